@@ -69,7 +69,14 @@ public final class WalletStubServer {
         public String lastName;
         public String countryId;
         public String currency;
-        public String mobileNumber = "+447700900123";
+        /** In the form the app stores and splits, "+<dial prefix> <local number>". */
+        public String mobileNumber = "+44 7700900123";
+        /** "V" in GET v2/customers/me once POST me/sca/verify_mobile_number took the right SMS code. */
+        public boolean mobileNumberVerified = true;
+        /** A send money to a mobile number that waits for the sender's own number to be verified (reported while it isn't). */
+        public boolean pendingSendToMobileNumber;
+        /** The SMS code POST me/sca/set_mobile_number last sent to mobileNumber (null before). */
+        public String smsCode;
         public int remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
         public boolean locked;
         public boolean terminated;
@@ -84,21 +91,57 @@ public final class WalletStubServer {
         public String rafPurpose = "REFERRER";
         /** Prepaid cards the customer holds (PrepaidCardDataResponse shape), as GET v3/cards/dashboard lists them. */
         public final List<Map<String, Object>> prepaidCards = new ArrayList<>();
+        /** A card payment waiting for the customer's approval in the app (PrepaidCardPendingOobAuth shape), or null. */
+        public Map<String, Object> pendingOobAuth;
         /** Profile settings (ProfileSettings fields), as PATCH v2/customers/me/profile-settings changes them. */
         public final Map<String, Object> profileSettings = map("receivePushNotifications", true, "showToOtherUsers", true,
                 "enableRequestMoney", true, "enableSendMoneyToMobileNumber", true, "disableSendMoney", false,
-                "eligibleForLoyalty", false, "enableCurrencyExchangeOnMobile", true);
+                "eligibleForLoyalty", false, "enableCurrencyExchangeOnMobile", true,
+                "rateAlertConfiguration", map("enabled", true, "shouldPromoteFeature", false));
         /** Trusted merchants (RenneNixResponse shape), as GET/DELETE wco/v1/trusted-merchants list and remove them. */
         public final List<Map<String, Object>> trustedMerchants = new ArrayList<>();
+        /** FX rate alerts (ExchangeRateAlertResponse shape plus "frequency"), as fxrate-subscriptions/v1/rate-alert keeps them. */
+        public final List<Map<String, Object>> rateAlerts = new ArrayList<>();
         /** Knect loyalty (LoyaltyInfoResponse): NOT_ENROLLED until POST loyalty/v1/enroll-member makes it ACTIVE. */
         public String loyaltyEnrollmentStatus = "NOT_ENROLLED";
         public long loyaltyPoints;
+        /**
+         * Knect promotions (PromotionResponse fields; "restrictions": the ComplianceType names all of which must hold:
+         * FED a deposit made, KYC verified), as GET loyalty/v1/promotions lists them.
+         */
+        public final List<Map<String, Object>> promotions = new ArrayList<>();
+        /** Codes of the promotions whose restrictions have held once: they stay unlocked. */
+        public final List<String> unlockedPromotions = new ArrayList<>();
+        /** The promo game GET games-service/v1/games/relevant-game offers (its id in the play link), or null for none. */
+        public String promoGame;
         final Map<String, BigDecimal> balances = new LinkedHashMap<>();
         final Map<String, Long> accountIds = new LinkedHashMap<>();
         /** The coins on the customer's crypto watchlist (crypto/v1/market?showFavourites=true), in the order added. */
         public final List<String> cryptoWatchlist = new ArrayList<>(List.of("BTC", "ETH"));
         /** Set by POST crypto/v1/user/setup, the first time the Crypto tab opens. */
         public boolean cryptoSetupComplete;
+        /** When the customer registered (profile.registrationTime): on that day the dashboard asks for the CES survey. */
+        public Date registrationTime = new Date(0);
+        /** Registration token (the e-mail link's oid) while the account is suppressed; null when it is not. */
+        public String suppressionToken;
+
+        /**
+         * Suppresses the account: logins are refused (401 AccountStatus with a dynamic descriptor) until POST
+         * onboarding/v2/registrations/{token}/risk-assessment reactivates it. Returns the token.
+         */
+        public String suppress() {
+            suppressionToken = "oid-" + id;
+            return suppressionToken;
+        }
+        /** The crypto terms accepted (CryptoConsent.consent), as GET/POST crypto/v1/user/options read and set it. */
+        public boolean cryptoConsent = true;
+        /** Crypto reserves (recurring buys, CryptoSolsaTia shape), as crypto/v1/orders/scheduled creates, lists and changes them. */
+        public final List<Map<String, Object>> cryptoReserves = new ArrayList<>();
+        /** The years of the US tax reports (GET reports), newest first; POST reports/consent sets the consent. */
+        public final List<String> taxReportYears = new ArrayList<>(List.of("2025", "2024"));
+        public boolean taxReportConsent;
+        /** Registration fields still to fill in (COUNTRY, CURRENCY, DOB, ADDRESS, CITY, POSTAL_CODE); any makes a lite account. */
+        public final List<String> notCompleted = new ArrayList<>();
 
         Customer(long id, String email, String password, String pin, String firstName, String lastName,
                  String countryId, String currency) {
@@ -194,6 +237,8 @@ public final class WalletStubServer {
         public final String kickOff;
         /** customer id -> the result voted for. */
         public final Map<Long, String> votes = new LinkedHashMap<>();
+        /** The other markets of the more votes screen (BOTH_TEAMS_SCORE): market -> customer id -> the option voted for. */
+        public final Map<String, Map<Long, String>> marketVotes = new LinkedHashMap<>();
 
         FootballMatch(String fixtureUuid, String leagueId, String leagueName, String home, String away, String kickOff) {
             this.fixtureUuid = fixtureUuid;
@@ -202,6 +247,11 @@ public final class WalletStubServer {
             this.home = home;
             this.away = away;
             this.kickOff = kickOff;
+        }
+
+        /** The votes of one market; MATCH_RESULT's are {@link #votes}. */
+        public Map<Long, String> votes(String market) {
+            return "MATCH_RESULT".equals(market) ? votes : marketVotes.computeIfAbsent(market, it -> new LinkedHashMap<>());
         }
     }
 
@@ -244,10 +294,22 @@ public final class WalletStubServer {
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
     private final List<String[]> countries = new ArrayList<>();   // {iso3, name, dialPrefix, currency}
     private final List<String[]> currencies = new ArrayList<>();  // {id, name, decimals}
+    /**
+     * The matchViewUrl of the sports responses: the match details page's path under the wallet's web pages
+     * (https://account.wallet.example/wallet/ng/), {fixture-id} filled in by the app; this server serves it too.
+     */
+    public static final String MATCH_VIEW_URL = "sports/1/lmt/{fixture-id}";
     /** Today's football matches (sports-data/v2/soccer/leagues/fixtures), in kick-off order. */
     public final List<FootballMatch> footballMatches = new ArrayList<>();
     /** The coins the Crypto tab trades, priced in EUR. */
     public final List<CryptoCoin> cryptoCoins = new ArrayList<>();
+    /**
+     * The home screen's promotions {id, title, description}: the experiments datafile (GET datafiles/{sdkKey}.json) puts
+     * the first three in the slots of the carousel campaign mobile_dashboard_banner and the first in the active
+     * promotion card mobile_active_promotion; each shows GET promotions/{id}/banner.png and opens the page
+     * GET promotions/{id}.
+     */
+    public final List<String[]> promotions = new ArrayList<>();
     private String status = STATUS_OK;
     private long nextId = 1000;
 
@@ -284,6 +346,7 @@ public final class WalletStubServer {
         cryptoCoins.add(new CryptoCoin("BTC", "Bitcoin", "61250.00", "60640.00", "0.0215"));
         cryptoCoins.add(new CryptoCoin("ETH", "Ethereum", "3120.50", "3089.30", "-0.0132"));
         cryptoCoins.add(new CryptoCoin("LTC", "Litecoin", "84.20", "83.35", "0.0041"));
+        promotions.add(new String[]{"summer-cashback", "Summer cashback", "5% back on card payments until 31 August"});
     }
 
     /** A server holding two demo customers (see {@link #addDemoCustomers()}). */
@@ -529,9 +592,11 @@ public final class WalletStubServer {
             reply = error(500, "server_error", "SERVER_ERROR", String.valueOf(e));
         }
         boolean html = reply.body instanceof Html;
-        byte[] bytes = reply.body == null ? new byte[0]
+        boolean raw = reply.body instanceof byte[];
+        byte[] bytes = reply.body == null ? new byte[0] : raw ? (byte[]) reply.body
                 : (html ? ((Html) reply.body).text : json.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", raw ? (bytes.length > 0 && bytes[0] == '%' ? "application/pdf" : "image/png")
+                : (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -624,8 +689,15 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v2/reset-password")) return resetPassword(r);
         if (m.equals("GET") && p.startsWith("external-links/")) return externalLinks(seg[seg.length - 1]);
         if (m.equals("GET") && p.startsWith("legal/")) return legalPage(p);
+        if (m.equals("GET") && seg.length == 3 && p.startsWith("games/") && seg[2].equals("play")) return gamePage(seg[1]);
+        if (m.equals("GET") && p.startsWith("wallet/ng/sports/1/lmt/")) return matchDetailsPage(seg[seg.length - 1]);
         if (m.equals("GET") && seg.length == 3 && p.startsWith("reports/crypto/")) return cryptoReport(seg[2]);
         if (p.startsWith("faq/public/")) return faq(r, p.substring("faq/public/".length()));
+        if (m.equals("GET") && seg.length == 2 && p.startsWith("datafiles/")) return experimentsDatafile();
+        if (m.equals("GET") && seg.length <= 3 && p.startsWith("promotions/")) return promotion(seg);
+        if (seg.length == 5 && p.startsWith("onboarding/v") && seg[2].equals("registrations")) {
+            return suppressedRegistration(m, seg[1], seg[3], seg[4]);
+        }
 
         // Everything below needs a customer session
         Customer me = session(r);
@@ -635,6 +707,8 @@ public final class WalletStubServer {
             return ok(customerJson(me, r.queryAll.get("include")));
         }
         if (is(m, "POST", p, "me/lite-account")) return ok(customerJson(me, null));
+        if (is(m, "POST", p, "me/sca/set_mobile_number")) return setMobileNumber(r, me);
+        if (is(m, "POST", p, "me/sca/verify_mobile_number")) return verifyMobileNumber(r, me);
         if (is(m, "PATCH", p, "v2/customers/me/profile-settings")) return updateProfileSettings(r, me);
         if (is(m, "GET", p, "v2/customers/me/account-closure")) return ok(url() + "legal/close-account");
         if (is(m, "POST", p, "v2/customers/me/account-closure")) return closeAccount(me);
@@ -652,6 +726,7 @@ public final class WalletStubServer {
             return analytics(me, seg[2], seg[3], seg[4], seg.length > 5 ? seg[5] : null, seg.length > 6 ? seg[6] : null);
         }
         if (is(m, "GET", p, "raf/v1/program-info")) return rafProgramInfo(me);
+        if (is(m, "GET", p, "me/ads-info")) return adsInfo(me);
         if (is(m, "GET", p, "wco/v1/trusted-merchants")) return ok(map("trustedMerchants", new ArrayList<>(me.trustedMerchants)));
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("wco/v1/trusted-merchants/")) {
             return deleteTrustedMerchant(me, seg[3]);
@@ -661,10 +736,19 @@ public final class WalletStubServer {
         }
         if (is(m, "GET", p, "v1/kyc-attributes")) return kycAttributes(me);
         if (is(m, "GET", p, "v1/kyc/target/limits/available")) return availableLimit(me);
+        if (is(m, "GET", p, "reports")) return taxReports(me);
+        if (is(m, "POST", p, "reports/consent")) {
+            Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+            me.taxReportConsent = Boolean.TRUE.equals(b.get("consent"));
+            return ok(null);
+        }
+        if (m.equals("GET") && seg.length == 2 && p.startsWith("reports/")) return taxReportPdf(me, seg[1]);
         if (is(m, "GET", p, "v1/cards/eligibility")) return ok(map("prepaidCardEligibility", "NOT_ELIGIBLE"));
         if (is(m, "GET", p, "v1/cards/wallet-dashboard")) {
-            return ok(map("promoCards", List.of(), "promoScreensInformation", List.of()));
+            return ok(map("promoCards", List.of(), "promoScreensInformation", List.of(),
+                    "pending3dsAuthentication", me.pendingOobAuth));
         }
+        if (is(m, "PUT", p, "v1/cards/rsa/oob")) return oobAuthResult(r, me);
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
         if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me);
         if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
@@ -687,6 +771,7 @@ public final class WalletStubServer {
             return replacePrepaidCard(r, me, seg[3]);
         }
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
+        if (p.startsWith("customer-experience/v1/")) return customerExperience(r, me, seg);
         if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
         if (is(m, "POST", p, "me/pin/exchange")) return exchangePin(r, me);
         if (is(m, "POST", p, "me/pin-retrieval")) {
@@ -701,6 +786,11 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v2/transactions-history")) return transactionsHistory(r, me);
         if (is(m, "GET", p, "v1/currency/exchange/rate")) return fxRate(r);
         if (is(m, "POST", p, "v1/currency/exchange")) return exchange(r, me);
+        if (is(m, "GET", p, "fxrate-subscriptions/v1/rate-alert")) return rateAlerts(me);
+        if (is(m, "POST", p, "fxrate-subscriptions/v1/rate-alert")) return createRateAlert(r, me);
+        if (seg.length == 4 && p.startsWith("fxrate-subscriptions/v1/rate-alert/") && m.matches("PUT|DELETE")) {
+            return changeRateAlert(r, me, seg[3], m.equals("DELETE"));
+        }
         if (is(m, "POST", p, "me/send-money/v2/options")) return sendMoneyOptions(r, me);
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
@@ -712,6 +802,8 @@ public final class WalletStubServer {
             return messageDetails(seg[3], me);
         }
         if (is(m, "GET", p, "customer-levels/v1/levels/info")) return levelsInfo(me);
+        if (is(m, "GET", p, "customer-levels/v1/levels/benefits-translation-keys")) return levelBenefits(r);
+        if (is(m, "GET", p, "customer-levels/v2/levels/vip-limits")) return vipLimits(me);
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
         if (is(m, "GET", p, "crypto/v1/maintenance/general/closest")) {
             return ok(map("startDate", 0, "endDate", 0, "hasRates", true, "active", false));
@@ -732,10 +824,21 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "crypto/v2/regulatory/required-actions")) {
             return ok(map("requiredDocuments", List.of(), "requiredActions", List.of(), "documentValueOptions", null));
         }
+        // CryptoRegulatoryApi.getRequiredActions (v3): no regulation is pending for the demo customers.
+        if (is(m, "GET", p, "crypto/v3/regulatory/required-actions")) return ok(map("regulations", List.of()));
         if (is(m, "GET", p, "crypto/v1/bonus/active-campaign")) return ok(map("status", "NOT_ELIGIBLE"));
+        if (is(m, "GET", p, "crypto/v1/user/options")) return ok(map("consent", me.cryptoConsent, "userId", me.id));
+        if (is(m, "POST", p, "crypto/v1/user/options")) {
+            me.cryptoConsent = r.body instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) r.body).get("consent"));
+            return ok(map("consent", me.cryptoConsent, "userId", me.id));
+        }
+        if (is(m, "GET", p, "crypto/v1/orders/scheduled")) return ok(me.cryptoReserves);
+        if (is(m, "POST", p, "crypto/v1/orders/scheduled")) return createCryptoReserve(r, me);
+        if (seg.length == 5 && p.startsWith("crypto/v1/orders/scheduled/")) return changeCryptoReserve(m, seg[4], r, me);
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("sports-data/v1/more-votes/")) return moreVotes(seg[3], me);
         if (is(m, "GET", p, "p2p/v1/request-money/options")) {
             return ok(map("minAmount", new BigDecimal("1.00"), "currency", r.query.get("currency")));
         }
@@ -750,11 +853,19 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/user/cases/phone-numbers")) return supportPhoneNumbers();
         if (is(m, "GET", p, "v1/user/cases/callerId")) return ok(callerId(me));
         if (is(m, "GET", p, "v2/user/cases")) return ok(map("cases", supportCases(me.email), "waitingTime", supportWaitingMinutes));
+        if (is(m, "POST", p, "v1/user/cases")) return createSupportCase(r, me);
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/user/cases/")) return replyToSupportCase(r, me, seg[3]);
+        if (m.equals("DELETE") && seg.length == 4 && p.startsWith("v1/user/cases/")) return closeSupportCase(me, seg[3]);
         if (is(m, "GET", p, "loyalty/v1/loyalty-info")) return loyaltyInfo(me);
-        if (is(m, "GET", p, "loyalty/v1/promotions")) return ok(new ArrayList<>());
+        if (is(m, "GET", p, "loyalty/v1/promotions")) return promotions(me);
+        if (is(m, "GET", p, "games-service/v1/games/relevant-game")) return relevantGame(me);
         if (is(m, "POST", p, "loyalty/v1/enroll-member")) {
             me.loyaltyEnrollmentStatus = "ACTIVE";
             return ok(null);
+        }
+        if (is(m, "POST", p, "loyalty/v3/promotion-calendar")) return ok(promoCalendar(me));
+        if (m.equals("POST") && p.startsWith("loyalty/v3/promotion-calendar/")) {
+            return promoCalendarDay(me, p.substring("loyalty/v3/promotion-calendar/".length()));
         }
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
@@ -769,6 +880,67 @@ public final class WalletStubServer {
         return ok(map("termsAndConditionsUrl", base + "terms", "privacyPolicyUrl", base + "privacy-policy",
                 "cookieNotice", base + "cookie-notice", "personalDataRequests", base + "personal-data-requests",
                 "endUserLicenseAgreementUrl", base + "eula"));
+    }
+
+    /**
+     * AdsInfoApi: GET me/ads-info → AdsInfoResponse, the customer's attributes the experiments decide the promotions
+     * by (customerId, country, currency, balance, prepaid card, sent money, ...).
+     */
+    private Reply adsInfo(Customer me) {
+        boolean sent = false;
+        for (Transaction t : transactions(me.email)) sent |= t.type.equals("SEND_MONEY") && t.direction.equals("OUT");
+        return ok(map("customerId", me.id, "countryId", me.countryId, "currency", me.currency,
+                "balance", balance(me.email, me.currency), "hasSkrillCard", !me.prepaidCards.isEmpty(),
+                "hasSendTransaction", sent, "hasVerifiedEmail", true, "isMerchant", false, "isVip", false,
+                "isGaming", false, "isAffiliate", false, "kycStatus", "VERIFIED",
+                "receiveMarketingPushNotifications", me.profileSettings.get("receivePushNotifications")));
+    }
+
+    /**
+     * The experiments SDK's datafile (the stand-in featureflags.FeatureFlags fetches GET datafiles/{sdkKey}.json):
+     * {"features": {key: {enabled, variables}}}; the home carousel campaign mobile_dashboard_banner has one slot
+     * (slotN_image, slotN_url) per promotion, the active promotion card mobile_active_promotion shows the first; both
+     * are off without promotions.
+     */
+    private Reply experimentsDatafile() {
+        Map<String, Object> banners = map("campaign_id", 4101, "campaign_name", "Home carousel",
+                "experience_name", "Experience A", "mbox_location", "dashboard_carousel");
+        for (int i = 0; i < Math.min(3, promotions.size()); i++) {
+            banners.put("slot" + (i + 1) + "_image", url() + "promotions/" + promotions.get(i)[0] + "/banner.png");
+            banners.put("slot" + (i + 1) + "_url", url() + "promotions/" + promotions.get(i)[0]);
+        }
+        Map<String, Object> features = map("mobile_dashboard_banner", map("enabled", !promotions.isEmpty(), "variables", banners));
+        if (!promotions.isEmpty()) {
+            String[] top = promotions.get(0);
+            String page = url() + "promotions/" + top[0];
+            features.put("mobile_active_promotion", map("enabled", true, "variables", map("title", top[1],
+                    "description", top[2], "cta", "See the offer", "cta_url", page, "type", "CAMPAIGN",
+                    "image_url", page + "/banner.png", "dark_image_url", page + "/banner.png", "campaign_id", 4102,
+                    "campaign_name", "Active promotion", "experience_name", "Experience A",
+                    "mbox_location", "dashboard_active_promotion")));
+        }
+        return ok(map("features", features));
+    }
+
+    /** A promotion's page GET promotions/{id} and its banner image GET promotions/{id}/banner.png (a 600x300 PNG). */
+    private Reply promotion(String[] seg) {
+        for (String[] promo : promotions) {
+            if (!promo[0].equals(seg[1])) continue;
+            if (seg.length == 2) {
+                return new Reply(200, new Html("<html><body><h1>" + promo[1] + "</h1><p>" + promo[2] + "</p></body></html>"));
+            }
+            if (!seg[2].equals("banner.png")) break;
+            java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(600, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 600; x++) for (int y = 0; y < 300; y++) banner.setRGB(x, y, 0xF5A623);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(banner, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Reply(200, png.toByteArray());
+        }
+        return error(404, "not_found", "NOT_FOUND", "No promotion " + String.join("/", seg));
     }
 
     /** The small HTML page an external link opens: GET legal/{agreementPath}/{document}. */
@@ -842,6 +1014,11 @@ public final class WalletStubServer {
                 if (c == null) return accountStatus("WRONG_USERNAME", null);
                 if (c.terminated) return accountStatus("TERMINATED", null);
                 if (c.locked) return accountStatus("LOCKED", 0);
+                if (c.suppressionToken != null) {
+                    // The dynamic descriptor makes it UnauthorizedDynamicError; one without a sign-in text is the lock notice.
+                    return new Reply(401, map("error", "invalid_grant", "status", "UNAUTHORIZED", "reason", "SUPPRESSED",
+                            "dynamicDescriptor", "RS_VERIFY_ACCOUNT"));
+                }
                 boolean good;
                 if (grant.equals("password")) {
                     good = c.password.equals(f.get("password"));
@@ -858,6 +1035,32 @@ public final class WalletStubServer {
             default:
                 return error(400, "unsupported_grant_type", "INVALID_PARAMETER", "grant_type " + grant);
         }
+    }
+
+    /**
+     * RiskAssessmentApi: GET onboarding/v1/registrations/{token}/error-info → SuppressAccountErrorInfoResponse;
+     * POST onboarding/v2/registrations/{token}/risk-assessment (DynamicSuppressAccountRequest {email, language})
+     * reactivates the account. An unknown token is TOKEN_NOT_FOUND.
+     */
+    private Reply suppressedRegistration(String m, String version, String token, String action) {
+        Customer c = null;
+        for (Customer each : customersById.values()) if (token.equals(each.suppressionToken)) c = each;
+        if (c == null) return error(404, "not_found", "TOKEN_NOT_FOUND", "No suppressed registration " + token);
+        if (m.equals("GET") && version.equals("v1") && action.equals("error-info")) return ok(suppressionInfo());
+        if (m.equals("POST") && version.equals("v2") && action.equals("risk-assessment")) {
+            c.suppressionToken = null;
+            return ok(map());
+        }
+        return error(404, "not_found", "NOT_FOUND", m + " " + action);
+    }
+
+    /** SuppressAccountErrorInfoResponse {title, description, actions [{proceedAction, text, metadata}]}. */
+    private static Map<String, Object> suppressionInfo() {
+        return map("title", "Your account is inactive",
+                "description", "We paused your account. Reactivate it to log in again.",
+                "actions", List.of(map("proceedAction", "RETRY", "text", "Reactivate account"),
+                        map("proceedAction", "FAQ", "text", "Why is my account inactive?",
+                                "metadata", map("categoryId", "2"))));
     }
 
     private Map<String, Object> tokens(long customerId, boolean withRefresh) {
@@ -903,12 +1106,17 @@ public final class WalletStubServer {
         return id == null ? null : customersById.get(id);
     }
 
-    /** PinApi: POST me/pin/set, form pin + include_secure_device_id → SetPinResponse {secure_device_id}. */
+    /**
+     * PinApi: POST me/pin/set, form pin + include_secure_device_id → SetPinResponse {secure_device_id}. A customer
+     * without a PIN sets it; one with a PIN has it verified (PinVerificationActivity before a sensitive action): only
+     * that PIN is accepted, any other is refused with UNAUTHORIZED and changes nothing.
+     */
     private Reply setPin(Request r, Customer me) {
         String pin = r.form.get("pin");
         if (pin == null || !pin.matches("\\d{4,6}")) {
             return error(400, "invalid_request", "INVALID_PARAMETER", "PIN must be 4 to 6 digits");
         }
+        if (me.pin != null && !me.pin.equals(pin)) return error(401, "unauthorized", "UNAUTHORIZED", "Wrong PIN");
         me.pin = pin;
         return ok(secureDevice(r, me));
     }
@@ -1010,6 +1218,29 @@ public final class WalletStubServer {
             }
         }
         me.terminated = true;
+        return new Reply(204, null);
+    }
+
+    /** ScaApi: POST me/sca/set_mobile_number {mobileNumber} → 204; a new 6-digit SMS code is sent to that number. */
+    private Reply setMobileNumber(Request r, Customer me) {
+        Object number = r.body instanceof Map ? ((Map<?, ?>) r.body).get("mobileNumber") : null;
+        if (!(number instanceof String) || ((String) number).isBlank()) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "mobileNumber is required");
+        }
+        me.mobileNumber = (String) number;
+        me.mobileNumberVerified = false;
+        me.smsCode = String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        return new Reply(204, null);
+    }
+
+    /** ScaApi: POST me/sca/verify_mobile_number {otpCode} → 204 and the number verified; a wrong code VERIFICATION_FAILURE. */
+    private Reply verifyMobileNumber(Request r, Customer me) {
+        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("otpCode") : null;
+        if (me.smsCode == null || !me.smsCode.equals(code)) {
+            return error(400, "invalid_request", "VERIFICATION_FAILURE", "Wrong verification code");
+        }
+        me.smsCode = null;
+        me.mobileNumberVerified = true;
         return new Reply(204, null);
     }
 
@@ -1204,6 +1435,27 @@ public final class WalletStubServer {
     }
 
     /**
+     * TaxReportsApi: GET reports → TaxReportsResponse: the customer's US tax reports (key "{customerId}-{year}") and
+     * whether they consented to get them.
+     */
+    private Reply taxReports(Customer me) {
+        List<Map<String, Object>> reports = new ArrayList<>();
+        for (String year : me.taxReportYears) reports.add(map("key", me.id + "-" + year, "year", year));
+        return ok(map("reportInfos", reports, "userConsent", me.taxReportConsent));
+    }
+
+    /** TaxReportsApi: GET reports/{key} → the report as a PDF; only the customer's own, and only with their consent. */
+    private Reply taxReportPdf(Customer me, String key) {
+        String year = key.substring(key.indexOf('-') + 1);
+        if (!me.taxReportConsent) return error(403, "forbidden", "CONSENT_REQUIRED", "No consent to tax reports");
+        if (!key.equals(me.id + "-" + year) || !me.taxReportYears.contains(year)) {
+            return error(404, "not_found", "NOT_FOUND", "No tax report " + key);
+        }
+        String text = "%PDF-1.4\n% US tax report " + year + " for " + me.firstName + " " + me.lastName + "\n%%EOF\n";
+        return new Reply(200, text.getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /**
      * LevelsApi: GET customer-levels/v1/levels/info → LevelInfoResponse. The same KYC (complete) and funding as
      * v1/kyc-attributes: a verified customer with money on the wallet has reached the TRUE level.
      */
@@ -1212,6 +1464,39 @@ public final class WalletStubServer {
         for (BigDecimal balance : me.balances.values()) funded |= balance.signum() > 0;
         return ok(map("currentLevel", funded ? "TRUE" : "BASE", "vipLevel", null, "kycStatus", "VERIFIED",
                 "hasEligibleDeposit", funded, "hasReachedTrueLevel", funded));
+    }
+
+    /**
+     * LevelsApi: GET customer-levels/v1/levels/benefits-translation-keys?level → List<LevelDescriptionResponse>: each
+     * level's benefits as translation keys (all levels, or only the one asked for by its lowercase name).
+     */
+    private Reply levelBenefits(Request r) {
+        List<Object> list = new ArrayList<>();
+        String[][] levels = {
+                {"BASE", "LEVELS.BENEFIT_CARD.STANDARD.TITLE", "LEVELS.BENEFIT_CARD.STANDARD.CONTENT.SEND_MONEY"},
+                {"TRUE", "LEVELS.BENEFIT_CARD.P2P.TITLE", "LEVELS.BENEFIT_CARD.P2P.CONTENT.FEE"},
+                {"VIP", "LEVELS.BENEFIT_CARD.VIP_PERKS.TITLE", "LEVELS.VIP_TABLE.PERSONAL_VIP_MANAGER"}};
+        for (String[] level : levels) {
+            String asked = r.query.get("level");
+            if (asked != null && !asked.equalsIgnoreCase(level[0])) continue;
+            list.add(map("level", level[0], "benefits", java.util.Arrays.asList(
+                    map("title", level[1], "description", level[2], "values", new ArrayList<>(), "subBenefits", new ArrayList<>()))));
+        }
+        return ok(list);
+    }
+
+    /**
+     * LevelsApi: GET customer-levels/v2/levels/vip-limits → VipLevelsLimitsResponse: the VIP targets in the customer's
+     * currency; the quarter's progress is what the customer has sent.
+     */
+    private Reply vipLimits(Customer me) {
+        BigDecimal sent = BigDecimal.ZERO;
+        for (Transaction t : transactions(me.email)) {
+            if ("OUT".equals(t.direction) && me.currency.equals(t.currency)) sent = sent.add(t.amount);
+        }
+        return ok(map("vipSubLevels", map("silver", map("targetAmount", 15000), "gold", map("targetAmount", 40000),
+                        "diamond", map("targetAmount", 100000), "exclusive", map("targetAmount", 250000)),
+                "progressAmount", sent, "daysLeft", 30, "currency", me.currency, "progressType", "PROMOTIONAL"));
     }
 
     /**
@@ -1243,6 +1528,57 @@ public final class WalletStubServer {
                     "maintenance", null));
         }
         return ok(list);
+    }
+
+    /**
+     * CryptoSolsaTiaApi: POST crypto/v1/orders/scheduled (CreateCryptoSolsaTiaRequest, header trade-session-id) → the
+     * new CryptoSolsaTia: active, nothing bought yet, first buy on the next period day; 400 for an unknown coin or an
+     * amount under 10.
+     */
+    private Reply createCryptoReserve(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        BigDecimal funds = decimal(b.get("funds"));
+        Object coin = b.get("cryptoCurrency");
+        if (funds == null || cryptoCoins.stream().noneMatch(c -> c.id.equals(coin))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "cryptoCurrency and funds are required");
+        }
+        if (funds.compareTo(new BigDecimal("10.00")) < 0) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "funds are below the minimum");
+        }
+        return ok(addCryptoReserve(me.email, (String) coin, funds,
+                b.get("periodType") == null ? "MONTHLY" : String.valueOf(b.get("periodType")),
+                b.get("periodDay") == null ? 1 : ((Number) b.get("periodDay")).intValue(),
+                Boolean.TRUE.equals(b.get("blockBalance"))));
+    }
+
+    /** A new crypto reserve of the customer, as POST crypto/v1/orders/scheduled makes it: active, nothing bought yet. */
+    public synchronized Map<String, Object> addCryptoReserve(String email, String coin, BigDecimal funds, String periodType,
+                                                             int periodDay, boolean blockBalance) {
+        Date now = new Date();
+        Map<String, Object> reserve = map("id", nextId++, "cryptoCurrency", coin, "funds", funds,
+                "accumulatedCrypto", BigDecimal.ZERO, "active", true, "createdOn", isoTime(now),
+                "nextExecutionTime", isoTime(new Date(now.getTime() + 86_400_000L)), "periodDay", periodDay,
+                "periodType", periodType, "blockBalance", blockBalance);
+        require(email).cryptoReserves.add(reserve);
+        return reserve;
+    }
+
+    /**
+     * CryptoSolsaTiaApi: POST crypto/v1/orders/scheduled/{id} (UpdateCryptoSolsaTiaRequest: active, blockBalance) → the
+     * changed reserve; DELETE → 204 and it is gone; 404 for a reserve the customer doesn't have.
+     */
+    private Reply changeCryptoReserve(String method, String id, Request r, Customer me) {
+        Map<String, Object> reserve = null;
+        for (Map<String, Object> each : me.cryptoReserves) if (String.valueOf(each.get("id")).equals(id)) reserve = each;
+        if (reserve == null) return error(404, "not_found", "NOT_FOUND", "No reserve " + id);
+        if (method.equals("DELETE")) {
+            me.cryptoReserves.remove(reserve);
+            return new Reply(204, null);
+        }
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (b.get("active") != null) reserve.put("active", Boolean.TRUE.equals(b.get("active")));
+        if (b.get("blockBalance") != null) reserve.put("blockBalance", Boolean.TRUE.equals(b.get("blockBalance")));
+        return ok(reserve);
     }
 
     /** CryptoExchangeRatesApi: GET crypto/v1/rates/exchange?quoteCurrency → List<CryptoExchangeRateResponse> (EUR only). */
@@ -1278,10 +1614,14 @@ public final class WalletStubServer {
         return ok(list);
     }
 
-    /** CurrencyApi: GET v2/currencies → List<Currency> (fields of CurrencyJsonAdapter). */
+    /** CurrencyApi: GET v2/currencies → List<Currency> (fields of CurrencyJsonAdapter): the fiat ones, then the coins. */
     private Reply currencies() {
         List<Object> list = new ArrayList<>();
         for (String[] c : currencies) list.add(currencyJson(c[0]));
+        for (CryptoCoin coin : cryptoCoins) {
+            list.add(map("id", coin.id, "name", coin.name, "isCrypto", true, "decimalPlaces", 8, "increment", 0.00000001,
+                    "isSmtOnlyCurrency", false, "ticker", coin.id, "isInMaintenance", false, "isEnabledOnRegistration", false));
+        }
         return ok(list);
     }
 
@@ -1333,11 +1673,11 @@ public final class WalletStubServer {
         }
         if (wants.test("profile")) {
             json.put("profile", map("firstName", c.firstName, "lastName", c.lastName, "language", "en",
-                    "birthDate", "1990-01-01", "registrationTime", isoTime(new Date(0)), "lightRegistration", false));
+                    "birthDate", "1990-01-01", "registrationTime", isoTime(c.registrationTime), "lightRegistration", false));
         }
         if (wants.test("mobile-number")) {
             json.put("mobileNumber", c.mobileNumber);
-            json.put("mobileNumberStatus", "V");
+            json.put("mobileNumberStatus", c.mobileNumberVerified ? "V" : "U");
         }
         if (wants.test("profile-settings")) {
             Map<String, Object> settings = new LinkedHashMap<>(c.profileSettings);
@@ -1346,12 +1686,13 @@ public final class WalletStubServer {
             json.put("profileSettings", settings);
         }
         if (wants.test("light-registration")) {
-            // Nothing left to fill in: a full account (AccountStatusHelperImpl reads notCompleted).
-            json.put("lightRegistration", map("completed",
-                    List.of("COUNTRY", "CURRENCY", "DOB", "ADDRESS", "CITY", "POSTAL_CODE"), "notCompleted", List.of()));
+            // Nothing left to fill in is a full account, else a lite one (AccountStatusHelperImpl reads notCompleted).
+            List<String> completed = new ArrayList<>(List.of("COUNTRY", "CURRENCY", "DOB", "ADDRESS", "CITY", "POSTAL_CODE"));
+            completed.removeAll(c.notCompleted);
+            json.put("lightRegistration", map("completed", completed, "notCompleted", new ArrayList<>(c.notCompleted)));
         }
         if (wants.test("scheduled-send-money")) json.put("hasScheduledSendMoney", false);
-        if (wants.test("scheduled-send-money-to-mobile-number")) json.put("hasScheduledSendMoneyToMobileNumber", false);
+        if (wants.test("scheduled-send-money-to-mobile-number")) json.put("hasScheduledSendMoneyToMobileNumber", c.pendingSendToMobileNumber && !c.mobileNumberVerified);
         if (wants.test("scheduled-send-crypto")) json.put("hasScheduledSendCrypto", false);
         if (wants.test("should-collect-nationality")) {
             json.put("shouldCollectNationality", false);
@@ -1625,6 +1966,46 @@ public final class WalletStubServer {
         return ok(map());
     }
 
+    /**
+     * Test setup: an online card payment of the amount in the customer's currency at the merchant waits for the
+     * customer's out-of-band (3DS) approval on their active card (given one if they hold none); GET
+     * v1/cards/wallet-dashboard returns it as pending3dsAuthentication until PUT v1/cards/rsa/oob answers it.
+     */
+    public synchronized String pendingOobAuthentication(String email, String merchantName, String amount) {
+        Customer me = require(email);
+        if (me.prepaidCards.stream().noneMatch(c -> "ACTIVATED".equals(c.get("status")))) activePrepaidCard(email);
+        Map<String, Object> card = me.prepaidCards.stream().filter(c -> "ACTIVATED".equals(c.get("status"))).findFirst().get();
+        String authId = "oob-" + nextId++;
+        me.pendingOobAuth = map("authenticationId", authId, "merchantName", merchantName, "txnAmount", amount,
+                "txnCurrency", card.get("currency"), "cardLastFourDigits", card.get("lastFour"),
+                "cardBrand", card.get("cardBrand"), "cardDesign", card.get("cardDesign"));
+        return authId;
+    }
+
+    /**
+     * PrepaidCardApi: PUT v1/cards/rsa/oob, PrepaidCardOobAuthResultRequest {authenticationId, status ACCEPTED or
+     * DECLINED} (Response<Void>): answers the pending authentication, which is then no longer pending.
+     */
+    private synchronized Reply oobAuthResult(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object status = b.get("status");
+        if (me.pendingOobAuth == null || !me.pendingOobAuth.get("authenticationId").equals(b.get("authenticationId"))
+                || !List.of("ACCEPTED", "DECLINED").contains(status)) {
+            return error(404, "not_found", "AUTHENTICATION_NOT_FOUND", "No pending authentication: " + b.get("authenticationId"));
+        }
+        oobAuthResults.put(String.valueOf(b.get("authenticationId")), String.valueOf(status));
+        me.pendingOobAuth = null;
+        return ok(map());
+    }
+
+    /** Each answered out-of-band authentication's status (authenticationId → ACCEPTED or DECLINED). */
+    private final Map<String, String> oobAuthResults = new HashMap<>();
+
+    /** Test access: how the customer answered the authentication, or null while it is pending. */
+    public synchronized String oobAuthenticationResult(String authId) {
+        return oobAuthResults.get(authId);
+    }
+
     private static final BigDecimal PREPAID_CARD_REPLACEMENT_FEE = new BigDecimal("5.00");
 
     private static final String PREPAID_CARD_LAST_FOUR = "4242";
@@ -1652,6 +2033,49 @@ public final class WalletStubServer {
         BigDecimal rate = rate(r.query.get("baseCurrency"), r.query.get("quoteCurrency"));
         if (rate == null) return error(400, "invalid_request", "UNSUPPORTED_CURRENCY", "No rate for this pair");
         return ok(map("fxRate", rate));
+    }
+
+    /** RateAlertApi: GET fxrate-subscriptions/v1/rate-alert → {targetRates, dailyRates} (ONE_TIME and DAILY alerts). */
+    private Reply rateAlerts(Customer me) {
+        List<Object> target = new ArrayList<>(), daily = new ArrayList<>();
+        for (Map<String, Object> alert : me.rateAlerts) ("DAILY".equals(alert.get("frequency")) ? daily : target).add(alert);
+        return ok(map("targetRates", target, "dailyRates", daily));
+    }
+
+    /**
+     * RateAlertApi: POST fxrate-subscriptions/v1/rate-alert, ExchangeCreateAlertRequest {baseCurrency, quoteCurrency,
+     * targetRate, frequency, notifications, customerTimezone} → 200; the same pair, frequency and rate again → 409.
+     */
+    private Reply createRateAlert(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String base = String.valueOf(b.get("baseCurrency")), quote = String.valueOf(b.get("quoteCurrency"));
+        if (rate(base, quote) == null) return error(400, "invalid_request", "INVALID_CURRENCY_CODE", "No rate for this pair");
+        Object targetRate = b.get("targetRate");
+        for (Map<String, Object> alert : me.rateAlerts) {
+            if (alert.get("baseCurrency").equals(base) && alert.get("quoteCurrency").equals(quote)
+                    && alert.get("frequency").equals(b.get("frequency")) && java.util.Objects.equals(alert.get("targetRate"), targetRate)) {
+                return error(409, "conflict", "DUPLICATE_RATE_ALERT", "This rate alert exists");
+            }
+        }
+        me.rateAlerts.add(map("id", String.valueOf(nextId++), "baseCurrency", base, "quoteCurrency", quote, "enabled", true,
+                "status", "CREATED", "date", System.currentTimeMillis(), "targetRate", targetRate,
+                "frequency", String.valueOf(b.get("frequency"))));
+        return ok(map());
+    }
+
+    /** RateAlertApi: PUT …/rate-alert/{id} {enabled} → the alert; DELETE …/rate-alert/{id}?enabled → {id}, removed. */
+    private Reply changeRateAlert(Request r, Customer me, String id, boolean delete) {
+        for (Map<String, Object> alert : me.rateAlerts) {
+            if (!alert.get("id").equals(id)) continue;
+            if (delete) {
+                me.rateAlerts.remove(alert);
+                return ok(map("id", id));
+            }
+            Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+            alert.put("enabled", Boolean.TRUE.equals(b.get("enabled")));
+            return ok(alert);
+        }
+        return error(404, "not_found", "RATE_ALERT_NOT_FOUND", "No rate alert " + id);
     }
 
     /** ExchangeApi: POST v1/currency/exchange, ExchangeRequest → 200; moves money between the customer's balances. */
@@ -1900,6 +2324,7 @@ public final class WalletStubServer {
     /** The caller id each customer was given (customer id -> caller id): asked again, the same one comes back. */
     private final Map<Long, Long> callerIds = new HashMap<>();
     private long nextCallerId = 40001L;
+    private long nextCaseNumber = 1001L;
     /** Each customer's support cases (MyCaseItemResponse shape), as GET v2/user/cases lists them (message us). */
     private final Map<Long, List<Map<String, Object>>> supportCases = new HashMap<>();
 
@@ -1913,9 +2338,114 @@ public final class WalletStubServer {
         return supportCases.computeIfAbsent(customer(email).id, id -> new ArrayList<>());
     }
 
+    /**
+     * HelpCenterService: POST v1/user/cases {caseCategory, caseIssue, messageBody, subject} → CreateCaseResponse
+     * {parentId}; the case opens as NEW, closable by the customer, with the message as its first comment.
+     */
+    private synchronized Reply createSupportCase(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (b.get("caseCategory") == null || b.get("subject") == null) {
+            return error(400, "invalid_request", "MISSING_PARAMETER", "caseCategory and subject are required");
+        }
+        String now = isoTime(new Date());
+        String caseNumber = String.valueOf(nextCaseNumber++);
+        String parentId = "5000" + caseNumber;
+        List<Object> comments = new ArrayList<>();
+        comments.add(map("body", b.get("messageBody"), "commentTime", now, "customerComment", true));
+        supportCases(me.email).add(map("caseNumber", caseNumber, "parentId", parentId, "subject", b.get("subject"),
+                "createdDate", now, "lastModifiedDate", now, "status", "NEW", "comments", comments, "closableByCustomer", true));
+        return ok(map("parentId", parentId));
+    }
+
+    /** The customer's case with this case number or parent id, or null. */
+    private Map<String, Object> supportCase(Customer me, String id) {
+        return supportCases(me.email).stream().filter(c -> id.equals(c.get("caseNumber")) || id.equals(c.get("parentId")))
+                .findFirst().orElse(null);
+    }
+
+    /** HelpCenterService: PUT v1/user/cases/{id} {messageBody} → 200; the reply is added to the case's comments. */
+    @SuppressWarnings("unchecked")
+    private synchronized Reply replyToSupportCase(Request r, Customer me, String id) {
+        Map<String, Object> found = supportCase(me, id);
+        if (found == null) return error(404, "not_found", "CASE_NOT_FOUND", "No such case");
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String now = isoTime(new Date());
+        ((List<Object>) found.get("comments")).add(map("body", b.get("messageBody"), "commentTime", now, "customerComment", true));
+        found.put("lastModifiedDate", now);
+        return ok(null);
+    }
+
+    /** HelpCenterService: DELETE v1/user/cases/{id} → 200; the customer closes the case. */
+    private synchronized Reply closeSupportCase(Customer me, String id) {
+        Map<String, Object> found = supportCase(me, id);
+        if (found == null) return error(404, "not_found", "CASE_NOT_FOUND", "No such case");
+        found.put("status", "CLOSED");
+        found.put("closableByCustomer", false);
+        found.put("lastModifiedDate", isoTime(new Date()));
+        return ok(null);
+    }
+
     /** HelpCenterService: GET v1/user/cases/callerId → the customer's caller id (a number), given on the first ask. */
     public synchronized long callerId(Customer me) {
         return callerIds.computeIfAbsent(me.id, id -> nextCallerId++);
+    }
+
+    // ------------------------------------------------------------------ customer feedback surveys
+
+    /** Surveys offered, by id: customerId, type, status (OPEN / ANSWERED / DISMISSED), score, additionalFeedback. */
+    private final Map<Long, Map<String, Object>> surveys = new LinkedHashMap<>();
+    private long nextSurveyId = 1555773322432L;
+
+    /** The surveys offered to the customer with [email], oldest first (what the app sent: score, additionalFeedback). */
+    public synchronized List<Map<String, Object>> surveys(String email) {
+        long id = customer(email).id;
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> survey : surveys.values()) if (survey.get("customerId").equals(id)) result.add(survey);
+        return result;
+    }
+
+    /**
+     * SurveyApi (customer-experience/v1/...): GET eligibility?type= (eligible while the customer has no answered or
+     * dismissed survey of that type; an open one is offered again), PATCH surveys/{id} {type, score}, PATCH
+     * surveys/{id}/additional-info {additionalFeedback}, DELETE surveys/{id}.
+     */
+    private Reply customerExperience(Request r, Customer me, String[] seg) {
+        String type = r.query.get("type");
+        if (r.method.equals("GET") && seg.length == 3 && seg[2].equals("eligibility")) {
+            Map<String, Object> open = null;
+            for (Map<String, Object> survey : surveys(me.email)) {
+                if (!survey.get("type").equals(type)) continue;
+                if (!survey.get("status").equals("OPEN")) {
+                    return ok(map("eligible", false, "nextSurveyDate", isoTime(new Date(System.currentTimeMillis() + 90L * 86400000L))));
+                }
+                open = survey;
+            }
+            if (open == null) {
+                open = map("surveyId", nextSurveyId++, "customerId", me.id, "type", type, "status", "OPEN");
+                surveys.put((Long) open.get("surveyId"), open);
+            }
+            return ok(map("eligible", true, "surveyId", open.get("surveyId"), "nextSurveyDate", isoTime(new Date()),
+                    "customerSatisfactionMetrics", map("lowestScore", 1, "highestScore", 5,
+                            "mainQuestion", "How easy was it to open your account?", "positiveRate", "Very easy",
+                            "negativeRate", "Very difficult")));
+        }
+        Map<String, Object> survey = seg.length >= 4 && seg[2].equals("surveys") ? surveys.get(Long.parseLong(seg[3])) : null;
+        if (survey == null || !survey.get("customerId").equals(me.id)) return error(404, "not_found", "SURVEY_NOT_FOUND", "No such survey");
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (r.method.equals("PATCH") && seg.length == 4) {
+            survey.put("status", "ANSWERED");
+            survey.put("score", ((Number) b.get("score")).intValue());
+            return ok(map("surveyId", survey.get("surveyId"), "secondaryQuestion", "Tell us more about your experience"));
+        }
+        if (r.method.equals("PATCH") && seg.length == 5 && seg[4].equals("additional-info")) {
+            survey.put("additionalFeedback", b.get("additionalFeedback"));
+            return ok(map("surveyId", survey.get("surveyId")));
+        }
+        if (r.method.equals("DELETE") && seg.length == 4) {
+            survey.put("status", "DISMISSED");
+            return ok(map("surveyId", survey.get("surveyId")));
+        }
+        return error(404, "not_found", "NOT_FOUND", "No such endpoint");
     }
 
     // ------------------------------------------------------------------ help centre FAQ
@@ -2042,8 +2572,8 @@ public final class WalletStubServer {
             leagueNames.put(match.leagueId, match.leagueName);
             matchesByLeague.computeIfAbsent(match.leagueId, id -> new ArrayList<>()).add(map(
                     "matchInfo", footballMatchInfo(match),
-                    "votes", map("fixtureUuid", match.fixtureUuid, "homeVotes", footballVote(match, "1", me),
-                            "drawVotes", footballVote(match, "X", me), "awayVotes", footballVote(match, "2", me),
+                    "votes", map("fixtureUuid", match.fixtureUuid, "homeVotes", footballVote(match.votes, "1", me),
+                            "drawVotes", footballVote(match.votes, "X", me), "awayVotes", footballVote(match.votes, "2", me),
                             "votingMarket", map("market", "MATCH_RESULT", "title", "Who will win?"))));
         }
         List<Object> leagues = new ArrayList<>();
@@ -2053,7 +2583,15 @@ public final class WalletStubServer {
                         "liveGames", 0, "leagues", leagues,
                         "calendar", List.of(map("date", today, "dateToDisplay", "Today", "hasMatches", !footballMatches.isEmpty(),
                                 "isSelected", true))),
-                "matchViewUrl", "https://sports.wallet.test/match/", "pollingConfig", map("enabled", false)));
+                "matchViewUrl", MATCH_VIEW_URL, "pollingConfig", map("enabled", false)));
+    }
+
+    /** The match details page that matchViewUrl names: GET wallet/ng/sports/1/lmt/{fixtureUuid} → the match and its votes. */
+    private Reply matchDetailsPage(String fixtureUuid) {
+        FootballMatch match = footballMatches.stream().filter(it -> it.fixtureUuid.equals(fixtureUuid)).findFirst().orElse(null);
+        if (match == null) return error(404, "not_found", "NOT_FOUND", "No match " + fixtureUuid);
+        return new Reply(200, new Html("<html><body><h1>" + match.home + " v " + match.away + "</h1><p>" + match.leagueName
+                + ", " + match.kickOff + ", votes: " + match.votes.size() + "</p></body></html>"));
     }
 
     /** A match's MatchInfoResponse {fixtureUuid, status, contestants}: not played yet, so no winner. */
@@ -2098,7 +2636,7 @@ public final class WalletStubServer {
         return ok(map("matches", map("upcoming", matches, "past", List.of()),
                 "leagueInfoStats", List.of(map("title", "Matches", "content", List.of(
                         map("name", "Played", "value", "0"), map("name", "Upcoming", "value", String.valueOf(matches.size()))))),
-                "sections", List.of(), "matchViewUrl", "https://sports.wallet.test/match/"));
+                "sections", List.of(), "matchViewUrl", MATCH_VIEW_URL));
     }
 
     /**
@@ -2109,7 +2647,7 @@ public final class WalletStubServer {
         List<Object> matches = leagueMatchInfos(String.valueOf(r.query.get("leagueId")));
         return ok(map("currentMatchId", null, "roundsCount", 1,
                 "rounds", List.of(map("number", 1, "name", "Round 1", "matches", matches)),
-                "matchViewUrl", "https://sports.wallet.test/match/"));
+                "matchViewUrl", MATCH_VIEW_URL));
     }
 
     /**
@@ -2133,33 +2671,93 @@ public final class WalletStubServer {
         return ok(map("standings", List.of(map("roundName", null, "standingItems", items)), "legend", List.of()));
     }
 
-    /** One result's votes of a match (VoteResponse); the shares are shown once the customer has voted. */
-    private static Map<String, Object> footballVote(FootballMatch match, String result, Customer me) {
-        long count = match.votes.values().stream().filter(result::equals).count();
-        boolean voted = match.votes.containsKey(me.id);
-        return map("myVote", result.equals(match.votes.get(me.id)), "voteCount", count,
-                "votePercent", voted ? Math.round(100.0 * count / match.votes.size()) : null);
+    /** One option's votes of a market (VoteResponse); the shares are shown once the customer has voted in it. */
+    private static Map<String, Object> footballVote(Map<Long, String> votes, String option, Customer me) {
+        long count = votes.values().stream().filter(option::equals).count();
+        boolean voted = votes.containsKey(me.id);
+        return map("myVote", option.equals(votes.get(me.id)), "voteCount", count,
+                "votePercent", voted ? Math.round(100.0 * count / votes.size()) : null);
+    }
+
+    /** A market of a match (VotingSelectionResponse {votingMarket, options [{id, name, myVote, voteCount, votePercent}], totalVotes}). */
+    private static Map<String, Object> footballMarket(FootballMatch match, String market, Customer me) {
+        boolean result = market.equals("MATCH_RESULT");
+        String[][] choices = result ? new String[][]{{"1", match.home}, {"X", "Draw"}, {"2", match.away}}
+                : new String[][]{{"YES", "Yes"}, {"NO", "No"}};
+        List<Object> options = new ArrayList<>();
+        for (String[] choice : choices) {
+            Map<String, Object> vote = footballVote(match.votes(market), choice[0], me);
+            vote.put("id", choice[0]);
+            vote.put("name", choice[1]);
+            options.add(vote);
+        }
+        return map("votingMarket", map("market", market, "title", result ? "Who will win?" : "Will both teams score?"),
+                "options", options, "totalVotes", match.votes(market).size() + " votes");
     }
 
     /**
-     * SportsDataApi: POST sports-data/v2/vote {fixtureUuid, market, vote} → VotingSelectionResponse {votingMarket,
-     * options [{id, name, myVote, voteCount, votePercent}], totalVotes}; the customer's vote replaces an earlier one.
+     * SportsDataApi: POST sports-data/v2/vote {fixtureUuid, market, vote} → VotingSelectionResponse; the customer's vote
+     * replaces an earlier one of the same market (MATCH_RESULT or BOTH_TEAMS_SCORE).
      */
     private Reply footballVote(Request r, Customer me) {
         Map<?, ?> body = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
         FootballMatch match = footballMatches.stream().filter(it -> it.fixtureUuid.equals(body.get("fixtureUuid")))
                 .findFirst().orElse(null);
         if (match == null) return error(404, "not_found", "FIXTURE_NOT_FOUND", "No such match");
-        match.votes.put(me.id, String.valueOf(body.get("vote")));
-        List<Object> options = new ArrayList<>();
-        for (String[] option : new String[][]{{"1", match.home}, {"X", "Draw"}, {"2", match.away}}) {
-            Map<String, Object> vote = footballVote(match, option[0], me);
-            vote.put("id", option[0]);
-            vote.put("name", option[1]);
-            options.add(vote);
+        String market = String.valueOf(body.get("market"));
+        if (!market.equals("MATCH_RESULT") && !market.equals("BOTH_TEAMS_SCORE")) {
+            return error(400, "bad_request", "MARKET_NOT_FOUND", "No such market");
         }
-        return ok(map("votingMarket", map("market", body.get("market"), "title", "Who will win?"), "options", options,
-                "totalVotes", match.votes.size() + " votes"));
+        match.votes(market).put(me.id, String.valueOf(body.get("vote")));
+        return ok(footballMarket(match, market, me));
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v1/more-votes/{fixtureUuid}?sportType&timeZone → VoteOptionsResponse {matchInfo,
+     * matchDetailsViewUrl, oddsViewUrl, categories [{category, votes [VotingSelectionResponse]}]}: a match's markets
+     * with the votes so far.
+     */
+    private Reply moreVotes(String fixtureUuid, Customer me) {
+        FootballMatch match = footballMatches.stream().filter(it -> it.fixtureUuid.equals(fixtureUuid)).findFirst().orElse(null);
+        if (match == null) return error(404, "not_found", "FIXTURE_NOT_FOUND", "No such match");
+        return ok(map("matchInfo", footballMatchInfo(match), "matchDetailsViewUrl", "https://sports.wallet.test/match/",
+                "oddsViewUrl", "", "categories", List.of(
+                        map("category", "Result", "votes", List.of(footballMarket(match, "MATCH_RESULT", me))),
+                        map("category", "Goals", "votes", List.of(footballMarket(match, "BOTH_TEAMS_SCORE", me))))));
+    }
+
+    /**
+     * RentaNexApi: POST loyalty/v3/promotion-calendar → RentaNexResponse. Until the customer enrols in Knect
+     * (POST loyalty/v1/enroll-member) the calendar opens with an enrolment card and today's offer is locked;
+     * once enrolled, today's offer is active and opens its details, tomorrow's is upcoming.
+     */
+    private Map<String, Object> promoCalendar(Customer me) {
+        boolean enrolled = "ACTIVE".equals(me.loyaltyEnrollmentStatus);
+        List<Object> items = new ArrayList<>();
+        if (!enrolled) {
+            items.add(map("id", "enrol", "title", "Join Knect", "subtitle", "Enrol to unlock the daily offers",
+                    "tagText", "Enrol", "state", "KNECT", "status", "NOT_COMPLETED",
+                    "action", map("name", "NAVIGATE_TO_LOYALTY_ENROLLMENT", "itemId", "enrol")));
+        }
+        items.add(map("id", "day-1", "title", "Double points on deposits", "subtitle", "Deposit today, earn 2x points",
+                "tagText", "Today", "state", enrolled ? "ACTIVE" : "LOCKED", "status", "NOT_COMPLETED",
+                "action", map("name", "NAVIGATE_TO_DETAILS", "itemId", "day-1")));
+        items.add(map("id", "day-2", "title", "Free exchange", "subtitle", "No fee on one exchange",
+                "tagText", "Tomorrow", "state", "UPCOMING", "status", "NOT_COMPLETED",
+                "action", map("name", "NAVIGATE_TO_DETAILS", "itemId", "day-2")));
+        return map("title", "Daily offers", "description", enrolled ? "A new offer every day" : "Enrol in Knect to take part",
+                "highlightItemIndex", 0, "promoItems", items,
+                "learnMoreInfoExtended", map("title", "How it works", "header", map("text", "Open the calendar every day")));
+    }
+
+    /** RentaNexApi: POST loyalty/v3/promotion-calendar/{itemId} → RentaNexItemDetailsResponse of one day (locked until enrolled). */
+    private Reply promoCalendarDay(Customer me, String itemId) {
+        if (!itemId.equals("day-1") && !itemId.equals("day-2")) return error(404, "not_found", "NOT_FOUND", "No promo item " + itemId);
+        boolean today = itemId.equals("day-1");
+        return ok(map("id", itemId, "title", today ? "Double points on deposits" : "Free exchange",
+                "description", today ? "Deposit today and earn double Knect points." : "One exchange without a fee.",
+                "tagText", today ? "Today" : "Tomorrow",
+                "state", !today ? "UPCOMING" : "ACTIVE".equals(me.loyaltyEnrollmentStatus) ? "ACTIVE" : "LOCKED"));
     }
 
     /** LoyaltyService: GET loyalty/v1/loyalty-info → LoyaltyInfoResponse; eligible as the profile setting says. */
@@ -2167,6 +2765,50 @@ public final class WalletStubServer {
         boolean eligible = Boolean.TRUE.equals(me.profileSettings.get("eligibleForLoyalty"));
         return ok(map("enrollmentStatus", me.loyaltyEnrollmentStatus,
                 "eligibilityStatus", eligible ? "ELIGIBLE" : "NOT_ELIGIBLE", "points", me.loyaltyPoints));
+    }
+
+    /**
+     * LoyaltyService: GET loyalty/v1/promotions?language&countryId → [PromotionResponse]: each of the customer's
+     * promotions with its restrictions (allOf, by priority) as they stand now; one whose restrictions all hold is
+     * unlocked (isEligible) from then on.
+     */
+    private Reply promotions(Customer me) {
+        boolean deposited = false;
+        for (Transaction t : transactions(me.email)) deposited |= "DEPOSIT".equals(t.type);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> promotion : me.promotions) {
+            String code = (String) promotion.get("code");
+            List<Object> restrictions = new ArrayList<>();
+            boolean all = true;
+            for (Object type : (List<?>) promotion.getOrDefault("restrictions", List.of())) {
+                boolean completed = me.unlockedPromotions.contains(code) || !"FED".equals(type) || deposited;
+                all &= completed;
+                restrictions.add(map("restriction", type, "completed", completed, "priority", restrictions.size() + 1));
+            }
+            if (all && !me.unlockedPromotions.contains(code)) me.unlockedPromotions.add(code);
+            Map<String, Object> item = new LinkedHashMap<>(promotion);
+            item.put("isEligible", all);
+            item.put("restrictions", map("allOf", restrictions));
+            list.add(item);
+        }
+        return ok(list);
+    }
+
+    /**
+     * DorveNoApi: GET games-service/v1/games/relevant-game → DorveNoResponse {title, description, link, lightIconUrl,
+     * darkIconUrl: {svg, png}}; the link plays the game on this server's games/{id}/play page. 404 without a game.
+     */
+    private Reply relevantGame(Customer me) {
+        if (me.promoGame == null) return error(404, "not_found", "GAME_NOT_FOUND", "No game for the customer");
+        Map<String, Object> icon = map("svg", url() + "games/" + me.promoGame + "/icon.svg",
+                "png", url() + "games/" + me.promoGame + "/icon.png");
+        return ok(map("title", "Spin the wheel", "description", "Spin daily and win Knect points",
+                "link", url() + "games/" + me.promoGame + "/play", "lightIconUrl", icon, "darkIconUrl", icon));
+    }
+
+    /** The page a promo game's link opens: GET games/{id}/play. */
+    private Reply gamePage(String game) {
+        return new Reply(200, new Html("<html><body><h1>" + game + "</h1><p>Wallet stand-in promo game.</p></body></html>"));
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -25,6 +25,9 @@ public final class FragmentRalviLorSetUpBinding implements ViewBinding {
   public final CheckboxView firstCheckbox;
 
   @NonNull
+  public final TextView firstText;
+
+  @NonNull
   public final InputView ivBaseCurrency;
 
   @NonNull
@@ -37,18 +40,23 @@ public final class FragmentRalviLorSetUpBinding implements ViewBinding {
   public final TextView secondText;
 
   @NonNull
+  public final TextView thirdText;
+
+  @NonNull
   public final InputView thirdInput;
 
   @NonNull
   public final Button button;
 
-  private FragmentRalviLorSetUpBinding(@NonNull LinearLayout rootView, @NonNull CheckboxView firstCheckbox, @NonNull InputView ivBaseCurrency, @NonNull InputView ivQuoteCurrency, @NonNull CheckboxView secondCheckbox, @NonNull TextView secondText, @NonNull InputView thirdInput, @NonNull Button button) {
+  private FragmentRalviLorSetUpBinding(@NonNull LinearLayout rootView, @NonNull CheckboxView firstCheckbox, @NonNull TextView firstText, @NonNull InputView ivBaseCurrency, @NonNull InputView ivQuoteCurrency, @NonNull CheckboxView secondCheckbox, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull InputView thirdInput, @NonNull Button button) {
     this.rootView = rootView;
     this.firstCheckbox = firstCheckbox;
+    this.firstText = firstText;
     this.ivBaseCurrency = ivBaseCurrency;
     this.ivQuoteCurrency = ivQuoteCurrency;
     this.secondCheckbox = secondCheckbox;
     this.secondText = secondText;
+    this.thirdText = thirdText;
     this.thirdInput = thirdInput;
     this.button = button;
   }
@@ -83,6 +91,12 @@ public final class FragmentRalviLorSetUpBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
       id = R.id.ivBaseCurrency;
       InputView ivBaseCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivBaseCurrency == null) {
@@ -107,6 +121,12 @@ public final class FragmentRalviLorSetUpBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.thirdText;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
       id = R.id.thirdInput;
       InputView thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
@@ -119,7 +139,7 @@ public final class FragmentRalviLorSetUpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRalviLorSetUpBinding((LinearLayout) rootView, firstCheckbox, ivBaseCurrency, ivQuoteCurrency, secondCheckbox, secondText, thirdInput, button);
+      return new FragmentRalviLorSetUpBinding((LinearLayout) rootView, firstCheckbox, firstText, ivBaseCurrency, ivQuoteCurrency, secondCheckbox, secondText, thirdText, thirdInput, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,18 +24,18 @@ class RentaNexItemUiMapper(
                 title = it.title,
                 subtitle = it.subtitle,
                 image = it.image,
-                tagText = it.tagText,
-                state = itemViewStateUiMapper.mapItemViewState(
+                tag = it.tagText,
+                viewState = itemViewStateUiMapper.mapItemViewState(
                     state = it.state,
                     status = it.status,
                     tagText = it.tagText,
                 ),
-                isEligible = it.state == PromoItemStatus.ACTIVE,
+                isCurrentDay = it.state == PromoItemStatus.ACTIVE,
                 cardType = itemCardTypeUiMapper.mapCardType(it.state),
-                isClickable = itemTappableStateMapper.isTappable(it.state),
+                isTappable = itemTappableStateMapper.isTappable(it.state),
                 defaultImage = itemDefaultImageMapper.mapDefaultImage(it.state),
-                clickEvent = it.clickPromoItemEvent,
-                navTarget = it.action.navigationTarget,
+                clickPromoItemEvent = it.clickPromoItemEvent,
+                action = it.action.name,
             )
         }.toList()
     }

@@ -8,7 +8,7 @@ public final class ResourceIds {
     private ResourceIds() {
     }
 
-    public static final int bottomSheet = com.solvibex.skrillpayments.R.string.bottom_sheet;
+    public static final int bottomSheet = com.solvibex.skrillpayments.R.id.bottomSheet;
     public static final int button = com.solvibex.skrillpayments.R.id.button;
     public static final int caseList = com.solvibex.skrillpayments.R.id.case_list;
     public static final int casesRecycler = com.solvibex.skrillpayments.R.id.cases_recycler;
@@ -25,7 +25,7 @@ public final class ResourceIds {
     public static final int listItem = com.solvibex.skrillpayments.R.id.list_item;
     public static final int listToolbar = com.solvibex.skrillpayments.R.id.list_toolbar;
     public static final int primaryLinks = com.solvibex.skrillpayments.R.id.primary_links;
-    public static final int recycler = com.solvibex.skrillpayments.R.id.recycler;
+    public static final int recycler = com.solvibex.skrillpayments.R.id.recycler_view;
     public static final int secondChip = com.solvibex.skrillpayments.R.id.second_chip;
     public static final int secondaryLinks = com.solvibex.skrillpayments.R.id.secondary_links;
     public static final int titleText = com.solvibex.skrillpayments.R.id.title_text;

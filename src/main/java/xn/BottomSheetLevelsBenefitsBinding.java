@@ -3,6 +3,7 @@ package xn;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,16 @@ import com.solvibex.skrillpayments.R;
  * Generated binding for bottom_sheet_levels_benefits.xml: the layout root.
  */
 public class BottomSheetLevelsBenefitsBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llBenefitsContainer;
+
+  @NonNull
+  public final Button actionButton;
+
   public BottomSheetLevelsBenefitsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
+    this.llBenefitsContainer = requireView(root, R.id.llBenefitsContainer);
+    this.actionButton = requireView(root, R.id.actionButton);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -34,14 +34,14 @@ internal fun waitForScreens(tenths: Int = 50): List<Intent> {
 /**
  * From the app's start to the dashboard, the way a user gets there: launcher, password login of the demo customer,
  * biometrics "not now", the account's PIN on the keypad; returns the dashboard's controller, shown, with its first data
- * loaded.
+ * loaded. The screens the dashboard itself starts meanwhile are added to [opened].
  */
-internal fun openDashboard(): ActivityController<DashboardActivity> {
+internal fun openDashboard(opened: MutableList<Intent> = mutableListOf()): ActivityController<DashboardActivity> {
     prepareHost()
     LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).isOnboardingShown = true
     check(startApp() == listOf(PasswordLoginActivity::class.java.name))
     val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, logIn(Intent(RuntimeEnvironment.getApplication(), PasswordLoginActivity::class.java))).setup()
-    waitForScreens(30)
+    opened += waitForScreens(30)
     return dashboard
 }
 

@@ -46,7 +46,7 @@ public final class DividerBinding implements ViewBinding {
   public static DividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.divider, parent, false);
+    View root = inflater.inflate(LayoutIds.contentDivider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

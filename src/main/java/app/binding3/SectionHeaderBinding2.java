@@ -47,7 +47,7 @@ public final class SectionHeaderBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. With attachToParent true, a null parent
     // throws at addView.
-    View root = inflater.inflate(LayoutIds.sectionHeader, parent, false);
+    View root = inflater.inflate(LayoutIds.contentSectionHeader, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -70,6 +70,34 @@ import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsFragment
 import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsFragmentInjector
 import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsPresenter
 import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsPresenterContract
+import com.fenretia.wallet.helpcenter.ui.mycases.container.MyCasesContainerActivity
+import com.fenretia.wallet.helpcenter.ui.mycases.container.MyCasesContainerInjector
+import com.fenretia.wallet.helpcenter.ui.mycases.container.MyCasesContainerPresenter
+import com.fenretia.wallet.helpcenter.ui.mycases.container.MyCasesContainerPresenterContract
+import com.fenretia.wallet.helpcenter.ui.mycases.create.CreateCaseActivity
+import com.fenretia.wallet.helpcenter.ui.mycases.create.CreateCaseInjector
+import com.fenretia.wallet.helpcenter.ui.mycases.create.CreateCasePresenter
+import com.fenretia.wallet.helpcenter.ui.mycases.create.MyCaseCreateView
+import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsActivity
+import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsContract
+import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsInjector
+import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsPresenter
+import com.fenretia.wallet.helpcenter.ui.mycases.FailedDepositsPickerActivity
+import com.fenretia.wallet.helpcenter.ui.mycases.FailedDepositsPickerActivityInjector
+import com.fenretia.wallet.helpcenter.ui.mycases.TransactionHistoryPresenter
+import com.fenretia.wallet.helpcenter.ui.mycases.TransactionSelectionView
+import com.fenretia.wallet.helpcenter.ui.mycases.status.CaseStatusDescriptionsActivity
+import com.fenretia.wallet.helpcenter.ui.mycases.status.CaseStatusDescriptionsPresenter
+import com.fenretia.wallet.helpcenter.ui.mycases.status.CaseStatusDescriptionsPresenterImpl
+import com.fenretia.wallet.helpcenter.ui.mycases.status.CaseStatusInjector
+import com.fenretia.wallet.helpcenter.ui.mycases.webform.CaseFormPresenter
+import com.fenretia.wallet.helpcenter.ui.mycases.webform.CaseFormPresenterImpl
+import com.fenretia.wallet.helpcenter.ui.mycases.webform.CaseFormWebViewActivity
+import com.fenretia.wallet.helpcenter.ui.mycases.webform.CaseFormWebViewInjector
+import caserepository.CaseStatusDescriptionsRepository
+import com.fenretia.wallet.helpcenter.ui.mycases.util.TempFileCreator
+import helpcenter.cases.CaseDetailsMapper
+import app.deposit3.DepositDataSource
 import app.cases.mapper.CaseStatusMapper
 import app.cases.mapper.CaseSubjectMapper
 import app.cases.mapper.CaseUiMapper
@@ -133,6 +161,14 @@ import com.fenretia.wallet.web.ui.WebPresenter
 import com.fenretia.wallet.web.ui.WebScreen
 import com.fenretia.wallet.web.ui.WebViewFragment
 import com.fenretia.wallet.web.ui.WebViewFragmentInjector
+import com.fenretia.wallet.web.ui.Amount2
+import com.fenretia.wallet.web.ui.WebActivityInjector
+import com.fenretia.wallet.web.ui.WebRouter
+import com.fenretia.wallet.web.ui.WebViewRouter
+import com.fenretia.wallet.web.ui.WebViewSessionFragment
+import com.fenretia.wallet.web.ui.WebViewSessionFragmentInjector
+import com.fenretia.wallet.web.ui.WebViewSessionPresenter
+import app.webview.WebViewChecker
 import welsavik.SafeBrowsingCallback
 import com.fenretia.wallet.levels.data.network.mapper.BenefitsDescriptionConfiguration
 import com.fenretia.wallet.levels.data.network.mapper.BenefitsDescriptionMapper
@@ -149,6 +185,29 @@ import app.helpcenter2.HelpCenterModule
 import app.support.mapper.ArticleMapper
 import app.wallet.perks.PerkCardFactory
 import levels.api.LevelsApi
+import levels.info.LevelsInfoLauncher
+import levels.info.LevelsInfoNavigator
+import levels.inject.LevelFragmentInjector
+import levels.inject.LevelsPresenter as BaseLevelPresenter
+import levels.inject.LevelsView as BaseLevelContract
+import app.levels.LevelsNavigator
+import app.levels2.KycResultView
+import app.levels2.TrueLevelFragmentInjector
+import app.hilt.vip.LevelsView as VipLevelContract
+import app.hilt.vip.VipLevelFragmentInjector
+import app.hilt.vip.VipLevelPresenter
+import com.fenretia.wallet.levels.ui.dashboard.LevelsActivity
+import com.fenretia.wallet.levels.ui.info.LevelsInfoActivity
+import com.fenretia.wallet.levels.ui.info.LevelsInfoActivityInjector
+import com.fenretia.wallet.levels.ui.info.LevelsInfoPresenter
+import com.fenretia.wallet.levels.ui.info.LevelsInfoView
+import com.fenretia.wallet.levels.ui.dashboard.LevelsActivityInjector
+import com.fenretia.wallet.levels.ui.dashboard.LevelsPresenter
+import com.fenretia.wallet.levels.ui.dashboard.LevelsPresenterImpl
+import com.fenretia.wallet.levels.ui.levelbase.BaseLevelFragment
+import com.fenretia.wallet.levels.ui.leveltrue.TrueLevelFragment
+import com.fenretia.wallet.levels.ui.leveltrue.TrueLevelPresenter
+import com.fenretia.wallet.levels.ui.levelvip.VipLevelFragment
 import levels.progress.LevelProgressMapper
 import levels.progress.VipLimitSelector
 import levels.shared.LevelsSharedApiImpl
@@ -227,6 +286,41 @@ import com.fenretia.wallet.exchange.ui.instant.InstantExchangePresenter
 import com.fenretia.wallet.exchange.domain.interactor.GetDefaultCurrencyConfigurationInteractor
 import app.exchange.view.InstantExchangeFragmentInjector
 import exchange.rates.RalviLorEnabledInteractor
+import app.paymentscreen.PaymentScreenPresenter
+import app.paymentscreen.PaymentScreenPresenterContract
+import app.ralvilor.di.RalviLorModule
+import app.ralvilor.domain.LoadRalviLorInteractor
+import app.ralvilor.domain.RateAlertEnabler
+import app.ralvilor.domain.RateAlertFetcher
+import app.ralvilor.list.RalviLorListFragmentInjector
+import app.ralvilor.list.RalviLorListPresenter
+import app.ralvilor.list.RalviLorListPresenterContract
+import com.fenretia.wallet.exchange.domain.repository.ExchangeRalviLorRepository
+import com.fenretia.wallet.ralvilor.api.RalviLorRepository
+import com.fenretia.wallet.ralvilor.ui.RalviLorFragment
+import com.fenretia.wallet.ralvilor.ui.RalviLorFragmentInjector
+import com.fenretia.wallet.ralvilor.ui.list.RalviLorListFragment
+import com.fenretia.wallet.ralvilor.ui.list.mapper.RalviLorUiMapper
+import com.fenretia.wallet.ralvilor.ui.setup.targetrate.RalviLorTargetRatePresenter
+import exchange.alert.mapping.CreateRateAlertMapper
+import exchange.alert.mapping.FxRateMapper as RateAlertFxRateMapper
+import exchange.alert.mapping.RalviLorResponseMapper
+import exchange.alert.mapping.RateAlertMapper
+import exchange2.ExchangeApiModule
+import fxrate.view.ExchangeRateView
+import fxrate.view.RalviLorTargetRateFragmentInjector
+import ralvilor.create.RateAlertCreatePresenter
+import ralvilor.create.RateAlertCreatePresenterImpl
+import ratealertscreate.RalviLorCreateFragmentInjector
+import valmerel.RalviLorRepositoryRegistry
+import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchActivity
+import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchActivityInjector
+import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchPresenter
+import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchPresenterImpl
+import com.fenretia.wallet.ralvilor.ui.setup.dailyrate.RalviLorDailyRateFragment
+import com.fenretia.wallet.ralvilor.ui.setup.dailyrate.RalviLorDailyRatePresenter
+import ralvilor.ui.hilt.RalviLorDailyRateFragmentInjector
+import ralvilor.ui.hilt.RalviLorDailyRateViewModel
 import exchange3.ExchangeRepository
 import currency2.CurrencyItemMapper
 import currency2.BalanceItemMapper
@@ -252,6 +346,17 @@ import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivityInjector
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoPresenter
 import com.fenretia.wallet.crypto.ui.dashboard.CurrencySelectionListener
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivity
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivityInjector
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsPresenter
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersActivity
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersPresenter
+import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersActivityInjector
+import com.fenretia.wallet.crypto.domain.repository.CryptoRecurringOrdersRepository
+import com.fenretia.wallet.crypto.domain.repository.CryptoSharedPreferences
+import com.fenretia.wallet.crypto.ui.common.util.BigDecimalFormatter
+import app.wallet.recurring.SolsaTiaItemMapper
+import app.money.format.ItemSelectionFilter
 import com.fenretia.wallet.crypto.ui.dashboard.mapper.CryptoDescriptionMapper
 import app.crypto.interactor.GetRegulatoryActionInteractor
 import app.crypto.market.ChartPeriodMapper
@@ -310,6 +415,16 @@ import transactions.ui.dashboardwidget.TransactionsWidgetInjector
 import transactions.ui.dashboardwidget.TransactionsWidgetPresenter
 import transactions.ui.errors.TransactionsErrorUiMapper
 import com.fenretia.wallet.transactions.ui.dashboardwidget.TransactionsWidgetFragment
+import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingStartedFromFlowResolver
+import app.crypto.interactor.CryptoEligibilityResolver
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardView
+import com.solvibex.skrillpayments.v2.ui.dashboard.LiteDashboardFragment
+import com.solvibex.skrillpayments.v2.ui.dashboard.LiteDashboardFragmentInjector
+import com.solvibex.skrillpayments.v2.ui.dashboard.LiteDashboardPresenter
+import app.di.litepromocalendar.ItemPresenter
+import app.di.litepromocalendar.LiteDashboardPromoInjector
+import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexFragment
+import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexPresenter
 import com.fenretia.wallet.transactions.ui.common.mapper.TransactionMapperProvider
 import app.transactions.details.StatusReasonTextMapper
 import app.transactions.details.TransactionStatusMapper
@@ -381,6 +496,22 @@ import survey.mapper.AnalyticsMapper
 import survey.mapper.DetailsMapper
 import app.dashboard.widgets2.WidgetFragmentFactory
 import app.promotions.widget.PromotionsFragmentFactory
+import app.promotions.ads.AdsInfoParamsMapper
+import app.promotions.ads.AdsInfoRepository
+import app.promotions.ads.FeatureAlwaysOn
+import app.promotions.ads.MarketingCampaignsHelper
+import app.promotions.ads.MarketingCampaignsRepository
+import app.banner.BannerInjector
+import app.tracking.adobe.AdobeCampaignTracker
+import com.fenretia.wallet.activation.ui.login.CustomerSharedApiImpl
+import com.fenretia.wallet.promotions.di.PromotionsModule
+import com.fenretia.wallet.promotions.domain.repository.PromotionsDataStore
+import com.fenretia.wallet.promotions.ui.dashboardwidget.activepromotion.PromotionBannerFragment
+import com.fenretia.wallet.promotions.ui.dashboardwidget.promotionbanners.PromotionsFragment
+import com.fenretia.wallet.promotions.ui.dashboardwidget.promotionbanners.PromotionsPresenter
+import promotions.banner.presentation.PromotionBannerActions
+import promotions.banner.presentation.PromotionBannerPresenter
+import promotions.banner.presentation.PromotionsBannerInjector
 import app.crypto.bridge.CryptoWidgetProvider
 import app.di.p2p.P2pModule
 import app.p2p.navigation.RequestParamsMapper
@@ -424,6 +555,19 @@ import app.exchange.ExchangeEligibilityResolver
 import com.fenretia.wallet.activation.ui.login.PinExchangeActivity
 import com.fenretia.wallet.activation.ui.login.PinExchangeInjector
 import com.fenretia.wallet.activation.ui.login.PinExchangePresenter
+import com.fenretia.wallet.activation.domain.repository.SuppressAccountRepository
+import com.fenretia.wallet.activation.ui.supressaccount.DynamicSuppressAccountActivity
+import com.fenretia.wallet.activation.ui.supressaccount.DynamicSuppressAccountPresenter
+import com.fenretia.wallet.activation.ui.supressaccount.LimitsAndVerificationView
+import com.fenretia.wallet.activation.ui.supressaccount.SuppressAccountComponent
+import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesActivity
+import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesComponent
+import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesPresenter
+import faqarticles.FaqArticlesContract
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultActivity
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultComponent
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultPresenter
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultPresenterContract
 import app.widget.HomeFragmentInjector
 import app.widget.WidgetListView
 import com.fenretia.wallet.dashboard.ui.home.HomeFragment
@@ -448,6 +592,13 @@ import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificati
 import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationPresenter
 import com.fenretia.wallet.risk.ui.kyc.limitsandverification.DeclineDetail as LimitsAndVerificationActions
 import com.fenretia.wallet.risk.data.network.mapper.LimitsAndVerificationsUiMapper
+import com.fenretia.wallet.risk.ui.taxreports.CacheStorage
+import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsActivity
+import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsActivityInjector
+import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsPresenter
+import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsPresenter2
+import app.risk.repository.TaxReportRepository
+import tax.reports.TaxReportMapper
 import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsActivity
 import customerfeedback.di.CustomerFeedbackModule
 import com.fenretia.wallet.customerfeedback.domain.CustomerFeedbackCsatInteractor
@@ -489,6 +640,10 @@ import com.fenretia.wallet.activation.ui.login.PinSetupActivity
 import com.fenretia.wallet.activation.ui.login.PinSetupInjector
 import com.fenretia.wallet.activation.ui.login.PinSetupPresenter
 import com.fenretia.wallet.activation.ui.login.PinVerificationPresenterView
+import com.fenretia.wallet.activation.ui.login.LoginView2
+import com.fenretia.wallet.activation.ui.login.PinVerificationActivity
+import com.fenretia.wallet.activation.ui.login.PinVerificationInjector
+import com.fenretia.wallet.activation.ui.login.PinVerificationPresenter
 import com.fenretia.wallet.activation.ui.login.SignupPinUsageEventInteractor
 import dagger.hilt.android.flags.FragmentGetContextFix
 import activation.di.AuthenticationModule
@@ -573,7 +728,26 @@ import com.fenretia.wallet.activation.domain.repository.CaptchaRepository
 import com.fenretia.wallet.activation.domain.repository.LoginSharedPreferences
 import com.fenretia.wallet.activation.domain.repository.PlayIntegrityTokenRepository
 import com.fenretia.wallet.activation.domain.repository.ScaRepository
+import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity
+import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationInjector
+import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationPresenter
+import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationPresenter2
+import com.fenretia.wallet.activation.ui.mobileverification.ScaSetupEventInteractor
+import com.fenretia.wallet.activation.ui.sca.CodeVerificationActivity
+import com.fenretia.wallet.activation.ui.sca.CodeVerificationInjector
+import com.fenretia.wallet.activation.ui.sca.CodeVerificationPresenter
+import com.fenretia.wallet.activation.ui.sca.ScaView2
+import com.fenretia.wallet.commons.domain.repository.CountryNameRepositoryImpl
+import com.fenretia.wallet.search.ui.country.CountrySearchActivity
+import app.activation.repository.MobileVerificationRepository
+import app.search.contracts.CountrySearchContracts
+import helpcenter.HelpCenterLauncher
 import com.fenretia.wallet.activation.domain.repository.TwoFactorConfigurationRepository
+import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingComponent
+import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingInjector
+import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingPresenterApi
+import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Activity
+import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Presenter
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingComponent
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingContract
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingPresenter
@@ -643,6 +817,14 @@ import app.core.DarkThemeChecker
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.fenretia.wallet.privacysettings.domain.repository.DataPreferencesRepository
 import com.fenretia.wallet.rentanex.di.RentaNexModule
+import app.inject.rentanex.DashboardRentaNexInjector
+import app.inject.rentanex.LoyaltyListPresenter
+import app.inject.rentanex.LoyaltyListPresenterImpl
+import app.rentanex.di.PromoView
+import app.rentanex.di.RentaNexInjector
+import com.fenretia.wallet.rentanex.ui.widget.RentaNexFragment
+import com.fenretia.wallet.rentanex.ui.widget.RentaNexPresenter
+import com.fenretia.wallet.rentanex.ui.widget.dashboard.DashboardRentaNexFragment
 import com.fenretia.wallet.risk.data.network.mapper.UsLimitsMapper
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.fenretia.wallet.transactions.di.TransactionsModule
@@ -834,8 +1016,24 @@ import app.inject.loyalty.LoyaltyEarnPointsInjector
 import app.inject.loyalty.PromotionDetailsView
 import com.fenretia.wallet.loyalty.ui.enroll.EnrollmentPresenter
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragment
+import com.fenretia.wallet.loyalty.ui.enroll.ContainerPresenter as LoyaltyEnrollmentContainerContract
+import com.fenretia.wallet.loyalty.ui.enroll.ContainerPresenterImpl as LoyaltyEnrollmentContainerPresenterImpl
+import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentActivityInjector
+import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentContainerActivity
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragmentInjector
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentPresenter
+import com.fenretia.wallet.loyalty.ui.dorveno.DorveNoFragment
+import dorveno.DorveNoContract
+import dorveno.DorveNoInjector
+import dorveno.DorveNoPresenter
+import app.dorveno.DorveNoRepository
+import app.loyalty2.DorveNoMapper
+import app.promo.ui.DorveNoItemMapper
+import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionActions
+import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionActivity
+import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionInjector
+import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionPresenter
+import app.checklist2.CheckActionFactory
 import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesSharedApiImpl
 import tabs.BottomTabMapper
 import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationFragment
@@ -911,6 +1109,11 @@ import elsato.ui.mapper.MatchDetailsUiMapper
 import elsato.ui.mapper.MatchStatusUiMapper
 import elsato.ui.mapper.MatchWinnerUiMapper
 import com.fenretia.wallet.elsato.ui.league.LeagueActivity
+import com.fenretia.wallet.elsato.ui.morevotes.MoreVotesActivity
+import com.fenretia.wallet.elsato.ui.morevotes.MoreVotesContract
+import com.fenretia.wallet.elsato.ui.morevotes.MoreVotesInjector
+import com.fenretia.wallet.elsato.ui.morevotes.MoreVotesPresenter
+import com.fenretia.wallet.elsato.ui.morevotes.mapper.VoteOptionsUiMapper
 import com.fenretia.wallet.elsato.ui.league.LeagueInjector
 import com.fenretia.wallet.elsato.ui.league.LeaguePresenter
 import com.fenretia.wallet.elsato.ui.league.LeagueView2
@@ -1030,6 +1233,17 @@ import com.fenretia.wallet.prepaid.ui.pin.show.PinShowInjector
 import com.fenretia.wallet.prepaid.ui.pin.show.PinShowPresenter
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinActivity
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinPresenter
+import com.fenretia.wallet.prepaid.ui.oob.verification.Card3dsVerificationActivityInjector
+import com.fenretia.wallet.prepaid.ui.oob.verification.PrepaidCard3dsVerificationActivity
+import com.fenretia.wallet.prepaid.ui.oob.verification.PrepaidCard3dsVerificationPresenter
+import com.fenretia.wallet.prepaid.ui.oob.accepted.Card3dsAcceptedActivityInjector
+import com.fenretia.wallet.prepaid.ui.oob.accepted.PrepaidCard3dsAcceptedActivity
+import com.fenretia.wallet.prepaid.ui.oob.accepted.PrepaidCard3dsAcceptedPresenter
+import com.fenretia.wallet.prepaid.ui.oob.accepted.PrepaidCard3dsAcceptedPresenterImpl
+import com.fenretia.wallet.prepaid.ui.oob.declined.Card3dsDeclinedActivityInjector
+import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedActivity
+import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedPresenter
+import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedPresenterImpl
 
 /**
  * The app's singleton component: creates the app-wide objects through the existing modules, and the
@@ -1289,6 +1503,8 @@ class AppComponent(private val application: Application) :
             activationModule.provideCardApi(retrofitFactory, moshi), installationIdProvider,
             appModule.provideBuildHashProvider()
         )
+    val mobileVerificationRepository
+        get() = MobileVerificationRepository(activationModule.provideVerificationApi(retrofitFactory, moshi), sessionStorage)
     val resetPasswordInteractor
         get() = ResetPasswordInteractor(
             ResetPasswordRepository(activationModule.provideMobileVerificationApi(retrofitFactory, moshi)),
@@ -1455,6 +1671,11 @@ class AppComponent(private val application: Application) :
             resources
         )
     }
+    private val cryptoRegulatoryActionInteractor
+        get() = GetRegulatoryActionInteractor(
+            cryptoRegulatoryRepository,
+            CryptoConsentRepository(cryptoNetwork.provideCryptoUserOptionsApi(networkClientParameters)), kycSharedApi, kycRules
+        )
     private val cryptoExchangeOptionsRepository
         get() = CryptoExchangeOptionsRepository(
             cryptoNetwork.provideCryptoProductsApi(networkClientParameters), inMemoryDatabase.getSenderDao(),
@@ -1585,6 +1806,21 @@ class AppComponent(private val application: Application) :
     val moneyTransferFeatureGate get() = MoneyTransferFeatureAdapter(SmtStringResourceMapper(resources), paymentMethodRouter)
     private val walletAccountCache get() = walletDataModule.provideWalletAccountCache(walletAccountDataSource)
     val p2pEligibility get() = P2pEligibility(sessionStorage, P2pRemoteConfig(featureClient))
+    /** The rate alert flow's repository key: RalviLorFragment selects it, the registry reads it. */
+    private val ralviLorSession = RalviLorModule().provideRalviLorProvider()
+    private val ralviLorRepository: RalviLorRepository
+        get() = RalviLorModule().provideRalviLorRepository(
+            RalviLorRepositoryRegistry(
+                mapOf(
+                    "ExchangeRalviLorRepository" to ExchangeRalviLorRepository(
+                        ExchangeApiModule().provideRateAlertApi(networkClientParameters),
+                        ExchangeModule().provideExchangeApi(networkClientParameters), RateAlertFxRateMapper(),
+                        CreateRateAlertMapper(), RalviLorResponseMapper(RateAlertMapper()), RateAlertMapper()
+                    )
+                ),
+                ralviLorSession
+            )
+        )
     val sendMoneyRepository by lazy {
         SendMoneyRepository(P2pModule().provideTransferApi(networkClientParameters, errorProcessorFactory, logger))
     }
@@ -1596,35 +1832,33 @@ class AppComponent(private val application: Application) :
     }
     val sendMoneyAvailability
         get() = SendMoneyAvailability(sessionStorage, P2pRemoteConfig(featureClient), SendMoneySharedPrefs(sharedPreferences))
-    val levelsSharedApi
-        get() = LevelsSharedApiImpl(
-            resources,
-            LevelsRepository(
-                createRetrofit(networkClientParameters).create(LevelsApi::class.java),
-                LevelsInfoMapper(resources, LevelsKycStatusMapper()), VipLevelsLimitsMapper(),
-                LevelBenefitsMapper(
-                    BenefitsDescriptionMapper(
-                        TranslationKeyResolver(logger),
-                        BenefitsDescriptionConfiguration(
-                            PerkCardFactory(resources, VipContactInfoAvailabilityResolver()),
-                            PerkListMapper(
-                                TranslationKeyResolver(logger), resources,
-                                VipContactInfoChecker(VipContactInfoAvailabilityResolver(), sessionStorage)
-                            )
-                        ),
-                        StringFormatter(resources)
-                    ),
-                    logger
-                )
+    val levelBenefitsMapper
+        get() = LevelBenefitsMapper(
+            BenefitsDescriptionMapper(
+                TranslationKeyResolver(logger),
+                BenefitsDescriptionConfiguration(
+                    PerkCardFactory(resources, VipContactInfoAvailabilityResolver()),
+                    PerkListMapper(
+                        TranslationKeyResolver(logger), resources,
+                        VipContactInfoChecker(VipContactInfoAvailabilityResolver(), sessionStorage)
+                    )
+                ),
+                StringFormatter(resources)
             ),
-            KycActionResolver(),
-            LevelProgressMapper(
-                LevelProgressUiModelMapper(
-                    resources, sessionStorage, VipLevelTextProvider(sessionStorage, resources), KycActionResolver(),
-                    VipLimitSelector()
-                )
-            )
+            logger
         )
+    val levelsRepository
+        get() = LevelsRepository(
+            createRetrofit(networkClientParameters).create(LevelsApi::class.java),
+            LevelsInfoMapper(resources, LevelsKycStatusMapper()), VipLevelsLimitsMapper(), levelBenefitsMapper
+        )
+    val levelProgressUiModelMapper
+        get() = LevelProgressUiModelMapper(
+            resources, sessionStorage, VipLevelTextProvider(sessionStorage, resources), KycActionResolver(), VipLimitSelector()
+        )
+    val levelsSharedApi
+        get() = LevelsSharedApiImpl(resources, levelsRepository, KycActionResolver(), LevelProgressMapper(levelProgressUiModelMapper))
+    val levelsInfoRouter get() = LevelsInfoLauncher(LevelsInfoNavigator())
 
     // ---- the account menu (user profile) and what it opens
     val faqDataRepository
@@ -1659,6 +1893,20 @@ class AppComponent(private val application: Application) :
                 AdditionalSupportMapper()
             )
         }
+    /**
+     * The case form's deposit options: only their names are asked for (DepositSharedApiImpl, which knows the localized
+     * names, does not compile yet), so an option is shown by its own name.
+     */
+    val depositOptionNames: DepositDataSource
+        get() = object : DepositDataSource {
+            override suspend fun getAvailableKeys(): List<String> = throw UnsupportedOperationException()
+            override suspend fun getCardTypes() = throw UnsupportedOperationException()
+            override suspend fun checkRapidBankValidity(
+                bankAccountParams: com.fenretia.wallet.deposit.api.network.model.CheckRapidBankValidityRequest
+            ) = throw UnsupportedOperationException()
+            override fun getIconResId(key: String): Int = throw UnsupportedOperationException()
+            override fun getLocalizedString(key: String) = key
+        }
     val closeAccountUseCase
         get() = CloseAccountUseCase(
             retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi), listOf(UserProfileErrorTranslator()))
@@ -1680,6 +1928,40 @@ class AppComponent(private val application: Application) :
             MessageCenterModule().provideMessageCenterService(retrofitFactory, moshi),
             MessagesResponseMapper(MessageItemMapper(MessageItemTypeMapper(), MessageItemStatusMapper())), MessageGrouper(),
             MessageDetailsMapper(ActionResponseMapper(DestinationMapper()), MultimediaResponseMapper(), MessageItemTypeMapper())
+        )
+    /** The promo calendar's server data (RentaNexApi), mapped to the domain models; one analytics cache. */
+    val rentaNexRepository by lazy {
+        rentanex.repository.RentaNexRepository(
+            RentaNexModule().provideCalendarApi(retrofitFactory, moshi), mapper.RentaNexParametersMapper(),
+            com.fenretia.wallet.rentanex.data.network.mapper.RentaNexResponseMapper(
+                rentanex.mapper.ItemListMapper(
+                    rentanex.mapper.ItemMapper(rentanex.mapper.ClickPromoItemEventMapper(), rentanex.mapper.ItemActionMapper(rentanex.mapper.ActionNameMapper()))
+                ),
+                rentanex.mapper.LearnMoreInfoMapper(
+                    rentanex.mapper.LearnMoreInfoLayoutMapper(),
+                    com.fenretia.wallet.rentanex.data.network.mapper.RentaNexLearnMoreInfoMainMapper(rentanex.mapper.LearnMoreInfoStepMapper())
+                ),
+                rentanex.mapper.AnalyticsMapper(
+                    rentanex.mapper.AnalyticsLearnMoreMapper(), rentanex.mapper.ExperimentMapper(), rentanex.mapper.AnalyticsRolloutMapper()
+                ),
+                rentanex.mapper.ProgressMapper()
+            ),
+            rentanex.mapper.ItemDetailsMapper(
+                rentanex.mapper.ItemDetailsDisclaimerMapper(), rentanex.mapper.KnectInfoMapper(),
+                rentanex.mapper.DetailsAnalyticsMapper(
+                    rentanex.mapper.ClickActionButtonEventMapper(), rentanex.mapper.DetailsExperimentMapper(), rentanex.mapper.RolloutMapper()
+                ),
+                rentanex.mapper.ItemDetailsActionMapper()
+            ),
+            rentanex.mapper.PromoClaimGiftMapper(), rentanex.mapper.PrizeDrawRegistrationMapper(),
+            rentanex.mapper2.PrizeDrawRegistrationMapper(), sytavan.RentaNexState()
+        )
+    }
+    val rentaNexEventReporter
+        get() = analytics.tracking.AnalyticsEventReporter(
+            usageTracker, promo.analytics.PromoItemClickEventMapper(analyticsHub), promo.analytics.PromoItemViewEventMapper(analyticsHub),
+            promo.analytics.PromoItemInteractionEventMapper(analyticsHub), promo.analytics.FirebaseMetaDataMapper(),
+            promo.analytics.RentaNexEventMapper(analyticsHub)
         )
     private val analyticsRepository
         get() = AnalyticsRepository(
@@ -1762,6 +2044,18 @@ class AppComponent(private val application: Application) :
     private val sportsUsageEventInteractor
         get() = ElsaToUsageEventInteractor(usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper())
 
+    private val marketingCampaignsRepository
+        get() = MarketingCampaignsRepository(
+            AdsInfoRepository(
+                PromotionsModule().createPromotionsApi(retrofitFactory, moshi),
+                AdsInfoParamsMapper(
+                    appModule.provideLanguageProvider(), appVersionProvider,
+                    CustomerSharedApiImpl(userAccountRepository, customerSharedPreferences)
+                )
+            ),
+            MarketingCampaignsHelper(featureFlags), AdobeCampaignTracker(usageTracker)
+        )
+
     val presenterFactory: PresenterFactory by lazy { appModule.providePresenterFactory(presenterProviders()) }
 
     /** The presenters the screens ask PresenterFactory for, by class. */
@@ -1774,6 +2068,9 @@ class AppComponent(private val application: Application) :
                 currencyRepository, countryRepository, pushNotificationManager,
                 appModule.provideNotificationDialogPreferences(sharedPreferences)
             )
+        },
+        DataPreferencesOnboardingPresenterApi::class.java to PresenterProvider {
+            DataPreferencesOnboardingV2Presenter(presenterFacade, activationDataStore, dataPreferencesUseCase, countryRepository)
         },
         LiteOnboardingContract::class.java to PresenterProvider {
             LiteOnboardingPresenter(
@@ -1815,6 +2112,9 @@ class AppComponent(private val application: Application) :
                 userAccountRepository, pinRepository, customerSharedPreferences, ConnectivityChecker(context), biometrics,
                 SignupPinUsageEventInteractor(analyticsTracker), presenterFacade
             )
+        },
+        LoginView2::class.java to PresenterProvider {
+            PinVerificationPresenter(ConnectivityChecker(context), customerSharedPreferences, pinRepository, biometrics, presenterFacade)
         },
         DashboardPresenter::class.java to PresenterProvider {
             val dashboardStateMapper = DashboardStateMapper()
@@ -1866,6 +2166,23 @@ class AppComponent(private val application: Application) :
                 loginSharedPreferences, rootCheckHelper, ConnectivityChecker(context), tokenProvider, presenterFacade
             )
         },
+        EmailVerificationResultPresenterContract::class.java to PresenterProvider {
+            EmailVerificationResultPresenter(presenterFacade)
+        },
+        FaqArticlesContract::class.java to PresenterProvider { FaqArticlesPresenter(helpCenterRemoteConfig, presenterFacade) },
+        LimitsAndVerificationView::class.java to PresenterProvider {
+            DynamicSuppressAccountPresenter(
+                presenterFacade,
+                SuppressAccountRepository(activationModule.provideAuthenticationApi(retrofitFactory, moshi), appModule.provideLanguageProvider()),
+                playIntegrityTokenRepository,
+                CaptchaRepository(
+                    analyticsTracker,
+                    activationModule.provideSafetyNetHelper(activationModule.provideSafetyNetClient(context), GmsErrorTranslator()),
+                    recaptchaEnterprise
+                ),
+                faqRepository, countryRepository
+            )
+        },
         CryptoBalancePresenter::class.java to PresenterProvider {
             ElroZaPresenter(
                 CurrencyAccountMapper(context), walletDataModule.provideWalletAccountCache(walletAccountDataSource),
@@ -1875,6 +2192,37 @@ class AppComponent(private val application: Application) :
                     ExchangeModule().provideEligibilityChecker(ExchangeEligibilityResolver(sessionStorage))
                 ),
                 AutoPlayFlag(), presenterFacade
+            )
+        },
+        PromotionsPresenter::class.java to PresenterProvider {
+            PromotionsPresenter(
+                presenterFacade, marketingCampaignsRepository, TransactionsSharedApiImpl(transactionHistoryRepository, resources)
+            )
+        },
+        PromotionBannerActions::class.java to PresenterProvider {
+            PromotionBannerPresenter(
+                presenterFacade, FeatureAlwaysOn(), PromotionsDataStore(preferencesStore), marketingCampaignsRepository,
+                DarkThemeChecker(resources)
+            )
+        },
+        LoyaltyEnrollmentContainerContract::class.java to PresenterProvider { LoyaltyEnrollmentContainerPresenterImpl(presenterFacade) },
+        LoyaltyListPresenter::class.java to PresenterProvider { LoyaltyListPresenterImpl(presenterFacade) },
+        PromoView::class.java to PresenterProvider {
+            RentaNexPresenter(
+                presenterFacade, rentaNexRepository,
+                com.fenretia.wallet.rentanex.ui.common.provider.RentaNexParameterProvider(appModule.provideLanguageProvider()),
+                rentanex.RentaNexUiMapper(
+                    rentanex.RentaNexItemUiMapper(
+                        rentanex.CardTypeUiMapper(), rentanex.DefaultImageMapper(), rentanex.TappableStateMapper(),
+                        rentanex.ItemViewStateUiMapper()
+                    ),
+                    rentanex.RentaNexItemLearnMoreInfoUiMapper(
+                        rentanex.LearnMoreInfoLayoutUiMapper(),
+                        com.fenretia.wallet.rentanex.ui.widget.mapper.RentaNexItemLearnMoreInfoMainUiMapper(rentanex.LearnMoreInfoStepUiMapper())
+                    ),
+                    rentanex.ProgressBarStateMapper()
+                ),
+                rentaNexEventReporter, com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexUrlTypeMapper()
             )
         },
         TransactionsWidgetActions::class.java to PresenterProvider {
@@ -1929,6 +2277,22 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
+        MobileVerificationPresenter2::class.java to PresenterProvider {
+            MobileVerificationPresenter(
+                presenterFacade, sessionStorage, countryRepository, mobileVerificationRepository, scaRepository,
+                appModule.provideBackPressProcessor(), ScaSetupEventInteractor(analyticsTracker),
+                CountryNameRepositoryImpl(resources)
+            )
+        },
+        ScaView2::class.java to PresenterProvider {
+            CodeVerificationPresenter(
+                mobileVerificationRepository, ScaSetupEventInteractor(analyticsTracker), dispatchers, deviceProfileHelper,
+                resetPasswordInteractor, authenticationRepository,
+                activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
+                loginSharedPreferences, rootCheckHelper, ConnectivityChecker(context), tokenProvider, sessionStorage,
+                scaRepository, presenterFacade
+            )
+        },
         AllTransactionsContract::class.java to PresenterProvider {
             AllTransactionsPresenter(
                 presenterFacade, transactionHistoryRepository, transactionMapperProvider, RelativeDateFormatter(resources),
@@ -1953,6 +2317,23 @@ class AppComponent(private val application: Application) :
         },
         ExchangeCurrencySearchView::class.java to PresenterProvider {
             ExchangeCurrencySearchPresenter(presenterFacade, walletAccountCache, currencyRepository, BalanceItemMapper(resources))
+        },
+        PaymentScreenPresenterContract::class.java to PresenterProvider { PaymentScreenPresenter(presenterFacade) },
+        RalviLorListPresenterContract::class.java to PresenterProvider {
+            RalviLorListPresenter(
+                presenterFacade, LoadRalviLorInteractor(ralviLorRepository), RateAlertFetcher(ralviLorRepository),
+                RateAlertEnabler(ralviLorRepository), RalviLorUiMapper(resources)
+            )
+        },
+        RateAlertCreatePresenter::class.java to PresenterProvider { RateAlertCreatePresenterImpl(resources, presenterFacade) },
+        ExchangeRateView::class.java to PresenterProvider {
+            RalviLorTargetRatePresenter(presenterFacade, currencyRepository, walletAccountCache, ralviLorRepository, resources)
+        },
+        RalviLorDailyRateViewModel::class.java to PresenterProvider {
+            RalviLorDailyRatePresenter(presenterFacade, ralviLorRepository, currencyRepository, walletAccountCache)
+        },
+        RalviLorCurrencySearchPresenter::class.java to PresenterProvider {
+            RalviLorCurrencySearchPresenterImpl(presenterFacade, currencyRepository)
         },
         MessageCenterPresenterContract::class.java to PresenterProvider {
             val imageUrlMapper = ImageUrlMapper(walletDataModule.provideStringRepository(resources))
@@ -2057,6 +2438,22 @@ class AppComponent(private val application: Application) :
         CurrencySelectionListener::class.java to PresenterProvider {
             CryptoInfoPresenter(walletAccountCache, currencyRepository, presenterFacade)
         },
+        CryptoMoreOptionsPresenter::class.java to PresenterProvider {
+            CryptoMoreOptionsPresenter(
+                resources, walletAccountCache, walletAccountRepository, cryptoRegulatoryRepository, sessionStorage,
+                disabledFlowsProvider, cryptoRegulatoryActionInteractor, presenterFacade
+            )
+        },
+        CryptoRecurringOrdersPresenter::class.java to PresenterProvider {
+            CryptoRecurringOrdersPresenter(
+                CryptoRecurringOrdersRepository(cryptoNetwork.provideCryptoSolsaTiaApi(networkClientParameters), resources),
+                SolsaTiaItemMapper(
+                    resources, logger, BigDecimalFormatter(), walletDataModule.provideDateFormatter(DateFormatHelper(context))
+                ),
+                walletAccountCache, cryptoUsageEventInteractor, currencyRepository, CryptoSharedPreferences(sharedPreferences),
+                ItemSelectionFilter(), cryptoRegulatoryActionInteractor, presenterFacade
+            )
+        },
         CryptoDashboardNavigationView::class.java to PresenterProvider {
             CryptoDetailsPresenter(
                 cryptoExchangeRateRepository, CryptoGainLossRepository(cryptoNetwork.provideCryptoProfitApi(networkClientParameters)),
@@ -2087,6 +2484,15 @@ class AppComponent(private val application: Application) :
             LoyaltyEarnPointsPresenter(
                 presenterFacade, loyaltyRepository, PromotionUiMapper(resources), sessionStorage, loyaltyTrackingInteractor
             )
+        },
+        DorveNoContract::class.java to PresenterProvider {
+            DorveNoPresenter(
+                presenterFacade, DorveNoRepository(LoyaltyNavigationModule().provideLoyaltyApi(networkClientParameters, errorProcessorFactory), DorveNoMapper()),
+                DorveNoItemMapper(DarkThemeChecker(resources), resources)
+            )
+        },
+        UnlockPromotionActions::class.java to PresenterProvider {
+            UnlockPromotionPresenter(presenterFacade, kycSharedApi, kycRules, CheckActionFactory(resources), loyaltyTrackingInteractor)
         },
         CardsListView::class.java to PresenterProvider {
             PrepaidCardDashboardPresenter(
@@ -2304,10 +2710,43 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
+        MyCasesContainerPresenterContract::class.java to PresenterProvider { MyCasesContainerPresenter(presenterFacade) },
+        MyCaseCreateView::class.java to PresenterProvider {
+            CreateCasePresenter(
+                presenterFacade, myCasesRepository, moneyTransferFeatureGate, sessionStorage, resources, CaseSubjectMapper(IssueMapper()),
+                depositOptionNames, walletAccountCache, currencyRepository, UnsupportedLanguagesInteractor()
+            )
+        },
+        CaseDetailsContract::class.java to PresenterProvider {
+            val dateFormatter = walletDataModule.provideDateFormatter(DateFormatHelper(context))
+            CaseDetailsPresenter(
+                myCasesRepository,
+                CaseUiMapper(
+                    CaseStatusMapper(CaseStatusReasonMapper()), IssueMapper(), CaseCommentMapper(dateFormatter), CaseSubjectMapper(IssueMapper()),
+                    CaseFormInfoMapper(), dateFormatter
+                ),
+                CaseDetailsMapper(CaseStatusMapper(CaseStatusReasonMapper()), CaseCommentMapper(dateFormatter)), TempFileCreator(), presenterFacade
+            )
+        },
+        TransactionSelectionView::class.java to PresenterProvider { TransactionHistoryPresenter(presenterFacade) },
+        CaseStatusDescriptionsPresenter::class.java to PresenterProvider {
+            CaseStatusDescriptionsPresenterImpl(presenterFacade, CaseStatusDescriptionsRepository())
+        },
+        CaseFormPresenter::class.java to PresenterProvider { CaseFormPresenterImpl(presenterFacade) },
         WebScreen::class.java to PresenterProvider {
             WebPresenter(
                 presenterFacade, CookieManagerHelper(android.webkit.CookieManager.getInstance(), moshi, appVersionProvider, SdkVersionChecker()),
                 WebUrlProviderFactory.newInstance()
+            )
+        },
+        WebViewRouter::class.java to PresenterProvider {
+            WebRouter(presenterFacade, sessionTokenProvider, WebViewChecker(context), AccountUrlMatcher())
+        },
+        Amount2::class.java to PresenterProvider {
+            WebViewSessionPresenter(
+                sessionTokenProvider,
+                CookieManagerHelper(android.webkit.CookieManager.getInstance(), moshi, appVersionProvider, SdkVersionChecker()),
+                presenterFacade
             )
         },
         ManageCardView::class.java to PresenterProvider {
@@ -2373,6 +2812,18 @@ class AppComponent(private val application: Application) :
         PrepaidCardShowPinPresenter::class.java to PresenterProvider {
             PinShowPresenter(presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)))
         },
+        PrepaidCard3dsVerificationPresenter::class.java to PresenterProvider {
+            PrepaidCard3dsVerificationPresenter(presenterFacade, prepaidCardRepository)
+        },
+        PrepaidCard3dsAcceptedPresenter::class.java to PresenterProvider { PrepaidCard3dsAcceptedPresenterImpl(presenterFacade) },
+        PrepaidCard3dsDeclinedPresenter::class.java to PresenterProvider { PrepaidCard3dsDeclinedPresenterImpl(presenterFacade) },
+        MoreVotesContract::class.java to PresenterProvider {
+            MoreVotesPresenter(
+                elsaToRepository, VoteOptionsUiMapper(sportsMatchDetailsUiMapper, MatchVotesUiMapper(resources)),
+                ElsaToRemoteConfig(featureClient), resources, ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor,
+                presenterFacade
+            )
+        },
         LeagueView2::class.java to PresenterProvider {
             LeaguePresenter(
                 leagueRepository, LeagueDetailsUiMapper(), sportsUsageEventInteractor, ElsaToErrorStateUiMapper(resources),
@@ -2399,8 +2850,42 @@ class AppComponent(private val application: Application) :
                 LimitsAndVerificationsUiMapper(kycRules, resources), presenterFacade
             )
         },
+        UsTaxReportsPresenter2::class.java to PresenterProvider {
+            UsTaxReportsPresenter(
+                presenterFacade, TaxReportRepository(RiskModule().provideComplianceApi(networkClientParameters)), resources,
+                CacheStorage(context), TaxReportMapper()
+            )
+        },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
-        ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
+        ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) },
+        LevelsPresenter::class.java to PresenterProvider { LevelsPresenterImpl(presenterFacade, levelsRepository, levelBenefitsMapper) },
+        BaseLevelContract::class.java to PresenterProvider { BaseLevelPresenter(presenterFacade) },
+        LevelsInfoView::class.java to PresenterProvider {
+            LevelsInfoPresenter(presenterFacade, prepaidCardSharedApi, LoyaltyFlowRepository(loyaltyFlowInteractor, resources))
+        },
+        KycResultView::class.java to PresenterProvider {
+            TrueLevelPresenter(
+                presenterFacade, kycSharedApi, LevelsInfoMapper(resources, LevelsKycStatusMapper()), sessionStorage, kycRules,
+                resources
+            )
+        },
+        VipLevelContract::class.java to PresenterProvider {
+            VipLevelPresenter(
+                presenterFacade, levelsSharedApi, sessionStorage, resources, levelProgressUiModelMapper,
+                VipLevelTextProvider(sessionStorage, resources), VipLimitSelector()
+            )
+        },
+        ItemPresenter::class.java to PresenterProvider { LiteDashboardRentaNexPresenter(presenterFacade) },
+        DashboardView::class.java to PresenterProvider {
+            LiteDashboardPresenter(
+                presenterFacade, paymentMethodRouter, CryptoEligibilityResolver(sessionStorage, cryptoRegulatoryRepository),
+                sessionStorage,
+                LiteOnboardingStartedFromFlowResolver(
+                    userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                ),
+                loyaltyFlowInteractor
+            )
+        }
     )
 
     // ---- Hilt runtime: activity-retained -> activity -> fragment components
@@ -2433,6 +2918,7 @@ class AppComponent(private val application: Application) :
         LauncherActivityInjector,
         CryptoInfoActivityInjector,
         LiteOnboardingComponent,
+        DataPreferencesOnboardingComponent,
         PasswordLoginInjector,
         AccountLoginInjector,
         MaintenanceActivityInjector,
@@ -2440,10 +2926,17 @@ class AppComponent(private val application: Application) :
         BiometricsSetupActivityInjector,
         PinSetupInjector,
         PinExchangeInjector,
+        PinVerificationInjector,
+        SuppressAccountComponent,
+        FaqArticlesComponent,
+        EmailVerificationResultComponent,
         DashboardActivityInjector,
         ExchangeInjector,
         ExchangeCurrencySearchInjector,
+        RalviLorCurrencySearchActivityInjector,
         AllTransactionsActivityInjector,
+        MobileVerificationInjector,
+        CodeVerificationInjector,
         MessageCenterInjector,
         MessageCenterDetailsInjector,
         DepositActivityInjector,
@@ -2475,14 +2968,49 @@ class AppComponent(private val application: Application) :
         LostInjector,
         SettingsComponent,
         PinShowInjector,
+        Card3dsVerificationActivityInjector,
+        Card3dsAcceptedActivityInjector,
+        Card3dsDeclinedActivityInjector,
         LeagueInjector,
+        MoreVotesInjector,
         HelpCenterContainerInjector,
         FaqArticleActivityInjector,
         StatementsActivityInjector,
         BelvoLioActivityInjector,
         ContactUsDashboardInjector,
+        MyCasesContainerInjector,
+        CreateCaseInjector,
+        CaseDetailsInjector,
+        FailedDepositsPickerActivityInjector,
+        CaseStatusInjector,
+        CaseFormWebViewInjector,
         LimitsAndVerificationActivityInjector,
-        RafActivityInjector {
+        RafActivityInjector,
+        LoyaltyEnrollmentActivityInjector,
+        LevelsActivityInjector,
+        LevelsInfoActivityInjector,
+        CryptoMoreOptionsActivityInjector,
+        RecurringOrdersActivityInjector,
+        UnlockPromotionInjector,
+        WebActivityInjector,
+        UsTaxReportsActivityInjector {
+
+        override fun injectEnrollmentContainer(injectableFragment: LoyaltyEnrollmentContainerActivity) {
+            injectableFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectLevelsInfoActivity(injectableActivity: LevelsInfoActivity) {
+            injectableActivity.injectedPresenterFactory = presenterFactory
+            injectableActivity.transferFlow =
+                appModule.provideTransferRouter(TransferFlowLauncher(disabledFlowsProvider, navigator), appModule.provideTransferCompanion())
+            injectableActivity.dashboardFlow = navigator
+            injectableActivity.webViewFlow = webNavigator
+            injectableActivity.withdrawFlow = withdrawFlow
+        }
+
+        override fun injectLevelsActivity(injectableActivity: LevelsActivity) {
+            injectableActivity.injectedPresenterFactory = presenterFactory
+        }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -2491,6 +3019,12 @@ class AppComponent(private val application: Application) :
             private lateinit var fragment: Fragment
             override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
             override fun build(): FragmentComponent = FragmentScreenComponent(fragment)
+        }
+
+        override fun injectActivity(activity: UnlockPromotionActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.depositFlow = depositFlow
+            activity.taldaVik = taldaVik
         }
 
         override fun injectBelvoLioActivity(belvoLioActivity: BelvoLioActivity) {
@@ -2506,6 +3040,11 @@ class AppComponent(private val application: Application) :
             instance.signUpFlow = signUpNavigator
             instance.postLoginFlow = deepLinkLauncher
             instance.googleSmartLock = googleSmartLock
+        }
+
+        override fun injectDataPreferencesOnboardingV2Activity(instance: DataPreferencesOnboardingV2Activity) {
+            instance.injectedPresenterFactory = presenterFactory
+            DataPreferencesOnboardingInjector.setComponent(instance, webNavigator)
         }
 
         override fun inject(activity: PasswordLoginActivity) {
@@ -2537,9 +3076,30 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectEmailVerificationResultActivity(instance: EmailVerificationResultActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+            instance.signUpFlow = signUpNavigator
+        }
+
+        override fun inject(activity: FaqArticlesActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.navigator = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun inject(activity: DynamicSuppressAccountActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            activity.signUpFlow = signUpNavigator
+            activity.webViewFlow = webNavigator
+        }
+
         override fun inject(activity: PinExchangeActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun inject(activity: PinVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectCryptoInfoActivity(cryptoInfoActivity: CryptoInfoActivity) {
@@ -2548,6 +3108,19 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: AllTransactionsActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectMobileVerificationActivity(activity: MobileVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.searchFlow = CountrySearchContracts(CountrySearchActivity)
+            activity.helpInLiteOnboardingRouter =
+                HelpCenterLauncher(HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) })
+        }
+
+        override fun injectCodeVerificationActivity(activity: CodeVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.helpInLiteOnboardingRouter =
+                HelpCenterLauncher(HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) })
         }
 
         override fun inject(instance: TransactionDetailsActivity) {
@@ -2567,6 +3140,18 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectCryptoMoreOptionsActivity(cryptoMoreOptionsActivity: CryptoMoreOptionsActivity) {
+            cryptoMoreOptionsActivity.injectedPresenterFactory = presenterFactory
+            cryptoMoreOptionsActivity.sendMoneyFlow = sendMoneyFlow
+            cryptoMoreOptionsActivity.taldaVik = taldaVik
+            cryptoMoreOptionsActivity.dashboardFlow = navigator
+        }
+
+        override fun injectRecurringOrdersActivity(activity: CryptoRecurringOrdersActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.taldaVik = taldaVik
+        }
+
         override fun inject(activity: UserProfileActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.taldaVik = taldaVik
@@ -2580,6 +3165,7 @@ class AppComponent(private val application: Application) :
             }
             activity.rafFlow = rafFlow
             activity.usTaxReportsFlow = RiskModule().run { provideUsTaxReportsNavigator(provideUsTaxReportsCompanion()) }
+            activity.levelsFlow = LevelsNavigator(levelsInfoRouter, LevelsActivity)
         }
 
         override fun inject(personalDetailsActivity: PersonalDetailsActivity) {
@@ -2591,6 +3177,12 @@ class AppComponent(private val application: Application) :
             instance.webViewFlow = webNavigator
             instance.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
             instance.loginFlow = loginNavigator
+        }
+
+        override fun inject(activity: UsTaxReportsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.itemSelectorFlow = ItemSelectorLauncherFactory()
+            activity.webViewFlow = webNavigator
         }
 
         override fun injectLimitsAndVerificationActivity(activity: LimitsAndVerificationActivity) {
@@ -2651,6 +3243,20 @@ class AppComponent(private val application: Application) :
             activity.dashboardFlow = navigator
         }
 
+        override fun injectVerificationActivity(activity: PrepaidCard3dsVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAcceptedActivity(activity: PrepaidCard3dsAcceptedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectDeclinedActivity(activity: PrepaidCard3dsDeclinedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
         override fun injectReviewAndDetailsActivity(activity: PrepaidCardReviewAndDetailsActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.dashboardFlow = navigator
@@ -2661,8 +3267,17 @@ class AppComponent(private val application: Application) :
             externalLinksActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectWebActivity(webActivity: WebActivity) {
+            webActivity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectLeagueActivity(activity: LeagueActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectMoreVotesActivity(activity: MoreVotesActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.elsaToFlow = elsaToFlow
         }
 
         override fun injectHelpCenterContainerActivity(helpCenterContainerActivity: HelpCenterContainerActivity) {
@@ -2683,12 +3298,41 @@ class AppComponent(private val application: Application) :
             contactUsDashboardActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectMyCasesContainerActivity(parameter: MyCasesContainerActivity) {
+            parameter.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCreateCaseActivity(parameter: CreateCaseActivity) {
+            parameter.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCaseDetailsActivity(parameter: CaseDetailsActivity) {
+            parameter.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(failedDepositsPickerActivity: FailedDepositsPickerActivity) {
+            failedDepositsPickerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCaseStatusDescriptionsActivity(parameter: CaseStatusDescriptionsActivity) {
+            parameter.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCaseFormWebViewActivity(parameter: CaseFormWebViewActivity) {
+            parameter.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(exchangeActivity: ExchangeActivity) {
             exchangeActivity.injectedPresenterFactory = presenterFactory
+            exchangeActivity.ralviLorFlow = RalviLorModule().provideRalviLorDataSource()
         }
 
         override fun inject(exchangeCurrencySearchActivity: ExchangeCurrencySearchActivity) {
             exchangeCurrencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: RalviLorCurrencySearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectActivity(activity: MessageCenterActivity) {
@@ -2783,6 +3427,11 @@ class AppComponent(private val application: Application) :
         ElroZaInjector,
         TransactionsWidgetInjector,
         InstantExchangeFragmentInjector,
+        RalviLorFragmentInjector,
+        RalviLorListFragmentInjector,
+        RalviLorCreateFragmentInjector,
+        RalviLorTargetRateFragmentInjector,
+        RalviLorDailyRateFragmentInjector,
         DepositAmountFragmentInjector,
         WithdrawWidgetInjector,
         PrepaidCardDashboardInjector,
@@ -2815,7 +3464,67 @@ class AppComponent(private val application: Application) :
         WatchlistFragmentInjector,
         LoyaltyDashboardFragmentInjector,
         LoyaltyEarnPointsInjector,
-        LoyaltyEnrollmentFragmentInjector {
+        LoyaltyEnrollmentFragmentInjector,
+        BannerInjector,
+        PromotionsBannerInjector,
+        DashboardRentaNexInjector,
+        RentaNexInjector,
+        LevelFragmentInjector,
+        TrueLevelFragmentInjector,
+        VipLevelFragmentInjector,
+        DorveNoInjector,
+        WebViewSessionFragmentInjector,
+        LiteDashboardFragmentInjector,
+        LiteDashboardPromoInjector {
+
+        override fun injectPromotionBannerFragment(injectableFragment: PromotionBannerFragment) {
+            injectableFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectPromotionsFragment(injectableFragment: PromotionsFragment) {
+            injectableFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(fragment: DashboardRentaNexFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.loyaltyFlow = loyaltyFlow
+            fragment.dashboardFlow = navigator
+        }
+
+        override fun injectRentaNexFragment(fragment: RentaNexFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.webViewFlow = webNavigator
+        }
+
+        override fun injectLevelFragment(baseLevelFragment: BaseLevelFragment) {
+            baseLevelFragment.injectedPresenterFactory = presenterFactory
+            baseLevelFragment.levelsInfoRouter = levelsInfoRouter
+        }
+
+        override fun inject(fragment: TrueLevelFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.depositFlow = depositFlow
+            fragment.levelsInfoRouter = levelsInfoRouter
+            fragment.taldaVik = taldaVik
+        }
+
+        override fun inject(vipLevelFragment: VipLevelFragment) {
+            vipLevelFragment.injectedPresenterFactory = presenterFactory
+            vipLevelFragment.levelsInfoRouter = levelsInfoRouter
+        }
+
+        override fun injectFragment(fragment: LiteDashboardRentaNexFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.loyaltyFlow = loyaltyFlow
+        }
+
+        override fun injectLiteDashboardFragment(liteDashboardFragment: LiteDashboardFragment) {
+            liteDashboardFragment.injectedPresenterFactory = presenterFactory
+            liteDashboardFragment.rentaNexFlow = RentaNexModule().provideCalendarSource()
+            liteDashboardFragment.resilienceExperienceCardFlow = navigator
+            liteDashboardFragment.usVerificationFlowRouter =
+                UsVerificationFlowRouter(UsIdVerificationIntents(), kycStatusEvaluator, sessionStorage, disabledFlowsProvider, logger)
+        }
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -2842,6 +3551,27 @@ class AppComponent(private val application: Application) :
             instantExchangeFragment.injectedPresenterFactory = presenterFactory
             instantExchangeFragment.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
             instantExchangeFragment.dashboardFlow = navigator
+        }
+
+        override fun injectRalviLorFragment(ralviLorFragment: RalviLorFragment) {
+            ralviLorFragment.injectedPresenterFactory = presenterFactory
+            ralviLorFragment.ralviLorSession = ralviLorSession
+        }
+
+        override fun injectRalviLorListFragment(ralviLorListFragment: RalviLorListFragment) {
+            ralviLorListFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectRalviLorCreateFragment(fragment: ratealertscreate.BaseRalviLorFragment<*, *, *>) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectRalviLorTargetRateFragment(fragment: fxrate.view.BaseRalviLorFragment<*, *>) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(fragment: RalviLorDailyRateFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectDepositAmountFragment(depositAmountFragment: DepositAmountFragment) {
@@ -2939,6 +3669,11 @@ class AppComponent(private val application: Application) :
             injectableFragment.webViewFlow = webNavigator
         }
 
+        override fun injectDorveNoFragment(fragment: DorveNoFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.dashboardFlow = navigator
+        }
+
         override fun inject(fragment: LoyaltyEarnPointsFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.depositFlow = depositFlow
@@ -2973,6 +3708,10 @@ class AppComponent(private val application: Application) :
 
         override fun injectWebViewFragment(webViewFragment: WebViewFragment) {
             webViewFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectWebViewSessionFragment(webViewSessionFragment: WebViewSessionFragment) {
+            webViewSessionFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectBelvoLioHomeWidgetFragment(belvoLioHomeWidgetFragment: BelvoLioHomeWidgetFragment) {

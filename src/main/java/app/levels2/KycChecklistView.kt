@@ -21,7 +21,7 @@ interface KycChecklistView : ProgressErrorView, LevelsBenefitsView {
 
     fun showRequirements(requirements: List<CheckActionUiModel>)
 
-    override fun hideProgress()
+    fun showNetverifyError()
 
     fun showRetry()
 

@@ -27,4 +27,8 @@ public final class FlowFormField {
     public static final int formThirdTextId = com.solvibex.skrillpayments.R.id.third_text;
     public static final int switcherId = com.solvibex.skrillpayments.R.id.switcher;
     public static final int pagerId = com.solvibex.skrillpayments.R.id.pager;
+    // Keys of the rate alert set-up form's validated fields (FlowFormValidator keys fields by id).
+    public static final int IS_CURRENCY_PAIR_VALID = com.solvibex.skrillpayments.R.id.is_currency_pair_valid;
+    public static final int IS_AT_LEAST_ONE_SUBSCRIPTION_SELECTED = com.solvibex.skrillpayments.R.id.is_at_least_one_subscription_selected;
+    public static final int RATE = com.solvibex.skrillpayments.R.id.rate;
 }

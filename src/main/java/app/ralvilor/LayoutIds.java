@@ -13,5 +13,6 @@ public final class LayoutIds {
     public static final int currencyPairSwitch = com.solvibex.skrillpayments.R.layout.currency_pair_switch;
     public static final int form = com.solvibex.skrillpayments.R.layout.form;
     public static final int fragmentContainer = com.solvibex.skrillpayments.R.layout.fragment_container;
-    public static final int textView = com.solvibex.skrillpayments.R.layout.text_view;
+    // TextViewBinding here binds a root that is itself the TextView (text_view's root is a ConstraintLayout).
+    public static final int textView = com.solvibex.skrillpayments.R.layout.text_item;
 }

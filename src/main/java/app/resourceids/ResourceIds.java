@@ -70,7 +70,7 @@ public final class ResourceIds {
     public static final int q0 = com.solvibex.skrillpayments.R.id.q0;
     public static final int r0 = com.solvibex.skrillpayments.R.id.r0;
     public static final int recyclerView = com.solvibex.skrillpayments.R.id.recycler_view;
-    public static final int redirectionSelect = com.solvibex.skrillpayments.R.string.redirection_select;
+    public static final int redirectionSelect = com.solvibex.skrillpayments.R.id.redirection_select;
     public static final int replyMessageInput = com.solvibex.skrillpayments.R.id.reply_message_input;
     public static final int secondGroup = com.solvibex.skrillpayments.R.id.second_group;
     public static final int secondInput = com.solvibex.skrillpayments.R.id.second_input;

@@ -26,6 +26,7 @@ public final class LayoutIds {
     public static final int detailList = com.solvibex.skrillpayments.R.layout.detail_list;
     public static final int details_list_item = com.solvibex.skrillpayments.R.layout.details_list_item;
     public static final int divider = com.solvibex.skrillpayments.R.layout.divider;
+    public static final int contentDivider = com.solvibex.skrillpayments.R.layout.content_divider;
     public static final int emptyStateImage = com.solvibex.skrillpayments.R.layout.empty_state_image;
     public static final int generic_list_item = com.solvibex.skrillpayments.R.layout.generic_list_item;
     public static final int imageDescriptionGroupItem = com.solvibex.skrillpayments.R.layout.image_description_group_item;
@@ -56,6 +57,7 @@ public final class LayoutIds {
     public static final int scrollContentLayout = com.solvibex.skrillpayments.R.layout.scroll_content_layout;
     public static final int scrollList = com.solvibex.skrillpayments.R.layout.scroll_list;
     public static final int sectionHeader = com.solvibex.skrillpayments.R.layout.section_header;
+    public static final int contentSectionHeader = com.solvibex.skrillpayments.R.layout.content_section_header;
     public static final int sectionListLayout = com.solvibex.skrillpayments.R.layout.section_list_layout;
     public static final int section_header = com.solvibex.skrillpayments.R.layout.section_header;
     public static final int skeletonFrame = com.solvibex.skrillpayments.R.layout.skeleton_frame;

@@ -30,7 +30,7 @@ abstract class BaseLevelsInfoPresenter<V : LevelsInfoView>(
             is EnrollmentStatus.UserNotEnrolled -> applyOnView { showNotEligible() }
             is EnrollmentStatus.UserNotEligible -> {
                 // Logged rather than thrown, so the coroutine still reaches hideProgress.
-                errorLogger().logException(IllegalStateException("User not eligible for loyalty is on LevelsInfoActivity for Loyalty"))
+                crashReporter().logException(IllegalStateException("User not eligible for loyalty is on LevelsInfoActivity for Loyalty"))
             }
         }
     }
@@ -52,7 +52,7 @@ abstract class BaseLevelsInfoPresenter<V : LevelsInfoView>(
             is PrepaidCardState.ShowPrepaidCardDashboard -> {
                 applyOnView { showPrepaidCardMissingView() }
             }
-            else -> errorLogger().logException(IllegalArgumentException("prepaid card info is missing"))
+            else -> crashReporter().logException(IllegalArgumentException("prepaid card info is missing"))
         }
     }
 
@@ -91,7 +91,7 @@ abstract class BaseLevelsInfoPresenter<V : LevelsInfoView>(
             // handles the event before hiding progress.
             runCatching { loyaltyFlowInteractor.fetchConfig() }.apply {
                 onSuccess { event ->
-                    handleLoyaltyEvent(event)
+                    event?.let { handleLoyaltyEvent(it) }
                     applyOnView { hideProgress() }
                 }
                 // On failure, progress is not hidden here. The throwable goes to handleError.
@@ -109,7 +109,7 @@ abstract class BaseLevelsInfoPresenter<V : LevelsInfoView>(
      */
     private fun startCardFlow() {
         applyOnView { showLoadingForCard() }
-        handlePrepaidCardEvent(prepaidCardSharedApi.getSettings())
+        handlePrepaidCardEvent(prepaidCardSharedApi.settings)
         applyOnView { hideLoadingForCard() }
     }
 
@@ -125,14 +125,14 @@ abstract class BaseLevelsInfoPresenter<V : LevelsInfoView>(
         // NONE and any unlisted target only log an error, so a misconfigured button does nothing
         // visible.
         when (buttonNavigation) {
-            NavigationTarget.NONE -> errorLogger().logException(IllegalStateException("Button is clicked without navigation action"))
+            NavigationTarget.NONE -> crashReporter().logException(IllegalStateException("Button is clicked without navigation action"))
             NavigationTarget.DASHBOARD -> applyOnView { navigateToDashboardView() }
             NavigationTarget.SEND_MONEY -> applyOnView { navigateToSendMoneyView() }
             // The loyalty and card targets load data first instead of navigating straight away.
             NavigationTarget.LOYALTY_PROGRAM -> startLoyaltyFlow()
             NavigationTarget.CARD -> startCardFlow()
             NavigationTarget.WITHDRAW -> applyOnView { navigateToWithdrawView() }
-            else -> errorLogger().logException(IllegalStateException("Button click must be handled"))
+            else -> crashReporter().logException(IllegalStateException("Button click must be handled"))
         }
     }
 

@@ -3,7 +3,7 @@ package rentanex.mapper2
 import app.sytavan.PrizeDrawRegistration
 import com.fenretia.wallet.rentanex.data.network.model.PrizeDrawRegistrationResponse
 
-internal class PrizeDrawRegistrationMapper {
+class PrizeDrawRegistrationMapper {
 	/**
 	 * A null message becomes an empty string, so callers never get null.
 	 */

@@ -13,10 +13,10 @@ import app.sytavan.PromoClaimGift
 import sytavan.RentaNexState
 import solretia.RentaNexApi
 import rentanex.mapper.ItemDetailsMapper
-import mapper.PrizeDrawRegistrationMapper
+import rentanex.mapper.PrizeDrawRegistrationMapper
 import rentanex.mapper.PromoClaimGiftMapper
 import mapper.RentaNexParametersMapper
-import prizedraw.PrizeDrawRegistrationResponseMapper
+import rentanex.mapper2.PrizeDrawRegistrationMapper as PrizeDrawRegistrationResponseMapper
 
 /**
  * Each call maps parameters, calls the API and maps the response; failures propagate to the
@@ -42,11 +42,11 @@ class RentaNexRepository(
             // Replace the cached analytics and terms link with the freshly loaded ones
             rentaNexLocalCache.apply {
                 clearAnalytics()
-                setAnalytics(it.analytics)
+                saveAnalytics(it.analytics)
                 clearTermsLink()
                 // A missing learn-more link or URL still overwrites the old link, so a stale link
                 // from an earlier calendar never survives a reload.
-                setTermsLink(it.learnMoreInfoExtended.learnMore?.url ?: "")
+                saveTermsLink(it.learnMoreInfoExtended.footer?.url ?: "")
             }
         }
 
@@ -69,7 +69,7 @@ class RentaNexRepository(
      * prize draw registration never write to this cache.
      */
     fun getCachedCalendar(): RentaNexAnalytics? {
-        return rentaNexLocalCache.getAnalytics()
+        return rentaNexLocalCache.analytics
     }
 
     suspend fun claimGift(

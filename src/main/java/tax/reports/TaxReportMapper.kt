@@ -8,12 +8,12 @@ class TaxReportMapper {
 
     fun map(reports: List<TaxReportResponse>, userConsent: Boolean): TaxReportsUiModel {
         // Order of the response list is kept, so the first response becomes the default selection.
-        val taxReports = reports.map { TaxReportUiModel(taxReportKey = it.key, year = it.year) }
+        val taxReports = reports.map { TaxReportUiModel(id = it.key, year = it.year) }
         return TaxReportsUiModel(
             reports = taxReports,
-            selectedTaxReport = taxReports.firstOrNull(),
-            userConsent = userConsent,
-            globalError = false
+            preselectedReport = taxReports.firstOrNull(),
+            isToggleChecked = userConsent,
+            isDialogVisible = false
         )
     }
 

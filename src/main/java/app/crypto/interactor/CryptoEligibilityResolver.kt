@@ -15,7 +15,7 @@ class CryptoEligibilityResolver(
         // PIN setting.
         val requiredActions = runCatching {
             regulatoryRepository
-                .getRequiredActions()
+                .getOnlyAllRequiredActions()
         }.getOrDefault(emptyList())
         // Requires PIN and no FCA_FINPROM action.
         return sessionStorage.isPinEnabled && hasNoFcaFinpromActions(requiredActions)

@@ -155,13 +155,13 @@ internal class VipLevelPresenter(
     private fun addLowerLevelRequirements(newLevelsInfo: LevelsInfo, levelsLimits: LevelsVipLimits) {
         val lowerLevels = getLowerLevels(newLevelsInfo.vipLevel)
         val lowerLevelsUi = levelProgressUiModelMapper.mapLevels(lowerLevels, levelsLimits, newLevelsInfo.vipLevel)
-        addRequirementsLevels(lowerLevelsUi, newLevelsInfo, retainAllLevels = false)
+        addRequirementsLevels(lowerLevelsUi.toMutableList(), newLevelsInfo, retainAllLevels = false)
     }
 
     private fun addHigherLevelRequirements(newLevelsInfo: LevelsInfo, levelsLimits: LevelsVipLimits) {
         val higherLevels = getHigherLevels(newLevelsInfo.vipLevel)
         val higherLevelsUi = levelProgressUiModelMapper.mapLevels(higherLevels, levelsLimits, newLevelsInfo.vipLevel)
-        addRequirementsLevels(higherLevelsUi, newLevelsInfo, retainAllLevels = true)
+        addRequirementsLevels(higherLevelsUi.toMutableList(), newLevelsInfo, retainAllLevels = true)
     }
 
     private fun showRetainedLevel(newLevelsInfo: LevelsInfo, levelsLimits: LevelsVipLimits) {
@@ -195,7 +195,7 @@ internal class VipLevelPresenter(
         }
         // Higher-level requirements are listed only while the target for this level is still
         // unmet.
-        if (!vipLevelResolver.isTargetReached(levelsLimits.target, targetAmount)) {
+        if (!vipLevelResolver.isTargetReached(levelsLimits.progressAmount, targetAmount)) {
             addHigherLevelRequirements(newLevelsInfo, levelsLimits)
         }
     }

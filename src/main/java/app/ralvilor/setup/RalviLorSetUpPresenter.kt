@@ -16,19 +16,19 @@ import java.util.TimeZone
 import kotlinx.coroutines.flow.onEach
 import ralvilor.RateAlertConfiguration
 import zennonex.CreateRateAlert
-import zennonex.NotificationChannel
+import zennonex.NotificationChannel2 as NotificationChannel
 import zennonex.RateFrequency
 import session.CurrencyRepository
 import session.WalletAccountSource
 
 abstract class RalviLorSetUpPresenter<V : RateAlertView>(
     presenterFacade: ModelProvider,
-    moneyTransferRalviLorRepository: RalviLorRepository,
+    ralviLorRepository: RalviLorRepository,
     currencyRepository: CurrencyRepository,
     walletAccountRepository: WalletAccountSource
 ) : BasePresenter<V>(presenterFacade), RateAlertPresenter<V> {
 
-    protected val ralviLorRepository = moneyTransferRalviLorRepository
+    protected val ralviLorRepository = ralviLorRepository
     private lateinit var builder: FlowFormValidator.Builder
 
     protected var formValidator: FlowFormValidator? = null
@@ -58,17 +58,17 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
     }
 
     override fun onBaseCurrencySearchResult(result: SearchResult) {
-        if (result is SearchResult.SearchResultItem) {
+        if (result is SearchResult.Success) {
             applyOnView {
-                it.showBaseCurrency(result.item.id)
+                it.showBaseCurrency(result.currency.id)
             }
         }
     }
 
     override fun onQuoteCurrencySearchResult(result: SearchResult) {
-        if (result is SearchResult.SearchResultItem) {
+        if (result is SearchResult.Success) {
             applyOnView {
-                it.showRateInput(result.item.id, formatZeroAmount(result.item.id))
+                it.showRateInput(result.currency.id, formatZeroAmount(result.currency.id))
             }
         }
     }
@@ -78,7 +78,7 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
         formValidator?.setValue(FlowFormField.IS_CURRENCY_PAIR_VALID, baseCurrencyId != quoteCurrencyId)
     }
 
-    override fun onCreateAlertClicked(
+    override fun onCreateAlert(
         baseCurrencyId: String?,
         quoteCurrencyId: String?,
         rate: String?,
@@ -100,10 +100,10 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
             it.showProgress()
             // Create is disabled while the request runs. On a duplicate it stays disabled until
             // the validation state emits again.
-            it.setIsAlertReady(false)
+            it.setNotificationsEnabled(false)
         }
 
-        bindToUi {
+        launchCoroutine {
             runCatching { ralviLorRepository.createRateAlert(createRateAlert) }
                 .onSuccess {
                     applyOnView { it.hideProgress() }
@@ -117,12 +117,12 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
         // Until this runs, formValidator is null and the setValue calls in the change handlers are
         // dropped.
         formValidator = builder.build()
-        // Readiness follows the validation state, collected only while the view is started.
+        // Readiness follows the validation state, collected in the presenter's scope.
         formValidator?.validationState?.onEach {
             applyOnView { view ->
-                view.setIsAlertReady(it)
+                view.setNotificationsEnabled(it)
             }
-        }?.launchCollectionOnViewStarted()
+        }?.let { launchFlow(it) }
     }
 
     override fun onError(throwable: Throwable) {
@@ -131,7 +131,7 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
             RalviLorRepository.DataException.InvalidCurrencyCodeRateAlert,
             RalviLorRepository.DataException.Maintenance -> {
                 applyOnView {
-                    it.setIsAlertReady(false)
+                    it.setNotificationsEnabled(false)
                     it.hideProgress()
                     it.showErrorDialog(
                         RalviLorStrings.rate_alerts_error_title,
@@ -150,7 +150,7 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
         }
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         applyOnView { it.handleRetry() }
     }
 
@@ -169,7 +169,7 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
             applyOnView { it.showProgress() }
             // Uses the configured base currency if there is one, otherwise the first fiat wallet
             // account.
-            configuration.baseCurrency?.let {
+            configuration.defaultBaseCurrency?.let {
                 loadWalletOrSmtCurrency(it, configuration, defaultQuoteCurrency)
             } ?: loadFirstFiatWalletAccount(configuration, defaultQuoteCurrency)
         }
@@ -179,7 +179,7 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
         currencyCode: String,
         configuration: RateAlertConfiguration,
         defaultQuoteCurrency: String?
-    ) = bindToUi {
+    ) = launchCoroutine {
         runCatching {
             currencyRepository.getCurrencyByCode(currencyCode)
         }.onSuccess { baseCurrency ->
@@ -227,7 +227,7 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
         if (defaultQuoteCurrency != null) {
             validateQuoteCurrency(configuration, baseCurrency, defaultQuoteCurrency)
         } else {
-            bindToUi {
+            launchCoroutine {
                 runCatching {
                     // With no quote passed in, the configuration's default quote code is used. A
                     // null lookup leaves the rate input unshown.
@@ -286,12 +286,12 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
         pushMessage: Boolean,
         emailMessage: Boolean
     ) = CreateRateAlert(
-        baseCurrency = baseCurrency,
-        quoteCurrency = quoteCurrency,
-        alertRate = rate.parseDecimal(),
+        fromCurrency = baseCurrency,
+        toCurrency = quoteCurrency,
+        targetRate = rate.parseDecimal(),
         frequency = createNotificationSettings(),
-        channels = buildNotificationChannels(pushMessage, emailMessage),
-        timezone = TimeZone.getDefault().id
+        notifications = buildNotificationChannels(pushMessage, emailMessage),
+        customerTimezone = TimeZone.getDefault().id
     )
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
@@ -335,7 +335,7 @@ abstract class RalviLorSetUpPresenter<V : RateAlertView>(
      */
     protected fun getBaseFormValidator(): FlowFormValidator.Builder =
         FlowFormValidator.Builder(debounceTimeout = 0)
-            .addValidatedField(FlowFormField.IS_CURRENCY_PAIR_VALID, { isValid -> isValid ?: false }, null)
-            .addValidatedField(FlowFormField.IS_AT_LEAST_ONE_SUBSCRIPTION_SELECTED, { isValid -> isValid ?: false }, null)
+            .addValidatedField<Boolean>(FlowFormField.IS_CURRENCY_PAIR_VALID, { isValid -> isValid ?: false }, null)
+            .addValidatedField<Boolean>(FlowFormField.IS_AT_LEAST_ONE_SUBSCRIPTION_SELECTED, { isValid -> isValid ?: false }, null)
             .also { builder = it }
 }

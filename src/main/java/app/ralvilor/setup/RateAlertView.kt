@@ -14,7 +14,7 @@ interface RateAlertView : ProgressErrorView {
      */
     fun showErrorDialog(@StringRes title: Int, @StringRes message: Int)
     fun showBaseCurrency(baseCurrency: String)
-    override fun hideProgress()
+    fun handleRetry()
     /**
      * Both arguments are plain text, unlike the resource ids in showErrorDialog.
      */

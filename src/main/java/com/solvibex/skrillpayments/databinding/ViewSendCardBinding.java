@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.v2.ui.send.view.SendCardView;
+import android.widget.ImageView;
 
 /**
  * Generated binding for view_send_card.xml: the views the callers use, looked up by id.
@@ -29,7 +29,7 @@ public final class ViewSendCardBinding implements ViewBinding {
   public final TextView chTextTwo;
 
   @NonNull
-  public final SendCardView ivCardImage;
+  public final ImageView ivCardImage;
 
   @NonNull
   public final TextView tvDescription;
@@ -37,7 +37,7 @@ public final class ViewSendCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ViewSendCardBinding(@NonNull LinearLayout rootView, @NonNull TextView chTextOne, @NonNull TextView chTextThree, @NonNull TextView chTextTwo, @NonNull SendCardView ivCardImage, @NonNull TextView tvDescription, @NonNull TextView tvTitle) {
+  private ViewSendCardBinding(@NonNull LinearLayout rootView, @NonNull TextView chTextOne, @NonNull TextView chTextThree, @NonNull TextView chTextTwo, @NonNull ImageView ivCardImage, @NonNull TextView tvDescription, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.chTextOne = chTextOne;
     this.chTextThree = chTextThree;
@@ -90,7 +90,7 @@ public final class ViewSendCardBinding implements ViewBinding {
       }
 
       id = R.id.ivCardImage;
-      SendCardView ivCardImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCardImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCardImage == null) {
         break missingId;
       }

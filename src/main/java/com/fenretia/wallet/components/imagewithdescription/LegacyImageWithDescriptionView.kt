@@ -10,9 +10,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import androidx.databinding.DataBindingUtil
 import databinding.LegacyImageWithDescriptionBinding
-import res.LayoutIds
 import res.StyleableIds
 import app.image.DrawableSource
 import app.image.ImageLoader
@@ -37,12 +35,7 @@ class LegacyImageWithDescriptionView @JvmOverloads constructor(
     /**
      * Declared before init so applyAttributes can write to the inflated views.
      */
-    private val binding = DataBindingUtil.inflate<LegacyImageWithDescriptionBinding>(
-        LayoutInflater.from(context),
-        LayoutIds.view_legacy_image_with_description,
-        this,
-        true
-    )
+    private val binding = LegacyImageWithDescriptionBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * The values mirror the ints of the descriptionGravity and titleGravity XML attributes, and

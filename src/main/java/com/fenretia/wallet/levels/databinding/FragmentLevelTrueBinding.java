@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
+import com.fenretia.wallet.components.snowflakes.LevelsHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -27,7 +27,10 @@ public class FragmentLevelTrueBinding extends ViewDataBinding {
   public final Group group;
 
   @NonNull
-  public final ImageWithDescriptionView levelsHeader;
+  public final LevelsHeaderView levelsHeader;
+
+  @NonNull
+  public final LinearLayout llBenefitsContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,6 +40,7 @@ public class FragmentLevelTrueBinding extends ViewDataBinding {
     this.firstHeader = requireView(root, R.id.firstHeader);
     this.group = requireView(root, R.id.group);
     this.levelsHeader = requireView(root, R.id.levelsHeader);
+    this.llBenefitsContainer = requireView(root, R.id.llBenefitsContainer);
     this.recyclerView = requireView(root, R.id.recyclerView);
     root.setTag(null);
     setRootTag(root);

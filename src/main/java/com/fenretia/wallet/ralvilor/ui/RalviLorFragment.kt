@@ -1,6 +1,6 @@
 package com.fenretia.wallet.ralvilor.ui
 
-import activityresult.getOptionalParcelable
+import activityresult.getRequiredParcelable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +18,8 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.ralvilor.databinding.FragmentRalviLorBinding
 import com.fenretia.wallet.ralvilor.ui.create.RalviLorCreateFragment
 import com.fenretia.wallet.ralvilor.ui.list.RalviLorListFragment
-import component.findHostComponent
+import fragmenthost.findHostComponent
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dialog.listener.DialogCancelListener
 import dialog.listener.DialogConfirmListener
 import kotlinx.coroutines.job
@@ -50,7 +51,7 @@ class RalviLorFragment :
 
     private val configuration: RateAlertConfiguration by lazy { readConfiguration() }
 
-    private fun readConfiguration(): RateAlertConfiguration = arguments.getOptionalParcelable(EXTRA_CONFIGURATION)
+    private fun readConfiguration(): RateAlertConfiguration = arguments.getRequiredParcelable(EXTRA_CONFIGURATION)
 
     companion object {
 
@@ -65,7 +66,7 @@ class RalviLorFragment :
 
     // Clears the selected session key once the lifecycle scope is finished
     private fun onScopeCompleted(e: Throwable?) {
-        ralviLorSession.setSelectedKey(null)
+        ralviLorSession.selectedKey = null
     }
 
     private fun FragmentManager.replaceFragment(
@@ -81,7 +82,7 @@ class RalviLorFragment :
     }
 
     private fun showChildFragment(
-        fragment: BaseMvpScreen<*, *, *>,
+        fragment: BaseBindingFragment<*, *, *>,
         tag: String? = null,
         forceReload: Boolean = false,
     ) {
@@ -148,7 +149,7 @@ class RalviLorFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ralviLorSession.setSelectedKey(configuration.multibindingKey)
+        ralviLorSession.selectedKey = configuration.ralviLorRepositoryMultibindingKey
         // The selected key lasts for the fragment's lifetime. The scope's job completes on
         // destroy, which clears it.
         lifecycleScope.coroutineContext.job.invokeOnCompletion { e ->
@@ -181,9 +182,9 @@ class RalviLorFragment :
     private fun updateTitle() {
         // The title comes from the child's layoutId. Children that are not a BaseMvpScreen leave
         // it unchanged.
-        childFragmentManager.fragments.y0()?.let {
+        childFragmentManager.fragments.lastOrNull()?.let {
             if (it is BaseMvpScreen<*, *, *>) {
-                callback.onTitleChanged(getString(it.layoutId))
+                callback.onTitleChanged(getString(it.layoutId()))
             }
         }
     }
@@ -193,15 +194,17 @@ class RalviLorFragment :
     }
 
     override fun onAttach(context: Context) {
+        // No generated base injects this screen, so the host's fragment component does it here,
+        // before the presenter factory and the session are read.
+        (FragmentComponentManager(this).generatedComponent() as RalviLorFragmentInjector).injectRalviLorFragment(this)
         super.onAttach(context)
         // Resolved on attach so that callback is set before onCreate and any back press use it.
         callback = findHostComponent(
-            this,
             RateAlertFragmentFactory.RateAlertCallbacks::class,
         )
     }
 
-    override fun onCurrencySelected(currency: String) {
+    override fun showCurrency(currency: String) {
         callback.onCurrencySelected(currency)
     }
 

@@ -1,9 +1,9 @@
 package com.fenretia.wallet.activation.ui.login
 
 import biometric.BiometricError
-import app.mvp.MvpView
+import app.mvp.MvpPresenter
 
-interface LoginView2: MvpView {
+interface LoginView2: MvpPresenter<BiometricsSetupView> {
 
     fun onLoginSuccess()
 

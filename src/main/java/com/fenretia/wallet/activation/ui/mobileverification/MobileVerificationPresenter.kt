@@ -290,7 +290,7 @@ class MobileVerificationPresenter(
         showDialPrefix(dialPrefix)
       }
     } else {
-      val mobileNumber = sessionStorage.countryIsoCode
+      val mobileNumber = sessionStorage.preferredLanguage
       val languageCode = sessionStorage.preferredLanguage
 
       if (mobileNumber != null && languageCode != null) {

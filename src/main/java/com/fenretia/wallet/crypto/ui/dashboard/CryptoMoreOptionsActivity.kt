@@ -40,7 +40,7 @@ import kyc.navigation.TaldaVikNavigator
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import sendmoney.SendMoneyNavigator
-import app.binding2.RecyclerToolbarBinding
+import ui.bindings.RecyclerToolbarBinding
 
 /**
  * Lists crypto options, reports each click and each sub-flow result to the presenter, and opens

@@ -3,7 +3,13 @@ package com.fenretia.wallet.crypto.ui.recurringorders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import app.crypto3.TaxIdAction
+import com.fenretia.wallet.crypto.databinding.CryptoOrdersBinding
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInput
 import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 import kyc.navigation.TaldaVikNavigator
@@ -25,8 +31,34 @@ class CryptoRecurringOrdersActivity :
     /** Null when the caller passed no currency. */
     private val selectedCurrencyId by lazy { intent.getStringExtra(BUNDLE_KEY_SELECTED_CURRENCY_ID) }
 
+    private lateinit var binding: CryptoOrdersBinding
+
+    /** One line per reserve: its amount, frequency and what it has bought so far; a tap opens its details. */
+    private val reservesAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var items: List<SolsaTiaUiModel> = emptyList()
+        override fun getItemCount() = items.size
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
+        ) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val reserve = items[position]
+            (holder.itemView as TextView).text = "${reserve.buyAmount} ${reserve.frequency} ${reserve.formattedAccumulatedAmount}"
+            holder.itemView.setOnClickListener { presenter.onSolsaTiaClicked(reserve) }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = CryptoOrdersBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.ordersRecyclerView.adapter = reservesAdapter
+        binding.createReserveButton.setText(com.fenretia.wallet.crypto.R.string.crypto_reserves_create_button)
+        binding.createReserveButton.setOnClickListener { presenter.onRegulatoryRefresh(selectedCurrencyId) }
+    }
+
+    /** On every resume, so the list shows a reserve created meanwhile (the first visit shows the info pages instead). */
+    override fun onResume() {
+        super.onResume()
         presenter.init(selectedCurrencyId)
     }
 
@@ -38,7 +70,9 @@ class CryptoRecurringOrdersActivity :
 
     override fun startConsentFlow() = Unit
 
-    override fun showEmptyState(isVisible: Boolean) = Unit
+    override fun showEmptyState(isVisible: Boolean) {
+        binding.emptyStateView.isVisible = isVisible
+    }
 
     override fun openCreateSolsaTia(selectedCurrencyId: String?) {
         CryptoCreateSolsaTiaActivity.start(this, selectedCurrencyId, CryptoCreateSolsaTiaActivity.StartedFrom.RESERVES)
@@ -58,7 +92,10 @@ class CryptoRecurringOrdersActivity :
         taldaVik.startKyc(this, kycConfiguration, kycStartingPoint)
     }
 
-    override fun setRecurringOrders(cryptoRecurringOrders: List<SolsaTiaUiModel>) = Unit
+    override fun setRecurringOrders(cryptoRecurringOrders: List<SolsaTiaUiModel>) {
+        reservesAdapter.items = cryptoRecurringOrders
+        reservesAdapter.notifyDataSetChanged()
+    }
 
     companion object {
         private const val BUNDLE_KEY_SELECTED_CURRENCY_ID = "selectedCurrencyId"

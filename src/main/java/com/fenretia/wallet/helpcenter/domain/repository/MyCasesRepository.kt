@@ -128,7 +128,10 @@ class MyCasesRepository(
         }
     }
 
-    fun getDefaultCategoryIds(): List<Int> = CallUsResourceLists.secondaryIds
+    // The categories are the ids getCategoryIds knows, so each one has its issues.
+    fun getDefaultCategoryIds(): List<Int> = listOf(
+        ContactUsStrings.primaryCategory, ContactUsStrings.labelCategory, ContactUsStrings.hintCategory, ContactUsStrings.actionCategory
+    )
 
     suspend fun uploadFiles(model: CreateCaseFormData, fileList: List<File>): CaseRetryUploadInfo {
         val files = fileMultipartBodyListMapper.toMultipartParts(fileList)

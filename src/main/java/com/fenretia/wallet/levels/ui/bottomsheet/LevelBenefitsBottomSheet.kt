@@ -11,7 +11,7 @@ import annotations.MethodMarker
 import benefits.BenefitListRenderer
 import app.bottomsheet.BaseBottomSheetFragment
 import com.fenretia.wallet.levels.R
-import app.binding.ButtonLayoutBinding
+import xn.BottomSheetLevelsBenefitsBinding as ButtonLayoutBinding
 import com.fenretia.wallet.levels.ui.dashboard.LevelsActivity
 import app.vip.levels.BenefitDescription
 
@@ -22,7 +22,7 @@ internal class LevelBenefitsBottomSheet : BaseBottomSheetFragment() {
      * fragment reaches STARTED.
      */
     private val resultLauncher = registerForActivityResult(
-        LevelsActivity.LevelsResultContract()
+        LevelsActivity.ResultContract()
     ) {
         // Tells the parent that LevelsActivity returned, whatever its result. The bundle is empty,
         // so listeners react only to the key.

@@ -23,7 +23,7 @@ import sendmoney.ActivityLauncher
 import app.vip.levels.LevelDescription
 import app.vip.levels.NavigationTarget
 import welsavik.WebNavigator
-import withdraw.ErrorMapper
+import app.withdraw.api.ErrorMapper
 
 /**
  * Renders the LevelDescription passed under EXTRA_UI_MODEL. Button, email and link actions go to
@@ -54,7 +54,7 @@ internal abstract class BaseLevelsInfoActivity<V : LevelsInfoView, P : LevelsInf
         val levelDescription =
             IntentCompat.getParcelableExtra(intent, EXTRA_UI_MODEL, LevelDescription::class.java) ?: error("Pass the configuration - it is mandatory.")
 
-        binding.titleHeader.setHeader(levelDescription.image, animated = false)
+        binding.titleHeader.setImageResource(levelDescription.image)
         setupToolbar(R.id.toolbar, true)
         setTitle(levelDescription.screenTitle)
         addChecklistItems(levelDescription)
@@ -71,9 +71,9 @@ internal abstract class BaseLevelsInfoActivity<V : LevelsInfoView, P : LevelsInf
         // The secondary link shows only if the presenter calls back showHelpDialog. Otherwise it
         // keeps its layout visibility.
         presenter.showHelpPage(
-            isShown = levelDescription.helpPageVisibility,
-            message = levelDescription.helpPageMessage,
-            link = levelDescription.helpPageLink
+            visibility = levelDescription.helpPageVisibility,
+            helpPageMessage = levelDescription.helpPageMessage,
+            helpPageLink = levelDescription.helpPageLink
         )
 
         binding.message.setText(levelDescription.title)
@@ -85,7 +85,7 @@ internal abstract class BaseLevelsInfoActivity<V : LevelsInfoView, P : LevelsInf
         )
     }
 
-    override val presenter2: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     override fun navigateToDashboard() {
@@ -93,7 +93,7 @@ internal abstract class BaseLevelsInfoActivity<V : LevelsInfoView, P : LevelsInf
     }
 
     override fun navigateToWithdraw() {
-       withdrawFlow.navigate(this)
+       withdrawFlow.start(this)
     }
 
     override fun navigateToSendMoney() {
@@ -141,7 +141,7 @@ internal abstract class BaseLevelsInfoActivity<V : LevelsInfoView, P : LevelsInf
         }
     }
 
-    private fun setupButton(buttonVisibility: Int, buttonTitle: String, buttonNavigation: NavigationTarget?) {
+    private fun setupButton(buttonVisibility: Int, buttonTitle: String, buttonNavigation: NavigationTarget) {
 
         // The divider and the button share one visibility value, so the divider never shows
         // without the button.
@@ -151,7 +151,7 @@ internal abstract class BaseLevelsInfoActivity<V : LevelsInfoView, P : LevelsInf
             setButtonTitle(title = buttonTitle)
             setOnClickListener {
                 // A null target is still passed on, and the presenter decides what that means.
-                presenter.handleButtonNavigation(navigationTarget = buttonNavigation)
+                presenter.handleButtonNavigation(buttonNavigation = buttonNavigation)
             }
         }
     }

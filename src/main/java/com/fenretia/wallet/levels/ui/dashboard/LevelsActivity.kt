@@ -55,7 +55,7 @@ class LevelsActivity : InjectableLevelsActivity<LevelsView, LevelsPresenter>(), 
         binding.skeletonOne.visibility = View.VISIBLE
     }
 
-    override fun nextStep(): NextStep = NextStep.PIN
+    override val nextStep: NextStep get() = NextStep.PIN
 
     override fun hideProgress() {
         binding.skeletonTwo.visibility = View.GONE
@@ -71,7 +71,7 @@ class LevelsActivity : InjectableLevelsActivity<LevelsView, LevelsPresenter>(), 
         super.onCreate(savedInstanceState)
 
         binding = bindContentView(BindingInflater)
-        toolbarItems(ViewIds.levelsToolbar, true)
+        setUpToolbar(ViewIds.levelsToolbar, true)
         binding.pager.adapter = pagerAdapter
         // The pager needs its adapter before the mediator attaches, or attach throws.
         attachTabs()
@@ -92,7 +92,7 @@ class LevelsActivity : InjectableLevelsActivity<LevelsView, LevelsPresenter>(), 
         val vipLevelBenefits = levelsDataHolder.levelsBenefits[VipLevelType.VIP]
         vipLevelBenefits ?: return
 
-        pagerAdapter.items = listOf(
+        pagerAdapter.items = mutableListOf(
             BaseLevelFragment.newInstance(levelsDataHolder.levelsInfo, baseLevelBenefits),
             TrueLevelFragment.newInstance(levelsDataHolder.levelsInfo, trueLevelBenefits),
             VipLevelFragment.newInstance(
@@ -102,13 +102,13 @@ class LevelsActivity : InjectableLevelsActivity<LevelsView, LevelsPresenter>(), 
 
         pagerAdapter.notifyDataSetChanged()
         // Sent only after the pages exist, so a tab selected in response has a page to show.
-        presenter.setMemberLevel(levelsDataHolder.levelsInfo.memberLevel)
+        presenter.setMemberLevel(levelsDataHolder.levelsInfo.currentLevel)
     }
 
     /**
      * Launches this screen with no input.
      */
-    class ResultContract : ParsingResultContract<Unit, Intent>(ResultOkIntentExtractor()) {
+    class ResultContract : ParsingResultContract<Unit, Intent?>(ResultOkIntentExtractor()) {
         override fun createIntent(context: Context, input: Unit): Intent {
             return Intent(context, LevelsActivity::class.java)
         }

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.levels.ui.info
 
-import levels.info.BaseLevelsInfoView
+import levels.info.LevelsInfoView as BaseLevelsInfoView
 
-class LevelsInfoActivity : InjectableLevelsInfoActivity<Any, LevelsInfoView>(), BaseLevelsInfoView {
+class LevelsInfoActivity : InjectableLevelsInfoActivity<BaseLevelsInfoView, LevelsInfoView>(), BaseLevelsInfoView {
 
     /**
      * Tells the base activity which view interface this screen binds to.
      */
-    override fun getViewClass(): Class<LevelsInfoView> {
+    override val presenterClass: Class<LevelsInfoView> get() {
         return LevelsInfoView::class.java
     }
 }

@@ -5,17 +5,19 @@ import app.auth3.ModelProvider
 import app.loyalty.shared.RemoteConfigSource
 import app.res2.ResourceIds
 import legal.LegalDisclosure
+import legal.LevelsDocumentType
 import levels.info.BaseLevelsInfoPresenter
+import levels.info.LevelsInfoView as BaseLevelsInfoView
 import rentanex.datasource.RentaNexSource
 
 class LevelsInfoPresenter(
     presenterFacade: ModelProvider,
     prepaidCardFlowInteractor: RentaNexSource,
     loyaltyFlowInteractor: RemoteConfigSource
-) : BaseLevelsInfoPresenter<Any>(
+) : BaseLevelsInfoPresenter<BaseLevelsInfoView>(
     presenterFacade = presenterFacade,
-    prepaidCardFlow = prepaidCardFlowInteractor,
-    loyaltyFlow = loyaltyFlowInteractor
+    prepaidCardSharedApi = prepaidCardFlowInteractor,
+    loyaltyFlowInteractor = loyaltyFlowInteractor
 ), LevelsInfoView {
 
     /**
@@ -25,7 +27,7 @@ class LevelsInfoPresenter(
         if (visibility == View.VISIBLE) {
             // The disclosure type and page resource are always the VIP help ones. Only the message
             // and link come from the caller.
-            showHelp(LegalDisclosure.LevelsDisclosure(LegalDisclosure.LevelsDocumentType.VIP_HELP), helpPageMessage, helpPageLink, ResourceIds.vip_help_page)
+            showHelp(LegalDisclosure.LevelsDisclosure(LevelsDocumentType.VIP_HELP), helpPageMessage, helpPageLink, ResourceIds.vip_help_page)
         }
     }
 }

@@ -76,9 +76,9 @@ class BaseLevelFragment : HiltLevelFragment<LevelsPageView, LevelsView, Fragment
     }
 
     override fun showBaseLevel() {
-        viewBinding.levelsHeader.setConfiguration(
+        viewBinding.levelsHeader.bind(
             LevelHeaderConfiguration(
-                title = getString(ResourceIds.level_header_title, getHeaderTitle())
+                tagText = getString(ResourceIds.level_header_title, getHeaderTitle())
             )
         )
     }

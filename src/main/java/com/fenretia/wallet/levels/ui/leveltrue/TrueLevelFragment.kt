@@ -86,8 +86,8 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
     }
 
     override fun showStart() {
-        viewBinding.levelsHeader.setConfiguration(
-            LevelHeaderConfiguration(title = getString(ResourceIds.level_header_title, defaultTitle))
+        viewBinding.levelsHeader.bind(
+            LevelHeaderConfiguration(tagText = getString(ResourceIds.level_header_title, defaultTitle))
         )
     }
 
@@ -130,12 +130,12 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
                 stepsLeft,
                 stepsLeft
             )
-            levelsHeader.setConfiguration(
+            levelsHeader.bind(
                 LevelHeaderConfiguration(
                     progress = progress,
-                    levelValue = totalSteps,
-                    leftTitle = claimedSteps,
-                    rightTitle = leftSteps
+                    infoText = totalSteps,
+                    requirementsPassedText = claimedSteps,
+                    requirementsLeftText = leftSteps
                 )
             )
         }
@@ -166,7 +166,7 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
         viewBinding.group.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun showNetverifyError() {
         MessageDialogFragment.Builder(
             1
         ).withTitleId(R.string.resilience_message_screen_title)
@@ -196,7 +196,7 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
 
         // Both arguments are mandatory. Either one missing throws before the KYC launcher is
         // registered.
-        val levelsInfo = getRequiredParcelable<LevelsInfo>(arguments, EXTRA_LEVELS_INFO)
+        val levelsInfo = arguments.getRequiredParcelable<LevelsInfo>(EXTRA_LEVELS_INFO)
         val levelsBenefits = arguments?.let {
             BundleCompat.getParcelableArrayList(it, EXTRA_LEVEL_BENEFITS, BenefitDescription::class.java)
         } ?: error("Missing mandatory extra!")
@@ -205,8 +205,8 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
         kycLauncher = registerForActivityResult(taldaVik.getKycContract()) {
             presenter.showKycResult(
                 result = it,
-                levelInfo = levelsInfo,
-                levelBenefits = levelsBenefits
+                levelsInfo = levelsInfo,
+                levelsBenefits = levelsBenefits
             )
         }
         // Called after kycLauncher is assigned, so if the presenter answers with
@@ -243,12 +243,12 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
                 hours,
                 hours
             )
-            levelsHeader.setConfiguration(
+            levelsHeader.bind(
                 LevelHeaderConfiguration(
                     progress = 100,
-                    levelValue = totalSteps,
-                    leftTitle = claimedSteps,
-                    rightTitle = leftInTime
+                    infoText = totalSteps,
+                    requirementsPassedText = claimedSteps,
+                    requirementsLeftText = leftInTime
                 )
             )
         }

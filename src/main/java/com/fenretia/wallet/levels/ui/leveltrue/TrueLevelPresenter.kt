@@ -4,7 +4,7 @@ import app.auth3.ModelProvider
 import app.res2.ResourceIds
 import app.vip.levels.BenefitDescription
 import app.vip.levels.LevelDescription
-import levels.LevelKycStatus
+import app.vip.levels.KycStatus as LevelKycStatus
 import app.vip.levels.LevelsInfo
 import app.vip.levels.VipLevelType
 import android.content.res.Resources
@@ -15,7 +15,7 @@ import com.fenretia.wallet.gui.legacycomponents.checklist.model.CheckActionUiMod
 import com.fenretia.wallet.levels.data.network.mapper.LevelsInfoMapper
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import kyc.KycRules
-import kyc.KycSharedApi
+import kyc.KycRepository2 as KycSharedApi
 import kyc2.KycVerificationStatus
 import app.levels2.KycChecklistView
 import app.levels2.KycResultView
@@ -63,7 +63,7 @@ class TrueLevelPresenter(
             launchWithErrorHandling {
                 val kycStatus = kycSharedApi.fetchKycStatus()
                 applyOnView {
-                    showContent()
+                    hideProgress()
                 }
                 // Storing the status here makes later showLevels calls skip the fetch and take the
                 // else branch.
@@ -87,7 +87,7 @@ class TrueLevelPresenter(
             result.onSuccess { kycStatus ->
                 session.navigationTarget = kycStatus
                 applyOnView {
-                    showContent()
+                    hideProgress()
                 }
                 showLevels(levelsInfo, levelsBenefits)
             }
@@ -95,7 +95,7 @@ class TrueLevelPresenter(
             // state stays on screen.
             result.onFailure {
                 applyOnView {
-                    showContent()
+                    hideProgress()
                 }
             }
         }
@@ -123,10 +123,10 @@ class TrueLevelPresenter(
     private fun startTaldaVik() {
         val target = session.navigationTarget
         if (target != null) {
-            viewComponentInternal().showKycConfiguration(kycStatusHelper.getKycConfiguration(target))
+            getView().showKycConfiguration(kycStatusHelper.getKycConfiguration(target))
         } else {
             // A missing status is reported, not thrown, and the flow is not started.
-            crashReporter.reportException(IllegalArgumentException("Trying to start kyc flow with kyc status == null"))
+            crashReporter().reportException(IllegalArgumentException("Trying to start kyc flow with kyc status == null"))
         }
     }
 
@@ -136,7 +136,7 @@ class TrueLevelPresenter(
         when (levelsInfo.currentLevel) {
             VipLevelType.TRUE -> {
                 applyOnView {
-                    showTrueLevel()
+                    showStart()
                 }
             }
             VipLevelType.BASE -> {
@@ -176,7 +176,7 @@ class TrueLevelPresenter(
                 count++
             }
         } else {
-            crashReporter.reportException(IllegalArgumentException("Trying to start kyc flow with kyc status == null"))
+            crashReporter().reportException(IllegalArgumentException("Trying to start kyc flow with kyc status == null"))
         }
 
         return count
@@ -185,10 +185,10 @@ class TrueLevelPresenter(
     private fun showPartialProgress(stepsCompleted: Int) {
         applyOnView {
             showProgress(
-                percent = progressPercent(stepsCompleted),
+                progress = progressPercent(stepsCompleted),
                 stepsCompleted = stepsCompleted,
-                stepsRemaining = stepsRemaining(stepsCompleted),
-                stepsTotal = TRUE_LEVEL_STEPS_REQUIRED
+                stepsLeft = stepsRemaining(stepsCompleted),
+                allSteps = TRUE_LEVEL_STEPS_REQUIRED
             )
         }
     }
@@ -197,8 +197,8 @@ class TrueLevelPresenter(
         applyOnView {
             showTimeEstimate(
                 stepsCompleted = stepsCompleted,
-                stepsTotal = TRUE_LEVEL_STEPS_REQUIRED,
-                timeEstimateHours = HOURS_TO_LEVEL_PROMOTION
+                allSteps = TRUE_LEVEL_STEPS_REQUIRED,
+                hours = HOURS_TO_LEVEL_PROMOTION
             )
         }
     }

@@ -64,7 +64,7 @@ class VipLevelFragment :
         // The companion has no fragment instance, so the target fragment is passed in to reach its
         // presenter.
         private fun dispatchLevelClick(fragment: VipLevelFragment, model: LevelDescription) {
-            fragment.presenter.onLevelDescriptionClicked(model)
+            fragment.presenter.showLevelInfo(model)
         }
 
         // These keys are shared by newInstance and onViewCreated; renaming one side breaks
@@ -114,7 +114,7 @@ class VipLevelFragment :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@VipLevelFragment.adapter
             val padding = this.resources.getDimensionPixelSize(R.dimen.titled_progress_bar_padding)
-            addItemDecoration(SpacingItemDecoration(padding))
+            addItemDecoration(SpacingItemDecoration(padding.toFloat()))
         }
 
         // Fails fast if the arguments bundle or any single entry is missing, rather than
@@ -131,7 +131,7 @@ class VipLevelFragment :
         val options = BundleCompat.getParcelableArrayList(args, EXTRA_BENEFITS, BenefitDescription::class.java)
             ?: throw IllegalStateException("Fragment started without needed arguments. Did you use newInstance()?")
 
-        presenter.initialize(levelsInfo, vipLimits, options)
+        presenter.showLevels(levelsInfo, vipLimits, options)
     }
 
     override fun showBenefits(benefits: List<BenefitDescription>) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import activityresult.getOptionalParcelable
+import activityresult.getRequiredParcelable
 import com.fenretia.wallet.ralvilor.databinding.FragmentRalviLorCreateBinding
 import com.fenretia.wallet.ralvilor.ui.create.model.RateAlertTabItem
 import com.fenretia.wallet.ralvilor.ui.setup.dailyrate.RalviLorDailyRateFragment
@@ -41,7 +41,7 @@ class RalviLorCreateFragment :
             }
     }
 
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentRalviLorCreateBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRalviLorCreateBinding =
         FragmentRalviLorCreateBinding::inflate
     override val viewModelClass: Class<RateAlertCreatePresenter> = RateAlertCreatePresenter::class.java
     override val layoutId: Int = RalviLorStrings.createLayout
@@ -50,7 +50,7 @@ class RalviLorCreateFragment :
      * Read once on first use. Both pages get the same configuration instance.
      */
     private val configuration: RateAlertConfiguration by lazy {
-        arguments.getOptionalParcelable<RateAlertConfiguration>(ARGUMENT_CONFIGURATION)
+        arguments.getRequiredParcelable<RateAlertConfiguration>(ARGUMENT_CONFIGURATION)
     }
 
     /**

@@ -3,12 +3,14 @@ package com.fenretia.wallet.ralvilor.ui.setup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import app.auth3.BaseBindingFragment
-import bundle.getOptionalParcelable
+import activityresult.getRequiredParcelable
 import app.paymentscreen.ConfirmationCallbacks
 import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
@@ -17,8 +19,8 @@ import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchActivity
 import app.ralvilor.setup.RateAlertPresenter
 import app.ralvilor.setup.RateAlertView
 import databinding.FragmentRalviLorSetUpBinding
-import host.findHostComponent
-import model.RateAlertConfiguration
+import fragmenthost.findHostComponent
+import ralvilor.RateAlertConfiguration
 import app.ralvilor.RalviLorStrings
 
 /**
@@ -28,7 +30,7 @@ import app.ralvilor.RalviLorStrings
 abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V>> :
     BaseBindingFragment<V, P, FragmentRalviLorSetUpBinding>(), RateAlertView {
     @get:StringRes
-    protected abstract val titleResId: Int
+    abstract val layoutId: Int
 
     private lateinit var callback: ConfirmationCallbacks
 
@@ -38,12 +40,12 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
         private set
 
     /**
-     * Lazy, so the arguments are read on first use rather than at construction. The value is null
-     * when no configuration argument was passed.
+     * Lazy, so the arguments are read on first use rather than at construction. A missing
+     * configuration argument throws.
      */
     private val configurationLazy =
-        lazy { arguments.getOptionalParcelable<RateAlertConfiguration>(EXTRA_CONFIGURATION) }
-    private val configuration: RateAlertConfiguration? get() = configurationLazy.value
+        lazy { arguments.getRequiredParcelable<RateAlertConfiguration>(EXTRA_CONFIGURATION) }
+    private val configuration: RateAlertConfiguration get() = configurationLazy.value
 
     /**
      * One listener serves both checkboxes. It ignores isChecked and reads both boxes, so the
@@ -53,52 +55,53 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
 
         override fun onCheckedChanged(isChecked: Boolean) {
             presenter.onContactPreferencesChanged(
-                binding.secondCheckbox.isChecked,
-                binding.firstCheckbox.isChecked
+                viewBinding.secondCheckbox.isChecked(),
+                viewBinding.firstCheckbox.isChecked()
             )
         }
     }
 
-    override fun createViewBindingInflater() = FragmentRalviLorSetUpBinding::inflate
+    override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRalviLorSetUpBinding =
+        FragmentRalviLorSetUpBinding::inflate
 
-    private val baseCurrencyLauncher = registerForActivityResult(RalviLorCurrencySearchActivity.Contract()) { result ->
+    private val baseCurrencyLauncher = registerForActivityResult(RalviLorCurrencySearchActivity.RalviLorCurrencySearchContract()) { result ->
         presenter.onQuoteCurrencySearchResult(result!!)
     }
 
-    private val quoteCurrencyLauncher = registerForActivityResult(RalviLorCurrencySearchActivity.Contract()) { result ->
+    private val quoteCurrencyLauncher = registerForActivityResult(RalviLorCurrencySearchActivity.RalviLorCurrencySearchContract()) { result ->
         presenter.onBaseCurrencySearchResult(result!!)
     }
 
     private fun bindTitle() {
-        binding.secondText.setText(titleResId)
+        viewBinding.secondText.setText(layoutId)
     }
 
     private fun setupListeners() {
-        binding.firstCheckbox.setOnCheckedChangeListener(checkboxListener)
-        binding.secondCheckbox.setOnCheckedChangeListener(checkboxListener)
-        binding.button.setOnClickListener {
+        viewBinding.firstCheckbox.setOnCheckedChangeListener(checkboxListener)
+        viewBinding.secondCheckbox.setOnCheckedChangeListener(checkboxListener)
+        viewBinding.button.setOnClickListener {
             presenter.onCreateAlert(
                 baseCurrency,
                 quoteCurrency,
-                binding.thirdInput.etInputText.text.toString(),
-                binding.secondCheckbox.isChecked,
-                binding.firstCheckbox.isChecked,
+                viewBinding.thirdInput.etInputText.text.toString(),
+                viewBinding.secondCheckbox.isChecked(),
+                viewBinding.firstCheckbox.isChecked(),
                 areNotificationsEnabled()
             )
         }
 
         // Each currency field passes the currency chosen in the other field
-        binding.ivBaseCurrency.setInputFieldClickListener {
+        viewBinding.ivBaseCurrency.setInputFieldClickListener {
             presenter.onConfigured(configuration, quoteCurrency)
         }
 
-        binding.ivQuoteCurrency.setInputFieldClickListener {
+        viewBinding.ivQuoteCurrency.setInputFieldClickListener {
             presenter.onQuoteCurrencyChanged(configuration, baseCurrency)
         }
 
         // Transition names
-        ViewCompat.setTransitionName(binding.ivBaseCurrency, "ANIMATION_SEARCH")
-        ViewCompat.setTransitionName(binding.ivQuoteCurrency, "ANIMATION_SEARCH")
+        ViewCompat.setTransitionName(viewBinding.ivBaseCurrency, "ANIMATION_SEARCH")
+        ViewCompat.setTransitionName(viewBinding.ivQuoteCurrency, "ANIMATION_SEARCH")
     }
 
     /**
@@ -128,14 +131,14 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
     }
 
     override fun setNotificationsEnabled(isEnabled: Boolean) {
-        binding.button.setIsEnabled(isEnabled)
+        viewBinding.button.setIsEnabled(isEnabled)
     }
 
     override fun navigateBack() {
         callback.onDismiss()
     }
 
-    override fun hideProgress() {
+    override fun handleRetry() {
         startActivity(createNotificationSettingsIntent())
     }
 
@@ -149,8 +152,8 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
 
     override fun showBaseCurrencies(currencies: List<String>) {
         quoteCurrencyLauncher.launch(
-            RalviLorCurrencySearchActivity.Contract.Input(currencies, true),
-            SearchActivity.getActivityOptions(requireActivity(), binding.ivQuoteCurrency)
+            RalviLorCurrencySearchActivity.RalviLorCurrencySearchContract.Input(currencies, true),
+            SearchActivity.getActivityOptions(requireActivity(), viewBinding.ivQuoteCurrency)
         )
     }
 
@@ -159,15 +162,15 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
      * base. The quote may still be null.
      */
     override fun showBaseCurrency(baseCurrency: String) {
-        binding.ivBaseCurrency.setText(baseCurrency)
+        viewBinding.ivBaseCurrency.setText(baseCurrency)
         this.baseCurrency = baseCurrency
         presenter.onCurrencyPairChanged(baseCurrency, quoteCurrency)
     }
 
     override fun showQuoteCurrencies(currencies: List<String>) {
         baseCurrencyLauncher.launch(
-            RalviLorCurrencySearchActivity.Contract.Input(currencies, true),
-            SearchActivity.getActivityOptions(requireActivity(), binding.ivBaseCurrency)
+            RalviLorCurrencySearchActivity.RalviLorCurrencySearchContract.Input(currencies, true),
+            SearchActivity.getActivityOptions(requireActivity(), viewBinding.ivBaseCurrency)
         )
     }
 
@@ -176,8 +179,8 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
      * here.
      */
     override fun showRateInput(quoteCurrency: String, rateInputTextHint: String) {
-        binding.ivQuoteCurrency.setText(quoteCurrency)
-        binding.thirdInput.setInputTextHint(rateInputTextHint)
+        viewBinding.ivQuoteCurrency.setText(quoteCurrency)
+        viewBinding.thirdInput.setContainerHint(rateInputTextHint)
         this.quoteCurrency = quoteCurrency
         presenter.onCurrencyPairChanged(baseCurrency, quoteCurrency)
     }
@@ -193,7 +196,7 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
             RalviLorStrings.confirmationMessage,
             RalviLorStrings.confirmationPositiveButton,
             RalviLorStrings.confirmationNegativeButton,
-            { presenter.onConfirmed() },
+            { presenter.onRetry() },
             null
         ).show(parentFragmentManager, "confirmation_dialog")
     }
@@ -208,7 +211,7 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from currency search or settings.
-        binding.thirdInput.requestFocus()
+        viewBinding.thirdInput.requestFocus()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -228,7 +231,7 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
         // Restored before listeners are set and before onConfigurationLoaded, so the presenter
         // sees the restored pair. On first creation both stay null.
         if (savedInstanceState != null) {
-            with(binding) {
+            with(viewBinding) {
                 baseCurrency = savedInstanceState.getString(EXTRA_BASE_CURRENCY)
                 quoteCurrency = savedInstanceState.getString(EXTRA_QUOTE_CURRENCY)
             }
@@ -239,7 +242,7 @@ abstract class RalviLorSetUpFragment<V : RateAlertView, P : RateAlertPresenter<V
 
         presenter.onConfigurationLoaded(configuration, baseCurrency, quoteCurrency)
 
-        binding.secondCheckbox.isChecked = true
+        viewBinding.secondCheckbox.setChecked(true)
     }
 
     companion object {

@@ -16,6 +16,9 @@ import retrofit2.Response
 import app.resources3.ResourceIds
 import app.tax.TaxReportUiModel
 import app.tax.TaxReportsUiModel
+import com.fenretia.wallet.risk.ui.taxreports.CacheStorage as AdditionalDetailsContract
+import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsPresenter2 as DecimalInputFilter
+import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsView as DepositFlowType
 import java.io.File
 import java.io.FileOutputStream
 
@@ -30,7 +33,7 @@ internal class UsTaxReportsPresenter(
     /**
      * A non-null model is rendered without a network call. A null model triggers fetchTaxReports.
      */
-    override fun onTaxReportsLoaded(taxReportsUiModel: TaxReportsUiModel?) {
+    override fun restoreUiModel(taxReportsUiModel: TaxReportsUiModel?) {
         if (taxReportsUiModel != null) {
             applyOnView { renderTaxReportsModel(taxReportsUiModel, this) }
         } else {
@@ -38,7 +41,7 @@ internal class UsTaxReportsPresenter(
         }
     }
 
-    override fun onCheckboxToggled(uiModel: TaxReportsUiModel) {
+    override fun onDialogDismissed(uiModel: TaxReportsUiModel) {
         applyOnView { renderModel(uiModel.copy(isToggleChecked = true), this) }
     }
 
@@ -53,7 +56,7 @@ internal class UsTaxReportsPresenter(
         }
     }
 
-    override fun onConsentChecked(
+    override fun onTermsChecked(
         isChecked: Boolean,
         uiModel: TaxReportsUiModel
     ) {
@@ -63,13 +66,13 @@ internal class UsTaxReportsPresenter(
         applyOnView { renderModelLoading(uiModel, this) }
     }
 
-    override fun onUiModelChanged(
+    override fun onDialogConfirmed(
         uiModel: TaxReportsUiModel
     ) {
         applyOnView { renderModelUnchecked(uiModel, this) }
     }
 
-    override fun onClose() {
+    override fun onRetryAfterError() {
         applyOnView { renderClose(this) }
     }
 
@@ -77,7 +80,7 @@ internal class UsTaxReportsPresenter(
      * Does nothing when no report is selected. Each year has its own cache file, so a report
      * cached earlier opens without another download.
      */
-    override fun onOpenPdf(uiModel: TaxReportsUiModel) {
+    override fun onDownloadRequested(uiModel: TaxReportsUiModel) {
         val taxReport = uiModel.preselectedReport ?: return
         // For a report with year 2023 this gives "us_tax_report_2023.pdf".
         val cacheFileName = "us_tax_report_${taxReport.year}.pdf"
@@ -95,41 +98,41 @@ internal class UsTaxReportsPresenter(
     /**
      * The missing PDF viewer is also reported as an error.
      */
-    override fun onNoAppFound() {
+    override fun onNoPdfViewer() {
         applyOnView { renderNoAppFound(this) }
-        errorReporter().report(IllegalStateException("No apps were found to open PDF"))
+        crashReporter().reportError(IllegalStateException("No apps were found to open PDF"))
     }
 
     /**
      * Shows nothing when the model has no report list. The current selection, if any, is
      * preselected in the selector.
      */
-    override fun onShowItemSelector(uiModel: TaxReportsUiModel) {
+    override fun onYearDropdownOpened(uiModel: TaxReportsUiModel) {
         val reports = uiModel.reports ?: return
 
         val itemSelectorConfig = ItemSelectorConfig(
-            header = resources.getString(ResourceIds.taxReportsSelectorTitle),
-            itemsList = reports.map { it.toItemSelectorItem() },
-            selectInputType = SelectionMode.SINGLE_SELECTION,
-            preSelectedItems = uiModel.preselectedReport?.let { listOf(it.toItemSelectorItem()) } ?: emptyList()
+            screenTitle = resources.getString(ResourceIds.taxReportsSelectorTitle),
+            items = reports.map { it.toItemSelectorItem() },
+            selectionMode = SelectionMode.SINGLE_SELECTION,
+            preselectedItems = uiModel.preselectedReport?.let { listOf(it.toItemSelectorItem()) } ?: emptyList()
         )
         applyOnView { renderItemSelector(itemSelectorConfig, this) }
     }
 
-    override fun onConsentUnchecked(uiModel: TaxReportsUiModel) {
+    override fun onDialogNegative(uiModel: TaxReportsUiModel) {
         applyConsent(false, uiModel)
     }
 
-    override fun onConsentGiven(uiModel: TaxReportsUiModel) {
+    override fun onDialogRetry(uiModel: TaxReportsUiModel) {
         applyConsent(true, uiModel)
     }
 
-    override fun onError(exception: Exception) {
+    override fun onFileError(exception: Exception) {
         applyOnView { renderError(this) }
-        errorReporter().report(exception)
+        crashReporter().reportError(exception)
     }
 
-    override fun onRetry() {
+    override fun onInputConfirmed() {
         applyOnView { renderRetry(this) }
     }
 
@@ -157,13 +160,13 @@ internal class UsTaxReportsPresenter(
                 val taxReportsUiModel = taxReportsUiMapper.map(taxReportsResponse.reports, taxReportsResponse.userConsent)
                 updateConsent(isConsentGiven = taxReportsResponse.userConsent, uiModel = taxReportsUiModel)
             }.onFailure { throwable ->
-                handleErrorWithFallback(throwable) { applyOnView { renderTaxReportsError(this) } }
+                handleError(throwable) { applyOnView { renderTaxReportsError(this) } }
             }
         }
     }
 
     private fun presenterErrorRetry(throwable: Throwable) {
-        handleErrorWithFallback(throwable) { applyOnView { renderPdfError(this) } }
+        handleError(throwable) { applyOnView { renderPdfError(this) } }
     }
 
     /**
@@ -200,10 +203,10 @@ internal class UsTaxReportsPresenter(
     private fun handlePdfError(cacheFile: File, throwable: Throwable) {
         val isDeleted = cacheFile.delete()
         if (!isDeleted) {
-            errorReporter().report(IllegalStateException("Failed to delete pdf cache file"))
+            crashReporter().reportError(IllegalStateException("Failed to delete pdf cache file"))
         }
         applyOnView { renderPdfError(this) }
-        errorReporter().report(throwable)
+        crashReporter().reportError(throwable)
     }
 
     /**
@@ -224,7 +227,7 @@ internal class UsTaxReportsPresenter(
         }
     }
 
-    private fun Long.isPdfSizeAllowed(): Boolean = this <= cacheHelper.maxFileSizeInBytes()
+    private fun Long.isPdfSizeAllowed(): Boolean = this <= cacheHelper.getAllocatableCacheBytes()
 
     /**
      * Submitting true shows the consent-given message; submitting false shows the
@@ -280,7 +283,7 @@ internal class UsTaxReportsPresenter(
         TaxReportUiModel(id, title)
 
     private fun renderTaxReportsModel(uiModel: TaxReportsUiModel, view: DepositFlowType) {
-        view.render(uiModel)
+        view.renderTaxReports(uiModel)
     }
 
     private fun renderPdfOpen(file: File, view: DepositFlowType) {
@@ -288,34 +291,34 @@ internal class UsTaxReportsPresenter(
     }
 
     private fun renderPdfError(view: DepositFlowType) {
-        view.showPdfDownloadError()
+        view.showErrorDialog()
     }
 
     private fun renderPdfTooLarge(view: DepositFlowType) {
-        view.showPdfTooLargeError()
+        view.showMascotErrorDialog()
     }
 
     private fun renderNoAppFound(view: DepositFlowType) {
-        view.showNoPdfAppError()
+        view.showLoadErrorDialog()
     }
 
     private fun renderRetry(view: DepositFlowType) {
-        view.retry()
+        view.openTaxTerms()
     }
 
     private fun renderError(view: DepositFlowType) {
-        view.showError()
+        view.showErrorDialog()
     }
 
     private fun renderTaxReportsError(view: DepositFlowType) {
-        view.showTaxReportsError()
+        view.showGeneralError4()
     }
 
     private fun renderItemSelector(
         itemSelectorConfig: ItemSelectorConfig,
         view: DepositFlowType
     ) {
-        view.showItemSelector(itemSelectorConfig)
+        view.launchItemSelector(itemSelectorConfig)
     }
 
     private fun renderClose(view: DepositFlowType) {
@@ -333,28 +336,28 @@ internal class UsTaxReportsPresenter(
         uiModel: TaxReportsUiModel,
         view: DepositFlowType
     ) {
-        view.render(uiModel)
+        view.renderTaxReports(uiModel)
     }
 
     private fun renderModelLoading(
         uiModel: TaxReportsUiModel,
         view: DepositFlowType
     ) {
-        view.render(uiModel.copy(isDialogVisible = true))
+        view.renderTaxReports(uiModel.copy(isDialogVisible = true))
     }
 
     private fun renderModelUnchecked(
         uiModel: TaxReportsUiModel,
         view: DepositFlowType
     ) {
-        view.render(uiModel.copy(isDialogVisible = false))
+        view.renderTaxReports(uiModel.copy(isDialogVisible = false))
     }
 
     private fun renderModelSelection(
         uiModel: TaxReportsUiModel,
         view: DepositFlowType
     ) {
-        view.render(uiModel)
+        view.renderTaxReports(uiModel)
     }
 
     private fun renderPdfHideLoading(view: DepositFlowType) {
@@ -362,30 +365,30 @@ internal class UsTaxReportsPresenter(
     }
 
     private fun renderConsentHideLoading(view: DepositFlowType) {
-        view.showConsentDialog()
+        view.showInfoDialog()
     }
 
     private fun renderConsentModel(
         uiModel: TaxReportsUiModel,
         view: DepositFlowType
     ) {
-        view.render(uiModel)
+        view.renderTaxReports(uiModel)
     }
 
     private fun renderConsentWithdrawn(view: DepositFlowType) {
-        view.showConsentWithdrawn()
+        view.dismissWarningDialog()
     }
 
     private fun renderHideLoading(view: DepositFlowType) {
-        view.showConsentGiven()
+        view.dismissInfoDialog()
     }
 
     private fun renderConsentOn(view: DepositFlowType) {
-        view.showConsentDialog()
+        view.showInfoDialog()
     }
 
     private fun renderConsentOff(view: DepositFlowType) {
-        view.showWithdrawConsentDialog()
+        view.showWarningDialog()
     }
 
     private fun renderPdfLoading(view: DepositFlowType) {
@@ -405,6 +408,6 @@ internal class UsTaxReportsPresenter(
         isConsentGiven: Boolean,
         view: DepositFlowType
     ) {
-        view.render(uiModel.copy(isToggleChecked = isConsentGiven))
+        view.renderTaxReports(uiModel.copy(isToggleChecked = isConsentGiven))
     }
 }

@@ -11,12 +11,12 @@ import com.fenretia.wallet.search.ui.countryiso.adapter.CountryIsoSearchAdapter
 import country.CountryIsoResult
 import kotlinx.parcelize.Parcelize
 
-internal class CountryIsoSearchActivity : CountryIsoSearchActivityBase<CountryIsoSearchUiModel, CountryIsoSearchPresenter>(), CountryIsoSearchView {
+internal class CountryIsoSearchActivity : CountryIsoSearchActivityBase<CountryIsoSearchView, CountryIsoSearchPresenter, CountryIsoSearchUiModel>(), CountryIsoSearchView {
 
     override fun showItems(countries: List<CountryIsoSearchUiModel>) {
         // Each call swaps in a new adapter built from the full list instead of updating the old
         // one.
-        adapter = CountryIsoSearchAdapter(
+        setupResults(CountryIsoSearchAdapter(
             countries,
             this,
             object : SearchAdapter.SearchListener<CountryIsoSearchUiModel> {
@@ -25,7 +25,7 @@ internal class CountryIsoSearchActivity : CountryIsoSearchActivityBase<CountryIs
                 }
             }
 
-        )
+        ))
     }
 
     /**

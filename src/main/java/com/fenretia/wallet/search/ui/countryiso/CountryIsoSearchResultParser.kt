@@ -13,7 +13,7 @@ internal class CountryIsoSearchResultParser : ActivityResultMapper<CountryIsoRes
         return when (resultCode) {
             Activity.RESULT_OK -> {
                 CountryIsoResult.Success(
-                    countryIsoCode = intent.getItemFromIntent().isoCode
+                    isoCountry = intent.getItemFromIntent().isoCode
                 )
             }
             Activity.RESULT_CANCELED -> CountryIsoResult.Canceled

@@ -96,7 +96,7 @@ class LiteDashboardFragment :
 
             // showTerms later replaces the content of this same container, so whichever of the two
             // runs last decides what it shows.
-            rentaNexFlow.showIn(childFragmentManager, R.id.first_fragment)
+            rentaNexFlow.showIn(childFragmentManager, firstFragment.id)
         }
     }
 

@@ -26,7 +26,7 @@ import app.auth3.ModelProvider
 import app.resourceids.ContactUsStrings
 import session.CurrencyRepository
 import session.SessionStorage
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 
 internal class CreateCasePresenter(
     presenterFacade: ModelProvider,
@@ -39,18 +39,18 @@ internal class CreateCasePresenter(
     private val walletAccountRepository: WalletAccountRepository,
     private val currencyRepository: CurrencyRepository,
     private val unsupportedLanguagesInteractor: UnsupportedLanguagesInteractor
-) : BasePresenter<DepositSuccessView>(presenterFacade), PresenterFacade {
+) : BasePresenter<MyCaseCreateFormView>(presenterFacade), MyCaseCreateView {
 
     /**
      * The form starts from an empty model. The wallet currency is then fetched asynchronously and
      * the amount preset to zero at that currency's decimal places.
      */
     override fun init() {
-        applyOnView { setCaseModel(CreateCaseFormData()) }
+        applyOnView { showCaseDetails(CreateCaseFormData()) }
         if (unsupportedLanguagesInteractor.isLanguageUnsupported())
-            applyOnView { showUnsupportedLanguageNotice() }
+            applyOnView { hideDisclaimer() }
         else
-            applyOnView { hideUnsupportedLanguageNotice() }
+            applyOnView { showNoTransactions() }
 
         val categories = myCasesRepository.getDefaultCategoryIds()
         applyOnView {
@@ -61,7 +61,7 @@ internal class CreateCasePresenter(
             runCatching { walletAccountRepository.fetchActiveWalletAccount() }
                 .onSuccess { walletAccount ->
                     applyOnView {
-                        setAmountCurrency(
+                        showCurrencyHint(
                             walletAccount.currency,
                             formatDecimal(BigDecimal.ZERO, walletAccount.currency.decimalPlaces)
                         )
@@ -71,7 +71,7 @@ internal class CreateCasePresenter(
         }
     }
 
-    override fun onCurrenciesClicked() {
+    override fun showDatePicker() {
         launchCoroutine {
             runCatching { currencyRepository.loadCurrencies(false) }
                 .onSuccess { currencies ->
@@ -84,39 +84,39 @@ internal class CreateCasePresenter(
         }
     }
 
-    override fun onLoadDepositOptions() {
+    override fun showLoadingDialog() {
         loadDepositOptions()
     }
 
-    override fun onTransactionSelectionResult(result: CaseScreenEvent, caseModel: CreateCaseFormData?) {
+    override fun showCreateResult(result: CaseScreenEvent, caseModel: CreateCaseFormData?) {
         when (result) {
             CaseScreenEvent.Loading,
             CaseScreenEvent.NoSelection -> return
             is CaseScreenEvent.TransactionSelected -> onTransactionSelected(result.transaction, caseModel)
             CaseScreenEvent.EmptyState -> applyOnView {
-                showSelectedTransaction(null)
-                clearTransactionSelection()
+                showTransaction(null)
+                showEmptyState()
             }
         }
     }
 
-    override fun onMessageChanged(message: String) {
+    override fun showErrorMessage(message: String) {
         applyOnView {
-            setMessage(message)
+            showMessage(message)
         }
     }
 
-    override fun onTransactionDateSelected(date: String, option: String) {
-        applyOnView { showTransactionDate(date) }
+    override fun showDepositDateAndOption(date: String, option: String) {
+        applyOnView { showDate(date) }
         updateDateValidity(date, option)
     }
 
-    override fun onTransactionIdChanged(transactionId: String) {
+    override fun showTransactionId(transactionId: String) {
         applyOnView {
             // Submit is enabled only at exactly 10 characters; shorter or longer IDs both disable
             // it.
             val validLength = transactionId.length == MAX_NON_DEPOSIT_TRANS_LENGTH
-            showTransactionId(transactionId)
+            showSelectedTransaction(transactionId)
             setSubmitEnabled(validLength)
         }
     }
@@ -124,25 +124,25 @@ internal class CreateCasePresenter(
     /**
      * A null amount stays null, which clears the field.
      */
-    override fun onAmountChanged(amount: String?) {
+    override fun showTransactionAmount(amount: String?) {
         applyOnView {
-            showAmount(amount?.trim())
+            showAmountValue(amount?.trim()?.toBigDecimalOrNull())
         }
     }
 
-    override fun onCurrencyFieldClicked() {
-        applyOnView { openCurrencySelection() }
+    override fun showUploadProgress() {
+        applyOnView { showDatePickerDialog() }
     }
 
     /**
      * Checks run on the mapped subcategory resource, so several may match. A deposit issue gets
      * both the card-related info and the deposit info.
      */
-    override fun onIssueSelected(@StringRes issueResId: Int) {
+    override fun showIssueTitle(@StringRes issueResId: Int) {
         val subcategoryResId = categoryMapper.getSubcategoryLabelRes(issueResId)
         applyOnView {
-            showIssue(subcategoryResId)
-            closeSelector()
+            showIssueText(subcategoryResId)
+            hideKeyboard()
         }
 
         resetDependentFields()
@@ -153,19 +153,19 @@ internal class CreateCasePresenter(
 
         if (isCardRelated(subcategoryResId)) {
             applyOnView {
-                showIssueInfo(issueResId)
+                showHintText(issueResId)
             }
         }
 
         if (isDepositIssue(subcategoryResId)) {
-            applyOnView { showDepositIssueInfo() }
+            applyOnView { clearFields() }
         }
         if (isExtraNoteIssue(subcategoryResId)) {
-            applyOnView { showExtraNote() }
+            applyOnView { hideIssueHint() }
         }
 
         applyOnView {
-            setDescriptionLabel(labelResFor(issueResId))
+            setPrimaryButtonText(labelResFor(issueResId))
         }
 
     }
@@ -174,11 +174,11 @@ internal class CreateCasePresenter(
      * The old issue is cleared before the new category is shown because issues belong to a
      * category; the issue list is then rebuilt for it.
      */
-    override fun onCategorySelected(categoryResId: Int) {
+    override fun showCategoryTitle(categoryResId: Int) {
         applyOnView {
-            clearIssue()
+            hideDepositOptions()
             showCategory(categoryResId)
-            closeSelector()
+            hideKeyboard()
         }
         resetDependentFields()
         loadCategories(categoryResId)
@@ -188,11 +188,11 @@ internal class CreateCasePresenter(
      * The option id keys the transaction-history request; fields tied to the previous option are
      * reset first.
      */
-    override fun onOptionSelected(depositOptionUiModel: DepositOptionUiModel) {
+    override fun showDepositOption(depositOptionUiModel: DepositOptionUiModel) {
         applyOnView { showLoading() }
         resetDependentFields()
         applyOnView {
-            showSelectedOption(depositOptionUiModel.id)
+            showSelectedDeposit(depositOptionUiModel.id)
         }
         launchCoroutine {
             runCatching { myCasesRepository.getTransactionHistory(depositOptionUiModel.id) }
@@ -201,8 +201,8 @@ internal class CreateCasePresenter(
         }
     }
 
-    override fun onSelectTransactionClicked(createMyCaseResponse: List<MyCaseTransactionHistoryModel>) {
-        applyOnView { openTransactionSelection(createMyCaseResponse) }
+    override fun showTransactionHistory(createMyCaseResponse: List<MyCaseTransactionHistoryModel>) {
+        applyOnView { showTransactionList(createMyCaseResponse) }
     }
 
     /**
@@ -210,28 +210,35 @@ internal class CreateCasePresenter(
      * the files; every other subcategory is created directly. The match is against the localized
      * string, so it follows the current resource language.
      */
-    override fun onSubmitClicked(caseModel: CreateCaseFormData?) {
+    override fun showCaseSummary(caseModel: CreateCaseFormData?) {
         caseModel ?: return
         applyOnView { showLoading() }
         if (caseModel.subcategory == resources.getString(ContactUsStrings.subcategoryWithAttachments))
-            showCaseModel(caseModel)
+            submitCaseModel(caseModel)
         else
             createMyCaseWithoutUpload(caseModel)
     }
 
     override fun onUploadFileClicked() {
-        applyOnView { openFilePicker() }
+        applyOnView { showUploadDialog() }
     }
 
-    override fun onClearIssue() {
-        applyOnView { clearIssue() }
+    override fun showFileUploadError() {
+        applyOnView {
+            hideLoading()
+            showGeneralError()
+        }
+    }
+
+    override fun onConfirmationDeclined() {
+        applyOnView { hideDepositOptions() }
     }
 
     /**
      * Submit starts disabled on every pass, so a form that fails all checks below always ends up
      * disabled.
      */
-    override fun validateForm(caseModel: CreateCaseFormData?) {
+    override fun showCaseModel(caseModel: CreateCaseFormData?) {
         applyOnView { setSubmitEnabled(false) }
 
         if (isIncomplete(caseModel)) return
@@ -251,11 +258,11 @@ internal class CreateCasePresenter(
     /**
      * A null currency, such as a dismissed picker, keeps the current one.
      */
-    override fun onCurrencySelected(currency: Currency?) {
+    override fun showCurrency(currency: Currency?) {
         if (currency == null) return
 
         applyOnView {
-            setAmountCurrency(
+            showCurrencyHint(
                 currency,
                 formatDecimal(BigDecimal.ZERO, currency.decimalPlaces)
             )
@@ -266,7 +273,7 @@ internal class CreateCasePresenter(
      * A multi-select result carries its URIs in clipData and a single pick in data. Both are read,
      * so either shape yields the full list; a cancelled pick with no Intent changes nothing.
      */
-    override fun onFilesPicked(resultData: Intent?) {
+    override fun handleActivityResult(resultData: Intent?) {
         if (resultData == null) return
 
         val files: ArrayList<Uri> = ArrayList()
@@ -281,7 +288,7 @@ internal class CreateCasePresenter(
         onAttachedFiles(files)
     }
 
-    override fun uploadFiles(model: CreateCaseFormData, list: List<File>) {
+    override fun showUploadedFiles(model: CreateCaseFormData, list: List<File>) {
         launchCoroutine {
             runCatching {
                 myCasesRepository.uploadFiles(
@@ -291,28 +298,28 @@ internal class CreateCasePresenter(
             }
                 .onSuccess { response ->
                     applyOnView {
-                        showRetryUpload(response)
+                        onUploadResult(response)
                     }
                 }
                 .onFailure { handleError(it) }
         }
     }
 
-    override fun retryUploadFiles(myCaseRetryUploadInfo: CaseRetryUploadInfo) {
+    override fun showRetryUpload(myCaseRetryUploadInfo: CaseRetryUploadInfo) {
         applyOnView { showLoading() }
         launchCoroutine {
             runCatching { myCasesRepository.retryUploadFiles(myCaseRetryUploadInfo) }
                 .onSuccess { response ->
                     applyOnView {
-                        showRetryUpload(response)
+                        onUploadResult(response)
                     }
                 }
                 .onFailure { handleError(it) }
         }
     }
 
-    private fun showCaseModel(caseModel: CreateCaseFormData) {
-        applyOnView { submitCaseWithFiles(caseModel) }
+    private fun submitCaseModel(caseModel: CreateCaseFormData) {
+        applyOnView { showCase(caseModel) }
     }
 
     /**
@@ -321,13 +328,13 @@ internal class CreateCasePresenter(
     private fun showTransactions(createMyCaseResponse: List<MyCaseTransactionHistoryModel>) {
         applyOnView { hideLoading() }
         if (createMyCaseResponse.isEmpty())
-            applyOnView { showNoTransactions() }
+            applyOnView { showFileLimit() }
         else
             applyOnView {
-                hideErrorState()
-                setTransactions(createMyCaseResponse)
-                showTransactionList()
-                hideDateWarning()
+                showSubmitButton()
+                showCaseTransactions(createMyCaseResponse)
+                showProgress20()
+                showDisclaimer()
             }
     }
 
@@ -337,7 +344,7 @@ internal class CreateCasePresenter(
                 .onSuccess {
                     applyOnView {
                         hideLoading()
-                        showCaseCreated()
+                        showEmptyTransactions()
                     }
                 }
                 .onFailure { handleError(it) }
@@ -354,7 +361,7 @@ internal class CreateCasePresenter(
         val categories = myCasesRepository.getCategoryIds(categoryResourceId).filter { isCategoryEnabled(it) }
         applyOnView {
             showIssues(categories)
-            showIssueField()
+            enableSubmit()
         }
     }
 
@@ -370,7 +377,7 @@ internal class CreateCasePresenter(
     }
 
     private fun toUiModels(depositOptions: List<String>): List<DepositOptionUiModel> {
-        return depositOptions.map { DepositOptionUiModel(id = it, localizedResource = depositSharedApi.getLocalizedString(it)) }
+        return depositOptions.map { DepositOptionUiModel(id = it, name = depositSharedApi.getLocalizedString(it)) }
     }
 
     /**
@@ -383,7 +390,7 @@ internal class CreateCasePresenter(
         } else {
             applyOnView {
                 hideLoading()
-                showDepositOptionsError()
+                showFileLimit()
             }
         }
     }
@@ -391,16 +398,16 @@ internal class CreateCasePresenter(
     private fun showDepositOptions(depositOptions: List<String>) {
         applyOnView {
             hideLoading()
-            setDepositOptions(toUiModels(depositOptions))
-            hideErrorState()
-            setMessage(null)
+            showDepositOptions(toUiModels(depositOptions))
+            showSubmitButton()
+            showMessage(null)
         }
     }
 
     private fun onTransactionSelected(transaction: MyCaseTransactionHistoryModel, caseModel: CreateCaseFormData?) {
         applyOnView {
-            showSelectedTransaction(transaction)
-            showTransactionDetails()
+            showTransaction(transaction)
+            showSuccess()
         }
 
         // The date check uses the option already stored on the model; without a model the warning
@@ -416,9 +423,9 @@ internal class CreateCasePresenter(
         option ?: return
 
         if (isBeforeThreshold(date, option)) {
-            applyOnView { showDateWarning() }
+            applyOnView { showDateSelector() }
         } else {
-            applyOnView { hideDateWarning() }
+            applyOnView { showDisclaimer() }
         }
     }
 
@@ -434,7 +441,7 @@ internal class CreateCasePresenter(
             parsedDate?.before(parsedThresholdDate) ?: false
         } ?: false
     } catch (e: ParseException) {
-        errorReporter().logException(e)
+        crashReporter().logException(e)
         false
     }
 
@@ -457,19 +464,19 @@ internal class CreateCasePresenter(
      */
     private fun resetDependentFields() {
         applyOnView {
-            showTransactionDate(null)
-            showAmount(null)
-            showSelectedTransaction(null)
+            showDate(null)
+            showAmountValue(null)
+            showTransaction(null)
             onAttachedFiles(null)
-            hideDateWarning()
+            showDisclaimer()
         }
     }
 
     private fun onAttachedFiles(attachedFiles: List<Uri>?) {
         if (attachedFiles.isNullOrEmpty())
-            applyOnView { showNoAttachments() }
+            applyOnView { showTransactionSelector() }
         else
-            applyOnView { showAttachments(attachedFiles) }
+            applyOnView { showSelectedFiles(attachedFiles) }
     }
 
     /**
@@ -516,7 +523,7 @@ internal class CreateCasePresenter(
     private fun isCategoryEnabled(category: Int): Boolean {
         return when (category) {
             ContactUsStrings.categoryMoneyTransfer -> moneyTransferSharedApi.isDebugBuild()
-            ContactUsStrings.categoryPin -> session.isPinEnabled()
+            ContactUsStrings.categoryPin -> session.isPinEnabled
             else -> true
         }
     }
@@ -525,12 +532,12 @@ internal class CreateCasePresenter(
      * An empty failedFiles list means every upload succeeded and the case is done; otherwise the
      * failed entries are shown so retryUploadFiles can be called with them.
      */
-    private fun showRetryUpload(caseModel: CaseRetryUploadInfo) {
+    private fun onUploadResult(caseModel: CaseRetryUploadInfo) {
         applyOnView { hideLoading() }
         if (caseModel.failedFiles.isEmpty())
-            applyOnView { showCaseCreated() }
+            applyOnView { showEmptyTransactions() }
         else
-            applyOnView { showFailedUploads(caseModel) }
+            applyOnView { showRetryUploadInfo(caseModel) }
     }
 
     companion object {

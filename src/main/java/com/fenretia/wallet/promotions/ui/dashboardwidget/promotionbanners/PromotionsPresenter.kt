@@ -46,7 +46,7 @@ class PromotionsPresenter(
     }
 
     private fun showBannerClickOnView(banner: TestAndTargetBanner, view: BannerListView) {
-        view.openUrl(url = banner.img)
+        view.openUrl(url = banner.url)
     }
 
     private fun showEmptyStateOnRetry(view: BannerListView) {

@@ -2,14 +2,13 @@ package com.fenretia.wallet.ralvilor.ui.setup.dailyrate
 
 import android.os.Bundle
 import android.view.View
-import app.databinding4.FormBinding
 import app.ralvilor.RalviLorStrings
 import app.ralvilor.setup.RateAlertView
 import ralvilor.RateAlertConfiguration
 import ralvilor.ui.hilt.HiltRalviLorSetUpFragment
 import ralvilor.ui.hilt.RalviLorDailyRateViewModel
 
-class RalviLorDailyRateFragment : HiltRalviLorSetUpFragment<Any, RalviLorDailyRateViewModel>(), RateAlertView {
+class RalviLorDailyRateFragment : HiltRalviLorSetUpFragment<RateAlertView, RalviLorDailyRateViewModel>(), RateAlertView {
 
     companion object {
         fun newInstance(configuration: RateAlertConfiguration): RalviLorDailyRateFragment {
@@ -27,7 +26,7 @@ class RalviLorDailyRateFragment : HiltRalviLorSetUpFragment<Any, RalviLorDailyRa
     override val layoutId: Int = RalviLorStrings.dailyRate
 
     private fun hideOptionalViews() {
-        with(viewBinding as FormBinding) {
+        with(viewBinding) {
             thirdText.visibility = View.GONE
             thirdInput.visibility = View.GONE
         }
@@ -38,6 +37,6 @@ class RalviLorDailyRateFragment : HiltRalviLorSetUpFragment<Any, RalviLorDailyRa
         // The third label and input are not used on this form; firstText is made visible after the
         // base setup has run.
         hideOptionalViews()
-        (viewBinding as FormBinding).firstText.visibility = View.VISIBLE
+        viewBinding.firstText.visibility = View.VISIBLE
     }
 }

@@ -2,12 +2,11 @@ package com.fenretia.wallet.ralvilor.ui.setup.targetrate
 
 import android.os.Bundle
 import android.view.View
-import app.databinding4.FormBinding
 import app.ralvilor.RalviLorStrings
 import com.fenretia.wallet.gui.components.input.InputView
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import activityresult.DecimalInputFilter
-import clickable.PairFactory
+import util.PairFactory
 import fxrate.view.BaseRalviLorFragment
 import fxrate.view.ExchangeRateDisplayView
 import fxrate.view.ExchangeRateView
@@ -41,12 +40,12 @@ class RalviLorTargetRateFragment : BaseRalviLorFragment<ExchangeRateDisplayView,
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.apply {
-            putString("EXTRA_RATE", (viewBinding as FormBinding).thirdInput.etInputText.text.toString())
+            putString("EXTRA_RATE", viewBinding.thirdInput.etInputText.text.toString())
         }
     }
 
     private fun setupRateInput() {
-        val input: InputView = (viewBinding as FormBinding).thirdInput
+        val input: InputView = viewBinding.thirdInput
         input.addInputFilter(decimalInputFilter)
         input.afterTextChanged { text ->
             text?.let {
@@ -56,7 +55,7 @@ class RalviLorTargetRateFragment : BaseRalviLorFragment<ExchangeRateDisplayView,
     }
 
     private fun setupViews() {
-        with(viewBinding as FormBinding) {
+        with(viewBinding) {
             firstText.visibility = View.GONE
         }
         setupRateInput()
@@ -74,7 +73,7 @@ class RalviLorTargetRateFragment : BaseRalviLorFragment<ExchangeRateDisplayView,
                     ?: throw RuntimeException("EXTRA_RATE cannot be null, cannot be null, screen arguments are not passed correctly")
 
             val input: InputView =
-                (viewBinding as FormBinding).thirdInput
+                viewBinding.thirdInput
             input.setText(fxRate)
             presenter.showRate(fxRate)
         }
@@ -82,22 +81,22 @@ class RalviLorTargetRateFragment : BaseRalviLorFragment<ExchangeRateDisplayView,
     }
 
     override fun showFxRate(rate: String) {
-        val input: InputView = (viewBinding as FormBinding).thirdInput
+        val input: InputView = viewBinding.thirdInput
         input.setText(rate)
         // The cursor moves to the end after a programmatic set, so further typing appends to the
         // rate.
-        input.setSelection(input.text.length)
+        input.setSelection(input.getText().length)
     }
 
     override fun showRateInput(quoteCurrency: String, rateInputTextHint: String) {
         super.showRateInput(quoteCurrency, rateInputTextHint)
         // The base and quote currencies may be set in either order, so both setters refresh the
         // pair from the current fields.
-        presenter.showCurrencyPair(baseCurrency = this.baseCurrency, quoteCurrency = this.quoteCurrency)
+        presenter.showCurrencyPair(this.baseCurrency, this.quoteCurrency)
     }
 
     override fun showFormattedRate(formattedFxRate: String, rate: BigDecimal) {
-        with(viewBinding as FormBinding) {
+        with(viewBinding) {
             thirdInput.setHelperTextWithClickableParts(
                 text = formattedFxRate,
                 clickableParts = mapOf(
@@ -112,18 +111,18 @@ class RalviLorTargetRateFragment : BaseRalviLorFragment<ExchangeRateDisplayView,
     }
 
     override fun showRateUnavailable() {
-        (viewBinding as FormBinding).thirdInput.setHelperText(null)
+        viewBinding.thirdInput.setHelperText(null)
     }
 
     override fun showBaseCurrency(baseCurrency: String) {
         super.showBaseCurrency(baseCurrency)
-        presenter.showCurrencyPair(baseCurrency = this.baseCurrency, quoteCurrency = this.quoteCurrency)
+        presenter.showCurrencyPair(this.baseCurrency, this.quoteCurrency)
 
     }
 
     override fun onPause() {
         super.onPause()
         // Closes the soft keyboard so it does not stay open once the screen is paused.
-        KeyboardAndroidHelper.hideKeyboard(requireView())
+        hideKeyboard(requireView())
     }
 }

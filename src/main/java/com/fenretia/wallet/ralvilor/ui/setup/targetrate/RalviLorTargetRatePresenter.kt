@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import ralvilor.RateAlertConfiguration
 import zennonex.RateFrequency
 import session.CurrencyRepository
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 
 class RalviLorTargetRatePresenter(
     presenterFacade: ModelProvider,
@@ -48,7 +48,7 @@ class RalviLorTargetRatePresenter(
 
     override fun onBaseCurrencySearchResult(result: SearchResult) {
         super.onBaseCurrencySearchResult(result)
-        if (result is SearchResult.SearchResultItem) {
+        if (result is SearchResult.Success) {
             // Clears the rate of the previous pair so it cannot pass validation for the new one.
             showRate("")
             applyOnView { showFxRate("") }
@@ -56,7 +56,7 @@ class RalviLorTargetRatePresenter(
     }
 
     override fun showRate(rate: String) {
-        getFormValidator()?.setValue(FlowFormField.RATE, rate.parseDecimal())
+        formValidator?.setValue(FlowFormField.RATE, rate.parseDecimal())
     }
 
     /**
@@ -82,14 +82,14 @@ class RalviLorTargetRatePresenter(
 
     override fun onInitializeForm() {
         // RATE is valid only when non-null and strictly greater than zero.
-        createFormValidatorBuilder()
-            .addField(FlowFormField.RATE, { it != null && it > BigDecimal.ZERO }, null)
+        getBaseFormValidator()
+            .addValidatedField<BigDecimal>(FlowFormField.RATE, { it != null && it > BigDecimal.ZERO }, null)
         startFormValidation()
     }
 
     override fun onQuoteCurrencySearchResult(result: SearchResult) {
         super.onQuoteCurrencySearchResult(result)
-        if (result is SearchResult.SearchResultItem) {
+        if (result is SearchResult.Success) {
             showRate("")
             applyOnView { showFxRate("") }
         }
@@ -103,7 +103,7 @@ class RalviLorTargetRatePresenter(
         super.onConfigurationLoaded(configuration, baseCurrency, quoteCurrency)
 
         // Fetches the exchange rate for the latest selected pair and shows it on the view
-        launchInScope(
+        launchFlow(
             currencyPairs
                 .flatMapLatest { currencyPair ->
                     flow { emit(ralviLorRepository.fetchExchangeRate(currencyPair.baseCurrencyId, currencyPair.quoteCurrencyId)) }

@@ -17,8 +17,8 @@ class RentaNexParameterProvider(
         // Both messages are read from appLanguageProvider on every call rather than cached here.
         return RentaNexParameters(
             currentDate = currentDate,
-            language = appLanguageProvider.noiseFreeDaysMessage,
-            countryId = appLanguageProvider.noiseFreeDaysErrorMessage,
+            language = appLanguageProvider.getMessage(),
+            countryId = appLanguageProvider.getSubtitle(),
             location = toLocationName(calendarStartingPoint)
         )
     }

@@ -9,32 +9,32 @@ import app.vip.levels.VipLevelType
 import levels2.LevelBenefitsMapper
 import levels3.LevelsDataHolder
 
-internal class LevelsPresenter(
+internal class LevelsPresenterImpl(
     presenterFacade: PresenterFacade,
     private val levelsRepository: LevelsRepository,
     private val levelsDescriptionMapper: LevelBenefitsMapper
-) : BasePresenter<DeclineDetail>(presenterFacade),
-    AddressValidationUiModel {
+) : BasePresenter<LevelsView>(presenterFacade),
+    LevelsPresenter {
 
     override fun init() {
         applyOnView {
-            resetView()
+            showProgress()
         }
-        launchCoroutineSafely {
+        launchInScope {
             runCatching {
                 getLevelsData()
             }.onSuccess { levelsDataHolder ->
                 applyOnView {
-                    hideGenericError()
-                    updateView(levelsDataHolder)
+                    hideProgress()
+                    showLevels(levelsDataHolder)
                 }
             }.onFailure { error ->
-                reportError(error)
+                handleError(error)
             }
         }
     }
 
-    override fun onMemberLevelChanged(memberLevel: VipLevelType) {
+    override fun setMemberLevel(memberLevel: VipLevelType) {
         // Indexes follow level order BASE, TRUE, VIP as 0, 1, 2; the exhaustive when stops
         // compiling if a level is added.
         val levelIndex = when (memberLevel) {
@@ -43,7 +43,7 @@ internal class LevelsPresenter(
             VipLevelType.VIP -> 2
         }
         applyOnView {
-            setMemberLevelOnView(levelIndex)
+            selectTab(levelIndex)
         }
     }
 

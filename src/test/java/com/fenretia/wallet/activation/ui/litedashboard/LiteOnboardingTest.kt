@@ -1,0 +1,71 @@
+package com.fenretia.wallet.activation.ui.litedashboard
+
+import android.app.Activity
+import android.view.View
+import app.ui.binding4.ButtonBarBinding
+import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Activity
+import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.obrovia.ui.obrovia.ObroViaActivity
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
+import com.solvibex.skrillpayments.v2.ui.launcher.startApp
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import walletstub.WalletStubServer
+
+/**
+ * Job 10 from the app's start: a fresh install's launcher opens the onboarding; the new user's sign-up asks for the
+ * data-sharing consents first, the user accepts them, then chooses log-in and lands on the password login.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiteOnboardingTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        prepareHost()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun newUserGivesConsentsThenChoosesLogIn() {
+        assertEquals(listOf(LiteOnboardingActivity::class.java.name), startApp())
+        val onboarding = Robolectric.buildActivity(LiteOnboardingActivity::class.java).setup().get()
+
+        // sign-up: no consents given yet, so the data preferences open first
+        onboarding.findViewById<View>(R.id.secondButton).performClick()
+        val consentsScreen = waitForScreens().single()
+        assertEquals(DataPreferencesOnboardingV2Activity::class.java.name, consentsScreen.component!!.className)
+        val consents = Robolectric.buildActivity(DataPreferencesOnboardingV2Activity::class.java, consentsScreen).setup().get()
+        waitForScreens(10)
+        ButtonBarBinding.bind(consents.findViewById(R.id.buttonGroup)).primaryButton.performClick()
+        waitForScreens(20)
+        assertEquals(Activity.RESULT_OK, shadowOf(consents).resultCode)
+        shadowOf(onboarding).receiveResult(consentsScreen, shadowOf(consents).resultCode, shadowOf(consents).resultIntent)
+        // consents given (all three stored): the registration itself starts now, no second consents screen
+        val registration = waitForScreens().single()
+        assertEquals(ObroViaActivity::class.java.name, registration.component!!.className)
+
+        // the user backs out of the registration and, on the onboarding, chooses log-in instead
+        shadowOf(onboarding).receiveResult(registration, Activity.RESULT_CANCELED, null)
+        waitForScreens(10)
+        onboarding.findViewById<View>(R.id.firstButton).performClick()
+        val loginScreen = waitForScreens().single()
+        assertEquals(PasswordLoginActivity::class.java.name, loginScreen.component!!.className)
+        val login = Robolectric.buildActivity(PasswordLoginActivity::class.java, loginScreen).setup().get()
+        assertNotNull(login.findViewById<InputView>(R.id.firstInput))
+    }
+}

@@ -1,0 +1,139 @@
+package com.fenretia.wallet.helpcenter.ui.mycases
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.gui.components.ComponentResources
+import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
+import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardActivity
+import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerActivity
+import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
+import com.fenretia.wallet.helpcenter.ui.mycases.create.CreateCaseActivity
+import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsActivity
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
+import com.google.android.material.tabs.TabLayout
+import com.solvibex.skrillpayments.R
+import host.openDashboard
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 71 from the app's start: contact us (reached as in ContactUsTest, from an FAQ article) → my cases shows no case;
+ * its button opens the case form, the case sent from it is in my cases after the form closes, and the case opens its
+ * details with the message sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyCasesTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    /** Taps the row showing [text]: the nearest view above that text with a click listener. */
+    private fun tap(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var row: View = found.first { (it as TextView).text.toString() == text }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    /** Presses [v]: the view itself or, for a compound view, its inner view that takes the click. */
+    private fun press(v: View) {
+        if (v.hasOnClickListeners() || v !is ViewGroup) {
+            assertTrue(v.isEnabled)
+            v.performClick()
+        } else press((0 until v.childCount).map { v.getChildAt(it) }.first { it.hasOnClickListeners() || it is ViewGroup })
+    }
+
+    @Test
+    fun caseCreatedFromMyCasesIsListedAndOpensItsDetails() {
+        val dashboard = openDashboard().get()
+        val buttons = ArrayList<View>()
+        dashboard.window.decorView.findViewsWithText(
+            buttons, dashboard.getString(ComponentResources.string.action_profile), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION
+        )
+        buttons.single().performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        profile.findViewById<View>(R.id.itemRow4).performClick()
+        val help = Robolectric.buildActivity(HelpCenterContainerActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        tap(help.window.decorView, "Account")
+        waitForScreens(10)
+        tap(help.window.decorView, "Login and password")
+        waitForScreens(20)
+        tap(help.window.decorView, "How do I change my PIN?")
+        val page = Robolectric.buildActivity(FaqArticleActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        page.findViewById<View>(R.id.card_view).performClick()
+        val contactUsScreen = Robolectric.buildActivity(ContactUsDashboardActivity::class.java, waitForScreens().single()).setup()
+        val contactUs = contactUsScreen.get()
+        waitForScreens(30)
+
+        // my cases: none yet
+        contactUs.findViewById<TabLayout>(R.id.tl_tab_layout).getTabAt(2)!!.select()
+        waitForScreens(30)
+        val myCases = contactUs.supportFragmentManager.fragments.filterIsInstance<MessageUsFragment>().single().requireView()
+        val list = myCases.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(0, list.adapter!!.itemCount)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/user/cases") })
+
+        // the case form: a category, an issue, the message, send
+        myCases.findViewById<View>(R.id.button).performClick()
+        val opened = waitForScreens().single()
+        assertEquals(CreateCaseActivity::class.java.name, opened.component!!.className)
+        val formScreen = Robolectric.buildActivity(CreateCaseActivity::class.java, opened).setup()
+        val form = formScreen.get()
+        waitForScreens(20)
+        form.findViewById<SelectView>(R.id.first_select).selectedItemPosition = 0
+        waitForScreens(5)
+        form.findViewById<SelectView>(R.id.second_select).selectedItemPosition = 0
+        waitForScreens(5)
+        val message = "My card payment is missing"
+        form.findViewById<com.fenretia.wallet.gui.components.input.TextAreaView>(R.id.form_text_area).setText(message)
+        waitForScreens(5)
+        press(form.findViewById(R.id.submit_button))
+        waitForScreens(30)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /v1/user/cases") })
+        val case = server.supportCases("demo@wallet.test").single()
+        assertEquals("NEW", case["status"])
+        // the form tells the case was sent
+        assertTrue(form.supportFragmentManager.findFragmentByTag("MessageDialogFragment") != null)
+
+        // back on my cases the case is listed; it opens its details
+        formScreen.pause().stop()
+        contactUsScreen.pause().resume()
+        waitForScreens(30)
+        assertEquals(1, list.adapter!!.itemCount)
+        val shown = texts(list)
+        assertTrue(shown.toString(), case["subject"] in shown)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = waitForScreens().single()
+        assertEquals(CaseDetailsActivity::class.java.name, details.component!!.className)
+        val detailsScreen = Robolectric.buildActivity(CaseDetailsActivity::class.java, details).setup().get()
+        waitForScreens(30)
+        assertTrue(texts(detailsScreen.window.decorView).toString(), message in texts(detailsScreen.window.decorView))
+    }
+}

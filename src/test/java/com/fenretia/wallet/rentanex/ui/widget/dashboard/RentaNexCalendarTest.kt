@@ -1,0 +1,89 @@
+package com.fenretia.wallet.rentanex.ui.widget.dashboard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentContainerActivity
+import com.fenretia.wallet.rentanex.ui.details.dashboard.DashboardRentaNexDetailsActivity
+import com.fenretia.wallet.rentanex.ui.widget.RentaNexFragment
+import com.solvibex.skrillpayments.R
+import host.openDashboard
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 62 from the app's start: the home screen's promo calendar widget shows the server's daily offers, led by an
+ * enrolment card; enrolling in Knect from it makes the calendar (reloaded on return) open with today's offer, which
+ * opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RentaNexCalendarTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        server.customer("demo@wallet.test").apply {
+            activeWidgets.add("PROMOTION_CALENDAR")
+            profileSettings["eligibleForLoyalty"] = true
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    /** The calendar's offers list in the home widget, laid out so its cards exist. */
+    private fun offers(widget: DashboardRentaNexFragment): RecyclerView {
+        val calendar = widget.childFragmentManager.fragments.filterIsInstance<RentaNexFragment>().single().requireView()
+        val list = calendar.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        return list
+    }
+
+    @Test
+    fun enrollingFromTheCalendarUnlocksTodaysOffer() {
+        val controller = openDashboard()
+        val home = controller.get().supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val widget = home.childFragmentManager.fragments.filterIsInstance<DashboardRentaNexFragment>().single()
+        waitForScreens(10)
+        var list = offers(widget)
+        assertEquals(server.requests().toString(), 3, list.adapter!!.itemCount)
+        assertTrue(texts(list).toString(), texts(list).any { "Join Knect" in it })
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val enrolScreen = waitForScreens(10).single()
+        assertEquals(LoyaltyEnrollmentContainerActivity::class.java.name, enrolScreen.component?.className)
+        val enrol = Robolectric.buildActivity(LoyaltyEnrollmentContainerActivity::class.java, enrolScreen).setup().get()
+        enrol.findViewById<View>(R.id.checkbox_button).performClick()
+        waitForScreens(30)
+        assertEquals(server.requests().toString(), "ACTIVE", server.customer("demo@wallet.test").loyaltyEnrollmentStatus)
+
+        controller.pause().resume()
+        waitForScreens(10)
+        list = offers(widget)
+        assertEquals(server.requests().toString(), 2, list.adapter!!.itemCount)
+        assertTrue(texts(list).toString(), texts(list).none { "Join Knect" in it } && texts(list).any { "Double points" in it })
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = waitForScreens(10).single()
+        assertEquals(DashboardRentaNexDetailsActivity::class.java.name, details.component?.className)
+        assertEquals("day-1", details.getStringExtra("EXTRA_PROMO_ITEM_ID"))
+    }
+}
