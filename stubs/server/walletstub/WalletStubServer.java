@@ -32,6 +32,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -102,9 +103,18 @@ public final class WalletStubServer {
         public final List<Map<String, Object>> trustedMerchants = new ArrayList<>();
         /** FX rate alerts (ExchangeRateAlertResponse shape plus "frequency"), as fxrate-subscriptions/v1/rate-alert keeps them. */
         public final List<Map<String, Object>> rateAlerts = new ArrayList<>();
+        /** Money transfer rate alerts (RateAlertResponse shape plus "frequency"), as smt/v1/rate-alerts keeps them. */
+        public final List<Map<String, Object>> smtRateAlerts = new ArrayList<>();
+        /** The FCM device tokens POST v1/push-notifications/registration registered for the customer's pushes. */
+        public final List<String> pushTokens = new ArrayList<>();
         /** Knect loyalty (LoyaltyInfoResponse): NOT_ENROLLED until POST loyalty/v1/enroll-member makes it ACTIVE. */
         public String loyaltyEnrollmentStatus = "NOT_ENROLLED";
         public long loyaltyPoints;
+        /**
+         * Knect points history (PointsHistoryItemResponse shape), newest first, as GET loyalty/v1/points-history pages
+         * it: the redemptions POST loyalty/v1/redeem-points records, and the points the customer earned.
+         */
+        public final List<Map<String, Object>> pointsHistory = new ArrayList<>();
         /**
          * Knect promotions (PromotionResponse fields; "restrictions": the ComplianceType names all of which must hold:
          * FED a deposit made, KYC verified), as GET loyalty/v1/promotions lists them.
@@ -124,6 +134,15 @@ public final class WalletStubServer {
         public Date registrationTime = new Date(0);
         /** Registration token (the e-mail link's oid) while the account is suppressed; null when it is not. */
         public String suppressionToken;
+        /**
+         * The compliance team's restriction on the account (a ComplianceAction name, e.g. EDD_CASE: locked while a case
+         * is reviewed, COMPLIANCE_DETAILS: the compliance details form to fill in), or null for none; GET
+         * v2/restrictions-resolution reports it with its case.
+         */
+        public String restriction;
+        public String restrictionCaseId;
+        /** The answers of each compliance form the customer sent (form name -> field id -> value). */
+        public final Map<String, Map<String, Object>> complianceAnswers = new LinkedHashMap<>();
 
         /**
          * Suppresses the account: logins are refused (401 AccountStatus with a dynamic descriptor) until POST
@@ -135,13 +154,54 @@ public final class WalletStubServer {
         }
         /** The crypto terms accepted (CryptoConsent.consent), as GET/POST crypto/v1/user/options read and set it. */
         public boolean cryptoConsent = true;
+        /** Offered the crypto welcome bonus (GET crypto/v1/bonus/active-campaign ELIGIBLE) until signed up for it. */
+        public boolean cryptoBonusEligible;
+        /** The coin the welcome bonus was granted in (POST crypto/v1/bonus/sign-up), null before; its amount and price. */
+        public String cryptoBonusCoin;
+        public BigDecimal cryptoBonusCoinAmount;
+        public BigDecimal cryptoBonusRate;
         /** Crypto reserves (recurring buys, CryptoSolsaTia shape), as crypto/v1/orders/scheduled creates, lists and changes them. */
         public final List<Map<String, Object>> cryptoReserves = new ArrayList<>();
         /** The years of the US tax reports (GET reports), newest first; POST reports/consent sets the consent. */
         public final List<String> taxReportYears = new ArrayList<>(List.of("2025", "2024"));
         public boolean taxReportConsent;
+        /** Saved payment cards (AddCardResponse shape plus "nickname"), as POST v1/payment-instruments adds them. */
+        public final List<Map<String, Object>> paymentCards = new ArrayList<>();
+        /** Saved bank accounts to withdraw to (id, name, iban, country): v3/withdraw/options lists them. */
+        public final List<Map<String, Object>> bankAccounts = new ArrayList<>();
+        /**
+         * Identity verification (KycStatusResponse.idVerification): COMPLETE, INCOMPLETE (documents to send: the home
+         * KYC widget asks for them) or IN_REVIEW once the ID-scanning SDK's capture was submitted. The proof of address
+         * (addressVerification) stays COMPLETE or INCOMPLETE.
+         */
+        public String idVerification = "COMPLETE";
+        public String addressVerification = "COMPLETE";
+        /** The ID-scanning session POST v1/verifications/ixrerex/kyx/identity opened (its internal reference), or null. */
+        public String kycSessionReference;
+        /**
+         * US identity verification: while the SSN is to attest (ssnToAttest and no ssn yet) the KYC status asks its
+         * "ssn" question; POST v1/kyc/attestation/ssn stores the attested SSN and records the SSN_ATTESTATION_INC consent.
+         */
+        public boolean ssnToAttest;
+        public String ssn;
+        public final List<String> consentEntries = new ArrayList<>();
         /** Registration fields still to fill in (COUNTRY, CURRENCY, DOB, ADDRESS, CITY, POSTAL_CODE); any makes a lite account. */
         public final List<String> notCompleted = new ArrayList<>();
+        /**
+         * Second factors the customer registered (OTP_SMS, OTP_EMAIL): while any is, a password login is refused with an
+         * SCA challenge (401 AccountStatus challenge SCA_CHALLENGE) that one of them must pass first; none, no challenge.
+         */
+        public final List<String> scaMethods = new ArrayList<>();
+        /** The primary address and birth date (primaryAddress, profile.birthDate), as POST me/lite-account fills them in. */
+        public String addressLine1 = "1 Test Street";
+        public String addressLine2;
+        public String city = "London";
+        public String postalCode = "EC1A 1AA";
+        public String birthDate = "1990-01-01";
+        /** May set up automatic top-ups (profile's autoTopUpEligible): the deposit flow's auto-deposit entry opens only then. */
+        public boolean autoTopUpEligible;
+        /** Automatic top-ups (TorviDexResponse shape), as GET v1/auto-top-ups lists and POST …/cancel/{id} ends them. */
+        public final List<Map<String, Object>> autoTopUps = new ArrayList<>();
 
         Customer(long id, String email, String password, String pin, String firstName, String lastName,
                  String countryId, String currency) {
@@ -330,9 +390,9 @@ public final class WalletStubServer {
     private ExecutorService executor;
 
     public WalletStubServer() {
-        countries.add(new String[]{"GBR", "United Kingdom", "+44", "GBP"});
-        countries.add(new String[]{"DEU", "Germany", "+49", "EUR"});
-        countries.add(new String[]{"FRA", "France", "+33", "EUR"});
+        countries.add(new String[]{"GBR", "United Kingdom", "44", "GBP"});
+        countries.add(new String[]{"DEU", "Germany", "49", "EUR"});
+        countries.add(new String[]{"FRA", "France", "33", "EUR"});
         countries.add(new String[]{"AUT", "Austria", "+43", "EUR"});
         countries.add(new String[]{"USA", "United States", "+1", "USD"});
         countries.add(new String[]{"CAN", "Canada", "+1", "CAD"});
@@ -349,7 +409,7 @@ public final class WalletStubServer {
         promotions.add(new String[]{"summer-cashback", "Summer cashback", "5% back on card payments until 31 August"});
     }
 
-    /** A server holding two demo customers (see {@link #addDemoCustomers()}). */
+    /** A server holding the demo customers (see {@link #addDemoCustomers()}). */
     public static WalletStubServer withDemoCustomers() {
         WalletStubServer server = new WalletStubServer();
         server.addDemoCustomers();
@@ -358,16 +418,22 @@ public final class WalletStubServer {
 
     /**
      * demo@wallet.test / Passw0rd! / PIN 123456 (the app enters six digits), Alex Demo, GBR, EUR 250.00 + GBP 100.00; and
-     * friend@wallet.test / Passw0rd! / PIN 654321, Sam Friend, DEU, EUR 50.00.
+     * friend@wallet.test / Passw0rd! / PIN 654321, Sam Friend, DEU, EUR 50.00; and sca@wallet.test / Passw0rd! / PIN
+     * 123456, Robin Secure, GBR, EUR 80.00, whose password login must pass an SMS challenge to +44 7700900456.
      */
     public synchronized void addDemoCustomers() {
         Customer demo = addCustomer("demo@wallet.test", "Passw0rd!", "123456", "Alex", "Demo", "GBR", "EUR");
         setBalance(demo.email, "EUR", new BigDecimal("250.00"));
         setBalance(demo.email, "GBP", new BigDecimal("100.00"));
+        demo.bankAccounts.add(map("id", String.valueOf(nextId++), "name", "Demo Bank", "iban", "GB33BUKB20201555555555", "country", "GBR"));
         demo.trustedMerchants.add(map("merchantId", new BigDecimal("501"), "name", "Gamebox", "currency", "EUR"));
         demo.trustedMerchants.add(map("merchantId", new BigDecimal("502"), "name", "Travelnest", "currency", "GBP"));
         Customer friend = addCustomer("friend@wallet.test", "Passw0rd!", "654321", "Sam", "Friend", "DEU", "EUR");
         setBalance(friend.email, "EUR", new BigDecimal("50.00"));
+        Customer secure = addCustomer("sca@wallet.test", "Passw0rd!", "123456", "Robin", "Secure", "GBR", "EUR");
+        secure.mobileNumber = "+44 7700900456";
+        secure.scaMethods.add("OTP_SMS");
+        setBalance(secure.email, "EUR", new BigDecimal("80.00"));
     }
 
     // ------------------------------------------------------------------ lifecycle
@@ -684,7 +750,19 @@ public final class WalletStubServer {
             return ok(map("customerAttributeData", map()));
         }
         if (is(m, "POST", p, "v1/usage/event") || is(m, "POST", p, "v1/monitor/event")) return ok(map());
-        if (is(m, "POST", p, "v1/validate/password")) return ok(map());
+        // The open-banking provider's page the bank account verification link opens (job 55): the user's bank answers there
+        if (is(m, "GET", p, "open-banking/connect")) return openBankingConnect(r);
+        // Sign-up (SignUpPresenter): the password rule the form checks, then the registration itself
+        if (is(m, "POST", p, "v1/validate/password")) return validatePassword(r);
+        if (is(m, "POST", p, "v3/light-customers")) return registerCustomer(r);
+        // Server-driven registration (ObroVia RegistrationApi, LocalizationsApi): its texts, then its steps
+        if (is(m, "GET", p, "unified-onboarding/v1/localizations")) return obroViaLocalizations(r);
+        if (is(m, "GET", p, "unified-onboarding/v1/registrations")) return obroViaStep(null, null);
+        if (is(m, "POST", p, "unified-onboarding/v2/registrations")) return obroViaSubmit(null, r);
+        if (seg.length == 4 && p.startsWith("unified-onboarding/v1/registrations/")) {
+            if (m.equals("GET")) return obroViaStep(obroViaRegistrations.get(seg[3]), null);
+            if (m.equals("PUT")) return obroViaSubmit(obroViaRegistrations.get(seg[3]), r);
+        }
         if (is(m, "POST", p, "v1/generate-nonce")) return generateNonce(r);
         if (is(m, "POST", p, "v2/reset-password")) return resetPassword(r);
         if (m.equals("GET") && p.startsWith("external-links/")) return externalLinks(seg[seg.length - 1]);
@@ -693,10 +771,16 @@ public final class WalletStubServer {
         if (m.equals("GET") && p.startsWith("wallet/ng/sports/1/lmt/")) return matchDetailsPage(seg[seg.length - 1]);
         if (m.equals("GET") && seg.length == 3 && p.startsWith("reports/crypto/")) return cryptoReport(seg[2]);
         if (p.startsWith("faq/public/")) return faq(r, p.substring("faq/public/".length()));
+        if (is(m, "GET", p, "datafiles/optimizely.json")) return optimizelyDatafile();
         if (m.equals("GET") && seg.length == 2 && p.startsWith("datafiles/")) return experimentsDatafile();
         if (m.equals("GET") && seg.length <= 3 && p.startsWith("promotions/")) return promotion(seg);
         if (seg.length == 5 && p.startsWith("onboarding/v") && seg[2].equals("registrations")) {
             return suppressedRegistration(m, seg[1], seg[3], seg[4]);
+        }
+        // SCA challenge of a password login (ScaApi): sent, then verified for the customer's tokens.
+        if (m.equals("POST") && seg.length == 3 && p.matches("sca/(sms|email)/challenge")) return sendScaChallenge(r, seg[1]);
+        if (m.equals("POST") && seg.length == 3 && p.matches("sca/(sms|email)/challenge_verify")) {
+            return verifyScaChallenge(r, seg[1]);
         }
 
         // Everything below needs a customer session
@@ -706,7 +790,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "me") || is(m, "GET", p, "v2/customers/me") || is(m, "GET", p, "me/profile")) {
             return ok(customerJson(me, r.queryAll.get("include")));
         }
-        if (is(m, "POST", p, "me/lite-account")) return ok(customerJson(me, null));
+        if (is(m, "POST", p, "me/lite-account")) return liteAccount(r, me);
         if (is(m, "POST", p, "me/sca/set_mobile_number")) return setMobileNumber(r, me);
         if (is(m, "POST", p, "me/sca/verify_mobile_number")) return verifyMobileNumber(r, me);
         if (is(m, "PATCH", p, "v2/customers/me/profile-settings")) return updateProfileSettings(r, me);
@@ -731,11 +815,18 @@ public final class WalletStubServer {
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("wco/v1/trusted-merchants/")) {
             return deleteTrustedMerchant(me, seg[3]);
         }
-        if (is(m, "GET", p, "v2/restrictions-resolution")) {
-            return ok(map("activeRestrictions", false, "isProcessableWithKycService", false));
-        }
+        if (is(m, "GET", p, "v2/restrictions-resolution")) return restrictionsResolution(me);
+        if (is(m, "GET", p, "v1/compliance/dynamic-form")) return complianceForm(r.query.get("formName"));
+        if (is(m, "POST", p, "v1/compliance/dynamic-form")) return submitComplianceForm(r, me);
         if (is(m, "GET", p, "v1/kyc-attributes")) return kycAttributes(me);
         if (is(m, "GET", p, "v1/kyc/target/limits/available")) return availableLimit(me);
+        // KYC (job 50): the home widget's progress, the ID-scanning session, the capture's submission
+        if (is(m, "GET", p, "v2/verification-progress")) return verificationProgress(me);
+        if (is(m, "POST", p, "v1/verifications/ixrerex/kyx/identity")) return startIdentitySession(r, me);
+        if (is(m, "PUT", p, "v2/verifications/kyc/netverify/upload-status")) return submitIdentityDocuments(r, me);
+        // US identity verification (job 51): the SSN attestation
+        if (is(m, "GET", p, "v2/kyc/attestation/ssn")) return ssnAttestation(me);
+        if (is(m, "POST", p, "v1/kyc/attestation/ssn")) return attestSsn(r, me);
         if (is(m, "GET", p, "reports")) return taxReports(me);
         if (is(m, "POST", p, "reports/consent")) {
             Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -760,6 +851,14 @@ public final class WalletStubServer {
         }
         if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("report-lost")) {
             return reportLostPrepaidCard(me, seg[3]);
+        }
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("v2/cards/") && seg[3].equals("replacement-information")
+                && "REPLACE_DAMAGED".equals(r.query.get("replacementAction"))) {
+            return damagedReplacementInformation(me, seg[2]);
+        }
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")
+                && "REPLACE_DAMAGED".equals(r.query.get("replacementAction"))) {
+            return replaceDamagedPrepaidCard(r, me, seg[3]);
         }
         if (m.equals("GET") && seg.length == 4 && p.startsWith("v2/cards/") && seg[3].equals("replacement-information")) {
             return prepaidCardReplacementInformation(me, seg[2]);
@@ -794,7 +893,7 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/send-money/v2/options")) return sendMoneyOptions(r, me);
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
-        if (is(m, "POST", p, "v1/push-notifications/registration")) return ok(map());
+        if (is(m, "POST", p, "v1/push-notifications/registration")) return registerPushToken(r, me);
         if (is(m, "GET", p, "notification-center/v1/notifications/unseen")) return unseenMessages(me);
         if (is(m, "POST", p, "notification-center/v1/notifications-management")) return messageList(me);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("notification-center/v2/notifications/")
@@ -805,6 +904,16 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "customer-levels/v1/levels/benefits-translation-keys")) return levelBenefits(r);
         if (is(m, "GET", p, "customer-levels/v2/levels/vip-limits")) return vipLimits(me);
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
+        // Withdraw options (WithdrawalService): the account's saved instruments and the instruments that can be added
+        if (is(m, "GET", p, "v3/withdraw/options")) return withdrawOptions(r, me);
+        // Bank account verification (job 55, SaltEdgeVerificationApi): the country's vendors, an open-banking verification
+        // started for a saved bank account, then its status once the provider has answered
+        if (is(m, "GET", p, "v1/bank-account-verification/bav-country-vendors")) return bavCountryVendors(r);
+        if (is(m, "POST", p, "v1/bank-account-verification/process-saltedge-verification")) return startOpenBankingVerification(r, me);
+        if (is(m, "GET", p, "v1/bank-account-verification/bank-account-status")) return bankAccountVerificationStatus(r, me);
+        // Withdraw to a saved bank account (job 24): the preview the amount screen asks for, then the withdrawal
+        if (is(m, "POST", p, "me/withdrawals/preview")) return withdrawal(r, me, false);
+        if (is(m, "POST", p, "me/withdrawals")) return withdrawal(r, me, true);
         if (is(m, "GET", p, "crypto/v1/maintenance/general/closest")) {
             return ok(map("startDate", 0, "endDate", 0, "hasRates", true, "active", false));
         }
@@ -826,7 +935,9 @@ public final class WalletStubServer {
         }
         // CryptoRegulatoryApi.getRequiredActions (v3): no regulation is pending for the demo customers.
         if (is(m, "GET", p, "crypto/v3/regulatory/required-actions")) return ok(map("regulations", List.of()));
-        if (is(m, "GET", p, "crypto/v1/bonus/active-campaign")) return ok(map("status", "NOT_ELIGIBLE"));
+        // The crypto welcome bonus: its campaign (offered, or the granted coin's profit), the sign-up that grants it
+        if (is(m, "GET", p, "crypto/v1/bonus/active-campaign")) return cryptoBonusCampaign(me);
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("crypto/v1/bonus/sign-up/")) return cryptoBonusSignUp(seg[4], r, me);
         if (is(m, "GET", p, "crypto/v1/user/options")) return ok(map("consent", me.cryptoConsent, "userId", me.id));
         if (is(m, "POST", p, "crypto/v1/user/options")) {
             me.cryptoConsent = r.body instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) r.body).get("consent"));
@@ -835,6 +946,15 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "crypto/v1/orders/scheduled")) return ok(me.cryptoReserves);
         if (is(m, "POST", p, "crypto/v1/orders/scheduled")) return createCryptoReserve(r, me);
         if (seg.length == 5 && p.startsWith("crypto/v1/orders/scheduled/")) return changeCryptoReserve(m, seg[4], r, me);
+        // Buying and selling coins: the trading balance, the fees, a trade's preview and the trade itself; a coin's
+        // average buy price and whether it is on the watchlist (its info screen)
+        if (is(m, "GET", p, "crypto/v1/exchange/balance")) return cryptoTradingBalance(me);
+        if (is(m, "GET", p, "crypto/v1/fees")) return ok(map("ranges", List.of()));
+        if (is(m, "GET", p, "crypto/v1/fees/fx")) return cryptoFxFees(me);
+        if (is(m, "POST", p, "v1/exchange/preview")) return cryptoTrade(r, me, false);
+        if (is(m, "POST", p, "v1/exchange")) return cryptoTrade(r, me, true);
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("crypto/v1/profit/")) return cryptoProfit(seg[3], me);
+        if (is(m, "GET", p, "crypto/v1/favourites")) return ok(me.cryptoWatchlist);
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
@@ -845,6 +965,9 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "p2p/v1/request-money")) return requestMoney(r, me);
         if (is(m, "GET", p, "p2p/v2/request-money")) return moneyRequestsJson(r, me);
         if (m.equals("GET") && seg.length == 5 && p.startsWith("p2p/v1/request-money/keys/")) return moneyRequestByKey(seg[4]);
+        if (m.equals("PUT") && seg.length == 5 && p.startsWith("p2p/v1/request-money/") && seg[4].equals("cancel")) {
+            return cancelMoneyRequest(seg[3], me);
+        }
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/info")) return leagueInfo(r);
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/overview")) return leagueOverview(r);
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/matches")) return leagueMatches(r);
@@ -863,9 +986,33 @@ public final class WalletStubServer {
             me.loyaltyEnrollmentStatus = "ACTIVE";
             return ok(null);
         }
+        if (is(m, "GET", p, "loyalty/v1/purchase-items")) return ok(List.of(balanceCreditGroup(me)));
+        if (is(m, "GET", p, "loyalty/v1/redeem-points/preview")) return redeemPreview(me, r.query.get("purchaseItemId"));
+        if (is(m, "POST", p, "loyalty/v1/redeem-points")) return redeemPoints(r, me);
+        if (is(m, "GET", p, "loyalty/v1/points-history")) return pointsHistory(r, me);
+        if (is(m, "GET", p, "v1/auto-top-ups")) return ok(me.autoTopUps);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("v1/auto-top-ups/cancel/")) return cancelAutoTopUp(me, seg[3]);
         if (is(m, "POST", p, "loyalty/v3/promotion-calendar")) return ok(promoCalendar(me));
         if (m.equals("POST") && p.startsWith("loyalty/v3/promotion-calendar/")) {
             return promoCalendarDay(me, p.substring("loyalty/v3/promotion-calendar/".length()));
+        }
+        // Saved payment cards: the accepted brands (the ADDCARD group of the deposit options), a card added
+        if (is(m, "GET", p, "v3/payment-options-decorated")) return paymentOptionsDecorated();
+        if (is(m, "POST", p, "v1/payment-instruments")) return addPaymentCard(r, me);
+        // Deposit by manual bank transfer: the bank details for one of the customer's accounts
+        if (is(m, "POST", p, "me/bank-transfer-details")) return bankTransferDetails(r, me);
+
+        // Money transfer (SMT): corridors, quotes and transfers
+        if (is(m, "GET", p, "smt/v4/configuration")) return smtConfiguration(me);
+        if (is(m, "POST", p, "smt/v2/preview")) return smtPreview(r, me);
+        // Money transfer rate alerts (the calculator's bell): the pair's rate, the alerts, create / toggle / delete
+        if (is(m, "GET", p, "smt/v1/rate-alerts")) return smtRateAlerts(me);
+        if (is(m, "POST", p, "smt/v1/rate-alerts")) return smtCreateRateAlert(r, me);
+        if (seg.length == 7 && p.startsWith("smt/v1/rate-alerts/fx-rates/") && seg[6].equals("current") && m.equals("GET")) {
+            return smtAlertRate(seg[4], seg[5]);
+        }
+        if (seg.length == 4 && p.startsWith("smt/v1/rate-alerts/") && m.matches("PUT|DELETE")) {
+            return smtChangeRateAlert(r, me, seg[3], m.equals("DELETE"));
         }
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
@@ -1030,11 +1177,94 @@ public final class WalletStubServer {
                 }
                 if (!good) return wrongCredentials(c);
                 c.remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
+                if (grant.equals("password") && !c.scaMethods.isEmpty()) return scaChallengeRequired(c);
                 return ok(tokens(c.id, true));
             }
             default:
                 return error(400, "unsupported_grant_type", "INVALID_PARAMETER", "grant_type " + grant);
         }
+    }
+
+    // ------------------------------------------------------------------ SCA challenge of a password login
+
+    /** A login's SCA challenge: the customer, the code last sent (null before) and the channel it went by (sms/email). */
+    private static final class ScaChallenge {
+        final long customerId;
+        final String clientEventId;
+        String code;
+        String channel;
+
+        ScaChallenge(long customerId, String clientEventId) {
+            this.customerId = customerId;
+            this.clientEventId = clientEventId;
+        }
+    }
+
+    /** Open SCA challenges by event id; one ends when its code is verified. */
+    private final Map<String, ScaChallenge> scaChallenges = new HashMap<>();
+
+    /** The code the open SCA challenge of the customer last sent (what reached their phone or inbox), or null. */
+    public synchronized String scaCodeSentTo(String email) {
+        Customer c = require(email);
+        for (ScaChallenge each : scaChallenges.values()) if (each.customerId == c.id && each.code != null) return each.code;
+        return null;
+    }
+
+    /**
+     * 401 in the AccountStatus shape with challenge SCA_CHALLENGE (AccountStatusErrorTranslator's
+     * UnauthorizedScaChallengeError): the event ids of a new challenge and the customer's registered methods.
+     */
+    private Reply scaChallengeRequired(Customer c) {
+        scaChallenges.values().removeIf(each -> each.customerId == c.id);
+        String eventId = "sca-" + nextId++;
+        ScaChallenge challenge = new ScaChallenge(c.id, UUID.randomUUID().toString());
+        scaChallenges.put(eventId, challenge);
+        return new Reply(401, map("error", "invalid_grant", "status", "UNAUTHORIZED", "reason", "SCA_REQUIRED",
+                "challenge", "SCA_CHALLENGE", "scaEventId", eventId, "scaClientEventId", challenge.clientEventId,
+                "registeredMethods", new ArrayList<>(c.scaMethods)));
+    }
+
+    private ScaChallenge scaChallenge(Request r) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        ScaChallenge challenge = scaChallenges.get(String.valueOf(b.get("eventId")));
+        return challenge != null && challenge.clientEventId.equals(b.get("clientEventId")) ? challenge : null;
+    }
+
+    /**
+     * ScaApi: POST sca/sms/challenge | sca/email/challenge, InitializeScaChallengeRequest {clientEventId, eventId} →
+     * ScaChallengeResponse {recipient}: a new 6-digit code goes to the customer's mobile number or e-mail (masked in the
+     * answer). An unknown event pair is 2FA_1002.
+     */
+    private Reply sendScaChallenge(Request r, String channel) {
+        ScaChallenge challenge = scaChallenge(r);
+        if (challenge == null) return error(400, "invalid_request", "2FA_1002", "Unknown SCA event");
+        Customer c = customersById.get(challenge.customerId);
+        challenge.channel = channel;
+        challenge.code = String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        String to = channel.equals("sms") ? c.mobileNumber : c.email;
+        int shown = channel.equals("sms") ? 3 : to.indexOf('@');
+        String recipient = channel.equals("sms") ? "*".repeat(to.length() - shown) + to.substring(to.length() - shown)
+                : to.charAt(0) + "*".repeat(Math.max(0, shown - 1)) + to.substring(shown);
+        return ok(map("recipient", recipient));
+    }
+
+    /**
+     * ScaApi: POST sca/sms/challenge_verify | sca/email/challenge_verify, VerifyScaChallengeRequest {type, otpCode,
+     * clientEventId, eventId, username, ...} → AuthResponse (the customer's tokens) when the code the challenge sent by
+     * that channel is given for its customer; a wrong code is VERIFICATION_FAILURE, an unknown event 2FA_1002.
+     */
+    private Reply verifyScaChallenge(Request r, String channel) {
+        ScaChallenge challenge = scaChallenge(r);
+        Customer c = challenge == null ? null : customersById.get(challenge.customerId);
+        Object username = r.body instanceof Map ? ((Map<?, ?>) r.body).get("username") : null;
+        if (c == null || c != customer(username == null ? null : String.valueOf(username))) {
+            return error(400, "invalid_request", "2FA_1002", "Unknown SCA event");
+        }
+        if (challenge.code == null || !channel.equals(challenge.channel) || !challenge.code.equals(((Map<?, ?>) r.body).get("otpCode"))) {
+            return error(400, "invalid_request", "VERIFICATION_FAILURE", "Wrong verification code");
+        }
+        scaChallenges.values().remove(challenge);
+        return ok(tokens(c.id, true));
     }
 
     /**
@@ -1233,6 +1463,62 @@ public final class WalletStubServer {
         return new Reply(204, null);
     }
 
+    /**
+     * LiteAccountService: POST me/lite-account {address {countryId, state, addressLine1, addressLine2, city, postalCode},
+     * birthDate, currency, mobileNumberData {mobileNumber}} → the customer. What is sent is no longer to complete (an
+     * unknown country or currency, or a blank field, is refused with INVALID_PARAMETER); none left is a full account.
+     */
+    private Reply liteAccount(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> address = b.get("address") instanceof Map ? (Map<String, Object>) b.get("address") : Map.of();
+        Object country = address.get("countryId");
+        Object currency = b.get("currency");
+        if (country != null && countries.stream().noneMatch(c -> c[0].equals(country))
+                || currency != null && currencies.stream().noneMatch(c -> c[0].equals(currency))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown country or currency");
+        }
+        // a field sent must not be blank
+        for (Object value : Arrays.asList(address.getOrDefault("addressLine1", "-"), address.getOrDefault("city", "-"),
+                address.getOrDefault("postalCode", "-"), b.containsKey("birthDate") ? b.get("birthDate") : "-")) {
+            if (!(value instanceof String) || ((String) value).isBlank()) {
+                return error(400, "invalid_request", "INVALID_PARAMETER", "A required field is blank");
+            }
+        }
+        if (country != null) {
+            me.countryId = (String) country;
+            me.notCompleted.remove("COUNTRY");
+        }
+        if (currency != null) {
+            me.currency = (String) currency;
+            account(me, me.currency);
+            me.notCompleted.remove("CURRENCY");
+        }
+        if (address.get("addressLine1") != null) {
+            me.addressLine1 = (String) address.get("addressLine1");
+            me.addressLine2 = (String) address.get("addressLine2");
+            me.notCompleted.remove("ADDRESS");
+        }
+        if (address.get("city") != null) {
+            me.city = (String) address.get("city");
+            me.notCompleted.remove("CITY");
+        }
+        if (address.get("postalCode") != null) {
+            me.postalCode = (String) address.get("postalCode");
+            me.notCompleted.remove("POSTAL_CODE");
+        }
+        if (b.get("birthDate") != null) {
+            me.birthDate = (String) b.get("birthDate");
+            me.notCompleted.remove("DOB");
+        }
+        Object mobile = b.get("mobileNumberData") instanceof Map ? ((Map<?, ?>) b.get("mobileNumberData")).get("mobileNumber") : null;
+        if (mobile instanceof String && !((String) mobile).equals(me.mobileNumber)) {
+            me.mobileNumber = (String) mobile;
+            me.mobileNumberVerified = false;
+        }
+        return ok(customerJson(me, null));
+    }
+
     /** ScaApi: POST me/sca/verify_mobile_number {otpCode} → 204 and the number verified; a wrong code VERIFICATION_FAILURE. */
     private Reply verifyMobileNumber(Request r, Customer me) {
         Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("otpCode") : null;
@@ -1410,16 +1696,73 @@ public final class WalletStubServer {
 
     /**
      * KycApi: GET v1/kyc-attributes?fundingRequired&kycTrigger → KycStatusResponse (risk.api.kyc.model).
-     * The demo customers are verified; funded once they hold or have moved money.
+     * The demo customers are verified (see Customer.idVerification); funded once they hold or have moved money.
      */
     private Reply kycAttributes(Customer me) {
         boolean funded = !transactions(me.email).isEmpty();
         for (BigDecimal balance : me.balances.values()) funded |= balance.signum() > 0;
         return ok(map("customerId", String.valueOf(me.id), "funded", funded, "countryCd", me.countryId,
-                "complianceDetails", "NOT_REQUIRED", "kycStatus", "COMPLETE", "idVerification", "COMPLETE",
-                "addressVerification", "COMPLETE", "mroifVerification", "NOT_REQUIRED",
-                "mobileGeolocation", "NOT_REQUIRED", "documentTypes", List.of(), "questions", List.of(),
+                "complianceDetails", "NOT_REQUIRED", "kycStatus", kycStatus(me), "idVerification", me.idVerification,
+                "addressVerification", me.addressVerification, "mroifVerification", "NOT_REQUIRED",
+                "mobileGeolocation", "NOT_REQUIRED", "documentTypes", List.of(), "questions", ssnQuestions(me),
                 "kycVerificationProvider", "IXREREX"));
+    }
+
+    /** KycStatusResponse.kycStatus: COMPLETE once identity and address are, else the step that is not. */
+    private static String kycStatus(Customer me) {
+        if (!"COMPLETE".equals(me.idVerification)) return me.idVerification;
+        return me.addressVerification;
+    }
+
+    /**
+     * KycApi: GET v2/verification-progress → KycVerificationProgressResponse {state, used, limit, currency} for the
+     * home KYC widget (app.risk.status.AccountStatus): VERIFIED, IN_PROGRESS while the submitted documents are in
+     * review, VERIFY_ADDRESS while identity or address documents are still to send.
+     */
+    private Reply verificationProgress(Customer me) {
+        String state;
+        if ("IN_REVIEW".equals(me.idVerification)) state = "IN_PROGRESS";
+        else if ("COMPLETE".equals(kycStatus(me))) state = "VERIFIED";
+        else state = "VERIFY_ADDRESS";
+        BigDecimal used = BigDecimal.ZERO;
+        for (Transaction t : transactions(me.email)) {
+            if ("OUT".equals(t.direction) && me.currency.equals(t.currency)) used = used.add(t.amount);
+        }
+        return ok(map("state", state, "used", used, "limit", me.sendLimit, "currency", me.currency));
+    }
+
+    /**
+     * KycApi: POST v1/verifications/ixrerex/kyx/identity, IxrerexIdentitySessionRequest {enforcedFlow, biometricConsent,
+     * ...} → IxrerexIdentitySessionResponse: opens the ID-scanning SDK's session for a customer whose identity is still
+     * to verify. The selfie flow (ID_MROIF) needs the biometric consent.
+     */
+    private Reply startIdentitySession(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (!"INCOMPLETE".equals(me.idVerification)) {
+            return error(409, "conflict", "KYC_ALREADY_SUBMITTED", "Identity verification is " + me.idVerification);
+        }
+        if ("ID_MROIF".equals(b.get("enforcedFlow")) && !"true".equals(b.get("biometricConsent"))) {
+            return error(400, "invalid_request", "BIOMETRIC_CONSENT_REQUIRED", "The selfie needs the biometric consent");
+        }
+        me.kycSessionReference = "kyx-" + me.id + "-" + UUID.randomUUID();
+        return ok(map("customerInternalReference", me.kycSessionReference, "sdkToken", "sdk-" + UUID.randomUUID(),
+                "workflowExecutionId", "wf-" + me.id));
+    }
+
+    /**
+     * KycApi: PUT v2/verifications/kyc/netverify/upload-status, KycSubmissionParameters {statusCode,
+     * merchantIdScanReference} → UploadStatusResponse: the capture of the customer's open session is stored and their
+     * identity verification goes to review (pending).
+     */
+    private Reply submitIdentityDocuments(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object reference = b.get("merchantIdScanReference");
+        if (me.kycSessionReference == null || !me.kycSessionReference.equals(reference)) {
+            return error(404, "not_found", "KYC_SESSION_NOT_FOUND", "No ID-scanning session " + reference);
+        }
+        me.kycSessionReference = null;
+        me.idVerification = "IN_REVIEW";
+        return ok(map("processed", true, "details", "Documents received"));
     }
 
     /**
@@ -1511,6 +1854,152 @@ public final class WalletStubServer {
     }
 
     /**
+     * WithdrawalService: GET v3/withdraw/options?accountId → WithdrawFundsOptionResponse for one of the customer's fiat
+     * accounts: its balance can go to a crypto wallet (the CRYPTO_WITHDRAWAL instrument, up to the whole balance, with
+     * no fee) and a bank account can be added; 400 for an account that is not the customer's.
+     */
+    private Reply withdrawOptions(Request r, Customer me) {
+        String currency = null;
+        for (Map.Entry<String, Long> e : me.accountIds.entrySet()) {
+            if (String.valueOf(e.getValue()).equals(r.query.get("accountId"))) currency = e.getKey();
+        }
+        if (currency == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
+        BigDecimal balance = balance(me.email, currency);
+        Map<String, Object> crypto = map("id", String.valueOf(me.accountIds.get(currency)), "type", "CRYPTO_WITHDRAWAL",
+                "name", "Crypto wallet", "displayName", "Crypto wallet", "minAmount", "10.00", "displayMinAmount", "10.00",
+                "minCurrency", currency, "maxAmount", balance.toPlainString(), "displayMaxAmount", balance.toPlainString(),
+                "maxCurrency", currency, "displayFeeLabel", "No fee", "processingCurrency", currency, "status", "OK",
+                "eligibleBalance", balance.toPlainString(), "displayEligibleBalance", balance.toPlainString(),
+                "processingTimeGroups", List.of());
+        List<Object> banks = new ArrayList<>();
+        for (Map<String, Object> bank : me.bankAccounts) {
+            Map<String, Object> instrument = new LinkedHashMap<>(bank);
+            instrument.putAll(map("type", "bank-account", "status", "OK", "processingCurrency", currency,
+                    "eligibleBalance", balance.toPlainString(), "displayEligibleBalance", balance.toPlainString(),
+                    "displayFeeLabel", BANK_WITHDRAWAL_FEE + " " + currency, "processingTimeGroups", List.of(map(
+                            "processingTime", "DAYS_3_5", "daysForProcessing", "3", "feeConfiguration", null,
+                            "limit", map("displayMinAmount", "10.00", "minCurrency", currency,
+                                    "displayMaxAmount", balance.subtract(BANK_WITHDRAWAL_FEE).max(BigDecimal.ZERO).toPlainString())))));
+            banks.add(instrument);
+        }
+        return ok(map("options", List.of(map("id", "CRYPTO_WITHDRAWAL", "instruments", List.of(crypto), "kycRequirement", null),
+                        map("id", "BANK_TRANSFER", "instruments", banks, "kycRequirement", null)),
+                "addInstrument", map("bank-account", map("supportedBrands", null, "processingTime", "DAYS_3_5",
+                        "daysForProcessing", 5, "kycRequirement", "NONE", "processingTimeGroups", List.of()))));
+    }
+
+    /** The bank account verification vendors a country offers (BavCountryConfigResponse.supportedVendors). */
+    private static final Map<String, List<String>> BAV_VENDORS = Map.of(
+            "GBR", List.of("SALTEDGE", "IXREREX"), "DEU", List.of("SALTEDGE"), "USA", List.of("IXREREX"));
+
+    /** Open-banking verifications by id: bankAccountId, email, status, rejectReason, returnLink. */
+    private final Map<String, Map<String, Object>> bavVerifications = new LinkedHashMap<>();
+
+    private Reply bavCountryVendors(Request r) {
+        return ok(map("supportedVendors", BAV_VENDORS.getOrDefault(r.query.get("country"), List.of())));
+    }
+
+    /**
+     * POST v1/bank-account-verification/process-saltedge-verification (SaltEdgeVerificationRequest) for one of the
+     * customer's saved bank accounts: the verification is INITIATED, the account's bankAccountStatus becomes
+     * VERIFICATION_IN_PROGRESS, and the answer's href is the provider's page; 400 for an account that is not the
+     * customer's or without a return link.
+     */
+    private Reply startOpenBankingVerification(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> account = savedBankAccount(me, b.get("bankAccountId"));
+        String returnLink = null;
+        if (b.get("returnLinks") instanceof List) {
+            for (Object link : (List<?>) b.get("returnLinks")) {
+                if (link instanceof Map && "default".equals(((Map<?, ?>) link).get("rel"))) returnLink = (String) ((Map<?, ?>) link).get("href");
+            }
+        }
+        if (account == null || returnLink == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown bank account");
+        String id = "bav-" + (nextId++);
+        bavVerifications.put(id, map("bankAccountId", String.valueOf(account.get("id")), "email", me.email,
+                "status", "INITIATED", "returnLink", returnLink));
+        account.put("bankAccountStatus", "VERIFICATION_IN_PROGRESS");
+        return ok(map("id", id, "href", "http://127.0.0.1:" + port() + "/open-banking/connect?verificationId=" + id,
+                "status", "INITIATED"));
+    }
+
+    /**
+     * GET open-banking/connect?verificationId — the provider's answer once the user has logged in to the bank: the
+     * account holder the bank gives must be the customer (its holderName, when the saved account has one), so the
+     * verification is VERIFIED (the bank account no longer needs it) or FAILED with REJ_DIFFERENT_NAME; the page sends
+     * the user back to the app's return link.
+     */
+    private Reply openBankingConnect(Request r) {
+        Map<String, Object> verification = bavVerifications.get(r.query.get("verificationId"));
+        if (verification == null || !"INITIATED".equals(verification.get("status"))) return error(404, "not_found", "NOT_FOUND", "No verification");
+        Customer owner = customer((String) verification.get("email"));
+        Map<String, Object> account = savedBankAccount(owner, verification.get("bankAccountId"));
+        Object holder = account.get("holderName");
+        boolean sameName = holder == null || String.valueOf(holder).equalsIgnoreCase(owner.firstName + " " + owner.lastName);
+        verification.put("status", sameName ? "VERIFIED" : "FAILED");
+        if (!sameName) verification.put("rejectReason", "REJ_DIFFERENT_NAME");
+        account.put("bankAccountStatus", sameName ? "VERIFIED" : "VERIFICATION_REQUIRED");
+        String back = (String) verification.get("returnLink");
+        return new Reply(200, new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + back + "\"></head><body><a href=\""
+                + back + "\">Back to the app</a></body></html>"));
+    }
+
+    /** GET v1/bank-account-verification/bank-account-status?verificationId (SaltEdgeStatusResponse) of the customer's own. */
+    private Reply bankAccountVerificationStatus(Request r, Customer me) {
+        Map<String, Object> verification = bavVerifications.get(r.query.get("verificationId"));
+        if (verification == null || !me.email.equals(verification.get("email"))) return error(404, "not_found", "NOT_FOUND", "No verification");
+        return ok(map("bankAccountId", verification.get("bankAccountId"), "rejectReason", verification.get("rejectReason"),
+                "isBavApproved", "VERIFIED".equals(verification.get("status")), "bavStatus", verification.get("status")));
+    }
+
+    private static Map<String, Object> savedBankAccount(Customer me, Object bankAccountId) {
+        if (me == null || bankAccountId == null) return null;
+        for (Map<String, Object> account : me.bankAccounts) {
+            if (String.valueOf(account.get("id")).equals(String.valueOf(bankAccountId))) return account;
+        }
+        return null;
+    }
+
+    /** The flat fee of a withdrawal to a bank account, in the account's currency. */
+    private static final BigDecimal BANK_WITHDRAWAL_FEE = new BigDecimal("1.50");
+
+    /**
+     * WithdrawalService: POST me/withdrawals/preview and POST me/withdrawals (WithdrawFundsParameters) for one of the
+     * customer's saved bank accounts (instrumentId) and fiat accounts (accountId): an amount from 10 up to the balance
+     * less the fee; the preview gives the fee and the processing days, the withdrawal takes amount + fee from the
+     * balance and records a WITHDRAWAL transaction (PENDING while the bank processes it). 400 otherwise.
+     */
+    private Reply withdrawal(Request r, Customer me, boolean execute) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String currency = null;
+        for (Map.Entry<String, Long> e : me.accountIds.entrySet()) {
+            if (String.valueOf(e.getValue()).equals(String.valueOf(b.get("accountId")))) currency = e.getKey();
+        }
+        BigDecimal instrumentId = decimal(b.get("instrumentId"));
+        boolean bank = false;
+        for (Map<String, Object> account : me.bankAccounts) bank |= instrumentId != null && decimal(account.get("id")).compareTo(instrumentId) == 0;
+        BigDecimal amount = decimal(b.get("amount"));
+        if (currency == null || !bank || amount == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
+        synchronized (this) {
+            BigDecimal available = balance(me.email, currency);
+            if (amount.compareTo(new BigDecimal("10")) < 0 || amount.add(BANK_WITHDRAWAL_FEE).compareTo(available) > 0) {
+                return error(400, "invalid_request", "LIMIT_EXCEEDED", "The amount is outside the withdrawal limits");
+            }
+            if (!execute) {
+                return ok(map("permissionToWithdraw", true, "purposeRequired", false, "displayFeeAmount", BANK_WITHDRAWAL_FEE,
+                        "feeAmount", BANK_WITHDRAWAL_FEE, "daysForProcessing", 3, "processingCurrency", currency,
+                        "displayFxRate", BigDecimal.ONE, "displayFxConvertedAmount", amount, "supportedProcessingCurrencies", List.of(currency)));
+            }
+            me.balances.put(currency, available.subtract(amount.add(BANK_WITHDRAWAL_FEE)));
+            Transaction tx = new Transaction(nextId++, me.id, "WITHDRAWAL", "OUT", currency, amount.add(BANK_WITHDRAWAL_FEE), null, null, null, null);
+            tx.status = "PENDING";
+            transactions.add(tx);
+            return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING", "custCurreny", currency, "custAmount", amount,
+                    "transactionEta", "3"));
+        }
+    }
+
+    /**
      * CryptoMarketApi: GET crypto/v1/market?customerCurrency&showFavourites&sortBy → List<CryptoMarket>: the coins
      * (only the customer's watchlist when showFavourites) priced in EUR; NAME sorts by name, CHANGE by the day's change.
      */
@@ -1581,6 +2070,134 @@ public final class WalletStubServer {
         return ok(reserve);
     }
 
+    /** The crypto welcome bonus campaign: EUR 10.00 granted in a coin of the customer's choice, its profit capped at EUR 100.00. */
+    public static final String CRYPTO_BONUS_CAMPAIGN = "crypto-welcome-1";
+    private static final BigDecimal CRYPTO_BONUS_GRANT = new BigDecimal("10.00");
+    private static final BigDecimal CRYPTO_BONUS_CAP = new BigDecimal("100.00");
+    private static final int CRYPTO_BONUS_DAYS = 30;
+
+    /**
+     * CryptoBonusApi: GET crypto/v1/bonus/active-campaign → CryptoBonusActiveCampaignResponse: NOT_ELIGIBLE, ELIGIBLE with
+     * the campaign's promoConfiguration, or SIGNED_UP with the granted coin's profitConfiguration (what the coin is worth
+     * now at its sell price less the EUR granted).
+     */
+    private synchronized Reply cryptoBonusCampaign(Customer me) {
+        Map<String, Object> promo = map("capAmount", CRYPTO_BONUS_CAP, "capCurrency", "EUR",
+                "grantAmount", CRYPTO_BONUS_GRANT, "grantCurrency", "EUR");
+        if (me.cryptoBonusCoin != null) {
+            CryptoCoin coin = null;
+            for (CryptoCoin each : cryptoCoins) if (each.id.equals(me.cryptoBonusCoin)) coin = each;
+            BigDecimal profit = me.cryptoBonusCoinAmount.multiply(coin.sellPrice).subtract(CRYPTO_BONUS_GRANT)
+                    .setScale(2, java.math.RoundingMode.DOWN);
+            return ok(map("status", "SIGNED_UP", "campaignId", CRYPTO_BONUS_CAMPAIGN, "promoConfiguration", promo,
+                    "profitConfiguration", map("remainingDays", CRYPTO_BONUS_DAYS, "profitAmount", profit,
+                            "profitCurrency", "EUR", "cryptoCurrency", coin.id,
+                            "profitPercentage", profit.divide(CRYPTO_BONUS_GRANT, 4, java.math.RoundingMode.DOWN),
+                            "cryptoRateOnGrant", me.cryptoBonusRate, "grantedWalletAmount", CRYPTO_BONUS_GRANT,
+                            "grantedWalletCurrency", "EUR")));
+        }
+        if (!me.cryptoBonusEligible) return ok(map("status", "NOT_ELIGIBLE"));
+        return ok(map("status", "ELIGIBLE", "campaignId", CRYPTO_BONUS_CAMPAIGN, "promoConfiguration", promo));
+    }
+
+    /**
+     * CryptoBonusApi: POST crypto/v1/bonus/sign-up/{campaignId} (CryptoBonusSignUpRequest {cryptoCurrency}) → 200: the
+     * grant bought in that coin at its buy price and credited to the customer's coin account, once; 409 when the bonus
+     * was granted already, 403 when the customer is not offered it, 404 for another campaign, 400 for an unknown coin.
+     */
+    private synchronized Reply cryptoBonusSignUp(String campaignId, Request r, Customer me) {
+        if (!CRYPTO_BONUS_CAMPAIGN.equals(campaignId)) return error(404, "not_found", "CAMPAIGN_NOT_FOUND", "No such campaign");
+        if (me.cryptoBonusCoin != null) {
+            return error(409, "conflict", "ALREADY_SIGNED_UP", "The crypto bonus was granted already");
+        }
+        if (!me.cryptoBonusEligible) return error(403, "forbidden", "NOT_ELIGIBLE", "The customer is not eligible");
+        Object id = (r.body instanceof Map ? (Map<?, ?>) r.body : Map.of()).get("cryptoCurrency");
+        CryptoCoin coin = null;
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals(id)) coin = each;
+        if (coin == null) return error(400, "invalid_request", "INVALID_PARAMETER", "cryptoCurrency is required");
+        BigDecimal amount = CRYPTO_BONUS_GRANT.divide(coin.buyPrice, 8, java.math.RoundingMode.DOWN);
+        account(me, coin.id);
+        me.balances.put(coin.id, me.balances.get(coin.id).add(amount));
+        me.cryptoBonusCoin = coin.id;
+        me.cryptoBonusCoinAmount = amount;
+        me.cryptoBonusRate = coin.buyPrice;
+        me.cryptoBonusEligible = false;
+        return ok(map());
+    }
+
+    /** What each customer's buys of each coin came to: customer id → coin → {EUR spent, coin bought}. */
+    private final Map<Long, Map<String, BigDecimal[]>> cryptoBuys = new LinkedHashMap<>();
+
+    /** CryptoProfitApi: GET crypto/v1/profit/{coin} → CryptoProfit {avgBuyPrice (0 before a buy), currency EUR}. */
+    private synchronized Reply cryptoProfit(String coin, Customer me) {
+        BigDecimal[] bought = cryptoBuys.getOrDefault(me.id, Map.of()).get(coin);
+        BigDecimal average = bought == null ? BigDecimal.ZERO : bought[0].divide(bought[1], 2, java.math.RoundingMode.HALF_UP);
+        return ok(map("avgBuyPrice", average, "currency", "EUR"));
+    }
+
+    /** The fee of a coin trade (the products' feeFactor), on top of a buy's EUR and taken from a sale's EUR. */
+    private static final BigDecimal CRYPTO_FEE_FACTOR = new BigDecimal("0.015");
+
+    /** CryptoExchangeApi: GET crypto/v1/exchange/balance → TradeBalancesResponse: the customer's EUR buys coins. */
+    private Reply cryptoTradingBalance(Customer me) {
+        BigDecimal eur = me.balances.getOrDefault("EUR", BigDecimal.ZERO);
+        return ok(map("tradingBalance", map("amount", eur, "displayAmount", eur, "currency", "EUR"), "ineligibleBalances", null));
+    }
+
+    /** CryptoFeesApi: GET crypto/v1/fees/fx → CryptoFxFeesResponse: coins trade in EUR; other currencies pay 0.5% to change. */
+    private Reply cryptoFxFees(Customer me) {
+        boolean eur = "EUR".equals(me.currency);
+        return ok(map("currencyExchangeFee", eur ? BigDecimal.ZERO : new BigDecimal("0.5"), "wholesaleFee", BigDecimal.ZERO,
+                "processingCurrency", "EUR"));
+    }
+
+    /**
+     * CryptoExchangeApi: POST v1/exchange/preview and POST v1/exchange (header trade-session-id), ExchangeRequest
+     * {fromCurrency, fromAmount, toCurrency, toAmount, fxRate} → ExchangePreviewResponse / ExchangeResponse {state}. A buy
+     * spends EUR on a coin at its buy price, a sale the coin at its sell price; EUR 10.00 to 10,000.00 a trade, the fee
+     * (1.5%) on top of a buy and taken from a sale. The trade moves the money: EUR out and the coin in, or the reverse.
+     */
+    private Reply cryptoTrade(Request r, Customer me, boolean execute) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String from = String.valueOf(b.get("fromCurrency")), to = String.valueOf(b.get("toCurrency"));
+        BigDecimal fromAmount = decimal(b.get("fromAmount"));
+        CryptoCoin coin = null;
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals("EUR".equals(from) ? to : from)) coin = each;
+        boolean buy = "EUR".equals(from);
+        if (coin == null || !(buy || "EUR".equals(to)) || fromAmount == null || fromAmount.signum() <= 0) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "exchange request");
+        }
+        BigDecimal price = buy ? coin.buyPrice : coin.sellPrice;
+        BigDecimal eurAmount = buy ? fromAmount : fromAmount.multiply(price).setScale(2, java.math.RoundingMode.DOWN);
+        if (eurAmount.compareTo(new BigDecimal("10.00")) < 0 || eurAmount.compareTo(new BigDecimal("10000.00")) > 0) {
+            return error(400, "invalid_request", "INVALID_AMOUNT", "The amount is below the minimal amount or above the maximum");
+        }
+        BigDecimal fee = eurAmount.multiply(CRYPTO_FEE_FACTOR).setScale(2, java.math.RoundingMode.HALF_UP);
+        BigDecimal toAmount = buy ? fromAmount.divide(price, 8, java.math.RoundingMode.DOWN) : eurAmount;
+        if (!execute) {
+            return ok(map("fromCurrency", currencyJson(from), "fromAmount", fromAmount, "toCurrency", currencyJson(to),
+                    "toAmount", toAmount, "fee", fee, "cryptoFxRate", price, "cryptoToCustomerFxRate", price, "showVipStatus", false));
+        }
+        synchronized (this) {
+            BigDecimal spent = buy ? fromAmount.add(fee) : fromAmount;
+            BigDecimal available = me.balances.get(from);
+            if (available == null || available.compareTo(spent) < 0) {
+                return ok(map("state", "FAILED", "message", null, "defaultMessageText", null));
+            }
+            account(me, to);
+            me.balances.put(from, available.subtract(spent));
+            me.balances.put(to, me.balances.get(to).add(buy ? toAmount : toAmount.subtract(fee)));
+            transactions.add(new Transaction(nextId++, me.id, "CURRENCY_EXCHANGE", "OUT", from, spent, null, null, null, null));
+            if (buy) {
+                BigDecimal[] bought = cryptoBuys.computeIfAbsent(me.id, id -> new LinkedHashMap<>())
+                        .computeIfAbsent(to, c -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                bought[0] = bought[0].add(fromAmount);
+                bought[1] = bought[1].add(toAmount);
+            }
+        }
+        return ok(map("state", "PROCESSED", "message", null, "defaultMessageText", null));
+    }
+
     /** CryptoExchangeRatesApi: GET crypto/v1/rates/exchange?quoteCurrency → List<CryptoExchangeRateResponse> (EUR only). */
     private Reply cryptoRates(Request r) {
         List<Object> list = new ArrayList<>();
@@ -1618,14 +2235,20 @@ public final class WalletStubServer {
     private Reply currencies() {
         List<Object> list = new ArrayList<>();
         for (String[] c : currencies) list.add(currencyJson(c[0]));
-        for (CryptoCoin coin : cryptoCoins) {
-            list.add(map("id", coin.id, "name", coin.name, "isCrypto", true, "decimalPlaces", 8, "increment", 0.00000001,
-                    "isSmtOnlyCurrency", false, "ticker", coin.id, "isInMaintenance", false, "isEnabledOnRegistration", false));
-        }
+        for (CryptoCoin coin : cryptoCoins) list.add(coinJson(coin));
         return ok(list);
     }
 
+    /** A coin as a Currency (CurrencyJsonAdapter fields): crypto, eight decimals; a customer's coin account has it too. */
+    private static Map<String, Object> coinJson(CryptoCoin coin) {
+        return map("id", coin.id, "name", coin.name, "isCrypto", true, "decimalPlaces", 8, "increment", 0.00000001,
+                "isSmtOnlyCurrency", false, "ticker", coin.id, "isInMaintenance", false, "isEnabledOnRegistration", false);
+    }
+
     private Map<String, Object> currencyJson(String id) {
+        for (CryptoCoin coin : cryptoCoins) {
+            if (coin.id.equals(id)) return coinJson(coin);
+        }
         String name = id;
         int decimals = 2;
         for (String[] c : currencies) {
@@ -1654,6 +2277,13 @@ public final class WalletStubServer {
      * (UserProfileService) with the wanted sections as repeated include= values (user.profile.
      * UserProfileSection keys); without include, every section.
      */
+    /** The legal entity a customer's account belongs to (Account.company): EEA for a customer living in the EEA, else LTD. */
+    private static String legalEntity(Customer c) {
+        return List.of("AUT", "BEL", "BGR", "HRV", "CYP", "CZE", "DNK", "EST", "FIN", "FRA", "DEU", "GRC", "HUN", "ISL", "IRL",
+                "ITA", "LVA", "LIE", "LTU", "LUX", "MLT", "NLD", "NOR", "POL", "PRT", "ROU", "SVK", "SVN", "ESP", "SWE")
+                .contains(c.countryId) ? "EEA" : "LTD";
+    }
+
     private Map<String, Object> customerJson(Customer c, List<String> include) {
         java.util.function.Predicate<String> wants = section -> include == null || include.contains(section);
         BigDecimal balance = c.balances.get(c.currency);
@@ -1661,11 +2291,11 @@ public final class WalletStubServer {
         if (wants.test("default-account")) {
             json.put("defaultAccount", map("id", c.accountIds.get(c.currency), "balance", balance,
                     "displayBalance", balance, "currency", c.currency, "status", "ACTIVE", "availableBalance", balance,
-                    "displayAvailableBalance", balance));
+                    "displayAvailableBalance", balance, "company", legalEntity(c)));
         }
         if (wants.test("primary-address")) {
-            json.put("primaryAddress", map("addressLine1", "1 Test Street", "city", "London", "countryId", c.countryId,
-                    "postalCode", "EC1A 1AA"));
+            json.put("primaryAddress", map("addressLine1", c.addressLine1, "addressLine2", c.addressLine2, "city", c.city,
+                    "countryId", c.countryId, "postalCode", c.postalCode));
         }
         if (wants.test("emails")) {
             json.put("emails", List.of(map("id", c.id, "email", c.email, "disabled", false, "primary", true,
@@ -1673,7 +2303,7 @@ public final class WalletStubServer {
         }
         if (wants.test("profile")) {
             json.put("profile", map("firstName", c.firstName, "lastName", c.lastName, "language", "en",
-                    "birthDate", "1990-01-01", "registrationTime", isoTime(c.registrationTime), "lightRegistration", false));
+                    "birthDate", c.birthDate, "registrationTime", isoTime(c.registrationTime), "lightRegistration", false));
         }
         if (wants.test("mobile-number")) {
             json.put("mobileNumber", c.mobileNumber);
@@ -1699,11 +2329,11 @@ public final class WalletStubServer {
             json.put("shouldCollectOccupation", false);
         }
         if (wants.test("is-from-non-gaming-country")) json.put("isFromNonGamingCountry", false);
-        if (wants.test("customer-consent")) json.put("customerConsentEntries", List.of());
+        if (wants.test("customer-consent")) json.put("customerConsentEntries", new ArrayList<>(c.consentEntries));
         if (wants.test("vulnerabilities")) json.put("selectedVulnerabilities", List.of());
         if (wants.test("wallet-consents")) json.put("walletConsents", List.of());
         if (wants.test("advertising-customer-id")) json.put("advertisingCustomerId", "adv-" + c.id);
-        if (wants.test("auto-top-up")) json.put("autoTopUpEligible", false);
+        if (wants.test("auto-top-up")) json.put("autoTopUpEligible", c.autoTopUpEligible);
         return json;
     }
 
@@ -1839,6 +2469,7 @@ public final class WalletStubServer {
         }
         activated(card);
         card.put("pinSet", true);
+        me.prepaidCards.removeIf(c -> cardId.equals(c.get("replacedBy")) && !"LOST".equals(c.get("status")));
         return ok(map("showPin", true, "currentPin", prepaidCardPins.get(cardId), "currentAttempts", 0, "maximumAllowedAttempts", 3));
     }
 
@@ -1856,7 +2487,9 @@ public final class WalletStubServer {
         card.put("status", "ACTIVATED");
         ((Map<String, Object>) card.get("cardDesign")).put("status", "ACTIVATED");
         card.put("availableActions", List.of(map("action", "LOCK", "requirements", List.of()),
-                map("action", "REPORT_LOST", "requirements", List.of())));
+                map("action", "REPORT_LOST", "requirements", List.of()),
+                map("action", "REPLACE_DAMAGED", "requirements", List.of()),
+                map("action", "CANCEL", "requirements", List.of())));
     }
 
     /**
@@ -1954,6 +2587,51 @@ public final class WalletStubServer {
     }
 
     /**
+     * PrepaidCardApi: GET v2/cards/{cardId}/replacement-information?program=…&replacementAction=REPLACE_DAMAGED: for an
+     * active or frozen card not yet replaced, the customer's primary address to deliver to and the reissue fee.
+     */
+    private synchronized Reply damagedReplacementInformation(Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status")) || card.containsKey("replacedBy")) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card to replace: " + cardId);
+        }
+        return ok(map("deliveryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
+                        "countryCode", me.countryId),
+                "replacementEligibilityChecklist", map("requiredActions", List.of(), "eligibilityStatus", "ELIGIBLE"),
+                "fees", List.of(map("feeAmount", PREPAID_CARD_REPLACEMENT_FEE, "feeCurrency", card.get("currency"),
+                        "balanceRequirement", map("status", "SUFFICIENT"), "feeType", "DAMAGED_CARD_REISSUE_FEE")),
+                "phoneNumber", me.mobileNumber));
+    }
+
+    /**
+     * PrepaidCardApi: POST v1/cards/manage/{cardId}/replace?replacementAction=REPLACE_DAMAGED: charges the reissue fee
+     * and orders a new physical card to the given address (ISSUED, listed first); the damaged card keeps working
+     * (replacedBy the new one) until the new card is activated, which closes it.
+     */
+    private synchronized Reply replaceDamagedPrepaidCard(Request r, Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status")) || card.containsKey("replacedBy")) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card to replace: " + cardId);
+        }
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (!(b.get("deliveryAddress") instanceof Map)) {
+            return error(400, "invalid_request", "DELIVERY_ADDRESS_REQUIRED", "No delivery address");
+        }
+        String currency = String.valueOf(card.get("currency"));
+        BigDecimal available = me.balances.get(currency);
+        if (available == null || available.compareTo(PREPAID_CARD_REPLACEMENT_FEE) < 0) {
+            return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
+        }
+        me.balances.put(currency, available.subtract(PREPAID_CARD_REPLACEMENT_FEE));
+        transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_REPLACEMENT_FEE,
+                null, null, null, null));
+        String newCardId = issueCard(me, currency, String.valueOf(card.get("programName")));
+        me.prepaidCards.add(0, me.prepaidCards.remove(me.prepaidCards.size() - 1));
+        card.put("replacedBy", newCardId);
+        return ok(map("cardIdToNavigate", newCardId));
+    }
+
+    /**
      * PrepaidCardApi: POST v2/cards/manage/{cardId}/cancel (with or without a PrepaidCardCancelCardRequest): the card is
      * closed for good and no longer listed by GET v3/cards/dashboard.
      */
@@ -2023,6 +2701,157 @@ public final class WalletStubServer {
     private static final Map<String, BigDecimal> EUR_VALUE = Map.of("EUR", BigDecimal.ONE, "GBP", new BigDecimal("1.17"),
             "USD", new BigDecimal("0.92"), "PLN", new BigDecimal("0.23"), "CHF", new BigDecimal("1.05"));
 
+    // ------------------------------------------------------------------ money transfer (SMT)
+
+    /**
+     * The corridors an international transfer can go to (MoneyTransferCountryResponse shape): country, currency, dial
+     * prefix, the ways it may be paid and delivered. SMT's feature flags are on while there are corridors (optimizelyDatafile).
+     */
+    public final List<Map<String, Object>> smtCorridors = new ArrayList<>(List.of(
+            smtCountry("POL", "PLN", "+48", "BANK", "WORKING_DAYS_MAX_1"),
+            smtCountry("USA", "USD", "+1", "BANK", "WORKING_DAYS_MAX_2"),
+            smtCountry("CHE", "CHF", "+41", "BANK", "WORKING_DAYS_MAX_1")));
+    /** The fee of each way to pay (PaymentOptionResponse.type), in the sender's currency; the first is the default. */
+    private static final Map<String, BigDecimal> SMT_FEES = new LinkedHashMap<>(Map.of("DEBIT_CARD", new BigDecimal("1.99")));
+    static {
+        SMT_FEES.put("CREDIT_CARD", new BigDecimal("2.99"));
+    }
+    /** The smallest amount one transfer may send. */
+    private static final BigDecimal SMT_MIN_AMOUNT = new BigDecimal("1.00");
+
+    private static Map<String, Object> smtCountry(String iso, String currency, String dialPrefix, String delivery,
+            String processingTime) {
+        return map("isoCode", iso, "currency", currency, "dialPrefix", dialPrefix,
+                "paymentOptions", new ArrayList<>(SMT_FEES.keySet()),
+                "deliveryMethods", List.of(map("type", delivery, "processingTime", processingTime, "operatorName", null,
+                        "underMaintenance", false, "corridorRestricted", false)));
+    }
+
+    /**
+     * The feature-flag SDK's datafile (Optimizely, version 4), GET datafiles/optimizely.json: SMT's flags rolled out to
+     * everyone while there are corridors; every other flag keeps the app's default.
+     */
+    private Reply optimizelyDatafile() {
+        List<Object> flags = new ArrayList<>(), rollouts = new ArrayList<>();
+        for (String key : smtCorridors.isEmpty() ? List.<String>of() : List.of("smt_enable_smt_flag", "smt_enable_native_smt_flag")) {
+            String id = "smt-" + flags.size();
+            flags.add(map("id", id, "key", key, "rolloutId", "rollout-" + id, "experimentIds", List.of(), "variables", List.of()));
+            rollouts.add(map("id", "rollout-" + id, "experiments", List.of(map("id", "rule-" + id, "key", "everyone-" + id,
+                    "status", "Running", "layerId", "rollout-" + id, "audienceIds", List.of(), "forcedVariations", map(),
+                    "variations", List.of(map("id", "on-" + id, "key", "on", "featureEnabled", true, "variables", List.of())),
+                    "trafficAllocation", List.of(map("entityId", "on-" + id, "endOfRange", 10000))))));
+        }
+        return ok(map("version", "4", "accountId", "1", "projectId", "1", "revision", "1", "anonymizeIP", true,
+                "botFiltering", false, "experiments", List.of(), "audiences", List.of(), "typedAudiences", List.of(),
+                "groups", List.of(), "attributes", List.of(), "events", List.of(), "featureFlags", flags, "rollouts", rollouts));
+    }
+
+    /** ConfigurationApi: GET smt/v4/configuration → ConfigurationResponse: the customer's country sends to the corridors. */
+    private Reply smtConfiguration(Customer me) {
+        Map<String, Object> sender = smtCountry(me.countryId, me.currency, me.mobileNumber.split(" ")[0], "BANK", "INSTANT");
+        return ok(map("senderCountries", List.of(sender), "recipientCountries", smtCorridors,
+                "shouldIncCustomerAcceptTerms", false));
+    }
+
+    /**
+     * ConfigurationApi: POST smt/v2/preview?showAnnouncements, PreviewRequest {direction S (senderAmount fixed) or R
+     * (recipientAmount fixed), sender and recipient currency and country, paymentOptionType} → PreviewResponse: the other
+     * amount at the rate table's cross rate, the payment option's fee, total = sent + fee, the limits the app checks the
+     * amount against (at most the customer's send limit) and the delivery time. An unknown corridor is refused (400).
+     */
+    private Reply smtPreview(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String from = String.valueOf(b.get("senderCurrency")), to = String.valueOf(b.get("recipientCurrency"));
+        Map<String, Object> corridor = null;
+        for (Map<String, Object> c : smtCorridors) {
+            if (c.get("isoCode").equals(b.get("recipientCountry")) && c.get("currency").equals(to)) corridor = c;
+        }
+        BigDecimal rate = rate(from, to);
+        if (corridor == null || rate == null) return error(400, "invalid_request", "CORRIDOR_NOT_SUPPORTED", "No transfers to " + to);
+        BigDecimal fee = SMT_FEES.getOrDefault(String.valueOf(b.get("paymentOptionType")), SMT_FEES.get("DEBIT_CARD"));
+        boolean senderFixed = !"R".equals(b.get("direction"));
+        BigDecimal sent = decimal(b.get("senderAmount")), received = decimal(b.get("recipientAmount"));
+        if (senderFixed) {
+            if (sent == null) sent = BigDecimal.ZERO;
+            received = sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN);
+        } else {
+            if (received == null) received = BigDecimal.ZERO;
+            sent = received.divide(rate, 2, java.math.RoundingMode.UP);
+        }
+        if (sent.signum() < 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
+        BigDecimal max = me.sendLimit;
+        List<Object> options = new ArrayList<>();
+        for (Map.Entry<String, BigDecimal> option : SMT_FEES.entrySet()) options.add(map("type", option.getKey(), "feeAmount", option.getValue()));
+        Map<?, ?> delivery = (Map<?, ?>) ((List<?>) corridor.get("deliveryMethods")).get(0);
+        boolean instant = "INSTANT".equals(delivery.get("processingTime"));
+        return ok(map("senderAmount", sent, "feeAmount", fee, "totalAmount", sent.add(fee), "recipientAmount", received,
+                "fxRate", rate, "timestamp", isoTime(new Date()), "maxSenderAmount", max, "minSenderAmount", SMT_MIN_AMOUNT,
+                "maxRecipientAmount", max.multiply(rate).setScale(2, java.math.RoundingMode.DOWN),
+                "minRecipientAmount", SMT_MIN_AMOUNT.multiply(rate).setScale(2, java.math.RoundingMode.DOWN),
+                "blockSend", false, "blockReceive", false, "paymentOptions", options,
+                "deliveryTimes", instant ? map("type", "INSTANT", "upperBound", null, "lowerBound", null)
+                        : map("type", "UP_TO", "upperBound", map("amount", "WORKING_DAYS_MAX_1".equals(delivery.get("processingTime")) ? 1 : 2,
+                                "timeUnit", "DAYS"), "lowerBound", null),
+                "announcements", new ArrayList<>()));
+    }
+
+    /** RateAlertApi (SMT): GET smt/v1/rate-alerts/fx-rates/{from}/{to}/current → FxRateResponse {fromCurrency, toCurrency, rate}. */
+    private Reply smtAlertRate(String from, String to) {
+        BigDecimal rate = rate(from, to);
+        if (rate == null) return error(400, "invalid_request", "5320", "No rate for this pair");
+        return ok(map("fromCurrency", from, "toCurrency", to, "rate", rate));
+    }
+
+    /** RateAlertApi (SMT): GET smt/v1/rate-alerts → GetRalviLorResponse {targetRates, dailyRates}. */
+    private Reply smtRateAlerts(Customer me) {
+        List<Object> target = new ArrayList<>(), daily = new ArrayList<>();
+        for (Map<String, Object> alert : me.smtRateAlerts) ("DAILY".equals(alert.get("frequency")) ? daily : target).add(alert);
+        return ok(map("targetRates", target, "dailyRates", daily));
+    }
+
+    /**
+     * RateAlertApi (SMT): POST smt/v1/rate-alerts, RateAlertRequest {fromCurrency, toCurrency, targetRate, frequency
+     * DAILY or ONE_TIME, notifications, customerTimezone} → 200 without a body. An unknown pair → 400 (5320), a ONE_TIME
+     * alert without a positive target rate → 400, the same pair, frequency and rate again → 409 (5284).
+     */
+    private Reply smtCreateRateAlert(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String from = String.valueOf(b.get("fromCurrency")), to = String.valueOf(b.get("toCurrency"));
+        String frequency = String.valueOf(b.get("frequency"));
+        if (rate(from, to) == null || from.equals(to)) return error(400, "invalid_request", "5320", "No rate for this pair");
+        if (!frequency.matches("DAILY|ONE_TIME")) return error(400, "invalid_request", "INVALID_FREQUENCY", "frequency");
+        BigDecimal target = decimal(b.get("targetRate"));
+        if ("ONE_TIME".equals(frequency) && (target == null || target.signum() <= 0)) {
+            return error(400, "invalid_request", "INVALID_TARGET_RATE", "A target rate alert needs a positive rate");
+        }
+        if ("DAILY".equals(frequency)) target = null;
+        synchronized (this) {
+            for (Map<String, Object> alert : me.smtRateAlerts) {
+                if (alert.get("fromCurrency").equals(from) && alert.get("toCurrency").equals(to)
+                        && alert.get("frequency").equals(frequency) && java.util.Objects.equals(alert.get("targetRate"), target)) {
+                    return error(409, "conflict", "5284", "This rate alert exists");
+                }
+            }
+            me.smtRateAlerts.add(map("id", String.valueOf(nextId++), "fromCurrency", from, "toCurrency", to,
+                    "targetRate", target, "date", System.currentTimeMillis(), "status", "ENABLED", "frequency", frequency));
+        }
+        return ok(null);
+    }
+
+    /** RateAlertApi (SMT): PUT smt/v1/rate-alerts/{id} (body: a bare boolean) → the alert; DELETE → {id}, removed. */
+    private synchronized Reply smtChangeRateAlert(Request r, Customer me, String id, boolean delete) {
+        for (Map<String, Object> alert : me.smtRateAlerts) {
+            if (!alert.get("id").equals(id)) continue;
+            if (delete) {
+                me.smtRateAlerts.remove(alert);
+                return ok(map("id", id));
+            }
+            alert.put("status", Boolean.TRUE.equals(r.body) ? "ENABLED" : "DISABLED");
+            return ok(alert);
+        }
+        return error(404, "not_found", "RATE_ALERT_NOT_FOUND", "No rate alert " + id);
+    }
+
     private static BigDecimal rate(String base, String quote) {
         BigDecimal b = EUR_VALUE.get(base), q = EUR_VALUE.get(quote);
         return b == null || q == null ? null : b.divide(q, 6, java.math.RoundingMode.HALF_UP);
@@ -2033,6 +2862,43 @@ public final class WalletStubServer {
         BigDecimal rate = rate(r.query.get("baseCurrency"), r.query.get("quoteCurrency"));
         if (rate == null) return error(400, "invalid_request", "UNSUPPORTED_CURRENCY", "No rate for this pair");
         return ok(map("fxRate", rate));
+    }
+
+    /**
+     * An automatic top-up of the customer's {@code currency} account: {@code amount} is paid in from the instrument
+     * (e.g. "Visa •••• 4242") whenever the balance falls below {@code threshold}, as a deposit with auto top-up sets up.
+     * Returns its id.
+     */
+    public synchronized long addAutoTopUp(String email, String currency, String threshold, String amount, String instrumentLabel) {
+        Customer c = require(email);
+        if (!c.balances.containsKey(currency)) throw new IllegalArgumentException("no " + currency + " account: " + email);
+        if (new BigDecimal(amount).signum() <= 0 || new BigDecimal(threshold).signum() < 0) {
+            throw new IllegalArgumentException("amount must be positive and threshold not negative");
+        }
+        long id = nextId++;
+        c.autoTopUps.add(map("id", id, "currency", currency, "threshold", new BigDecimal(threshold),
+                "depositAmount", new BigDecimal(amount), "instrument", map("id", "ins-" + id, "label", instrumentLabel)));
+        return id;
+    }
+
+    /** AutoTopUpApi: POST v1/auto-top-ups/cancel/{id} → 200 without a body, the top-up ended; another's or none → 404. */
+    private Reply cancelAutoTopUp(Customer me, String id) {
+        if (me.autoTopUps.removeIf(t -> String.valueOf(t.get("id")).equals(id))) return ok(null);
+        return error(404, "not_found", "AUTO_TOP_UP_NOT_FOUND", "No auto top-up " + id);
+    }
+
+    /**
+     * PushNotificationsApi: POST v1/push-notifications/registration {deviceToken} (header Mobile-Lang) →
+     * RegisterPushTokenResponse {deviceToken, lastLogin, email}; the token is kept for the customer, a blank one → 400.
+     */
+    private Reply registerPushToken(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String token = b.get("deviceToken") instanceof String ? (String) b.get("deviceToken") : "";
+        if (token.isBlank()) return error(400, "invalid_request", "INVALID_DEVICE_TOKEN", "deviceToken is required");
+        synchronized (this) {
+            if (!me.pushTokens.contains(token)) me.pushTokens.add(token);
+        }
+        return ok(map("deviceToken", token, "lastLogin", "", "email", me.email));
     }
 
     /** RateAlertApi: GET fxrate-subscriptions/v1/rate-alert → {targetRates, dailyRates} (ONE_TIME and DAILY alerts). */
@@ -2109,21 +2975,38 @@ public final class WalletStubServer {
         Customer to = b.get("recipientEmail") == null ? null : customer(String.valueOf(b.get("recipientEmail")));
         if (to == null || to == me) return error(400, "invalid_request", "NO_SUCH_RECIPIENT", "No wallet customer with this e-mail");
         String currency = String.valueOf(b.get("accountCurrency"));
-        return ok(map("minAmount", new BigDecimal("1.00"), "maxAmount", me.balances.getOrDefault(currency, BigDecimal.ZERO),
+        return ok(map("minAmount", minSendAmount(currency), "maxAmount", me.balances.getOrDefault(currency, BigDecimal.ZERO),
                 "feeDetails", map("totalFeeAmount", BigDecimal.ZERO, "feeCurrency", currency), "requiredActions", List.of(),
                 "transactionPurposes", List.of()));
     }
 
-    /** SendMoneyApi: POST me/send-money/v3/preview, SendMoneyPreviewRequest → SendPreviewResponse. */
+    /** The least that may be sent in a currency: 1.00 of a fiat one, 0.0001 of a coin (a fraction of a coin is sent). */
+    private BigDecimal minSendAmount(String currency) {
+        for (CryptoCoin coin : cryptoCoins) if (coin.id.equals(currency)) return new BigDecimal("0.0001");
+        return new BigDecimal("1.00");
+    }
+
+    /**
+     * SendMoneyApi: POST me/send-money/v3/preview, SendMoneyPreviewRequest → SendPreviewResponse; payWith offers the
+     * sender's balance in the currency when it covers the amount (no card option: nothing is paid by card here).
+     */
     private Reply sendMoneyPreview(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
         BigDecimal amount = decimal(b.get("amount"));
         String currency = String.valueOf(b.get("currency"));
         if (amount == null) return error(400, "invalid_request", "MISSING_PARAMETER", "amount");
         BigDecimal available = me.balances.getOrDefault(currency, BigDecimal.ZERO);
+        Map<String, Object> payWith = map();
+        if (available.compareTo(amount) >= 0) {
+            payWith.put("balancePaymentOption", map("id", "BALANCE", "requiredActions", List.of(), "paymentInstrument",
+                    map("type", "BALANCE", "currency", currency, "availableBalance", available,
+                            "displayAvailableBalance", available)));
+        }
         return ok(map("customerAmount", amount, "customerCurrency", currency, "bruttoCustomerAmount", amount,
-                "minAmount", new BigDecimal("1.00"), "maxAmount", available, "fxRate", BigDecimal.ONE,
-                "uploadAmount", BigDecimal.ZERO,
+                "minAmount", minSendAmount(currency), "maxAmount", available, "fxRate", BigDecimal.ONE,
+                "uploadAmount", BigDecimal.ZERO, "payWith", payWith,
+                "feeDetails", map("totalFeeAmount", BigDecimal.ZERO, "displayTotalFeeAmount", BigDecimal.ZERO,
+                        "feeCurrency", currency),
                 "isRecipientUnregistered", customer(String.valueOf(b.get("recipientEmail"))) == null));
     }
 
@@ -2144,9 +3027,15 @@ public final class WalletStubServer {
         if (available == null || available.compareTo(amount) < 0) {
             return error(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
         }
+        MoneyRequest paid = null;
+        if (b.get("requestMoneyId") != null) {
+            paid = payableRequest(String.valueOf(b.get("requestMoneyId")), me, String.valueOf(recipient), currency);
+            if (paid == null) return error(400, "invalid_request", "INVALID_PARAMETER", "requestMoneyId");
+        }
         Object message = b.get("message");
         Transaction tx = transfer(me.email, String.valueOf(recipient), currency, amount,
                 message == null ? null : String.valueOf(message));
+        if (paid != null) paid.status = "PROCESSED";
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
     }
 
@@ -2243,7 +3132,8 @@ public final class WalletStubServer {
             String translationKey = peer == null ? "REQUEST_MONEY_VIA_LINK"
                     : mine ? "REQUEST_MONEY_TO" : "REQUEST_MONEY_BY";
             items.add(map("id", request.id, "key", request.key,
-                    "possibleActions", mine ? List.of("SHARE_LINK", "CANCEL") : List.of("SEND", "DECLINE"),
+                    "possibleActions", !request.status.equals("PENDING") ? List.of()
+                            : mine ? List.of("SHARE_LINK", "CANCEL") : List.of("SEND", "DECLINE"),
                     "creationTime", isoTime(request.created), "message", request.message, "status", request.status,
                     "direction", mine ? "OUT" : "IN",
                     "summary", map("translationKey", translationKey, "displayDetail", peer == null ? null : fullName(peer)),
@@ -2265,8 +3155,208 @@ public final class WalletStubServer {
         return error(404, "not_found", "REQUEST_NOT_FOUND", "No request " + key);
     }
 
+    /**
+     * RequestMoneyApi: PUT p2p/v1/request-money/{id}/cancel (no body, 204): a pending request its requester withdraws
+     * (CANCELED) or its payer turns down (DECLINED); anyone else's, or one no longer pending, is refused.
+     */
+    private Reply cancelMoneyRequest(String id, Customer me) {
+        for (MoneyRequest request : moneyRequests) {
+            if (!request.id.equals(id)) continue;
+            boolean mine = request.requesterId == me.id;
+            if (!mine && !Long.valueOf(me.id).equals(request.payerId)) break;
+            if (!request.status.equals("PENDING")) {
+                return error(409, "conflict", "REQUEST_NOT_PENDING", "The request is " + request.status);
+            }
+            request.status = mine ? "CANCELED" : "DECLINED";
+            return new Reply(204, null);
+        }
+        return error(404, "not_found", "REQUEST_NOT_FOUND", "No request " + id);
+    }
+
+    /** The pending request [id] that [payer] is asked to pay to [requesterEmail] in [currency]; else null. */
+    private MoneyRequest payableRequest(String id, Customer payer, String requesterEmail, String currency) {
+        Customer requester = customer(requesterEmail);
+        for (MoneyRequest request : moneyRequests) {
+            if (request.id.equals(id) && request.status.equals("PENDING") && requester != null
+                    && request.requesterId == requester.id && Long.valueOf(payer.id).equals(request.payerId)
+                    && request.currency.equals(currency)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
     private static Map<String, Object> link(MoneyRequest request) {
         return map("href", "https://wallet.test/request-money/" + request.key, "rel", "self");
+    }
+
+    // ------------------------------------------------------------------ US identity verification
+
+    /**
+     * uskyc@wallet.test / Passw0rd! / PIN 123456, Jordan Newcomer, US_ (the United States), USD: a US customer still to verify: the SSN to
+     * attest, then the identity documents to send (idVerification INCOMPLETE).
+     */
+    public synchronized Customer addUsKycCustomer() {
+        Customer customer = addCustomer("uskyc@wallet.test", "Passw0rd!", "123456", "Jordan", "Newcomer", "US_", "USD");
+        customer.ssnToAttest = true;
+        customer.idVerification = "INCOMPLETE";
+        return customer;
+    }
+
+    /** KycStatusResponse.questions (QuariRixQuestion {prompt, key, answers}): the SSN question while it is to attest. */
+    private static List<Object> ssnQuestions(Customer me) {
+        if (!me.ssnToAttest || me.ssn != null) return List.of();
+        return List.of(map("prompt", "Social Security Number", "key", "ssn", "answers", List.of()));
+    }
+
+    /** KycApi: GET v2/kyc/attestation/ssn → SocialSecurityNumberResponse {ssn (last four shown), isEditable}. */
+    private Reply ssnAttestation(Customer me) {
+        String masked = me.ssn == null ? null : "***-**-" + me.ssn.substring(me.ssn.length() - 4);
+        return ok(map("ssn", masked, "isEditable", me.ssn == null));
+    }
+
+    /**
+     * KycApi: POST v1/kyc/attestation/ssn, SsnAttestationRequest {ssn, occupation, ssnAttestation}: a well-formed SSN
+     * (AAA-GG-SSSS, no 000/666/9xx area, 00 group or 0000 serial) attested by the customer is stored; a malformed one is
+     * refused with SSN_CODE_FIELD_FORMAT_MESSAGE.
+     */
+    private Reply attestSsn(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object ssn = b.get("ssn");
+        if (!(ssn instanceof String) || !((String) ssn).matches("(?!000|666|9)\\d{3}-(?!00)\\d{2}-(?!0000)\\d{4}")) {
+            return error(400, "invalid_request", "SSN_CODE_FIELD_FORMAT_MESSAGE", "The SSN is not well formed");
+        }
+        if (!Boolean.TRUE.equals(b.get("ssnAttestation"))) {
+            return error(400, "invalid_request", "SSN_ATTESTATION_REQUIRED", "The SSN must be attested");
+        }
+        if (me.ssn != null) return error(409, "conflict", "SSN_ALREADY_ATTESTED", "The SSN is already attested");
+        me.ssn = (String) ssn;
+        if (!me.consentEntries.contains("SSN_ATTESTATION_INC")) me.consentEntries.add("SSN_ATTESTATION_INC");
+        return new Reply(204, null);
+    }
+
+    // ------------------------------------------------------------------ account restrictions
+
+    /**
+     * locked@wallet.test / Passw0rd! / PIN 123456, Robin Locked, GBR, EUR 80.00: locked by compliance while its
+     * enhanced due diligence case (EDD_CASE) is open; the app shows the case to quote when contacting support.
+     */
+    public synchronized Customer addLockedCustomer() {
+        Customer locked = addCustomer("locked@wallet.test", "Passw0rd!", "123456", "Robin", "Locked", "GBR", "EUR");
+        setBalance(locked.email, "EUR", new BigDecimal("80.00"));
+        locked.restriction = "EDD_CASE";
+        locked.restrictionCaseId = "EDD-" + locked.id;
+        return locked;
+    }
+
+    // ------------------------------------------------------------------ compliance forms
+
+    /** The compliance details form (the default form name of the app's ComplianceFormActivity). */
+    public static final String COMPLIANCE_DETAILS_FORM = "FDD_PLUS_COMPLIANCE_DETAILS";
+
+    /**
+     * compliance@wallet.test / Passw0rd! / PIN 123456, Kim Compliance, GBR, EUR 120.00: the compliance team needs its
+     * compliance details (COMPLIANCE_DETAILS) before the account may be used again.
+     */
+    public synchronized Customer addComplianceCustomer() {
+        Customer customer = addCustomer("compliance@wallet.test", "Passw0rd!", "123456", "Kim", "Compliance", "GBR", "EUR");
+        setBalance(customer.email, "EUR", new BigDecimal("120.00"));
+        customer.restriction = "COMPLIANCE_DETAILS";
+        return customer;
+    }
+
+    /** GET v2/restrictions-resolution (RestrictionsResponse): the customer's restriction, if any, with its case. */
+    private Reply restrictionsResolution(Customer me) {
+        return ok(map("activeRestrictions", me.restriction != null, "resolution", me.restriction,
+                "caseId", me.restriction == null ? null : me.restrictionCaseId, "isProcessableWithKycService", false));
+    }
+
+    /**
+     * GET v1/compliance/dynamic-form?formName= (NetworkComplianceFormResponse): the compliance details form, its fields
+     * typed as ComplianceFieldAdapter reads them; the PEP role shows (and is needed) only when the PEP answer is YES.
+     */
+    private Reply complianceForm(String formName) {
+        if (!COMPLIANCE_DETAILS_FORM.equals(formName)) return error(404, "not_found", "FORM_NOT_FOUND", "No form " + formName);
+        Map<String, Object> pepIsYes = map("type", "OPTIONS", "fieldId", "pep", "textOptionIds", List.of("YES"));
+        return ok(map("buttonText", "Submit", "elements", List.of(
+                map("id", "title", "type", "TITLE", "label", "Your compliance details", "textStyle", "title2"),
+                map("id", "occupation", "type", "TEXT_INPUT", "isRequired", true, "placeholder", "Occupation"),
+                map("id", "pep", "type", "RADIO_BUTTON_GROUP", "isRequired", true,
+                        "label", "Are you a politically exposed person?",
+                        "options", List.of(map("id", "NO", "text", "No"), map("id", "YES", "text", "Yes"))),
+                map("id", "pepRole", "type", "TEXT_INPUT", "isRequired", true, "placeholder", "Public function held",
+                        "conditions", List.of(map("matchCriteria", pepIsYes,
+                                "onCriteriaMatched", List.of(map("action", "VISIBLE", "value", true)),
+                                "onCriteriaNotMatched", List.of(map("action", "VISIBLE", "value", false))))))));
+    }
+
+    /**
+     * POST v1/compliance/dynamic-form (ComplianceFormRequest {formName, value}): the answers are checked as the form
+     * asks (an occupation, a PEP answer of YES or NO, the public function when YES) and kept; sending the compliance
+     * details form lifts the customer's COMPLIANCE_DETAILS restriction.
+     */
+    private Reply submitComplianceForm(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object formName = b.get("formName");
+        Map<?, ?> value = b.get("value") instanceof Map ? (Map<?, ?>) b.get("value") : null;
+        if (!COMPLIANCE_DETAILS_FORM.equals(formName) || value == null) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown form " + formName);
+        }
+        String occupation = String.valueOf(value.get("occupation") == null ? "" : value.get("occupation")).trim();
+        Object pep = value.get("pep");
+        Object pepRole = value.get("pepRole");
+        if (occupation.isEmpty() || !("NO".equals(pep) || "YES".equals(pep))
+                || ("YES".equals(pep) && (pepRole == null || String.valueOf(pepRole).trim().isEmpty()))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "The compliance details are incomplete");
+        }
+        Map<String, Object> answers = map("occupation", occupation, "pep", pep, "pepRole", "YES".equals(pep) ? pepRole : null);
+        me.complianceAnswers.put(COMPLIANCE_DETAILS_FORM, answers);
+        if ("COMPLIANCE_DETAILS".equals(me.restriction)) me.restriction = null;
+        return ok(null);
+    }
+
+    /**
+     * BankTransferDetailsApi: POST me/bank-transfer-details {globalCollectFlow, accountId, amount, successURL, failURL}
+     * → List<BankTransferDetailResponse>: the collection account that takes bank transfers in the currency of the
+     * customer's account accountId (a sort code and account number for GBP, an IBAN and SWIFT for the others), with the
+     * customer's own payment reference; providerAmount is the amount asked for (empty for none). Someone else's
+     * account is refused.
+     */
+    private Reply bankTransferDetails(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String currency = null;
+        for (Map.Entry<String, Long> e : me.accountIds.entrySet()) {
+            if (b.get("accountId") instanceof Number n && n.longValue() == e.getValue()) currency = e.getKey();
+        }
+        if (currency == null) return error(404, "not_found", "ACCOUNT_NOT_FOUND", "No account " + b.get("accountId"));
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(String.valueOf(b.get("amount")));
+        } catch (NumberFormatException e) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "amount");
+        }
+        String reference = String.format(Locale.ROOT, "WLT%08d", me.id);
+        Map<String, Object> detail = map("accountHolder", "Wallet Stand-in Collections Ltd", "currency", currency,
+                "payReference", reference, "providerAmount", amount.signum() > 0 ? amount.toPlainString() : "",
+                "street", "1 Test Street", "disclaimers", List.of());
+        if (currency.equals("GBP")) {
+            detail.putAll(map("bankName", "Stand-in Bank UK", "bankCode", "040004",
+                    "accountNumber", String.format(Locale.ROOT, "%08d", me.id % 100000000L), "country", "United Kingdom",
+                    "city", "London"));
+        } else {
+            String bban = String.format(Locale.ROOT, "19043%011d", me.id);
+            detail.putAll(map("bankName", "Stand-in Bank Europe", "swift", "WLTBATWW", "iban", iban("AT", bban),
+                    "country", "Austria", "city", "Vienna"));
+        }
+        return ok(List.of(detail));
+    }
+
+    /** An IBAN of country + check digits + bban, the check digits by ISO 7064 mod 97-10. */
+    private static String iban(String country, String bban) {
+        StringBuilder digits = new StringBuilder();
+        for (char ch : (bban + country + "00").toCharArray()) digits.append(Character.digit(ch, 36));
+        int check = 98 - new java.math.BigInteger(digits.toString()).mod(java.math.BigInteger.valueOf(97)).intValue();
+        return country + String.format(Locale.ROOT, "%02d", check) + bban;
     }
 
     // ------------------------------------------------------------------ helpers
@@ -2555,6 +3645,184 @@ public final class WalletStubServer {
         return map("clickCode", "click-" + a[0], "rateCode", "rate-" + a[0], "externalCode", "ext-" + a[0]);
     }
 
+    /** The password rule of sign-up: at least 8 characters, with a letter and a digit. */
+    private static boolean isStrongPassword(String password) {
+        return password != null && password.length() >= 8 && password.matches(".*\\p{L}.*") && password.matches(".*\\d.*");
+    }
+
+    /** PasswordValidationApi: POST v1/validate/password, {password} → ValidatePasswordResponse {password: OK | WEAK}. */
+    private Reply validatePassword(Request r) {
+        Object password = r.body instanceof Map ? ((Map<?, ?>) r.body).get("password") : null;
+        return ok(map("password", isStrongPassword(password == null ? null : String.valueOf(password)) ? "OK" : "WEAK"));
+    }
+
+    /**
+     * LiteRegistrationApi: POST v3/light-customers, LiteRegistrationRequest {firstName, lastName, email, password,
+     * countryId, state, currencyId, referredBy, clientId, ...} → LiteRegistrationResponse {profile {id},
+     * token (AuthResponse), status SUCCESS}: the customer is created with that password, country and
+     * currency (no PIN until POST me/pin/set) and is logged in. A registered e-mail is EMAIL_ALREADY_EXISTS, a
+     * password equal to the e-mail PASSWORD_SAME_AS_EMAIL, one the password rule refuses INVALID_PARAMETER.
+     */
+    private Reply registerCustomer(Request r) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String email = b.get("email") == null ? null : String.valueOf(b.get("email"));
+        String password = b.get("password") == null ? null : String.valueOf(b.get("password"));
+        Object countryId = b.get("countryId");
+        Object currencyId = b.get("currencyId");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || countryId == null || currencyId == null) {
+            return error(400, "invalid_request", "MISSING_PARAMETER", "email, countryId and currencyId are required");
+        }
+        if (customer(email) != null) return error(409, "conflict", "EMAIL_ALREADY_EXISTS", "E-mail already registered");
+        if (email.equalsIgnoreCase(password)) {
+            return error(400, "invalid_request", "PASSWORD_SAME_AS_EMAIL", "Password is the e-mail");
+        }
+        if (!isStrongPassword(password)) {
+            return new Reply(400, map("error", "invalid_request", "code", "INVALID_PARAMETER", "parameter", "password",
+                    "message", "Password too weak"));
+        }
+        Customer c = addCustomer(email, password, null, String.valueOf(b.get("firstName")), String.valueOf(b.get("lastName")),
+                String.valueOf(countryId), String.valueOf(currencyId));
+        c.registrationTime = new Date();
+        return ok(map("profile", map("id", c.id), "token", tokens(c.id, true), "status", "SUCCESS"));
+    }
+
+    /** A registration of the server-driven sign-up: the step it is at and the values its steps took. */
+    private static final class ObroViaRegistration {
+        final String id = "reg-" + UUID.randomUUID();
+        String step = "ACCOUNT_SETUP";
+        final Map<String, String> values = new LinkedHashMap<>();
+    }
+
+    private final Map<String, ObroViaRegistration> obroViaRegistrations = new HashMap<>();
+
+    private static final List<String> OBROVIA_STEPS = List.of("ACCOUNT_SETUP", "PERSONAL_DETAILS");
+
+    /** LocalizationsApi: GET unified-onboarding/v1/localizations?language= → {language, localizations}: the steps' texts. */
+    private Reply obroViaLocalizations(Request r) {
+        Map<String, Object> texts = map(
+                "USU.STEP.ACCOUNT_SETUP.TITLE", "Create your account",
+                "USU.STEP.PERSONAL_DETAILS.TITLE", "About you",
+                "USU.STEP.ACCOUNT_SETUP.HEADING", "Step 1 of 2",
+                "USU.STEP.ACCOUNT_SETUP.SUBTITLE", "Your e-mail and a password to log in with",
+                "USU.STEP.PERSONAL_DETAILS.HEADING", "Step 2 of 2",
+                "USU.STEP.PERSONAL_DETAILS.SUBTITLE", "Your name, where you live and your account's currency",
+                "USU.ASSETS.ACCOUNT_CREATED_TITLE", "Your account is ready",
+                "USU.ASSETS.ACCOUNT_CREATED_DESCRIPTION", "You can log in with your e-mail and password",
+                "USU.FIELDS.LABEL.EMAIL", "E-mail",
+                "USU.FIELDS.LABEL.PASSWORD", "Password",
+                "USU.FIELDS.LABEL.FIRST_NAME", "First name",
+                "USU.FIELDS.LABEL.LAST_NAME", "Last name",
+                "USU.FIELDS.LABEL.COUNTRY", "Country of residence",
+                "USU.FIELDS.LABEL.CURRENCY", "Currency",
+                "USU.FIELDS.VALIDATION.EMAIL_INVALID", "Enter a valid e-mail",
+                "USU.FIELDS.VALIDATION.PASSWORD_WEAK", "At least 8 characters with a letter and a digit",
+                "USU.FIELDS.VALIDATION.EMAIL_TAKEN", "This e-mail is already registered",
+                "USU.AVAILABLE_ACTIONS.NEXT", "Next",
+                "USU.AVAILABLE_NAVIGATIONS.CONTINUE", "Continue");
+        return ok(map("language", r.query.getOrDefault("language", "en"), "localizations", texts));
+    }
+
+    /**
+     * RegistrationApi: GET unified-onboarding/v1/registrations[/{id}] → ObroViaResponse: a new registration's first step
+     * (no id yet), or the step a registration is at; an unknown id is UNIFIED-ONBOARDING-REGISTRATION-PROCESS-NOT-FOUND.
+     */
+    private Reply obroViaStep(ObroViaRegistration reg, Map<String, Object> stepContext) {
+        String step = reg == null ? "ACCOUNT_SETUP" : reg.step;
+        List<Object> fields = new ArrayList<>();
+        Map<String, String> v = reg == null ? Map.of() : reg.values;
+        if (step.equals("ACCOUNT_SETUP")) {
+            fields.add(obroViaField("EMAIL", "INPUT", "email", v.get("email"), null,
+                    map("regexPattern", "[^@\\s]+@[^@\\s]+\\.[^@\\s]+", "regexMessage", "EMAIL_INVALID")));
+            fields.add(obroViaField("PASSWORD", "PASSWORD", "password", null, null,
+                    map("regexPattern", "(?=.*\\p{L})(?=.*\\d).{8,}", "regexMessage", "PASSWORD_WEAK")));
+        } else if (step.equals("PERSONAL_DETAILS")) {
+            fields.add(obroViaField("FIRST_NAME", "INPUT", "firstName", v.get("firstName"), null, null));
+            fields.add(obroViaField("LAST_NAME", "INPUT", "lastName", v.get("lastName"), null, null));
+            fields.add(obroViaField("COUNTRY", "SELECT", "countryOfResidence", v.getOrDefault("countryOfResidence", "GBR"),
+                    List.of(map("key", "GB", "value", "GBR"), map("key", "DE", "value", "DEU")), null));
+            fields.add(obroViaField("CURRENCY", "SELECT", "currencyCode", v.get("currencyCode"),
+                    List.of(map("key", "GBP", "value", "GBP"), map("key", "EUR", "value", "EUR")), null));
+        }
+        boolean end = step.equals("REGISTRATION_END");
+        List<Object> context = new ArrayList<>();
+        if (stepContext != null) stepContext.forEach((k, val) -> context.add(map("key", k, "value", String.valueOf(val))));
+        int at = OBROVIA_STEPS.indexOf(step);
+        return ok(map("stepName", step, "registrationId", reg == null ? null : reg.id,
+                "availableActions", end ? List.of() : List.of(map("name", "NEXT", "localizationKey", "NEXT")),
+                "availableNavigations", end ? List.of(map("name", "CONTINUE", "localizationKey", "CONTINUE")) : List.of(),
+                "stepContext", context, "fieldsDefinitions", fields,
+                "progressDetails", map("previousStepName", at > 0 ? OBROVIA_STEPS.get(at - 1) : null,
+                        "nextStepName", at >= 0 && at + 1 < OBROVIA_STEPS.size() ? OBROVIA_STEPS.get(at + 1) : null,
+                        "allSteps", OBROVIA_STEPS)));
+    }
+
+    private static Map<String, Object> obroViaField(String key, String type, String variableName, String value,
+                                                    List<Object> options, Map<String, Object> validation) {
+        return map("key", key, "type", type, "variableName", variableName, "required", true, "dataType", "STRING",
+                "value", value, "options", options, "validations", validation == null ? null : List.of(validation));
+    }
+
+    /**
+     * RegistrationApi: POST unified-onboarding/v2/registrations (the first step: a new registration) and PUT
+     * unified-onboarding/v1/registrations/{id}, ObroViaRequest {stepName, action {name}, formFields [{key, value}]} →
+     * the next step. The account step checks the e-mail (free, well-formed) and the password rule; the personal step
+     * checks the names, country and currency and creates the customer with the account step's password, and the
+     * end step carries the e-mail and the new customer's access token. Refused values are FIELD_ERRORS (5068).
+     */
+    private Reply obroViaSubmit(ObroViaRegistration reg, Request r) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (reg == null && !"POST".equals(r.method)) {
+            return new Reply(404, map("error", map("code", "UNIFIED-ONBOARDING-REGISTRATION-PROCESS-NOT-FOUND")));
+        }
+        String step = String.valueOf(b.get("stepName"));
+        if (!step.equals(reg == null ? "ACCOUNT_SETUP" : reg.step)) {
+            return new Reply(400, map("error", map("code", "UNIFIED-ONBOARDING-ACTION-NOT-SUPPORTED", "message", step)));
+        }
+        Map<String, String> values = new LinkedHashMap<>();
+        if (b.get("formFields") instanceof List) {
+            for (Object o : (List<?>) b.get("formFields")) {
+                if (o instanceof Map) values.put(String.valueOf(((Map<?, ?>) o).get("key")), String.valueOf(((Map<?, ?>) o).get("value")));
+            }
+        }
+        List<Object> fieldErrors = new ArrayList<>();
+        if (step.equals("ACCOUNT_SETUP")) {
+            String email = values.getOrDefault("email", "");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) fieldErrors.add(map("field", "email", "error", "EMAIL_INVALID"));
+            else if (customer(email) != null) fieldErrors.add(map("field", "email", "error", "EMAIL_TAKEN"));
+            if (!isStrongPassword(values.get("password")) || email.equalsIgnoreCase(values.get("password"))) {
+                fieldErrors.add(map("field", "password", "error", "PASSWORD_WEAK"));
+            }
+        } else {
+            for (String name : List.of("firstName", "lastName")) {
+                if (values.getOrDefault(name, "").isBlank()) fieldErrors.add(map("field", name, "error", "REQUIRED"));
+            }
+            if (!List.of("GBR", "DEU").contains(values.get("countryOfResidence"))) {
+                fieldErrors.add(map("field", "countryOfResidence", "error", "REQUIRED"));
+            }
+            if (!List.of("GBP", "EUR").contains(values.get("currencyCode"))) fieldErrors.add(map("field", "currencyCode", "error", "REQUIRED"));
+        }
+        if (!fieldErrors.isEmpty()) return new Reply(400, map("error", map("code", "5068", "fieldErrors", fieldErrors)));
+        if (reg == null) {
+            reg = new ObroViaRegistration();
+            obroViaRegistrations.put(reg.id, reg);
+        }
+        reg.values.putAll(values);
+        if (step.equals("ACCOUNT_SETUP")) {
+            reg.step = "PERSONAL_DETAILS";
+            return obroViaStep(reg, null);
+        }
+        Map<String, String> v = reg.values;
+        if (customer(v.get("email")) != null) {
+            return new Reply(409, map("error", map("code", "UNIFIED-ONBOARDING-CREATE-CUSTOMER-CONFLICT")));
+        }
+        Customer c = addCustomer(v.get("email"), v.get("password"), null, v.get("firstName"), v.get("lastName"),
+                v.get("countryOfResidence"), v.get("currencyCode"));
+        c.registrationTime = new Date();
+        reg.step = "REGISTRATION_END";
+        Map<String, Object> token = tokens(c.id, true);
+        return obroViaStep(reg, map("registrationEndStatus", "ACCOUNT_CREATED", "email", c.email, "access_token", token.get("access_token"), "exp", token.get("exp")));
+    }
+
     private static Reply ok(Object body) {
         return new Reply(200, body);
     }
@@ -2795,6 +4063,90 @@ public final class WalletStubServer {
     }
 
     /**
+     * LoyaltyService: GET loyalty/v1/points-history?page (from 1)&pageSize → PointsHistoryResponse {numberOfRecords,
+     * transactions}: that page of the customer's points history.
+     */
+    private synchronized Reply pointsHistory(Request r, Customer me) {
+        List<Map<String, Object>> history = me.pointsHistory;
+        int page = parseInt(r.query.get("page"), 1), size = parseInt(r.query.get("pageSize"), 20);
+        int from = Math.min(history.size(), (page - 1) * size);
+        return ok(map("numberOfRecords", history.size(),
+                "transactions", new ArrayList<>(history.subList(from, Math.min(history.size(), from + size)))));
+    }
+
+    /** Knect points one unit of the customer's currency costs when points are redeemed for money. */
+    static final int POINTS_PER_UNIT = 100;
+    /** The points prices of the balance credits Knect offers (GET loyalty/v1/purchase-items), cheapest first. */
+    static final int[] BALANCE_CREDIT_POINTS = {500, 1000, 2000};
+
+    /** A balance credit's PurchaseItemResponse: {@code points} Knect points for money in the customer's currency. */
+    private static Map<String, Object> balanceCredit(Customer me, int points) {
+        BigDecimal amount = BigDecimal.valueOf(points).divide(BigDecimal.valueOf(POINTS_PER_UNIT)).setScale(2);
+        return map("id", "balance-credit-" + points, "pointsCost", points, "amount", amount, "currency", me.currency,
+                "memberAmount", amount, "memberCurrency", me.currency);
+    }
+
+    /** LoyaltyService: GET loyalty/v1/purchase-items → [PurchaseItemGroupResponse]: the balance credits, one group. */
+    private static Map<String, Object> balanceCreditGroup(Customer me) {
+        List<Object> items = new ArrayList<>();
+        for (int points : BALANCE_CREDIT_POINTS) items.add(balanceCredit(me, points));
+        return map("groupId", "BALANCE_CREDIT", "title", "Wallet balance", "image", "", "items", items);
+    }
+
+    /** The balance credit with that purchase item id, or null. */
+    private static Map<String, Object> balanceCredit(Customer me, String purchaseItemId) {
+        for (int points : BALANCE_CREDIT_POINTS) {
+            if (("balance-credit-" + points).equals(purchaseItemId)) return balanceCredit(me, points);
+        }
+        return null;
+    }
+
+    /**
+     * LoyaltyService: GET loyalty/v1/redeem-points/preview?purchaseItemId → RedeemPointsPreviewResponse: the customer's
+     * points, the item's cost and what would remain; fxTime stamps the offer. 400 LP-9999 for an unknown item.
+     */
+    private Reply redeemPreview(Customer me, String purchaseItemId) {
+        Map<String, Object> item = balanceCredit(me, purchaseItemId);
+        if (item == null) return error(400, "LP-9999", "INVALID_REDEMPTION_PARAMETERS", "No purchase item " + purchaseItemId);
+        int cost = (Integer) item.get("pointsCost");
+        return ok(map("purchaseItemId", purchaseItemId, "title", "Wallet balance", "memberAmount", item.get("memberAmount"),
+                "memberCurrency", me.currency, "points", me.loyaltyPoints, "pointsCost", cost,
+                "remainingPoints", me.loyaltyPoints - cost, "fxRate", BigDecimal.ONE, "fxTime", String.valueOf(System.currentTimeMillis()),
+                "groupId", "BALANCE_CREDIT", "description", "", "terms", ""));
+    }
+
+    /**
+     * LoyaltyRedeemService: POST loyalty/v1/redeem-points, RedeemPointsRequest {purchaseItemId, fxTime} →
+     * RedeemPointsResponse: an enrolled customer's points pay for the balance credit, which is added to the wallet as a
+     * BONUS transaction. Refused: an unknown item or no fxTime (400 LP-9999), too few points (400 LC-1109).
+     */
+    private Reply redeemPoints(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> item = balanceCredit(me, String.valueOf(b.get("purchaseItemId")));
+        if (item == null || b.get("fxTime") == null || !"ACTIVE".equals(me.loyaltyEnrollmentStatus)) {
+            return error(400, "LP-9999", "INVALID_REDEMPTION_PARAMETERS", "Invalid redemption " + b);
+        }
+        int cost = (Integer) item.get("pointsCost");
+        BigDecimal amount = (BigDecimal) item.get("memberAmount");
+        synchronized (this) {
+            if (me.loyaltyPoints < cost) return error(400, "LC-1109", "INSUFFICIENT_POINTS", "Not enough points");
+            me.loyaltyPoints -= cost;
+            account(me, me.currency);
+            me.balances.put(me.currency, me.balances.get(me.currency).add(amount));
+            Transaction tx = new Transaction(nextId++, me.id, "BONUS", "IN", me.currency, amount, null, null, null,
+                    "Knect points redeemed");
+            transactions.add(tx);
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            me.pointsHistory.add(0, map("id", "points-" + tx.slipId,
+                    "points", cost, "date", iso.format(tx.created), "processedDate", iso.format(tx.created), "type", "REDEEM",
+                    "subtype", "BALANCE_CREDIT", "transactionId", String.valueOf(tx.slipId), "amount", amount,
+                    "currency", me.currency));
+            return ok(map("updatedPointsBalance", me.loyaltyPoints, "pointsDeducted", cost, "transactionId", tx.slipId,
+                    "redeemStatus", "COMPLETED"));
+        }
+    }
+
+    /**
      * DorveNoApi: GET games-service/v1/games/relevant-game → DorveNoResponse {title, description, link, lightIconUrl,
      * darkIconUrl: {svg, png}}; the link plays the game on this server's games/{id}/play page. 404 without a game.
      */
@@ -2809,6 +4161,78 @@ public final class WalletStubServer {
     /** The page a promo game's link opens: GET games/{id}/play. */
     private Reply gamePage(String game) {
         return new Reply(200, new Html("<html><body><h1>" + game + "</h1><p>Wallet stand-in promo game.</p></body></html>"));
+    }
+
+    // ------------------------------------------------------------------ saved payment cards
+
+    /** The card brands a card may be added with (CardDepositOption names). */
+    static final List<String> ACCEPTED_CARD_BRANDS = List.of("VISA", "MASTERCARD", "MAESTRO");
+
+    /** DepositOptionsApi: GET v3/payment-options-decorated → {categories: [{categoryType, paymentGroups: [{paymentGroupType, options}]}]}. */
+    private Reply paymentOptionsDecorated() {
+        List<Object> options = new ArrayList<>();
+        for (String brand : ACCEPTED_CARD_BRANDS) options.add(map("id", brand, "optionType", brand, "instrumentType", "CARD"));
+        return ok(map("categories", List.of(map("categoryType", "CARDS",
+                "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options))))));
+    }
+
+    /** The brand of a card number by its first digits (4 VISA, 51-55 and 2221-2720 MASTERCARD, 50/56-58/6 MAESTRO), or null. */
+    private static String cardBrand(String number) {
+        if (number.startsWith("4")) return "VISA";
+        if (number.matches("5[1-5].*|2(22[1-9]|2[3-9]\\d|[3-6]\\d\\d|7[01]\\d|720).*")) return "MASTERCARD";
+        if (number.matches("(50|5[6-8]|6).*")) return "MAESTRO";
+        return null;
+    }
+
+    /** The Luhn check digit test of a card number. */
+    private static boolean passesLuhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    /**
+     * AddCardApi: POST v1/payment-instruments, AddCardParametersRequest {type, number, expiryMonth, expiryYear,
+     * storeCardConsent, nickname} → the saved card (AddCardResponse shape); a number that is no card of an accepted brand →
+     * 400 INVALID_PARAMETER, a past expiry → 400 EXPIRED_CARD, a card already saved → 400 PAYMENT_INSTRUMENT_ALREADY_EXISTS.
+     */
+    private Reply addPaymentCard(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String number = String.valueOf(b.get("number")).replace(" ", "");
+        String brand = number.matches("\\d{12,19}") && passesLuhn(number) ? cardBrand(number) : null;
+        if (brand == null || !ACCEPTED_CARD_BRANDS.contains(brand)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "Not a card number of an accepted brand");
+        }
+        int month, year;
+        try {
+            month = Integer.parseInt(String.valueOf(b.get("expiryMonth")));
+            year = Integer.parseInt(String.valueOf(b.get("expiryYear")));
+        } catch (NumberFormatException e) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "expiryMonth and expiryYear");
+        }
+        if (year < 100) year += 2000;
+        java.time.YearMonth now = java.time.YearMonth.now();
+        if (month < 1 || month > 12 || java.time.YearMonth.of(year, month).isBefore(now)) {
+            return error(400, "invalid_request", "EXPIRED_CARD", "The card has expired");
+        }
+        String masked = number.substring(0, 6) + "******" + number.substring(number.length() - 4);
+        for (Map<String, Object> card : me.paymentCards) {
+            if (card.get("number").equals(masked) && card.get("expiryMonth").equals(month)) {
+                return error(400, "invalid_request", "PAYMENT_INSTRUMENT_ALREADY_EXISTS", "This card is already saved");
+            }
+        }
+        Map<String, Object> card = map("type", "CARD", "id", nextId++, "firstName", me.firstName, "lastName", me.lastName,
+                "brand", brand, "number", masked, "quickCheckout", Boolean.TRUE.equals(b.get("storeCardConsent")),
+                "disabled", false, "insertTime", java.time.Instant.now().toString(), "primary", me.paymentCards.isEmpty(),
+                "expiryMonth", month, "expiryYear", String.valueOf(year), "cardType", brand, "issueCountry", me.countryId);
+        Object nickname = b.get("nickname");
+        if (nickname != null && !String.valueOf(nickname).isEmpty()) card.put("nickname", String.valueOf(nickname));
+        me.paymentCards.add(card);
+        return ok(card);
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -89,4 +89,13 @@ object CurrencyFormatter {
         activityresult.formatCurrency(amount, currency, decimalPlaces, locale)
 
     fun getDecimalSeparator2(locale: Locale = Locale.getDefault()): String = activityresult.getDecimalSeparator2(locale)
+
+    /**
+     * The amount followed by [postfix] ("250.00 EUR"). With [stripTrailingZerosLimit] the amount shows at most that many
+     * decimals, trailing zeros dropped; without it, the amount's own scale.
+     */
+    fun formatWithPostfix(amount: BigDecimal, postfix: String, stripTrailingZerosLimit: Int? = null): String {
+        val decimals = stripTrailingZerosLimit?.let { minOf(it, amount.stripTrailingZeros().scale().coerceAtLeast(0)) }
+        return "${activityresult.formatDecimal(amount, decimals)} $postfix"
+    }
 }

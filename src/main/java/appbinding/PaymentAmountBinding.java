@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator.PaymentAmountCountryCurrencyView;
 
 /**
  * Generated binding for payment_amount.xml: the views the callers use, looked up by id.
@@ -28,7 +27,7 @@ public final class PaymentAmountBinding implements ViewBinding {
   public final CountryCurrencyBinding countryCurrency;
 
   @NonNull
-  public final PaymentAmountCountryCurrencyView countryCurrencyClickArea;
+  public final View countryCurrencyClickArea;
 
   @NonNull
   public final TextView countryName;
@@ -42,7 +41,7 @@ public final class PaymentAmountBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  private PaymentAmountBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull CountryCurrencyBinding countryCurrency, @NonNull PaymentAmountCountryCurrencyView countryCurrencyClickArea, @NonNull TextView countryName, @NonNull TextView errorMessage, @NonNull ImageView helpIcon, @NonNull TextView label) {
+  private PaymentAmountBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull CountryCurrencyBinding countryCurrency, @NonNull View countryCurrencyClickArea, @NonNull TextView countryName, @NonNull TextView errorMessage, @NonNull ImageView helpIcon, @NonNull TextView label) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.countryCurrency = countryCurrency;
@@ -91,7 +90,7 @@ public final class PaymentAmountBinding implements ViewBinding {
       CountryCurrencyBinding binding_countryCurrency = CountryCurrencyBinding.bind(countryCurrency);
 
       id = R.id.countryCurrencyClickArea;
-      PaymentAmountCountryCurrencyView countryCurrencyClickArea = ViewBindings.findChildViewById(rootView, id);
+      View countryCurrencyClickArea = ViewBindings.findChildViewById(rootView, id);
       if (countryCurrencyClickArea == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import loyaltydetailsmappers.PointsHistoryDetailsUiMapper
+import app.loyalty.PointsHistoryItemMapper as PointsHistoryDetailsUiMapper
 import app.points2.PointsHistoryItem
-import loyaltymappers.PointsHistoryItemMapper
+import app.points.history.PointsHistoryItemMapper
 import obtavex.PointsHistoryItemUiModel
 import app.auth3.ModelProvider
 
-class LoyaltyHistoryPresenterImpl(
+internal class LoyaltyHistoryPresenterImpl(
     presenterFacade: ModelProvider,
     private val loyaltyRepository: LoyaltyRepository,
     private val pointsHistoryUiMapper: PointsHistoryItemMapper,

@@ -10,4 +10,5 @@ public final class ResourcePlurals {
 
     public static final int gamblingBlockEnableMessage = com.solvibex.skrillpayments.R.plurals.gambling_block_enable_message;
     public static final int gamblingBlockDisableMessage = com.solvibex.skrillpayments.R.plurals.gambling_block_disable_message;
+    public static final int kyc_edd_case_remaining_days = com.solvibex.skrillpayments.R.plurals.kyc_edd_case_remaining_days;
 }

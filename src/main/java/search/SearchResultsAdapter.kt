@@ -1,6 +1,6 @@
 package search
 
-import databinding.GenericListItemBinding
+import app.ui.binding6.GenericListItemBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
@@ -112,7 +112,7 @@ internal class SearchResultsAdapter(
         }
 
         public fun bind(item: SearchItemUiModel) {
-            binding.listItem.run {
+            binding.genericListItem.run {
                 setTitle(item.title)
                 bindIcon(this, item)
                 setSubtitle(item.subtitle)

@@ -32,24 +32,24 @@ internal fun waitForScreens(tenths: Int = 50): List<Intent> {
 }
 
 /**
- * From the app's start to the dashboard, the way a user gets there: launcher, password login of the demo customer,
+ * From the app's start to the dashboard, the way a user gets there: launcher, password login of the demo customer (or [email]'s),
  * biometrics "not now", the account's PIN on the keypad; returns the dashboard's controller, shown, with its first data
  * loaded. The screens the dashboard itself starts meanwhile are added to [opened].
  */
-internal fun openDashboard(opened: MutableList<Intent> = mutableListOf()): ActivityController<DashboardActivity> {
+internal fun openDashboard(opened: MutableList<Intent> = mutableListOf(), email: String = "demo@wallet.test"): ActivityController<DashboardActivity> {
     prepareHost()
     LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).isOnboardingShown = true
     check(startApp() == listOf(PasswordLoginActivity::class.java.name))
-    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, logIn(Intent(RuntimeEnvironment.getApplication(), PasswordLoginActivity::class.java))).setup()
+    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, logIn(Intent(RuntimeEnvironment.getApplication(), PasswordLoginActivity::class.java), email)).setup()
     opened += waitForScreens(30)
     return dashboard
 }
 
-/** On the password login that [loginScreen] starts: the demo customer's e-mail and password, biometrics "not now", the
- * account's PIN on the keypad; returns the screen the PIN opens. */
-internal fun logIn(loginScreen: Intent): Intent {
+/** On the password login that [loginScreen] starts: the demo customer's (or [email]'s) e-mail and password, biometrics
+ * "not now", the account's PIN on the keypad; returns the screen the PIN opens. */
+internal fun logIn(loginScreen: Intent, email: String = "demo@wallet.test"): Intent {
     val login = Robolectric.buildActivity(PasswordLoginActivity::class.java, loginScreen).setup().get()
-    login.findViewById<InputView>(R.id.firstInput).setText("demo@wallet.test")
+    login.findViewById<InputView>(R.id.firstInput).setText(email)
     login.findViewById<InputView>(R.id.ivPassword).setText("Passw0rd!")
     login.findViewById<View>(R.id.primaryButton).performClick()
     val setupIntent = waitForScreens().single()

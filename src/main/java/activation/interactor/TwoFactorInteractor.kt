@@ -90,11 +90,12 @@ class TwoFactorInteractor(
         previousLoginEvent: LoginResult,
         email: String
     ): LoginResult? {
-        // On a granted token, both tokens are stored before the configuration request. Any other
-        // event is returned unchanged.
+        // On a granted token, both tokens and the access token's expiry are stored before the
+        // configuration request. Any other event is returned unchanged.
         return when (previousLoginEvent) {
             is LoginResult.AccessTokenGranted -> {
                 tokenProvider.accessToken = previousLoginEvent.response.accessToken
+                tokenProvider.accessTokenExpiryTime = previousLoginEvent.response.expiresIn
                 tokenProvider.refreshToken = previousLoginEvent.response.refreshToken
                 requestTwoFactorStatus(email)
             }

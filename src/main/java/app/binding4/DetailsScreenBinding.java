@@ -231,7 +231,8 @@ public final class DetailsScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      // Not progress_bar: that id is the ProgressBar inside LabeledProgressBarView, which looks it up by it.
+      id = ViewIds.labeledProgressBar;
       LabeledProgressBarView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

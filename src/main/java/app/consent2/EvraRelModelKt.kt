@@ -2,7 +2,6 @@ package app.consent2
 
 import app.deposit.amount.DepositAmountUiModel
 import com.fenretia.wallet.commons.api.model.Currency
-import comparison.ComparisonBase
 import deposit6.UnknownDepositOption
 import java.math.BigDecimal
 
@@ -11,9 +10,9 @@ internal fun DepositAmountUiModel.withCurrency(currency: Currency?): DepositAmou
     return currency?.let {
         // Both limits are combined with the account limits and formatted using the currency's
         // decimal places.
-        val min = ComparisonBase.lowerOf(minAmount, accountMinAmount)
+        val min = minOf(minAmount, accountMinAmount)
         val formattedMin = min.formatAmount(it.decimalPlaces)
-        val max = ComparisonBase.higherOf(maxAmount, accountMaxAmount)
+        val max = maxOf(maxAmount, accountMaxAmount)
         val formattedMax = max.formatAmount(it.decimalPlaces)
         copy(
             minAmount = min,
@@ -37,7 +36,7 @@ internal fun DepositAmountUiModel.withUiModelAmounts(uiModel: DepositAmountUiMod
         accountMinAmount = uiModel?.accountMinAmount ?: BigDecimal.ZERO,
         accountMaxAmount = uiModel?.accountMaxAmount ?: BigDecimal.ZERO,
         isAccountVerified = uiModel?.isAccountVerified ?: false,
-        isRequiresUsKycVerification = uiModel?.isRequiresUsKycVerification ?: false
+        requiresUsKycVerification = uiModel?.requiresUsKycVerification ?: false
     )
 }
 
@@ -55,6 +54,6 @@ internal fun DepositAmountUiModel.withAccountLimits(
         accountMaxAmount = accountMaxAmount,
         formattedAccountMaxAmount = accountMaxAmount.formatAmount(currency.decimalPlaces),
         isAccountVerified = isAccountVerified,
-        isRequiresUsKycVerification = requiresUsKycVerification
+        requiresUsKycVerification = requiresUsKycVerification
     )
 }

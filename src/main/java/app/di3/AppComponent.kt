@@ -52,6 +52,10 @@ import com.fenretia.wallet.helpcenter.domain.repository.FaqRepository
 import com.fenretia.wallet.helpcenter.ui.callus.CallUsFragment
 import com.fenretia.wallet.helpcenter.ui.callus.CallUsPresenter
 import com.fenretia.wallet.helpcenter.ui.chat.ChatbotFragment
+import com.fenretia.wallet.helpcenter.ui.chat.ChatbotContainerActivity
+import com.fenretia.wallet.helpcenter.ui.chat.ChatbotContainerInjector
+import com.fenretia.wallet.helpcenter.ui.chat.ChatbotPresenter
+import com.fenretia.wallet.helpcenter.ui.chat.ChatbotView
 import com.fenretia.wallet.helpcenter.ui.chat.ChatbotFragmentInjector
 import com.fenretia.wallet.helpcenter.ui.chat.ProfileChatPresenter
 import com.fenretia.wallet.helpcenter.ui.chat.ProfileChatView
@@ -98,6 +102,20 @@ import caserepository.CaseStatusDescriptionsRepository
 import com.fenretia.wallet.helpcenter.ui.mycases.util.TempFileCreator
 import helpcenter.cases.CaseDetailsMapper
 import app.deposit3.DepositDataSource
+import deposit4.DepositOptionTypeResolver
+import com.fenretia.wallet.withdraw.data.network.converter.ProcessingTimeConverter
+import com.fenretia.wallet.withdraw.data.network.converter.TypeConverter
+import com.fenretia.wallet.withdraw.data.network.converter.SubtypeConverter
+import com.fenretia.wallet.withdraw.data.network.converter.KycStatusConverter
+import com.fenretia.wallet.withdraw.data.network.converter.FeeTypeConverter
+import com.fenretia.wallet.withdraw.data.network.converter.BoundsConverter
+import com.fenretia.wallet.withdraw.data.network.converter.BavStatusConverter
+import com.fenretia.wallet.withdraw.data.network.converter.InstrumentStatusConverter
+import com.fenretia.wallet.withdraw.data.network.converter.NextBestActionKeyConverter
+import com.fenretia.wallet.withdraw.data.network.converter.WithdrawCryptoStatusConverter
+import com.fenretia.wallet.withdraw.data.network.converter.WarningMessageCodeConverter
+import com.fenretia.wallet.withdraw.data.network.converter.ApmInstrumentSubTypeConverter
+import com.fenretia.wallet.withdraw.data.network.converter.FieldTypeConverter
 import app.cases.mapper.CaseStatusMapper
 import app.cases.mapper.CaseSubjectMapper
 import app.cases.mapper.CaseUiMapper
@@ -313,6 +331,14 @@ import ralvilor.create.RateAlertCreatePresenter
 import ralvilor.create.RateAlertCreatePresenterImpl
 import ratealertscreate.RalviLorCreateFragmentInjector
 import valmerel.RalviLorRepositoryRegistry
+import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRalviLorRepository
+import com.fenretia.wallet.moneytransfer.ui.alerts.MoneyTransferRalviLorActivity
+import com.fenretia.wallet.moneytransfer.ui.alerts.RalviLorActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.alerts.RalviLorActivityInjector
+import com.fenretia.wallet.moneytransfer.ui.alerts.RalviLorPresenter as MoneyTransferRalviLorPresenter
+import com.fenretia.wallet.moneytransfer.ui.alerts.RalviLorPresenterImpl as MoneyTransferRalviLorPresenterImpl
+import moneytransfer.api.RateAlertApi as MoneyTransferRateAlertApi
+import moneytransfer.mapper.RateAlertMapper as MoneyTransferRateAlertMapper
 import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchActivity
 import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchActivityInjector
 import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchPresenter
@@ -326,6 +352,33 @@ import currency2.CurrencyItemMapper
 import currency2.BalanceItemMapper
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferFlowLauncher
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import app.moneytransfer2.MoneyTransferRouter
+import app.transfer.ui.TransferStatusMapper as MoneyTransferStatusMapper
+import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRecipientRepository
+import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferSharedPrefs
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferLauncher as MoneyTransferGatewayImpl
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferNavigationImpl
+import com.fenretia.wallet.moneytransfer.ui.calculator.CalculatorActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.calculator.CalculatorNavigator
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCalculatorActivity
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCalculatorPresenter
+import com.fenretia.wallet.moneytransfer.ui.calculator.TransferMethodsMapper
+import com.fenretia.wallet.moneytransfer.ui.maintenance.MoneyTransferGeneralMaintenanceActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity as MoneyTransferWebActivity
+import moneytransfer.api.ConfigurationApi
+import moneytransfer.api.RecipientListApi
+import moneytransfer.mapper.AnnouncementMapper
+import moneytransfer.mapper.ConfigurationMapper as SmtConfigurationMapper
+import moneytransfer.mapper.DeliveryMethodMapper
+import moneytransfer.mapper.DeliveryTimeMapper
+import moneytransfer.mapper.PaymentFieldMapper
+import moneytransfer.mapper.PaymentOptionMapper
+import moneytransfer.mapper.PreviewMapper
+import moneytransfer.mapper.PreviewRequestFactory
+import moneytransfer.navigation.MoneyTransferNavigatorCompanionsHolder
+import moneytransfer.repository.MoneyTransferCountriesRepository
+import moneytransfer.repository.MoneyTransferRepositoryImpl
 import app.withdraw.flow.WithdrawFlowImpl
 import app.withdraw.flow.WithdrawFlowProxy
 import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment
@@ -333,6 +386,54 @@ import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerInjector
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerPresenter
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsPresenter2
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsPresenter
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsFragment
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsFragmentInjector
+import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivity
+import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivityInjector
+import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenter
+import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenterImpl
+import app.wallet.mapping.RestrictedFiatFundMapper
+import app.wallet.mapping.RestrictedFiatFundUiModelMapper
+import app.fund.icons.GarteTorBalanceIconMapper
+import ui.balance.BalanceIconMapper
+import app.meltario.MeltaRioNavigatorImpl
+import com.fenretia.wallet.withdraw.data.network.WithdrawalService
+import com.fenretia.wallet.withdraw.data.network.error.WithdrawErrorTranslator
+import com.fenretia.wallet.withdraw.domain.repository.WithdrawRemoteConfig
+import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
+import com.fenretia.wallet.withdraw.domain.repository.mapper.WithdrawOptionMapper
+import com.fenretia.wallet.withdraw.domain.repository.mapper.WithdrawDynamicFieldMapper
+import com.fenretia.wallet.withdraw.domain.repository.mapper.WithdrawOptionKycRequirementMapper
+import com.fenretia.wallet.alvivo.data.network.mapper.PaymentOptionFeeMapperImpl
+import com.fenretia.wallet.alvivo.data.network.mapper.PreviewPaymentFeeMapperImpl
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.BankVerificationNavigatorImpl
+import com.fenretia.wallet.risk.ui.bav.options.BankVerificationOptionsActivity
+import com.fenretia.wallet.risk.ui.bav.options.BankVerificationOptionsActivityInjector
+import com.fenretia.wallet.risk.ui.bav.options.BankVerificationOptionsPresenter
+import com.fenretia.wallet.risk.ui.bav.options.BankVerificationOptionsPresenterContract
+import com.fenretia.wallet.risk.ui.bav.saltedge.SaltEdgeActivity
+import com.fenretia.wallet.risk.ui.bav.saltedge.SaltEdgeActivityInjector
+import com.fenretia.wallet.risk.ui.bav.saltedge.SaltEdgePresenter
+import com.fenretia.wallet.risk.ui.bav.saltedge.SaltEdgePresenterContract
+import com.fenretia.wallet.risk.domain.repository.BankAccountVerificationRepository
+import com.fenretia.wallet.risk.domain.repository.RiskDataStore
+import app.kyc.ui.BavVendorMapper
+import app.kyc.ui.SaltEdgeResponseMapper
+import withdraw.ui.WithdrawUiMapper
+import withdraw.ui.WithdrawOptionTitleMapper
+import withdraw.ui.PaymentInstrumentUiMapper
+import withdraw.ui.WithdrawIconResolver
+import withdraw.ui.WithdrawDisclaimerMapper
+import withdraw.ui.WithdrawOptionEligibility
+import fees.format.FeeTextFormatter
+import processing.time.ProcessingTimeFormatter
+import preview.TransactionMapper as WithdrawPreviewTransactionMapper
+import app.wallet.mapping.KycRequirementChecker
+import app.wallet.mapping.PaymentMethodLabelFormatter
+import app.wallet.mapping.InstrumentStatusFilter
+import app.wallet.mapping.EligibilityChecker as WithdrawEligibilityChecker
+import app.withdraw.mapping.ProcessingTimeGroupsMapper
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivityInjector
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferContract
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferPresenter
@@ -344,9 +445,48 @@ import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsFragmentInjector
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsPresenter
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivityInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCryptocurrencyPickerActivity
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCryptocurrencyPickerInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCurrencyPickerView
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCurrencyPresenter
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusEnrollmentView
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusOnboardingActivity
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusOnboardingFieldInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusOnboardingInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusOnboardingPresenter
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusRiskStatementActivity
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusRiskStatementInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusRiskStatementPresenter
+import app.crypto.interactor.LoadCryptoBonusCryptocurrenciesInteractor
+import contract.CryptoBonusRiskStatementPresenterContract
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoPresenter
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivity
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivityInjector
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorPresenter
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeInputView as CryptoExchangeInputView
+import com.fenretia.wallet.crypto.ui.exchange.ExchangePreviewActivity
+import com.fenretia.wallet.crypto.ui.exchange.ExchangePreviewActivityInjector
+import com.fenretia.wallet.crypto.ui.exchange.ExchangePreviewPresenter
+import com.fenretia.wallet.crypto.ui.exchange.ExchangePreviewPresenter2
+import com.fenretia.wallet.crypto.ui.exchange.mapper.ExchangeDataMapper
+import com.fenretia.wallet.crypto.ui.exchange.mapper.MeltaRioDescriptionMapper
+import com.fenretia.wallet.crypto.ui.exchange.util.ExchangeAmountsHelper
+import com.fenretia.wallet.crypto.domain.interactor.CreateExchangePreviewInteractor
+import app.crypto.FlatFeeMapper
+import app.crypto.repository.ExchangeRepository as CryptoTradeRepository
+import app.exchange2.ExchangeStateConverter
+import app.exchange2.ExchangeStateMapper
+import app.exchange2.TradeBalancesMapper
+import app.money.format.ExchangeRateFormatter
+import app.money.format.FeeCalculator
+import app.money.format.PercentAmountCalculator
 import com.fenretia.wallet.crypto.ui.dashboard.CurrencySelectionListener
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivity
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActions
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivity
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivityInjector
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivityMembersInjector
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentPresenter
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivityInjector
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersActivity
@@ -538,6 +678,43 @@ import Ch.AmountContentView
 import Ch.SendMoneyAmountFiatInjector
 import com.fenretia.wallet.p2p.ui.send.amount.content.fiat.SendMoneyAmountContentFiatFragment
 import com.fenretia.wallet.p2p.ui.send.amount.content.fiat.SendMoneyAmountContentFiatPresenter
+import app.p2p.amount.AmountContentPresenter
+import app.p2p.amount.SendMoneyCryptoInjector
+import com.fenretia.wallet.p2p.ui.send.amount.content.crypto.SendMoneyAmountContentCryptoFragment
+import com.fenretia.wallet.p2p.ui.send.amount.content.crypto.SendMoneyAmountContentCryptoPresenter
+import com.fenretia.wallet.p2p.ui.send.recipient.crypto.CryptoRecipientInjector
+import com.fenretia.wallet.p2p.ui.send.recipient.crypto.SendMoneySelectRecipientCryptoActivity
+import com.fenretia.wallet.p2p.ui.send.recipient.crypto.SendMoneySelectRecipientCryptoPresenter
+import com.fenretia.wallet.p2p.ui.send.recipient.crypto.SendMoneySelectRecipientCryptoView
+import app.p2p.navigation.SendMoneySummaryRouterImpl
+import app.payment.auth.ThreeDsAuthenticator
+import app.threedsecure.ThreeDSecureFactory
+import app.threedsecure.ThreeDSecureWebView
+import app.core.Base64Codec
+import app.disclaimer.DisclaimerMapper2
+import app.contacts.ConsentMapper
+import consent.resolver.ConsentWarningTextResolver
+import com.fenretia.wallet.threeds.data.DeviceFingerprintRepository
+import com.fenretia.wallet.threeds.data.framework.mapper.DeviceFingerprintResultMapper
+import com.fenretia.wallet.threeds.domain.ThreeDsServiceFactory
+import com.fenretia.wallet.threeds.domain.mapper.ThreeDsChallengeResultMapper
+import com.fenretia.wallet.threeds.domain.repository.ThreeDsRemoteConfig
+import threeds.di.ThreeDsModule
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationLauncherFactory
+import com.fenretia.wallet.p2p.ui.send.summary.fiat.SendMoneySummaryFiatActivity
+import com.fenretia.wallet.p2p.ui.send.summary.fiat.SendMoneySummaryFiatController
+import com.fenretia.wallet.p2p.ui.send.summary.fiat.SendMoneySummaryFiatInjector
+import com.fenretia.wallet.p2p.ui.send.summary.fiat.SendMoneySummaryFiatPresenter
+import com.fenretia.wallet.p2p.ui.send.summary.crypto.SendMoneySummaryCryptoActivity
+import com.fenretia.wallet.p2p.ui.send.summary.crypto.SendMoneySummaryCryptoInjector
+import com.fenretia.wallet.p2p.ui.send.summary.crypto.SendMoneySummaryCryptoPresenter
+import com.fenretia.wallet.p2p.ui.send.summary.crypto.SendMoneySummaryCryptoView
+import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryActivity
+import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusActivity
+import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusPresenter
+import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusView
+import com.fenretia.wallet.p2p.ui.send.status.StatusInjector
+import com.fenretia.wallet.p2p.utils.SendMoneyIconDrawableProvider
 import com.fenretia.wallet.elsato.ui.mapper.MatchUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.MobileOddsUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
@@ -586,7 +763,39 @@ import com.solvibex.skrillpayments.v2.ui.dashboard.WalletDashboardFragmentInject
 import com.solvibex.skrillpayments.v2.domain.NotificationsAnalyticsEventInteractor
 import kyc4.KycStatusEvaluator
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsVerificationFlowRouter
+import com.fenretia.wallet.risk.ui.kyc.id.KycActivity
+import com.fenretia.wallet.risk.ui.kyc.id.KycActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.id.KycActivityFieldSetter
+import com.fenretia.wallet.risk.ui.kyc.id.KycMascotFragment
+import com.fenretia.wallet.risk.ui.kyc.id.KycMascotFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.id.KycMascotPresenter
+import com.fenretia.wallet.risk.ui.kyc.id.KycMascotPresenterImpl
+import com.fenretia.wallet.risk.ui.kyc.id.KycPresenter
+import com.fenretia.wallet.risk.ui.kyc.id.KycPresenterContract
+import com.fenretia.wallet.risk.ui.kyc.status.KycStatusPresenter
+import com.fenretia.wallet.risk.ui.kyc.status.KycStatusPresenterImpl
+import com.fenretia.wallet.risk.ui.kyc.status.VerificationStatusFragment
+import com.fenretia.wallet.risk.ui.kyc.status.VerificationStatusFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
+import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetPresenter
+import app.kyc.ui.KycProgressMapper
+import app.privonia.IxrerexSdkProvider
+import app.risk.repository.KycSessionRepository
+import app.config.IntentResultMapper
+import kyc.view.MviFragment
+import kyc.view.MviFragmentInjector
+import kyc.view.TaldaVikView
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationIntents
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnActivity
+import com.fenretia.wallet.risk.ui.kyc.id.KycIdPresenter
+import com.fenretia.wallet.risk.ui.kyc.id.UsaKycActivity
+import com.fenretia.wallet.risk.ui.kyc.id.UsaKycActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.id.UsaKycPresenter
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnContract
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnInjector
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnPresenter
+import com.fenretia.wallet.risk.utils.SsnValidator
+import app.util.TextMaskerImpl
 import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationActivity
 import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationActivityInjector
 import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationPresenter
@@ -646,6 +855,44 @@ import com.fenretia.wallet.activation.ui.login.PinVerificationInjector
 import com.fenretia.wallet.activation.ui.login.PinVerificationPresenter
 import com.fenretia.wallet.activation.ui.login.SignupPinUsageEventInteractor
 import dagger.hilt.android.flags.FragmentGetContextFix
+import com.fenretia.wallet.notifications.ui.WalletFirebaseMessagingService
+import com.fenretia.wallet.notifications.domain.repository.model.NotificationType
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoAutoBuyNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoAutoSellNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoReserveInsufficientNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoTransferExpiredNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoTransferReceivedNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.DailyRateAlertProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.DigitalCardActivatedProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.MoneyTransferDailyAlertNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.MoneyTransferGoodWillNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.MoneyTransferTargetAlertNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.MoneyTransferTransactionDeliveredNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.RafRefereeProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.ReceiveCancelledProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.ReceiveExpiredProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.RequestMoneyReceivedProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SendDeclinedProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SendExpiredProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SendMoneyReceivedNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SendMoneyScheduledToMobileNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.TargetRateAlertProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.UsuReminderProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.VerifyAccountProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.VerifyAddressProcessor
+import notifications.templates.DeclinedContactlessPaymentProcessor
+import notifications.templates.DigitalCardCreatedProcessor
+import notifications.templates.ScaLoginAttemptMapper
+import notifications.templates.SpinTheWheelNotificationMapper
+import notifications.templates.TorviDexFailedProcessor
+import notifications.templates.TorviDexSuccessProcessor
+import notifications.templates.ZendaRixNotificationMapper
+import notification.parse.NotificationParser
+import pushhandlers.DefaultRemoteMessageHandler
+import app.push.messaging.EvdeNorMessageBridge
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import activation.di.AuthenticationModule
 import activation.domain.AdvertisingCustomerIdProvider
 import activation.interactor.LoginFormValidatorInteractor
@@ -874,6 +1121,30 @@ import com.fenretia.wallet.deposit.ui.DepositFlowProxy
 import com.fenretia.wallet.deposit.ui.DepositLauncherImpl
 import com.fenretia.wallet.deposit.ui.DepositPresenter
 import com.fenretia.wallet.deposit.ui.DepositScreen
+import com.fenretia.wallet.deposit.ui.torvidex.list.TorviDexListFragment
+import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment
+import com.fenretia.wallet.deposit.ui.torvidex.onboarding.TorviDexOnboardingFragment
+import com.fenretia.wallet.deposit.domain.repository.TorviDexSharedPreferences
+import app.torvidex.inject.TorviDexInjector
+import app.torvidex.inject.TorviDexPresenter
+import app.torvidex.inject.TorviDexPresenterImpl
+import agreement.AgreementPresenter
+import agreement.AgreementPresenterImpl
+import agreement.TorviDexOnboardingInjector
+import torvidex.TorviDexUiMapper
+import torvidex.list.TorviDexListPresenter
+import torvidex.list.TorviDexListPresenterContract
+import currency.CurrencyDisplayFactory
+import deposit.ui.mapping.WalletAccountMapper2
+import deposit.api.AutoTopUpApi
+import deposit.mapper2.TorviDexMapper
+import deposit5.TorviDexRepository
+import deposit5.TorviDexRepositoryImpl
+import deposit5.TorviDexRemoteDataSourceImpl
+import app.deposit4.TorviDexLocalDataSource
+import app.launcher.ResultLauncherFactory
+import androidx.fragment.app.FragmentManager
+import androidx.activity.result.contract.ActivityResultContract
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitActivity
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
 import app.deposit.DepositAmountFragmentInjector
@@ -939,8 +1210,24 @@ import session.Clock
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
+import com.solvibex.skrillpayments.v2.ui.liteaccount.LiteAccountActivity
+import com.solvibex.skrillpayments.v2.ui.liteaccount.LiteAccountActivityInjector
+import com.solvibex.skrillpayments.v2.ui.liteaccount.LiteAccountPresenter
+import com.solvibex.skrillpayments.v2.ui.liteaccount.LiteAccountPresenterImpl
+import com.solvibex.skrillpayments.v2.ui.liteaccount.LiteAccountUsageEventInteractor
+import com.solvibex.skrillpayments.v2.ui.liteaccount.countryAndCurrency.LiteAccountCountryAndCurrencyFragment
+import com.solvibex.skrillpayments.v2.ui.liteaccount.countryAndCurrency.LiteAccountCountryAndCurrencyPresenter
+import com.solvibex.skrillpayments.v2.ui.liteaccount.liteaccountdetails.LiteAccountDetailsFragment
+import com.solvibex.skrillpayments.v2.ui.liteaccount.liteaccountdetails.LiteAccountDetailsPresenter
+import app.search2.CountrySearchView
+import app.search2.LiteAccountCountryInjector
+import app.analytics6.UsageEventTrackerAdapter
+import app.bradalor.LiteAccountGateway
+import app.events.signup.SignupUpgradeEventFactory
+import signup.view.LiteSignupView
 import app.dependencies.ActivationDependencies
 import app.di.module.AppModule
 import app.lifecycle.DeviceProfileObserver
@@ -1033,6 +1320,45 @@ import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionActions
 import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionActivity
 import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionInjector
 import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionPresenter
+import app.incentives.ui.ProgressBarMapper
+import app.incentives.ui.PurchaseItemGroupMapper as RewardUiMapper
+import app.incentives.ui.RedeemPointsUiMapper
+import app.loyalty.spend.LoyaltySpendPointsFragmentInjector
+import app.loyalty.spend.LoyaltySpendPresenter
+import app.loyalty.spend.LoyaltySpendView
+import app.promotion.factory.PromotionBannerFactory
+import com.fenretia.wallet.loyalty.ui.redeem.details.LoyaltyRedeemDetailsActivity
+import com.fenretia.wallet.loyalty.ui.redeem.details.LoyaltyRedeemDetailsPresenter
+import com.fenretia.wallet.loyalty.ui.redeem.details.RedeemDetailsContract
+import com.fenretia.wallet.loyalty.ui.redeem.details.RedeemDetailsInjector
+import com.fenretia.wallet.loyalty.ui.redeem.success.LoyaltyRedeemSuccessActivity
+import com.fenretia.wallet.loyalty.ui.redeem.success.LoyaltyRedeemSuccessPresenter
+import com.fenretia.wallet.loyalty.ui.redeem.success.LoyaltyRedeemSuccessPresenterContract
+import com.fenretia.wallet.loyalty.ui.redeem.success.RedeemSuccessInjector
+import com.fenretia.wallet.loyalty.ui.selectamount.LoyaltySelectAmountActivity
+import com.fenretia.wallet.loyalty.ui.selectamount.SelectAmountActivityInjector
+import com.fenretia.wallet.loyalty.ui.selectamount.SelectAmountPresenter
+import com.fenretia.wallet.loyalty.ui.selectamount.SelectAmountPresenterImpl
+import com.fenretia.wallet.loyalty.ui.spend.LoyaltySpendPointsFragment
+import com.fenretia.wallet.loyalty.ui.history.LoyaltyHistoryFragment
+import com.fenretia.wallet.loyalty.ui.history.mapper.details.PointsHistoryDetailsDisclaimerLinkMapper
+import app.loyalty.PointsHistoryDetailsDisclaimerTextMapper
+import app.loyalty.PointsHistoryDetailsDisclaimerUiMapper
+import app.loyalty.PointsHistoryImageMapper as PointsHistoryDetailsImageMapper
+import app.loyalty.PointsHistoryItemMapper as PointsHistoryDetailsUiMapper
+import app.loyalty.PointsHistoryTitleMapper
+import app.points.history.PointsHistoryDateMapper
+import app.points.history.PointsHistoryDirectionMapper
+import app.points.history.PointsHistoryImageMapper
+import app.points.history.PointsHistoryItemMapper as PointsHistoryItemUiMapper
+import app.points.history.PointsHistoryTypeNameMapper
+import loyalty.LoyaltyHistoryFragmentInjector
+import com.fenretia.wallet.loyalty.ui.history.details.HistoryDetailsInjector
+import com.fenretia.wallet.loyalty.ui.history.details.LoyaltyHistoryItemDetailsActivity
+import com.fenretia.wallet.loyalty.ui.history.details.LoyaltyHistoryItemDetailsContract
+import com.fenretia.wallet.loyalty.ui.history.details.LoyaltyHistoryItemDetailsPresenter
+import loyalty.LoyaltyHistoryPresenter
+import loyalty.LoyaltyHistoryPresenterImpl
 import app.checklist2.CheckActionFactory
 import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesSharedApiImpl
 import tabs.BottomTabMapper
@@ -1214,6 +1540,10 @@ import com.fenretia.wallet.prepaid.ui.lost.LostInjector
 import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostActivity
 import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostContract
 import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostPresenter
+import com.fenretia.wallet.prepaid.ui.damaged.PrepaidCardReplaceDamagedActivity
+import com.fenretia.wallet.prepaid.ui.damaged.PrepaidCardReplaceDamagedPresenter
+import com.fenretia.wallet.prepaid.ui.damaged.PrepaidCardReplaceDamagedPresenterContract
+import com.fenretia.wallet.prepaid.ui.damaged.ReplaceDamagedActivityInjector
 import app.prepaid.mapper.CancellationReasonsMapper
 import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsActivity
 import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsContract
@@ -1244,6 +1574,101 @@ import com.fenretia.wallet.prepaid.ui.oob.declined.Card3dsDeclinedActivityInject
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedActivity
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedPresenter
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedPresenterImpl
+import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivity
+import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedContract
+import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedInjectors
+import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedPresenter
+import com.fenretia.wallet.risk.ui.customercompliance.CustomerComplianceDetailsActivity
+import dialog.content.DialogTextProvider
+import account.currency.AccountItemMapper
+import kyc.config.TorviDexResultContracts
+import app.config.EnvironmentConfig
+import app.config.PermissionRationales
+import com.fenretia.wallet.risk.ui.complianceform.ComplianceFormActivity
+import com.fenretia.wallet.risk.ui.complianceform.ComplianceFormActivityInjector
+import com.fenretia.wallet.risk.ui.complianceform.ComplianceFormCallbacks
+import com.fenretia.wallet.risk.ui.complianceform.ComplianceFormPresenter
+import com.fenretia.wallet.risk.ui.complianceform.view.fileupload.FileUploadValidator
+import com.fenretia.wallet.risk.ui.kyc.restrictions.ComplianceDetailsContract
+import com.fenretia.wallet.risk.ui.kyc.restrictions.ComplianceDetailsPresenter
+import com.fenretia.wallet.risk.ui.kyc.restrictions.ComplianceDetailsRestrictionActivity
+import com.fenretia.wallet.risk.ui.kyc.restrictions.ComplianceDetailsRestrictionActivityInjector
+import com.fenretia.wallet.risk.data.network.mapper.complianceform.ComplianceFieldMapper
+import app.formdata.MultipartFormBuilder
+import compliance.mapping.ComplianceActionMapper
+import compliance.mapping.ComplianceConditionMapper
+import compliance.mapping.InputTypeMapper
+import compliance.mapping.LabelTypeMapper
+import compliance.mapping.MatchCriteriaMapper
+import compliance.mapping.NavConfigMapper
+import compliance.mapping.SelectionTypeMapper
+import compliance.mapping.TextOptionMapper
+import compliance.mapping.TextStyleMapper
+import compliance.rules.ComplianceActionExtractor
+import compliance.rules.ComplianceRuleApplier
+import validation.FieldChecker
+import app.addcard.AddCardUseCase
+import app.cardmanagement.mapper.CardTypeParser
+import app.nfc.card.CardNfcReader
+import card.display.CardIconMapper
+import card.display.CardLabelFormatter
+import cardmanagement.addcard.hilt.AddCardFragmentInjector
+import cardmanagement.addcard.hilt.AddCardView
+import cardvalidation.CardTypeMatcher
+import cardvalidation.CardValidator
+import com.fenretia.wallet.cardmanagement.addcard.di.CardManagementModule
+import com.fenretia.wallet.cardmanagement.addcard.domain.AddCreditCardValidator
+import com.fenretia.wallet.cardmanagement.addcard.domain.ExpiryDateValidator
+import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
+import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
+import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardPresenter
+import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardActivity
+import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardContract
+import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardInjector
+import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardPresenter
+import deposit.api.DepositOptionsApi
+import deposit.api.BankTransferDetailsApi
+import deposit.mapper2.BankTransferDetailMapper
+import deposit.mapper2.BankTransferDetailsRequestMapper
+import deposit.mapper2.DisclaimerResponseMapper
+import deposit5.ManualBankTransferRepository
+import bankdetail.BankTransferDetailsMapper
+import bankdetail.BankDetailViewMapper
+import bankdetail.BankDetailShareTextBuilder
+import app.deposit2.DepositUrlBuilder
+import com.fenretia.wallet.deposit.ui.common.mapper.DisclaimerMapper
+import com.fenretia.wallet.deposit.ui.common.mapper.DepositOptionDisclaimerProvider
+import com.fenretia.wallet.deposit.ui.common.mapper.PurposePickerConfigDisclaimerProvider
+import com.fenretia.wallet.deposit.ui.manualtransfer.BankDetailsPresenter
+import com.fenretia.wallet.deposit.ui.manualtransfer.BankDetailsPresenterContract
+import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivity
+import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivityInjector
+import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivityPresenter
+import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragment
+import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragmentInjector
+import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferPresenterContract
+import deposit6.PaymentMethodType
+import text.mask.CardNumberMasker
+import text.mask.ExpiryDateMasker
+import com.android.installreferrer.api.InstallReferrerClient
+import com.fenretia.wallet.activation.domain.repository.BonusCampaignsRepository
+import com.fenretia.wallet.activation.ui.signup.CurrencySearchScreen
+import com.fenretia.wallet.activation.ui.signup.SignUpCurrencySearchActivity
+import com.fenretia.wallet.activation.ui.signup.SignUpCurrencySearchComponent
+import com.fenretia.wallet.activation.ui.signup.SignUpCurrencySearchPresenter
+import com.solvibex.skrillpayments.v2.ui.registration.ReferralLinkProvider
+import com.solvibex.skrillpayments.v2.ui.registration.ReferralLinkProviderRepository
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpActivity
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpActivityInjector
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpFormView
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpPresenter
+import activation.interactor.LoadSignUpInteractor
+import app.activation.repository.RegistrationRepository
+import app.activation.repository.ValidatePasswordRepository
+import app.currency4.EvraRelMapper as SignUpCurrencyMapper
+import evrarel.CurrencyMapper2
+import marketing.PreferenceSettingsMapper
 
 /**
  * The app's singleton component: creates the app-wide objects through the existing modules, and the
@@ -1421,13 +1846,9 @@ class AppComponent(private val application: Application) :
     }
     val pushNotificationManager: PushNotificationManager by lazy {
         notificationsModule.createPushNotificationInteractor(
-            appModule.providePushHelper(application, logger, pushNotificationConsentStatus),
+            evdeNorHelper,
             pushNotificationsRepository,
-            NotificationPoster(
-                context, DeepLinkUrlMapper(), loginNavigator,
-                appModule.provideDashboardNavigator(context, appModule.provideDashboardCompanion()),
-                appModule.provideLauncherRouter(context, appModule.provideLauncherCompanion())
-            ),
+            notificationPoster,
             NotificationsSetupInteractor(
                 pushNotificationsRepository, NotificationSettingsHelper(context),
                 PushNotificationTokenProvider(secureStore, PushNotificationsSharedPreferences(sharedPreferences))
@@ -1436,6 +1857,96 @@ class AppComponent(private val application: Application) :
         )
     }
     val depositSession by lazy { DepositSession(DepositScopeBuilder(), EntryPointProvider()) }
+    /** The customer's auto top-ups (AutoTopUpApi), with the local copy the auto-deposit screens share. */
+    val torviDexRepository: TorviDexRepository by lazy {
+        TorviDexRepositoryImpl(
+            TorviDexRemoteDataSourceImpl(createRetrofit(networkClientParameters).create(AutoTopUpApi::class.java)),
+            TorviDexLocalDataSource(), TorviDexMapper()
+        )
+    }
+
+    /**
+     * The deposit screens register their bank-verification (Plaid) launcher as they are created; the Plaid screens
+     * (app/plaid/launcher, plaid/ui/core) are not in the build, so launching one fails here instead of opening it.
+     */
+    val plaidScreensOutOfBuild: ResultLauncherFactory = object : ResultLauncherFactory {
+        private fun <I, O> notInBuild() = object : ActivityResultContract<I, O>() {
+            override fun createIntent(context: Context, input: I): Intent =
+                throw UnsupportedOperationException("The Plaid screens are not in the build")
+            override fun parseResult(resultCode: Int, intent: Intent?): O =
+                throw UnsupportedOperationException("The Plaid screens are not in the build")
+        }
+        override fun createActivityLauncher(from: androidx.activity.ComponentActivity, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
+            from.registerForActivityResult(notInBuild<app.plaid.PlaidConfig, app.plaid.TorteBexStatus?>(), callback)
+        override fun createFragmentLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
+            from.registerForActivityResult(notInBuild<app.plaid.PlaidConfig, app.plaid.TorteBexStatus?>(), callback)
+        override fun createFragmentStringLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.PlaidResult>) =
+            from.registerForActivityResult(notInBuild<String, app.plaid.PlaidResult>(), callback)
+        override fun createBooleanLauncher(fragment: Fragment, callback: androidx.activity.result.ActivityResultCallback<Boolean>) =
+            fragment.registerForActivityResult(notInBuild<String, Boolean>(), callback)
+        override fun launchPlaidOption(from: android.app.Activity, plaidOption: app.plaid.PlaidOption): Unit =
+            throw UnsupportedOperationException("The Plaid screens are not in the build")
+    }
+
+    // ---- push messages: the FCM service injects itself through dagger-android (AndroidInjection)
+    val evdeNorHelper by lazy { appModule.providePushHelper(application, logger, pushNotificationConsentStatus) }
+    val notificationPoster
+        get() = NotificationPoster(
+            context, DeepLinkUrlMapper(), loginNavigator,
+            appModule.provideDashboardNavigator(context, appModule.provideDashboardCompanion()),
+            appModule.provideLauncherRouter(context, appModule.provideLauncherCompanion())
+        )
+    /** The parser of each push type that the app's default handler shows. */
+    val notificationParsers: Map<NotificationType, NotificationParser<*>>
+        get() = mapOf(
+            NotificationType.SEND_MONEY_BNF_MONEY_RECEIVED_ACCEPT_NOTIFICATION to SendMoneyReceivedNotificationProcessor(resources),
+            NotificationType.SEND_MONEY_BNF_MONEY_RECEIVED_AUTO_ACCEPTED_NOTIFICATION to SendMoneyReceivedNotificationProcessor(resources),
+            NotificationType.SEND_MONEY_BNF_MONEY_SCHEDULED_NOTIFICATION to SendMoneyScheduledToMobileNotificationProcessor(resources),
+            NotificationType.PENDING_REQUEST_MONEY_NOTIFICATION to RequestMoneyReceivedProcessor(resources),
+            NotificationType.CRYPTO_TRANSFER_RECEIVED_NOTIFICATION to CryptoTransferReceivedNotificationProcessor(resources),
+            NotificationType.CRYPTO_TRANSFER_EXPIRED_NOTIFICATION to CryptoTransferExpiredNotificationProcessor(resources),
+            NotificationType.CRY_RES_INS_FUNDS to CryptoReserveInsufficientNotificationProcessor(resources),
+            NotificationType.CRY_AUTO_BUY_INS_FUNDS to CryptoAutoBuyNotificationProcessor(resources),
+            NotificationType.CRY_AUTO_SELL_INS_FUNDS to CryptoAutoSellNotificationProcessor(resources),
+            NotificationType.SMT_DAILY_RATE_ALERT_NOTIFICATION to MoneyTransferDailyAlertNotificationProcessor(resources),
+            NotificationType.SMT_TARGET_RATE_ALERT_NOTIFICATION to MoneyTransferTargetAlertNotificationProcessor(resources),
+            NotificationType.SMT_GOOD_WILL_CREDIT_NOTIFICATION to MoneyTransferGoodWillNotificationProcessor(resources),
+            NotificationType.SMT_TRANSACTION_DELIVERED_NOTIFICATION to MoneyTransferTransactionDeliveredNotificationProcessor(resources),
+            NotificationType.SCA_LOGIN_CHALLENGE_NOTIFICATION to ScaLoginAttemptMapper(resources),
+            NotificationType.PPC_DIGITAL_CARD_ACTIVATED to DigitalCardActivatedProcessor(resources),
+            NotificationType.PPC_DIGITAL_CARD_CREATED to DigitalCardCreatedProcessor(resources),
+            NotificationType.PPC_DECLINED_CONTACTLESS_NOTIFICATION to DeclinedContactlessPaymentProcessor(resources),
+            NotificationType.RECEIVE_MONEY_VERIFY_ACCOUNT_NOTIFICATION to VerifyAccountProcessor(resources),
+            NotificationType.RECEIVE_MONEY_VERIFY_ADDRESS_NOTIFICATION to VerifyAddressProcessor(resources),
+            NotificationType.SEND_MONEY_DECLINED_NOTIFICATION to SendDeclinedProcessor(resources),
+            NotificationType.RECEIVE_MONEY_CANCELLED_NOTIFICATION to ReceiveCancelledProcessor(resources),
+            NotificationType.SEND_MONEY_EXPIRED_NOTIFICATION to SendExpiredProcessor(resources),
+            NotificationType.RECEIVE_MONEY_EXPIRED_NOT_VERIFIED_NOTIFICATION to ReceiveExpiredProcessor(resources),
+            NotificationType.WALLET_CHECKOUT to ZendaRixNotificationMapper(resources),
+            NotificationType.USU_REMINDER to UsuReminderProcessor(resources),
+            NotificationType.EXCHANGE_TARGET_RATE_FX_ALERT to TargetRateAlertProcessor(resources),
+            NotificationType.EXCHANGE_DAILY_FX_ALERT to DailyRateAlertProcessor(resources),
+            NotificationType.DEPOSIT_AUTO_TOP_UP_SUCCESS to TorviDexSuccessProcessor(resources),
+            NotificationType.DEPOSIT_AUTO_TOP_UP_FAILED to TorviDexFailedProcessor(resources),
+            NotificationType.RAF_REWARD_RECEIVED to RafRefereeProcessor(resources),
+            NotificationType.SPIN_THE_WHEEL_NEW_SPIN to SpinTheWheelNotificationMapper(resources),
+        )
+    val androidInjector: DispatchingAndroidInjector<Any> by lazy {
+        DispatchingAndroidInjector_Factory.newInstance<Any>(
+            mapOf(WalletFirebaseMessagingService::class.java to javax.inject.Provider<AndroidInjector.Factory<*>> {
+                AndroidInjector.Factory<WalletFirebaseMessagingService> { AndroidInjector { inject(it) } }
+            }),
+            emptyMap()
+        )
+    }
+
+    private fun inject(service: WalletFirebaseMessagingService) {
+        service.androidInjector = androidInjector
+        service.evdeNorRemoteMessageHandler = EvdeNorMessageBridge(evdeNorHelper)
+        service.defaultRemoteMessageHandler =
+            DefaultRemoteMessageHandler(notificationParsers, notificationPoster, pushNotificationManager, logger)
+        service.crashTracker = logger
+    }
 
     // ---- what the login and onboarding screens and their presenters use
     val resources: Resources get() = appModule.provideResources(context)
@@ -1671,10 +2182,21 @@ class AppComponent(private val application: Application) :
             resources
         )
     }
+    /** One for the app, so the consent recorded on the consent screen is what the other crypto screens then read. */
+    private val cryptoConsentRepository by lazy {
+        CryptoConsentRepository(cryptoNetwork.provideCryptoUserOptionsApi(networkClientParameters))
+    }
     private val cryptoRegulatoryActionInteractor
         get() = GetRegulatoryActionInteractor(
             cryptoRegulatoryRepository,
-            CryptoConsentRepository(cryptoNetwork.provideCryptoUserOptionsApi(networkClientParameters)), kycSharedApi, kycRules
+            cryptoConsentRepository, kycSharedApi, kycRules
+        )
+    private val cryptoTradeRepository
+        get() = CryptoTradeRepository(cryptoNetwork.provideCryptoExchangeApi(moshi, networkClientParameters, errorProcessorFactory))
+    private val createExchangePreviewInteractor
+        get() = CreateExchangePreviewInteractor(
+            cryptoTradeRepository, cryptoExchangeOptionsRepository,
+            object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }
         )
     private val cryptoExchangeOptionsRepository
         get() = CryptoExchangeOptionsRepository(
@@ -1697,6 +2219,10 @@ class AppComponent(private val application: Application) :
         get() = WithdrawFlowImpl(
             WithdrawFlowProxy(disabledFlowsProvider, navigator), DynamicViewsFragment.Companion,
             WithdrawOptionsContainerActivity.Companion
+        )
+    private val bankAccountVerificationRepository
+        get() = BankAccountVerificationRepository(
+            RiskModule().provideBavService(networkClientParameters, logger), SaltEdgeResponseMapper(logger)
         )
     val kycRules get() = RiskModule().provideComplianceDetailsDataSource(ComplianceDetailsChecker())
     private val loadInAppUserDataInteractor
@@ -1766,6 +2292,19 @@ class AppComponent(private val application: Application) :
                 kycStatusEvaluator, resources
             )
         }
+    // KYC (job 50): the widget's, the ID verification's and the ID-scanning SDK's providers
+    val kycRepository
+        get() = KycRepository(RiskModule().provideKycService(networkClientParameters, logger, errorProcessorFactory), KycStatusMapper(logger), sessionStorage)
+    val kycSdkFlow
+        get() = RiskModule().run {
+            provideKycSdkResultNavigator(
+                provideKycSdkResultContact(
+                    provideCustomerVerification(), provideTargetEnvironmentProvider(),
+                    provideRationalDialogContentProvider(resources), IntentResultMapper()
+                )
+            )
+        }
+    val ixrerexFlow get() = IxrerexSdkProvider().run { wrapSdk(getSdkCompanion()) }
     val elsaToFlow
         get() = ElsaToModule().provideWebViewMatchEvents(
             webNavigator, MatchUrlProvider(appVersionProvider), MobileOddsUrlProvider(ElsaToRemoteConfig(featureClient)),
@@ -1804,6 +2343,17 @@ class AppComponent(private val application: Application) :
             )
         }
     val moneyTransferFeatureGate get() = MoneyTransferFeatureAdapter(SmtStringResourceMapper(resources), paymentMethodRouter)
+    /** Money transfer (SMT): the screens open through the router; the calculator reads corridors and quotes from the smt endpoints. */
+    val moneyTransferRouter: MoneyTransferRouter
+        get() = MoneyTransferNavigationImpl(
+            MoneyTransferNavigatorCompanionsHolder(
+                MoneyTransferPaymentActivity.Companion, MoneyTransferWebActivity.Companion,
+                MoneyTransferGeneralMaintenanceActivity.Companion, MoneyTransferCalculatorActivity.Companion
+            )
+        ).let { navigation -> MoneyTransferRouter(navigation, MoneyTransferGatewayImpl(navigation, paymentMethodRouter)) }
+    private val moneyTransferConfigurationApi
+        get() = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(ConfigurationApi::class.java)
+    private val moneyTransferConfigurationMapper get() = SmtConfigurationMapper(CountryNameRepositoryImpl(resources), DeliveryMethodMapper())
     private val walletAccountCache get() = walletDataModule.provideWalletAccountCache(walletAccountDataSource)
     val p2pEligibility get() = P2pEligibility(sessionStorage, P2pRemoteConfig(featureClient))
     /** The rate alert flow's repository key: RalviLorFragment selects it, the registry reads it. */
@@ -1816,6 +2366,10 @@ class AppComponent(private val application: Application) :
                         ExchangeApiModule().provideRateAlertApi(networkClientParameters),
                         ExchangeModule().provideExchangeApi(networkClientParameters), RateAlertFxRateMapper(),
                         CreateRateAlertMapper(), RalviLorResponseMapper(RateAlertMapper()), RateAlertMapper()
+                    ),
+                    "MoneyTransferRalviLorRepository" to MoneyTransferRalviLorRepository(
+                        retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(MoneyTransferRateAlertApi::class.java),
+                        MoneyTransferRateAlertMapper()
                     )
                 ),
                 ralviLorSession
@@ -1830,6 +2384,19 @@ class AppComponent(private val application: Application) :
             ContactMapper(), inMemoryDatabase.getRecipientDao(), dispatchers
         )
     }
+    /** The card 3-D Secure authenticator of the send summaries (the SDK under it is a stand-in: stubs/src/X4). */
+    private val threeDsAuthenticator
+        get() = ThreeDsAuthenticator(
+            context,
+            ThreeDsModule().createChallengeUseCase(
+                ThreeDsRemoteConfig(featureClient),
+                ThreeDsServiceFactory(
+                    context, DeviceFingerprintRepository(ThreeDSecureWebView(context), DeviceFingerprintResultMapper(), analyticsHub),
+                    Base64Codec(), ThreeDSecureFactory()
+                ),
+                ThreeDsChallengeResultMapper()
+            )
+        )
     val sendMoneyAvailability
         get() = SendMoneyAvailability(sessionStorage, P2pRemoteConfig(featureClient), SendMoneySharedPrefs(sharedPreferences))
     val levelBenefitsMapper
@@ -1907,6 +2474,71 @@ class AppComponent(private val application: Application) :
             override fun getIconResId(key: String): Int = throw UnsupportedOperationException()
             override fun getLocalizedString(key: String) = key
         }
+    /**
+     * The withdraw options' saved-card icons: the deposit option type's icon for the session's phone number, as
+     * DepositSharedApiImpl draws it.
+     */
+    val depositOptionIcons: DepositDataSource
+        get() = object : DepositDataSource by depositOptionNames {
+            override fun getIconResId(key: String): Int =
+                app.consent2.getDepositOptionIcon(DepositOptionTypeResolver().resolveOptionType(key), sessionStorage.getPhoneNumber())
+        }
+    /**
+     * The withdraw options and withdrawals: the withdraw JSON converters of WithdrawModule (not in the build) on the
+     * Moshi the app's other services use, and the withdraw error translator.
+     */
+    val withdrawMoshi by lazy {
+        moshi.newBuilder()
+            .add(ProcessingTimeConverter(logger))
+            .add(TypeConverter(logger))
+            .add(SubtypeConverter(logger))
+            .add(KycStatusConverter(logger))
+            .add(FeeTypeConverter(logger))
+            .add(BoundsConverter(logger))
+            .add(BavStatusConverter(logger))
+            .add(InstrumentStatusConverter(logger))
+            .add(NextBestActionKeyConverter(logger))
+            .add(WithdrawCryptoStatusConverter(logger))
+            .add(WarningMessageCodeConverter(logger))
+            .add(ApmInstrumentSubTypeConverter(logger))
+            .add(FieldTypeConverter(logger))
+            .build()
+    }
+    val withdrawalRepository
+        get() = WithdrawalRepository(
+            retrofitFactory.createRetrofitInstance(
+                MoshiConverterFactory.create(withdrawMoshi), listOf(WithdrawErrorTranslator(withdrawMoshi)), 30
+            ).create(WithdrawalService::class.java),
+            WithdrawOptionMapper(
+                KycRequirementChecker(kycStatusEvaluator), PaymentMethodLabelFormatter(resources), InstrumentStatusFilter(),
+                WithdrawEligibilityChecker(), WithdrawOptionKycRequirementMapper(),
+                ProcessingTimeGroupsMapper(PaymentOptionFeeMapperImpl()), resources
+            ),
+            WithdrawDynamicFieldMapper(resources), WithdrawPreviewTransactionMapper(PreviewPaymentFeeMapperImpl()), logger
+        )
+    /**
+     * The add-card form's accepted card brands: the options of the ADDCARD group among the server's deposit options for
+     * the account's currency (what DepositSharedApiImpl reads through the deposit options repository; neither compiles
+     * yet), each option type a card type.
+     */
+    val acceptedCardTypes: DepositDataSource
+        get() = object : DepositDataSource by depositOptionNames {
+            override suspend fun getCardTypes(): List<CardType> =
+                retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(DepositOptionsApi::class.java)
+                    .getDecoratedPaymentOptions(
+                        mapOf("limitsCurrency" to walletAccountRepository.getWalletAccount()?.currency?.code.orEmpty(), "direction" to "D"),
+                        emptyArray(), null
+                    )
+                    .categories.orEmpty().flatMap { it.optionsGroups.orEmpty() }
+                    .filter { it.type == PaymentMethodType.ADDCARD.name }
+                    .flatMap { it.options.orEmpty() }
+                    .map { CardTypeParser().toCardType(it.type?.uppercase()) }
+        }
+    /** Card reading by NFC: the EMV reader (nfcreader.CardCommunicator) is not in the build, so a tapped card is reported as not supported. */
+    private val cardNfcReader = object : CardNfcReader {
+        override fun startReading(tag: android.nfc.Tag?, cardNfcReaderCallback: app.nfc.card.CardNfcReaderCallback) =
+            cardNfcReaderCallback.onCardReadStarted()
+    }
     val closeAccountUseCase
         get() = CloseAccountUseCase(
             retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi), listOf(UserProfileErrorTranslator()))
@@ -2315,6 +2947,31 @@ class AppComponent(private val application: Application) :
                 defaultCurrencyConfiguration
             )
         },
+        SignUpFormView::class.java to PresenterProvider {
+            val countryNameRepository = walletDataModule.provideCountryNameRepository(resources)
+            SignUpPresenter(
+                CaptchaRepository(
+                    analyticsTracker,
+                    activationModule.provideSafetyNetHelper(activationModule.provideSafetyNetClient(context), GmsErrorTranslator()),
+                    recaptchaEnterprise
+                ),
+                RegistrationRepository(
+                    activationModule.provideAccountApi(retrofitFactory, moshi), appModule.provideBuildHashProvider(),
+                    activationDataStore
+                ),
+                currencyRepository, ValidatePasswordRepository(activationModule.provideCustomerApi(retrofitFactory, moshi)),
+                googleSmartLock, walletDataModule.provideResourceRepository(resources), dashboardSharedApi,
+                ReferralLinkProviderRepository(ReferralLinkProvider(InstallReferrerClient.newBuilder(context).build(), logger)),
+                tokenProvider, BonusCampaignsRepository(activationModule.provideDeviceApi(retrofitFactory, moshi)),
+                activationRemoteConfig, SignUpCurrencyMapper(), countryNameRepository, PreferenceSettingsMapper(),
+                playIntegrityTokenRepository,
+                LoadSignUpInteractor(countryRepository, currencyRepository, CurrencyMapper2(), countryNameRepository),
+                biometrics, registrationEventTracker, presenterFacade
+            )
+        },
+        CurrencySearchScreen::class.java to PresenterProvider {
+            SignUpCurrencySearchPresenter(currencyRepository, CurrencyMapper2(), presenterFacade)
+        },
         ExchangeCurrencySearchView::class.java to PresenterProvider {
             ExchangeCurrencySearchPresenter(presenterFacade, walletAccountCache, currencyRepository, BalanceItemMapper(resources))
         },
@@ -2354,12 +3011,52 @@ class AppComponent(private val application: Application) :
             MessageCenterDetailsPresenter(walletAccountRepository, sessionStorage, RafModule().provideRafDataProvider(), presenterFacade)
         },
         DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
+        ManualBankTransferPresenterContract::class.java to PresenterProvider {
+            ManualBankTransferActivityPresenter(
+                ManualBankTransferRepository(
+                    createRetrofit(networkClientParameters).create(BankTransferDetailsApi::class.java),
+                    BankTransferDetailsRequestMapper(), BankTransferDetailMapper(DisclaimerResponseMapper())
+                ),
+                BankTransferDetailsMapper(
+                    sessionStorage, DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
+                ),
+                walletAccountRepository, DepositUrlBuilder(resources), presenterFacade
+            )
+        },
+        BankDetailsPresenterContract::class.java to PresenterProvider {
+            BankDetailsPresenter(resources, BankDetailViewMapper(resources), BankDetailShareTextBuilder(resources), sessionStorage, presenterFacade)
+        },
+        TorviDexPresenter::class.java to PresenterProvider {
+            TorviDexPresenterImpl(
+                sessionStorage, kycRules, presenterFacade, TorviDexSharedPreferences(sharedPreferences), torviDexRepository,
+                walletAccountCache, WalletAccountMapper2()
+            )
+        },
+        AgreementPresenter::class.java to PresenterProvider {
+            AgreementPresenterImpl(sessionStorage, kycRules, presenterFacade, resources, TorviDexSharedPreferences(sharedPreferences))
+        },
+        TorviDexListPresenterContract::class.java to PresenterProvider {
+            TorviDexListPresenter(
+                sessionStorage, kycRules, presenterFacade, torviDexRepository, TorviDexUiMapper(CurrencyDisplayFactory(resources)),
+                currencyRepository, resources
+            )
+        },
         SendMoneySelectRecipientFiatView::class.java to PresenterProvider {
             SendMoneySelectRecipientFiatPresenter(
                 presenterFacade, countryRepository, contactsRepository, sendMoneyRepository, moneyTransferFeatureGate,
                 LoadFriendsInteractor(p2pEligibility, contactsRepository), kycSharedApi, ContactsMatcher(), sessionStorage,
                 p2pEligibility, dispatchers
             )
+        },
+        SendMoneySelectRecipientCryptoView::class.java to PresenterProvider {
+            SendMoneySelectRecipientCryptoPresenter(
+                presenterFacade, countryRepository, contactsRepository, sendMoneyRepository, moneyTransferFeatureGate,
+                LoadFriendsInteractor(p2pEligibility, contactsRepository), kycSharedApi, ContactsMatcher(), sessionStorage,
+                p2pEligibility, dispatchers
+            )
+        },
+        AmountContentPresenter::class.java to PresenterProvider {
+            SendMoneyAmountContentCryptoPresenter(presenterFacade, sendMoneyRepository, sessionStorage, walletAccountCache, cryptoSharedApi)
         },
         SendMoneyAmountContract::class.java to PresenterProvider {
             SendMoneyAmountPresenter(
@@ -2369,10 +3066,62 @@ class AppComponent(private val application: Application) :
                 resources
             )
         },
+        AddCardView::class.java to PresenterProvider {
+            AddCardPresenter(
+                presenterFacade, CardValidator(CardTypeMatcher()), AddCreditCardValidator(), CardTypeMatcher(),
+                ExpiryDateValidator(SdkVersionChecker()), SdkVersionChecker(), resources, cardNfcReader, dispatchers,
+                CardIconMapper(), CardLabelFormatter(resources), CardNumberMasker(), ExpiryDateMasker()
+            )
+        },
+        SendMoneyAddCardContract::class.java to PresenterProvider {
+            SendMoneyAddCardPresenter(
+                presenterFacade, RecentCardsHolder(),
+                AddCardUseCase(CardManagementModule().provideAddCardService(retrofitFactory, moshi)), acceptedCardTypes
+            )
+        },
+        SendMoneySummaryFiatController::class.java to PresenterProvider {
+            SendMoneySummaryFiatPresenter(
+                sendMoneyRepository, currencyRepository, sessionStorage, RecentCardsHolder(), walletAccountCache,
+                levelsSharedApi, DisclaimerMapper2(), CardTypeParser(), ConsentWarningTextResolver(resources), ConsentMapper(),
+                threeDsAuthenticator, presenterFacade, P2pRemoteConfig(featureClient)
+            )
+        },
+        SendMoneySummaryCryptoView::class.java to PresenterProvider {
+            SendMoneySummaryCryptoPresenter(
+                sendMoneyRepository, currencyRepository, sessionStorage, RecentCardsHolder(), walletAccountCache,
+                levelsSharedApi, DisclaimerMapper2(), CardTypeParser(), ConsentWarningTextResolver(resources),
+                threeDsAuthenticator, ConsentMapper(), presenterFacade, P2pRemoteConfig(featureClient)
+            )
+        },
+        SendMoneyStatusView::class.java to PresenterProvider {
+            SendMoneyStatusPresenter(
+                presenterFacade, kycSharedApi, sessionStorage, walletAccountRepository, levelsSharedApi,
+                appModule.provideBackPressProcessor(), resources, RafModule().provideRafDataProvider()
+            )
+        },
         AmountContentView::class.java to PresenterProvider {
             SendMoneyAmountContentFiatPresenter(
                 presenterFacade, sendMoneyRepository, moneyTransferFeatureGate, kycRules, sessionStorage, currencyRepository,
                 walletAccountCache, resources
+            )
+        },
+        MoneyTransferRalviLorPresenter::class.java to PresenterProvider {
+            MoneyTransferRalviLorPresenterImpl(MoneyTransferSharedPrefs(sharedPreferences), presenterFacade)
+        },
+        CalculatorNavigator::class.java to PresenterProvider {
+            MoneyTransferCalculatorPresenter(
+                MoneyTransferRepositoryImpl(
+                    moneyTransferConfigurationApi, inMemoryDatabase.getCaseDao(), PreviewRequestFactory(),
+                    moneyTransferConfigurationMapper, PreviewMapper(AnnouncementMapper(), PaymentOptionMapper(), DeliveryTimeMapper())
+                ),
+                MoneyTransferCountriesRepository(moneyTransferConfigurationApi, inMemoryDatabase.getCaseDao(), moneyTransferConfigurationMapper),
+                MoneyTransferRecipientRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(RecipientListApi::class.java),
+                    inMemoryDatabase.getCaseCommentDao()
+                ),
+                currencyRepository, MoneyTransferSharedPrefs(sharedPreferences),
+                TransferMethodsMapper(paymentMethodRouter, resources, MoneyTransferStatusMapper(resources)), paymentMethodRouter,
+                PaymentFieldMapper(), resources, CountryNameRepositoryImpl(resources), presenterFacade
             )
         },
         TransferContract::class.java to PresenterProvider {
@@ -2393,6 +3142,12 @@ class AppComponent(private val application: Application) :
                 GetWithdrawRegulatoryActionInteractor(cryptoRegulatoryRepository), EndTimeFormatter(resources),
                 cryptoUsageEventInteractor, resources,
                 EvmeBexWidgetInteractor(cryptoMaintenanceRepository, EvmeBexRemoteConfig(featureClient)), presenterFacade
+            )
+        },
+        CryptoConsentActions::class.java to PresenterProvider {
+            CryptoConsentPresenter(
+                presenterFacade, cryptoConsentRepository,
+                sessionStorage, cryptoUsageEventInteractor
             )
         },
         DashboardPresenterContract::class.java to PresenterProvider {
@@ -2435,8 +3190,36 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        // ---- the crypto welcome bonus: risk statement, onboarding, the coin picked
+        CryptoBonusRiskStatementPresenterContract::class.java to PresenterProvider { CryptoBonusRiskStatementPresenter(presenterFacade) },
+        CryptoBonusEnrollmentView::class.java to PresenterProvider {
+            CryptoBonusOnboardingPresenter(
+                presenterFacade, kycRules, resources, kycSharedApi,
+                LoadCryptoBonusCryptocurrenciesInteractor(cryptoExchangeOptionsRepository, walletAccountCache, currencyRepository),
+                CryptoBonusRepository(cryptoNetwork.provideCryptoBonusApi(logger, networkClientParameters))
+            )
+        },
+        CryptoBonusCurrencyPickerView::class.java to PresenterProvider { CryptoBonusCurrencyPresenter(presenterFacade) },
         CurrencySelectionListener::class.java to PresenterProvider {
             CryptoInfoPresenter(walletAccountCache, currencyRepository, presenterFacade)
+        },
+        CryptoExchangeInputView::class.java to PresenterProvider {
+            val amountsHelper = ExchangeAmountsHelper(FeeCalculator())
+            ExchangeCalculatorPresenter(
+                walletAccountCache, cryptoExchangeRateRepository, cryptoExchangeOptionsRepository, currencyRepository,
+                cryptoTradeRepository, createExchangePreviewInteractor, cryptoUsageEventInteractor, ExchangeRateFormatter(resources),
+                MeltaRioDescriptionMapper(resources), CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)),
+                CryptoFxFeesFormatter(resources), amountsHelper, ExchangeStateMapper(resources, amountsHelper, BigDecimalFormatter()),
+                resources, FlatFeeMapper(), TradeBalancesMapper(), ExchangeStateConverter(), BigDecimalFormatter(),
+                ExchangeDataMapper(), PercentAmountCalculator(), presenterFacade
+            )
+        },
+        ExchangePreviewPresenter2::class.java to PresenterProvider {
+            ExchangePreviewPresenter(
+                cryptoTradeRepository, walletAccountCache, createExchangePreviewInteractor, cryptoUsageEventInteractor, resources,
+                CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)), CryptoFxFeesFormatter(resources),
+                cryptoExchangeOptionsRepository, levelsSharedApi, presenterFacade
+            )
         },
         CryptoMoreOptionsPresenter::class.java to PresenterProvider {
             CryptoMoreOptionsPresenter(
@@ -2466,7 +3249,7 @@ class AppComponent(private val application: Application) :
                 disabledFlowsProvider, ChartPeriodMapper(),
                 GetRegulatoryActionInteractor(
                     cryptoRegulatoryRepository,
-                    CryptoConsentRepository(cryptoNetwork.provideCryptoUserOptionsApi(networkClientParameters)), kycSharedApi, kycRules
+                    cryptoConsentRepository, kycSharedApi, kycRules
                 ),
                 presenterFacade
             )
@@ -2490,6 +3273,40 @@ class AppComponent(private val application: Application) :
                 presenterFacade, DorveNoRepository(LoyaltyNavigationModule().provideLoyaltyApi(networkClientParameters, errorProcessorFactory), DorveNoMapper()),
                 DorveNoItemMapper(DarkThemeChecker(resources), resources)
             )
+        },
+        LoyaltySpendView::class.java to PresenterProvider {
+            LoyaltySpendPresenter(
+                presenterFacade, loyaltyRepository, RewardUiMapper(resources, ProgressBarMapper(resources)), sessionStorage,
+                currencyRepository, loyaltyTrackingInteractor
+            )
+        },
+        SelectAmountPresenter::class.java to PresenterProvider { SelectAmountPresenterImpl(presenterFacade) },
+        LoyaltyHistoryPresenter::class.java to PresenterProvider {
+            LoyaltyHistoryPresenterImpl(
+                presenterFacade, loyaltyRepository,
+                PointsHistoryItemUiMapper(
+                    PointsHistoryImageMapper(), PointsHistoryDirectionMapper(), PointsHistoryTypeNameMapper(resources),
+                    PointsHistoryDateMapper()
+                ),
+                PointsHistoryDetailsUiMapper(
+                    PointsHistoryDetailsImageMapper(), PointsHistoryTitleMapper(resources),
+                    PointsHistoryDetailsDisclaimerUiMapper(
+                        PointsHistoryDetailsDisclaimerTextMapper(resources), PointsHistoryDetailsDisclaimerLinkMapper(resources)
+                    )
+                )
+            )
+        },
+        LoyaltyHistoryItemDetailsContract::class.java to PresenterProvider {
+            LoyaltyHistoryItemDetailsPresenter(presenterFacade, currencyRepository)
+        },
+        RedeemDetailsContract::class.java to PresenterProvider {
+            LoyaltyRedeemDetailsPresenter(
+                presenterFacade, loyaltyRepository, RedeemPointsUiMapper(resources, ProgressBarMapper(resources)),
+                currencyRepository, loyaltyTrackingInteractor
+            )
+        },
+        LoyaltyRedeemSuccessPresenterContract::class.java to PresenterProvider {
+            LoyaltyRedeemSuccessPresenter(PromotionBannerFactory(), customerFeedbackSharedApi, presenterFacade)
         },
         UnlockPromotionActions::class.java to PresenterProvider {
             UnlockPromotionPresenter(presenterFacade, kycSharedApi, kycRules, CheckActionFactory(resources), loyaltyTrackingInteractor)
@@ -2619,6 +3436,32 @@ class AppComponent(private val application: Application) :
             PrepaidCardIsOnTheWayPresenter(presenterFacade, countryRepository, PrepaidQuabeDorMapper(resources), OnTheWayMapper())
         },
         WithdrawOptionsPresenter2::class.java to PresenterProvider { WithdrawOptionsContainerPresenter(presenterFacade) },
+        WithdrawOptionPresenter::class.java to PresenterProvider {
+            WithdrawOptionPresenterImpl(
+                presenterFacade,
+                RestrictedFiatFundMapper(
+                    RestrictedFiatFundUiModelMapper(resources, GarteTorBalanceIconMapper(BalanceIconMapper(resources))), resources
+                ),
+                walletAccountRepository, withdrawalRepository, dispatchers,
+                WithdrawIconResolver(CardIconMapper(), depositOptionIcons), currencyRepository, resources
+            )
+        },
+        WithdrawOptionsPresenter::class.java to PresenterProvider {
+            WithdrawOptionsPresenter(
+                presenterFacade, walletAccountRepository, withdrawalRepository, currencyRepository, kycSharedApi,
+                sessionStorage,
+                WithdrawUiMapper(
+                    WithdrawOptionTitleMapper(resources),
+                    PaymentInstrumentUiMapper(
+                        WithdrawIconResolver(CardIconMapper(), depositOptionIcons),
+                        WithdrawDisclaimerMapper(resources, walletDataModule.provideCountryNameRepository(resources)),
+                        WithdrawOptionEligibility(), FeeTextFormatter(resources), resources, ProcessingTimeFormatter(resources)
+                    ),
+                    resources, WithdrawRemoteConfig(featureClient)
+                ),
+                prepaidCardSharedApi, countryRepository
+            )
+        },
         RequestFromPresenterContract::class.java to PresenterProvider {
             val p2pEligibility = P2pEligibility(sessionStorage, P2pRemoteConfig(featureClient))
             val contactsRepository = ContactsRepository(
@@ -2695,6 +3538,7 @@ class AppComponent(private val application: Application) :
             ContactUsDashboardPresenter(presenterFacade, resources, callUsRepository)
         },
         ProfileChatView::class.java to PresenterProvider { ProfileChatPresenter(presenterFacade, usageTracker) },
+        ChatbotView::class.java to PresenterProvider { ChatbotPresenter(presenterFacade, sessionStorage, chatbotConfigurator) },
         CallUsPresenterContract::class.java to PresenterProvider {
             CallUsPresenter(
                 presenterFacade, callUsRepository, PhoneNumberUiMapper(), WaitingTimeTextMapper(resources, UnsupportedLanguagesInteractor())
@@ -2809,6 +3653,12 @@ class AppComponent(private val application: Application) :
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
             )
         },
+        PrepaidCardReplaceDamagedPresenterContract::class.java to PresenterProvider {
+            PrepaidCardReplaceDamagedPresenter(
+                presenterFacade, countryRepository, PrepaidCardDeliveryAddressMapper(), prepaidCardRepository,
+                DepositInfoFactory(), PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
+            )
+        },
         PrepaidCardShowPinPresenter::class.java to PresenterProvider {
             PinShowPresenter(presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)))
         },
@@ -2843,6 +3693,24 @@ class AppComponent(private val application: Application) :
                 CurrentMatchIndexProvider(), sportsUsageEventInteractor
             )
         },
+        QuariRixAttestFullSsnContract::class.java to PresenterProvider {
+            QuariRixAttestFullSsnPresenter(
+                presenterFacade, dispatchers, kycRepository, appModule.provideBackPressProcessor(), SsnValidator(),
+                TextMaskerImpl(), userProfileSharedApi, sessionStorage
+            )
+        },
+        BankVerificationOptionsPresenterContract::class.java to PresenterProvider {
+            BankVerificationOptionsPresenter(
+                sessionStorage, bankAccountVerificationRepository, countryRepository, BavVendorMapper(logger, resources),
+                presenterFacade
+            )
+        },
+        SaltEdgePresenterContract::class.java to PresenterProvider {
+            SaltEdgePresenter(
+                bankAccountVerificationRepository, SaltEdgeResponseMapper(logger), RiskDataStore(preferencesStore),
+                presenterFacade
+            )
+        },
         LimitsAndVerificationActions::class.java to PresenterProvider {
             LimitsAndVerificationPresenter(
                 KycRepository(RiskModule().provideKycService(networkClientParameters, logger, errorProcessorFactory), KycStatusMapper(logger), sessionStorage),
@@ -2856,6 +3724,52 @@ class AppComponent(private val application: Application) :
                 CacheStorage(context), TaxReportMapper()
             )
         },
+        AccountLockedContract.Presenter::class.java to PresenterProvider {
+            AccountLockedPresenter(
+                presenterFacade, appModule.provideBackPressProcessor(), kycSharedApi, logoutFlow,
+                walletDataModule.provideWalletAccountCache(walletAccountDataSource), AccountItemMapper(context), kycRules,
+                RestrictionsRepository(
+                    RiskModule().provideRestrictionsService(networkClientParameters, logger), RestrictionsMapper(), sessionStorage
+                ),
+                DialogTextProvider(resources), sessionStorage, cryptoSharedApi,
+                KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
+            )
+        },
+        ComplianceDetailsContract::class.java to PresenterProvider {
+            ComplianceDetailsPresenter(
+                appModule.provideBackPressProcessor(), logoutFlow, walletAccountCache, AccountItemMapper(context), sessionStorage,
+                presenterFacade
+            )
+        },
+        ComplianceFormCallbacks::class.java to PresenterProvider {
+            val riskModule = RiskModule()
+            ComplianceFormPresenter(
+                presenterFacade, ComplianceRuleApplier(ComplianceActionExtractor(logger)), FieldChecker(),
+                riskModule.provideComplianceFormRepository(
+                    riskModule.provideComplianceFormService(networkClientParameters),
+                    ComplianceFieldMapper(
+                        ComplianceConditionMapper(MatchCriteriaMapper(), ComplianceActionMapper()), TextOptionMapper(),
+                        SelectionTypeMapper(logger), LabelTypeMapper(logger), InputTypeMapper(), TextStyleMapper(logger)
+                    ),
+                    MultipartFormBuilder(), NavConfigMapper()
+                ),
+                FileUploadValidator(context, analyticsHub)
+            )
+        },
+        TaldaVikView::class.java to PresenterProvider {
+            KycWidgetPresenter(
+                presenterFacade, kycRepository, KycProgressMapper(resources),
+                KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
+            )
+        },
+        KycPresenterContract::class.java to PresenterProvider {
+            KycPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor(), kycStatusEvaluator)
+        },
+        KycIdPresenter::class.java to PresenterProvider {
+            UsaKycPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor(), kycStatusEvaluator)
+        },
+        KycMascotPresenter::class.java to PresenterProvider { KycMascotPresenterImpl(presenterFacade, sessionStorage, kycStatusEvaluator) },
+        KycStatusPresenter::class.java to PresenterProvider { KycStatusPresenterImpl(presenterFacade) },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) },
         LevelsPresenter::class.java to PresenterProvider { LevelsPresenterImpl(presenterFacade, levelsRepository, levelBenefitsMapper) },
@@ -2885,8 +3799,40 @@ class AppComponent(private val application: Application) :
                 ),
                 loyaltyFlowInteractor
             )
+        },
+        // ---- lite account upgrade (country and currency, then the sender details)
+        LiteAccountPresenter::class.java to PresenterProvider { LiteAccountPresenterImpl(presenterFacade, sessionStorage, accountStatusHelper) },
+        CountrySearchView::class.java to PresenterProvider {
+            LiteAccountCountryAndCurrencyPresenter(
+                presenterFacade, walletAccountRepository, sessionStorage, countryRepository, currencyRepository,
+                walletDataModule.provideResourceRepository(resources), liteAccountService, accountStatusHelper, kycSharedApi,
+                dispatchers, app.currency4.EvraRelMapper(), walletDataModule.provideCountryNameRepository(resources)
+            )
+        },
+        LiteSignupView::class.java to PresenterProvider {
+            LiteAccountDetailsPresenter(
+                presenterFacade, LiteAccountGateway(liteAccountService), sessionStorage, twoFactorConfigurationRepository,
+                countryRepository, accountStatusHelper,
+                LiteAccountUsageEventInteractor(
+                    UsageEventTrackerAdapter(usageEventTracker),
+                    LiteOnboardingStartedFromFlowResolver(
+                        userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                    ),
+                    SignupUpgradeEventFactory()
+                ),
+                dispatchers,
+                LogoutInteractor(
+                    analyticsHub, googleSmartLock, sessionStorage, tokenProvider, walletAccountRepository,
+                    LogoutRepository(activationModule.provideGenericApi(retrofitFactory, moshi)), pushNotificationManager,
+                    featureClient
+                ),
+                walletDataModule.provideCountryNameRepository(resources)
+            )
         }
     )
+
+    private val liteAccountService
+        get() = retrofitModule.provideApiService(networkClientParameters, moshi, errorProcessorFactory)
 
     // ---- Hilt runtime: activity-retained -> activity -> fragment components
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
@@ -2917,6 +3863,11 @@ class AppComponent(private val application: Application) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LauncherActivityInjector,
         CryptoInfoActivityInjector,
+        CryptoBonusRiskStatementInjector,
+        CryptoBonusOnboardingInjector,
+        CryptoBonusCryptocurrencyPickerInjector,
+        ExchangeCalculatorActivityInjector,
+        ExchangePreviewActivityInjector,
         LiteOnboardingComponent,
         DataPreferencesOnboardingComponent,
         PasswordLoginInjector,
@@ -2940,6 +3891,7 @@ class AppComponent(private val application: Application) :
         MessageCenterInjector,
         MessageCenterDetailsInjector,
         DepositActivityInjector,
+        ManualBankTransferActivityInjector,
         TransferActivityInjector,
         TransactionDetailsInjector,
         UriDeepLinkDispatcherInjector,
@@ -2955,6 +3907,7 @@ class AppComponent(private val application: Application) :
         ApplyPhysicalActivityInjector,
         ReviewAndDetailsComponent,
         WithdrawOptionsContainerInjector,
+        WithdrawOptionActivityInjector,
         RequestFromInjector,
         RequestMoneyAmountInjector,
         RequestMoneyShareLinkInjector,
@@ -2962,10 +3915,16 @@ class AppComponent(private val application: Application) :
         RequestMoneyAllRequestsInjector,
         IxvaDexDetailsInjector,
         FiatRecipientInjector,
+        CryptoRecipientInjector,
         SendMoneyAmountInjector,
+        SendMoneyAddCardInjector,
+        SendMoneySummaryFiatInjector,
+        SendMoneySummaryCryptoInjector,
+        StatusInjector,
         ExternalLinksActivityInjector,
         ActivateActivityInjector,
         LostInjector,
+        ReplaceDamagedActivityInjector,
         SettingsComponent,
         PinShowInjector,
         Card3dsVerificationActivityInjector,
@@ -2974,6 +3933,7 @@ class AppComponent(private val application: Application) :
         LeagueInjector,
         MoreVotesInjector,
         HelpCenterContainerInjector,
+        ChatbotContainerInjector,
         FaqArticleActivityInjector,
         StatementsActivityInjector,
         BelvoLioActivityInjector,
@@ -2985,18 +3945,112 @@ class AppComponent(private val application: Application) :
         CaseStatusInjector,
         CaseFormWebViewInjector,
         LimitsAndVerificationActivityInjector,
+        BankVerificationOptionsActivityInjector,
+        SaltEdgeActivityInjector,
+        KycActivityInjector,
+        QuariRixAttestFullSsnInjector,
+        UsaKycActivityInjector,
         RafActivityInjector,
         LoyaltyEnrollmentActivityInjector,
+        SelectAmountActivityInjector,
+        RedeemDetailsInjector,
+        HistoryDetailsInjector,
+        RedeemSuccessInjector,
         LevelsActivityInjector,
         LevelsInfoActivityInjector,
         CryptoMoreOptionsActivityInjector,
+        CryptoConsentActivityInjector,
         RecurringOrdersActivityInjector,
         UnlockPromotionInjector,
         WebActivityInjector,
-        UsTaxReportsActivityInjector {
+        UsTaxReportsActivityInjector,
+        AccountLockedActivityInjector,
+        ComplianceDetailsRestrictionActivityInjector,
+        ComplianceFormActivityInjector,
+        LiteAccountActivityInjector,
+        SignUpActivityInjector,
+        SignUpCurrencySearchComponent,
+        CalculatorActivityComponent,
+        RalviLorActivityComponent {
+
+        override fun injectAccountLockedActivity(activity: AccountLockedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            AccountLockedInjectors.injectActivityStarter(
+                activity, RiskModule().provideCustomerComplianceNavigator(CustomerComplianceDetailsActivity.Companion)
+            )
+            AccountLockedInjectors.injectActivityResultProvider(activity, CryptoWidgetProvider())
+            AccountLockedInjectors.injectNavigator(activity, navigator)
+            AccountLockedInjectors.injectHelpNavigator(
+                activity, HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            )
+            AccountLockedInjectors.injectTaldaVikNavigator(activity, taldaVik)
+            AccountLockedInjectors.injectResultLauncherProvider(activity, RiskModule().run {
+                provideKycSdkResultNavigator(
+                    provideKycSdkResultContact(TorviDexResultContracts, EnvironmentConfig(), PermissionRationales(resources), IntentResultMapper())
+                )
+            })
+            AccountLockedInjectors.injectDeepLinkNavigator(activity, loginNavigator)
+            AccountLockedInjectors.injectFragmentLauncher(activity, transactionsFlow)
+            activity.webViewFlow = webNavigator
+        }
+
+
+        override fun inject(activity: LiteAccountActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.fragmentRouter = navigator
+            activity.helpInLiteOnboardingRouter =
+                HelpCenterLauncher(HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) })
+            // The sender details fragment has no injecting base class: its members are set as it attaches.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is LiteAccountDetailsFragment) {
+                        f.injectedPresenterFactory = presenterFactory
+                        f.helpInLiteOnboardingRouter = activity.helpInLiteOnboardingRouter
+                        f.taldaVik = taldaVik
+                        f.webViewFlow = webNavigator
+                    }
+                }
+            }, false)
+        }
+
+
+        override fun injectRalviLorActivity(activity: MoneyTransferRalviLorActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            RalviLorActivityInjector.injectCollaborator(activity, RalviLorModule().provideRalviLorDataSource())
+        }
+
+        override fun injectCalculatorActivity(activity: MoneyTransferCalculatorActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+            activity.deepLinkFlow = appModule.provideDashboardNavigator(context, appModule.provideDashboardCompanion())
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
 
         override fun injectEnrollmentContainer(injectableFragment: LoyaltyEnrollmentContainerActivity) {
             injectableFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: LoyaltySelectAmountActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectHistoryDetailsActivity(activity: LoyaltyHistoryItemDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun injectRedeemDetailsActivity(activity: LoyaltyRedeemDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectRedeemSuccessActivity(activity: LoyaltyRedeemSuccessActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+            activity.customerFeedbackFlow = CustomerFeedbackModule().run {
+                provideCustomerFeedbackRepository(provideCustomerFeedbackSdk())
+            }
         }
 
         override fun injectLevelsInfoActivity(injectableActivity: LevelsInfoActivity) {
@@ -3006,6 +4060,16 @@ class AppComponent(private val application: Application) :
             injectableActivity.dashboardFlow = navigator
             injectableActivity.webViewFlow = webNavigator
             injectableActivity.withdrawFlow = withdrawFlow
+        }
+
+        override fun inject(activity: SignUpActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+            activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun inject(activity: SignUpCurrencySearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectLevelsActivity(injectableActivity: LevelsActivity) {
@@ -3102,8 +4166,35 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(activity: CryptoBonusRiskStatementActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: CryptoBonusOnboardingActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            CryptoBonusOnboardingFieldInjector.injectRouter(activity, navigator)
+            CryptoBonusOnboardingFieldInjector.injectNavigator(activity, taldaVik)
+            CryptoBonusOnboardingFieldInjector.injectCoordinator(activity, webNavigator)
+        }
+
+        override fun inject(activity: CryptoBonusCryptocurrencyPickerActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectCryptoInfoActivity(cryptoInfoActivity: CryptoInfoActivity) {
             cryptoInfoActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectExchangeCalculatorActivity(exchangeCalculatorActivity: ExchangeCalculatorActivity) {
+            exchangeCalculatorActivity.injectedPresenterFactory = presenterFactory
+            exchangeCalculatorActivity.depositFlow = depositFlow
+        }
+
+        override fun injectExchangePreviewActivity(exchangePreviewActivity: ExchangePreviewActivity) {
+            exchangePreviewActivity.injectedPresenterFactory = presenterFactory
+            exchangePreviewActivity.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            exchangePreviewActivity.webViewFlow = webNavigator
+            exchangePreviewActivity.dashboardFlow = navigator
         }
 
         override fun inject(activity: AllTransactionsActivity) {
@@ -3147,6 +4238,12 @@ class AppComponent(private val application: Application) :
             cryptoMoreOptionsActivity.dashboardFlow = navigator
         }
 
+        override fun injectCryptoConsentActivity(cryptoConsentActivity: CryptoConsentActivity) {
+            cryptoConsentActivity.injectedPresenterFactory = presenterFactory
+            CryptoConsentActivityMembersInjector.injectPresenter(cryptoConsentActivity, navigator)
+            CryptoConsentActivityMembersInjector.injectViewModelFactory(cryptoConsentActivity, webNavigator)
+        }
+
         override fun injectRecurringOrdersActivity(activity: CryptoRecurringOrdersActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.taldaVik = taldaVik
@@ -3179,10 +4276,43 @@ class AppComponent(private val application: Application) :
             instance.loginFlow = loginNavigator
         }
 
+        override fun injectComplianceDetailsRestrictionActivity(activity: ComplianceDetailsRestrictionActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.loginFlow = loginNavigator
+        }
+
+        override fun inject(activity: ComplianceFormActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.itemSelectorFlow = ItemSelectorLauncherFactory()
+        }
+
         override fun inject(activity: UsTaxReportsActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.itemSelectorFlow = ItemSelectorLauncherFactory()
             activity.webViewFlow = webNavigator
+        }
+
+        override fun injectKycActivity(activity: KycActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            KycActivityFieldSetter.setKycActivityField(activity, ixrerexFlow)
+        }
+
+        override fun injectUsaKycActivity(activity: UsaKycActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            KycActivityFieldSetter.setKycActivityField(activity, ixrerexFlow)
+        }
+
+        override fun injectAttestFullSsn(quariRixAttestFullSsnActivity: QuariRixAttestFullSsnActivity) {
+            quariRixAttestFullSsnActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: BankVerificationOptionsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: SaltEdgeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.withdrawFlow = withdrawFlow
         }
 
         override fun injectLimitsAndVerificationActivity(activity: LimitsAndVerificationActivity) {
@@ -3238,6 +4368,11 @@ class AppComponent(private val application: Application) :
             activity.dashboardFlow = navigator
         }
 
+        override fun injectReplaceDamagedActivity(prepaidCardReplaceDamagedActivity: PrepaidCardReplaceDamagedActivity) {
+            prepaidCardReplaceDamagedActivity.injectedPresenterFactory = presenterFactory
+            prepaidCardReplaceDamagedActivity.dashboardFlow = navigator
+        }
+
         override fun inject(activity: PrepaidCardShowPinActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.dashboardFlow = navigator
@@ -3282,6 +4417,10 @@ class AppComponent(private val application: Application) :
 
         override fun injectHelpCenterContainerActivity(helpCenterContainerActivity: HelpCenterContainerActivity) {
             helpCenterContainerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectChatbotContainerActivity(chatbotContainerActivity: ChatbotContainerActivity) {
+            chatbotContainerActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectActivity(faqArticleActivity: FaqArticleActivity) {
@@ -3354,14 +4493,24 @@ class AppComponent(private val application: Application) :
             depositActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(activity: ManualBankTransferActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(activity: TransferActivity) {
             activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferFlow = moneyTransferRouter
             activity.taldaVik = taldaVik
             activity.withdrawFlow = withdrawFlow
         }
 
         override fun injectWithdrawOptionsContainerActivity(withdrawOptionsContainerActivity: WithdrawOptionsContainerActivity) {
             withdrawOptionsContainerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectWithdrawOptionActivity(withdrawOptionActivity: WithdrawOptionActivity) {
+            withdrawOptionActivity.injectedPresenterFactory = presenterFactory
+            withdrawOptionActivity.meltaRioFlow = MeltaRioNavigatorImpl()
         }
 
         override fun injectRequestFromActivity(activity: RequestFromActivity) {
@@ -3398,6 +4547,43 @@ class AppComponent(private val application: Application) :
             sendMoneySelectRecipientFiatActivity.taldaVik = taldaVik
         }
 
+        override fun injectAddCardActivity(activity: SendMoneyAddCardActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCryptoRecipient(sendMoneySelectRecipientCryptoActivity: SendMoneySelectRecipientCryptoActivity) {
+            sendMoneySelectRecipientCryptoActivity.injectedPresenterFactory = presenterFactory
+            sendMoneySelectRecipientCryptoActivity.sendMoneyFlow = sendMoneyFlow
+            sendMoneySelectRecipientCryptoActivity.taldaVik = taldaVik
+        }
+
+        override fun injectActivity(activity: SendMoneySummaryFiatActivity) = injectSummary(activity)
+
+        override fun injectActivity(activity: SendMoneySummaryCryptoActivity) = injectSummary(activity)
+
+        private fun injectSummary(activity: SendMoneySummaryActivity<*, *>) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.sendMoneyFlow = sendMoneyFlow
+            activity.router = SendMoneySummaryRouterImpl(P2pModule().provideSendMoneyStatusCompanion())
+            activity.depositFlow = depositFlow
+            activity.loyaltyFlow = loyaltyFlow
+            activity.iconProvider = SendMoneyIconDrawableProvider()
+            activity.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            activity.withdrawFlow = withdrawFlow
+            activity.scaPinVerificationFlow = ScaPinVerificationLauncherFactory()
+        }
+
+        override fun injectStatus(sendMoneyStatusActivity: SendMoneyStatusActivity) {
+            sendMoneyStatusActivity.injectedPresenterFactory = presenterFactory
+            sendMoneyStatusActivity.depositFlow = depositFlow
+            sendMoneyStatusActivity.taldaVik = taldaVik
+            sendMoneyStatusActivity.dashboardFlow = navigator
+            sendMoneyStatusActivity.rafFlow = rafFlow
+            sendMoneyStatusActivity.levelsFlow = LevelsNavigator(levelsInfoRouter, LevelsActivity)
+            sendMoneyStatusActivity.transferFlow =
+                appModule.provideTransferRouter(TransferFlowLauncher(disabledFlowsProvider, navigator), appModule.provideTransferCompanion())
+        }
+
         override fun injectAmountActivity(activity: SendMoneyAmountActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.sendMoneyFlow = sendMoneyFlow
@@ -3409,6 +4595,7 @@ class AppComponent(private val application: Application) :
             dashboardActivity.injectedPresenterFactory = presenterFactory
             dashboardActivity.usVerificationFlow = usVerificationFlow
             dashboardActivity.dashboardFlow = navigator
+            dashboardActivity.depositFlow = depositFlow
             dashboardActivity.webViewFlow = webNavigator
             dashboardActivity.taldaVik = taldaVik
             dashboardActivity.elsaToFlow = elsaToFlow
@@ -3433,6 +4620,7 @@ class AppComponent(private val application: Application) :
         RalviLorTargetRateFragmentInjector,
         RalviLorDailyRateFragmentInjector,
         DepositAmountFragmentInjector,
+        ManualBankTransferFragmentInjector,
         WithdrawWidgetInjector,
         PrepaidCardDashboardInjector,
         PrepaidCardEducationInjector,
@@ -3440,6 +4628,8 @@ class AppComponent(private val application: Application) :
         FootballDashboardInjector,
         OnTheWayFragmentInjector,
         SendMoneyAmountFiatInjector,
+        AddCardFragmentInjector,
+        SendMoneyCryptoInjector,
         WebViewFragmentInjector,
         OverviewInjector,
         CydeToInjector,
@@ -3464,6 +4654,8 @@ class AppComponent(private val application: Application) :
         WatchlistFragmentInjector,
         LoyaltyDashboardFragmentInjector,
         LoyaltyEarnPointsInjector,
+        LoyaltySpendPointsFragmentInjector,
+        LoyaltyHistoryFragmentInjector,
         LoyaltyEnrollmentFragmentInjector,
         BannerInjector,
         PromotionsBannerInjector,
@@ -3475,7 +4667,63 @@ class AppComponent(private val application: Application) :
         DorveNoInjector,
         WebViewSessionFragmentInjector,
         LiteDashboardFragmentInjector,
-        LiteDashboardPromoInjector {
+        LiteDashboardPromoInjector,
+        WithdrawOptionsFragmentInjector,
+        LiteAccountCountryInjector,
+        TorviDexInjector,
+        TorviDexOnboardingInjector,
+        MviFragmentInjector,
+        KycMascotFragmentInjector,
+        VerificationStatusFragmentInjector {
+
+        override fun injectCountryAndCurrency(fragment: LiteAccountCountryAndCurrencyFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+
+        private fun injectDepositFragment(fragment: deposit.verification.DepositFragment<*, *, *>) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.taldaVik = taldaVik
+            fragment.webViewFlow = webNavigator
+            fragment.plaidFlow = plaidScreensOutOfBuild
+        }
+
+        /**
+         * The auto-deposit flow's own screens; its list screen has no injecting base class, so it is injected as
+         * it attaches to the flow.
+         */
+        override fun injectTorviDex(fragment: TorviDexFragment) {
+            injectDepositFragment(fragment)
+            fragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is TorviDexListFragment) injectDepositFragment(f)
+                }
+            }, false)
+        }
+
+        override fun inject(fragment: TorviDexOnboardingFragment) = injectDepositFragment(fragment)
+
+
+        override fun injectMviFragment(fragment: MviFragment<*, *, *>) {
+            fragment.injectedPresenterFactory = presenterFactory
+            if (fragment is KycWidgetFragment) {
+                fragment.taldaVik = taldaVik
+                fragment.kycSdkFlow = kycSdkFlow
+                fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            }
+        }
+
+        override fun injectKycMascotFragment(fragment: KycMascotFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectVerificationStatusFragment(fragment: VerificationStatusFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(fragment: ManualBankTransferFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
 
         override fun injectPromotionBannerFragment(injectableFragment: PromotionBannerFragment) {
             injectableFragment.injectedPresenterFactory = presenterFactory
@@ -3621,10 +4869,19 @@ class AppComponent(private val application: Application) :
             fragment.elsaToFlow = elsaToFlow
         }
 
+        override fun injectAddCardFragment(fragment: AddCardFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectFiatAmount(fragment: SendMoneyAmountContentFiatFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.sendMoneyFlow = sendMoneyFlow
             fragment.taldaVik = taldaVik
+        }
+
+        override fun injectCryptoAmount(fragment: SendMoneyAmountContentCryptoFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.sendMoneyFlow = sendMoneyFlow
         }
 
         override fun injectLeagueOverviewFragment(injectableFragment: LeagueOverviewFragment) {
@@ -3664,9 +4921,26 @@ class AppComponent(private val application: Application) :
             injectableFragment.webViewFlow = webNavigator
         }
 
+        override fun injectLoyaltySpendPointsFragment(loyaltySpendPointsFragment: LoyaltySpendPointsFragment) {
+            loyaltySpendPointsFragment.injectedPresenterFactory = presenterFactory
+            loyaltySpendPointsFragment.webViewFlow = webNavigator
+        }
+
+        override fun injectLoyaltyHistoryFragment(fragment: LoyaltyHistoryFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectLoyaltyEnrollmentFragment(injectableFragment: LoyaltyEnrollmentFragment) {
             injectableFragment.injectedPresenterFactory = presenterFactory
             injectableFragment.webViewFlow = webNavigator
+        }
+
+        override fun injectWithdrawOptionsFragment(withdrawOptionsFragment: WithdrawOptionsFragment) {
+            withdrawOptionsFragment.injectedPresenterFactory = presenterFactory
+            withdrawOptionsFragment.dashboardFlow = navigator
+            withdrawOptionsFragment.plaidFlow = plaidScreensOutOfBuild
+            withdrawOptionsFragment.taldaVik = taldaVik
+            withdrawOptionsFragment.bankVerificationFlow = BankVerificationNavigatorImpl(BankVerificationOptionsActivity.Companion)
         }
 
         override fun injectDorveNoFragment(fragment: DorveNoFragment) {

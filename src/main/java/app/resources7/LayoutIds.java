@@ -14,7 +14,7 @@ public final class LayoutIds {
     public static final int card_loyalty_redeem_item = com.solvibex.skrillpayments.R.layout.card_loyalty_redeem_item;
     public static final int card_status_action_item = com.solvibex.skrillpayments.R.layout.card_status_action_item;
     public static final int containerToolbar = com.solvibex.skrillpayments.R.layout.container_toolbar;
-    public static final int detailsList = com.solvibex.skrillpayments.R.layout.details_list;
+    public static final int detailsList = com.solvibex.skrillpayments.R.layout.details_list3;
     public static final int detailsScreen = com.solvibex.skrillpayments.R.layout.details_screen;
     public static final int fragmentContainer = com.solvibex.skrillpayments.R.layout.fragment_container;
     public static final int fragment_list = com.solvibex.skrillpayments.R.layout.fragment_list;

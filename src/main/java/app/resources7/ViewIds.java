@@ -49,6 +49,7 @@ public final class ViewIds {
     public static final int nestedScrollView = com.solvibex.skrillpayments.R.id.nested_scroll_view;
     public static final int primaryText = com.solvibex.skrillpayments.R.id.primary_text;
     public static final int progressBar = com.solvibex.skrillpayments.R.id.progress_bar;
+    public static final int labeledProgressBar = com.solvibex.skrillpayments.R.id.labeled_progress_bar;
     public static final int radioGroup = com.solvibex.skrillpayments.R.id.radio_group;
     public static final int recyclerView = com.solvibex.skrillpayments.R.id.recycler_view;
     public static final int redirectionItem = com.solvibex.skrillpayments.R.id.redirection_item;

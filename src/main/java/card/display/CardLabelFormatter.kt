@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.cvv.CvvTooltipUiModel
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType.*
-import labels.CardErrorMessage
+import com.fenretia.wallet.cardmanagement.addcard.errors.CardErrorMessage
 
 class CardLabelFormatter(
     private val resources: Resources

@@ -50,7 +50,7 @@ class DepositEventFactory(private val depositUsageEventCurrencyResolver: Deposit
         return DepositDashboardDisplayed(
             source = DepositSource.MAIN,
             depositOptions = depositOptions,
-            depositAmount = if (amount.isNotEmpty()) BigDecimal(amount) else BigDecimal.ZERO,
+            amount = if (amount.isNotEmpty()) BigDecimal(amount) else BigDecimal.ZERO,
             currency = currencyCode
         )
     }
@@ -64,13 +64,13 @@ class DepositEventFactory(private val depositUsageEventCurrencyResolver: Deposit
     ): DepositMethodTypeSelected {
         return DepositMethodTypeSelected(
             source = DepositSource.MAIN,
-            buttonPressed = optionsGroupType.toString(),
-            depositTiles = depositTileOptions.toOptionTypes().map { it.toString() },
+            depositTileSelected = optionsGroupType.toString(),
+            depositTileOptions = depositTileOptions.toOptionTypes().map { it.toString() },
             depositOptions = depositOptions.toOptionTypes().map { it.toString() },
-            depositAmount = if (amount.isNotEmpty()) amount.toDouble() else 0.0,
+            amount = if (amount.isNotEmpty()) amount.toDouble() else 0.0,
             currency = parseCurrency(currencyCode),
-            hasInstruments = depositTileOptions.hasInstruments(),
-            hasRestrictedInstrument = depositTileOptions.hasBlockedInstrument(),
+            hasSavedInstrument = depositTileOptions.hasInstruments(),
+            hasActiveInstrument = !depositTileOptions.hasBlockedInstrument(),
             instrumentType = optionsGroupType.toInstrumentType()
         )
     }
@@ -93,11 +93,11 @@ class DepositEventFactory(private val depositUsageEventCurrencyResolver: Deposit
         purposeOptions: List<String>?
     ): DepositSummaryPage {
         return DepositSummaryPage(
-            depositAmount = amount.toBigDecimalOrNull(),
+            amount = amount.toBigDecimalOrNull()?.toDouble(),
             currency = depositUsageEventCurrencyResolver.resolveCurrency(currencyCode),
-            isGambling = isGambling,
-            gamblingPurpose = purpose,
-            gamblingPurposeOptions = purposeOptions,
+            isGaming = isGambling,
+            purpose = purpose,
+            purposeOptions = purposeOptions,
         )
     }
 }

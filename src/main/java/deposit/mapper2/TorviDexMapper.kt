@@ -2,7 +2,7 @@ package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.TorviDexResponse
 import com.fenretia.wallet.deposit.data.network.model.NoticeResponse
-import deposit6.AutoDeposit
+import deposit6.TorviDex as AutoDeposit
 import deposit6.Instrument
 import deposit6.Notice
 import deposit6.NoticeAccent
@@ -33,9 +33,9 @@ class TorviDexMapper {
     fun map(torviDexResponse: TorviDexResponse): AutoDeposit {
         return AutoDeposit(
             id = torviDexResponse.id,
-            currencyCode = torviDexResponse.currency,
-            thresholdAmount = torviDexResponse.threshold,
-            depositAmount = torviDexResponse.depositAmount,
+            currency = torviDexResponse.currency,
+            threshold = torviDexResponse.threshold,
+            torviDexAmount = torviDexResponse.depositAmount,
             instrument = Instrument(
                 torviDexResponse.instrument.id,
                 torviDexResponse.instrument.label

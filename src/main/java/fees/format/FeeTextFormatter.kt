@@ -5,13 +5,13 @@ import activityresult.PercentFormatter
 import android.content.res.Resources
 import app.carddetails.FeeStringIds
 import app.payment.PaymentAmount
-import app.payment.PaymentAmount.Percentage.SimpleAmount
-import app.payment.PaymentAmount.Percentage.WithMinAmount
+import app.payment.PaymentAmount.AmountVariant.Simple as SimpleAmount
+import app.payment.PaymentAmount.AmountVariant.WithMinAmount
 import fee.mapping.FeeFormatter
 
 class FeeTextFormatter(private val resources: Resources) : FeeFormatter {
 
-    private fun formatAmountFee(fee: PaymentAmount.FlatAmount) =
+    private fun formatAmountFee(fee: PaymentAmount.Flat) =
         resources.getString(
             FeeStringIds.feeTemplate,
             CurrencyFormatter.formatCurrency(fee.value, fee.currency)
@@ -39,7 +39,7 @@ class FeeTextFormatter(private val resources: Resources) : FeeFormatter {
      */
     override fun format(fee: PaymentAmount) =
         when (fee) {
-            is PaymentAmount.FlatAmount -> formatAmountFee(fee)
+            is PaymentAmount.Flat -> formatAmountFee(fee)
             is SimpleAmount -> formatPercentageFee(fee)
             is WithMinAmount -> formatCombinedFee(fee)
         }

@@ -1,6 +1,8 @@
 package kyc.view
 
+import android.content.Context
 import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.auth3.BaseBindingFragment
 import app.auth3.ProgressErrorView
 
@@ -11,4 +13,15 @@ import app.auth3.ProgressErrorView
 abstract class MviFragment<V : ProgressErrorView, P : Any, VB : ViewBinding> : BaseBindingFragment<V, P, VB>() {
 
     protected val binding: VB get() = getViewBinding()
+
+    private var injected = false
+
+    /** Injected once, on the first attach, through the host's fragment component (as Hilt's fragment bases do). */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (FragmentComponentManager(this).generatedComponent() as MviFragmentInjector).injectMviFragment(this)
+        }
+    }
 }

@@ -12,9 +12,6 @@ interface TaldaVikView : MvpPresenter<KycWidgetView> {
     fun onKycSdkResult(kycSdkResult: KycResult)
     fun updateTagStatus(widgetTagStatus: TagView.Status?)
     fun updateWidgetTagStatus(widgetTagStatus: TagView.Status?)
-    fun disableSwipeRefresh()
-    fun enableSwipeRefresh()
-    fun openKycCase(caseId: String)
     /**
      * Loads the widget state (called on every resume) and starts a re-verification; openCase opens
      * the support case with the given id. These are the calls KycWidgetFragment makes and

@@ -1,8 +1,8 @@
 package moneytransfer.inject
 
-import transferbase.MoneyTransferPresenter
+import app.moneytransfer.base.MoneyTransferPresenter
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
-import card.AddCardParameters
+import card.model.AddCardParameters
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardView
 

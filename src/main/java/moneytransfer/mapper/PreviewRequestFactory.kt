@@ -17,25 +17,25 @@ class PreviewRequestFactory {
         moneyTransferData: MoneyTransferData,
     ): PreviewRequest {
         val request = PreviewRequest(
-            direction ?: moneyTransferData.getString("direction"),
-            moneyTransferData.getString("senderCurrency"),
-            moneyTransferData.getString("senderCountry"),
-            moneyTransferData.getString("recipientCurrency"),
-            moneyTransferData.getString("recipientCountry"),
-            moneyTransferData.getString("deliveryMethodType"),
-            moneyTransferData.getStringOrNull("remittanceOperator"),
-            moneyTransferData.getString("paymentOptionType"),
-            isBonusIncluded = isBonusIncluded
+            direction ?: moneyTransferData.requireParamValue("direction"),
+            moneyTransferData.requireParamValue("senderCurrency"),
+            moneyTransferData.requireParamValue("senderCountry"),
+            moneyTransferData.requireParamValue("recipientCurrency"),
+            moneyTransferData.requireParamValue("recipientCountry"),
+            moneyTransferData.requireParamValue("deliveryMethodType"),
+            moneyTransferData.getParam("remittanceOperator"),
+            moneyTransferData.requireParamValue("paymentOptionType"),
+            bonusIncluded = isBonusIncluded
         )
         // "S" means the amount is fixed on the sender side
         if ("S" == request.direction) {
             // Only senderAmount is set here; recipientAmount keeps whatever default PreviewRequest
             // gives it.
-            request.senderAmount = amount ?: moneyTransferData.getBigDecimal("senderAmount")
+            request.senderAmount = amount ?: moneyTransferData.getDecimalParam("senderAmount")
         } else {
             // Any direction other than "S" fixes the recipient side, so only recipientAmount is
             // set.
-            request.recipientAmount = amount ?: moneyTransferData.getBigDecimal("recipientAmount")
+            request.recipientAmount = amount ?: moneyTransferData.getDecimalParam("recipientAmount")
         }
         return request
     }

@@ -18,8 +18,8 @@ class RateAlertMapper {
      */
     fun mapRalviLor(from: GetRalviLorResponse): AllRalviLor =
         AllRalviLor(
-            activeRalviLor = from.targetRates.map(this::mapRateAlert),
-            everyDayRalviLor = from.dailyRates.map(this::mapRateAlert)
+            targetRates = from.targetRates.map(this::mapRateAlert),
+            dailyRates = from.dailyRates.map(this::mapRateAlert)
         )
 
     /**
@@ -33,13 +33,13 @@ class RateAlertMapper {
             targetRate = createRateAlert.targetRate,
             frequency = createRateAlert.frequency.name,
             notifications = createRateAlert.notifications.map { it.name },
-            clientTimeZone = createRateAlert.customerTimezone
+            customerTimezone = createRateAlert.customerTimezone
         )
 
     fun mapFxRate(from: FxRateResponse): FxRate =
         FxRate(
-            fromCurrency = from.baseCurrencyId,
-            toCurrency = from.quoteCurrencyId,
+            baseCurrencyId = from.baseCurrencyId,
+            quoteCurrencyId = from.quoteCurrencyId,
             rate = from.rate
         )
 
@@ -52,9 +52,9 @@ class RateAlertMapper {
             fromCurrency = from.fromCurrency,
             toCurrency = from.toCurrency,
             targetRate = from.targetRate,
-            dateTime = from.date,
+            date = from.date,
             status = mapStatus(status),
-            enabled = status == AlertStatus.ENABLED
+            isEnabled = status == AlertStatus.ENABLED
         )
     }
 

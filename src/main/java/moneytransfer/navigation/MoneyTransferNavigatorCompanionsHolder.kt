@@ -8,7 +8,7 @@ import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity
 /**
  * Holds the companion objects of the Money Transfer activities in one place.
  */
-data class MoneyTransferNavigatorCompanionsHolder(
+internal data class MoneyTransferNavigatorCompanionsHolder(
     val moneyTransferPaymentActivityCompanion: MoneyTransferPaymentActivity.Companion,
     val moneyTransferActivityCompanion: MoneyTransferActivity.Companion,
     val moneyTransferMaintenanceActivityCompanion: MoneyTransferGeneralMaintenanceActivity.Companion,

@@ -11,7 +11,7 @@ import app.moneytransfer.model.Configuration2 as Configuration
 import app.moneytransfer.model.TransferPreview
 import java.math.BigDecimal
 
-class MoneyTransferRepositoryImpl(
+internal class MoneyTransferRepositoryImpl(
     private val moneyTransferService: ConfigurationApi,
     private val moneyTransferConfigurationDao: ConfigurationDao,
     private val previewRequestMapper: PreviewRequestFactory,
@@ -27,9 +27,9 @@ class MoneyTransferRepositoryImpl(
     ): TransferPreview {
         val previewRequest = previewRequestMapper.create(direction, amount, isBonusIncluded, moneyTransferData)
         return previewMapper.mapPreview(
-            preview = moneyTransferService.getPreview(
-                previewRequest = previewRequest,
-                isFinal = true
+            response = moneyTransferService.getPreview(
+                request = previewRequest,
+                showAnnouncements = true
             )
         )
     }

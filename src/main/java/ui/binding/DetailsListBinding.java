@@ -82,7 +82,7 @@ public final class DetailsListBinding implements ViewBinding {
     // Inflating against parent with attach set to false gives root the parent's layout params
     // without adding it. With attach true, inflate would return the parent, not the layout root
     // that bind expects.
-    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.details_list, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.details_list2, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

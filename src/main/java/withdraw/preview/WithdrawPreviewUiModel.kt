@@ -3,7 +3,7 @@ package withdraw.preview
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawFundsPurpose
-import deposit6.FeeConfiguration
+import app.payment.Amount2 as FeeConfiguration
 import java.math.BigDecimal
 import kotlinx.parcelize.parcelableCreator
 import app.withdraw.Consent

@@ -3,6 +3,7 @@ package app.crypto.repository
 import app.crypto.api.CryptoBonusApi
 import com.fenretia.wallet.crypto.data.network.model.CryptoBonusActiveCampaignResponse
 import com.fenretia.wallet.crypto.data.network.model.CryptoBonusSignUpRequest
+import retrofit2.HttpException
 
 /**
  * Nothing here catches exceptions, so service failures reach the caller.
@@ -13,8 +14,12 @@ class CryptoBonusRepository(
 
 	suspend fun getActiveCampaign(): CryptoBonusActiveCampaignResponse = cryptoBonusService.getActiveCampaign()
 
+	/**
+	 * A refused sign-up (e.g. the bonus already granted) throws HttpException.
+	 */
 	suspend fun signUpForCampaign(campaignId: String, cryptoCurrency: String) {
-		cryptoBonusService.signUp(campaignId, CryptoBonusSignUpRequest(cryptoCurrency))
+		val response = cryptoBonusService.signUp(campaignId, CryptoBonusSignUpRequest(cryptoCurrency))
+		if (!response.isSuccessful) throw HttpException(response)
 	}
 
 	/**

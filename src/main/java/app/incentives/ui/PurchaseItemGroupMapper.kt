@@ -9,7 +9,7 @@ import app.points.PurchaseItemGroup
 import app.resources7.ResourceIds
 import app.rewards.model.LabeledProgressBarUiModel
 import app.rewards.model.PurchaseOptionUiModel
-import app.rewards.model.PurchaseOptionUiModel.PurchaseOptionReward
+import app.rewards.model.PurchaseOptionUiModel.Reward as PurchaseOptionReward
 import app.rewards.model.RewardUiModel
 import app.rewards.model.SelectAmountUiModel
 import com.fenretia.wallet.commons.api.model.Currency
@@ -33,15 +33,15 @@ class PurchaseItemGroupMapper(
         // and an empty purchase id.
         val items = purchaseItemGroup.items
         return RewardUiModel(
-            rewardOfferId = purchaseItemGroup.groupId,
-            rewardTitle = purchaseItemGroup.title,
-            primaryText = buildDescription(items, currencies),
-            secondaryText = buildGroupTitle(items),
-            logoUrl = purchaseItemGroup.image,
-            progressBarModel = getProgressBar(items, currentPoints),
-            bulletPoints = emptyList(),
-            selectAmountUiModel = mapSection(purchaseItemGroup, currentPoints, currencies),
-            purchaseId = items.lastOrNull()?.id.orEmpty()
+            firstPurchaseOptionId = items.lastOrNull()?.id.orEmpty(),
+            type = purchaseItemGroup.groupId,
+            title = purchaseItemGroup.title,
+            reward = buildDescription(items, currencies),
+            price = buildGroupTitle(items),
+            imageUrl = purchaseItemGroup.image,
+            progressBar = getProgressBar(items, currentPoints),
+            tags = emptyList(),
+            selectAmountUiModel = mapSection(purchaseItemGroup, currentPoints, currencies)
         )
     }
 
@@ -59,7 +59,7 @@ class PurchaseItemGroupMapper(
             headerImageUrl = itemGroup.image,
             headerTitle = itemGroup.title,
             headerTemplateResId = ResourceIds.W0,
-            headerPoints = formatLong(memberPoints),
+            headerPoints = memberPoints.formatLong(),
             headerSubtitle = res.getString(ResourceIds.V0),
             redeemable = canPurchase,
             purchaseOptions = purchaseOptions
@@ -94,12 +94,12 @@ class PurchaseItemGroupMapper(
             item.memberCurrency,
             getCurrencyDigits(item.memberCurrency, currencies)
         )
-        val pointsCost = res.getString(ResourceIds.X0, formatInt(item.pointsCost))
+        val pointsCost = res.getString(ResourceIds.X0, item.pointsCost.formatInt())
         // When both currencies match, the member-currency price is left out and there is no
         // expanded text.
         if (item.currency == item.memberCurrency) {
             return PurchaseOptionReward(
-                collapsed = res.getString(ResourceIds.T0, pointsCost, faceValue)
+                reward = res.getString(ResourceIds.T0, pointsCost, faceValue)
             )
         }
 
@@ -108,8 +108,8 @@ class PurchaseItemGroupMapper(
         val collapsed = res.getString(ResourceIds.T0, pointsCost, faceValue)
         val expanded = res.getString(ResourceIds.U0, pointsPrice)
         return PurchaseOptionReward(
-            collapsed = "$collapsed $expanded",
-            expanded = expanded
+            reward = "$collapsed $expanded",
+            memberCurrencyAmount = expanded
         )
     }
 
@@ -136,7 +136,7 @@ class PurchaseItemGroupMapper(
 
         // The price comes from the first item only. The plural string is used once there are two
         // or more items.
-        val price = formatInt(items.first().pointsCost)
+        val price = items.first().pointsCost.formatInt()
         return if (items.size > 1) {
             res.getString(ResourceIds.k1, price)
         } else {

@@ -1,12 +1,12 @@
 package app.kyc.ui
 
-import account.AccountStatus
+import app.risk.status.AccountStatus
 import android.content.res.Resources
 import com.fenretia.wallet.components.tag.TagView
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.risk.data.network.model.EddCaseInfo
 import com.fenretia.wallet.risk.data.network.model.kyc.KycVerificationProgressResponse
-import formatting.formatAmount
+import app.util.formatAmount
 import app.kyc.KycState
 import app.kyc.KycWidget
 import app.kyc.TagState
@@ -16,7 +16,7 @@ import resources.ResourcePlurals
 /**
  * Full account verification status - kyc state
  */
-internal class KycProgressMapper(
+class KycProgressMapper(
     private val resources: Resources
 ) {
 
@@ -29,13 +29,13 @@ internal class KycProgressMapper(
             KycState.Idle
         } else {
             KycState.KycStep.EddCase(
-                kycContent = KycWidget(
-                    image = ComponentResources.drawable.ic_il_success,
+                kycWidget = KycWidget(
+                    icon = ComponentResources.drawable.ic_il_success,
                     title = resources.getString(ResourceIds.kyc_edd_case_title),
-                    text = resources.getString(ResourceIds.kyc_edd_case_text),
-                    label = TagState.TagActive(
-                        status = TagView.Status.STATUS_PENDING,
-                        title = resources.getQuantityString(
+                    description = resources.getString(ResourceIds.kyc_edd_case_text),
+                    tag = TagState.TagActive(
+                        tagStatusViewType = TagView.Status.STATUS_PENDING,
+                        tagStatusViewText = resources.getQuantityString(
                             ResourcePlurals.kyc_edd_case_remaining_days,
                             eddCaseInfo.remainingDays,
                             eddCaseInfo.remainingDays
@@ -54,12 +54,12 @@ internal class KycProgressMapper(
     private fun fundedItem(): KycState {
         return KycState.KycStep.InUse(
             KycWidget(
-                image = ComponentResources.drawable.ic_il_deposit,
+                icon = ComponentResources.drawable.ic_il_deposit,
                 title = resources.getString(ResourceIds.kyc_funded_title),
-                text = resources.getString(ResourceIds.kyc_funded_text),
-                label = TagState.TagActive(
-                    status = TagView.Status.STATUS_NEUTRAL,
-                    title = resources.getString(ResourceIds.kyc_step_tag_label)
+                description = resources.getString(ResourceIds.kyc_funded_text),
+                tag = TagState.TagActive(
+                    tagStatusViewType = TagView.Status.STATUS_NEUTRAL,
+                    tagStatusViewText = resources.getString(ResourceIds.kyc_step_tag_label)
                 )
             )
         )
@@ -68,12 +68,12 @@ internal class KycProgressMapper(
     private fun inProgressItem(): KycState {
         return KycState.KycStep.InUse(
             KycWidget(
-                image = ComponentResources.drawable.ic_il_info,
+                icon = ComponentResources.drawable.ic_il_info,
                 title = resources.getString(ResourceIds.kyc_in_progress_title),
-                text = resources.getString(ResourceIds.kyc_in_progress_text),
-                label = TagState.TagActive(
-                    status = TagView.Status.STATUS_PENDING,
-                    title = resources.getString(ResourceIds.kyc_in_progress_tag)
+                description = resources.getString(ResourceIds.kyc_in_progress_text),
+                tag = TagState.TagActive(
+                    tagStatusViewType = TagView.Status.STATUS_PENDING,
+                    tagStatusViewText = resources.getString(ResourceIds.kyc_in_progress_tag)
                 )
             )
         )
@@ -85,7 +85,7 @@ internal class KycProgressMapper(
     private fun KycVerificationProgressResponse.accountIssueItem(): KycState {
         return KycState.KycStep.InUse(
             KycWidget(
-                image = ComponentResources.drawable.ic_il_verification_account_issue,
+                icon = ComponentResources.drawable.ic_il_verification_account_issue,
                 title = resources.getString(
                     ResourceIds.kyc_initial_title,
                     formatAmount(
@@ -93,10 +93,10 @@ internal class KycProgressMapper(
                         currency = currency
                     )
                 ),
-                text = resources.getString(ResourceIds.kyc_initial_text),
-                label = TagState.TagActive(
-                    status = TagView.Status.STATUS_NEUTRAL,
-                    title = resources.getString(ResourceIds.kyc_step_tag_label)
+                description = resources.getString(ResourceIds.kyc_initial_text),
+                tag = TagState.TagActive(
+                    tagStatusViewType = TagView.Status.STATUS_NEUTRAL,
+                    tagStatusViewText = resources.getString(ResourceIds.kyc_step_tag_label)
                 )
             )
         )
@@ -109,7 +109,7 @@ internal class KycProgressMapper(
     private fun KycVerificationProgressResponse.accountPendingItem(): KycState {
         return KycState.KycStep.PendingTransactions(
             KycWidget(
-                image = ComponentResources.drawable.ic_il_verification_account_issue,
+                icon = ComponentResources.drawable.ic_il_verification_account_issue,
                 title = resources.getString(
                     ResourceIds.kyc_pending_transactions_title,
                     formatAmount(
@@ -117,10 +117,10 @@ internal class KycProgressMapper(
                         currency = currency
                     )
                 ),
-                text = resources.getString(ResourceIds.kyc_pending_transactions_text),
-                label = TagState.TagActive(
-                    status = TagView.Status.FILLED_PENDING,
-                    title = resources.getString(ResourceIds.kyc_step_tag_label)
+                description = resources.getString(ResourceIds.kyc_pending_transactions_text),
+                tag = TagState.TagActive(
+                    tagStatusViewType = TagView.Status.FILLED_PENDING,
+                    tagStatusViewText = resources.getString(ResourceIds.kyc_step_tag_label)
                 )
             )
         )
@@ -133,10 +133,10 @@ internal class KycProgressMapper(
     private fun reverificationInProgressStatusItem(): KycState {
         return KycState.KycStep.InUse(
             KycWidget(
-                image = ComponentResources.drawable.ic_il_info,
+                icon = ComponentResources.drawable.ic_il_info,
                 title = resources.getString(ResourceIds.kyc_reverification_in_progress_title),
-                text = resources.getString(ResourceIds.kyc_reverification_in_progress_text),
-                label = TagState.TagNone
+                description = resources.getString(ResourceIds.kyc_reverification_in_progress_text),
+                tag = TagState.TagNone
             )
         )
     }
@@ -144,10 +144,10 @@ internal class KycProgressMapper(
     private fun reverificationRequiredStatusItem(): KycState {
         return KycState.KycStep.ReKyc(
             KycWidget(
-                image = ComponentResources.drawable.ic_il_warning,
+                icon = ComponentResources.drawable.ic_il_warning,
                 title = resources.getString(ResourceIds.kyc_reverification_required_title),
-                text = resources.getString(ResourceIds.kyc_reverification_required_text),
-                label = TagState.TagNone
+                description = resources.getString(ResourceIds.kyc_reverification_required_text),
+                tag = TagState.TagNone
             )
         )
     }
@@ -155,12 +155,12 @@ internal class KycProgressMapper(
     private fun accountVerifiedItem(): KycState {
         return KycState.KycStep.InUse(
             KycWidget(
-                image = ComponentResources.drawable.ic_il_verification_success,
+                icon = ComponentResources.drawable.ic_il_verification_success,
                 title = resources.getString(ResourceIds.kyc_verified_title),
-                text = resources.getString(ResourceIds.kyc_verified_text),
-                label = TagState.TagActive(
-                    status = TagView.Status.STATUS_SUCCESS,
-                    title = resources.getString(ResourceIds.kyc_verified_tag)
+                description = resources.getString(ResourceIds.kyc_verified_text),
+                tag = TagState.TagActive(
+                    tagStatusViewType = TagView.Status.STATUS_SUCCESS,
+                    tagStatusViewText = resources.getString(ResourceIds.kyc_verified_tag)
                 )
             )
         )
@@ -172,10 +172,10 @@ internal class KycProgressMapper(
     private fun verifyAddressItem(): KycState {
         return KycState.KycStep.VerifyAddress(
             KycWidget(
-                image = ComponentResources.drawable.ic_il_deposit,
+                icon = ComponentResources.drawable.ic_il_deposit,
                 title = resources.getString(ResourceIds.kyc_verify_address_title),
-                text = resources.getString(ResourceIds.kyc_verify_address_text),
-                label = TagState.TagNone
+                description = resources.getString(ResourceIds.kyc_verify_address_text),
+                tag = TagState.TagNone
             )
         )
     }

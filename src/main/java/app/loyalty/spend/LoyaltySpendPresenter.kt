@@ -2,7 +2,7 @@ package app.loyalty.spend
 
 import app.auth3.ModelProvider as PresenterFacade
 import app.incentives.ui.PurchaseItemGroupMapper
-import app.rewards.model.DepositFlowType
+import app.points.PurchaseCategory as DepositFlowType
 import app.rewards.model.RewardUiModel
 import activityresult.CountryCodes
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -67,13 +67,13 @@ internal class LoyaltySpendPresenter(
                             currencies = currencies,
                         )
                     }
-            }.onSuccess {
+            }.onSuccess { rewards ->
                 applyOnView {
                     hideProgress()
-                    showRewards(it)
+                    showRewards(rewards)
                 }
             }.onFailure {
-                handleError(it)
+                onError(it)
             }
         }
     }
@@ -108,14 +108,14 @@ internal class LoyaltySpendPresenter(
      * Maintenance errors hide progress and show this screen's own error state. All other errors
      * keep the base handling.
      */
-    override fun handleError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         if (throwable is LoyaltyDataException.Maintenance) {
             applyOnView {
                 hideProgress()
                 showError()
             }
         } else {
-            super.handleError(throwable)
+            super.onError(throwable)
         }
     }
 

@@ -11,7 +11,7 @@ import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
  * Contravariant in V, so a presenter typed for a general SenderDetailsView also serves any more
  * specific view.
  */
-interface SenderDetailsPresenter<in V : SenderDetailsView> : MoneyTransferPresenter2<V> {
+interface SenderDetailsPresenter<V : SenderDetailsView> : MoneyTransferPresenter2<V> {
 
     /**
      * Method to load initial data.

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resourceids.ResourceLayouts;
 
 /**
  * The inflated root is itself the container, so getRoot() and fragmentContainer return the same
@@ -44,7 +43,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only reads parent for layout params. The view is added below, so attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(ResourceLayouts.fragmentContainer, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.chatbot_fragment_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -170,7 +170,7 @@ class FlowFormValidator private constructor(
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun <T : Any> validateLatest(
+        private fun <T> validateLatest(
             source: Flow<Optional<T>>,
             remoteValidator: suspend (T) -> Boolean
         ): Flow<ValidationEvent> {
@@ -185,7 +185,8 @@ class FlowFormValidator private constructor(
                     // Debounce period - validation only happens if no new emissions occur
                     delay(debounceTimeout)
 
-                    // Perform validation - will be cancelled if new value arrives
+                    // Perform validation - will be cancelled if new value arrives. An empty field (a
+                    // default of null) reaches the validator as null.
                     val isValid = remoteValidator(value.orElse(null) as T)
                     emit(ValidationEvent.Validation(isValid = isValid))
                 }

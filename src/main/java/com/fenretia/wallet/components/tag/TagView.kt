@@ -199,6 +199,14 @@ class TagView @JvmOverloads constructor(
             backgroundColor = R.attr.colorError,
             icon = null,
             textPaddingStart = R.dimen.tag_text_padding_start
+        ),
+        FILLED_PENDING(
+            id = 8,
+            strokeColor = null,
+            textColor = R.attr.colorTextPrimary,
+            backgroundColor = R.attr.colorWarning,
+            icon = null,
+            textPaddingStart = R.dimen.tag_text_padding_start
         );
 
         companion object {

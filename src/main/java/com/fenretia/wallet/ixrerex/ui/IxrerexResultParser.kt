@@ -26,7 +26,7 @@ class IxrerexResultParser : ActivityResultMapper<IxrerexSdkResult> {
         // Without an intent or extra, the result is unsuccessful with null error fields.
         return IxrerexSdkResult(
             isSuccessful = data?.isSuccess ?: false,
-            errorGeneral = data?.error?.code == "G000000",
+            isCanceledByUser = data?.error?.code == "G000000",
             errorCode = data?.error?.code,
             errorMessage = data?.error?.message
         )

@@ -26,6 +26,9 @@ public final class IncludedLayoutBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
+  public final DetailsListItemView detailRow1;
+
+  @NonNull
   public final DetailsListItemView detailRow2;
 
   @NonNull
@@ -67,9 +70,10 @@ public final class IncludedLayoutBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private IncludedLayoutBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull DetailsListItemView detailRow2, @NonNull DetailsListItemView detailRow3, @NonNull DetailsListItemView detailRow4, @NonNull DetailsListItemView detailRow5, @NonNull DetailsListItemView detailRow6, @NonNull DetailsListItemView detailRow7, @NonNull DetailsListItemView detailRow8, @NonNull DetailsListItemView detailRow9, @NonNull LinearLayout group2, @NonNull LinearLayout group3, @NonNull SectionHeaderView header1, @NonNull SectionHeaderView header2, @NonNull TextView summary, @NonNull Button button) {
+  private IncludedLayoutBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull DetailsListItemView detailRow1, @NonNull DetailsListItemView detailRow2, @NonNull DetailsListItemView detailRow3, @NonNull DetailsListItemView detailRow4, @NonNull DetailsListItemView detailRow5, @NonNull DetailsListItemView detailRow6, @NonNull DetailsListItemView detailRow7, @NonNull DetailsListItemView detailRow8, @NonNull DetailsListItemView detailRow9, @NonNull LinearLayout group2, @NonNull LinearLayout group3, @NonNull SectionHeaderView header1, @NonNull SectionHeaderView header2, @NonNull TextView summary, @NonNull Button button) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
+    this.detailRow1 = detailRow1;
     this.detailRow2 = detailRow2;
     this.detailRow3 = detailRow3;
     this.detailRow4 = detailRow4;
@@ -113,6 +117,12 @@ public final class IncludedLayoutBinding implements ViewBinding {
       id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.detailRow1;
+      DetailsListItemView detailRow1 = ViewBindings.findChildViewById(rootView, id);
+      if (detailRow1 == null) {
         break missingId;
       }
 
@@ -200,7 +210,7 @@ public final class IncludedLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludedLayoutBinding((LinearLayout) rootView, contentLayout, detailRow2, detailRow3, detailRow4, detailRow5, detailRow6, detailRow7, detailRow8, detailRow9, group2, group3, header1, header2, summary, button);
+      return new IncludedLayoutBinding((LinearLayout) rootView, contentLayout, detailRow1, detailRow2, detailRow3, detailRow4, detailRow5, detailRow6, detailRow7, detailRow8, detailRow9, group2, group3, header1, header2, summary, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

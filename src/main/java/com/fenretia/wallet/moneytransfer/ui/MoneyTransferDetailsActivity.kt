@@ -79,7 +79,7 @@ class MoneyTransferDetailsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityMoneyTransferDetailsBinding::inflate)
-        setupToolbar(ComponentsR.id.toolbar, showBack = true)
+        setupToolbar(ComponentsR.id.toolbar, true)
 
         val moneyTransferData: MoneyTransferData = getRequiredParcelableExtra(
             EXTRA_MONEY_TRANSFER_DATA,
@@ -90,8 +90,8 @@ class MoneyTransferDetailsActivity :
         val lastSavedStepTitleRes: Int? = savedInstanceState?.getInt(KEY_TITLE_RES)
         presenter.restoreState(
             moneyTransferData = moneyTransferData,
-            wasReinitialized = savedInstanceState != null,
-            titleRes = lastSavedStepTitleRes,
+            hasSavedState = savedInstanceState != null,
+            savedTitleRes = lastSavedStepTitleRes,
         )
         registerBackCallback()
     }
@@ -113,7 +113,7 @@ class MoneyTransferDetailsActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         (currentFragment as? MoneyTransferStepHost)?.let {
-            outState.putInt(KEY_TITLE_RES, it.titleResId)
+            outState.putInt(KEY_TITLE_RES, it.getTitleResId())
         }
     }
 
@@ -248,9 +248,9 @@ class MoneyTransferDetailsActivity :
         showFragment(fragment)
     }
 
-    override fun getCurrentStepType(): NextStep {
+    override fun getAuthenticationType(): NextStep {
         // When the container holds no step host, the step type falls back to PIN.
-        return (currentFragment as? MoneyTransferStepHost)?.stepUiModel ?: NextStep.PIN
+        return (currentFragment as? MoneyTransferStepHost)?.getStepUiModel() ?: NextStep.PIN
     }
 
     override fun showAlternateDetails(moneyTransferData: MoneyTransferData) {
@@ -259,11 +259,11 @@ class MoneyTransferDetailsActivity :
         )
     }
 
-    override fun selectInstrument(moneyTransferData: MoneyTransferData, instrument: PaymentInstrument) {
+    override fun onDetails(moneyTransferData: MoneyTransferData, instrument: PaymentInstrument) {
         presenter.showInstrument(moneyTransferData, instrument)
     }
 
-    override fun onDataChanged(moneyTransferData: MoneyTransferData) {
+    override fun onContinue(moneyTransferData: MoneyTransferData) {
         presenter.showPaymentOption(moneyTransferData)
     }
 
@@ -272,10 +272,14 @@ class MoneyTransferDetailsActivity :
         supportFragmentManager.popBackStackImmediate()
     }
 
+    /** A saved recipient picked from the list goes on like one whose details were just confirmed. */
+    override fun onRecipientDataSelected(moneyTransferData: MoneyTransferData, recipientData: Map<String, String>) =
+        onRecipientDataConfirmed(moneyTransferData, recipientData)
+
     override fun onRecipientDataConfirmed(moneyTransferData: MoneyTransferData, recipientData: Map<String, String>) {
         // The recipient is updated without navigating, unlike onTransferDataReady, which passes
         // shouldNavigate = true.
-        presenter.updateRecipient(moneyTransferData, recipientData, shouldNavigate = false)
+        presenter.updateRecipient(moneyTransferData, recipientData, shouldRecreateFragment = false)
     }
 
     override fun showBankTransferOptions(moneyTransferData: MoneyTransferData) {
@@ -330,6 +334,15 @@ class MoneyTransferDetailsActivity :
         )
     }
 
+    /** Editing the recipient from the summary asks for the same fields as a recipient picked from the list. */
+    override fun onRecipientFieldsReady(
+        moneyTransferData: MoneyTransferData,
+        recipientData: Map<String, String>,
+        recipientFields: List<PaymentInstrumentField>,
+        recipientType: TransferType,
+        from: MoneyTransferStepHost,
+    ) = onRecipientFieldsRequested(moneyTransferData, recipientData, recipientFields, recipientType, from)
+
     override fun showRecipientType(moneyTransferData: MoneyTransferData, recipientType: TransferType) {
         showFragment(MoneyTransferRecipientDetailsFragment.newInstance(moneyTransferData, recipientType))
     }
@@ -358,7 +371,7 @@ class MoneyTransferDetailsActivity :
     }
 
     override fun onTransferDataReady(moneyTransferData: MoneyTransferData, recipientData: Map<String, String>) {
-        presenter.updateRecipient(moneyTransferData, recipientData, shouldNavigate = true)
+        presenter.updateRecipient(moneyTransferData, recipientData, shouldRecreateFragment = true)
     }
 
     override fun onTransferDataSaved(moneyTransferData: MoneyTransferData) {

@@ -14,22 +14,22 @@ internal class MoneyTransferNavigationImpl(
     override fun openMoneyTransfer(from: Activity) {
         // This and openConfirmation share the calculator companion; only this one passes no
         // transfer data.
-        companionsHolder.calculatorCompanion.start(from = from)
+        companionsHolder.moneyTransferCalculatorActivityCompanion.start(from = from)
     }
 
     override fun openTransactionDetails(from: Activity, transactionId: String) {
         companionsHolder.moneyTransferActivityCompanion.startMoneyTransferActivityWithTransactionDetails(
-            from = from,
-            openTransactionId = transactionId
+            fromActivity = from,
+            transactionId = transactionId
         )
     }
 
     override fun openTransferData(from: Activity, moneyTransferData: MoneyTransferData) {
-        companionsHolder.paymentCompanion.start(from = from, moneyTransferData = moneyTransferData)
+        companionsHolder.moneyTransferPaymentActivityCompanion.start(from = from, moneyTransferData = moneyTransferData)
     }
 
     override fun openRecipients(from: Activity) {
-        companionsHolder.maintenanceCompanion.start(from = from)
+        companionsHolder.moneyTransferMaintenanceActivityCompanion.start(fromActivity = from)
     }
 
     /**
@@ -40,6 +40,6 @@ internal class MoneyTransferNavigationImpl(
     }
 
     override fun openConfirmation(from: Activity, moneyTransferData: MoneyTransferData) {
-        companionsHolder.calculatorCompanion.start(from = from, moneyTransferData = moneyTransferData)
+        companionsHolder.moneyTransferCalculatorActivityCompanion.start(from = from, moneyTransferData = moneyTransferData)
     }
 }

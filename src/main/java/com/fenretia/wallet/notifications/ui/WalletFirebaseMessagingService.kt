@@ -9,8 +9,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import pushhandlers.DefaultRemoteMessageHandler
-import pushhandlers.EvdeNorRemoteMessageHandler
-import pushmessaging.RemoteMessageHandler
+import app.push.messaging.EvdeNorMessageBridge as EvdeNorRemoteMessageHandler
+import app.messaging2.MessageListener as RemoteMessageHandler
 
 class WalletFirebaseMessagingService : FirebaseMessagingService(), HasAndroidInjector {
 
@@ -55,12 +55,12 @@ class WalletFirebaseMessagingService : FirebaseMessagingService(), HasAndroidInj
             // A message no handler accepts ends up as a recorded exception, as does any handler
             // failure; neither is rethrown.
             val handler: RemoteMessageHandler = messageHandlers.firstOrNull { remoteMessageHandler ->
-                remoteMessageHandler.canHandle(
+                remoteMessageHandler.shouldHandleMessage(
                     remoteMessage
                 )
             }
                 ?: throw IllegalStateException("No handler found for remote message: $remoteMessage")
-            handler.handle(remoteMessage)
+            handler.onMessageReceived(remoteMessage)
         } catch (exception: Exception) {
             this.crashTracker.recordException(exception)
         }

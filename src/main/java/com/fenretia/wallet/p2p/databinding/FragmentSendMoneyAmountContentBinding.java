@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.imageview.StatusImageView;
+import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.snowflakes.AmountInputView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.input.InputView;
@@ -67,6 +68,14 @@ public class FragmentSendMoneyAmountContentBinding extends ViewDataBinding {
   @NonNull
   public final Button btnVerifyAccount;
 
+  /** The currency-maintenance notice of the crypto amount (shown instead of clContainer's input). */
+  @NonNull
+  public final ImageWithDescriptionView firstImageItem;
+
+  /** The general maintenance notice of the crypto amount. */
+  @NonNull
+  public final ImageWithDescriptionView secondImageItem;
+
   public FragmentSendMoneyAmountContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.amountInput = requireView(root, R.id.amountInput);
@@ -84,6 +93,8 @@ public class FragmentSendMoneyAmountContentBinding extends ViewDataBinding {
     this.btnAddCard = requireView(root, R.id.btnAddCard);
     this.btnDeposit = requireView(root, R.id.btnDeposit);
     this.btnVerifyAccount = requireView(root, R.id.btnVerifyAccount);
+    this.firstImageItem = requireView(root, R.id.second_image_item);
+    this.secondImageItem = requireView(root, R.id.third_image_item);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 import threeds.FingerprintIntentProvider
 import threedsecure.dsl.ChallengeCallback
 import threedsecure.dsl.ChallengeResolution
-import threedsecure.dsl.ThreeDSecureService
+import X4.x_2 as ThreeDSecureService
 
 /**
  * Adapts the callback-based ThreeDSecureService to suspend calls.

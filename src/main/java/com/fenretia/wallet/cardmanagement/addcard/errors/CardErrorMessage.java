@@ -23,4 +23,14 @@ public final class CardErrorMessage {
     public static final int invalidCardError = com.solvibex.skrillpayments.R.string.invalid_card_error;
     public static final int countryNotSupportedTitle = com.solvibex.skrillpayments.R.string.country_not_supported_title;
     public static final int countryNotSupportedError = com.solvibex.skrillpayments.R.string.card_brand_issuer_country_not_supported_message;
+    public static final int CVV_ERROR = com.solvibex.skrillpayments.R.string.add_card_cvv_error;
+    public static final int CARD_NUMBER_ERROR = com.solvibex.skrillpayments.R.string.add_card_number_error;
+    public static final int CARD_TYPE_ERROR = com.solvibex.skrillpayments.R.string.add_card_type_error;
+    public static final int card_declined = com.solvibex.skrillpayments.R.string.card_declined_error;
+    public static final int visa = com.solvibex.skrillpayments.R.string.deposit_option_visa;
+    public static final int mastercard = com.solvibex.skrillpayments.R.string.deposit_option_mastercard;
+    public static final int jcb = com.solvibex.skrillpayments.R.string.deposit_option_jcb;
+    public static final int diners = com.solvibex.skrillpayments.R.string.deposit_option_diners;
+    public static final int carteBleue = com.solvibex.skrillpayments.R.string.deposit_option_carte_bleue;
+    public static final int maestro = com.solvibex.skrillpayments.R.string.deposit_option_maestro;
 }

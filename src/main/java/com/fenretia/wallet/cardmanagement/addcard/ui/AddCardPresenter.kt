@@ -24,14 +24,14 @@ import text.mask.ExpiryDateMasker
 import kotlinx.coroutines.flow.onEach
 import card.display.CardIconMapper
 import card.display.CardLabelFormatter
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import card.model.CardExpiryDate
 import card.model.CardNumberParams
 import app.nfc.card.CardNfcReader
 import app.nfc.card.CardNfcReaderCallback
 import session.VersionChecker
 import app.auth3.ModelProvider as PresenterFacade
-import res.CardErrorMessage
+import com.fenretia.wallet.cardmanagement.addcard.errors.CardErrorMessage
 import res.FormFieldKeys
 
 internal class AddCardPresenter(
@@ -65,8 +65,8 @@ internal class AddCardPresenter(
                     // The combined condition must come first. With nickname not allowed and
                     // excludeCvv set, only the expiry error is hidden and submit is not disabled.
                     // When a nickname is allowed, nothing changes here.
-                    addCardInput.nicknameAllowed.not() && addCardInput.excludeCvv -> applyOnView { hideExpiryError() }
-                    addCardInput.nicknameAllowed.not() -> applyOnView { disableSubmit() }
+                    addCardInput.isNicknameAllowed.not() && addCardInput.excludeCvv -> applyOnView { hideExpiryError() }
+                    addCardInput.isNicknameAllowed.not() -> applyOnView { disableSubmit() }
                 }
             }
         }
@@ -103,24 +103,24 @@ internal class AddCardPresenter(
             showCardScanButton()
             showCardPreview(
                 cardType = input.cardType,
-                cardNumber = maskedCardNumberFormatter.maskCardNumber(cardNumber = input.cardNumber, maskingValue = "*"),
-                cardExpiryDate = maskedExpiryDateFormatter.maskExpiryDate(
-                    expiryDateFormat = "MM/YY",
-                    maskingValue = "*"
+                cardNumber = maskedCardNumberFormatter.maskCardNumber(cardNumber = input.cardNumber, maskSymbol = "*"),
+                expiryDate = maskedExpiryDateFormatter.maskExpiryDate(
+                    expiryDate = "MM/YY",
+                    maskSymbol = "*"
                 )
             )
         }
         val iconRes = cardIconMapper.getIconRes(cardType = input.cardType)
-        // isRevealed is true only when the mapper returned the default icon.
+        // shouldTintIcon is true only when the mapper returned the default icon.
         applyOnView { setCardIcon(iconRes, iconRes == DEFAULT_CARD_ICON) }
     }
 
     private fun showCardTypeInfo(cardInfoType: CardType) {
-        applyOnView { setCardholderName(cardholderName = resources.getString(CardErrorMessage.CVV_ERROR, getCvvLength(cardInfoType))) }
+        applyOnView { setCardholderName(text = resources.getString(CardErrorMessage.CVV_ERROR, getCvvLength(cardInfoType))) }
     }
 
     private fun initFormValidator(addCardInput: AddCardSource) {
-        val builder = FlowFormValidator.Builder(dispatchersProvider.response)
+        val builder = FlowFormValidator.Builder(dispatchersProvider.getResponse())
         val isNewCard = addCardInput is AddCardSource.NewCard
 
         if (isNewCard) {
@@ -138,7 +138,7 @@ internal class AddCardPresenter(
         }
 
         formValidator = builder.build()
-        collectInView(
+        launchFlow(
             formValidator.validationState.onEach { valid ->
                 if (valid) {
                     applyOnView {
@@ -155,7 +155,7 @@ internal class AddCardPresenter(
     private fun showCardDetailsIfComplete(input: AddCardSource.NewCard) {
         // Both a non-empty text and a style are required. Either one alone shows nothing.
         if (input.disclaimerText.isNullOrEmpty().not() && input.disclaimerType != null) {
-            applyOnView { showDisclaimer(disclaimerText = input.disclaimerText, disclaimerStyle = input.disclaimerType) }
+            applyOnView { showDisclaimer(text = input.disclaimerText, type = input.disclaimerType) }
         }
     }
 
@@ -166,12 +166,12 @@ internal class AddCardPresenter(
         val cardNumber = (formValidator.getValue(FormFieldKeys.CARD_NUMBER) as CardNumberParams?)?.cardNumber.orEmpty()
         val cardNumberWithoutSpaces = addCreditCardValidator.removeSpaces(cardNumber)
         val cardInfoType = creditCardInfoProvider.findCardInfo(cardNumberWithoutSpaces)
-        val cardType = cardInfoType?.cardType ?: CardType.UNKNOWN
-        return addCreditCardValidator.isValidCvv(cvv = cardCvv, cardType = cardType)
+        val cardType = cardInfoType?.type ?: CardType.UNKNOWN
+        return addCreditCardValidator.isValidCvv(cvvCode = cardCvv, cardType = cardType)
     }
 
     private fun isCardExpiryDateValid(cardExpiryDate: CardExpiryDate?): Boolean {
-        return expiryDateValidator.isValidExpiry(date = cardExpiryDate?.month, year = cardExpiryDate?.year)
+        return expiryDateValidator.isValidExpiry(expiryMonth = cardExpiryDate?.month, expiryYear = cardExpiryDate?.year)
     }
 
     /**
@@ -181,7 +181,7 @@ internal class AddCardPresenter(
     private fun isCardNumberAccepted(
         cardNumberTrim: String,
         acceptedCards: List<CardType>
-    ): Boolean = creditCardValidator.isUnsupported(cardNumber = cardNumberTrim, acceptedIssuers = acceptedCards)
+    ): Boolean = creditCardValidator.isUnsupported(cardNumber = cardNumberTrim, supportedCardTypes = acceptedCards)
 
     private fun isCardNumberEmpty(cardNumberParams: CardNumberParams?): Boolean {
         return addCreditCardValidator.isCardNumberEmpty(cardNumberParams?.cardNumber)
@@ -209,7 +209,7 @@ internal class AddCardPresenter(
         val cardNumber = (formValidator.getValue(FormFieldKeys.CARD_NUMBER) as CardNumberParams?)?.cardNumber.orEmpty()
         val cardNumberWithoutSpaces = addCreditCardValidator.removeSpaces(cardNumber)
         val cardInfoType = creditCardInfoProvider.findCardInfo(cardNumberWithoutSpaces)
-        val cardType = cardInfoType?.cardType ?: CardType.UNKNOWN
+        val cardType = cardInfoType?.type ?: CardType.UNKNOWN
         val cvvLength = addCreditCardValidator.getCvvLength(cardType = cardType)
 
         // Show card brand
@@ -220,13 +220,13 @@ internal class AddCardPresenter(
             applyOnView {
                 // A null type is mapped to UNKNOWN by getCvvLength, matching the cardType used
                 // above.
-                val errorText = resources.getString(CardErrorMessage.CVV_ERROR, getCvvLength(cardType = cardInfoType?.cardType))
-                showNumberErrorText(cardNumberError = errorText)
+                val errorText = resources.getString(CardErrorMessage.CVV_ERROR, getCvvLength(cardType = cardInfoType?.type))
+                showNumberErrorText(error = errorText)
             }
         }
 
         // Set max length
-        applyOnView { setMaxLength(length = cvvLength) }
+        applyOnView { setMaxLength(limit = cvvLength) }
     }
 
     private fun onCardNumberValidated(cardNumberParams: CardNumberParams?, cardNumberValidated: Boolean) {
@@ -244,15 +244,15 @@ internal class AddCardPresenter(
             )
         } else if (isCardNumberAccepted(cardNumberTrim = cardNumberTrim, acceptedCards = cardNumberParams?.acceptedCards.orEmpty())) {
             showCardIconAndError(
-                cardIconId = getCardIconRes(cardType = cardInfo.cardType),
-                cardInfoType = cardInfo.cardType,
-                errorMessage = resources.getString(CardErrorMessage.CARD_TYPE_ERROR, cardInfo.cardType.displayName)
+                cardIconId = getCardIconRes(cardType = cardInfo.type),
+                cardInfoType = cardInfo.type,
+                errorMessage = resources.getString(CardErrorMessage.CARD_TYPE_ERROR, cardInfo.type.displayName)
             )
         } else {
             when {
                 cardNumberValidated || addCreditCardValidator.isPartialCardNumber(cardNumber = cardNumberTrim) -> {
                     showCardIconAndError(
-                        cardIconId = getCardIconRes(cardType = cardInfo.cardType),
+                        cardIconId = getCardIconRes(cardType = cardInfo.type),
                         cardInfoType = null,
                         errorMessage = null
                     )
@@ -262,15 +262,15 @@ internal class AddCardPresenter(
                 // 15-digit one falls through and only shows its type info.
                 cardNumberTrim.length >= cardInfo.maxLength && creditCardValidator.passesLuhn(cardNumber = cardNumberTrim).not() -> {
                     showCardIconAndError(
-                        cardIconId = getCardIconRes(cardType = cardInfo.cardType),
+                        cardIconId = getCardIconRes(cardType = cardInfo.type),
                         cardInfoType = null,
                         errorMessage = resources.getString(CardErrorMessage.CARD_NUMBER_ERROR)
                     )
                 }
                 else -> {
                     showCardIconAndError(
-                        cardIconId = getCardIconRes(cardType = cardInfo.cardType),
-                        cardInfoType = cardInfo.cardType,
+                        cardIconId = getCardIconRes(cardType = cardInfo.type),
+                        cardInfoType = cardInfo.type,
                         errorMessage = null
                     )
                 }
@@ -287,17 +287,17 @@ internal class AddCardPresenter(
     }
 
     private fun showCardIconAndError(@DrawableRes cardIconId: Int, errorMessage: String?, cardInfoType: CardType?) {
-        // isRevealed is true only for DEFAULT_CARD_ICON, so any brand icon is shown unrevealed.
-        applyOnView { setCardIcon(cardIconRes = cardIconId, isRevealed = cardIconId == DEFAULT_CARD_ICON) }
+        // shouldTintIcon is true only for DEFAULT_CARD_ICON, so a brand icon keeps its own colours.
+        applyOnView { setCardIcon(resourceId = cardIconId, shouldTintIcon = cardIconId == DEFAULT_CARD_ICON) }
         // Show card number error
         if (errorMessage != null) {
-            applyOnView { showErrorMessage(errorMessage = errorMessage) }
+            applyOnView { showErrorMessage(error = errorMessage) }
         } else {
-            applyOnView { hideCvvError() }
+            applyOnView { hideCardTypes() }
         }
 
         // Show card type info
-        cardInfoType?.let { applyOnView { showCardTypeInfo(cardInfoType = it) } }
+        cardInfoType?.let { showCardTypeInfo(cardInfoType = it) }
     }
 
     companion object {
@@ -337,14 +337,14 @@ internal class AddCardPresenter(
 
     override fun setNfcEnabled(isNfcEnabled: Boolean) =
         if (isNfcEnabled) applyOnView { showSubmitProgress() }
-        else applyOnView { showScanFailed() }
+        else applyOnView { showCardScanFailed() }
 
     override fun clearInput() {
         applyOnView { hideCardTypes() }
     }
 
     override fun showAcceptedCards(acceptedCards: List<CardType>) {
-        applyOnView { showUiModel(uiModel = cvvTooltipMapper.formatAcceptedCards(acceptedCards = acceptedCards)) }
+        applyOnView { showCvvTooltip(uiModel = cvvTooltipMapper.formatAcceptedCards(acceptedCards = acceptedCards)) }
     }
 
     /**
@@ -389,7 +389,7 @@ internal class AddCardPresenter(
             val cardNumberTrim = addCreditCardValidator.removeSpaces(cardNumber)
             val isValid = creditCardValidator.isValid(cardNumberTrim)
 
-            if (!isValid) applyOnView { showErrorMessage(errorMessage = resources.getString(CardErrorMessage.CARD_NUMBER_ERROR)) }
+            if (!isValid) applyOnView { showErrorMessage(error = resources.getString(CardErrorMessage.CARD_NUMBER_ERROR)) }
         }
     }
 
@@ -421,7 +421,7 @@ internal class AddCardPresenter(
         applyOnView {
             showCardIcons(
                 cards = cards,
-                cardIcons = cardIconMapper.getIconResList(cards = cards)
+                cardIcons = cardIconMapper.getIconResList(cardTypes = cards)
             )
         }
 
@@ -457,7 +457,7 @@ internal class AddCardPresenter(
         launchCoroutine {
             nfcReaderSharedApi.startReading(
                 tag = tag,
-                callback = object : CardNfcReaderCallback {
+                cardNfcReaderCallback = object : CardNfcReaderCallback {
                     override fun onCardRead(cardNumber: String, expireDateMonth: String, expireDateYear: String) {
                         this@AddCardPresenter.onNfcCardScanned(
                             cardNumber = cardNumber,
@@ -503,19 +503,19 @@ internal class AddCardPresenter(
             }
             showCardDetailsIfComplete(input)
             runIfFalse(
-                runIfTrue(input.nicknameAllowed) {
-                    showFormValidHint()
+                runIfTrue(input.isNicknameAllowed) {
+                    showNumberError()
                 }
             ) { clearFields() }
         }
         // VERSION_CODES.O is API 26. Below that, the keyboard is not shown automatically.
-        if (osVersionProvider.isVersionSupported(api = Build.VERSION_CODES.O)) {
+        if (osVersionProvider.isVersionSupported(requiredVersion = Build.VERSION_CODES.O)) {
             applyOnView { showKeyboard() }
         }
     }
 
     private fun updateCtaText(ctaText: String?) {
-        ctaText?.let { applyOnView { setCardNumberText(ctaNumberText = it) } }
+        ctaText?.let { text -> applyOnView { setCardNumberText(text = text) } }
     }
 
     /**
@@ -528,7 +528,7 @@ internal class AddCardPresenter(
         AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
             .eventName(name)
             .apply {
-                dimensions?.let { addDimension(it.first, it.second) }
+                dimensions?.let { withData(it.first, it.second) }
             }
             .build()
             .run {

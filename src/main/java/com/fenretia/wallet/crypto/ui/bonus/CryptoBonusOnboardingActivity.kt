@@ -192,7 +192,7 @@ class CryptoBonusOnboardingActivity : CryptoBonusOnboardingBaseActivity<CryptoBo
         }
     }
 
-    override fun hideProgress() {
+    override fun showResilienceAlert() {
         MessageDialogFragment.Builder(1)
             .withTitle(getString(ComponentResources.string.resilience_message_screen_title))
             .withDescription(getString(ComponentResources.string.resilience_message_screen_message))

@@ -25,7 +25,7 @@ class CryptoBonusOnboardingPresenter(
     private val kycSharedApi: KycRepository2,
     private val loadCryptoBonusCryptocurrenciesInteractor: LoadCryptoBonusCryptocurrenciesInteractor,
     private val cryptoBonusRepository: CryptoBonusRepository
-) : BasePresenter<CryptoBonusOnboardingView>(presenterFacade), CryptoBonusOnboardingContract {
+) : BasePresenter<CryptoBonusView>(presenterFacade), CryptoBonusEnrollmentView {
 
     /**
      * Only InProgress re-fetches the status and NetverifyError shows an error. Completed, Canceled
@@ -36,13 +36,13 @@ class CryptoBonusOnboardingPresenter(
             KycActivityResult.Completed -> Unit
             KycActivityResult.Canceled -> Unit
             KycActivityResult.InProgress -> handleKycStatus()
-            KycActivityResult.NetverifyError -> applyOnView { showKycError() }
+            KycActivityResult.NetverifyError -> applyOnView { showGeneralError() }
             KycActivityResult.Failed -> Unit
         }
     }
 
     /**
-     * Progress is shown before the fetch. hideProgress7 and the button text update run together
+     * Progress is shown before the fetch. hideProgress and the button text update run together
      * once the status arrives.
      */
     private fun handleKycStatus() {
@@ -50,8 +50,8 @@ class CryptoBonusOnboardingPresenter(
         launch {
             kycSharedApi.fetchKycStatus()
                 .also { status -> applyOnView {
-                    hideProgress7()
-                    setActionButtonText(getButtonTextResId(status))
+                    hideProgress()
+                    showMessageRes(getButtonTextResId(status))
                 } }
         }
     }
@@ -66,10 +66,10 @@ class CryptoBonusOnboardingPresenter(
     ) {
         applyOnView {
             setTitle(getBonusTitle(enrollmentConfig.grantAmount))
-            setGrantAmountText(getGrantAmountText(enrollmentConfig.grantAmount))
-            setProfitCapText(getProfitCapText(enrollmentConfig.profitCap))
-            setTermsUrl(TERMS_AND_CONDITIONS_URL)
-            setActionButtonText(getButtonTextResId(kycStatus))
+            showMessage(getGrantAmountText(enrollmentConfig.grantAmount))
+            showDescription(getProfitCapText(enrollmentConfig.profitCap))
+            openLink(TERMS_AND_CONDITIONS_URL)
+            showMessageRes(getButtonTextResId(kycStatus))
         }
     }
 
@@ -78,9 +78,9 @@ class CryptoBonusOnboardingPresenter(
      * statuses all fall through to the verify label.
      */
     @StringRes
-    private fun getButtonTextResId(status: KycStatus): Int {
+    private fun getButtonTextResId(status: KycStatus?): Int {
         return when {
-            isKycApproved(status) -> R.string.continue_button
+            status != null && isKycApproved(status) -> R.string.continue_button
             else -> StringIds.verifyButton
         }
     }
@@ -95,7 +95,7 @@ class CryptoBonusOnboardingPresenter(
     ) {
         when (result) {
             is CryptoBonusEnrollmentState.Success -> {
-                signUpForBonus(enrollmentConfig, result.evraRelModel.id)
+                signUpForBonus(enrollmentConfig, result.cryptoBonusEnrollmentEvraRelModel.id)
             }
             CryptoBonusEnrollmentState.Failure -> Unit
             CryptoBonusEnrollmentState.Loading -> Unit
@@ -106,29 +106,28 @@ class CryptoBonusOnboardingPresenter(
      * The order of checks matters. Approved wins over pending, and pending over rejected. A status
      * matching none is only reported and the view is not changed.
      */
-    override fun onKycStatusLoaded(kycStatus: KycStatus) {
+    override fun showKycStatus(kycStatus: KycStatus) {
         when {
             isKycApproved(kycStatus) -> startCryptoCurrencyPicker()
-            isKycPending(kycStatus) -> applyOnView { showKycPending() }
-            isKycRejected(kycStatus) -> applyOnView { startKycVerification(buildKycConfig(kycStatus)) }
-            else -> errorReporter().report(IllegalStateException("Verification in unknown state!"))
+            isKycPending(kycStatus) -> applyOnView { showKycConfiguration(buildKycConfig(kycStatus)) }
+            isKycRejected(kycStatus) -> applyOnView { showKycConfiguration(buildKycConfig(kycStatus)) }
+            else -> errorLogger.logError(IllegalStateException("Verification in unknown state!"))
         }
     }
 
-    private fun isKycRejected(kycStatus: KycStatus?) =
+    private fun isKycRejected(kycStatus: KycStatus) =
         kycStatusHelper.isConfigRequired(this.buildKycConfig(kycStatus))
 
-    private fun isKycPending(kycStatus: KycStatus?) =
+    private fun isKycPending(kycStatus: KycStatus) =
         kycStatusHelper.isConfigOptional(this.buildKycConfig(kycStatus))
 
-    private fun isKycApproved(kycStatus: KycStatus?) = kycStatusHelper.isConfigEnabled(this.buildKycConfig(kycStatus))
+    private fun isKycApproved(kycStatus: KycStatus) = kycStatusHelper.isConfigEnabled(this.buildKycConfig(kycStatus))
 
     /**
-     * All three checks build the same non-mandatory configuration, and a null status is passed on
-     * as is.
+     * All three checks build the same configuration, with the MROIF step not mandatory.
      */
-    private fun buildKycConfig(kycStatusInfo: KycStatus?): KycConfiguration =
-        KycConfiguration(kycStatusInfo, isMandatory = false)
+    private fun buildKycConfig(kycStatusInfo: KycStatus): KycConfiguration =
+        KycConfiguration(kycStatusInfo, isMroifEnabled = false)
 
     private fun startCryptoCurrencyPicker() {
         applyOnView { showProgress() }
@@ -137,29 +136,29 @@ class CryptoBonusOnboardingPresenter(
                 .loadCryptocurrencies()
                 .also { currencies ->
                     applyOnView {
-                        hideProgress7()
-                        showCryptocurrencyPicker(currencies.map { it.mapCurrency() })
+                        hideProgress()
+                        if (currencies.isEmpty()) showEmptyState() else showCryptoCurrencies(currencies.map { it.mapCurrency() })
                     }
                 }
         }
     }
 
     /**
-     * hideProgress7 and showSignUpSuccess run only after signUpForCampaign returns. If it throws,
-     * neither call is reached here.
+     * hideProgress and showContinueButton run only after signUpForCampaign returns. If it throws
+     * (a refused sign-up), onError hides the progress and shows the error instead.
      */
     private fun signUpForBonus(
         enrollmentConfig: CryptoBonusEnrollmentConfig,
         currencyId: String
     ) {
         applyOnView { showProgress() }
-        launch {
+        launchWithDefaultErrorHandling {
             cryptoBonusRepository.signUpForCampaign(
                 enrollmentConfig.campaignId, currencyId
             )
             applyOnView {
-                hideProgress7()
-                showSignUpSuccess()
+                hideProgress()
+                showContinueButton()
             }
         }
     }

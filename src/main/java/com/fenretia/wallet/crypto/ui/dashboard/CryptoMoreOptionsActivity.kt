@@ -180,7 +180,7 @@ class CryptoMoreOptionsActivity : HiltCryptoMoreOptionsActivityBase<CryptoMoreOp
     }
 
     override fun openSendMoney(currency: Currency) {
-        sendMoneyFlow.openSendMoney(this)
+        sendMoneyFlow.openSendMoneyForCurrency(this, currency)
     }
 
     override fun showPendingDialog(dialogId: Int) {

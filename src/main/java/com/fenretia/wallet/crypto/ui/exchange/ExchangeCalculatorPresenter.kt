@@ -46,7 +46,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import java.math.BigDecimal
@@ -134,8 +133,8 @@ class ExchangeCalculatorPresenter(
     }
 
     private fun launchFeesRequest(exchangeData: ExchangeData) {
-        val usageEvent = exchangeDataMapper.mapToPreview(exchangeData, true)
-        launchJob { cryptoUsageEventInteractor.postUsageEvent(usageEvent) }
+        val usageEvent = exchangeDataMapper.mapToPreview(exchangeData, true) ?: return
+        launchJob { cryptoUsageEventInteractor.postTradeOrderDetailsCta(usageEvent) }
     }
 
     private suspend fun setUpExchangeDataFlow(
@@ -169,7 +168,7 @@ class ExchangeCalculatorPresenter(
                 }.catch {
                     handleError(it)
                 }
-        collectInScope(flow)
+        collectFlow(flow)
     }
 
     private fun checkBalanceAndFees(
@@ -206,7 +205,7 @@ class ExchangeCalculatorPresenter(
         val toTicker = exchangeData.toCurrency.ticker ?: exchangeData.toCurrency.currencyName
         val warningText = resources.getString(warningResId, fromTicker, toTicker)
         applyOnView {
-            showFeesText(warningText)
+            showFeeText(warningText)
             hidePreview()
         }
     }
@@ -229,17 +228,19 @@ class ExchangeCalculatorPresenter(
             }
         } else {
             val toAmountString =
-                exchangeAmountsHelper
-                    .calculateFromAmount(
-                        exchangeType = exchangeData.exchangeType,
-                        fromAmount = exchangeData.fromAmount,
-                        exchangeRate = exchangeRate,
-                        truncationType = exchangeOption.feeFactor,
-                        secondaryCurrency = exchangeData.secondaryCurrency,
-                        fees = exchangeData.fees,
-                    ).let {
-                        formatAmount(it, exchangeData.toCurrency.decimalPlaces)
-                    }
+                exchangeRate?.let { rate ->
+                    exchangeAmountsHelper
+                        .calculateToAmount(
+                            exchangeType = exchangeData.exchangeType,
+                            fromAmount = exchangeData.fromAmount,
+                            exchangeRate = rate,
+                            feeFactor = exchangeOption.feeFactor,
+                            quoteCurrency = exchangeData.secondaryCurrency,
+                            fees = exchangeData.fees,
+                        )
+                }.let {
+                    formatAmount(it, exchangeData.toCurrency.decimalPlaces)
+                }
             applyOnView {
                 setToAmount(toAmountString)
             }
@@ -257,8 +258,8 @@ class ExchangeCalculatorPresenter(
         amount?.let {
             bigDecimalFormatter.format(
                 value = it,
-                minDecimals = 0,
-                maxDecimals = decimalPlaces,
+                minDecimalPlaces = 0,
+                maxDecimalPlaces = decimalPlaces,
                 roundingMode = RoundingMode.HALF_UP,
             )
         } ?: ""
@@ -268,7 +269,7 @@ class ExchangeCalculatorPresenter(
      */
     private fun formatZero(decimalPlaces: Int): String =
         BigDecimal.ZERO.let {
-            bigDecimalFormatter.format(value = it, minDecimals = decimalPlaces, maxDecimals = decimalPlaces)
+            bigDecimalFormatter.format(value = it, minDecimalPlaces = decimalPlaces, maxDecimalPlaces = decimalPlaces)
         }
 
     /**
@@ -304,7 +305,7 @@ class ExchangeCalculatorPresenter(
             val balanceText =
                 CurrencyFormatter.formatWithPostfix(
                     amount = exchangeData.fromBalance,
-                    postfix = exchangeData.fromCurrency.currencyName,
+                    postfix = exchangeData.fromCurrency.currencyName.orEmpty(),
                     stripTrailingZerosLimit = exchangeData.fromCurrency.decimalPlaces,
                 )
             applyOnView {
@@ -321,16 +322,16 @@ class ExchangeCalculatorPresenter(
         // The balance is truncated, never rounded up, to the currency's decimals. For example,
         // 10.239 at 2 decimals shows 10.23.
         val balance =
-            balances.tradingBalance.available.setScale(
+            balances.tradingBalance.amount.setScale(
                 fromCurrency.decimalPlaces,
                 RoundingMode.DOWN,
             )
-        val balanceText = CurrencyFormatter.formatWithPostfix(balance, fromCurrency.currencyName)
+        val balanceText = CurrencyFormatter.formatWithPostfix(balance, fromCurrency.currencyName.orEmpty())
         applyOnView { showBalance(balanceText) }
 
         val segregationInfo =
             meltaRioDescriptionMapper
-                .buildSegregationInfo(balances.tradingBalance.currencyId, balances.ineligibleBalances)
+                .buildSegregationInfo(balances.tradingBalance.currency, balances.ineligibleBalances)
         if (segregationInfo != null) {
             applyOnView {
                 showSegregation(segregationInfo)
@@ -347,10 +348,10 @@ class ExchangeCalculatorPresenter(
     ) {
         val formattedRate =
             cryptoExchangeOptionHelper.formatExchangeRate(
-                rate = rate,
-                primaryCurrency = exchangeData.primaryCurrency,
-                secondaryCurrency = exchangeData.secondaryCurrency,
-                isBuyOperation = exchangeData.isBuy,
+                cryptoExchangeRate = rate,
+                baseCurrency = exchangeData.primaryCurrency,
+                quoteCurrency = exchangeData.secondaryCurrency,
+                useBuyRate = exchangeData.isBuy,
             )
         applyOnView { showFormattedRate(formattedRate) }
     }
@@ -361,7 +362,7 @@ class ExchangeCalculatorPresenter(
     ) {
         val state = exchangeLimitsMapper.getState(exchangeData, calculatedFromAmount)
 
-        if (state.isContinueEnabled) {
+        if (state.isBalanceInsufficient) {
             checkBalanceAndFees(exchangeData, state.isBalanceZero)
         } else {
             resetState()
@@ -369,8 +370,8 @@ class ExchangeCalculatorPresenter(
 
         applyOnView {
             showLimits(state.limitsText)
-            setSubmitEnabled(state.isShouldShowLimitsError)
-            setProgressEnabled(state.isBalanceInsufficient)
+            setSubmitEnabled(!state.shouldShowLimitsError)
+            setProgressEnabled(state.isContinueEnabled)
         }
     }
 
@@ -385,9 +386,9 @@ class ExchangeCalculatorPresenter(
         cryptoFeesInfo?.let {
             val isVisible = quoteCurrency != null && !quoteCurrency.isCrypto
             applyOnView {
-                setFeesVisible(isVisible)
+                setBalancesVisible(isVisible)
             }
-        } ?: run { applyOnView { setFeesVisible(false) } }
+        } ?: run { applyOnView { setBalancesVisible(false) } }
     }
 
     private fun recalculateExchange(exchangeData: ExchangeData) {
@@ -405,12 +406,12 @@ class ExchangeCalculatorPresenter(
         val fromAmount =
             if (exchangeData.isToInputOnFocus) {
                 exchangeAmountsHelper
-                    .calculateToAmount(
+                    .calculateFromAmount(
                         exchangeType = exchangeData.exchangeType,
                         toAmount = exchangeData.toAmount,
                         exchangeRate = exchangeData.rateAmount,
-                        truncationType = exchangeData.exchangeOption.feeFactor,
-                        secondaryCurrency = exchangeData.secondaryCurrency,
+                        feeFactor = exchangeData.exchangeOption.feeFactor,
+                        quoteCurrency = exchangeData.secondaryCurrency,
                         fees = exchangeData.fees,
                     )
             } else {
@@ -437,8 +438,8 @@ class ExchangeCalculatorPresenter(
 
         applyOnView {
             hideProgress()
-            showToCurrencies(dataHolder.toCurrencies)
-            setToCurrencyHint(
+            setToCurrencyOptions(dataHolder.toCurrencies)
+            showToCurrencyHint(
                 dataHolder.toCurrency,
                 formatZero(dataHolder.toCurrency.decimalPlaces),
             )
@@ -456,7 +457,7 @@ class ExchangeCalculatorPresenter(
             applyOnView { showLoadingBalances() }
         }
         if (dataHolder.fromCurrencies.size > 1) {
-            applyOnView { showFromCurrencySelector() }
+            applyOnView { showNoConnection() }
         } else {
             applyOnView { hideLimits() }
         }
@@ -480,16 +481,16 @@ class ExchangeCalculatorPresenter(
             setUpExchangeDataFlow(dataHolder = dataHolder, exchangeType = exchangeType)
             applyDataHolder(dataHolder = dataHolder, isBuyOrder = exchangeType == TradeSide.BUY)
             applyOnView {
-                setFromAmount(dataHolder.fromAmountString.orEmpty())
-                setToAmount(dataHolder.toAmountString.orEmpty())
+                setFromAmount(dataHolder.fromAmount.orEmpty())
+                setToAmount(dataHolder.toAmount.orEmpty())
             }
         }
     }
 
     private fun resetState() {
         applyOnView {
-            hideSubmitButton()
-            hidePreview()
+            showSubmitButton()
+            hideFeeFields()
         }
     }
 
@@ -499,7 +500,7 @@ class ExchangeCalculatorPresenter(
     private suspend fun loadCurrency(id: String): Currency = currencyRepository.getCurrencyById(id) ?: error("Currency $id not found")
 
     private suspend fun loadFees(): FeesUiModel {
-        val account = walletAccountRepository.fetchPrimaryWalletAccount()
+        val account = walletAccountRepository.fetchActiveWalletAccount()
         // Flat fees are looked up for the primary wallet account's currency, not for the exchanged
         // pair.
         return cryptoFeesRepository.getFlatFees(account.currency.id).let { feesUiMapper.map(it) }
@@ -508,7 +509,7 @@ class ExchangeCalculatorPresenter(
     private suspend fun loadFxFeesInfo(baseCurrency: String): String? =
         cryptoFeesRepository
             .getCryptoFxFees(baseCurrency = baseCurrency, tradeMode = TradeMode.TRADING)
-            .let { cryptoFeesMapper.format(it) }
+            .let { cryptoFeesMapper.getFeeText(it) }
 
     private fun loadInitialData(
         baseCurrencyId: String,
@@ -532,10 +533,10 @@ class ExchangeCalculatorPresenter(
                         balances = balances.await(),
                         fees = fees.await(),
                         feesInfo = feesInfo.await(),
-                        fromAmountString = null,
+                        fromAmount = null,
                         fromCurrencies = currenciesData.fromCurrencies,
                         fromCurrency = currenciesData.fromCurrency,
-                        toAmountString = null,
+                        toAmount = null,
                         toCurrencies = currenciesData.toCurrencies,
                         toCurrency = currenciesData.toCurrency,
                     )
@@ -546,12 +547,12 @@ class ExchangeCalculatorPresenter(
             // The trade order event is posted only after the initial load succeeded and the view
             // is filled.
             cryptoUsageEventInteractor.postTradeOrderEvent(
-                sessionId = tradeSessionId,
+                tradeSessionId = tradeSessionId,
                 baseCurrency = baseCurrencyId,
                 orderType = if (isBuyOrder) TradeOrderType.BUY else TradeOrderType.SELL,
-                orderSpeed = "INSTANT",
-                balance = dataHolderNew.balances.tradingBalance.available,
-                balanceMode = dataHolderNew.balances.tradingBalance.currencyId,
+                orderSubType = "INSTANT",
+                balance = dataHolderNew.balances.tradingBalance.amount,
+                balanceCurrency = dataHolderNew.balances.tradingBalance.currency,
             )
         }
     }
@@ -572,8 +573,7 @@ class ExchangeCalculatorPresenter(
                         .findByBaseAndQuoteCurrencyId(exchangeData.primaryCurrency.id, exchangeData.secondaryCurrency.id)
                 }.onSuccess { exchangeOption ->
                     cryptoExchangeRateRepository
-                        .findByBaseAndQuoteCurrencyId(exchangeData.primaryCurrency.id, exchangeData.secondaryCurrency.id)
-                        .distinctUntilChanged()
+                        .loadRateTicker(exchangeData.primaryCurrency.id, exchangeData.secondaryCurrency.id)
                         .catch { }
                         .collect { rate ->
                             exchangeDataState.value =
@@ -589,7 +589,7 @@ class ExchangeCalculatorPresenter(
      */
     private suspend fun loadQuoteCurrencies(baseCurrencyId: String): List<Currency> =
         cryptoExchangeOptionsRepository
-            .loadCryptoExchangeOptions()
+            .loadCryptoProducts()
             .filter { it.baseCurrencyId == baseCurrencyId }
             .mapNotNull {
                 currencyRepository.getCurrencyById(it.quoteCurrencyId)
@@ -650,9 +650,9 @@ class ExchangeCalculatorPresenter(
     }
 
     override fun showMeltaRio(meltaRioInfo: MeltaRioInfoUiModel?) {
-        meltaRioInfo?.let {
+        meltaRioInfo?.let { info ->
             applyOnView {
-                showBoldMessage(it.description, it.boldParts)
+                showBoldMessage(info.description, info.boldParts)
             }
         }
     }
@@ -679,7 +679,7 @@ class ExchangeCalculatorPresenter(
         super.attachView(view)
         // Tracking here happens only for views that are a LifecycleOwner.
         if (view is LifecycleOwner) {
-            analyticsTracker().track("fx_initial_screen_displayed", view)
+            analyticsTracker().trackScreenDisplayed("fx_initial_screen_displayed", view)
         }
     }
 
@@ -696,8 +696,8 @@ class ExchangeCalculatorPresenter(
     ) {
         exchangeDataState.value?.let { exchangeData ->
             if (!isOldStateEnabled && isEnabled) {
-                val usageEvent = exchangeDataMapper.mapToPreview(exchangeData, false)
-                launchJob { cryptoUsageEventInteractor.postUsageEvent(usageEvent) }
+                val usageEvent = exchangeDataMapper.mapToPreview(exchangeData, false) ?: return
+                launchJob { cryptoUsageEventInteractor.postTradeExchangeOrderDetailsCompletedEvent(usageEvent) }
             }
         }
     }
@@ -708,7 +708,7 @@ class ExchangeCalculatorPresenter(
         // loaded.
         exchangeData.exchangeOption ?: return
         val availableAmount =
-            exchangeAmountsHelper.calculateAvailableAmount(
+            exchangeAmountsHelper.adjustBalanceForFees(
                 exchangeData.exchangeType,
                 exchangeData.exchangeOption.feeFactor,
                 exchangeData.secondaryCurrency,
@@ -722,12 +722,12 @@ class ExchangeCalculatorPresenter(
         val displayAmount =
             bigDecimalFormatter.format(
                 value = percentBalance,
-                minDecimals = 0,
-                maxDecimals = exchangeData.fromCurrency.decimalPlaces,
+                minDecimalPlaces = 0,
+                maxDecimalPlaces = exchangeData.fromCurrency.decimalPlaces,
                 roundingMode = RoundingMode.DOWN,
             )
 
-        applyOnView { setPercentAmount(displayAmount) }
+        applyOnView { setAvailableBalance(displayAmount) }
     }
 
     /**
@@ -769,7 +769,7 @@ class ExchangeCalculatorPresenter(
                 applyOnView { showProgress() }
                 launchJob {
                     runCatching {
-                        exchangePreviewInteractor.createPreview(
+                        exchangePreviewInteractor.createExchangePreview(
                             data.exchangeType,
                             data.fromCurrency,
                             data.fromAmount,
@@ -783,10 +783,10 @@ class ExchangeCalculatorPresenter(
                             showPreview(response)
                         }
                     }.onFailure { error ->
-                        if (error == CryptoDataException.ValidationError) {
+                        if (error == CryptoDataException.ExchangeFundsBelowMinimum) {
                             applyOnView {
                                 hideProgress()
-                                showValidationError()
+                                hidePreview()
                             }
                         } else {
                             handleError(error)
@@ -798,8 +798,8 @@ class ExchangeCalculatorPresenter(
     }
 
     override fun hideLoading() {
-        cryptoUsageEventInteractor.trackRiskWarningDisplayed()
-        applyOnView { showRiskWarning() }
+        cryptoUsageEventInteractor.trackAddMoneyTapped()
+        applyOnView { showEmptyBalances() }
     }
 
     override fun showCurrencyFees(
@@ -810,7 +810,7 @@ class ExchangeCalculatorPresenter(
         if (currency != null && currency != exchangeDataState.value?.toCurrency) {
             applyOnView {
                 hideKeyboard()
-                setToCurrencyHint(currency, formatZero(currency.decimalPlaces))
+                showToCurrencyHint(currency, formatZero(currency.decimalPlaces))
             }
             // Rate and option are cleared together. Until the new pair's rate arrives,
             // recalculateExchange returns early, so the old rate is never applied to the new pair.
@@ -831,7 +831,7 @@ class ExchangeCalculatorPresenter(
 
     override fun clearFees() {
         applyOnView {
-            showRiskWarning()
+            hideFeeFields()
         }
     }
 
@@ -841,7 +841,7 @@ class ExchangeCalculatorPresenter(
     }
 
     override fun showFeesText(feesInfo: String?) {
-        feesInfo?.let { value -> applyOnView { showFeeText(value) } }
+        feesInfo?.let { value -> applyOnView { showFeesDescription(value) } }
     }
 
     override fun updateFeeCurrency(

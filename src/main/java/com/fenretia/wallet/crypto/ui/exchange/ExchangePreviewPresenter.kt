@@ -14,7 +14,6 @@ import activityresult.formatCurrency
 import app.fxrate.StringIds
 import app.model4.ProcessingState
 import app.auth3.ModelProvider as PresenterFacade
-import com.fenretia.wallet.analytics.trackScreenEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.crypto.data.network.model.ExchangePreviewResponse
@@ -23,7 +22,8 @@ import com.fenretia.wallet.crypto.domain.interactor.CreateExchangePreviewInterac
 import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
 import com.fenretia.wallet.networking.model.DataException
 import com.fenretia.wallet.networking.model.RiskProviderError
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
+import legal.CryptoDocumentType
 import legal.LegalDisclosure
 import levels.VipLevelsInteractor
 import java.math.BigDecimal
@@ -43,23 +43,23 @@ class ExchangePreviewPresenter(
     private val exchangeOptionsRepository: CryptoExchangeOptionsRepository,
     private val levelsSharedApi: VipLevelsInteractor,
     presenterFacade: PresenterFacade
-) : BasePresenter<DashboardView>(presenterFacade), DashboardPresenter2 {
+) : BasePresenter<ExchangePreviewView>(presenterFacade), ExchangePreviewPresenter2 {
 
     /**
-     * Holds only the loading and refresh task from init.
+     * Holds only the loading and refresh task from onPreviewLoaded.
      */
     private var job: Job? = null
 
-    override fun onConfirmClicked(
+    override fun onConfirmExchange(
         exchangePreview: ExchangePreviewResponse,
         tradeSessionId: String,
         exchangeType: TradeSide
     ) {
-        // Stops the periodic preview refresh started in init, so a newer quote cannot replace the
-        // figures on screen while the shown preview is being exchanged.
+        // Stops the periodic preview refresh started in onPreviewLoaded, so a newer quote cannot
+        // replace the figures on screen while the shown preview is being exchanged.
         job?.cancel()
 
-        applyOnView { showConfirmLoading(true) }
+        applyOnView { setLoading(true) }
         launchTask {
             runCatching {
                 coroutineScope {
@@ -99,7 +99,7 @@ class ExchangePreviewPresenter(
         cryptoUsageEventInteractor.trackOrderConfirmed("TradeOrderDetailsComplete")
     }
 
-    override fun init(exchangePreview: ExchangePreviewResponse, exchangeType: TradeSide) {
+    override fun onPreviewLoaded(exchangePreview: ExchangePreviewResponse, exchangeType: TradeSide) {
         applyOnView { showLoading() }
         job = launchTask {
             runCatching {
@@ -122,21 +122,21 @@ class ExchangePreviewPresenter(
                 showPreviewForType(exchangeType, exchangePreview, feesInfo)
                 applyOnView { hideLoading() }
 
-                // Collected inside the job stored in `job`, so onStop and onConfirmClicked end it.
+                // Collected inside the job stored in `job`, so onStop and onConfirmExchange end it.
                 // Errors are swallowed, so the refresh just stops and the last preview stays
                 // visible. Each refresh reuses the fees info loaded once above.
                 exchangePreviewInteractor.createExchangePreviewPeriodically(
-                    exchangeType = exchangeType,
-                    sourceCurrency = exchangePreview.fromCurrency,
-                    sourceAmount = exchangePreview.fromAmount,
-                    targetCurrency = exchangePreview.toCurrency,
-                    targetAmount = exchangePreview.toAmount,
-                    cryptoToUsdFxQuote = exchangePreview.cryptoToCustomerFxRate
+                    type = exchangeType,
+                    fromCurrency = exchangePreview.fromCurrency,
+                    fromAmount = exchangePreview.fromAmount,
+                    toCurrency = exchangePreview.toCurrency,
+                    toAmount = exchangePreview.toAmount,
+                    fxRate = exchangePreview.cryptoToCustomerFxRate
                 )
                     .catch { }
                     .collect { newPreview -> showPreviewForType(exchangeType, newPreview, feesInfo) }
             }.onFailure {
-                showErrorByThrowable(it)
+                handleError(it)
             }
         }
 
@@ -146,7 +146,7 @@ class ExchangePreviewPresenter(
     }
 
     override fun onBackPressed() {
-        applyOnView { done() }
+        applyOnView { navigateToDashboard() }
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -161,72 +161,72 @@ class ExchangePreviewPresenter(
         job?.cancel()
     }
 
-    override fun attachView(view: DashboardView) {
+    override fun attachView(view: ExchangePreviewView) {
         super.attachView(view)
         (view as? LifecycleOwner)?.let {
             analyticsTracker.trackScreenDisplayed("fx_slip_displayed", it)
         }
     }
 
-    override fun onFeesInfoChanged(feesInfo: String?) {
+    override fun onFeesInfoClicked(feesInfo: String?) {
         // A null value is ignored, so the banner keeps its previous content.
-        feesInfo?.let {
+        feesInfo?.let { info ->
             applyOnView {
-                showFeesInfo(it)
+                showFeesInfo(info)
             }
         }
     }
 
-    override fun onTermsTapped(title: String) {
+    override fun onFirstLinkClicked(title: String) {
         applyOnView {
-            showLegalDisclosure(
-                LegalDisclosure.CryptoDisclosure(LegalDisclosure.CryptoDisclosureType.TERMS),
+            openAgreementWebView(
+                LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TERMS),
                 title
             )
         }
     }
 
-    override fun onTitleClicked(title: String) {
+    override fun onSecondLinkClicked(title: String) {
         applyOnView {
-            showLegalDisclosure(
-                LegalDisclosure.CryptoDisclosure(LegalDisclosure.CryptoDisclosureType.TRADING_RISK_STATEMENT),
+            openAgreementWebView(
+                LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TRADING_RISK_STATEMENT),
                 title
             )
         }
     }
 
-    override fun onDialogAction(dialogId: Int, exchangePreview: ExchangePreviewResponse) {
+    override fun onDialogRetry(dialogId: Int, exchangePreview: ExchangePreviewResponse) {
         // Failure closes the screen. Success, pending and unknown ids finish the flow. The
         // recurring variant opens recurring buys for the bought currency.
         when (dialogId) {
             FAILURE_DIALOG_ID -> {
-                applyOnView { closeScreen() }
+                applyOnView { close() }
             }
 
             SUCCESS_DIALOG_ID,
-            PENDING_DIALOG_ID -> applyOnView { done() }
+            PENDING_DIALOG_ID -> applyOnView { navigateToDashboard() }
 
             SUCCESS_DIALOG_WITH_RECURRING_ORDER_BUTTON_ID -> {
                 analyticsTracker.trackScreenEvent("crypto_exchange_success_set_recurring_tapped")
-                applyOnView { openRecurringBuys(exchangePreview.toCurrency.id) }
+                applyOnView { openSolsaTia(exchangePreview.toCurrency.id) }
             }
 
-            else -> applyOnView { done() }
+            else -> applyOnView { navigateToDashboard() }
         }
     }
 
-    override fun onDialogConfirmed(dialogId: Int) {
+    override fun onDialogClosed(dialogId: Int) {
         // Only the plain success dialog is tracked; the confirm action finishes the flow for every
         // id.
         if (SUCCESS_DIALOG_ID == dialogId) {
             analyticsTracker.trackScreenEvent("fx_success_dashboard_tapped")
         }
-        applyOnView { done() }
+        applyOnView { navigateToDashboard() }
     }
 
-    override fun onBackTapped() {
+    override fun onDismissConfirmed() {
         analyticsTracker.trackScreenEvent("fx_slip_back_tapped")
-        applyOnView { closeScreen() }
+        applyOnView { close() }
     }
 
     private fun handleExchangeStatus(
@@ -268,12 +268,12 @@ class ExchangePreviewPresenter(
         // that side to be non-crypto.
         val shouldShowFeesInfo = shouldShowFeesInfo(feesInfo, preview.fromCurrency)
         // One whole unit of the bought currency priced in the spent one, e.g. "1 BTC = 30,000.00
-        // EUR". maxDecimals = 0 keeps the "1" without decimals.
+        // EUR". decimalPlaces = 0 keeps the "1" without decimals.
         val price = resources.getString(
             StringIds.exchangePricePattern,
             BigDecimal.ONE.formatCurrency(
                 currency = preview.toCurrency.tickerOrCurrencyId,
-                maxDecimals = 0
+                decimalPlaces = 0
             ),
             preview.cryptoToCustomerFxRate.formatCurrency(
                 currency = preview.fromCurrency.tickerOrCurrencyId
@@ -282,7 +282,7 @@ class ExchangePreviewPresenter(
 
         val spendAmount = preview.fromAmount.formatCurrency(
             currency = preview.fromCurrency.tickerOrCurrencyId,
-            maxDecimals = preview.fromCurrency.decimalPlaces
+            decimalPlaces = preview.fromCurrency.decimalPlaces
         )
 
         // The fee is charged on top of the spend in the source currency, e.g. 100.00 + 1.50 =
@@ -291,31 +291,31 @@ class ExchangePreviewPresenter(
             .add(preview.fee)
             .formatCurrency(
                 currency = preview.fromCurrency.tickerOrCurrencyId,
-                maxDecimals = preview.fromCurrency.decimalPlaces
+                decimalPlaces = preview.fromCurrency.decimalPlaces
             )
 
         val fee = preview.fee.formatCurrency(
             currency = preview.fromCurrency.tickerOrCurrencyId,
-            maxDecimals = preview.fromCurrency.decimalPlaces
+            decimalPlaces = preview.fromCurrency.decimalPlaces
         )
 
         val receiveAmount = preview.toAmount.formatCurrency(
             currency = preview.toCurrency.tickerOrCurrencyId,
-            maxDecimals = preview.toCurrency.decimalPlaces
+            decimalPlaces = preview.toCurrency.decimalPlaces
         )
 
         applyOnView {
-            showFeesInfoBanner(
+            updateFeesInfo(
                 feesInfo = feesInfo,
-                show = shouldShowFeesInfo
+                isVisible = shouldShowFeesInfo
             )
-            showBuyDetails(
-                currencyName = preview.toCurrency.id,
-                spendAmount = spendAmount,
+            showExchangeDetails(
+                toCurrencyId = preview.toCurrency.id,
+                fromAmount = spendAmount,
                 fee = fee,
-                total = total,
-                price = price,
-                receiveAmount = receiveAmount
+                totalAmount = total,
+                exchangeRate = price,
+                toAmount = receiveAmount
             )
         }
     }
@@ -334,7 +334,7 @@ class ExchangePreviewPresenter(
             StringIds.exchangePricePattern,
             BigDecimal.ONE.formatCurrency(
                 currency = preview.fromCurrency.tickerOrCurrencyId,
-                maxDecimals = 0
+                decimalPlaces = 0
             ),
             preview.cryptoToCustomerFxRate.formatCurrency(
                 currency = preview.toCurrency.tickerOrCurrencyId
@@ -343,32 +343,32 @@ class ExchangePreviewPresenter(
 
         val spendAmount = preview.fromAmount.formatCurrency(
             currency = preview.fromCurrency.tickerOrCurrencyId,
-            maxDecimals = preview.fromCurrency.decimalPlaces
+            decimalPlaces = preview.fromCurrency.decimalPlaces
         )
 
         // When selling, the fee is taken from the target amount, e.g. 200.00 − 2.00 = 198.00 EUR
         // received.
         val receiveAmount = preview.toAmount.subtract(preview.fee).formatCurrency(
             currency = preview.toCurrency.tickerOrCurrencyId,
-            maxDecimals = preview.toCurrency.decimalPlaces
+            decimalPlaces = preview.toCurrency.decimalPlaces
         )
 
         val fee = preview.fee.formatCurrency(
             currency = preview.toCurrency.tickerOrCurrencyId,
-            maxDecimals = preview.toCurrency.decimalPlaces
+            decimalPlaces = preview.toCurrency.decimalPlaces
         )
 
         applyOnView {
-            showFeesInfoBanner(
+            updateFeesInfo(
                 feesInfo = feesInfo,
-                show = shouldShowFeesInfo
+                isVisible = shouldShowFeesInfo
             )
-            showSellDetails(
-                currencyName = preview.toCurrency.id,
-                spendAmount = spendAmount,
+            showExchangeDetailsNoTotal(
+                toCurrencyId = preview.toCurrency.id,
+                fromAmount = spendAmount,
                 fee = fee,
-                price = price,
-                receiveAmount = receiveAmount
+                exchangeRate = price,
+                toAmount = receiveAmount
             )
         }
     }
@@ -376,13 +376,13 @@ class ExchangePreviewPresenter(
     private suspend fun loadFeesInfo(accountId: String, fxMainTicker: String): String? {
         val cryptoFxFees =
             cryptoFeesRepository.getCryptoFxFees(accountId, fxMainTicker, TradeMode.TRADING)
-        return cryptoFeesMapper(cryptoFxFees)
+        return cryptoFeesMapper.getFeeText(cryptoFxFees)
     }
 
     private fun loadLevels(preview: ExchangePreviewResponse, exchangeType: TradeSide) {
         val shouldLoadLevels = isRecurringPreview(preview, exchangeType)
         if (!shouldLoadLevels) {
-            applyOnView { hideLevels() }
+            applyOnView { hideLevelProgress() }
             return
         }
 
@@ -394,20 +394,20 @@ class ExchangePreviewPresenter(
                     val levelsInfo = async { levelsSharedApi.loadLevelsInfo() }
                     val vipStateResult = levelsSharedApi.loadVipState()
                     val vipLevel = levelsSharedApi.resolveVipLevelAfterProgress(
-                        apiLevel = levelsInfo.await().vipLevel,
-                        level = vipStateResult.progressType
+                        currentVipLevel = levelsInfo.await().vipLevel,
+                        progressType = vipStateResult.progressType
                     )
                     levelsSharedApi.buildVipLimitsCard(
                         levelsInfo = levelsInfo.await(),
-                        vipState = vipStateResult,
-                        vipLevel = vipLevel
+                        levelsVipLimits = vipStateResult,
+                        nextVipLevel = vipLevel
                     )
                 }
             }.onSuccess {
-                applyOnView { showLevels(it) }
+                applyOnView { view -> view.showLevelProgress(it) }
             }.onFailure {
                 // Any failure simply hides the levels section, with no error shown.
-                applyOnView { hideLevels() }
+                applyOnView { hideLevelProgress() }
             }
         }
     }
@@ -459,7 +459,7 @@ class ExchangePreviewPresenter(
             applyOnView { showDataError(dataException) }
         } else {
             applyOnView {
-                showConfirmLoading(false)
+                setLoading(false)
                 showFailureDialog(FAILURE_DIALOG_ID)
             }
         }
@@ -482,13 +482,13 @@ class ExchangePreviewPresenter(
             null
         }
 
-        // This dialog uses its own id so onDialogAction routes its action to recurring buys.
+        // This dialog uses its own id so onDialogRetry routes its action to recurring buys.
         if (shouldShowSolsaTiaButton) {
             applyOnView {
-                showSuccessDialogWithSolsaTia(SUCCESS_DIALOG_WITH_RECURRING_ORDER_BUTTON_ID, recurringButtonLabel)
+                showSuccessDialog(SUCCESS_DIALOG_WITH_RECURRING_ORDER_BUTTON_ID, recurringButtonLabel)
             }
         } else {
-            applyOnView { showSuccessDialog(SUCCESS_DIALOG_ID, recurringButtonLabel) }
+            applyOnView { showTransactionSuccess(SUCCESS_DIALOG_ID, recurringButtonLabel) }
         }
     }
 
@@ -499,11 +499,11 @@ class ExchangePreviewPresenter(
         return when (exchangeType) {
             TradeSide.BUY -> preview.fromAmount.formatCurrency(
                 currency = preview.fromCurrency.tickerOrCurrencyId,
-                maxDecimals = preview.fromCurrency.decimalPlaces
+                decimalPlaces = preview.fromCurrency.decimalPlaces
             )
             TradeSide.SELL -> preview.toAmount.formatCurrency(
                 currency = preview.toCurrency.tickerOrCurrencyId,
-                maxDecimals = preview.toCurrency.decimalPlaces
+                decimalPlaces = preview.toCurrency.decimalPlaces
             )
         }
     }
@@ -515,19 +515,19 @@ class ExchangePreviewPresenter(
                 throwable.details.toString().contains("is not higher than the minimum value")
         if (isDialogOpenWarningOnMinimumAmountError) {
             applyOnView {
-                hideLoading()
-                showMinimumAmountError()
+                setLoading(false)
+                showErrorDialog()
             }
         } else {
             applyOnView {
-                showConfirmLoading(false)
+                setLoading(false)
                 showFailureDialog(FAILURE_DIALOG_ID)
             }
         }
     }
 
     /**
-     * The ids must stay distinct, because onDialogAction and onDialogConfirmed dispatch on them.
+     * The ids must stay distinct, because onDialogRetry and onDialogClosed dispatch on them.
      */
     companion object {
         @VisibleForTesting

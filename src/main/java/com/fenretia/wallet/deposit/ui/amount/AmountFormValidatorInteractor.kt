@@ -15,40 +15,40 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
-internal class AmountFormValidatorInteractor(dispatchersProvider: ResultProvider) {
+class AmountFormValidatorInteractor(dispatchersProvider: ResultProvider) {
 
     /**
      * The form is valid only when all three fields pass: amount within bounds, a deposit option
      * chosen with a non-error disclaimer, and the picker not NOT_SELECTED.
      */
     private val formValidator: FlowFormValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse())
-        .addValidatedField(
+        .addValidatedField<AmountFormData>(
             ViewIds.amountField,
-            predicate = { amountData ->
+            validator = { amountData ->
                 amountData?.let { amountData ->
                     isAmountValid(amountData)
                 } ?: false
             },
-            onValidationChanged = { amountFormData, isAmountFormValid ->
+            validationCallback = { amountFormData, isAmountFormValid ->
                 amountFormData?.let { amountFormData ->
                     validationState.value = amountFormData.createAmountValidated(isAmountFormValid)
                 }
             }
         )
-        .addValidatedField(
+        .addValidatedField<DisclaimerOptionSelectionFormData>(
             ViewIds.disclaimerField,
-            predicate = { disclaimerSelectionFormData ->
+            validator = { disclaimerSelectionFormData ->
                 disclaimerSelectionFormData?.isDepositOptionSelected == true &&
                         disclaimerSelectionFormData.disclaimer.disclaimerType != CardDisclaimerView.CardDisclaimerType.ERROR
             },
-            onValidationChanged = null
+            validationCallback = null
         )
-        .addValidatedField(
+        .addValidatedField<PickerState>(
             ViewIds.pickerField,
-            predicate = { pickerState ->
+            validator = { pickerState ->
                 isPickerOpen(pickerState)
             },
-            onValidationChanged = null
+            validationCallback = null
         )
         .build()
 

@@ -1,27 +1,26 @@
 package com.fenretia.wallet.deposit.ui.amount
 
-import account.AccountType
 import android.content.res.Resources
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.deposit.R
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import com.fenretia.wallet.deposit.ui.DepositStep
-import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySelectionResult
+import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySearchResult as CurrencySelectionResult
 import com.fenretia.wallet.deposit.ui.amount.mapper.AmountUiModelMapper
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import app.deposit.DepositAmountView
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountView as AdditionalDetailsContract
 import currency.CurrencyDisplayFactory
-import evrarel.EvraRelModel
+import app.currency.EvraRelModel
 import depositcheck.DepositOptionValidator
 import app.deposit2.AmountLimitDisclaimerProvider
 import app.auth3.ModelProvider as PresenterFacade
 import deposit3.DepositAmountFlowParams
-import deposit3.DepositFlowParams
-import formatting.toFormattedAmount
-import initial.InitialDepositState
-import app.deposit6.CurrencyConfigInteractor
-import app.deposit6.CurrencyConfigInteractor.CurrencyConfig
+import app.consent2.formatAmount
+import deposit.InitialDepositState
+import com.fenretia.wallet.deposit.domain.interactor.GetCurrencyConfigInteractor as CurrencyConfigInteractor
+import com.fenretia.wallet.deposit.domain.interactor.GetCurrencyConfigInteractor.BalanceResult as CurrencyConfig
 import app.deposit6.DepositMethodUsageTracker
 import app.deposit6.DepositUsageTracker
 import app.deposit6.GetInitialDepositOptionInteractor
@@ -36,23 +35,24 @@ import kyc3.KycStatus
 import app.limits.model.LimitChangeType
 import deposit.mapper.BalanceTextMapper
 import deposit.mapper.InitialDepositStateMapper
-import model.Balance
+import app.deposit.model.Balance2 as Balance
 import app.deposit.model.BalanceAndCurrencyConfig
 import app.deposit.model.DepositMethodSelectedEventData
-import navigation.DepositDestination
-import option.BankOptionType
-import option.CardOptionType
-import option.ConsentStatus
+import app.deposit8.OptionSelectionIntent
+import deposit3.DepositFlowParams
+import deposit6.DepositOptionType
+import deposit6.AlternativeDepositOption
+import deposit6.UnknownDepositOption
+import deposit6.ConsentState
 import deposit6.DepositOption
-import option.InstrumentType
+import deposit6.FundsSourceType
 import deposit6.OptionType
 import app.consent2.DepositPurposeResolver
 import app.consent2.PurposeClassifier
 import app.consent2.SelectionState
-import purpose.hasPurposePicker
-import purpose.mergeWith
-import purpose.withAccountLimits
-import purpose.withCurrency
+import app.consent2.withUiModelAmounts
+import app.consent2.withAccountLimits
+import app.consent2.withCurrency
 import session.CurrencyRepository
 import session.SessionStorage
 import app.deposit.amount.DepositAmountUiModel
@@ -92,22 +92,20 @@ class DepositAmountPresenter(
 ),
     DepositAmountView {
 
-    override fun init(
+    override fun restoreState(
         initialDepositState: InitialDepositState?,
         selectedUiModel: DepositAmountUiModel?,
         savedCurrency: Currency?
     ) {
         applyOnView {
-            setTitleAppearance(R.style.LatoSemibold_18_TextTitle)
-            setMobileNumberVerified(sessionStorage.customerComposite?.isMobileNumberVerified ?: false)
             showLoading()
         }
         // A saved currency wins over the one in the initial deposit state. Both may be null.
-        val currencyId = savedCurrency?.currencyId ?: initialDepositState?.currencyId
+        val currencyId = savedCurrency?.id ?: initialDepositState?.currencyId
         // Each currency config emission re-runs setup. An error ends collection and is handed to
         // handleError.
         collectFlow(
-            getCurrencyConfigInteractor.getCurrencyConfig(currencyId)
+            getCurrencyConfigInteractor(currencyId)
                 .onEach { config ->
                     handleCurrencyConfig(config, initialDepositState, selectedUiModel)
                 }
@@ -122,15 +120,15 @@ class DepositAmountPresenter(
         removeInstrumentSelectionIfNeeded(selectedUiModel)
     }
 
-    override fun evaluateVerificationPromptStatus() {
-        launchWork {
+    override fun hideLoading() {
+        launchCoroutine {
             runCatching { kycSharedApi.getKycStatus() }
-                .onSuccess { kycStatus -> handleKycStatus(kycStatus) }
-                .onFailure { exception -> showErrorFromThrowable(exception) {} }
+                .onSuccess { kycStatus -> kycStatus?.let { handleKycStatus(it) } }
+                .onFailure { exception -> handleError(exception) {} }
         }
     }
 
-    override fun onPurposeSelected(
+    override fun showDepositAmount(
         radioButtonId: Int,
         depositAmountUiModel: DepositAmountUiModel?,
         amount: String,
@@ -145,7 +143,7 @@ class DepositAmountPresenter(
             else -> throw IllegalStateException("Unexpected radio button selection!")
         }
         applyOnView {
-            setGamblingSelection(isGamblingSelected)
+            setGamblingPurpose(isGamblingSelected)
             setPurposeSelected(true)
         }
         updateUiModelForGamblingPurpose(
@@ -157,27 +155,27 @@ class DepositAmountPresenter(
             isPurposePickerVisible
         )
         // Choosing either purpose always counts as a selection for form validation.
-        validator.setPurposePickerState(AmountFormValidatorInteractor.PickerState.SELECTED)
+        validator.setPickerState(AmountFormValidatorInteractor.PickerState.SELECTED)
     }
 
-    override fun onPurposePickerVisibilityChanged(isPurposePickerVisible: Boolean, isPurposeSelected: Boolean) {
+    override fun setPurposePickerVisibility(isPurposePickerVisible: Boolean, isPurposeSelected: Boolean) {
         if (isPurposePickerVisible) {
             val pickerState = getPickerState(isPurposeSelected)
             applyOnView { showPurposePicker() }
-            validator.setPurposePickerState(pickerState)
+            validator.setPickerState(pickerState)
         } else {
             applyOnView { hidePurposePicker() }
-            validator.setPurposePickerState(AmountFormValidatorInteractor.PickerState.HIDDEN)
+            validator.setPickerState(AmountFormValidatorInteractor.PickerState.HIDDEN)
         }
     }
 
-    override fun clearInstrumentSelection(uiModel: DepositAmountUiModel?) {
+    override fun showInitialAmount(uiModel: DepositAmountUiModel?) {
         applyOnView {
             hidePurposePicker()
-            setUiModel(
+            updateDepositOptions(
                 uiModel?.let {
                     // Dropping the instrument keeps the amount the user typed.
-                    amountUiModelMapper.removeInstrument(it).copy(savedAmount = it.savedAmount)
+                    amountUiModelMapper.toBaseUiModel(it).copy(savedAmount = it.savedAmount)
                 }
             )
             setContinueEnabled(false)
@@ -189,11 +187,11 @@ class DepositAmountPresenter(
         if (resultCode == -1) {
             // Everything is re-initialised with no saved state, so the currency id passed on is
             // null and the currency config decides the currency.
-            init(null, null, null)
+            restoreState(null, null, null)
         }
     }
 
-    override fun handleInstrumentSelection(
+    override fun showDepositConfirmation(
         depositAmountUiModel: DepositAmountUiModel?,
         instrumentId: String,
         depositOptionType: OptionType,
@@ -203,8 +201,8 @@ class DepositAmountPresenter(
     ) {
         // The gambling choice is cleared before the instrument loads. updatePurposePicker then
         // sets it again from the loaded model.
-        applyOnView { setGamblingSelection(null) }
-        launchWithLoading {
+        applyOnView { setGamblingPurpose(null) }
+        launchWithErrorHandling {
             // No gambling choice is passed, so the purpose label reflects the instrument's picker
             // with nothing selected.
             val uiModel = getInstrumentUiModel(
@@ -214,7 +212,7 @@ class DepositAmountPresenter(
                 currency?.decimalPlaces,
                 null,
                 purposeDetails.isPurposePickerVisible
-            ).mergeWith(depositAmountUiModel)
+            ).withUiModelAmounts(depositAmountUiModel)
             // The picker state is applied before revalidation, so validation sees the matching
             // picker state.
             updatePurposePicker(uiModel)
@@ -222,7 +220,7 @@ class DepositAmountPresenter(
         }
     }
 
-    override fun handleOptionSelection(
+    override fun showDepositOptions(
         depositAmountUiModel: DepositAmountUiModel?,
         depositOptionType: OptionType,
         amount: String,
@@ -232,36 +230,36 @@ class DepositAmountPresenter(
         // Plain options use no purpose picker, but the existing gambling flag is still passed on
         // for validation.
         applyOnView { hidePurposePicker() }
-        launchWithLoading {
+        launchWithErrorHandling {
             val uiModel = getDepositOptionUiModel(
                 depositOptionType,
                 currency?.decimalPlaces
-            ).mergeWith(depositAmountUiModel)
+            ).withUiModelAmounts(depositAmountUiModel)
             updateFormView(
                 uiModel,
                 amount,
                 currency,
-                purposeDetails.isGamblingPurpose,
+                purposeDetails.isGambling,
                 purposeDetails.isPurposePickerVisible
             )
         }
     }
 
-    override fun onVerifyClicked(requiresUsKycVerification: Boolean) {
+    override fun showUsKycRequired(requiresUsKycVerification: Boolean) {
         if (requiresUsKycVerification) {
-            applyOnView { showUsKycPrompt() }
+            applyOnView { launchUsLimits() }
         } else {
-            startVerification()
+            startTaldaVik()
         }
     }
 
-    override fun onAgreementResult(isAgreementAccepted: Boolean) {
+    override fun setAgreementAccepted(isAgreementAccepted: Boolean) {
         if (isAgreementAccepted) {
-            init(null, null, null)
+            restoreState(null, null, null)
         }
     }
 
-    override fun onUsLimitsResult(
+    override fun showActivityResult(
         result: LimitChangeType,
         depositAmountUiModel: DepositAmountUiModel?,
         amount: String?,
@@ -287,19 +285,19 @@ class DepositAmountPresenter(
         }
     }
 
-    override fun onKycActivityResult(kycActivityResult: KycActivityResult) {
+    override fun showKycResult(kycActivityResult: KycActivityResult) {
         when (kycActivityResult) {
             // Pending or cancelled verification closes the screen. Approved or declined results
             // keep the user on it.
-            KycActivityResult.KycCancelled,
-            KycActivityResult.KycPending,
-            KycActivityResult.KycResultPending -> applyOnView { close() }
-            KycActivityResult.KycApproved,
-            KycActivityResult.KycResultDeclined -> Unit
+            KycActivityResult.Canceled,
+            KycActivityResult.InProgress,
+            KycActivityResult.Completed -> applyOnView { close() }
+            KycActivityResult.Failed,
+            KycActivityResult.NetverifyError -> Unit
         }
     }
 
-    override fun onContinueClicked(
+    override fun showAmountDetails(
         depositAmountUiModel: DepositAmountUiModel?,
         isPurposePickerVisible: Boolean,
         isGamblingPurpose: Boolean?,
@@ -310,13 +308,13 @@ class DepositAmountPresenter(
         if (depositAmountUiModel != null) {
             if (depositAmountUiModel.isInstrument) {
                 handleInstrumentNavigation(
-                    depositAmountUiModel.instrumentId,
+                    depositAmountUiModel.id,
                     depositAmountUiModel.depositOptionType,
                     isPurposePickerVisible,
                     isGamblingPurpose,
                     amount,
                     currencyId,
-                    depositAmountUiModel.selectedPurpose
+                    depositAmountUiModel.purposeOptions
                 )
             } else {
                 handleOptionNavigation(
@@ -329,28 +327,28 @@ class DepositAmountPresenter(
         }
     }
 
-    override fun onInfoClicked() {
-        applyOnView { showInfo() }
+    override fun dismissLoading() {
+        applyOnView { showTooltip() }
     }
 
-    override fun onChangeDepositMethodClicked(amount: String, currencyId: String) {
-        applyOnView { openDepositFlow(DepositDestination.Dashboard(), amount, currencyId) }
+    override fun showCurrency(amount: String, currencyId: String) {
+        applyOnView { navigateToOptionSelectionScreen(OptionSelectionIntent.DepositDashboard(), amount, currencyId) }
     }
 
-    override fun onCurrencyClicked(isCurrencySpinnerEnabled: Boolean) {
+    override fun setCurrencySpinnerEnabled(isCurrencySpinnerEnabled: Boolean) {
         if (isCurrencySpinnerEnabled) {
-            applyOnView { openCurrencySelection() }
+            applyOnView { showCurrencySelector() }
         }
     }
 
-    override fun onAmountChanged(
+    override fun showAmountAndPurpose(
         amount: String?,
         depositAmountUiModel: DepositAmountUiModel?,
         currency: Currency?,
         isGamblingPurpose: Boolean?,
         isPurposePickerVisible: Boolean
     ) {
-        launchWork {
+        launchCoroutine {
             // getUpdatedUiModel swallows any failure and returns null. In that case the model the
             // view already holds is kept, so a failed repository call never blanks the form.
             val updatedUiModel = getUpdatedUiModel(
@@ -359,22 +357,22 @@ class DepositAmountPresenter(
                 currency?.decimalPlaces,
                 isGamblingPurpose,
                 isPurposePickerVisible
-            )?.mergeWith(depositAmountUiModel)?.withCurrency(currency) ?: depositAmountUiModel
+            )?.withUiModelAmounts(depositAmountUiModel)?.withCurrency(currency) ?: depositAmountUiModel
             if (updatedUiModel != null) {
-                validator.validateAmount(
+                validator.updateAmount(
                     amount,
                     updatedUiModel.minAmount,
-                    updatedUiModel.availableAmount,
+                    updatedUiModel.formattedMinAmount,
                     updatedUiModel.maxAmount,
-                    updatedUiModel.limitAmount,
-                    currency?.currencyId,
+                    updatedUiModel.formattedMaxAmount,
+                    currency?.id,
                     PurposeDetails(
-                        isGamblingPurpose = isGamblingPurpose,
-                        purpose = updatedUiModel.purpose,
-                        selectedPurpose = updatedUiModel.selectedPurpose
+                        isGambling = isGamblingPurpose,
+                        purpose = updatedUiModel.selectedPurpose,
+                        purposeOptions = updatedUiModel.purposeOptions
                     )
                 )
-                // The raw typed text is kept on the model. init restores exactly this string when
+                // The raw typed text is kept on the model. restoreState restores exactly this string when
                 // the screen comes back with a selected model, and an empty string stands in for
                 // null.
                 updatedUiModel.savedAmount = amount ?: ""
@@ -385,67 +383,59 @@ class DepositAmountPresenter(
             validateAccountLimits(
                 amount,
                 updatedUiModel?.maxAmount ?: BigDecimal.ZERO,
-                updatedUiModel?.isInstrumentVerificationNeeded,
+                updatedUiModel?.isVerificationNeeded,
                 updatedUiModel?.isAccountVerified ?: false,
                 updatedUiModel?.requiresUsKycVerification ?: false
             )
         }
     }
 
-    override fun onCurrencySelectionResult(
+    override fun showCurrencyResult(
         activityResult: CurrencySelectionResult,
         currency: Currency?
     ) {
         when (activityResult) {
             CurrencySelectionResult.Cancelled,
-            CurrencySelectionResult.NotSelected -> Unit
-            is CurrencySelectionResult.Selected -> handleCurrencyChange(activityResult.currency, currency)
+            CurrencySelectionResult.Failed -> Unit
+            is CurrencySelectionResult.Success -> handleCurrencyChange(activityResult.currency, currency)
         }
     }
 
-    override fun onHelpClicked() {
-        applyOnView { openHelp() }
+    override fun showDisclaimerLink(link: String, instrumentId: String, currencyId: String) {
+        applyOnView { openUrl(link) }
+    }
+
+    override fun showLimitsDialog() {
+        applyOnView { launchUsLimits() }
     }
 
     private suspend fun checkIsVerificationRequired(kycStatus: KycStatus) {
-        runCatching { kycSharedApi.isKycPending() }
-            .onSuccess { isVerificationPending ->
-                setPurposeSelectedOrVerification(isVerificationPending, kycStatus)
-            }
-            .onFailure { exception -> showErrorFromThrowable(exception) {} }
+        setPurposeSelectedOrVerification(kycStatusHelper.isKycInProgress(kycStatus), kycStatus)
     }
 
-    private fun showValidationError(event: AmountFormValidatorInteractor.ValidationEvent.AmountValidated) {
-        // A zero max-error resource id means there is no max-amount error to show, so the
-        // account-limits text is shown instead. It is shown as a plain amount message, not as
-        // error text.
-        if (event.showAccountLimits || event.amountMaxError == 0) {
-            val label =
-                resources.getString(event.accountLimitsAmountError, event.accountLimitsValue)
-            applyOnView { showAmountMessage(label) }
+    private fun showValidationError(event: AmountFormValidatorInteractor.ValidationState.AmountValidated) {
+        // A zero error resource id means there is no error to show, so the helper text is shown
+        // instead. It is shown as a plain amount message, not as error text.
+        if (event.errorMessageResId == 0) {
+            val label = resources.getString(event.helperMessageResId, event.helperMessageArg)
+            applyOnView { showHelperText(label) }
         } else {
-            val label = resources.getString(event.amountMaxError, event.maxAmount)
-            applyOnView { showErrorText(label) }
+            val label = resources.getString(event.errorMessageResId, event.errorMessageArg)
+            applyOnView { showError(label) }
         }
     }
 
     private suspend fun getAccountLimits(currency: Currency): DepositAmountUiModel {
-        val accountLimits = depositOptionsRepository.getAccountLimits(currency.currencyId)
+        val accountLimits = depositOptionsRepository.getAccountLimits(currency.id)
         return amountUiModelMapper.createAccountLimitsUiModel(
-            accountLimits.depositLimit.amount,
-            accountLimits.accountLimit.amount,
-            accountLimits.depositLimitsDisclaimer,
-            accountLimits.accountLimitsDisclaimer,
-            currency.currencyId,
+            accountLimits.minAmount.amount,
+            accountLimits.maxAmount.amount,
+            accountLimits.isAccountVerified,
+            accountLimits.requiresUsKycVerification,
+            currency.id,
             currency.decimalPlaces
         )
     }
-
-    /**
-     * A missing customer or account falls back to UNKNOWN rather than failing.
-     */
-    private fun getAccountType(): AccountType =
-        sessionStorage.customerComposite?.account?.accountType ?: AccountType.UNKNOWN
 
     private suspend fun getDepositOptionUiModel(
         depositOptionType: OptionType,
@@ -473,7 +463,7 @@ class DepositAmountPresenter(
             decimalPlaces,
             amount,
             isGamblingPurpose,
-            getAssociatedPurposeHelper.selectPurposeText(
+            getAssociatedPurposeHelper.resolvePurposeText(
                 isPurposePickerVisible,
                 isGamblingPurpose,
                 instrument.purposePicker
@@ -489,20 +479,20 @@ class DepositAmountPresenter(
         isPurposePickerVisible: Boolean
     ) {
         applyOnView { showLoading() }
-        launchWork {
+        launchCoroutine {
             runCatching {
                 depositOptionsRepository.clearCache()
                 // This runs after clearCache and before the limits read, so the limits reloaded
                 // below follow the cache reset and reflect the raised US limits.
-                depositOptionsRepository.replaceCachedOptions(currency.currencyId, "")
-                val accountLimits = depositOptionsRepository.getAccountLimits(currency.currencyId)
+                depositOptionsRepository.loadDepositOptionGroups(currency.id, "")
+                val accountLimits = depositOptionsRepository.getAccountLimits(currency.id)
                 // With no current model this yields null. Then only the loading state is hidden
                 // and nothing is reloaded.
                 depositAmountUiModel?.withAccountLimits(
-                    accountLimits.depositLimit.amount,
-                    accountLimits.accountLimit.amount,
-                    accountLimits.depositLimitsDisclaimer,
-                    accountLimits.accountLimitsDisclaimer,
+                    accountLimits.minAmount.amount,
+                    accountLimits.maxAmount.amount,
+                    accountLimits.isAccountVerified,
+                    accountLimits.requiresUsKycVerification,
                     currency
                 )
             }.onSuccess { updatedUiModel ->
@@ -512,23 +502,23 @@ class DepositAmountPresenter(
                         // The instrument branch re-runs instrument selection so the model and
                         // validation use the new limits. Purpose state is passed through
                         // unchanged.
-                        handleInstrumentSelection(
+                        showDepositConfirmation(
                             updatedUiModel,
-                            updatedUiModel.instrumentId,
+                            updatedUiModel.id,
                             updatedUiModel.depositOptionType,
                             amount ?: "",
                             currency,
                             PurposeDetails(
                                 isGamblingPurpose,
                                 isPurposePickerVisible,
-                                updatedUiModel.purpose,
-                                updatedUiModel.selectedPurpose
+                                updatedUiModel.selectedPurpose,
+                                updatedUiModel.purposeOptions
                             )
                         )
                     } else {
                         // The option branch passes default PurposeDetails, so no gambling or
                         // picker state carries over.
-                        handleOptionSelection(
+                        showDepositOptions(
                             updatedUiModel,
                             updatedUiModel.depositOptionType,
                             amount ?: "",
@@ -538,7 +528,7 @@ class DepositAmountPresenter(
                     }
                     // The limits model is pushed to the view in both branches, after the matching
                     // selection handler has been started.
-                    applyOnView { updateUiModel(updatedUiModel) }
+                    applyOnView { showDepositOptions(updatedUiModel) }
                 }
             }.onFailure { handleError(it) }
         }
@@ -547,7 +537,7 @@ class DepositAmountPresenter(
     private fun DepositInstrument.getPurposeLabel(
         isPurposePickerVisible: Boolean,
         isGamblingPurpose: Boolean?
-    ) = getAssociatedPurposeHelper.selectPurposeText(
+    ) = getAssociatedPurposeHelper.resolvePurposeText(
         isPurposePickerVisible,
         isGamblingPurpose,
         purposePicker
@@ -566,9 +556,9 @@ class DepositAmountPresenter(
     ): DepositAmountUiModel? = runCatching {
         when {
             depositAmountUiModel == null -> null
-            depositAmountUiModel.instrumentId.isEmpty() -> depositAmountUiModel
+            depositAmountUiModel.id.isEmpty() -> depositAmountUiModel
             depositAmountUiModel.isInstrument -> getInstrumentUiModel(
-                depositAmountUiModel.instrumentId,
+                depositAmountUiModel.id,
                 depositAmountUiModel.depositOptionType,
                 amount,
                 decimalPlaces,
@@ -583,74 +573,69 @@ class DepositAmountPresenter(
         }
     }.getOrNull()
 
-    private fun handleValidationEvent(validationEvent: AmountFormValidatorInteractor.ValidationEvent) {
+    private fun handleValidationEvent(validationEvent: AmountFormValidatorInteractor.ValidationState) {
         when (validationEvent) {
-            is AmountFormValidatorInteractor.ValidationEvent.AmountValidated -> showValidationError(validationEvent)
-            is AmountFormValidatorInteractor.ValidationEvent.FormValidated -> {
-                val isEnabled = validationEvent.isEnabled
+            is AmountFormValidatorInteractor.ValidationState.AmountValidated -> showValidationError(validationEvent)
+            is AmountFormValidatorInteractor.ValidationState.FormValidated -> {
+                val isEnabled = validationEvent.isValid
                 applyOnView { setContinueEnabled(isEnabled) }
                 if (isEnabled) {
                     // Tracking fires on every enabled form-validation event, so repeated edits can
                     // report it more than once.
-                    depositDashboardUsageEventInteractor.trackCardMethodSelected(
+                    depositDashboardUsageEventInteractor.trackDepositMethodSelected(
                         validationEvent.amount,
-                        validationEvent.currency,
+                        validationEvent.currencyCode,
                         validationEvent.isGambling,
-                        validationEvent.purposeOptions,
-                        validationEvent.totalAmount
+                        validationEvent.purpose,
+                        validationEvent.purposeOptions
                     )
                 }
             }
-            is AmountFormValidatorInteractor.ValidationEvent.Reset -> Unit
+            is AmountFormValidatorInteractor.ValidationState.Reset -> Unit
         }
     }
 
     private fun handleRedirect(
-        redirect: DepositOptionResult.Redirect,
+        redirect: DepositOptionResult.PaymentMethodAction,
         currency: Currency,
         accountLimitsUiModel: DepositAmountUiModel
     ) {
         when (redirect) {
-            is DepositOptionResult.Redirect.Card -> applyOnView {
-                updateUiModel(accountLimitsUiModel)
+            is DepositOptionResult.PaymentMethodAction.AddCard -> applyOnView {
+                showDepositOptions(accountLimitsUiModel)
                 setAmount(redirect.amount.toString())
-                val instrumentType = redirect.depositOption.instrumentType
-                // Card redirects don't preselect an option type
-                val optionType = if (redirect.depositOption.instrumentType == InstrumentType.CARD) {
-                    CardOptionType.UNKNOWN
-                } else {
-                    redirect.depositOption.optionType
-                }
-                val flowParams = DepositAmountFlowParams(
-                    instrumentType = instrumentType,
-                    depositOptionType = optionType,
-                    amount = redirect.amount.toString(),
-                    currencyId = currency.currencyId
-                )
-                openDepositFlow(
-                    DepositDestination.AddInstrument(flowParams),
+                navigateToOptionSelectionScreen(
+                    OptionSelectionIntent.AddCard(),
                     redirect.amount.toString(),
-                    currency.currencyId,
+                    currency.id,
                     true
                 )
             }
-            is DepositOptionResult.Redirect.Bank -> applyOnView {
-                updateUiModel(accountLimitsUiModel)
+            is DepositOptionResult.PaymentMethodAction.AddBankAccount -> applyOnView {
+                showDepositOptions(accountLimitsUiModel)
                 setAmount(redirect.amount.toString())
-                openDepositFlow(
-                    DepositDestination.OptionDetails(redirect.depositOption.id, redirect.depositOption.optionType),
+                navigateToOptionSelectionScreen(
+                    OptionSelectionIntent.AddBankAccount(redirect.depositOption.includeCountries, redirect.depositOption.type as DepositOptionType),
                     redirect.amount.toString(),
-                    currency.currencyId,
+                    currency.id,
                     true
                 )
             }
-            is DepositOptionResult.Redirect.Other -> applyOnView {
-                updateUiModel(accountLimitsUiModel)
+            is DepositOptionResult.PaymentMethodAction.Select -> applyOnView {
+                showDepositOptions(accountLimitsUiModel)
                 setAmount(redirect.amount.toString())
-                openDepositFlow(
-                    DepositDestination.SelectInstrument(),
+                navigateToOptionSelectionScreen(
+                    OptionSelectionIntent.Instruments(
+                        DepositFlowParams(
+                            redirect.depositOption.instrumentType,
+                            redirect.depositOption.type,
+                            amount = redirect.amount.toString(),
+                            currencyId = currency.id,
+                            optionsGroupType = redirect.optionsGroupType
+                        )
+                    ),
                     redirect.amount.toString(),
-                    currency.currencyId,
+                    currency.id,
                     true
                 )
             }
@@ -666,13 +651,13 @@ class DepositAmountPresenter(
         // showInitialDepositOption. Empty marks it as not selected, and Unavailable leaves that
         // flag untouched.
         when (result) {
-            is DepositOptionResult.Option -> showInitialDepositOption(
+            is DepositOptionResult.OptionResult -> showInitialDepositOption(
                 currency,
                 amountUiModelMapper.buildDepositOptionUiModel(
                     result.depositOption,
                     currency.decimalPlaces,
                     result.amount?.toString() ?: ""
-                ).mergeWith(accountLimitsUiModel),
+                ).withUiModelAmounts(accountLimitsUiModel),
                 result.depositOption,
                 result.amount
             )
@@ -684,26 +669,26 @@ class DepositAmountPresenter(
                     currency.decimalPlaces,
                     result.amount?.toString() ?: "",
                     null
-                ).mergeWith(accountLimitsUiModel),
+                ).withUiModelAmounts(accountLimitsUiModel),
                 result.depositOption,
                 result.amount
             )
-            is DepositOptionResult.Redirect -> handleRedirect(result, currency, accountLimitsUiModel)
-            is DepositOptionResult.Limits -> applyOnView {
-                updateUiModel(accountLimitsUiModel)
+            is DepositOptionResult.PaymentMethodAction -> handleRedirect(result, currency, accountLimitsUiModel)
+            is DepositOptionResult.MissingDepositOption -> applyOnView {
+                showDepositOptions(accountLimitsUiModel)
                 setAmount(result.amount.toString())
-                openDepositFlow(
-                    DepositDestination.Dashboard(),
+                navigateToOptionSelectionScreen(
+                    OptionSelectionIntent.DepositDashboard(),
                     result.amount.toString(),
-                    currency.currencyId,
+                    currency.id,
                     true
                 )
             }
             is DepositOptionResult.Empty -> {
-                depositDashboardUsageEventInteractor.setInitialOptionSelected(false)
+                depositDashboardUsageEventInteractor.trackLastUsedOption(false)
                 showAmountState(accountLimitsUiModel, result.amount)
             }
-            is DepositOptionResult.Unavailable -> showAmountState(accountLimitsUiModel, result.amount)
+            is DepositOptionResult.EmptyIntentional -> showAmountState(accountLimitsUiModel, result.amount)
         }
     }
 
@@ -712,11 +697,11 @@ class DepositAmountPresenter(
         amount: String,
         currencyId: String
     ) {
-        launchWithLoading {
+        launchWithErrorHandling {
             val depositOption = depositOptionsRepository.getDepositOption(depositOptionType)
             // Options that need extra details route through that step first. Option deposits are
             // always sent as non-gambling.
-            val entryPoint = if (additionalDetailsHelper.requiresAdditionalDetails(depositOption)) {
+            val entryPoint = if (additionalDetailsHelper.hasAnyOptions(depositOption)) {
                 DepositStep.ADDITIONAL_DETAILS
             } else {
                 DepositStep.PREVIEW
@@ -726,19 +711,19 @@ class DepositAmountPresenter(
                 amount,
                 currencyId,
                 depositOptionType,
-                purposeDetails = PurposeDetails(isGamblingPurpose = false)
+                purposeDetails = PurposeDetails(isGambling = false)
             )
         }
     }
 
     private fun removeInstrumentSelectionIfNeeded(depositAmountUiModel: DepositAmountUiModel?) {
         if (depositAmountUiModel != null && depositAmountUiModel.isInstrument) {
-            launchWork {
+            launchCoroutine {
                 runCatching {
                     // The loaded instrument is discarded, because only the failure matters here.
-                    depositOptionsRepository.getDepositInstrument(depositAmountUiModel.instrumentId)
+                    depositOptionsRepository.getDepositInstrument(depositAmountUiModel.id)
                 }.onFailure {
-                    clearInstrumentSelection(depositAmountUiModel)
+                    showInitialAmount(depositAmountUiModel)
                 }
             }
         }
@@ -753,19 +738,19 @@ class DepositAmountPresenter(
 
     private fun setUpFormValidation() {
         collectFlow(
-            validator.events()
+            validator.validationFlow
                 .onEach { event -> handleValidationEvent(event) }
         )
     }
 
     private fun updateBalance(currency: Currency, availableBalance: BigDecimal) {
         applyOnView {
-            showCurrencyAndBalance(
+            showCurrency(
                 currency,
                 evraRelMapper.toDisplayItem(currency),
-                balanceMapper.formatBalance(Balance(availableBalance, currency.currencyId, currency.decimalPlaces))
+                balanceMapper.formatBalance(Balance(availableBalance, currency.id, currency.decimalPlaces))
             )
-            setAmountInputLimits(10, currency.decimalPlaces)
+            setAmountDecimalLimits(10, currency.decimalPlaces)
         }
     }
 
@@ -773,18 +758,18 @@ class DepositAmountPresenter(
         evraRelModel: EvraRelModel,
         currency: Currency?
     ) {
-        launchWithLoading {
-            val newCurrency = currencyRepository.getCurrency(evraRelModel.currencyId)
-                ?: return@launchWithLoading
-            if (currency?.currencyId == newCurrency.currencyId) {
-                return@launchWithLoading
+        launchWithErrorHandling {
+            val newCurrency = currencyRepository.getCurrencyById(evraRelModel.id)
+                ?: return@launchWithErrorHandling
+            if (currency?.id == newCurrency.id) {
+                return@launchWithErrorHandling
             }
-            val availableBalance = resolveBalanceInteractor.resolveBalance(newCurrency.currencyId).amount
+            val availableBalance = resolveBalanceInteractor.resolveBalance(newCurrency.id).available
             // This goes through the Available path with no initial state and no selected model.
             // The balance, account limits and initial deposit option are all reloaded for the new
             // currency.
             handleCurrencyConfig(
-                CurrencyConfig.Available(BalanceAndCurrencyConfig(newCurrency, availableBalance))
+                CurrencyConfig.RequestedBalanceAvailable(BalanceAndCurrencyConfig(newCurrency, availableBalance))
             )
         }
     }
@@ -796,7 +781,7 @@ class DepositAmountPresenter(
         applyOnView {
             hideLoading()
             hidePurposePicker()
-            setUiModel(uiModel)
+            updateDepositOptions(uiModel)
             setAmount(amount)
         }
     }
@@ -807,7 +792,7 @@ class DepositAmountPresenter(
         initialDepositState: InitialDepositState?
     ) {
         val result = getInitialDepositOptionInteractor.getInitialDepositOption(
-            initialDepositStateProvider.mapToDepositInitialStateUiModel(initialDepositState),
+            initialDepositStateProvider.toUiModel(initialDepositState),
             currency
         )
         handleDepositOptionResult(result, currency, accountLimitsUiModel)
@@ -820,21 +805,20 @@ class DepositAmountPresenter(
         amount: BigDecimal?
     ) {
         // The flag is set before tracking, so the tracked event counts as an initial selection.
-        depositDashboardUsageEventInteractor.setInitialOptionSelected(true)
-        applyOnView { setGamblingSelection(depositAmountUiModel.isGamblingPurpose) }
+        depositDashboardUsageEventInteractor.trackLastUsedOption(true)
+        applyOnView { setGamblingPurpose(depositAmountUiModel.isLastUsedPurposeForGambling) }
         updatePurposePicker(depositAmountUiModel)
         depositMethodSelectedUsageEventInteractor.trackDepositMethodWithAmount(
             DepositMethodSelectedEventData(
                 instrumentType = depositOption.instrumentType,
-                depositOptionType = depositOption.optionType.toString(),
+                paymentInstrument = depositOption.type.toString(),
                 amount = amount?.toString() ?: "",
-                currencyId = currency.currencyId,
-                isPurposePickerVisible = depositAmountUiModel.isPurposePickerVisible,
-                isGamblingPurpose = depositAmountUiModel.isGamblingPurpose,
-                purpose = getAssociatedPurposeHelper.getPurposesText(
+                currencyCode = currency.id,
+                isGamblingPurpose = depositAmountUiModel.isLastUsedPurposeForGambling,
+                purpose = getAssociatedPurposeHelper.findPrimaryPurposeText(
                     depositOption.instruments.firstOrNull()?.purposePicker?.purposes
                 ),
-                selectedPurpose = depositAmountUiModel.selectedPurpose
+                purposeOptions = depositAmountUiModel.purposeOptions
             )
         )
         updateAmount(amount, depositAmountUiModel, currency)
@@ -849,35 +833,35 @@ class DepositAmountPresenter(
         currencyId: String,
         selectedPurpose: List<String>?
     ) {
-        launchWithLoading {
+        launchWithErrorHandling {
             val instrument = depositOptionsRepository.getDepositInstrument(instrumentId)
             // Instrument types other than card and bank do not navigate.
             when (instrument.type) {
                 // Card deposits may be retried unless the card has no consent recorded. The
                 // purpose label is rebuilt from the instrument's own purpose picker, not from the
                 // UI model.
-                InstrumentType.CARD -> navigateToDeposit(
+                FundsSourceType.CARD -> navigateToDeposit(
                     DepositStep.PREVIEW,
                     amount,
                     currencyId,
                     depositOptionType,
                     instrumentId,
                     PurposeDetails(
-                        isGamblingPurpose = isGamblingPurpose,
+                        isGambling = isGamblingPurpose,
                         purpose = instrument.getPurposeLabel(isPurposePickerVisible, isGamblingPurpose),
-                        selectedPurpose = selectedPurpose
+                        purposeOptions = selectedPurpose
                     ),
-                    instrument.consentStatus != ConsentStatus.NO_CONSENT
+                    instrument.storeReason != ConsentState.NO_CONSENT
                 )
                 // Bank instruments always go to preview as non-gambling, whatever the picker
                 // showed.
-                InstrumentType.BANK -> navigateToDeposit(
+                FundsSourceType.BANK -> navigateToDeposit(
                     DepositStep.PREVIEW,
                     amount,
                     currencyId,
                     depositOptionType,
                     instrumentId,
-                    PurposeDetails(isGamblingPurpose = false)
+                    PurposeDetails(isGambling = false)
                 )
                 else -> Unit
             }
@@ -887,40 +871,40 @@ class DepositAmountPresenter(
     private fun updatePurposePicker(uiModel: DepositAmountUiModel) {
         // Each state updates the view and the validator together, so the continue-button
         // validation always matches what the picker shows.
-        when (purposePickerConfigHelper.getSelectionState(uiModel.purposeConfig.value)) {
+        when (purposePickerConfigHelper.classify(uiModel.purposePicker.purposes)) {
             SelectionState.NO_PURPOSE_SELECTED -> applyOnView {
                 showPurposePicker()
                 clearPurposeSelection()
-                setGamblingSelection(null)
+                setGamblingPurpose(null)
                 setPurposeSelected(false)
                 // An unanswered picker keeps the form invalid until a purpose is chosen.
-                validator.setPurposePickerState(AmountFormValidatorInteractor.PickerState.NOT_SELECTED)
+                validator.setPickerState(AmountFormValidatorInteractor.PickerState.NOT_SELECTED)
             }
             SelectionState.GAMBLING_SELECTED -> applyOnView {
                 showPurposePicker()
-                selectGamblingPurpose()
-                setGamblingSelection(true)
+                selectFirstRadioOption()
+                setGamblingPurpose(true)
                 setPurposeSelected(true)
-                validator.setPurposePickerState(AmountFormValidatorInteractor.PickerState.SELECTED)
+                validator.setPickerState(AmountFormValidatorInteractor.PickerState.SELECTED)
             }
             SelectionState.NON_GAMBLING_SELECTED -> applyOnView {
                 showPurposePicker()
-                selectNonGamblingPurpose()
-                setGamblingSelection(false)
+                selectSecondRadioOption()
+                setGamblingPurpose(false)
                 setPurposeSelected(true)
-                validator.setPurposePickerState(AmountFormValidatorInteractor.PickerState.SELECTED)
+                validator.setPickerState(AmountFormValidatorInteractor.PickerState.SELECTED)
             }
             SelectionState.HIDDEN -> applyOnView {
                 hidePurposePicker()
-                setGamblingSelection(null)
-                validator.setPurposePickerState(AmountFormValidatorInteractor.PickerState.HIDDEN)
+                setGamblingPurpose(null)
+                validator.setPickerState(AmountFormValidatorInteractor.PickerState.HIDDEN)
             }
         }
     }
 
     private suspend fun handleKycStatus(kycStatus: KycStatus) {
         // Fully verified customers get no pending check and no prompt.
-        if (!kycStatusHelper.isFullyVerified(kycStatus)) {
+        if (!kycStatusHelper.isKycApproved(kycStatus)) {
             checkIsVerificationRequired(kycStatus)
         }
     }
@@ -931,22 +915,22 @@ class DepositAmountPresenter(
         currency: Currency
     ) {
         applyOnView {
-            updateUiModel(depositAmountUiModel)
+            showDepositOptions(depositAmountUiModel)
             // The amount is formatted to the currency's decimal places. A null amount clears the
             // field.
-            setAmount(amount?.toFormattedAmount(currency.decimalPlaces) ?: "")
+            setAmount(amount?.formatAmount(currency.decimalPlaces) ?: "")
             hideLoading()
         }
     }
 
-    private fun navigateToStartPoint(depositEntryStartPoint: DepositStep, flowParams: DepositFlowParams) {
+    private fun navigateToStartPoint(depositEntryStartPoint: DepositStep, flowParams: DepositAmountFlowParams) {
         when (depositEntryStartPoint) {
             DepositStep.DEPOSIT_DASHBOARD -> applyOnView {
-                openDepositFlow(DepositDestination.Dashboard(), flowParams.amount, flowParams.currencyId)
+                navigateToOptionSelectionScreen(OptionSelectionIntent.DepositDashboard(), flowParams.amount, flowParams.currencyId)
             }
-            DepositStep.ENTER_CVV -> applyOnView { openEnterCvv(flowParams) }
-            DepositStep.ADDITIONAL_DETAILS -> applyOnView { openAdditionalDetails(flowParams) }
-            DepositStep.PREVIEW -> applyOnView { openPreview(flowParams) }
+            DepositStep.ENTER_CVV -> applyOnView { continueDepositFlow(flowParams) }
+            DepositStep.ADDITIONAL_DETAILS -> applyOnView { startDepositFlow(flowParams) }
+            DepositStep.PREVIEW -> applyOnView { showDepositFlow(flowParams) }
             // These steps are not started from this screen.
             DepositStep.AMOUNT,
             DepositStep.SELECT_INSTRUMENT,
@@ -962,37 +946,37 @@ class DepositAmountPresenter(
         isAccountVerified: Boolean,
         requiresUsKycVerification: Boolean
     ) {
-        launchWork {
-            val accountLimitsDisclaimer = accountLimitsDisclaimerMapper.map(
-                getAccountType(),
-                accountMaxAmount,
-                isAccountVerified,
-                requiresUsKycVerification
-            )
-            validator.validateAccountLimits(
-                amount,
-                accountMaxAmount,
-                isInstrumentVerificationNeeded,
-                accountLimitsDisclaimer
-            )
+        // An amount above the account's maximum shows the limits disclaimer; any other amount hides it.
+        val accountLimitsDisclaimer = accountLimitsDisclaimerMapper.validateAmount(accountMaxAmount, amount ?: "")
+        applyOnView {
+            if (accountLimitsDisclaimer == null) {
+                hideDisclaimer()
+            } else {
+                showDisclaimer(
+                    accountLimitsDisclaimer.message,
+                    accountLimitsDisclaimer.link,
+                    accountLimitsDisclaimer.type,
+                    requiresUsKycVerification
+                )
+            }
         }
     }
 
     private fun updateViewWithUiModel(updatedUiModel: DepositAmountUiModel, isGambling: Boolean?) {
-        val hasPurposePicker = updatedUiModel.hasPurposePicker()
+        val hasPurposePicker = purposePickerConfigHelper.hasYesAndNo(updatedUiModel.purposePicker.purposes)
         // The validator is told whether a purpose picker applies, so a hidden picker does not
         // block the form.
         if (hasPurposePicker) {
-            applyOnView { updateUiModel(updatedUiModel) }
+            applyOnView { showDepositOptions(updatedUiModel) }
         } else {
-            applyOnView { setUiModel(updatedUiModel) }
+            applyOnView { updateDepositOptions(updatedUiModel) }
         }
         applyOnView {
-            validator.updatePurpose(
-                hasPurposePicker,
+            validator.updatePurposeAndDisclaimer(
+                updatedUiModel.id.isNotEmpty(),
                 isGambling,
-                updatedUiModel.purpose,
-                updatedUiModel.purposeCategory
+                updatedUiModel.selectedPurpose,
+                updatedUiModel.disclaimer
             )
         }
     }
@@ -1005,8 +989,8 @@ class DepositAmountPresenter(
     ) {
         // Bank wire skips the option lookup and opens its own screen directly, so no
         // additional-details check is made for it.
-        if (depositOptionType == BankOptionType.BANKWIRE) {
-            applyOnView { openBankWire(amount, isGlobalCollectSupported) }
+        if (depositOptionType == AlternativeDepositOption.BANKWIRE) {
+            applyOnView { showAmount(amount, isGlobalCollectSupported) }
         } else {
             processOptionNavigation(depositOptionType, amount, currencyId)
         }
@@ -1020,8 +1004,8 @@ class DepositAmountPresenter(
         decimalPlaces: Int?,
         isPurposePickerVisible: Boolean
     ) {
-        if (depositAmountUiModel != null && depositAmountUiModel.hasPurposePicker()) {
-            launchWork {
+        if (depositAmountUiModel != null && purposePickerConfigHelper.hasYesAndNo(depositAmountUiModel.purposePicker.purposes)) {
+            launchCoroutine {
                 val updatedUiModel = getUpdatedUiModel(
                     amount,
                     depositAmountUiModel,
@@ -1030,7 +1014,7 @@ class DepositAmountPresenter(
                     isPurposePickerVisible
                 )
                 updateViewWithUiModel(
-                    updatedUiModel?.mergeWith(depositAmountUiModel) ?: depositAmountUiModel,
+                    updatedUiModel?.withUiModelAmounts(depositAmountUiModel) ?: depositAmountUiModel,
                     isGamblingSelected
                 )
             }
@@ -1045,12 +1029,10 @@ class DepositAmountPresenter(
         isPurposePickerVisible: Boolean
     ) {
         // The validator is reset first so a result from the previous option or instrument cannot
-        // keep the continue button in its old state. onAmountChanged then revalidates from
+        // keep the continue button in its old state. showAmountAndPurpose then revalidates from
         // scratch.
         validator.reset()
-        applyOnView {
-            onAmountChanged(amount, depositAmountUiModel, currency, isGambling, isPurposePickerVisible)
-        }
+        showAmountAndPurpose(amount, depositAmountUiModel, currency, isGambling, isPurposePickerVisible)
     }
 
     private fun handleBalance(balance: BalanceAndCurrencyConfig) {
@@ -1063,7 +1045,7 @@ class DepositAmountPresenter(
             handleError(error)
             return
         }
-        applyOnView { showAmountForm() }
+        applyOnView { showAmountInput() }
         updateBalance(currency, balance.availableBalance)
         applyOnView { hideLoading() }
     }
@@ -1075,7 +1057,7 @@ class DepositAmountPresenter(
         // A customer who is not fully verified but has nothing pending gets no prompt.
         if (isVerificationPending) {
             applyOnView {
-                showVerificationPrompt(kycStatusHelper.getVerificationStep(kycStatus))
+                showKycRequirements(kycStatusHelper.getKycConfiguration(kycStatus))
             }
         }
     }
@@ -1086,13 +1068,13 @@ class DepositAmountPresenter(
         selectedUiModel: DepositAmountUiModel? = null
     ) {
         when (config) {
-            is CurrencyConfig.Available -> initializeWithCurrency(
-                config.balanceConfig.currency ?: Currency(),
-                config.balanceConfig.availableBalance,
+            is CurrencyConfig.RequestedBalanceAvailable -> initializeWithCurrency(
+                config.balanceAndCurrencyConfig.currency ?: Currency(),
+                config.balanceAndCurrencyConfig.availableBalance,
                 initialDepositState,
                 selectedUiModel
             )
-            is CurrencyConfig.Unavailable -> handleBalance(config.balanceConfig)
+            is CurrencyConfig.FallbackBalanceProvided -> handleBalance(config.balanceAndCurrencyConfig)
         }
     }
 
@@ -1127,18 +1109,17 @@ class DepositAmountPresenter(
         purposeDetails: PurposeDetails,
         canTryAgain: Boolean = true
     ) {
-        // The account type is read when navigation runs, so it reflects the session at that
-        // moment.
         applyOnView {
-            launchWithLoading {
-                val flowParams = DepositFlowParams(
+            launchWithErrorHandling {
+                val flowParams = DepositAmountFlowParams(
                     amount = amount,
                     currencyId = currencyId,
                     depositOptionType = depositOptionType,
                     instrumentId = instrumentId,
-                    purposeDetails = purposeDetails,
-                    canTryAgain = canTryAgain,
-                    accountType = getAccountType()
+                    isGamblingPurpose = purposeDetails.isGambling,
+                    purpose = purposeDetails.purpose,
+                    purposeOptions = purposeDetails.purposeOptions,
+                    canTryAgain = canTryAgain
                 )
                 navigateToStartPoint(depositEntryStartPoint, flowParams)
             }

@@ -16,12 +16,12 @@ internal class MoneyTransferRalviLorRepository(
     private val modelMapper: RateAlertMapper
 ) :
     RalviLorRepository {
-    override suspend fun getCurrentFxRate(
+    override suspend fun fetchExchangeRate(
         baseCurrencyId: String, quoteCurrencyId: String
     ): FxRate =
         modelMapper.mapFxRate(ralviLorService.getFxRate(baseCurrencyId, quoteCurrencyId))
 
-    override suspend fun loadRalviLor(): AllRalviLor =
+    override suspend fun fetchRalviLor(): AllRalviLor =
         ralviLorService.getRalviLor().run {
             modelMapper.mapRalviLor(this)
         }
@@ -36,7 +36,7 @@ internal class MoneyTransferRalviLorRepository(
     /**
      * Returns the id from the service's delete response rather than the argument.
      */
-    override suspend fun deleteRateAlert(
+    override suspend fun updateRateAlertStatus(
         id: String, isActive: Boolean
     ): String = ralviLorService.deleteRateAlert(id).run { this.id }
 

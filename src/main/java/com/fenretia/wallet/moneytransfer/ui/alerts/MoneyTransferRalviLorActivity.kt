@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.alerts
 
 import activityresult.bindContentView
-import activityresult.getOptionalParcelable
+import activityresult.getOptionalParcelableExtra
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +12,7 @@ import ralvilor.RateAlertConfiguration
 import ralvilor.RateAlertFragmentFactory
 import resources.StringIds
 
-class MoneyTransferRalviLorActivity : CryptoAcademyPresenterApi<RalviLorView, RalviLorPresenter>(),
+class MoneyTransferRalviLorActivity : RalviLorBaseActivity<RalviLorView, RalviLorPresenter>(),
     RalviLorView, RateAlertFragmentFactory.RateAlertCallbacks {
 
     private lateinit var binding: ActivityMoneyTransferRalviLorBinding
@@ -21,7 +21,7 @@ class MoneyTransferRalviLorActivity : CryptoAcademyPresenterApi<RalviLorView, Ra
      * Read lazily on first access, which happens when the fragment is created.
      */
     private val configuration: RateAlertConfiguration by lazy {
-        getOptionalParcelable<RateAlertConfiguration>(EXTRA_CONFIGURATION)
+        requireNotNull(getOptionalParcelableExtra<RateAlertConfiguration>(EXTRA_CONFIGURATION))
     }
 
     @Inject
@@ -36,7 +36,7 @@ class MoneyTransferRalviLorActivity : CryptoAcademyPresenterApi<RalviLorView, Ra
         // Presenter init runs only on a fresh start. After recreation the fragment manager
         // restores the rate-alert fragment on its own.
         if (savedInstanceState == null) {
-            requirePresenter().init()
+            presenter().init()
         }
     }
 
@@ -54,7 +54,7 @@ class MoneyTransferRalviLorActivity : CryptoAcademyPresenterApi<RalviLorView, Ra
     }
 
     override fun onTitleChanged(title: String) {
-        setToolbarVisibility(binding.toolbar.toolbar.id, true)
+        setViewVisible(binding.toolbar.toolbar.id, true)
         binding.toolbar.toolbar.title = title
     }
 
@@ -62,7 +62,7 @@ class MoneyTransferRalviLorActivity : CryptoAcademyPresenterApi<RalviLorView, Ra
      * Callback from the rate-alert fragment. The presenter stores the currency.
      */
     override fun onCurrencySelected(currency: String) {
-        requirePresenter().onCurrencySelected(currency)
+        presenter().onCurrencySelected(currency)
     }
 
     /**

@@ -4,9 +4,9 @@ import ralvilor.RateAlertFragmentFactory;
 
 public final class RalviLorActivityInjector {
     /**
-     * Assigns the field directly, so fragmentFactory must stay visible within this package.
+     * Assigns the field directly, so ralviLorFlow must stay visible within this package.
      */
     public static void injectCollaborator(MoneyTransferRalviLorActivity target, RateAlertFragmentFactory rateAlertFragmentFactory) {
-        target.fragmentFactory = rateAlertFragmentFactory;
+        target.ralviLorFlow = rateAlertFragmentFactory;
     }
 }

@@ -43,6 +43,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
@@ -84,9 +85,12 @@ internal class MoneyTransferCalculatorPresenter constructor(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
-        // Every emitted amount change requests a new preview and renders its result
+        // Every emitted amount change requests a new preview and renders its result, once both
+        // ends of the corridor are known: the sender and recipient countries load side by side,
+        // and whichever comes last asks for the quote.
         collectFlow(
             previewFlow
+                .filter { data.getParam("senderCurrency") != null && data.getParam("recipientCurrency") != null }
                 .mapLatest { previewData ->
                     moneyTransferRepository.postPreview(
                         previewData.direction, previewData.amount,
@@ -818,6 +822,7 @@ internal class MoneyTransferCalculatorPresenter constructor(
                         moneyTransferData
                     )
                     setDeliveryMethodData(recipientCountry, moneyTransferData)
+                    toViewWithState { onAmountChanged("S", getSenderAmount()) }
                 }
                 .onFailure {
                     analyticsTracker.logError(

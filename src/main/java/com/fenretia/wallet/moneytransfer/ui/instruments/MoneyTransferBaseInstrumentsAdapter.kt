@@ -121,7 +121,7 @@ abstract class MoneyTransferBaseInstrumentsAdapter(
         init {
             binding.label.setText(titleResId)
             ViewClickHelper.setOnClickListener(binding.root, { onClicked() })
-            setSelectableBackground(binding.root)
+            binding.root.setSelectableBackground()
         }
 
         private fun onClicked() {

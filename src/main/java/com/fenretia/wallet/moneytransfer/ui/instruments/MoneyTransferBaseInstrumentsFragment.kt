@@ -45,8 +45,8 @@ abstract class MoneyTransferBaseInstrumentsFragment<V : MoneyTransferViewContrac
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RecyclerListBinding = InstrumentListBindingInflater
 
-    override val titleResId = StringIds.mt_payment_title
-    override val flow: MoneyTransferStep = MoneyTransferStep.PAYMENT
+    override fun getTitleResId(): Int = StringIds.mt_payment_title
+    override fun getCurrentStep(): MoneyTransferStep = MoneyTransferStep.PAYMENT
 
     protected abstract fun createAdapter(layoutManager: RecyclerView.LayoutManager): A
 
@@ -104,7 +104,7 @@ abstract class MoneyTransferBaseInstrumentsFragment<V : MoneyTransferViewContrac
         outState.putParcelable(EXTRA_MONEY_TRANSFER_DATA, moneyTransferData)
         // The adapter's live selection wins. The stored value is the fallback until showRetry has
         // created an adapter.
-        outState.putInt(EXTRA_SAVED_SELECTED_POSITION, adapter?.selectedPosition ?: selectedPosition)
+        outState.putInt(EXTRA_SAVED_SELECTED_POSITION, adapter?.getSelectedPosition() ?: selectedPosition)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,11 +138,11 @@ abstract class MoneyTransferBaseInstrumentsFragment<V : MoneyTransferViewContrac
     }
 
     override fun showConfirmation(moneyTransferData: MoneyTransferData) {
-        moneyTransferRouter.startTransfer(requireActivity(), moneyTransferData)
+        moneyTransferRouter.startMoneyTransferWithData(requireActivity(), moneyTransferData)
     }
 
     override fun showTransferData(moneyTransferData: MoneyTransferData) {
-        callback.onTransferDataReady(moneyTransferData, moneyTransferData.recipientData)
+        callback.onTransferDataReady(moneyTransferData, moneyTransferData.getRecipientData())
     }
 
     override fun showPayWithMethods(paymentMethodUiModels: List<PaymentMethodUiModel>) {
@@ -150,7 +150,7 @@ abstract class MoneyTransferBaseInstrumentsFragment<V : MoneyTransferViewContrac
         // act on the latest instance.
         val adapterPayWithMethod = PaymentMethodAdapter(paymentMethodUiModels.toMutableList(),this)
         payWithBottomSheet = BottomSheetWithRecyclerViewDialogFragment.newInstance(StringIds.mt_pay_with_title)
-        payWithBottomSheet.setAdapter(adapterPayWithMethod)
+        payWithBottomSheet.adapter = adapterPayWithMethod
     }
 
     override fun showRetry() {
@@ -170,7 +170,7 @@ abstract class MoneyTransferBaseInstrumentsFragment<V : MoneyTransferViewContrac
     private fun onSubmitClicked() {
         // Does nothing until showRetry has created an adapter.
         adapter?.let {
-            presenter.selectPaymentInstrument(it.selectedInstrument,moneyTransferData)
+            presenter.selectPaymentInstrument(it.getSelectedInstrument(),moneyTransferData)
         }
     }
 

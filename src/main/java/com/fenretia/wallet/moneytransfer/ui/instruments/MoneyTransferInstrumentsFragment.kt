@@ -9,7 +9,6 @@ import app.layout.binding.RecyclerListBinding
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
-import moneytransfer.MoneyTransferBaseInstrumentsFragment
 import moneytransfer.MoneyTransferInstrumentsView
 import moneytransfer.MoneyTransferInstrumentsViewState
 
@@ -18,8 +17,7 @@ class MoneyTransferInstrumentsFragment  :
     MoneyTransferInstrumentsViewState,
     MoneyTransferBaseInstrumentsAdapter.InstrumentActionListener {
 
-    override val authMethod: NextStep
-        get() = NextStep.PIN
+    override fun getStepUiModel(): NextStep = NextStep.PIN
     override val presenterClass: Class<MoneyTransferInstrumentsView>
         get() = MoneyTransferInstrumentsView::class.java
 
@@ -28,17 +26,17 @@ class MoneyTransferInstrumentsFragment  :
     override fun createAdapter(layoutManager: RecyclerView.LayoutManager): PaymentInstrumentCardAdapter {
         // A cached adapter is reused as it is. A new one starts with an empty list and the initial
         // selected position, and its items arrive later.
-        return cachedAdapter ?: PaymentInstrumentCardAdapter(
+        return adapter ?: PaymentInstrumentCardAdapter(
             instruments = mutableListOf(),
             listener = this,
             layoutManager = layoutManager,
-            selectedItemPosition = initialSelectedPosition
+            selectedItemPosition = selectedPosition
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as RecyclerListBinding).button.setButtonText(R.string.continue_button)
+        (viewBinding as RecyclerListBinding).button.setFormattedTitle(R.string.continue_button)
     }
 
     override fun onManageClicked() {

@@ -48,7 +48,7 @@ class PaymentInstrumentAdapter(
         val listener = View.OnClickListener {
             // The position is captured at bind time. Clicking the already selected row does
             // nothing.
-            if (position == selectedPosition) return@OnClickListener
+            if (position == getSelectedPosition()) return@OnClickListener
             // Clear the previous row's highlight before selecting the new one.
             refreshSelectedItem()
             selectInstrument(holder, itemInstrument, position)

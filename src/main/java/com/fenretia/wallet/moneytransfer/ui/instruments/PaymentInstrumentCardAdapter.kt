@@ -19,15 +19,13 @@ class PaymentInstrumentCardAdapter(
     selectedItemPosition: Int
 ) :
     MoneyTransferBaseInstrumentsAdapter(
-        instruments,
+        instruments.toMutableList(),
         listener,
         layoutManager,
         selectedItemPosition
     ) {
-    override val headerTitleResId: Int
-        get() = ResourceIds.payment_instruments_header
-    override val footerTitleResId: Int
-        get() = ResourceIds.payment_instruments_footer
+    override fun getHeaderTitleResId(): Int = ResourceIds.payment_instruments_header
+    override fun getFooterTitleResId(): Int = ResourceIds.payment_instruments_footer
 
     override fun bindInstrumentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val paymentInstrument: PaymentInstrument = getInstrument(position)

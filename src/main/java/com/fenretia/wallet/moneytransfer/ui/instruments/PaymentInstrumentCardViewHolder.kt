@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.instruments
 
-import activityresult.MaskUtils
+import activityresult.getCardLastFour
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.components.R
@@ -31,7 +31,7 @@ class PaymentInstrumentCardViewHolder(private val binding: OverviewCardBinding) 
         val bankName = instrument.bankName
         // When number is null the title is not set, so a recycled view keeps its earlier text.
         instrument.number?.let { number ->
-            val cardLastFour = MaskUtils.getCardLastFour(number)
+            val cardLastFour = getCardLastFour(number)
             binding.titleText.text = buildDisplayName(instrument.nickname, bankName, cardLastFour, PaymentMethodCard.findByKey(instrument.brand.toString()))
         }
         // Every bind starts unselected.

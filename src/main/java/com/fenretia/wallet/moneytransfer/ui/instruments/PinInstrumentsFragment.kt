@@ -6,15 +6,14 @@ import app.auth3.NextStep
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
-import moneytransfer.BaseInstrumentsFragment
 import moneytransfer.MoneyTransferPresenterContract
-import moneytransfer.MoneyTransferView
+import moneytransfer.MoneyTransferFlowView
 import resources.StringIds
 
 /**
  * Must be hosted by an activity implementing PinCallback. Verification uses NextStep.PIN.
  */
-class PinInstrumentsFragment : BaseInstrumentsFragment<MoneyTransferView, MoneyTransferPresenterContract, PaymentInstrumentAdapter>(), MoneyTransferView, MoneyTransferBaseInstrumentsAdapter.InstrumentActionListener {
+class PinInstrumentsFragment : MoneyTransferBaseInstrumentsFragment<MoneyTransferFlowView, MoneyTransferPresenterContract, PaymentInstrumentAdapter>(), MoneyTransferFlowView, MoneyTransferBaseInstrumentsAdapter.InstrumentActionListener {
 
     interface PinCallback {
         fun onVerifyRequested(moneyTransferData: MoneyTransferData)
@@ -22,8 +21,8 @@ class PinInstrumentsFragment : BaseInstrumentsFragment<MoneyTransferView, MoneyT
 
     private lateinit var callback: PinCallback
 
-    override val verificationType = NextStep.PIN
-    override val titleResId = StringIds.mt_top_up_title
+    override fun getStepUiModel(): NextStep = NextStep.PIN
+    override fun getTitleResId(): Int = StringIds.mt_top_up_title
     override val presenterClass = MoneyTransferPresenterContract::class.java
 
     override fun showLoading() {
@@ -63,6 +62,6 @@ class PinInstrumentsFragment : BaseInstrumentsFragment<MoneyTransferView, MoneyT
     }
 
     override fun onManageClicked() {
-        presenter.manageInstruments()
+        presenter.showInstruments()
     }
 }

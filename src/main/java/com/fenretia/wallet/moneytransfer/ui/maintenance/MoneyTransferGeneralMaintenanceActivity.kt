@@ -22,7 +22,7 @@ import app.ui.util.getThemeColor
  * transferFlow instead of the default behaviour.
  */
 class MoneyTransferGeneralMaintenanceActivity :
-    MoneyTransferMaintenanceHiltActivity<Any, MaintenanceView>(),
+    MoneyTransferMaintenanceHiltActivity<ProgressErrorView, MaintenanceView>(),
     ProgressErrorView {
 
     @Inject
@@ -42,8 +42,8 @@ class MoneyTransferGeneralMaintenanceActivity :
         // replaces the icon super set.
         setUpToolbarIconWithTintColor(
             activity = this,
-            resId = R.drawable.ic_ui_close,
-            color = getThemeColor(this, ColorResources.toolbarIconColor)
+            iconResId = R.drawable.ic_ui_close,
+            tintColorResId = getThemeColor(this, ColorResources.toolbarIconColor)
         )
     }
 
@@ -54,7 +54,7 @@ class MoneyTransferGeneralMaintenanceActivity :
         registerBackCallback()
 
         binding = bindContentView(ActivityMoneyTransferGeneralMaintenanceBinding::inflate)
-        with(binding.imageWithDescription) {
+        with(binding.root.findViewById<ImageWithDescriptionView>(com.solvibex.skrillpayments.R.id.imageWithDescription)) {
             setImageType(ImageWithDescriptionView.ImageType.MASCOT)
             setImage(R.drawable.ic_mascot_maintenance)
             setTitle(getString(StringIds.maintenanceTitle))

@@ -167,7 +167,7 @@ class MoneyTransferPaymentActivity :
             "Activity started without needed arguments. Did you use newInstance()?"
         }.getRequiredParcelable(
             key = EXTRA_MONEY_TRANSFER_DATA,
-            message = "Activity started without needed arguments. Did you use newInstance()?"
+            illegalStateExceptionMessage = "Activity started without needed arguments. Did you use newInstance()?"
         )
         // Only restored state can hold a pending challenge result. A fresh start begins with none.
         sendDirectResult = savedInstanceState?.let {
@@ -187,6 +187,6 @@ class MoneyTransferPaymentActivity :
         outState.putParcelable(EXTRA_SEND_DIRECT_RESULT, sendDirectResult)
     }
 
-    override val exitAction: NextStep
+    val exitAction: NextStep
         get() = NextStep.OPEN_DASHBOARD
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.core.content.IntentCompat
 import activityresult.bindContentView
-import annotations.AuthInstrumented
+import annotations.MethodMarker as AuthInstrumented
 import app.auth3.NextStep
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.gui.components.R as ComponentResources
@@ -29,8 +29,7 @@ internal class MoneyTransferPaysafecashOnboardingActivity :
         MoneyTransferPaymentActivity.start(this, moneyTransferData)
     }
 
-    override val verificationMethod: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationMethod(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

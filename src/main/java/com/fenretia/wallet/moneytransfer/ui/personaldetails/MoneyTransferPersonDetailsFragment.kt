@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.auth3.NextStep
 import app.moneytransfer.base.MoneyTransferFragment
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStepHost
 import com.fenretia.wallet.moneytransfer.ui.view.remittancefields.MoneyTransferDatepickerView
@@ -20,7 +20,7 @@ import com.fenretia.wallet.moneytransfer.ui.view.remittancefields.RemittanceFiel
 import com.fenretia.wallet.moneytransfer.ui.view.remittancefields.TooltipBottomSheetDialogFragment
 import databinding.FragmentMoneyTransferPersonalDetailsBinding
 import app.moneytransfer.hilt.PaymentInstrumentFieldWithValue
-import details.PrimarySpinnerData
+import app.moneytransfer.hilt.PrimarySpinnerData
 import app.moneytransfer.hilt.SenderDetailsPresenter
 import app.moneytransfer.hilt.SenderDetailsView
 import app.fields.FieldRegistry
@@ -31,7 +31,7 @@ import app.form.spinner.SpinnerItemAdapter
 import legal.WebViewConfig
 import app.p2p.model.PaymentInstrumentField
 import app.p2p.model.TransferType
-import model.ValueChoice
+import app.p2p.model.ValueChoice
 import session.CountryResolver
 import welsavik.WebNavigator
 import java.util.Calendar
@@ -55,7 +55,7 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
 
     private lateinit var callback: Callback
 
-    override val currentStep: NextStep get() = NextStep.PIN
+    override fun getStepUiModel(): NextStep = NextStep.PIN
 
     /**
      * Read lazily from the arguments. It throws if the fragment was built without the money
@@ -117,7 +117,7 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
         loadRecipientDetails(args, moneyTransferData)
         viewBinding.button.setOnClickListener {
             // The keyboard is hidden first, and the field values are collected at click time.
-            KeyboardAndroidHelper.hideKeyboard(requireView())
+            hideKeyboard(requireView())
             onSubmitClicked(fieldRegistry.buildInputFieldsData())
         }
     }
@@ -189,8 +189,8 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
     ) {
         // Uses let rather than ?.let, so an unknown fieldId passes a null spinner, which
         // setSpinnerData ignores.
-        fieldRegistry.registeredFields.firstOrNull { it.id == fieldId }.let { registeredField ->
-            val spinnerView = registeredField?.field as? SpinnerFormField
+        fieldRegistry.getEnabledFields().firstOrNull { it.id == fieldId }.let { registeredField ->
+            val spinnerView = registeredField?.remittanceField as? SpinnerFormField
             setSpinnerData(spinnerView, valueChoices, setDefaultValue)
         }
     }
@@ -210,8 +210,8 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
         valueChoices: List<ValueChoice>?,
         dependentSpinnerFieldKey: String,
     ) {
-        val spinnerField = fieldRegistry.registeredFields.firstOrNull { it.id == fieldId }
-            ?.field as? SpinnerFormField
+        val spinnerField = fieldRegistry.getEnabledFields().firstOrNull { it.id == fieldId }
+            ?.remittanceField as? SpinnerFormField
 
         // Replaces any earlier listener on this spinner. The valueChoices list is captured now and
         // sent on every later selection.
@@ -236,8 +236,8 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
      * ignored.
      */
     override fun focusField(fieldKey: String) {
-        (fieldRegistry.registeredFields.firstOrNull { it.field.field == fieldKey }
-            ?.field as? RemittanceFieldView)?.clear()
+        (fieldRegistry.getEnabledFields().firstOrNull { it.remittanceField.field == fieldKey }
+            ?.remittanceField as? RemittanceFieldView)?.clear()
     }
 
     /**
@@ -260,7 +260,7 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
      * recalculated.
      */
     private fun setFieldHidden(fieldId: Int, isSilent: Boolean) {
-        fieldRegistry.disableField(fieldId) { disabledField ->
+        fieldRegistry.disable(fieldId) { disabledField ->
             (disabledField as View).visibility = View.GONE
             if (!isSilent) {
                 presenter.updateFieldValues(
@@ -275,8 +275,8 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
     /**
      * Shows the field again and sends the updated field values to the presenter.
      */
-    override fun clearFieldError(fieldId: Int) {
-        fieldRegistry.enableField(fieldId) { enabledField ->
+    override fun clearField(fieldId: Int) {
+        fieldRegistry.enable(fieldId) { enabledField ->
             (enabledField as View).visibility = View.VISIBLE
             presenter.updateFieldValues(
                 fieldRegistry.buildPaymentInstrumentMap(),
@@ -288,17 +288,17 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
 
     override fun showFieldValid(fieldId: Int) {
         // Missing fields, or fields that cannot show errors, are ignored.
-        fieldRegistry.registeredFields.firstOrNull { it.id == fieldId }?.field.let { field ->
+        fieldRegistry.getEnabledFields().firstOrNull { it.id == fieldId }?.remittanceField.let { field ->
             (field as? ErrorListener)?.setError(null)
         }
     }
 
-    override fun showFieldError(paymentInstrumentField: PaymentInstrumentField, fieldId: Int) {
+    override fun showPaymentInstrumentError(paymentInstrumentField: PaymentInstrumentField, fieldId: Int) {
         createTextField(paymentInstrumentField, fieldId)
     }
 
     override fun showErrorMessage(fieldId: Int, errorMessage: String) {
-        fieldRegistry.registeredFields.firstOrNull { it.id == fieldId }?.field.let { field ->
+        fieldRegistry.getEnabledFields().firstOrNull { it.id == fieldId }?.remittanceField.let { field ->
             (field as? ErrorListener)?.setError(errorMessage)
         }
     }
@@ -311,13 +311,13 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
      * Maps each registered field ID to its field model and current value.
      */
     private fun FieldRegistry.buildPaymentInstrumentMap(): Map<Int, PaymentInstrumentFieldWithValue> {
-        val paymentInstrumentMap = HashMap<Int, PaymentInstrumentFieldWithValue>(size)
-        for (registeredField in registeredFields) {
-            val field = registeredField.field
+        val paymentInstrumentMap = HashMap<Int, PaymentInstrumentFieldWithValue>(enabledCount())
+        for (registeredField in getEnabledFields()) {
+            val field = registeredField.remittanceField
             // The value is null when the field's own map has no entry under its key.
             val value = field.fieldWithValue[field.field]
             paymentInstrumentMap[registeredField.id] =
-                PaymentInstrumentFieldWithValue(registeredField.fieldModel, value)
+                PaymentInstrumentFieldWithValue(registeredField.model, value)
         }
         return paymentInstrumentMap
     }
@@ -326,11 +326,11 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
      * Collects the key/value pairs of all registered fields.
      */
     private fun FieldRegistry.buildInputFieldsData(): Map<String, String> {
-        val inputFieldsData = HashMap<String, String>(size)
-        for (registeredField in registeredFields) {
+        val inputFieldsData = HashMap<String, String>(enabledCount())
+        for (registeredField in getEnabledFields()) {
             // A field may contribute several pairs. If two fields share a key, the one registered
             // later wins.
-            inputFieldsData.putAll(registeredField.field.fieldWithValue)
+            inputFieldsData.putAll(registeredField.remittanceField.fieldWithValue)
         }
         return inputFieldsData
     }
@@ -345,10 +345,10 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
     ) where T : View, T : FormField {
         // The field is registered before its view is added, so the registry and the layout keep
         // the same order.
-        fieldRegistry.registerField(
-            fieldId = fieldId,
+        fieldRegistry.register(
+            id = fieldId,
             field = fieldView,
-            fieldModel = paymentInstrumentField
+            model = paymentInstrumentField
         )
         viewBinding.linearLayout.addView(fieldView)
     }
@@ -359,7 +359,7 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
     ) {
         val spinnerView = SpinnerFormField(
             requireContext(),
-            paymentInstrumentField.key,
+            paymentInstrumentField.field,
             paymentInstrumentField.defaultValue,
             paymentInstrumentField.isMandatory
         )
@@ -374,7 +374,7 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
             SelectView.OnItemSelectedListener<Any> {
             override fun <T> onItemSelected(item: T) {
                 val valueChoice = item as ValueChoice
-                presenter.showFieldError(fieldId, valueChoice.value, paymentInstrumentField.key)
+                presenter.showFieldError(fieldId, valueChoice.value, paymentInstrumentField.field)
             }
         })
 
@@ -388,14 +388,14 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
         fieldId: Int,
         paymentInstrumentField: PaymentInstrumentField,
     ) {
-        val dependentFieldKey = paymentInstrumentField.dependentFieldKey
-        val dependingFieldId = fieldRegistry.findIdByKey(dependentFieldKey)
+        val dependentFieldKey = paymentInstrumentField.dependsOn
+        val dependingFieldId = fieldRegistry.findIdByField(dependentFieldKey)
 
         // Null when the field has no dependent key, no spinner is registered under that key, or no
         // ID is found for it.
         val primarySpinnerData = dependentFieldKey
             ?.let { key ->
-                fieldRegistry.registeredFields.firstOrNull { it.field.field == key }?.field as? SpinnerFormField
+                fieldRegistry.getEnabledFields().firstOrNull { it.remittanceField.field == key }?.remittanceField as? SpinnerFormField
             }
             ?.let { primarySpinnerField ->
                 dependingFieldId?.let {
@@ -403,16 +403,16 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
                     val primarySpinnerValue = getSpinnerSelectedValue(it)
                     PrimarySpinnerData(
                         id = it,
-                        value = primarySpinnerValue,
+                        selectedValue = primarySpinnerValue,
                         defaultValue = getSpinnerDefaultValue(it),
-                        key = primarySpinnerField.field
+                        fieldKey = primarySpinnerField.field
                     )
                 }
             }
 
         presenter.showPrimarySpinner(
             id = fieldId,
-            fieldModel = paymentInstrumentField,
+            paymentInstrumentField = paymentInstrumentField,
             primarySpinnerData = primarySpinnerData,
             moneyTransferData = moneyTransferData
         )
@@ -422,18 +422,18 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
      * Gets the default value of a spinner by its ID.
      */
     private fun getSpinnerDefaultValue(spinnerId: Int): String =
-        fieldRegistry.registeredFields.firstOrNull { it.id == spinnerId }
+        fieldRegistry.getEnabledFields().firstOrNull { it.id == spinnerId }
             ?.let { registeredField ->
-                (registeredField.field as? SpinnerFormField)?.defaultValue
+                (registeredField.remittanceField as? SpinnerFormField)?.defaultValue
             } ?: ""
 
     /**
      * Gets the currently selected value of a spinner by its ID.
      */
     private fun getSpinnerSelectedValue(spinnerId: Int): String =
-        fieldRegistry.registeredFields.firstOrNull { it.id == spinnerId }
+        fieldRegistry.getEnabledFields().firstOrNull { it.id == spinnerId }
             ?.let { registeredField ->
-                (registeredField.field as? SpinnerFormField)?.getSpinnerSelectedItem()?.value
+                (registeredField.remittanceField as? SpinnerFormField)?.getSpinnerSelectedItem()?.value
             } ?: ""
 
     private fun setSpinnerData(
@@ -470,10 +470,10 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
     ) {
         val textView = RemittanceFieldView(
             requireContext(),
-            paymentInstrumentField.key,
+            paymentInstrumentField.field,
             paymentInstrumentField.defaultValue,
             paymentInstrumentField.isMandatory,
-            paymentInstrumentField.fieldTooltipGuideline,
+            paymentInstrumentField.guidelineKey,
         ).apply {
             // The tooltip uses the child fragment manager. Link clicks in it return here through
             // onLinkClicked.
@@ -493,7 +493,7 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
     ) {
         val view = MoneyTransferDatepickerView(
             context = requireContext(),
-            key = paymentInstrumentField.key,
+            field = paymentInstrumentField.field,
             defaultValue = paymentInstrumentField.defaultValue,
             isMandatory = paymentInstrumentField.isMandatory
         )
@@ -503,7 +503,7 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
         }
 
         val onClickListener = View.OnClickListener {
-            KeyboardAndroidHelper.hideKeyboard(view)
+            hideKeyboard(view)
             // The picker opens one day ahead of today, e.g. on the 10th it starts on the 11th. A
             // null isFutureDate counts as false.
             val calendar = Calendar.getInstance().apply {
@@ -528,7 +528,7 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
     ) {
         val view = PrefixedFieldView(
             requireContext(),
-            paymentInstrumentField.key,
+            paymentInstrumentField.field,
             paymentInstrumentField.defaultValue,
             mobileCountryCode,
             paymentInstrumentField.isMandatory
@@ -555,8 +555,8 @@ internal abstract class MoneyTransferPersonDetailsFragment<V : SenderDetailsView
 
         presenter.onSenderDetailsLoad(
             moneyTransferData = moneyTransferData,
-            existingRecipient = recipientType,
-            currentStep = transferFlowStep
+            recipientType = recipientType,
+            moneyTransferStep = getCurrentStep()
         )
     }
 

@@ -13,16 +13,16 @@ import app.p2p.model.TransferType
 internal class MoneyTransferRecipientDetailsFragment : RecipientDetailsFragmentBase<RecipientDetailsView, RecipientDetailsPresenter>(),
     RecipientDetailsView {
 
-    override val titleResId = R.string.mt_fragment_details
-    override val flowType = MoneyTransferStep.RECIPIENT
+    override fun getTitleResId(): Int = R.string.mt_fragment_details
+    override fun getCurrentStep(): MoneyTransferStep = MoneyTransferStep.RECIPIENT
     override val presenterClass: Class<RecipientDetailsPresenter>
         get() = RecipientDetailsPresenter::class.java
 
     /**
      * Sends the entered fields together with the fragment's current transfer data for saving.
      */
-    override fun submitFields(inputFieldsData: Map<String, String?>) {
-        presenter.saveRecipientDetails(inputFieldsData, moneyTransferData())
+    override fun onSubmitClicked(inputFieldsData: Map<String, String>) {
+        presenter.saveRecipientDetails(inputFieldsData, moneyTransferData)
     }
 
     companion object {

@@ -14,13 +14,13 @@ internal class MoneyTransferSenderDetailsFragment : SenderDetailsFragmentBase<Pe
     override val presenterClass: Class<PersonDetailsPresenter>
         get() = PersonDetailsPresenter::class.java
 
-    override val titleResId: Int = R.string.mt_fragment_details_person
-    override val flowType = MoneyTransferStep.SENDER
+    override fun getTitleResId(): Int = R.string.mt_fragment_details_person
+    override fun getCurrentStep(): MoneyTransferStep = MoneyTransferStep.SENDER
 
-    override fun submitFields(inputFieldsData: Map<String, String?>) {
+    override fun onSubmitClicked(inputFieldsData: Map<String, String>) {
         // The sender form is saved through the same presenter method name that the recipient form
         // uses.
-        presenter.saveRecipientDetails(inputFieldsData, moneyTransferData())
+        presenter.saveRecipientDetails(inputFieldsData, moneyTransferData)
     }
 
     companion object {

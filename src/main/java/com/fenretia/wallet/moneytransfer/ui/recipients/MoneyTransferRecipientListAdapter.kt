@@ -21,9 +21,9 @@ import com.fenretia.wallet.gui.utils.swipeable.RecyclerItemTouchAndroidHelper
 import com.fenretia.wallet.gui.utils.swipeable.SwipeableViewHolder
 import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import moneytransfer.recipients.MoneyTransferRecipientListData
-import recipientdata.getDisplayName
+import moneytransfer.recipients.getDisplayName
 
-class MoneyTransferRecipientListAdapter(
+internal class MoneyTransferRecipientListAdapter(
     moneyTransferRecipientListAdapterData: MoneyTransferRecipientListData,
     private val listener: OnRecipientActionListener,
     private var showSwipePreview: Boolean
@@ -181,7 +181,7 @@ class MoneyTransferRecipientListAdapter(
                 listItem.setStatusImageType(StatusImageView.Type.IMAGE_ON_BACKGROUND)
                 listItem.setImageResource(getIconForType(recipient.type))
                 listItem.setIconColor(ColorResources.iconColor)
-                viewForeground.setOnClickListener(onClickListener)
+                listItem.setOnClickListener(onClickListener)
                 if (shouldShowSwipePreview) playSwipeHintAnimation()
             }
         }
@@ -206,10 +206,10 @@ class MoneyTransferRecipientListAdapter(
                 override fun onAnimationEnd(animation: Animation?) {
                     val animationOut = AnimationUtils.loadAnimation(context, AttrIds.swipePreviewOut)
                     binding.swipeBackground.viewBackground.setBackgroundColor(getThemeColor(context, ColorResources.swipeBackgroundColor))
-                    binding.viewForeground.startAnimation(animationOut)
+                    binding.listItem.startAnimation(animationOut)
                 }
             })
-            binding.viewForeground.startAnimation(animationIn)
+            binding.listItem.startAnimation(animationIn)
         }
 
         override fun getBackgroundView(): View = binding.swipeBackground.viewBackground
@@ -217,7 +217,7 @@ class MoneyTransferRecipientListAdapter(
         /**
          * This is the view that carries the click listener and the hint animation.
          */
-        override fun getForegroundView(): View = binding.viewForeground
+        override fun getForegroundView(): View = binding.listItem
     }
 
     interface OnRecipientActionListener {

@@ -23,14 +23,14 @@ import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStepHost
 import moneytransfer.recipients.MoneyTransferRecipientListData
 import moneytransfer.recipients.MoneyTransferRecipientListView
 import moneytransfer.recipients.MoneyTransferRecipientListener
-import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
-import recipientlist.getDisplayName
+import app.moneytransfer.base.MoneyTransferFragment as MvpFragment
+import moneytransfer.recipients.getDisplayName
 import strings.StringIds
 import app.ui.util.getThemeColor
 import app.p2p.model.PaymentInstrumentField
 import app.p2p.model.TransferType
 
-class MoneyTransferRecipientListFragment :
+internal class MoneyTransferRecipientListFragment :
     MvpFragment<MoneyTransferRecipientListView, MoneyTransferRecipientListener, FragmentMoneyTransferRecipientListBinding>(),
     MoneyTransferRecipientListView,
     MoneyTransferRecipientListAdapter.OnRecipientActionListener,
@@ -45,7 +45,7 @@ class MoneyTransferRecipientListFragment :
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoneyTransferRecipientListBinding =
         FragmentMoneyTransferRecipientListBinding::inflate
     override val presenterClass: Class<MoneyTransferRecipientListener> = MoneyTransferRecipientListener::class.java
-    override val titleResId: Int = StringIds.recipientListTitle
+    override fun getTitleResId(): Int = StringIds.recipientListTitle
 
     private val flow = MoneyTransferStep.RECIPIENT
     override fun getCurrentStep(): MoneyTransferStep = flow
@@ -92,7 +92,7 @@ class MoneyTransferRecipientListFragment :
             this,
             shouldShowSwipePreview
         )
-        binding.recyclerView.adapter = adapterRecipient
+        viewBinding.recyclerView.adapter = adapterRecipient
     }
 
     override fun onBusinessClick(isSendToBusinessAvailable: Boolean) {
@@ -121,7 +121,7 @@ class MoneyTransferRecipientListFragment :
         ItemTouchHelper(
             RecyclerItemTouchAndroidHelper(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, adapterRecipient)
         )
-            .attachToRecyclerView(binding.recyclerView)
+            .attachToRecyclerView(viewBinding.recyclerView)
     }
 
     override fun removeRecipientAt(position: Int) {
@@ -156,7 +156,7 @@ class MoneyTransferRecipientListFragment :
     )
 
     override fun showRecipientRestored(recipient: Recipient, deletedPosition: Int) {
-        Snackbar.make(binding.contentLayout, getString(StringIds.recipientRemovedFormat).format(recipient.getDisplayName()), Snackbar.LENGTH_LONG)
+        Snackbar.make(viewBinding.contentLayout, getString(StringIds.recipientRemovedFormat).format(recipient.getDisplayName()), Snackbar.LENGTH_LONG)
             .setAction(getString(StringIds.snackbarActionText)) { onSnackbarActionClick(it) }
             .setBackgroundTint(requireContext().getThemeColor(ColorResources.snackbarBackgroundColor))
             .setActionTextColor(requireContext().getThemeColor(ColorResources.snackbarActionColor))
@@ -186,13 +186,13 @@ class MoneyTransferRecipientListFragment :
             .show()
     }
 
-    private fun setupRecyclerView() = with(binding.recyclerView) {
+    private fun setupRecyclerView() = with(viewBinding.recyclerView) {
         // An empty adapter is set up early so that adapterRecipient is already initialised if the
         // presenter calls back before showRecipientList. Reading a lateinit too early would throw.
         adapterRecipient = MoneyTransferRecipientListAdapter(
             MoneyTransferRecipientListData(arrayListOf(), false),
             listener = this@MoneyTransferRecipientListFragment,
-            shouldShowSwipePreview = false
+            showSwipePreview = false
         )
         layoutManager = LinearLayoutManager(context)
         itemAnimator = DefaultItemAnimator()
@@ -226,8 +226,7 @@ class MoneyTransferRecipientListFragment :
         }
 
         private fun MoneyTransferRecipientListFragment.readMoneyTransferArgument(): MoneyTransferData =
-            getRequiredParcelable(
-                arguments,
+            arguments.getRequiredParcelable(
                 "ARGUMENT_MONEY_TRANSFER_DATA",
                 "Fragment started without needed arguments. Did you use newInstance()?"
             )

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.referral
 
 import activityresult.ActivityFilter
-import activityresult.ShareIntentHelper
+import activityresult.shareTextFiltered
 import activityresult.bindContentView
 import activityresult.copyToClipboard
 import activityresult.getRequiredParcelable
@@ -26,6 +26,7 @@ import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferReferr
 import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralContract.Companion.EXTRA_STATUS_RAF_INFO
 import com.fenretia.wallet.utils.EmailIntentChooserFilterAndroidHelper
 import legal.LegalDisclosure
+import legal.MoneyTransferDocumentType
 import welsavik.WebNavigator
 
 /**
@@ -150,13 +151,13 @@ internal class MoneyTransferReferralActivity : ReferralBaseActivity<MoneyTransfe
                 referralKey
             )
         )
-        ShareIntentHelper.shareTextFiltered(this, subject, message, intentFilter)
+        shareTextFiltered(this, subject, message, intentFilter)
     }
 
     override fun showReferralKey(key: String) {
         // copyReferralKey copies this displayed text, so the clipboard holds whatever key is shown
         // here.
-        dataBinding.voucherCode.linkText = key
+        dataBinding.voucherCode.setLinkText(key)
     }
 
     override fun showReferralDetails(
@@ -186,7 +187,7 @@ internal class MoneyTransferReferralActivity : ReferralBaseActivity<MoneyTransfe
             webViewFlow.openAgreement(
                     this,
                     LegalDisclosure.MoneyTransferDisclosure(
-                            LegalDisclosure.MoneyTransferDocumentType.RAF_TERMS
+                            MoneyTransferDocumentType.RAF_TERMS
                     ),
                     getString(StringIds.referral_terms_title)
             )
@@ -202,22 +203,22 @@ internal class MoneyTransferReferralActivity : ReferralBaseActivity<MoneyTransfe
         // Each map key is a link title within label. Terms opens the RAF terms, and privacy opens
         // the privacy notice.
         dataBinding.linksLabel.setTextWithParts(
-                fullText = label,
-                mapOf(
-                        termsTitle to ClickablePartsAndroidHelper.OnPartClickListener {
+                text = label,
+                clickableParts = mapOf(
+                        termsTitle to ClickablePartsAndroidHelper.PartClickListener {
                             webViewFlow.openAgreement(
                                     this,
                                     LegalDisclosure.MoneyTransferDisclosure(
-                                            LegalDisclosure.MoneyTransferDocumentType.RAF_TERMS
+                                            MoneyTransferDocumentType.RAF_TERMS
                                     ),
                                     getString(StringIds.referral_terms_title)
                             )
                         },
-                        privacyNotice to ClickablePartsAndroidHelper.OnPartClickListener {
+                        privacyNotice to ClickablePartsAndroidHelper.PartClickListener {
                             webViewFlow.openAgreement(
                                     this,
                                     LegalDisclosure.MoneyTransferDisclosure(
-                                            LegalDisclosure.MoneyTransferDocumentType.PRIVACY_NOTICE
+                                            MoneyTransferDocumentType.PRIVACY_NOTICE
                                     ),
                                     getString(StringIds.privacy_notice_title)
                             )

@@ -28,7 +28,7 @@ import consent.ConsentAdapter
 import app.moneytransfer.model.DeliveryMethod
 import java.math.BigDecimal
 import javax.inject.Inject
-import labels.getFieldLabel
+import app.transfer.labels.TransferFieldLabels.getFieldLabel
 import legal.LegalDisclosure
 import app.resources4.ResourceIds
 import app.p2p.model.ConsentUiModel
@@ -106,7 +106,7 @@ class MoneyTransferSummaryFragment :
     }
 
     override fun hideSummary() {
-        moneyTransferRouter.startTransfer(requireActivity(), moneyTransferData)
+        moneyTransferRouter.startMoneyTransferWithData(requireActivity(), moneyTransferData)
     }
 
     override fun showTransferDetails(
@@ -190,13 +190,13 @@ class MoneyTransferSummaryFragment :
         // writes detailRow8, overwriting any total set earlier.
         bindLabels()
         bindValues(name, paymentMethodResId)
-        viewBinding.button.setOnClickListener { presenter.onConfirmClicked(moneyTransferData) }
+        viewBinding.button.setOnClickListener { presenter.onTermsAccepted(moneyTransferData) }
         // The lambda reads recipient when clicked, not when bound. A recipient delivered later
         // through showRecipient is picked up, and it is still null if none arrived.
         viewBinding.includedLayout.header1.setActionClickListener {
-            presenter.onEditRecipientClicked(moneyTransferData, recipient)
+            presenter.showRecipientDetails(moneyTransferData, recipient)
         }
-        viewBinding.includedLayout.header2.setActionClickListener { presenter.onEditDetailsClicked() }
+        viewBinding.includedLayout.header2.setActionClickListener { presenter.onBackClicked() }
     }
 
 
@@ -223,7 +223,7 @@ class MoneyTransferSummaryFragment :
     }
 
     override fun showConsentCheckboxes(consents: List<ConsentUiModel>) {
-        moneyTransferData.updateConsents(consents)
+        moneyTransferData.setConsents(consents)
     }
 
     override fun clearErrors() {
@@ -267,7 +267,7 @@ class MoneyTransferSummaryFragment :
         val recipientCurrencyAmountArg = moneyTransferData.getDecimalParam("recipientAmount") ?: BigDecimal.ZERO
         val fxRateArg = moneyTransferData.getDecimalParam("fxRate")
         val feeAmountArg = moneyTransferData.getDecimalParam("feeAmount") ?: BigDecimal.ZERO
-        val totalAmountArg = moneyTransferData.calculateTotalAmount()
+        val totalAmountArg = moneyTransferData.requireTotalAmount()
 
         // The delivery row is filled only when a processing time is present. valueOf throws
         // IllegalArgumentException if the stored string is not an exact DeliveryProcessingTime

@@ -13,7 +13,7 @@ import app.layout.binding.HeaderToolbarBinding
 import app.resources4.ResourceIds
 import activityresult.bindContentView
 import activityresult.formatCurrencyWithCode
-import app.transfer.labels.getFieldLabel
+import app.transfer.labels.TransferFieldLabels.getFieldLabel
 import com.fenretia.wallet.components.listitem.DetailsListItemView
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
@@ -34,8 +34,7 @@ class MoneyTransferTransferDetailsActivity :
 
     private lateinit var mMoneyTransferData: MoneyTransferData
 
-    override val verificationMethod: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationMethod(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,8 +75,8 @@ class MoneyTransferTransferDetailsActivity :
     override fun showRecipientName(name: String) = with(binding.header) {
         detailRow5.setVisibility(View.GONE)
         detailRow1.setVisibility(View.GONE)
-        header1.stopLoading()
-        header2.stopLoading()
+        header1.hideAll()
+        header2.hideAll()
         // Rows from an earlier load are dropped before the amounts and recipient rows are rebuilt.
         group2.removeAllViews()
         bindLabels()
@@ -130,7 +129,7 @@ class MoneyTransferTransferDetailsActivity :
         rightLabel: String
     ) {
         // The left label comes from displayKey, the right label from the caller.
-        val keyResId = resources.getFieldLabel(displayKey)
+        val keyResId = getFieldLabel(resources, displayKey)
         val detailView = DetailsListItemView(this).apply {
             setLeftLabel(MoneyTransferFormatter.formatLabel(keyResId))
             setRightLabel(rightLabel)
@@ -152,13 +151,13 @@ class MoneyTransferTransferDetailsActivity :
         // The template receives its arguments in the order sender currency, rate, recipient
         // currency, so the resource's placeholders must follow that order.
         val conversionRateTemplate = getString(ResourceIds.exchange_rate_format)
-        val senderCurrency = mMoneyTransferData.getParam("senderCurrency")
-        val senderAmount = mMoneyTransferData.getDecimalParam("senderAmount")
-        val recipientCurrency = mMoneyTransferData.getParam("recipientCurrency")
-        val recipientAmount = mMoneyTransferData.getDecimalParam("recipientAmount")
+        val senderCurrency = mMoneyTransferData.requireParamValue("senderCurrency")
+        val senderAmount = mMoneyTransferData.requireDecimalParam("senderAmount")
+        val recipientCurrency = mMoneyTransferData.requireParamValue("recipientCurrency")
+        val recipientAmount = mMoneyTransferData.requireDecimalParam("recipientAmount")
         val fxRate = mMoneyTransferData.getDecimalParam("fxRate")
-        val feeAmount = mMoneyTransferData.getDecimalParam("feeAmount")
-        val totalAmount = mMoneyTransferData.getTotalAmount()
+        val feeAmount = mMoneyTransferData.requireDecimalParam("feeAmount")
+        val totalAmount = mMoneyTransferData.requireTotalAmount()
 
         binding.header.apply {
             detailRow2.setRightLabel(

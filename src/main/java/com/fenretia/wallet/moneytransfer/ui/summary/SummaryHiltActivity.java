@@ -11,16 +11,16 @@ import app.moneytransfer.base.MoneyTransferActivity;
 import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SummaryHiltActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter<V>> extends MoneyTransferActivity<V, P> implements GeneratedComponentManager {
-  private ActivityComponentHolder lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private volatile ActivityComponentManager componentManager;
 
@@ -51,10 +51,10 @@ public abstract class SummaryHiltActivity<V extends MoneyTransferView, P extends
       return;
     }
 
-    lifecycleHelper = getComponentManager().getHolder();
+    lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
     // Extras are attached only while the holder reports that it still requires injection.
-    if (lifecycleHelper.requiresInjection()) {
-      lifecycleHelper.attachExtras(getDefaultViewModelCreationExtras());
+    if (lifecycleHelper.isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class SummaryHiltActivity<V extends MoneyTransferView, P extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -99,7 +99,7 @@ public abstract class SummaryHiltActivity<V extends MoneyTransferView, P extends
     super.onDestroy();
     // Null when setupHiltViewModel returned early, and in that case release is skipped.
     if (lifecycleHelper != null) {
-      lifecycleHelper.release();
+      lifecycleHelper.clear();
     }
   }
 

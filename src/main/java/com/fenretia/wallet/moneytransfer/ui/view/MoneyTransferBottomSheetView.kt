@@ -13,8 +13,8 @@ import app.consent2.dpToPx
 import app.form.spinner.ErrorListener
 import app.form.spinner.FormField
 import app.transfer.labels.TransferFieldLabels
-import patterns.parseFirstBracedInt
-import util.isNonBlank
+import app.ui.util3.parseFirstBracedInt
+import activityresult.isNonBlank
 
 /**
  * Bottom-sheet text input for one transfer field. Its configuration comes from fragment arguments,
@@ -25,8 +25,7 @@ class MoneyTransferBottomSheetView : BottomSheetInput(), FormField, ErrorListene
     private lateinit var valuePattern: String
     private lateinit var regex : Regex
     private var mandatory: Boolean = false
-    override val defaultValue: String
-        get() = defaultFieldValue
+    override fun getDefaultValue(): String = defaultFieldValue
     private var defaultFieldValue: String = ""
 
     private val textWatcher = object : TextWatcher {
@@ -35,7 +34,7 @@ class MoneyTransferBottomSheetView : BottomSheetInput(), FormField, ErrorListene
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
-            binding.apply {
+            getBinding().apply {
                 // end is start + before. For a pure insertion (before 0) this is the caret
                 // position before the typed text.
                 val end = start + before
@@ -64,17 +63,14 @@ class MoneyTransferBottomSheetView : BottomSheetInput(), FormField, ErrorListene
         return regex.matches(text)
     }
 
-    override val field: String
-        get() = fieldName
+    override fun getField(): String = fieldName
 
-    override val fieldWithValue: Map<String, String>
-        get() = mapOf(fieldName to getInputText())
-    override val isMandatory: Boolean
-        get() = mandatory
+    override fun getFieldWithValue(): Map<String, String> = mapOf(fieldName to getInputText())
+    override fun isMandatory(): Boolean = mandatory
 
     override fun onBindContent() {
         // Length cap of 200 first, then the surrogate filter.
-        binding.searchInput.filters = arrayOf(InputFilter.LengthFilter(INPUT_MAX_LENGTH), inputFilter)
+        getBinding().searchInput.filters = arrayOf(InputFilter.LengthFilter(INPUT_MAX_LENGTH), inputFilter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,12 +89,12 @@ class MoneyTransferBottomSheetView : BottomSheetInput(), FormField, ErrorListene
         // this lateinit regex.
         regex = Regex(valuePattern)
 
-        binding.apply {
+        getBinding().apply {
             hintText.setText(TransferFieldLabels.getFieldLabel(resources, fieldName))
-            tilCaseMessage.counterMaxLength = parseFirstBracedInt(regex)
-            tilCaseMessage.isErrorEnabled = true
-            val padding = dpToPx(16)
-            tilCaseMessage.setPadding(padding, padding, padding, padding)
+            inputLayout.counterMaxLength = regex.parseFirstBracedInt()
+            inputLayout.isErrorEnabled = true
+            val padding = 16.dpToPx(requireContext())
+            inputLayout.setPadding(padding, padding, padding, padding)
             searchInput.inputType = InputType.TYPE_CLASS_TEXT
             searchInput.requestFocus()
             searchInput.addTextChangedListener(textWatcher)
@@ -115,10 +111,10 @@ class MoneyTransferBottomSheetView : BottomSheetInput(), FormField, ErrorListene
 
 
     override fun setError(error: String?) {
-        binding.tilCaseMessage.error = error
+        getBinding().inputLayout.error = error
     }
 
-    fun getInputText(): String = binding.searchInput.text.toString()
+    fun getInputText(): String = getBinding().searchInput.text.toString()
 
     fun setOnConfirmClickListener(onConfirmClickListener: OnConfirmClickListener) {
         setListener(onConfirmClickListener)

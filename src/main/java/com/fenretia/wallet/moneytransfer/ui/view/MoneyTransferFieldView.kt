@@ -12,7 +12,7 @@ import com.fenretia.wallet.moneytransfer.R
 import app.form.spinner.ErrorListener
 import app.form.spinner.FormField
 import app.transfer.labels.TransferFieldLabels
-import util.isNonBlank
+import activityresult.isNonBlank
 
 /**
  * parentFragmentManager, fieldName and valuePattern must be assigned before setupFields. field,
@@ -32,8 +32,7 @@ class MoneyTransferFieldView(
     lateinit var valuePattern: String
     var fieldMandatory: Boolean = false
     var onConfirmClickListener: BottomSheetInput.OnConfirmClickListener? = null
-    override val defaultValue: String
-        get() = bottomSheet.defaultValue
+    override fun getDefaultValue(): String = bottomSheet.defaultValue
 
     var defaultFieldValue: String? = null
 
@@ -62,14 +61,11 @@ class MoneyTransferFieldView(
     }
 
 
-    override val field: String
-        get() = bottomSheet.field
+    override fun getField(): String = bottomSheet.field
 
-    override val fieldWithValue: Map<String, String>
-        get() = bottomSheet.fieldWithValue
+    override fun getFieldWithValue(): Map<String, String> = bottomSheet.fieldWithValue
 
-    override val isMandatory: Boolean
-        get() = bottomSheet.isMandatory
+    override fun isMandatory(): Boolean = bottomSheet.isMandatory
 
     override fun onConfirm(message: String) {
         messageBox.text = message

@@ -80,13 +80,13 @@ internal class MoneyTransferActivity :
         // Launchers must be registered before the activity reaches STARTED, or
         // registerForActivityResult throws IllegalStateException. That is why registration happens
         // first in onCreate.
-        usKycLauncher = registerForActivityResult(usVerificationFlow.kycResultContract) {
+        usKycLauncher = registerForActivityResult(usVerificationFlow.getKycResultContract()) {
             presenter.onKycResult(it)
         }
-        kycLauncher = registerForActivityResult(taldaVik.kycContract) {
+        kycLauncher = registerForActivityResult(taldaVik.getKycContract()) {
             presenter.onTaldaVikResult(it)
         }
-        kycHighRiskLauncher = registerForActivityResult(taldaVik.resultContract) {
+        kycHighRiskLauncher = registerForActivityResult(taldaVik.getResultContract()) {
             presenter.onFlowResult(it)
         }
         setContentView(R.layout.activity_money_transfer)
@@ -118,12 +118,16 @@ internal class MoneyTransferActivity :
         return true
     }
 
-    private fun clearCookies() {
+    override fun clearCookies() {
         val cookieManager = CookieManager.getInstance()
         // CookieManager is shared by every WebView in the app, so this removes all of their
         // cookies, including the access token cookie. flush() then writes the empty store to disk.
         cookieManager.removeAllCookies(null)
         cookieManager.flush()
+    }
+
+    override fun reload() {
+        webView.reload()
     }
 
     override fun onDestroy() {
@@ -198,7 +202,7 @@ internal class MoneyTransferActivity :
     }
 
     override fun openLogin() {
-        loginFlow.startLogin(this)
+        loginFlow.openLogin(this)
     }
 
     override fun getVerificationType(): NextStep {
@@ -245,7 +249,7 @@ internal class MoneyTransferActivity :
 
     @SuppressLint("AddJavascriptInterface", "SetJavaScriptEnabled")
     override fun onKycCompleted() {
-        setViewVisibility(R.id.content_view, true)
+        setViewVisible(R.id.content_view, true)
         // An empty title, so the toolbar shows nothing above the web content.
         setTitle("")
         webView = findViewById(R.id.web_view)

@@ -17,19 +17,19 @@ class MoneyTransferAmountPageQueryParamsMapper {
         // "deliveryMethodOperatorName" takes "remittanceOperator", with "senderCurrency" passed as
         // its orElse value.
         return mapOf(
-            "senderAmount" to moneyTransferData.getParam("senderAmount"),
-            "senderCountry" to moneyTransferData.getParam("senderCountry"),
-            "senderCurrency" to moneyTransferData.getParam("senderCurrency"),
-            "recipientAmount" to moneyTransferData.getParam("recipientAmount"),
-            "recipientCountry" to moneyTransferData.getParam("recipientCountry"),
-            "recipientCurrency" to moneyTransferData.getParam("recipientCurrency"),
-            "timestamp" to moneyTransferData.getParam("timestamp"),
-            "paymentOption" to moneyTransferData.getParam("paymentOptionType"),
-            "deliveryMethodType" to moneyTransferData.getParam("deliveryMethodType"),
-            "direction" to moneyTransferData.getParam("direction"),
+            "senderAmount" to moneyTransferData.requireParamValue("senderAmount"),
+            "senderCountry" to moneyTransferData.requireParamValue("senderCountry"),
+            "senderCurrency" to moneyTransferData.requireParamValue("senderCurrency"),
+            "recipientAmount" to moneyTransferData.requireParamValue("recipientAmount"),
+            "recipientCountry" to moneyTransferData.requireParamValue("recipientCountry"),
+            "recipientCurrency" to moneyTransferData.requireParamValue("recipientCurrency"),
+            "timestamp" to moneyTransferData.requireParamValue("timestamp"),
+            "paymentOption" to moneyTransferData.requireParamValue("paymentOptionType"),
+            "deliveryMethodType" to moneyTransferData.requireParamValue("deliveryMethodType"),
+            "direction" to moneyTransferData.requireParamValue("direction"),
             "deliveryMethodOperatorName" to
-                Optional.of(moneyTransferData.getOptionalString("remittanceOperator"))
-                    .orElse(moneyTransferData.getParam("senderCurrency"))
+                Optional.of(moneyTransferData.getParam("remittanceOperator"))
+                    .orElse(moneyTransferData.requireParamValue("senderCurrency"))
                     .toString()
         )
     }

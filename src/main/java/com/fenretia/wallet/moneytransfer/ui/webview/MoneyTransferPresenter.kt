@@ -3,7 +3,7 @@ package com.fenretia.wallet.moneytransfer.ui.webview
 import android.os.Build
 import android.util.Base64
 import android.webkit.JavascriptInterface
-import auth.AuthenticationSharedApi
+import d60.AuthenticationFacade as AuthenticationSharedApi
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.domain.repository.utils.MoneyTransferCookiesBrowsersBlacklistResolver
@@ -16,13 +16,12 @@ import com.squareup.moshi.Types
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import kyc2.KycResult
 import kyc2.KycTrigger
-import phone.isUsTerritoryNumber
+import activityresult.isUsTerritory as isUsTerritoryNumber
 import app.auth3.ModelProvider as PresenterFacade
 import session.ConnectionStatus
 import session.SessionStorage
 import session.ThreeStringSource
 import session.VersionChecker
-import welsavik.SafeBrowsingCallback
 import welsavik.SafeBrowsingHandler
 import java.util.Locale
 
@@ -38,15 +37,15 @@ internal class MoneyTransferPresenter(
     private val osVersionProvider: VersionChecker,
     private val moneyTransferKycHelper: VerificationStateResolver,
     private val moneyTransferAmountPageQueryParamsMapper: MoneyTransferAmountPageQueryParamsMapper,
-    private val webViewSafeBrowsingSharedApi: SafeBrowsingCallback
-) : BasePresenter<MoneyTransferViewContract>(presenterFacade),
+    private val webViewSafeBrowsingSharedApi: SafeBrowsingHandler
+) : BasePresenter<MoneyTransferView>(presenterFacade),
     MoneyTransferPresenterContract,
     SafeBrowsingHandler by webViewSafeBrowsingSharedApi {
 
-    companion object
+    companion object {}
 
     override fun onCloseRequested() {
-        view { showKycLoader() }
+        view { showLoading() }
     }
 
     /**
@@ -73,7 +72,7 @@ internal class MoneyTransferPresenter(
     ) {
         // Without a session token the user is sent to login, and cookies are left untouched.
         if (authenticationFacade.getSessionToken() == null) {
-            view { moneyTransferGoLogin() }
+            view { openLogin() }
         } else {
             view { clearCookies() }
             when (startingPoint) {
@@ -82,13 +81,13 @@ internal class MoneyTransferPresenter(
                     val queryParams = moneyTransferData?.let {
                         moneyTransferAmountPageQueryParamsMapper.buildQueryParams(it)
                     } ?: emptyMap()
-                    view { moneyTransferStartWith(queryParams) }
+                    view { postFormParams(queryParams) }
                 }
                 MoneyTransferStartingPoint.TRANSACTION_HISTORY_DETAILS -> {
-                    view { moneyTransferStartHistoryDetails() }
+                    view { onKycCancelled() }
                 }
                 MoneyTransferStartingPoint.TRANSACTION_HISTORY_LIST -> {
-                    view { moneyTransferStartHistoryList() }
+                    view { hideKycLoading() }
                 }
             }
         }
@@ -98,7 +97,7 @@ internal class MoneyTransferPresenter(
         when (result) {
             // Only Success closes the flow. Canceled and Pending keep the page open.
             KycResult.Success -> {
-                view { moneyTransferTerminate() }
+                view { showKycLoading() }
             }
 
             KycResult.Canceled,
@@ -110,25 +109,25 @@ internal class MoneyTransferPresenter(
     override fun onHistoryRequested(startingPoint: MoneyTransferStartingPoint) {
         // The back arrow is shown only when history opens on the list.
         if (MoneyTransferStartingPoint.TRANSACTION_HISTORY_LIST == startingPoint) {
-            view { showBackButtonArrow() }
+            view { showKycError() }
         }
     }
 
     override fun checkConnection() {
         if (!connectivityInfoProvider.isConnected()) {
-            view { showNoConnectionDialog() }
+            view { onKycRetry() }
         }
     }
 
     override fun prepareWebView(userAgent: String) {
         // The same blacklist string is appended to both cookies and is also handed to the view.
-        val attributeBlacklist = moneyTransferCookiesBrowsersBlacklistResolver.getAttributeBlacklist(userAgent)
+        val attributeBlacklist = moneyTransferCookiesBrowsersBlacklistResolver.getSameSiteAttribute(userAgent)
         val session = authenticationFacade.getSessionToken()
         val xsrfCookieData = buildXsrfCookie(session, attributeBlacklist)
         val language = Locale.getDefault().language
         val language2Cookie = buildLanguageCookie(language, attributeBlacklist)
         view {
-            moneyTransferInit(
+            loadWebPage(
                 session,
                 xsrfCookieData,
                 language2Cookie,
@@ -144,7 +143,7 @@ internal class MoneyTransferPresenter(
     override fun onTaldaVikResult(result: KycActivityResult) {
         when (result) {
             KycActivityResult.InProgress -> {
-                view { moneyTransferTerminate() }
+                view { showKycLoading() }
             }
 
             KycActivityResult.Completed,
@@ -210,12 +209,12 @@ internal class MoneyTransferPresenter(
     @JavascriptInterface
     fun startKycHighRisk(kycStatusEvent: Array<String>) {
         // Always uses PROVIDE_KYC_DETAILS, whatever the page passes.
-        view { startHighRiskKyc(KycTrigger.PROVIDE_KYC_DETAILS) }
+        view { triggerKyc(KycTrigger.PROVIDE_KYC_DETAILS) }
     }
 
     @JavascriptInterface
     fun sessionExpired() {
-        view { onSessionExpired() }
+        view { showSessionExpired() }
     }
 
     @JavascriptInterface
@@ -224,34 +223,34 @@ internal class MoneyTransferPresenter(
     }
 
     override fun onPageReady() {
-        view { hideKycLoader() }
+        view { hideLoading() }
     }
 
     private fun requestKycStatus() {
         // The loader is shown before the fetch and hidden once it succeeds.
-        subscribe {
+        launchInScope {
             runCatching {
-                view { showKycLoader() }
-                kycSharedApi.fetchKycStatus()
+                view { showLoading() }
+                requireNotNull(kycSharedApi.getKycStatus(force = true))
             }
                 .onSuccess {
-                    view { hideKycLoader() }
-                    val isUsNumber = isUsTerritoryNumber(sessionStorage.phoneNumber)
+                    view { hideLoading() }
+                    val isUsNumber = isUsTerritoryNumber(sessionStorage.getPhoneNumber())
                     val szagosOn = RequiredRemittanceVerification.fromString(it.requiredRemittanceVerification)
                     val taldaVik = moneyTransferKycHelper.resolveVerificationState(szagosOn, it, isUsNumber)
                     // US-territory numbers go to onUsKycCompleted. All others go to
                     // onNonUSKycCompleted.
-                    if (isUsTerritoryNumber(sessionStorage.phoneNumber)) {
-                        view { onUsKycCompleted(taldaVik) }
+                    if (isUsTerritoryNumber(sessionStorage.getPhoneNumber())) {
+                        view { launchKyc(taldaVik) }
                     } else {
-                        view { onNonUSKycCompleted(taldaVik) }
+                        view { setKycConfiguration(taldaVik) }
                     }
                 }
                 .onFailure {
                     // Failures go to the shared error handling and are also logged to the crash
                     // reporter.
                     handleError(it)
-                    crashReporter.logException(it)
+                    crashReporter().logException(it)
                 }
         }
     }
@@ -267,10 +266,10 @@ internal class MoneyTransferPresenter(
                 .fromString(kycStatus?.requiredRemittanceVerification)
             if (kycStatus != null) {
                 val taldaVik = moneyTransferKycHelper.resolveVerificationState(requiredRemittanceVerification, kycStatus, true)
-                view { onUsKycCompleted(taldaVik) }
+                view { launchKyc(taldaVik) }
             }
         } else {
-            view { moneyTransferTerminate() }
+            view { showKycLoading() }
         }
     }
 }

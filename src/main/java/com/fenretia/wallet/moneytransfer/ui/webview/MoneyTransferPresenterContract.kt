@@ -11,7 +11,7 @@ import welsavik.SafeBrowsingHandler
  * come from SafeBrowsingHandler.
  */
 interface MoneyTransferPresenterContract :
-    MvpPresenter,
+    MvpPresenter<MoneyTransferView>,
     SafeBrowsingHandler {
     fun onCloseRequested()
 

@@ -35,7 +35,9 @@ interface MoneyTransferView : ProgressErrorView, ReloadListener {
 
   fun onKycCompleted()
 
-  fun closeKyc()
+  fun openLogin()
+
+  fun clearCookies()
 
   fun launchKyc(kycConfiguration: KycConfiguration)
 

@@ -11,9 +11,9 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -27,7 +27,7 @@ public abstract class WebViewHiltActivity<V extends ProgressErrorView, P> extend
   /**
    * Stays null when the application has no generated component, which is why onDestroy checks it.
    */
-  private ActivityComponentHolder lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
   /**
    * Volatile so the double-checked lock in getComponentManager hands other threads a fully built
    * manager.
@@ -57,10 +57,10 @@ public abstract class WebViewHiltActivity<V extends ProgressErrorView, P> extend
     if (!(this.getApplication() instanceof GeneratedComponentManager)) {
       return;
     } else {
-      lifecycleHelper = getComponentManager().getHolder();
+      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
       // Extras are attached only while the holder reports that it still requires injection.
-      if ( lifecycleHelper.requiresInjection()) {
-        lifecycleHelper.attachExtras(getDefaultViewModelCreationExtras());
+      if ( lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -94,7 +94,7 @@ public abstract class WebViewHiltActivity<V extends ProgressErrorView, P> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -108,7 +108,7 @@ public abstract class WebViewHiltActivity<V extends ProgressErrorView, P> extend
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.release();
+      lifecycleHelper.clear();
     }
   }
 

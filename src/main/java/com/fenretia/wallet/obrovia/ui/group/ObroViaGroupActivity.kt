@@ -1,5 +1,6 @@
 package com.fenretia.wallet.obrovia.ui.group
 
+import obrovia.di.ObroViaInjector
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -89,6 +90,7 @@ class ObroViaGroupActivity : BaseMvpActivity<GroupFieldsView, GroupFieldsContrac
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    ObroViaInjector.injectActivity(this)
     super.onCreate(savedInstanceState)
     preventScreenshots()
     binding = FragmentWithToolbarBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.obrovia.ui.obrovia
 
+import obrovia.di.ObroViaInjector
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -34,6 +35,7 @@ class ObroViaActivity : BaseMvpActivity<ObroViaView, ObroViaPresenter>(),
     override val presenterClass: Class<ObroViaPresenter> = ObroViaPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ObroViaInjector.injectActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(FragmentContainerView(this).apply { id = IdResources.fragmentContainer })
 

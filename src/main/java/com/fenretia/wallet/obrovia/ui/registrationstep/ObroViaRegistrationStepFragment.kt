@@ -1,5 +1,6 @@
 package com.fenretia.wallet.obrovia.ui.registrationstep
 
+import obrovia.di.ObroViaInjector
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -448,7 +449,12 @@ class ObroViaRegistrationStepFragment :
         presenter.setStepEnabled(currentStep, valid)
     }
 
+    /**
+     * The fields with their current values: the visible ones are what the next button, back and
+     * navigation events send.
+     */
     override fun onFieldsReady(fields: List<FormElement.InputField<*>>) {
+        variableNameToValueMap = fields.filter { it.isVisible }.associate { it.variableName to it.stringValue }
     }
 
     override fun setPrimaryEnabled(enabled: Boolean) {
@@ -486,6 +492,7 @@ class ObroViaRegistrationStepFragment :
     }
 
     override fun onAttach(context: Context) {
+        ObroViaInjector.injectFragment(this)
         super.onAttach(context)
         // Throws ClassCastException if the host activity does not implement RegistrationCallback.
         callback = context as RegistrationCallback

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.obrovia.ui.search
 
+import obrovia.di.ObroViaInjector
 import android.app.SearchManager
 import android.content.Context
 import android.content.DialogInterface
@@ -36,6 +37,7 @@ class ObroViaSearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), Se
     private lateinit var adapter: SearchResultsAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ObroViaInjector.injectActivity(this)
         super.onCreate(savedInstanceState)
         binding = RecyclerWithToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)

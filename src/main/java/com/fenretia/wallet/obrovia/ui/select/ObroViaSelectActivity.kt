@@ -1,5 +1,6 @@
 package com.fenretia.wallet.obrovia.ui.select
 
+import obrovia.di.ObroViaInjector
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -40,6 +41,7 @@ class ObroViaSelectActivity : BaseMvpActivity<SelectView, SelectPresenter>(), Se
     private val adapter = SelectItemsAdapter { item -> presenter.onItemToggled(item, uiModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ObroViaInjector.injectActivity(this)
         super.onCreate(savedInstanceState)
         preventScreenshots()
         binding = RecyclerWithToolbarBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.obrovia.ui.web
 
+import obrovia.di.ObroViaInjector
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -39,6 +40,7 @@ class ObroViaWebActivity : BaseMvpActivity<ObroViaWebView, ObroViaWebPresenter>(
     private val initialUrl: String? by lazy { readIntentUrl() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ObroViaInjector.injectActivity(this)
         super.onCreate(savedInstanceState)
         preventScreenshots()
         binding = WebViewToolbarBinding.inflate(layoutInflater)

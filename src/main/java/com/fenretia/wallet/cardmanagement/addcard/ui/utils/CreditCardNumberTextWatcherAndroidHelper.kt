@@ -3,7 +3,7 @@ package com.fenretia.wallet.cardmanagement.addcard.ui.utils
 import android.text.Editable
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.TextWatcher
-import cardtype.CardTypeDetector
+import cardvalidation.CardTypeMatcher as CardTypeDetector
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.gui.utils.DelimiterSpan
 
@@ -94,7 +94,7 @@ class CreditCardNumberTextWatcherAndroidHelper(
      * default pattern.
      */
     private fun detectCardType(editable: Editable) =
-            cardDetector.detect(editable.toString().replace(" ", ""))?.cardType ?: CardType.UNKNOWN
+            cardDetector.findCardInfo(editable.toString().replace(" ", ""))?.type ?: CardType.UNKNOWN
 
     companion object {
         /**

@@ -14,15 +14,15 @@ import deposit.disclaimer.CardDisclaimerUiModel.CardDisclaimerAction
 import fee.mapping.FeeFormatter
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
-import naming.DepositOptionNameMapper
+import app.deposit2.DepositOptionNameMapper2 as DepositOptionNameMapper
 import app.payment.PaymentAmount
 import deposit.processing.AlternativeProcessingTimeText
 import deposit.mapper.PurposePickerMapper
 import app.res3.StyleIds
 import session.SessionStorage
-import app.consent2.DepositIconMapper
+import app.consent2.getDepositOptionIcon
 import app.consent2.DepositPurposeResolver
-import util.formatAmount
+import app.util.format.formatAmount
 
 class AmountUiModelMapper(
     private val resources: Resources,
@@ -91,7 +91,7 @@ class AmountUiModelMapper(
 
         return DepositAmountUiModel(
             buttonDrawableId = StyleIds.limitsButtonDrawable,
-            cardDisclaimer = disclaimerMapper.emptyDisclaimer(),
+            disclaimer = disclaimerMapper.emptyDisclaimer(),
             accountMinAmount = accountMinAmount,
             formattedAccountMinAmount = minAmount,
             accountMaxAmount = accountMaxAmount,
@@ -112,7 +112,7 @@ class AmountUiModelMapper(
     ): DepositAmountUiModel {
         // The icon depends on the option type and on the stored phone number as well.
         val icon =
-            DepositIconMapper.getDepositOptionIcon(
+            getDepositOptionIcon(
                 depositOption.type,
                 sessionStorage.getPhoneNumber()
             )
@@ -122,11 +122,11 @@ class AmountUiModelMapper(
         val endText =
             depositLimitsMapper.formatRemainingLimit(
                 depositOption.maxAmount.currency,
-                depositOption.remainingLimits.amount
+                depositOption.remainingLimits.one
             )
         val progress = depositLimitsMapper.getUsedPercent(
-            depositOption.remainingLimits.amount,
-            depositOption.totalLimits.amount
+            depositOption.remainingLimits.one,
+            depositOption.totalLimits.one
         )
 
         // The disclaimer also sets isCardEnabled and isVerificationNeeded. The card is disabled
@@ -137,22 +137,22 @@ class AmountUiModelMapper(
         )
         val fee = formatFee(depositOption.feeConfiguration, depositOption.fee, depositOption.feeUnit)
 
-        // hasProgress is true only when a total limit is set, meaning totalLimits.amount differs
+        // hasProgress is true only when a total limit is set, meaning totalLimits.one differs
         // from ZERO.
         return DepositAmountUiModel(
             id = depositOption.type.toString(),
             title = title,
-            icon = icon,
+            drawableId = icon,
             endText = endText,
-            hasProgress = depositOption.totalLimits.amount != ZERO,
+            hasProgress = depositOption.totalLimits.one != ZERO,
             progress = progress,
             buttonDrawableId = StyleIds.optionButtonDrawable,
             fee = fee,
-            cardDisclaimer = cardDisclaimer,
+            disclaimer = cardDisclaimer,
             isCardEnabled = cardDisclaimer.isEmpty || cardDisclaimer.disclaimerType != CardDisclaimerView.CardDisclaimerType.ERROR,
             isInstrument = false,
             depositOptionType = depositOption.type,
-            processingTime = depositProcessingTimeMapper.toProcessingTimeText(
+            processingTime = depositProcessingTimeMapper.formatProcessingTime(
                 depositOption.processingTime
             ),
             minAmount = depositOption.minAmount.amount,
@@ -183,9 +183,9 @@ class AmountUiModelMapper(
         purpose: String? = null
     ): DepositAmountUiModel {
         val title =
-            depositInstrumentIdentifierMapper.toIdentifier(depositInstrument)
+            depositInstrumentIdentifierMapper.buildIdentifier(depositInstrument)
         val icon =
-            DepositIconMapper.getDepositOptionIcon(
+            getDepositOptionIcon(
                 depositOption.type,
                 sessionStorage.getPhoneNumber()
             )
@@ -194,12 +194,12 @@ class AmountUiModelMapper(
         val endText =
             depositLimitsMapper.formatRemainingLimit(
                 depositInstrument.instrumentMaxAmount.currency,
-                depositInstrument.remainingLimits.amount
+                depositInstrument.remainingLimits.one
             )
 
         val progress = depositLimitsMapper.getUsedPercent(
-            depositInstrument.remainingLimits.amount,
-            depositInstrument.totalLimits.amount
+            depositInstrument.remainingLimits.one,
+            depositInstrument.totalLimits.one
         )
         val cardDisclaimer = buildDisclaimer(depositInstrument, amount, isGamblingPurpose)
         val fee = formatFee(
@@ -218,13 +218,13 @@ class AmountUiModelMapper(
         return DepositAmountUiModel(
             id = depositInstrument.id,
             title = title,
-            icon = icon,
+            drawableId = icon,
             endText = endText,
-            hasProgress = depositInstrument.totalLimits.amount != ZERO,
+            hasProgress = depositInstrument.totalLimits.one != ZERO,
             progress = progress,
             buttonDrawableId = StyleIds.optionButtonDrawable,
             fee = fee,
-            cardDisclaimer = cardDisclaimer,
+            disclaimer = cardDisclaimer,
             isCardEnabled = cardDisclaimer.isEmpty || cardDisclaimer.disclaimerType != CardDisclaimerView.CardDisclaimerType.ERROR,
             isInstrument = true,
             depositOptionType = depositOption.type,
@@ -241,11 +241,11 @@ class AmountUiModelMapper(
             instrumentType = depositInstrument.type,
             isVerificationNeeded = isVerificationNeeded,
             isGlobalCollectSupported = depositOption.isGlobalCollectSupported,
-            isLastUsedPurposeForGambling = depositInstrument.isLastUsedPurposeForGambling,
+            isLastUsedPurposeForGambling = depositInstrument.isLastUsedPurposeForGambling(),
             purposePicker = purposeInstrumentUiModelMapper.toPurposePickerUiModel(
                 depositInstrument.purposePicker
             ),
-            purpose = purpose,
+            selectedPurpose = purpose,
             purposeOptions = purposeText
         )
     }
@@ -258,7 +258,7 @@ class AmountUiModelMapper(
     fun toBaseUiModel(uiModel: DepositAmountUiModel): DepositAmountUiModel {
         return DepositAmountUiModel(
             buttonDrawableId = StyleIds.limitsButtonDrawable,
-            cardDisclaimer = disclaimerMapper.emptyDisclaimer(),
+            disclaimer = disclaimerMapper.emptyDisclaimer(),
             accountMinAmount = uiModel.accountMinAmount,
             formattedAccountMinAmount = uiModel.formattedAccountMinAmount,
             accountMaxAmount = uiModel.accountMaxAmount,

@@ -25,10 +25,10 @@ class LoyaltyHistoryItemDetailsPresenter(presenterFacade: ModelProvider, private
     }
 
     private fun formatAmountText(amount: BigDecimal, currencyId: String, decimalPlaces: Int? = null) =
-        formatCurrency(value = amount, currencyId = currencyId, decimalPoints = decimalPlaces)
+        formatCurrency(amount = amount, currency = currencyId, decimalPlaces = decimalPlaces)
 
     private fun updateDisclaimer(details: PointsHistoryDetailsUiModel) {
-        if (details.hasDisclaimer) {
+        if (details.hasDisclaimer()) {
             applyOnView { showDisclaimer(details.pointsHistoryDisclaimer) }
         } else {
             applyOnView { close() }
@@ -39,7 +39,7 @@ class LoyaltyHistoryItemDetailsPresenter(presenterFacade: ModelProvider, private
         // This uses BigDecimal equals, so scale matters: 0 counts as no amount, but 0.00 does not
         // and goes on to be formatted.
         if (details.amount == EMPTY_AMOUNT) {
-            applyOnView { showLoading() }
+            applyOnView { hideAmount() }
         } else {
             handleNonEmptyTransactionAmountItem(details.amount, details.currencyId)
         }
@@ -64,7 +64,7 @@ class LoyaltyHistoryItemDetailsPresenter(presenterFacade: ModelProvider, private
     private fun updateProcessedDate(processedDate: String) {
         // A blank value, not just an empty one, counts as missing.
         if (processedDate.isBlank()) {
-            applyOnView { showError() }
+            applyOnView { hideProcessedDate() }
         } else {
             applyOnView { showProcessedDate(ResourceIds.processedDateLabel, processedDate) }
         }
@@ -75,7 +75,7 @@ class LoyaltyHistoryItemDetailsPresenter(presenterFacade: ModelProvider, private
      */
     private fun updateTransactionId(details: PointsHistoryDetailsUiModel) {
         if (details.transactionId.isBlank()) {
-            applyOnView { hideContent() }
+            applyOnView { hideTransactionId() }
         } else {
             applyOnView { showTransactionId(ResourceIds.transactionIdLabel, details.transactionId) }
         }

@@ -16,12 +16,12 @@ import session.CurrencyRepository
 /**
  * Concrete [RedeemDetailsContract] implementation.
  *
- * On [initialize]:
+ * On [loadRedeemDetails]:
  * 1. Fetch all currencies via [CurrencyRepository]; on failure an empty list is used.
  * 2. Fetch the preview via [LoyaltyRepository.getRedeemPointsPreview].
  * 3. Map the result via [RedeemPointsUiMapper] and call [RedeemDetailsView.showRedeemDetails].
  *
- * On [onConfirmClicked]:
+ * On [redeem]:
  * - Call [LoyaltyRepository.redeemPoints] with the confirmed `id` and `fxTime`.
  */
 class LoyaltyRedeemDetailsPresenter(
@@ -34,9 +34,9 @@ class LoyaltyRedeemDetailsPresenter(
     RedeemDetailsContract {
 
 
-    override fun initialize(purchaseOptionId: String, label: String?) {
-        // State is reset before each preview load so the previous result is not shown.
-        view { resetState() }
+    override fun loadRedeemDetails(purchaseOptionId: String, label: String?) {
+        // Progress shows before each preview load so the previous result is not shown.
+        view { showProgress() }
         io {
             // A failed currency load does not block the preview. The mapper then receives an empty
             // list.
@@ -51,9 +51,9 @@ class LoyaltyRedeemDetailsPresenter(
         }
     }
 
-    override fun onConfirmClicked(id: String, fxTime: String, type: PurchaseCategory) {
-        // State is reset again before the redeem call.
-        view { resetState() }
+    override fun redeem(id: String, fxTime: String, type: PurchaseCategory) {
+        // Progress shows again before the redeem call.
+        view { showProgress() }
         io {
             runCatching { loyaltyRepository.redeemPoints(RedeemPointsRequest(id, fxTime)) }
                 .onSuccess { redeemPoints -> handleRedeemResult(redeemPoints, id, type) }
@@ -61,16 +61,17 @@ class LoyaltyRedeemDetailsPresenter(
         }
     }
 
-    override fun onUrlClicked(url: String) {
+    override fun onTermsClicked(url: String) {
         view { openUrl(url) }
     }
 
-    override fun onCloseClicked() {
-        view { dismissView() }
+    // The error dialog: cancelled leaves for the dashboard, confirmed closes it over the details.
+    override fun onDialogCancelled() {
+        view { navigateToDashboard() }
     }
 
-    override fun refreshRedeemView() {
-        view { showContent() }
+    override fun onDialogConfirmed() {
+        view { dismissMessageDialog() }
     }
 
     private fun loadRedeemPreview(
@@ -84,8 +85,8 @@ class LoyaltyRedeemDetailsPresenter(
                 mapper.toUiModel(description, label, currencies)
             }.onSuccess { uiDetails ->
                 view {
-                    // Content is hidden before the mapped details are shown.
-                    hideContent()
+                    // Progress is hidden before the mapped details are shown.
+                    hideProgress()
                     showRedeemDetails(uiDetails)
                 }
             }.onFailure(::handleError)
@@ -100,16 +101,16 @@ class LoyaltyRedeemDetailsPresenter(
         // Success is tracked for every returned status, including UNKNOWN, before the status is
         // inspected.
         loyaltyTrackingInteractor.trackRedeemSuccess(purchaseItemId = purchaseOptionId)
-        val updatedBalance = redeemPoints.updatedPointsBalance
+        val updatedBalance = redeemPoints.updatedPointsBalance.toLong()
         val voucherCode = redeemPoints.voucherCode
         val voucherCodeExpiryDate = redeemPoints.voucherCodeExpiryDate
         val status = redeemPoints.redeemStatus
-        view { hideContent() }
+        view { hideProgress() }
         when (status) {
             RedeemStatus.COMPLETED -> dispatchRedeemOutcome(updatedBalance, voucherCode, voucherCodeExpiryDate, type)
             RedeemStatus.IN_PROGRESS -> onRedeemInProgress(updatedBalance)
             RedeemStatus.DELAYED -> onRedeemDelayed(updatedBalance)
-            // For UNKNOWN the content is hidden and no other view update follows.
+            // For UNKNOWN progress is hidden and no other view update follows.
             RedeemStatus.UNKNOWN -> Unit
         }
     }
@@ -123,10 +124,10 @@ class LoyaltyRedeemDetailsPresenter(
         when {
             // Sweepstakes is checked first, so any voucher code returned for that type is never
             // shown.
-            type == PurchaseCategory.SWEEPSTAKES -> view { showSweepstakesEntry(updatedBalance) }
+            type == PurchaseCategory.SWEEPSTAKES -> view { showSweepstakeSuccess(updatedBalance) }
             // An empty voucher code on a completed redeem means only the points balance changed.
-            voucherCode.isEmpty() -> view { showPointsUpdated(updatedBalance) }
-            else -> view { showVoucherRedeemed(updatedBalance, voucherCode, voucherCodeExpiryDate) }
+            voucherCode.isEmpty() -> view { showSuccess(updatedBalance) }
+            else -> view { showVoucherCode(updatedBalance, voucherCode, voucherCodeExpiryDate) }
         }
     }
 
@@ -134,11 +135,11 @@ class LoyaltyRedeemDetailsPresenter(
      * The balance stays nullable here, unlike the completed path, which takes a non-null Long.
      */
     private fun onRedeemDelayed(updatedBalance: Long?) {
-        view { showRedeemDelayed(updatedBalance) }
+        view { showDelayed(updatedBalance) }
     }
 
     private fun onRedeemInProgress(updatedBalance: Long?) {
-        view { showRedeemInProgress(updatedBalance) }
+        view { showPending(updatedBalance) }
     }
 
     private fun handlePurchaseError(exception: Throwable, purchaseOptionId: String) {
@@ -148,8 +149,8 @@ class LoyaltyRedeemDetailsPresenter(
         when (exception) {
             is LoyaltyDataException.RedeemFailure -> {
                 view {
-                    hideContent()
-                    showPurchaseError()
+                    hideProgress()
+                    showErrorDialog()
                 }
             }
 

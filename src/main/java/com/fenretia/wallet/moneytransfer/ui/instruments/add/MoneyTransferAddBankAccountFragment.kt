@@ -17,7 +17,7 @@ import app.form.Tooltip
 import app.layout.binding.InputFormBinding
 import app.resources4.ResourceIds
 import app.resources4.ViewIds
-import validation.ErrorMapper
+import app.withdraw.api.ErrorMapper
 import validation.ValidationHost
 import validation.ValidationListener
 import com.fenretia.wallet.base.ui.search.SearchActivity
@@ -51,7 +51,7 @@ class MoneyTransferAddBankAccountFragment :
     @Inject
     lateinit var withdrawFlow: ErrorMapper
 
-    override val currentStep = MoneyTransferStep.PAYMENT
+    override fun getCurrentStep(): MoneyTransferStep = MoneyTransferStep.PAYMENT
 
     /**
      * Read from the arguments in onViewCreated; any use before that throws.
@@ -59,12 +59,11 @@ class MoneyTransferAddBankAccountFragment :
     private lateinit var moneyTransferData: MoneyTransferData
     private var selectedCountry: String? = null
     private var supportedCountries: List<String>? = null
-    override val authMethod: NextStep
-        get() = NextStep.PIN
+    override fun getStepUiModel(): NextStep = NextStep.PIN
 
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> InputFormBinding = InputFormBinding::inflate
     override val presenterClass = CountrySelectionView::class.java
-    override val titleResId = ResourceIds.add_bank_account_title
+    override fun getTitleResId(): Int = ResourceIds.add_bank_account_title
 
     private lateinit var countryIsoLauncher: ActivityResultLauncher<List<String>>
 
@@ -106,7 +105,7 @@ class MoneyTransferAddBankAccountFragment :
         this.selectedCountry = country
     }
 
-    override fun updateSupportedCountries(countries: List<String>) {
+    override fun showCountryList(countries: List<String>) {
         this.supportedCountries = countries
     }
 
@@ -158,7 +157,7 @@ class MoneyTransferAddBankAccountFragment :
         webViewFlow.launchInput(requireContext(), WebViewConfig(url.toUri()))
     }
 
-    override fun openWebPageWithTitle(url: String, title: String) {
+    override fun openUrlWithTitle(url: String, title: String) {
         webViewFlow.launchInput(requireContext(), WebViewConfig(url.toUri(), title))
     }
 
@@ -255,7 +254,7 @@ class MoneyTransferAddBankAccountFragment :
         childFragmentManager.beginTransaction().apply {
             // replace keeps at most one field form in the container. commit is asynchronous, so
             // getChildSearchFlow can still return the previous form until the transaction runs.
-            replace(ViewIds.root_container, withdrawFlow.createFieldsFragment(dynamicField))
+            replace(ViewIds.root_container, withdrawFlow.createFragment(dynamicField))
             commit()
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import app.auth3.NextStep
-import card.AddCardParameters
+import card.model.AddCardParameters
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
@@ -20,7 +20,7 @@ import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import com.fenretia.wallet.moneytransfer.databinding.FragmentMoneyTransferAddCardBinding
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStepHost
-import extensions.getRequiredParcelable
+import activityresult.getRequiredParcelable
 import moneytransfer.inject.AddInstrumentView
 import moneytransfer.inject.HiltMoneyTransferAddCardFragment
 import javax.inject.Inject
@@ -75,20 +75,19 @@ class MoneyTransferAddCardFragment :
 
     @Inject lateinit var flow: MoneyTransferLauncher
 
-    override val currentStep: MoneyTransferStep = MoneyTransferStep.PAYMENT
+    override fun getCurrentStep(): MoneyTransferStep = MoneyTransferStep.PAYMENT
 
     private var paymentInstrument: PaymentInstrument? = null
     // If the fragment has no arguments, the new-card title is used.
-    override val titleResId: Int
-        get() = if (arguments?.getBoolean("ARGUMENT_EXISTING_CARD") == true) {
+    override fun getTitleResId(): Int =
+        if (arguments?.getBoolean("ARGUMENT_EXISTING_CARD") == true) {
             ResourceIds.existingCardTitle
         } else {
             ResourceIds.newCardTitle
         }
     private lateinit var moneyTransferData: MoneyTransferData
 
-    override val stepUiModel: NextStep
-        get() = NextStep.PIN
+    override fun getStepUiModel(): NextStep = NextStep.PIN
 
     override val viewBindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
@@ -163,7 +162,7 @@ class MoneyTransferAddCardFragment :
         // This does nothing while no form is attached, and the message is dropped.
         fragment?.showDisclaimer(
             text,
-            DisclaimerView.DisclaimerType.WARNING
+            DisclaimerView.DisclaimerType.TYPE_WARNING
         )
     }
 
@@ -177,7 +176,7 @@ class MoneyTransferAddCardFragment :
     override fun showDuplicateCard() {
         val fragment =
             childFragmentManager.findFragmentById(ViewIds.addCardContainer) as? AddCardFragment
-        fragment?.showOkDialog()
+        if (fragment != null) showConfirmDialog()
     }
 
     override fun showErrorDialog(

@@ -9,7 +9,7 @@ import app.auth3.AccountStatusView
 /**
  * View for the card step of a money transfer.
  */
-internal interface MoneyTransferAddCardView: MoneyTransferView, AccountStatusView {
+interface MoneyTransferAddCardView: MoneyTransferView, AccountStatusView {
 
     fun showInvalidCard()
 

@@ -66,10 +66,10 @@ class ConsentWarningActivity :
 
     private fun buildConsentButtons(): ButtonConfig =
         ButtonConfig.TwoButtonConfig(
-            positiveButtonTitle = getString(ComponentResources.string.continue_button),
-            positiveAction = { getPresenter().onContinue() },
-            negativeButtonTitle = getString(Strings.consentWarningCancel),
-            negativeAction = { getPresenter().onCancel() }
+            primaryButtonText = getString(ComponentResources.string.continue_button),
+            primaryListener = { getPresenter().onContinue() },
+            secondaryButtonText = getString(Strings.consentWarningCancel),
+            secondaryListener = { getPresenter().onCancel() }
         )
 
     private fun bindModel(model: ConsentWarningUiModel) {

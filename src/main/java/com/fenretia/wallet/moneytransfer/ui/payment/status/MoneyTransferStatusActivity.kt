@@ -37,8 +37,7 @@ import kyc.navigation.TaldaVikNavigator
 import legal.LegalDisclosure
 import app.navigation.DeepLinkNavigator
 import app.navigation.Navigator
-import routing.startTransfer
-import texts.ApplicationText
+import resources.StringResources
 import app.transfer.status.MoneyTransferStatusUiModel as TransferStatusUiModel
 import app.auth3.NextStep
 import welsavik.WebNavigator
@@ -190,7 +189,7 @@ class MoneyTransferStatusActivity :
     lateinit var deepLinkFlow: DeepLinkNavigator
 
     private lateinit var binding: ActivityMoneyTransferStatusBinding
-    private var bottomSheet: BottomSheetWithRecyclerViewDialogFragment<PaymentMethodAdapter.ViewHolder>? = null
+    private var bottomSheet: BottomSheetWithRecyclerViewDialogFragment<PaymentMethodAdapter.PaymentMethodViewHolder>? = null
     private lateinit var kycLauncher: ActivityResultLauncher<Pair<KycConfiguration, KycRequirement>>
     private lateinit var kycHighRiskTransactionLauncher: ActivityResultLauncher<KycTrigger>
 
@@ -212,7 +211,7 @@ class MoneyTransferStatusActivity :
     /**
      * Tells the base class which presenter view model to create.
      */
-    override val modelClass: Class<PaymentStatusView> = PaymentStatusView::class.java
+    override val presenterClass: Class<PaymentStatusView> = PaymentStatusView::class.java
 
     override fun getVerificationType(): NextStep = NextStep.PIN
 
@@ -241,7 +240,7 @@ class MoneyTransferStatusActivity :
     }
 
     override fun showTransferDetails(moneyTransferData: MoneyTransferData) {
-        moneyTransferRouter.startTransfer(this, moneyTransferData)
+        moneyTransferRouter.startMoneyTransferWithData(this, moneyTransferData)
     }
 
     override fun onItemClick(paymentMethodUiModel: PaymentMethodUiModel) {
@@ -299,13 +298,13 @@ class MoneyTransferStatusActivity :
         // the model.
         binding.primaryButton.apply {
             visibility = View.VISIBLE
-            setFormattedTitle(uiModel.primaryButtonConfig.titleResId)
+            setFormattedTitle(uiModel.primaryButtonConfig.text)
             setOnClickListener { onPrimaryButtonClick(uiModel, moneyTransferData, it) }
         }
 
         binding.secondaryButton.apply {
             visibility = if (uiModel.secondaryButtonConfig.isVisible) View.VISIBLE else View.GONE
-            setFormattedTitle(uiModel.secondaryButtonConfig.titleResId)
+            setFormattedTitle(uiModel.secondaryButtonConfig.text)
             // The listener is set even when the button is GONE, so it is ready if a later model
             // makes it visible.
             setOnClickListener { onSecondaryButtonClick(uiModel, moneyTransferData, it) }
@@ -317,8 +316,8 @@ class MoneyTransferStatusActivity :
      * later through showPaymentMethods.
      */
     override fun refreshScreen() {
-        bottomSheet = BottomSheetWithRecyclerViewDialogFragment.newInstance(ApplicationText.PAYMENT_METHODS_TITLE)
-        bottomSheet?.setAdapter(PaymentMethodAdapter(ArrayList(), this))
+        bottomSheet = BottomSheetWithRecyclerViewDialogFragment.newInstance(StringResources.payWith)
+        bottomSheet?.adapter = PaymentMethodAdapter(ArrayList(), this)
     }
 
     override fun openKycConfiguration(kycConfiguration: KycConfiguration) {
@@ -403,7 +402,7 @@ class MoneyTransferStatusActivity :
         ExtraStatus.valueOf(getRequiredStringExtra(EXTRA_STATUS))
 
     private fun readMoneyTransferData(): MoneyTransferData =
-        getOptionalParcelableExtra(EXTRA_MONEY_TRANSFER_DATA)
+        requireNotNull(getOptionalParcelableExtra<MoneyTransferData>(EXTRA_MONEY_TRANSFER_DATA))
 
     /**
      * Results are paired with the transfer from this screen's intent, not with data returned by

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.ui.send.addcard
 
-import cardmessages.CardErrorMessage
-import card.model.AddCardParameters2
+import com.fenretia.wallet.cardmanagement.addcard.errors.CardErrorMessage
+import card.model.AddCardParameters as AddCardParameters2
 import app.addcard.AddCardUseCase
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.cardmanagement.addcard.data.network.error.AddCardDataException
@@ -19,7 +19,7 @@ internal class SendMoneyAddCardPresenter(
     private val depositSharedApi: DepositDataSource
 ) : BasePresenter<SendMoneyAddCardView>(presenterFacade), SendMoneyAddCardContract {
 
-    override fun onAddCard(params: AddCardParameters2) {
+    override fun submitAddCardParams(params: AddCardParameters2) {
         val addCardRequest =
             AddCardParametersRequest(
                 type = params.type,
@@ -27,7 +27,7 @@ internal class SendMoneyAddCardPresenter(
                 expiryMonth = params.expiryMonth,
                 expiryYear = params.expiryYear,
                 storeCardConsent = params.storeCardConsent,
-                cardNickname = params.cardNickname
+                nickname = params.cardNickname
             )
 
         applyOnView {
@@ -37,12 +37,12 @@ internal class SendMoneyAddCardPresenter(
             try {
                 addCardRepository.addCard(addCardRequest)
             } catch (error: Throwable) {
-                handleError(error)
+                handleAddCardError(error)
                 return@launchCoroutine
             }
 
             // Keep the newly added card for the current send-money session
-            p2pSessionStorage.getRecentCards().add(
+            p2pSessionStorage.recentCards.addCard(
                 CardDetails(
                     cardNumber = params.number,
                     cvv = params.cvv
@@ -56,59 +56,59 @@ internal class SendMoneyAddCardPresenter(
         }
     }
 
-    override fun handleError(throwable: Throwable) {
+    private fun handleAddCardError(throwable: Throwable) {
         applyOnView {
             hideLoading()
         }
         when (throwable as? AddCardDataException) {
             AddCardDataException.InvalidParameter -> {
                 applyOnView {
-                    informUserError(errorMessageRes = CardErrorMessage.card_declined)
+                    showErrorDialog(errorMessage = CardErrorMessage.card_declined)
                 }
             }
 
             AddCardDataException.ExpiredCard -> {
                 applyOnView {
-                    informUserError(errorMessageRes = P2pStrings.expired_card)
+                    showErrorDialog(errorMessage = P2pStrings.expired_card)
                 }
             }
 
             AddCardDataException.PaymentInstrumentAlreadyExists -> {
                 applyOnView {
-                    informUserError(errorMessageRes = P2pStrings.card_already_exist)
+                    showErrorDialog(errorMessage = P2pStrings.card_already_exist)
                 }
             }
 
             AddCardDataException.CardsMaxNumberExceeded -> {
                 applyOnView {
-                    informUserError(errorMessageRes = P2pStrings.max_bank_cards_text)
+                    showErrorDialog(errorMessage = P2pStrings.max_bank_cards_text)
                 }
             }
 
-            AddCardDataException.CannotAddWalletCard -> {
+            AddCardDataException.CannotAddSkrillCard -> {
                 applyOnView {
-                    informUserError(errorMessageRes = P2pStrings.cannot_add_wallet_card)
+                    showErrorDialog(errorMessage = P2pStrings.cannot_add_wallet_card)
                 }
             }
 
             AddCardDataException.CustomerCountryNotSupported -> {
                 applyOnView {
-                    informUserError(errorMessageRes = P2pStrings.cannot_add_card_based_on_country)
+                    showErrorDialog(errorMessage = P2pStrings.cannot_add_card_based_on_country)
                 }
             }
 
             AddCardDataException.CardBrandIssuerCountryNotSupported ->
                 applyOnView {
-                    showGenericError()
+                    showGeneralError()
                 }
 
             null -> {
-                super.handleError(throwable)
+                handleError(throwable)
             }
         }
     }
 
-    override fun fetchAllAcceptedCards() {
+    override fun loadInitialData() {
         applyOnView {
             showLoading()
         }
@@ -123,7 +123,7 @@ internal class SendMoneyAddCardPresenter(
             }
             applyOnView {
                 hideLoading()
-                showCards(cardTypes)
+                showCardTypes(cardTypes)
             }
         }
     }

@@ -9,7 +9,6 @@ import app.auth3.ModelProvider
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.utils.BackPressProcessor
 import kotlinx.coroutines.flow.onEach
-import kyc4.KycStatusEvaluator
 import session.SessionStorage
 import session.WalletAccountSource
 
@@ -18,96 +17,90 @@ class ComplianceDetailsPresenter(
     private val logoutSharedApi: SessionFlowManager,
     private val walletAccountRepository: WalletAccountSource,
     private val balanceUiModelMapper: AccountItemMapper,
-    private val kycStatusHelper: KycStatusEvaluator,
     private val sessionStorage: SessionStorage,
     presenterFacade: ModelProvider
 ) : BasePresenter<ComplianceDetailsView>(presenterFacade), ComplianceDetailsContract, DefaultLifecycleObserver {
     /**
-     * Only SUCCESS re-evaluates the KYC state. CANCELLED leaves the screen unchanged, and ERROR
-     * shows only the general error.
+     * Only SUCCESS (the form was sent) shows the success message. CANCELLED leaves the screen
+     * unchanged, and ERROR shows only the error message.
      */
-    override fun onResult(result: ResultStatus) {
+    override fun onComplianceFormResult(result: ResultStatus) {
         when (result) {
-            ResultStatus.SUCCESS -> showKycStatus()
-            ResultStatus.ERROR -> applyOnView { showGeneralError() }
+            ResultStatus.SUCCESS -> applyOnView { showSuccessMessage() }
+            ResultStatus.ERROR -> applyOnView { showErrorMessage() }
             ResultStatus.CANCELLED -> Unit
         }
     }
 
     /**
-     * Every dialog result hides the dialog, whatever its id.
+     * The success message's dialog closes the screen, back to where the restriction was shown.
+     * Any other dialog only goes away.
      */
-    override fun onDialogResult(dialogId: Int) {
-        applyOnView { hideDialog() }
+    override fun onDialogDismissed(dialogId: Int) {
+        if (dialogId == SUCCESS_DIALOG_ID) applyOnView { closeScreen() }
     }
 
     override fun onBackPressed() {
         backPressProcessor.onBackPressed()
     }
 
-    override fun onDocumentClicked() {
+    override fun onAcknowledgeClicked() {
         // With no stored navigation target the form name is null, and the view receives that null
         // unchanged.
-        applyOnView { showFormName(sessionStorage.getNavigationTarget()?.complianceDetailsFormName) }
+        applyOnView { launchComplianceForm(sessionStorage.navigationTarget?.complianceDetailsFormName) }
     }
 
-    override fun onLogoutClicked() {
-        // The session flow is released before the view is told about the logout.
+    override fun onIconClicked() {
+        // The logout tap is recorded before the view asks for confirmation.
         logoutSharedApi.release()
-        applyOnView { onLogout() }
+        applyOnView { showConfirmationDialog() }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<BasePresenter>.onCreate(owner)
 
-        // True from exitFlow shows the primary action and false shows the secondary one.
-        // Collection starts in onCreate.
+        // True from exitFlow (a second back press) closes the app and false asks for another
+        // press. Collection starts in onCreate.
         collectFlow(
             backPressProcessor.exitFlow.onEach {
                 if (it) {
-                    applyOnView { displayPrimaryAction() }
+                    applyOnView { closeApp() }
                 } else {
-                    applyOnView { displaySecondaryAction() }
+                    applyOnView { showErrorMessage() }
                 }
             }
         )
     }
 
-    override fun onLogoutConfirmed() {
+    override fun onConfirmationPositive() {
         launchCoroutine {
-            // A throwing syncState is caught and reported, so onLogoutSuccess is reached only
-            // after syncState returns normally.
+            // A throwing syncState is handled as an error, so the login opens only after syncState
+            // returns normally.
             runCatching { logoutSharedApi.syncState() }
                 .onSuccess {
-                    applyOnView { onLogoutSuccess() }
+                    applyOnView { navigateToLogin() }
                 }
                 .onFailure { span ->
-                    reportError(span)
+                    handleError(span)
                 }
         }
     }
 
-    override fun loadAccountBalances() {
+    override fun onScreenLoaded() {
         launchCoroutine {
             // A fetch failure is reported and no balances are displayed. Mapping runs only after a
             // successful fetch.
             runCatching { walletAccountRepository.fetchWalletAccounts() }
                 .onSuccess { accounts ->
-                    val balances = balanceUiModelMapper.invoke(accounts)
-                    applyOnView { displayBalances(balances) }
+                    val balances = balanceUiModelMapper.toAccountItems(accounts)
+                    applyOnView { showBalances(balances) }
                 }
-                .onFailure { reportError(it) }
+                .onFailure { crashReporter().reportError(it) }
         }
     }
 
-    private fun showKycStatus() {
-        val navigationTarget = sessionStorage.getNavigationTarget()
-        // Without a stored navigation target this always shows the restrictions, never the
-        // KYC-required state.
-        if (navigationTarget != null && kycStatusHelper.isKycInProgress(navigationTarget)) {
-            applyOnView { showKycRequired() }
-        } else {
-            applyOnView { showRestrictions() }
-        }
+    private companion object {
+        /** The id ComplianceDetailsRestrictionActivity shows its success message with. */
+        const val SUCCESS_DIALOG_ID = 321
     }
 }

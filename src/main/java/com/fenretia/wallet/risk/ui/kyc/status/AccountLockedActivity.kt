@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -32,6 +33,8 @@ import kyc.navigation.TaldaVikNavigator
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import kyc3.KycStatus
+import legal.WebViewConfig
+import welsavik.WebNavigator
 
 /**
  * Locked-account screen. The State given to start() selects the text and the primary action; the
@@ -54,6 +57,8 @@ class AccountLockedActivity :
     lateinit var resultLauncherProvider: ResultLauncherProvider
     lateinit var deepLinkNavigator: DeepLinkNavigator
     lateinit var fragmentLauncher: FragmentLauncher
+    // Set by the activity component (opens the in-app browser).
+    lateinit var webViewFlow: WebNavigator
 
     private lateinit var binding: ActivityAccountLockedBinding
     private lateinit var kycLauncher: ActivityResultLauncher<Pair<KycConfiguration, KycRequirement>>
@@ -229,6 +234,14 @@ class AccountLockedActivity :
 
     override fun afterModalDismissed() {
         fragmentLauncher.launch(this)
+    }
+
+    override fun navigateToSupport() {
+        helpNavigator.openFaq(this)
+    }
+
+    override fun navigateToInAppBrowser(url: String) {
+        webViewFlow.launchInput(this, WebViewConfig(uri = Uri.parse(url)))
     }
 
     override fun completeLogoutFlow() {

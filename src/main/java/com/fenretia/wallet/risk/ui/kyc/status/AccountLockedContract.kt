@@ -45,6 +45,8 @@ class AccountLockedContract {
         fun afterCallReturn()
         fun afterRequestSsn()
         fun afterModalDismissed()
+        fun navigateToSupport()
+        fun navigateToInAppBrowser(url: String)
         fun completeLogoutFlow()
         fun endAuthenticatedSession()
         fun navigateHome()

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import account.currency.AccountItemMapper as BalanceUiModelMapper
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
-import com.fenretia.wallet.analytics.trackSimpleEvent
+import com.fenretia.wallet.analytics.trackEvent as trackSimpleEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import com.fenretia.wallet.risk.api.kyc.model.KycSessionRequest
@@ -27,7 +27,7 @@ import app.risk.repository.KycSessionRepository as KycSdkRepository
 import app.risk.repository.RestrictionsRepository
 import app.kyc.model.RestrictionData
 import session.SessionStorage
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 
 /**
  * Presenter for the locked-account screen. Each State is rendered as a mapper UI model plus one
@@ -111,7 +111,7 @@ class AccountLockedPresenter(
             } else {
                 runOnView { it.enableViewOnUnlocked() }
             }
-        }.attachToView()
+        }.collectInPresenterScope()
     }
 
     override fun showState(state: AccountLockedContract.State) {
@@ -285,7 +285,7 @@ class AccountLockedPresenter(
     }
 
     override fun onFaqClicked() {
-        navigationProvider.navigateToSupport()
+        runOnView { it.navigateToSupport() }
     }
 
     /**
@@ -295,7 +295,7 @@ class AccountLockedPresenter(
      */
     override fun onReturnFromUsLimits() {
         runOnView { it.showLoadingView() }
-        safeLaunch {
+        launchWithErrorHandling {
             val restrictionsResponse = restrictionsRepository.loadRestrictions()
             runOnView { it.closeLoadingView() }
             if (restrictionsResponse.resolution != ComplianceAction.INCREASE_ACCOUNT_LIMITS) {
@@ -346,7 +346,7 @@ class AccountLockedPresenter(
      * endAuthenticatedSession is never reached.
      */
     override fun onConfirmLogoutClicked(context: Context) {
-        safeLaunch {
+        launchWithErrorHandling {
             logoutSharedApi.syncState()
             runOnView { it.endAuthenticatedSession() }
         }
@@ -386,7 +386,7 @@ class AccountLockedPresenter(
             }
             analyticsTracker().trackSimpleEvent(KYC_LOCKED_START_VERIFICATION)
         } else {
-            analyticsTracker().log().e("Kyc status should not be null on Kyc restricted screen.")
+            analyticsTracker().log("Kyc status should not be null on Kyc restricted screen.")
         }
     }
 
@@ -397,7 +397,7 @@ class AccountLockedPresenter(
     }
 
     override fun onWalletAccountsNeeded() {
-        safeLaunch {
+        launchWithErrorHandling {
             val walletAccounts = walletAccountRepository.fetchWalletAccounts()
             val accountItems = balanceUiModelMapper.toAccountItems(walletAccounts)
             runOnView { it.setWalletAccounts(accountItems) }
@@ -417,7 +417,7 @@ class AccountLockedPresenter(
     }
 
     override fun onUrlClicked(url: String) {
-        navigationProvider.navigateToInAppBrowser(url)
+        runOnView { it.navigateToInAppBrowser(url) }
     }
 
     /**
@@ -455,7 +455,7 @@ class AccountLockedPresenter(
         analyticsTracker().trackEvent(
             AnalyticsTrackerEvent.Builder()
                 .setEventName(LOCKED_ACCOUNT_SCREEN_EVENT)
-                .addProperty(RESOLUTION_EVENT_KEY, viewState.getResolution())
+                .addParameter(RESOLUTION_EVENT_KEY, viewState.getResolution())
                 .build()
         )
     }
@@ -501,11 +501,11 @@ class AccountLockedPresenter(
 
     /**
      * Only LegacyTaxId is an expected result. Idle and Done throw through error() inside
-     * safeLaunch, and the loading view is closed only in the LegacyTaxId branch.
+     * launchWithErrorHandling, and the loading view is closed only in the LegacyTaxId branch.
      */
     private fun handleCryptoRegulatoryActions() {
         runOnView { it.showLoadingView() }
-        safeLaunch {
+        launchWithErrorHandling {
             when (val result = cryptoSharedApi.fetchStatus()) {
                 TaxIdState.Idle,
                 TaxIdState.Done ->

@@ -7,10 +7,10 @@ import com.fenretia.wallet.risk.domain.repository.KycRepository
 import kyc.view.TaldaVikView
 import kyc.view.KycWidgetView
 import app.auth3.ModelProvider
-import highrisk.KycResult
+import kyc2.KycResult
 import app.kyc.ui.KycProgressMapper
 import app.kyc2.KycSdkInput
-import sdk.KycSdkResult
+import app.kyc2.KycResult as KycSdkResult
 import app.risk.repository.KycSessionRepository
 import app.kyc.KycState
 import app.kyc.TagState
@@ -116,27 +116,27 @@ class KycWidgetPresenter(
             is KycState.KycStep.InUse -> applyOnView {
                 showKycWidget(kycState.kycWidget)
                 showKycError()
-                renderTag(kycState.kycWidget.tagState)
+                renderTag(kycState.kycWidget.tag)
             }
             is KycState.KycStep.PendingTransactions -> applyOnView {
                 showKycWidget(kycState.kycWidget)
                 showKycStart()
-                renderTag(kycState.kycWidget.tagState)
+                renderTag(kycState.kycWidget.tag)
             }
             is KycState.KycStep.EddCase -> applyOnView {
                 showKycWidget(kycState.kycWidget)
                 openKycCase(kycState.caseId)
-                renderTag(kycState.kycWidget.tagState)
+                renderTag(kycState.kycWidget.tag)
             }
             is KycState.KycStep.VerifyAddress -> applyOnView {
                 showKycWidget(kycState.kycWidget)
                 showKycProgress()
-                renderTag(kycState.kycWidget.tagState)
+                renderTag(kycState.kycWidget.tag)
             }
             is KycState.KycStep.ReKyc -> applyOnView {
                 showKycWidget(kycState.kycWidget)
                 hideKycStart()
-                renderTag(kycState.kycWidget.tagState)
+                renderTag(kycState.kycWidget.tag)
             }
             is KycState.Idle -> applyOnView {
                 showKycRetry()
@@ -158,8 +158,8 @@ class KycWidgetPresenter(
         }
         launchCoroutine {
             try {
-                // forceUpdate = true asks for a fresh status, not a stored one.
-                val status = kycRepository.getKycStatus(forceUpdate = true)
+                // force = true asks for a fresh status, not a stored one.
+                val status = kycRepository.getKycStatus(force = true)!!
                 applyOnView {
                     hideProgress()
                     showKycStatus(status)

@@ -6,23 +6,24 @@ import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.data.network.error.RiskDataException
 import com.fenretia.wallet.risk.domain.repository.KycRepository
-import com.fenretia.wallet.risk.utils.SsnFormatter
+import com.fenretia.wallet.risk.utils.insertSeparators
+import com.fenretia.wallet.risk.utils.removeSeparators
 import com.fenretia.wallet.risk.utils.SsnValidator
 import com.fenretia.wallet.utils.BackPressProcessor
 import com.fenretia.wallet.utils.FlowFormValidator
-import dispatchers.CoroutineDispatchersProvider
+import activityresult.ResultProvider
 import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kyc3.KycStatus
-import app.util.TextMasker
+import app.util.TextMaskerImpl as TextMasker
 import app.resources3.ViewIds
 import session.SessionStorage
 import userprofile.UserProfileSharedApi
 
 class QuariRixAttestFullSsnPresenter(
     presenterFacade: PresenterFacade,
-    private val dispatchersProvider: CoroutineDispatchersProvider,
+    private val dispatchersProvider: ResultProvider,
     private val kycRepository: KycRepository,
     private val onBackPressedProcessor: BackPressProcessor,
     private val ssnValidator: SsnValidator,
@@ -48,7 +49,7 @@ class QuariRixAttestFullSsnPresenter(
         }.onSuccess {
             applyOnView {
                 hideLoading()
-                showKycStatus(kycStatus)
+                navigateToKyc(kycStatus)
             }
         }.onFailure {
             handleError(it)
@@ -57,7 +58,7 @@ class QuariRixAttestFullSsnPresenter(
 
     private suspend fun handleSsnSentSuccessfully() {
         runCatching {
-            kycRepository.getKycStatus()
+            kycRepository.getKycStatus(true)!!
         }.onSuccess {
             handleKycStatus(it)
         }.onFailure { error ->
@@ -70,25 +71,24 @@ class QuariRixAttestFullSsnPresenter(
         // going through the generic error handler.
         if (throwable is RiskDataException.SsnCodeFieldFormatMessage) {
             applyOnView { hideLoading() }
-            applyOnView { showInvalidSsn() }
+            applyOnView { showThirdFieldError() }
             return
         }
         applyOnView { handleError(throwable) }
     }
 
     private fun setFlowValidator(): FlowFormValidator.Builder {
-        val validatorBuilder = FlowFormValidator.Builder(dispatchersProvider.provide())
+        val validatorBuilder = FlowFormValidator.Builder(dispatchersProvider.getResponse())
         validatorBuilder.addValidatedField(
-            fieldId = ViewIds.SSN,
+            fieldIdRes = ViewIds.SSN,
             validator = { input: String -> ssnValidator.validate(input) },
-            onValueChanged = { _, isValid -> onSsnValidityChanged(isValid) }
+            validationCallback = { _, isValid -> onSsnValidityChanged(isValid) }
         )
-        // Continue needs both a valid SSN and checked terms; a null checkbox value counts as
-        // unchecked.
+        // Continue needs both a valid SSN and checked terms.
         validatorBuilder.addValidatedField(
-            fieldId = ViewIds.TERMS,
-            validator = { isChecked: Boolean? -> isChecked == true },
-            onValueChanged = null
+            fieldIdRes = ViewIds.TERMS,
+            validator = { isChecked: Boolean -> isChecked },
+            validationCallback = null
         )
         formValidator = validatorBuilder.build()
         // distinctUntilChanged pushes the button state only when overall validity actually flips.
@@ -105,16 +105,16 @@ class QuariRixAttestFullSsnPresenter(
      * the session, nothing is copied, but the SSN is still requested.
      */
     private suspend fun updateSessionStorage() {
-        val customer = userProfileSharedApi.loadCustomer()
+        val customer = userProfileSharedApi.loadProfileAndConsent()
         sessionStorage.customer?.customerConsentEntries = customer.customerConsentEntries
         kycRepository.getSocialSecurityNumber(true)
     }
 
     private fun onSsnValidityChanged(isValid: Boolean) {
         if (isValid) {
-            applyOnView { showValidSsn() }
+            applyOnView { clearThirdFieldError() }
         } else {
-            applyOnView { showInvalidSsn() }
+            applyOnView { showThirdFieldError() }
         }
     }
 
@@ -124,23 +124,23 @@ class QuariRixAttestFullSsnPresenter(
 
     override fun onSsnFocusChanged(hasFocus: Boolean, baseValue: String?) {
         if (hasFocus) {
-            applyOnView { clearSsnFocus() }
+            applyOnView { setSsnText(baseValue.orEmpty()) }
         } else {
-            applyOnView { showSsn(maskTextUtils.mask(baseValue)) }
+            applyOnView { setSsnText(maskTextUtils.mask(baseValue)) }
         }
     }
 
-    override fun onTermsCheckedChanged(isChecked: Boolean) {
+    override fun onCheckboxChanged(isChecked: Boolean) {
         formValidator.setValue(ViewIds.TERMS, isChecked)
     }
 
-    override fun onContinueClicked(ssn: String) {
-        AnalyticsTracker.track(screenName(), "submit full_ssn_submit")
-        applyOnView { hideProgress() }
+    override fun onSsnEntered(ssn: String) {
+        AnalyticsTracker.track(analyticsTracker, "submit full_ssn_submit")
+        applyOnView { showProgress() }
         launch {
             runCatching {
                 // The validator checks the raw input; only the submitted value is reformatted.
-                kycRepository.submitSsn(SsnFormatter.format(ssn))
+                kycRepository.submitSsn(ssn.removeSeparators().insertSeparators())
             }.onSuccess {
                 handleSsnSentSuccessfully()
             }.onFailure { error ->
@@ -151,11 +151,11 @@ class QuariRixAttestFullSsnPresenter(
 
     /**
      * A direct close skips the back-press processor; otherwise its exitFlow, collected in
-     * onCreate, decides between close() and show().
+     * onCreate, decides between close() and showToastError().
      */
-    override fun onCloseRequested(shouldFinishActivity: Boolean) {
+    override fun onBackPressed(shouldFinishActivity: Boolean) {
         if (shouldFinishActivity) {
-            applyOnView { closeScreen() }
+            applyOnView { finishScreen() }
         } else {
             onBackPressedProcessor.onBackPressed()
         }
@@ -163,7 +163,7 @@ class QuariRixAttestFullSsnPresenter(
 
     override fun init() {
         setFlowValidator()
-        AnalyticsTracker.track(screenName(), "occupation_full_ssn_scr")
+        AnalyticsTracker.track(analyticsTracker, "occupation_full_ssn_scr")
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -174,14 +174,14 @@ class QuariRixAttestFullSsnPresenter(
                     if (shouldClose) {
                         close()
                     } else {
-                        show()
+                        showToastError()
                     }
                 }
             }
         )
     }
 
-    override fun onSsnChanged(value: String?) {
+    override fun onThirdFieldChanged(value: String?) {
         setFormValue(value)
     }
 
@@ -189,10 +189,10 @@ class QuariRixAttestFullSsnPresenter(
      * A null saved value leaves both the field and the validator untouched. A non-null value is
      * shown masked and also fed to the validator, so Continue reflects it.
      */
-    override fun restoreSavedSsn(ssn: String?) {
-        ssn?.let {
-            applyOnView { showSsn(maskTextUtils.mask(it)) }
-            setFormValue(it)
+    override fun restoreSsn(ssn: String?) {
+        ssn?.let { saved ->
+            applyOnView { setSsnText(maskTextUtils.mask(saved)) }
+            setFormValue(saved)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import com.fenretia.wallet.search.ui.currency.CurrencySearchResult
 import com.fenretia.wallet.search.ui.state.SearchState
 import com.fenretia.wallet.utils.FlowFormValidator
-import contract.CountryAndCurrencyPresenterContract
+import app.search2.CountrySearchView as CountryAndCurrencyPresenterContract
 import country.CountryResult
 import app.auth3.ModelProvider
 import kotlinx.coroutines.async
@@ -82,7 +82,7 @@ internal class LiteAccountCountryAndCurrencyPresenter(
         super.attachView(view)
         // Screen tracking is attached only when the view is a LifecycleOwner.
         if (view is LifecycleOwner) {
-            composeEngine().trackScreen("lite_account_set_country_scr_displayed", view)
+            analyticsTracker.trackScreen("lite_account_set_country_scr_displayed", view)
         }
     }
 
@@ -90,7 +90,7 @@ internal class LiteAccountCountryAndCurrencyPresenter(
         setUpFormValidation()
     }
 
-    override fun onContinueClicked(
+    override fun showSelection(
         country: Country?,
         state: State?,
         currency: EvraRel?
@@ -98,11 +98,11 @@ internal class LiteAccountCountryAndCurrencyPresenter(
         // If country or currency is missing, nothing happens. The continue button should be
         // disabled by validation in that case anyway.
         if (country != null && currency != null) {
-            forEachView { view ->
-                view.clearFields()
+            applyOnView { view ->
+                view.showProgress()
             }
 
-            launchEnhanced {
+            launchCoroutine {
                 // Account creation
                 runCatching {
                     val liteCustomer = createLiteCustomer(
@@ -123,13 +123,13 @@ internal class LiteAccountCountryAndCurrencyPresenter(
                 }.map {
                     it.isoCode
                 }.onSuccess(::handleCountryIso)
-                    .onFailure(::forwardError)
+                    .onFailure(::onError)
             }
         }
     }
 
     override fun selectCountry(country: Country) {
-        forEachView { view ->
+        applyOnView { view ->
             view.launchStateSearch(REQUEST_CODE_SELECT_STATE, country)
         }
     }
@@ -161,9 +161,9 @@ internal class LiteAccountCountryAndCurrencyPresenter(
                 coroutineDispatchersProvider.getResponse(),
                 DEBOUNCE_TIMEOUT
             )
-                .addValidatedField(FIELD_COUNTRY, { it != null }, null)
-                .addValidatedField(FIELD_CURRENCY, { it != null }, null)
-                .addFieldWithDefault(
+                .addValidatedField<Any>(FIELD_COUNTRY, { it != null }, null)
+                .addValidatedField<Any>(FIELD_CURRENCY, { it != null }, null)
+                .addFieldWithDefault<Any>(
                     FIELD_STATE,
                     null,
                     {
@@ -187,11 +187,11 @@ internal class LiteAccountCountryAndCurrencyPresenter(
             showState(BundleCompat.getParcelable(data, "extra_state", State::class.java))
             BundleCompat.getParcelable(data, "extra_currency", EvraRel::class.java)?.let(::applyCurrency)
         } else {
-            forEachView { view ->
-                view.clearFields()
+            applyOnView { view ->
+                view.showProgress()
             }
 
-            launchEnhanced {
+            launchCoroutine {
                 runCatching {
                     // Loads countries, currencies and the default country code in parallel
                     coroutineScope {
@@ -203,17 +203,17 @@ internal class LiteAccountCountryAndCurrencyPresenter(
                         // it is passed to forwardError.
                         selectedCurrency = currencyUis.first()
 
-                        countryNameRepository.findCountry(countries.await(), defaultCountryIsoCode.await())
+                        countryNameRepository.findCountry(countries.await(), defaultCountryIsoCode.await().orEmpty())
                     }
                 }.onSuccess { country ->
                     applyCountry(country)
                     showStateForCountry(country)
                     updateCurrencyForCountry(country)
-                    forEachView { view ->
-                        view.showLoading()
+                    applyOnView { view ->
+                        view.hideProgress()
                     }
                 }.onFailure { error ->
-                    forwardError(error)
+                    onError(error)
                 }
             }
         }
@@ -226,11 +226,11 @@ internal class LiteAccountCountryAndCurrencyPresenter(
         // on every debounced emission.
         launchFlow(
             formValidator
-                .validationState()
+                .validationState
                 .distinctUntilChanged()
                 .onEach { isValid ->
-                    forEachView { view ->
-                        view.setContinueEnabled(isValid = isValid)
+                    applyOnView { view ->
+                        view.setContinueEnabled(isEnabled = isValid)
                     }
                 }
         )
@@ -246,14 +246,14 @@ internal class LiteAccountCountryAndCurrencyPresenter(
         val currencyId = country.defaultCurrencyId
 
         // Blocked countries disable currency selection.
-        forEachView { view ->
+        applyOnView { view ->
             view.setCurrencyEnabled(!countryNameRepository.isCountryBlocked(country.isoCode))
         }
 
         // A null or empty default currency keeps the current selection. Lookup errors are dropped
         // by getOrNull, so the currency stays unchanged with no error shown.
         if (!currencyId.isNullOrEmpty()) {
-            launchEnhanced {
+            launchCoroutine {
                 runCatching {
                     currencyRepository.getCurrencyById(currencyId)
                 }.getOrNull()
@@ -283,46 +283,46 @@ internal class LiteAccountCountryAndCurrencyPresenter(
             requireFormValidator().setValue(FIELD_STATE, it)
         }
 
-        forEachView { view ->
+        applyOnView { view ->
             view.showState(state)
             view.setStateVisible(state != null)
         }
     }
 
     private suspend fun updateAppInternals(updatedLiteAccountData: CustomerComposite) {
-        currentWalletAccountRepository.refreshAccount(null)
+        currentWalletAccountRepository.saveWalletAccount(null)
 
         sessionStorage.updateCustomer(updatedLiteAccountData)
         sessionStorage.setCachedCustomer(updatedLiteAccountData)
     }
 
     private fun handleCountryIso(countryIso: String) {
-        launchInternal {
+        launchCoroutine {
             kycSharedApi.clearKycCache()
 
             sessionStorage.setPhoneNumber(countryIso)
 
-            forEachView { view ->
-                view.showLoading()
+            applyOnView { view ->
+                view.hideProgress()
             }
 
             // Locked session: stored favourites are set, then the flow moves on unless the session
-            // has expired. If it has expired, the view stays on loading. Unlocked session: go back
-            // instead.
+            // has expired. If it has expired, the view stays on this screen. Unlocked session: go
+            // back instead.
             if (accountStatusHelper.isSessionLocked(sessionStorage)) {
-                val lightRegistrationReason = sessionStorage.getCachedCustomer()?.lightRegistration
+                val lightRegistrationReason = sessionStorage.customer?.lightRegistration
 
                 if (lightRegistrationReason != null) {
-                    sessionStorage.setFavouriteCountries(lightRegistrationReason.notCompleted)
+                    sessionStorage.setFavouriteCountries(lightRegistrationReason.notCompleted.orEmpty())
                 }
 
                 if (!accountStatusHelper.isSessionExpired(sessionStorage)) {
-                    forEachView { view ->
+                    applyOnView { view ->
                         view.onNavigateNext()
                     }
                 }
             } else {
-                forEachView { view ->
+                applyOnView { view ->
                     view.navigateBack()
                 }
             }
@@ -333,7 +333,7 @@ internal class LiteAccountCountryAndCurrencyPresenter(
         requireFormValidator().setValue(FIELD_COUNTRY, country)
         val countryName = countryNameRepository.getCountryName(country.isoCode)
 
-        forEachView { view ->
+        applyOnView { view ->
             view.setCurrencySpinnerVisible(!countryNameRepository.isCountryBlocked(country.isoCode))
 
             view.setCurrencyEnabled(!countryNameRepository.isCountryBlocked(country.isoCode))
@@ -345,17 +345,17 @@ internal class LiteAccountCountryAndCurrencyPresenter(
     private fun applyCurrency(currency: EvraRel) {
         requireFormValidator().setValue(FIELD_CURRENCY, currency)
 
-        forEachView { view ->
+        applyOnView { view ->
             view.showCurrency(currency)
         }
     }
 
     override fun dismissSearch() {
-        forEachView { view -> view.launchCountrySearch(REQUEST_CODE_SELECT_COUNTRY) }
+        applyOnView { view -> view.launchCountrySearch(REQUEST_CODE_SELECT_COUNTRY) }
     }
 
     override fun hideSearch() {
-        forEachView { view ->
+        applyOnView { view ->
             view.launchCurrencySearch(requestCode = REQUEST_CODE_SELECT_CURRENCY)
         }
     }
@@ -380,19 +380,14 @@ internal class LiteAccountCountryAndCurrencyPresenter(
 
         return LiteCustomer(
             address = PrimaryAddress(
-                addressLine1 = null,
-                addressLine2 = null,
-                cityName = null,
-                stateCode = stateCode,
-                countryId = country.id,
-                zipCode = null,
-                residentialUnitNumber = null
+                stateId = stateCode,
+                countryId = country.id
             ),
-            ip = null,
-            currencyCode = currency.id,
-            limitedAccountAcceptance = null,
-            pep = null,
-            data = null
+            birthDate = null,
+            currency = currency.id,
+            mobileNumberData = null,
+            occupation = null,
+            nationality = null
         )
     }
 

@@ -6,6 +6,7 @@ import activityresult.CountryRegion
 import activityresult.ResultProvider
 import activityresult.ResultStatus
 import activityresult.ValidationUtils
+import activityresult.isUk
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import legal.LegalDisclosure
+import legal.RegistrationDocumentType
 import session.CountryRepository
 import session.CountryResolver
 import session.SessionStateChecker
@@ -72,11 +74,11 @@ class LiteAccountDetailsPresenter(
     private val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 
     override fun init(isStartedFromLiteDashboard: Boolean) {
-        val userCountry = CountryCodes.getUserCountry(sessionStorage.phoneNumber)
+        val userCountry = CountryCodes.regionOf(sessionStorage.getPhoneNumber())
         setUpFormFields(userCountry)
         setUpUserFlow(
             isUsCustomer(userCountry),
-            CountryCodes.isUkUser(sessionStorage.phoneNumber),
+            isUk(sessionStorage.getPhoneNumber()),
             isStartedFromLiteDashboard
         )
         if (hasSecondaryFlag()) {
@@ -103,7 +105,7 @@ class LiteAccountDetailsPresenter(
 
     private fun postUpgradeFormDisplayedEvent() {
         // Failures are swallowed so this event never reaches handleError.
-        launchSafely {
+        launchCoroutine {
             runCatching {
                 liteAccountUsageEventInteractor.postUpgradeFormDisplayedEvent()
             }
@@ -112,8 +114,8 @@ class LiteAccountDetailsPresenter(
 
     private fun showPrivacyNotice(isStartedFromLiteDashboard: Boolean) {
         val registrationDisclosure = LegalDisclosure.RegistrationDisclosure(
-            LegalDisclosure.RegistrationDocumentType.COMPREHENSIVE_PRIVACY_NOTICE,
-            sessionStorage.phoneNumber ?: ""
+            RegistrationDocumentType.COMPREHENSIVE_PRIVACY_NOTICE,
+            sessionStorage.getPhoneNumber() ?: ""
         )
         applyOnView { showPrivacyUrl(registrationDisclosure) }
         if (isStartedFromLiteDashboard)
@@ -125,19 +127,19 @@ class LiteAccountDetailsPresenter(
     private fun setUpFormFields(userCountry: CountryRegion) {
         val formValidatorBuilder =
             FlowFormValidator.Builder(
-                dispatchersProvider.response,
+                dispatchersProvider.getResponse(),
                 DELAY_MILLIS
             )
-        formValidatorBuilder.addValidatedField(
+        formValidatorBuilder.addValidatedField<String>(
             R.id.edtxt_signup_details_last_name,
             { text -> isValidName(text ?: "") },
             { _, valid -> applyOnView { setEmailValid(valid) } })
-        formValidatorBuilder.addFieldWithDefault(
+        formValidatorBuilder.addFieldWithDefault<String>(
             R.id.edtxt_signup_details_address,
             "",
             { text -> isValidNameOrBlank(text ?: "") },
             { _, valid -> applyOnView { setAddressValid(valid) } })
-        formValidatorBuilder.addValidatedField(
+        formValidatorBuilder.addValidatedField<String>(
             R.id.edtxt_signup_details_first_name,
             { text -> isValidName(text ?: "") },
             { _, valid -> applyOnView { setPhoneValid(valid) } })
@@ -160,7 +162,7 @@ class LiteAccountDetailsPresenter(
         formValidator = formValidatorBuilder.build()
         // distinctUntilChanged means the button is only updated when the overall validity actually
         // changes.
-        collectInScope(formValidator.getValidationState()
+        launchFlow(formValidator.validationState
             .distinctUntilChanged()
             .onEach { state ->
                 applyOnView { setButtonEnabled(state) }
@@ -170,7 +172,7 @@ class LiteAccountDetailsPresenter(
     private fun setUpOtherFormFields(
         formValidatorBuilder: FlowFormValidator.Builder
     ) {
-        formValidatorBuilder.addValidatedField(
+        formValidatorBuilder.addValidatedField<String>(
             R.id.edtxt_signup_details_street,
             { text -> isValidAddressLine(text) },
             { _, valid -> applyOnView { setNameValid(valid) } })
@@ -181,7 +183,7 @@ class LiteAccountDetailsPresenter(
     private fun setUpUsFormFields(
         formValidatorBuilder: FlowFormValidator.Builder
     ) {
-        formValidatorBuilder.addValidatedField(
+        formValidatorBuilder.addValidatedField<String>(
             R.id.edtxt_signup_details_city,
             { text -> isValidPostalAddress(text) },
             { _, valid -> applyOnView { setDateValid(valid) } }
@@ -197,8 +199,8 @@ class LiteAccountDetailsPresenter(
             applyOnView {
                 showPrivacyUrl(
                     LegalDisclosure.RegistrationDisclosure(
-                        LegalDisclosure.RegistrationDocumentType.PRIVACY_NOTICE,
-                        sessionStorage.phoneNumber ?: ""
+                        RegistrationDocumentType.PRIVACY_NOTICE,
+                        sessionStorage.getPhoneNumber() ?: ""
                     )
                 )
                 showSuccess()
@@ -217,14 +219,14 @@ class LiteAccountDetailsPresenter(
         userCountry == CountryRegion.USA
 
     private fun loadPredefinedMobileNumber(preDefinedMobileNumber: String) {
-        launchPlain {
+        launchCoroutine {
             val dialCodes = countryRepository.fetchDialPrefixes()
             // If no fetched prefix equals the extracted code, nothing is shown and the form is not
             // reset.
-            val dialCode = dialCodes.firstOrNull { dialCode -> dialCode.dialPrefix == extractDialCode(preDefinedMobileNumber) }
-            dialCode?.let {
+            val dialCode = dialCodes?.firstOrNull { dialCode -> dialCode.dialPrefix == extractDialCode(preDefinedMobileNumber) }
+            dialCode?.let { prefix ->
                 applyOnView {
-                    showDialPrefix(it.dialPrefix)
+                    showDialPrefix(prefix.dialPrefix)
                     showMobileNumberField(extractPhoneNumber(preDefinedMobileNumber))
                     resetForm()
                 }
@@ -251,7 +253,7 @@ class LiteAccountDetailsPresenter(
         occupation: OccupationUiModel?
     ) {
         liteCustomer.mobileNumberData?.let {
-            sessionStorage.setPreferredLanguage(it.mobileNumber)
+            sessionStorage.preferredLanguage = it.mobileNumber
         }
         handleContinueClicked(liteCustomer)
     }
@@ -261,7 +263,7 @@ class LiteAccountDetailsPresenter(
         liteAccountUsageEventInteractor.trackSignupUpgradeFormDisplayed()
         // Each mapCatching step runs only if the previous one succeeded. The first exception
         // thrown in createLiteAccount, the SCA lookup or onAccountDataLoaded goes to handleError.
-        launchSafely {
+        launchCoroutine {
             runCatching {
                 updateLiteAccountData(liteCustomer)
             }.mapCatching {
@@ -277,13 +279,13 @@ class LiteAccountDetailsPresenter(
     private suspend fun updateLiteAccountData(liteCustomer: LiteCustomer): CustomerComposite {
         val customer = liteAccountRepository.createLiteAccount(liteCustomer)
         customer.lightRegistration?.let {
-            sessionStorage.setFavouriteCountries(it.notCompleted)
+            sessionStorage.setFavouriteCountries(it.notCompleted.orEmpty())
         } ?: run {
             // A missing lightRegistration is logged and then thrown. runCatching in
             // handleContinueClicked turns it into a failure, and handleError passes it to the base
             // handler.
             IllegalStateException("The light registration should not be null").let {
-                analyticsHub.logError(it)
+                analyticsTracker.logError(it)
                 throw it
             }
         }
@@ -291,14 +293,14 @@ class LiteAccountDetailsPresenter(
     }
 
     private suspend fun checkForSca(customerComposite: CustomerComposite) =
-        withContext(dispatchersProvider.response) {
+        withContext(dispatchersProvider.getResponse()) {
             // Any failure from the configuration lookup is replaced by
             // TwoFactorConfigurationException and the original cause is not kept. handleError maps
             // this type to requestFocus().
             try {
                 LiteAccountData(
                     customerComposite,
-                    twoFactorConfigurationRepository.getConfiguration("SCA")
+                    twoFactorConfigurationRepository.fetchConfiguration("SCA")
                 )
             } catch (throwable: Throwable) {
                 throw TwoFactorConfigurationException()
@@ -327,7 +329,7 @@ class LiteAccountDetailsPresenter(
         } else {
             showUpgradeOptions(
                 liteAccountData.customerComposite.hasScheduledSendCrypto,
-                liteAccountData.customerComposite.profileSettings?.isCryptoExchangeEnabled() == true
+                liteAccountData.customerComposite.profileSettings?.isEnableCryptoExchange == true
             )
         }
     }
@@ -336,7 +338,7 @@ class LiteAccountDetailsPresenter(
         sessionStorage.updateCustomer(liteAccountData.customerComposite)
         // These fields are copied only if the session holds a customer after updateCustomer. If
         // getCustomer() returns null, nothing is copied.
-        sessionStorage.getCustomer()?.apply {
+        sessionStorage.customer?.apply {
             shouldCollectNationality =
                 liteAccountData.customerComposite.shouldCollectNationality
             profile = liteAccountData.customerComposite.profile
@@ -358,7 +360,7 @@ class LiteAccountDetailsPresenter(
             showRequestResult(
                 REQUEST_CODE_MOBILE_SCA_VERIFICATION,
                 liteAccountData.customerComposite.hasScheduledSendCrypto,
-                liteAccountData.customerComposite.profileSettings?.isCryptoExchangeEnabled() == true
+                liteAccountData.customerComposite.profileSettings?.isEnableCryptoExchange == true
             )
         }
     }
@@ -403,7 +405,7 @@ class LiteAccountDetailsPresenter(
         formValidator.setValue(R.id.edtxt_signup_details_postcode, value)
     }
 
-    override fun showTermsUrl(agreementUrl: LegalDisclosure) {
+    override fun showAgreementUrl(agreementUrl: LegalDisclosure) {
         applyOnView { showTermsUrl(agreementUrl) }
     }
 
@@ -435,9 +437,9 @@ class LiteAccountDetailsPresenter(
         // ignored.
         if (resultCode == Activity.RESULT_OK && data != null) {
             val country = IntentCompat.getParcelableExtra(data, "extra_item", Country::class.java)
-            country?.let {
-                val localizedName = countryNameRepository.getCountryName(it.isoCode)
-                applyOnView { showCountry(it, localizedName) }
+            country?.let { picked ->
+                val localizedName = countryNameRepository.getCountryName(picked.isoCode)
+                applyOnView { showCountry(picked, localizedName) }
             }
         }
     }
@@ -457,7 +459,7 @@ class LiteAccountDetailsPresenter(
         applyOnView { showOccupation(occupation) }
         // The occupation name goes into the field that is registered only when
         // shouldCollectOccupation is true. Only then does it count toward form validity.
-        showPostcode(occupation.occupationName)
+        showPostcode(occupation.name)
     }
 
     private fun showUpgradeOptions(hasScheduledSendCrypto: Boolean, isEnabledCryptoExchange: Boolean) {
@@ -484,7 +486,7 @@ class LiteAccountDetailsPresenter(
         super.attachView(view)
         // The screen is tracked only for views that are LifecycleOwners.
         if (view is LifecycleOwner)
-            analyticsHub.trackScreen(
+            analyticsTracker.trackScreen(
                 LITE_ACCOUNT_ADD_INFO_SCREEN_DISPLAYED,
                 view as LifecycleOwner
             )
@@ -492,7 +494,7 @@ class LiteAccountDetailsPresenter(
 
     override fun launchSettings(context: Context) {
         // A logout failure is swallowed. The alert is shown only on success.
-        launchSafely {
+        launchCoroutine {
             runCatching {
                 logoutInteractor.logout(context)
             }.onSuccess {
@@ -509,7 +511,7 @@ class LiteAccountDetailsPresenter(
         applyOnView { showCancelled() }
     }
 
-    override fun handleError(throwable: Throwable) {
+    private fun handleError(throwable: Throwable) {
         // Branches are tested in order, so a specific exception type must come before any
         // supertype of it, such as DataException.
         when (throwable) {
@@ -531,7 +533,7 @@ class LiteAccountDetailsPresenter(
                     requestFocus()
                 }
             }
-            else -> super.handleError(throwable)
+            else -> onError(throwable)
         }
     }
 
@@ -542,7 +544,7 @@ class LiteAccountDetailsPresenter(
                 showTermsPrompt()
                 hideProgress()
             }
-            else -> super.handleError(throwable)
+            else -> onError(throwable)
         }
     }
 
@@ -559,15 +561,15 @@ class LiteAccountDetailsPresenter(
         if (predefinedMobileNumber.isNotEmpty()) {
             loadPredefinedMobileNumber(predefinedMobileNumber)
         } else if (savedInstanceState == null) {
-            val savedPhoneNumberId = sessionStorage.phoneNumber
+            val savedPhoneNumberId = sessionStorage.getPhoneNumber()
             savedPhoneNumberId?.let {
-                launchSafely {
+                launchCoroutine {
                     runCatching {
                         countryRepository.fetchDialPrefixById(it)
                     }.onSuccess { response ->
-                        applyOnView { showDialPrefix(response.dialPrefix) }
+                        response?.let { prefix -> applyOnView { showDialPrefix(prefix.dialPrefix) } }
                     }.onFailure { throwable ->
-                        analyticsHub.logError(throwable)
+                        analyticsTracker.logError(throwable)
                     }
                 }
             }
@@ -587,9 +589,9 @@ class LiteAccountDetailsPresenter(
         }
     }
 
-    private fun hasSecondaryFlag() = sessionStorage.getCustomer()?.shouldCollectNationality == true
+    private fun hasSecondaryFlag() = sessionStorage.customer?.shouldCollectNationality == true
 
-    private fun hasTertiaryFlag() = sessionStorage.getCustomer()?.shouldCollectOccupation == true
+    private fun hasTertiaryFlag() = sessionStorage.customer?.shouldCollectOccupation == true
 
     /**
      * && binds before ||, but here every part must hold. The input must be non-blank, built only
@@ -632,7 +634,7 @@ class LiteAccountDetailsPresenter(
     )
 
     private fun trackAnalyticsEvent(action: String) =
-        analyticsHub.trackEvent(
+        analyticsTracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
                 .withName(action)
                 .build()

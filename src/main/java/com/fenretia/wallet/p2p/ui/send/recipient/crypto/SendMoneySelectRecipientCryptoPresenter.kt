@@ -2,6 +2,7 @@ package com.fenretia.wallet.p2p.ui.send.recipient.crypto
 
 import activityresult.ResultProvider
 import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientPresenter
+import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView
 import app.p2p.errors.P2pErrorHandler
 import p2p.friends.ContactsMatcher
 import p2p.friends.LoadFriendsInteractor
@@ -30,7 +31,7 @@ class SendMoneySelectRecipientCryptoPresenter(
     sessionStorage: SessionStorage,
     p2pConfig: P2pEligibility,
     dispatchersProvider: ResultProvider
-) : SendMoneySelectRecipientPresenter<Any>(
+) : SendMoneySelectRecipientPresenter<SendMoneySelectRecipientView>(
     presenterFacade,
     countryRepository,
     contactsRepository,

@@ -4,6 +4,6 @@ import app.p2p.di.RecipientContactsView
 import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView
 
 /**
- * Contacts view typed with Any, matching the presenter's type argument.
+ * Contacts view typed with SendMoneySelectRecipientView, matching the presenter's type argument.
  */
 interface SendMoneySelectRecipientCryptoView : RecipientContactsView<SendMoneySelectRecipientView>

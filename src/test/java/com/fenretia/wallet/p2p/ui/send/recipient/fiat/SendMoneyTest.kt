@@ -5,7 +5,9 @@ import app.p2p.recipient.Recipient
 import com.fenretia.wallet.components.snowflakes.AmountInputView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity
+import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusActivity
 import com.fenretia.wallet.p2p.ui.send.summary.fiat.SendMoneySummaryFiatActivity
+import android.widget.TextView
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
 import host.openDashboard
@@ -21,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
-/** Job 29 from the app's start: the Transfer hub's send card, a wallet user as recipient, the amount, on to the summary. */
+/**
+ * Job 29 from the app's start: the Transfer hub's send card, a wallet user as recipient, the amount, the summary paid
+ * from the balance, confirmed: the money moves on the server and the status screen shows the success.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SendMoneyTest {
 
@@ -36,7 +41,7 @@ class SendMoneyTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun sendCardTakesAWalletUserAndAnAmountToTheSummary() {
+    fun sendCardSendsAnAmountToAWalletUserFromTheSummary() {
         val dashboard = openDashboard()
         dashboard.pause().resume() // back on the home screen, the quick actions follow the loaded profile
         waitForScreens(20)
@@ -68,5 +73,28 @@ class SendMoneyTest {
         val toSend = summaryIntent.getParcelableExtra("EXTRA_RECIPIENT", Recipient::class.java)!!
         assertEquals("friend@wallet.test", toSend.contact.value)
         assertEquals(0, BigDecimal("20").compareTo(toSend.amount))
+
+        val summary = Robolectric.buildActivity(SendMoneySummaryFiatActivity::class.java, summaryIntent).setup().get()
+        waitForScreens(20) // the summary is previewed: paid from the EUR balance
+        assertEquals(2, server.requests().count { it == "POST /me/send-money/v3/preview" })
+        val to = summary.findViewById<TextView>(R.id.subtitleText).text.toString()
+        assertTrue(to, to.contains("friend@wallet.test"))
+        assertEquals(BigDecimal("250.00"), server.balance("demo@wallet.test", "EUR")) // nothing sent before confirming
+        summary.findViewById<View>(R.id.firstButton).performClick()
+        val statusIntent = waitForScreens(30).single()
+        assertTrue("POST /me/send-money" in server.requests())
+        assertEquals(SendMoneyStatusActivity::class.java.name, statusIntent.component!!.className)
+        val status = Robolectric.buildActivity(SendMoneyStatusActivity::class.java, statusIntent).setup().get()
+        waitForScreens(20)
+        val shown = texts(status.window.decorView)
+        assertTrue(shown.toString(), status.getString(R.string.success_title) in shown)
+        assertEquals(BigDecimal("230.00"), server.balance("demo@wallet.test", "EUR"))
+        assertEquals(BigDecimal("70.00"), server.balance("friend@wallet.test", "EUR"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

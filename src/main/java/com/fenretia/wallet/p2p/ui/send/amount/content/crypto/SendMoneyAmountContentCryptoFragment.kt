@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import annotations.MethodMarker
-import ui.binding2.AmountInputBinding
 import com.fenretia.wallet.p2p.ui.send.summary.crypto.SendMoneySummaryCryptoActivity
 import app.p2p.recipient.Recipient2
 import app.resource.ResourceIdsSecondary
@@ -36,16 +35,16 @@ internal class SendMoneyAmountContentCryptoFragment :
     }
 
     /**
-     * Exactly one of innerLayout, firstImageItem and secondImageItem is visible after
+     * Exactly one of clContainer, firstImageItem and secondImageItem is visible after
      * showCurrency2, showError or showDescription; keep the three setters in step when adding a
      * state.
      */
     override fun showCurrency2(
         currencyId: String
     ) {
-        with(viewBinding as AmountInputBinding) {
+        with(viewBinding) {
             val secondScreenCurrency = currencyId
-            innerLayout.isVisible = false
+            clContainer.isVisible = false
             secondImageItem.isVisible = false
             firstImageItem.isVisible = true
             firstImageItem.setDescription(
@@ -55,8 +54,8 @@ internal class SendMoneyAmountContentCryptoFragment :
     }
 
     override fun showError() {
-        with(viewBinding as AmountInputBinding) {
-            innerLayout.isVisible = true
+        with(viewBinding) {
+            clContainer.isVisible = true
             secondImageItem.isVisible = false
             firstImageItem.isVisible = false
         }
@@ -64,7 +63,7 @@ internal class SendMoneyAmountContentCryptoFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(viewBinding as AmountInputBinding) {
+        with(viewBinding) {
             // Titles are set once here; the show methods change only descriptions and visibility.
             secondImageItem.setTitle(getString(ResourceIdsSecondary.descriptionTitle))
             firstImageItem.setTitle(getString(ResourceIdsSecondary.currencyTitle))
@@ -81,19 +80,19 @@ internal class SendMoneyAmountContentCryptoFragment :
         presenter.showState(AmountViewStateCrypto(optionsState, previewState, getAmountText()))
     }
 
-    private fun getAmountText() = (viewBinding as AmountInputBinding).amountInput.amountView.text.toString()
+    private fun getAmountText() = viewBinding.amountInput.amountView.text.toString()
 
     override fun hideLoading2() {
         // Puts limitMessage back as the right helper text and calls applyEnabledColors with false.
-        with((viewBinding as AmountInputBinding).amountInput) {
+        with(viewBinding.amountInput) {
             setHelperTextRight(getLimitMessage())
             applyEnabledColors(false)
         }
     }
 
     override fun showDescription(description: String) {
-        with(viewBinding as AmountInputBinding) {
-            innerLayout.isVisible = false
+        with(viewBinding) {
+            clContainer.isVisible = false
             secondImageItem.isVisible = true
             firstImageItem.isVisible = false
             this.secondImageItem.setDescription(description)

@@ -31,13 +31,13 @@ class SendMoneyAmountContentCryptoPresenter(
     sendMoneyRepo,
 ),
     AmountContentPresenter {
-    override fun onViewStateChanged(vs: AmountViewStateCrypto) {
+    override fun showState(vs: AmountViewStateCrypto) {
         // The preview state is considered only once options have loaded. Any other options state
         // resets the view.
         when (val optionsState = vs.optionsState) {
             is UiState.InitialState,
             is UiState.EmptyState,
-            is UiState.ErrorState,
+            is UiState.Error,
             -> applyOnView {
                 showAmountError()
                 showFeeInfo()
@@ -45,7 +45,7 @@ class SendMoneyAmountContentCryptoPresenter(
                 showLoading()
             }
 
-            is UiState.LoadedState -> {
+            is UiState.Loaded -> {
                 handlePreviewState(
                     options = optionsState.result,
                     state = vs.previewState,
@@ -117,10 +117,10 @@ class SendMoneyAmountContentCryptoPresenter(
             }
 
             is UiState.EmptyState,
-            is UiState.ErrorState,
+            is UiState.Error,
             -> applyOnView { showLoading() }
 
-            is UiState.LoadedState -> validateAmountRange(
+            is UiState.Loaded -> validateAmountRange(
                 minAmount = options.minAmount,
                 maxAmount = options.maxAmount,
                 amount = amount,
@@ -147,8 +147,8 @@ class SendMoneyAmountContentCryptoPresenter(
         return amount != null && amount > BigDecimal.ZERO && amount >= minAmount && amount <= maxAmount
     }
 
-    override fun init(senderData: AccountBalance, recipient: Recipient2) {
-        super.init(senderData, recipient)
+    override fun showConfirmation(senderData: AccountBalance, recipient: Recipient2) {
+        super.showConfirmation(senderData, recipient)
         applyOnView {
             showInitials(recipient.initials)
             showSuccess()
@@ -156,7 +156,7 @@ class SendMoneyAmountContentCryptoPresenter(
         }
         // Without PIN, accounts and maintenance config are never fetched, and the flow continues
         // with an argument-less MaintenanceData.
-        if (sessionStorage.isPinEnabled()) {
+        if (sessionStorage.isPinEnabled) {
             applyOnView { showProgress() }
             launchCoroutine {
                 // Only the account fetch is inside runCatching. An exception thrown later by
@@ -216,7 +216,7 @@ class SendMoneyAmountContentCryptoPresenter(
             requestOptions(senderData, recipient, senderData.currency)
         } else {
             applyOnView {
-                hideProgress7()
+                hideProgress()
                 showCancelDialog()
             }
         }
@@ -239,7 +239,7 @@ class SendMoneyAmountContentCryptoPresenter(
     override fun handleOptionsError(throwable: Throwable, senderData: AccountBalance, decimalPlaces: Int) {
         // The base handling runs first, then the shared P2pErrorHandler.
         super.handleOptionsError(throwable, senderData, decimalPlaces)
-        P2pErrorHandler.instance.handleError(throwable, this)
+        P2pErrorHandler.handleError(throwable, this)
     }
 
     private data class MaintenanceData(

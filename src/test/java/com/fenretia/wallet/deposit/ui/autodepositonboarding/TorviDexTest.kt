@@ -1,0 +1,118 @@
+package com.fenretia.wallet.deposit.ui.autodepositonboarding
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
+import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
+import com.fenretia.wallet.deposit.ui.DepositActivity
+import com.fenretia.wallet.deposit.ui.DepositEntryPoint
+import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment
+import com.fenretia.wallet.deposit.ui.torvidex.list.TorviDexListFragment
+import com.fenretia.wallet.deposit.ui.torvidex.onboarding.TorviDexOnboardingFragment
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
+import host.logIn
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import walletstub.WalletStubServer
+
+/**
+ * Job 22 from the app's start: the auto-deposit manage link (as a push notification opens it) asks for the login,
+ * then the dashboard opens the deposit flow on its auto-deposit entry; the onboarding (with the terms link) leads on
+ * to the customer's automatic top-ups as the server keeps them (amount, threshold, payment card); one is stopped after
+ * its confirmation, the server ends it, and only the other is left listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TorviDexTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }.filter { it.isNotEmpty() }
+
+    private fun materialButton(v: View): View = when (v) {
+        is MaterialButton -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOf { runCatching { materialButton(v.getChildAt(it)) }.getOrNull() }
+        else -> throw NoSuchElementException()
+    }
+
+    @Test
+    fun manageLinkListsAutoTopUpsAndStopsOne() {
+        server.customer("demo@wallet.test").autoTopUpEligible = true
+        server.addAutoTopUp("demo@wallet.test", "EUR", "20.00", "50.00", "Visa •••• 4242")
+        val gbp = server.addAutoTopUp("demo@wallet.test", "GBP", "10.00", "30.00", "Visa •••• 4242")
+        prepareHost()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://account.wallet.example/wallet/ng/deposit/auto-deposit-manage"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setClassName(app, UriDeepLinkDispatcherActivity::class.java.name)
+        Robolectric.buildActivity(UriDeepLinkDispatcherActivity::class.java, link).setup()
+        val loginIntent = waitForScreens().single()
+        assertEquals(PasswordLoginActivity::class.java.name, loginIntent.component!!.className)
+        Robolectric.buildActivity(DashboardActivity::class.java, logIn(loginIntent)).setup()
+        val depositIntent = waitForScreens(30).last()
+        assertEquals(DepositActivity::class.java.name, depositIntent.component!!.className)
+        assertEquals(
+            DepositEntryPoint.AUTO_DEPOSIT,
+            BundleCompat.getParcelable(depositIntent.extras!!, "EXTRA_ENTRY_POINT", DepositEntryPoint::class.java)
+        )
+
+        // the onboarding, with the terms as a link; continue
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, depositIntent).setup().get()
+        waitForScreens(20)
+        val flow = deposit.supportFragmentManager.fragments.filterIsInstance<TorviDexFragment>().single()
+        val onboarding = flow.childFragmentManager.fragments.filterIsInstance<TorviDexOnboardingFragment>().single()
+        val terms = deposit.getString(R.string.merchant_legal_terms_conditions)
+        assertEquals(deposit.getString(R.string.merchant_agreement_msg_1, terms), texts(onboarding.requireView()).first())
+        onboarding.requireView().findViewById<View>(R.id.actionButton).performClick()
+        waitForScreens(30)
+
+        // the customer's auto top-ups as the server keeps them
+        val list = flow.childFragmentManager.fragments.filterIsInstance<TorviDexListFragment>().single()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, rows.adapter!!.itemCount)
+        val shown = texts(list.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Euro", "€50.00", "€20.00", "British Pound", "£30.00", "£10.00", "Visa •••• 4242")))
+
+        // stop the pound one: asked first, then ended on the server
+        val stop = rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ViewGroup>(R.id.button)
+        materialButton(stop).performClick()
+        waitForScreens(10)
+        val confirmation = list.childFragmentManager.findFragmentByTag("TorviDexListFragment") as DialogFragment
+        (confirmation.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForScreens(30)
+        assertTrue(server.requests().toString(), server.requests().contains("POST /v1/auto-top-ups/cancel/$gbp"))
+        assertEquals(listOf("EUR"), server.customer("demo@wallet.test").autoTopUps.map { it["currency"] })
+        assertEquals(1, rows.adapter!!.itemCount)
+        val left = texts(list.requireView())
+        assertTrue(left.toString(), "Euro" in left && "British Pound" !in left)
+    }
+}

@@ -1,0 +1,85 @@
+package com.fenretia.wallet.deposit.ui.manualtransfer
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.IntentCompat
+import com.fenretia.wallet.deposit.ui.DepositActivity
+import com.solvibex.skrillpayments.R
+import host.openDashboard
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 21 from the app's start: the dashboard's Add opens the deposit; bank transfer is picked for 50 EUR the way the
+ * deposit's amount screen opens it (that screen has no presenter yet, README "Where a job stops short"); the bank
+ * details the server gives for the customer's EUR account are shown with the customer's own reference, a row is
+ * copied, and the details are shared.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ManualBankTransferTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun bankTransferShowsAndSharesTheCustomersBankDetails() {
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val depositScreen = waitForScreens().single()
+        assertEquals(DepositActivity::class.java.name, depositScreen.component!!.className)
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, depositScreen).create().get()
+
+        ManualBankTransferActivity.start(deposit, "50", false)
+        val opened = waitForScreens().single()
+        assertEquals(ManualBankTransferActivity::class.java.name, opened.component!!.className)
+        val transfer = Robolectric.buildActivity(ManualBankTransferActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+
+        val page = transfer.supportFragmentManager.fragments.filterIsInstance<ManualBankTransferFragment>().single()
+        val shown = texts(page.requireView())
+        // the stand-in's collection account for EUR, with the customer's own reference and the amount asked for
+        val reference = String.format("WLT%08d", server.customer("demo@wallet.test").id)
+        val iban = shown.single { it.matches(Regex("AT\\d{18}")) }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /me/bank-transfer-details") })
+        assertTrue(shown.toString(), reference in shown && iban.endsWith(reference.substring(3)) && "Wallet Stand-in Collections Ltd" in shown)
+        assertTrue(shown.toString(), shown.any { "Alex Demo" in it && Regex("EUR\\W50\\.00").containsMatchIn(it) })
+
+        // a row tapped copies its value
+        val ibanRow = ArrayList<View>().also { page.requireView().findViewsWithText(it, iban, View.FIND_VIEWS_WITH_TEXT) }.single()
+        generateSequence(ibanRow) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val clipboard = transfer.getSystemService(ClipboardManager::class.java)
+        assertEquals(iban, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        page.requireView().findViewById<View>(R.id.button).performClick()
+        val chooser = waitForScreens().single()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, reference in shared && "Alex Demo" in shared && "Wallet Stand-in Collections Ltd" in shared)
+    }
+}

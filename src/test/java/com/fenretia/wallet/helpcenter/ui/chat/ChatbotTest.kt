@@ -1,0 +1,109 @@
+package com.fenretia.wallet.helpcenter.ui.chat
+
+import android.view.View
+import android.widget.TextView
+import app.network.AuthTokenCallbackConfig
+import app.resourceids.ContactUsStrings
+import app.resourceids.ResourceIds
+import com.fenretia.chatbot.ChatbotSdk
+import com.fenretia.chatbot.presentation.ChatFragment
+import com.fenretia.wallet.gui.components.ComponentResources
+import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardActivity
+import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerActivity
+import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
+import com.google.android.material.tabs.TabLayout
+import com.solvibex.skrillpayments.R
+import host.openDashboard
+import host.waitForScreens
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 70 from the app's start: contact us (from an FAQ article) -> the chatbot option opens the chat container,
+ * which hands the chat SDK the signed-in customer (e-mail, the wallet server's session token, the chatbot's base
+ * URL under the wallet server's) and shows the SDK's chat screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatbotTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Taps the row showing [text]: the nearest view above that text with a click listener. */
+    private fun tap(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var row: View = found.first { (it as TextView).text.toString() == text }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    @Test
+    fun chatOptionOpensTheChatForTheSignedInCustomer() {
+        val dashboard = openDashboard().get()
+        val buttons = ArrayList<View>()
+        dashboard.window.decorView.findViewsWithText(
+            buttons, dashboard.getString(ComponentResources.string.action_profile), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION
+        )
+        buttons.single().performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        profile.findViewById<View>(R.id.itemRow4).performClick()
+        val help = Robolectric.buildActivity(HelpCenterContainerActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        tap(help.window.decorView, "Account")
+        waitForScreens(10)
+        tap(help.window.decorView, "Login and password")
+        waitForScreens(20)
+        tap(help.window.decorView, "How do I change my PIN?")
+        val page = Robolectric.buildActivity(FaqArticleActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        page.findViewById<View>(R.id.card_view).performClick()
+        val contactUs = Robolectric.buildActivity(ContactUsDashboardActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        contactUs.findViewById<TabLayout>(R.id.tl_tab_layout).getTabAt(0)!!.select()
+        waitForScreens(10)
+
+        // the chatbot option opens the chat container
+        tap(contactUs.window.decorView, contactUs.getString(ContactUsStrings.chatbotButton))
+        val opened = waitForScreens().single()
+        assertEquals(ChatbotContainerActivity::class.java.name, opened.component!!.className)
+        val chat = Robolectric.buildActivity(ChatbotContainerActivity::class.java, opened).setup().get()
+        waitForScreens(20)
+
+        // the SDK's chat screen is shown in the container
+        val fragment = chat.supportFragmentManager.findFragmentByTag("TAG_CHAT_FRAGMENT")
+        assertTrue(fragment.toString(), fragment is ChatFragment && fragment.isResumed)
+        assertEquals(ResourceIds.chatFragmentContainer, fragment!!.id)
+        assertTrue(fragment.requireView().isShown)
+
+        // the chat SDK got the signed-in customer, the chatbot's address under the wallet server's and a session token
+        // the wallet server accepts
+        val sdk = ChatbotSdk.getInstance()
+        assertEquals("demo@wallet.test", sdk.userConfig.email)
+        assertEquals("http://127.0.0.1:${server.port()}/chatbot-mobile/", sdk.networkConfig.baseUrl)
+        val token = runBlocking { (sdk.authTokenCallbackConfig as AuthTokenCallbackConfig.MultiToken).getAuthToken() }
+        val me = URL("http://127.0.0.1:${server.port()}/me").openConnection() as HttpURLConnection
+        me.setRequestProperty("Authorization", token)
+        assertEquals(token, 200, me.responseCode)
+        assertTrue(me.inputStream.bufferedReader().readText().contains("demo@wallet.test"))
+    }
+}

@@ -1,0 +1,109 @@
+package com.fenretia.wallet.risk.ui.complianceform
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.gui.components.R as ComponentResources
+import com.fenretia.wallet.risk.ui.kyc.restrictions.ComplianceDetailsRestrictionActivity
+import com.solvibex.skrillpayments.R
+import host.openDashboard
+import host.waitForScreens
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import walletstub.WalletStubServer
+
+/**
+ * Job 54 from the app's start: a customer whose account needs its compliance details logs in; the dashboard opens the
+ * restriction screen, whose button opens the compliance details form the server describes. Submit stays off until the
+ * required answers are in (the public function appears, and is needed, once the PEP answer is Yes); the sent answers
+ * lift the restriction, the success message closes the screen, and the dashboard, shown again, opens nothing more.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ComplianceFormTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        server.addComplianceCustomer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Lets the presenter's calls and the field list's updates run. */
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+    }
+
+    @Test
+    fun complianceDetailsSentLiftTheRestriction() {
+        val opened = mutableListOf<Intent>()
+        val dashboard = openDashboard(opened, "compliance@wallet.test")
+        assertEquals(ComplianceDetailsRestrictionActivity::class.java.name, opened.single().component!!.className)
+        dashboard.pause()
+        val restriction = Robolectric.buildActivity(ComplianceDetailsRestrictionActivity::class.java, opened.single()).setup().get()
+        waitForScreens(10)
+        restriction.findViewById<View>(R.id.button).performClick()
+        val formIntent = waitForScreens().single()
+        val form = Robolectric.buildActivity(ComplianceFormActivity::class.java, formIntent).setup().get()
+        settle()
+
+        val fields = form.findViewById<RecyclerView>(R.id.firstList)
+        val submit = form.findViewById<View>(R.id.button)
+        fun input(hint: String) = views(fields).filterIsInstance<EditText>().single { it.hint == hint }
+        assertTrue(views(fields).any { it is TextView && it.text == "Are you a politically exposed person?" })
+        assertFalse(input("Public function held").isShown)
+        assertFalse(submit.isEnabled)
+        input("Occupation").setText("Engineer")
+        settle()
+        views(fields).filterIsInstance<RadioButton>().single { it.text == "Yes" }.performClick()
+        settle()
+        // a PEP has to name the public function before the answers can go
+        assertTrue(input("Public function held").isShown)
+        assertFalse(submit.isEnabled)
+        input("Public function held").setText("Mayor")
+        settle()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        settle()
+        assertTrue(form.isFinishing)
+
+        shadowOf(restriction).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        settle()
+        val message = restriction.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        views(message.requireDialog().window!!.decorView).filterIsInstance<TextView>()
+            .single { it.text == restriction.getString(ComponentResources.string.continue_button) }.performClick()
+        assertTrue(restriction.isFinishing)
+        assertEquals(
+            mapOf("occupation" to "Engineer", "pep" to "YES", "pepRole" to "Mayor"),
+            server.customer("compliance@wallet.test").complianceAnswers[WalletStubServer.COMPLIANCE_DETAILS_FORM]
+        )
+
+        // back on the dashboard, the account has no restriction left to show
+        val before = server.requests().size
+        dashboard.resume()
+        assertEquals(emptyList<Intent>(), waitForScreens(30))
+        assertTrue(server.requests().drop(before).contains("GET /v2/restrictions-resolution"))
+    }
+}

@@ -1,0 +1,91 @@
+package com.fenretia.wallet.withdraw.ui.option
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.IntentCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationActivity
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import host.openDashboard
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import walletstub.WalletStubServer
+import withdraw.preview.WithdrawPreviewUiModel
+import java.math.BigDecimal
+
+/**
+ * Job 24 from the app's start: Transfer hub → Withdraw → the customer's saved bank account opens the option's amount
+ * screen with the server's limit; an amount above it is refused, one within it gets the server's preview (fee,
+ * processing days), which goes on to the confirmation screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawOptionTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun views(v: View): List<View> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun withdrawToTheSavedBankAccountWithinItsLimit() {
+        val dashboard = openDashboard()
+        dashboard.pause().resume() // back on the home screen, the quick actions follow the loaded profile
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val hub = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        hub.findViewById<View>(R.id.fourthCard).performClick() // withdraw
+        val options = Robolectric.buildActivity(WithdrawOptionsContainerActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val list = options.findViewById<RecyclerView>(R.id.items)
+        val bank = (0 until list.childCount).map { list.getChildAt(it) }.first { "Demo Bank 555555" in texts(it) }
+        views(bank).first { it.hasOnClickListeners() }.performClick()
+
+        val screen = Robolectric.buildActivity(WithdrawOptionActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val submit = screen.findViewById<View>(R.id.actionButton)
+        val amount = views(screen.findViewById(R.id.amountInput)).filterIsInstance<EditText>().first()
+        amount.setText("5000") // above the limit: balance 250.00 less the 1.50 fee
+        waitForScreens(30)
+        assertFalse(submit.isEnabled)
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).any { "10.00" in it && "248.50" in it })
+        amount.setText("25")
+        waitForScreens(30)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        waitForScreens(30)
+
+        assertEquals(1, server.requests().count { it == "POST /me/withdrawals/preview" })
+        val confirmation = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(WithdrawalConfirmationActivity::class.java.name, confirmation.component!!.className)
+        val preview = IntentCompat.getParcelableExtra(confirmation, "extra_data", WithdrawPreviewUiModel::class.java)!!
+        assertEquals(0, BigDecimal("25").compareTo(preview.amount))
+        assertEquals(0, BigDecimal("1.50").compareTo(preview.displayFeeAmount))
+        assertEquals(3, preview.daysForProcessing)
+        assertEquals("Demo Bank 555555", preview.instrumentName)
+    }
+}
