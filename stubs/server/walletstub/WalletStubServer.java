@@ -107,16 +107,21 @@ public final class WalletStubServer {
         public final List<Map<String, Object>> smtRateAlerts = new ArrayList<>();
         /** The FCM device tokens POST v1/push-notifications/registration registered for the customer's pushes. */
         public final List<String> pushTokens = new ArrayList<>();
-        /** Knect loyalty (LoyaltyInfoResponse): NOT_ENROLLED until POST loyalty/v1/enroll-member makes it ACTIVE. */
+        /**
+         * Loyalty (LoyaltyInfoResponse): NOT_ENROLLED until POST loyalty/v1/enroll-member makes it ACTIVE; a second
+         * enrolment is refused (400 LC-1121).
+         */
         public String loyaltyEnrollmentStatus = "NOT_ENROLLED";
         public long loyaltyPoints;
+        /** The promo calendar's day (its id) whose gift POST loyalty/v1/claim-gift claimed; null until then. */
+        public String claimedPromoDay;
         /**
-         * Knect points history (PointsHistoryItemResponse shape), newest first, as GET loyalty/v1/points-history pages
+         * loyalty points history (PointsHistoryItemResponse shape), newest first, as GET loyalty/v1/points-history pages
          * it: the redemptions POST loyalty/v1/redeem-points records, and the points the customer earned.
          */
         public final List<Map<String, Object>> pointsHistory = new ArrayList<>();
         /**
-         * Knect promotions (PromotionResponse fields; "restrictions": the ComplianceType names all of which must hold:
+         * Loyalty promotions (PromotionResponse fields; "restrictions": the ComplianceType names all of which must hold:
          * FED a deposit made, KYC verified), as GET loyalty/v1/promotions lists them.
          */
         public final List<Map<String, Object>> promotions = new ArrayList<>();
@@ -162,6 +167,8 @@ public final class WalletStubServer {
         public BigDecimal cryptoBonusRate;
         /** Crypto reserves (recurring buys, CryptoSolsaTia shape), as crypto/v1/orders/scheduled creates, lists and changes them. */
         public final List<Map<String, Object>> cryptoReserves = new ArrayList<>();
+        /** Crypto price alerts and limit orders (CryptoTriggerResponse shape), as crypto/v1/triggers creates, lists and changes them. */
+        public final List<Map<String, Object>> cryptoTriggers = new ArrayList<>();
         /** The years of the US tax reports (GET reports), newest first; POST reports/consent sets the consent. */
         public final List<String> taxReportYears = new ArrayList<>(List.of("2025", "2024"));
         public boolean taxReportConsent;
@@ -192,6 +199,11 @@ public final class WalletStubServer {
          * SCA challenge (401 AccountStatus challenge SCA_CHALLENGE) that one of them must pass first; none, no challenge.
          */
         public final List<String> scaMethods = new ArrayList<>();
+        /**
+         * Second factors the customer still has to set up (sca_methods_required): after the PIN the login has the mobile
+         * number registered; once its SMS code is verified (POST me/sca/verify_mobile_number) OTP_SMS is registered.
+         */
+        public final List<String> scaMethodsRequired = new ArrayList<>();
         /** The primary address and birth date (primaryAddress, profile.birthDate), as POST me/lite-account fills them in. */
         public String addressLine1 = "1 Test Street";
         public String addressLine2;
@@ -352,7 +364,7 @@ public final class WalletStubServer {
     private final List<Message> messages = new ArrayList<>();
     private final List<MoneyRequest> moneyRequests = new ArrayList<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
-    private final List<String[]> countries = new ArrayList<>();   // {iso3, name, dialPrefix, currency}
+    private final List<String[]> countries = new ArrayList<>();   // {iso3, name, dialPrefix, currency[, wallet id if not iso3]}
     private final List<String[]> currencies = new ArrayList<>();  // {id, name, decimals}
     /**
      * The matchViewUrl of the sports responses: the match details page's path under the wallet's web pages
@@ -361,6 +373,8 @@ public final class WalletStubServer {
     public static final String MATCH_VIEW_URL = "sports/1/lmt/{fixture-id}";
     /** Today's football matches (sports-data/v2/soccer/leagues/fixtures), in kick-off order. */
     public final List<FootballMatch> footballMatches = new ArrayList<>();
+    /** Each football team's squad (TeamApi players): team name -> [player name, country]. */
+    public final Map<String, List<String[]>> footballSquads = new LinkedHashMap<>();
     /** The coins the Crypto tab trades, priced in EUR. */
     public final List<CryptoCoin> cryptoCoins = new ArrayList<>();
     /**
@@ -394,7 +408,7 @@ public final class WalletStubServer {
         countries.add(new String[]{"DEU", "Germany", "49", "EUR"});
         countries.add(new String[]{"FRA", "France", "33", "EUR"});
         countries.add(new String[]{"AUT", "Austria", "+43", "EUR"});
-        countries.add(new String[]{"USA", "United States", "+1", "USD"});
+        countries.add(new String[]{"USA", "United States", "1", "USD", "US_"});
         countries.add(new String[]{"CAN", "Canada", "+1", "CAD"});
         currencies.add(new String[]{"EUR", "Euro", "2"});
         currencies.add(new String[]{"GBP", "British Pound", "2"});
@@ -403,6 +417,10 @@ public final class WalletStubServer {
         currencies.add(new String[]{"PLN", "Polish Zloty", "2"});
         footballMatches.add(new FootballMatch("fx-1001", "8", "Premier League", "Arsenal", "Chelsea", "18:30"));
         footballMatches.add(new FootballMatch("fx-1002", "8", "Premier League", "Liverpool", "Everton", "21:00"));
+        footballSquads.put("Arsenal", List.of(new String[]{"David Raya", "Spain"}, new String[]{"Bukayo Saka", "England"}));
+        footballSquads.put("Chelsea", List.of(new String[]{"Robert Sanchez", "Spain"}, new String[]{"Cole Palmer", "England"}));
+        footballSquads.put("Liverpool", List.of(new String[]{"Alisson", "Brazil"}, new String[]{"Mohamed Salah", "Egypt"}));
+        footballSquads.put("Everton", List.of(new String[]{"Jordan Pickford", "England"}, new String[]{"James Tarkowski", "England"}));
         cryptoCoins.add(new CryptoCoin("BTC", "Bitcoin", "61250.00", "60640.00", "0.0215"));
         cryptoCoins.add(new CryptoCoin("ETH", "Ethereum", "3120.50", "3089.30", "-0.0132"));
         cryptoCoins.add(new CryptoCoin("LTC", "Litecoin", "84.20", "83.35", "0.0041"));
@@ -470,6 +488,19 @@ public final class WalletStubServer {
     }
 
     // ------------------------------------------------------------------ test controls
+
+    /** Refusals set by {@link #refuse}: "METHOD pathPrefix" → {status, errorCode}. */
+    private final Map<String, Object[]> refusals = new LinkedHashMap<>();
+
+    /**
+     * From now on, calls of this method to paths starting with pathPrefix (with or without its leading "/") answer
+     * status with error(status, "invalid_request", errorCode, "Refused by the test"), until refuse(method, pathPrefix, 0, null).
+     */
+    public synchronized void refuse(String method, String pathPrefix, int status, String errorCode) {
+        String key = method + " " + pathPrefix.replaceFirst("^/+", "");
+        if (status == 0) refusals.remove(key);
+        else refusals.put(key, new Object[] {status, errorCode});
+    }
 
     /** OK, MAINTENANCE or FORCE_UPDATE: what GET v1/application-status answers from now on. */
     public synchronized void setStatus(String status) {
@@ -652,7 +683,14 @@ public final class WalletStubServer {
             Request request = parse(exchange);
             requestLog.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
             synchronized (this) {
-                reply = route(request);
+                reply = null;
+                for (Map.Entry<String, Object[]> refusal : refusals.entrySet()) {
+                    String[] rule = refusal.getKey().split(" ", 2);
+                    if (rule[0].equals(request.method) && request.path.startsWith(rule[1])) {
+                        reply = error((Integer) refusal.getValue()[0], "invalid_request", (String) refusal.getValue()[1], "Refused by the test");
+                    }
+                }
+                if (reply == null) reply = route(request);
             }
         } catch (RuntimeException e) {
             reply = error(500, "server_error", "SERVER_ERROR", String.valueOf(e));
@@ -752,6 +790,11 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/usage/event") || is(m, "POST", p, "v1/monitor/event")) return ok(map());
         // The open-banking provider's page the bank account verification link opens (job 55): the user's bank answers there
         if (is(m, "GET", p, "open-banking/connect")) return openBankingConnect(r);
+        // The card issuer's 3-D Secure page a challenged card deposit opens (job 83), and the page's answer
+        if (m.equals("GET") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("threeds/issuer/") && seg[3].equals("answer")) {
+            return issuerChallengeAnswer(seg[2], r.query.get("otp"));
+        }
         // Sign-up (SignUpPresenter): the password rule the form checks, then the registration itself
         if (is(m, "POST", p, "v1/validate/password")) return validatePassword(r);
         if (is(m, "POST", p, "v3/light-customers")) return registerCustomer(r);
@@ -782,6 +825,8 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 3 && p.matches("sca/(sms|email)/challenge_verify")) {
             return verifyScaChallenge(r, seg[1]);
         }
+        // A password login on another device waiting for the customer's approval (push challenge, job 7)
+        if (is(m, "POST", p, "sca/push/challenge_verify")) return verifyPushChallenge(r);
 
         // Everything below needs a customer session
         Customer me = session(r);
@@ -815,6 +860,10 @@ public final class WalletStubServer {
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("wco/v1/trusted-merchants/")) {
             return deleteTrustedMerchant(me, seg[3]);
         }
+        // Wallet checkout (job 84): a merchant's payment session, the customer's balances to pay it, the payment
+        if (is(m, "GET", p, "wco/v1/session-data")) return checkoutSessionData(r.query.get("sid"));
+        if (is(m, "GET", p, "wco/v1/payment-options")) return checkoutPaymentOptions(r.query.get("sid"), me);
+        if (is(m, "POST", p, "wco/v1/pay")) return checkoutPay(r, me);
         if (is(m, "GET", p, "v2/restrictions-resolution")) return restrictionsResolution(me);
         if (is(m, "GET", p, "v1/compliance/dynamic-form")) return complianceForm(r.query.get("formName"));
         if (is(m, "POST", p, "v1/compliance/dynamic-form")) return submitComplianceForm(r, me);
@@ -864,7 +913,11 @@ public final class WalletStubServer {
             return prepaidCardReplacementInformation(me, seg[2]);
         }
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v2/cards/manage/") && seg[4].equals("cancel")) {
-            return cancelPrepaidCard(me, seg[3]);
+            return cancelPrepaidCard(r, me, seg[3]);
+        }
+        // Cancelling a card (job 47): the reasons offered, then the cancellation with the reasons chosen
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("v1/cards/") && seg[3].equals("cancellation-reasons")) {
+            return prepaidCardCancellationReasons(me, seg[2]);
         }
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")) {
             return replacePrepaidCard(r, me, seg[3]);
@@ -955,6 +1008,10 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/exchange")) return cryptoTrade(r, me, true);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("crypto/v1/profit/")) return cryptoProfit(seg[3], me);
         if (is(m, "GET", p, "crypto/v1/favourites")) return ok(me.cryptoWatchlist);
+        // Crypto triggers (CryptoTriggersService): price alerts (type ALERT) and limit orders (type TRADE: BUY/SELL)
+        if (is(m, "GET", p, "crypto/v1/triggers")) return cryptoTriggers(r, me);
+        if (is(m, "POST", p, "crypto/v1/triggers")) return createCryptoTrigger(r, me);
+        if (seg.length == 4 && p.startsWith("crypto/v1/triggers/")) return changeCryptoTrigger(m, seg[3], r, me);
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
@@ -972,10 +1029,16 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/overview")) return leagueOverview(r);
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/matches")) return leagueMatches(r);
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/standings")) return leagueStandings(r);
+        if (is(m, "GET", p, "sports-data/v1/soccer/teams/info")) return teamInfo(r);
+        if (is(m, "GET", p, "sports-data/v1/soccer/teams/overview")) return teamOverview(r);
+        if (is(m, "GET", p, "sports-data/v1/soccer/teams/matches")) return teamMatches(r);
+        if (is(m, "GET", p, "sports-data/v1/soccer/teams/players")) return teamPlayers(r);
         if (p.startsWith("faq/")) return faq(r, p.substring("faq/".length()));
         if (is(m, "GET", p, "v1/user/cases/phone-numbers")) return supportPhoneNumbers();
         if (is(m, "GET", p, "v1/user/cases/callerId")) return ok(callerId(me));
         if (is(m, "GET", p, "v2/user/cases")) return ok(map("cases", supportCases(me.email), "waitingTime", supportWaitingMinutes));
+        // The chatbot (job 70: the chat SDK's ChatbotService under chatbot-mobile/): the customer's conversation
+        if (is(m, "POST", p, "chatbot-mobile/v1/send-bot-message")) return chatbotMessage(r, me);
         if (is(m, "POST", p, "v1/user/cases")) return createSupportCase(r, me);
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/user/cases/")) return replyToSupportCase(r, me, seg[3]);
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("v1/user/cases/")) return closeSupportCase(me, seg[3]);
@@ -983,6 +1046,9 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "loyalty/v1/promotions")) return promotions(me);
         if (is(m, "GET", p, "games-service/v1/games/relevant-game")) return relevantGame(me);
         if (is(m, "POST", p, "loyalty/v1/enroll-member")) {
+            if ("ACTIVE".equals(me.loyaltyEnrollmentStatus)) {
+                return error(400, "LC-1121", "MEMBER_ALREADY_ENROLLED", "Already enrolled in the loyalty programme");
+            }
             me.loyaltyEnrollmentStatus = "ACTIVE";
             return ok(null);
         }
@@ -996,9 +1062,19 @@ public final class WalletStubServer {
         if (m.equals("POST") && p.startsWith("loyalty/v3/promotion-calendar/")) {
             return promoCalendarDay(me, p.substring("loyalty/v3/promotion-calendar/".length()));
         }
+        if (is(m, "POST", p, "loyalty/v1/claim-gift")) return claimPromoGift(me);
         // Saved payment cards: the accepted brands (the ADDCARD group of the deposit options), a card added
-        if (is(m, "GET", p, "v3/payment-options-decorated")) return paymentOptionsDecorated();
+        if (is(m, "GET", p, "v3/payment-options-decorated")) return paymentOptionsDecorated(me, r.query.get("limitsCurrency"));
         if (is(m, "POST", p, "v1/payment-instruments")) return addPaymentCard(r, me);
+        // Deposit options (the deposit's amount screen): the account's deposit limits, the last successful method
+        if (is(m, "GET", p, "v2/payment-options/limits")) return depositAccountLimits(me, r.query.get("currency"));
+        if (is(m, "GET", p, "v2/last-successful-deposit-method")) return lastDepositMethod(me, r.query.get("limitsCurrency"));
+        // Card deposits (the deposit's preview): what a deposit by a saved card comes to, and the deposit itself
+        if (is(m, "POST", p, "v4/me/fund-uploads/preview")) return cardDepositPreview(r, me);
+        if (is(m, "POST", p, "v4/me/fund-uploads")) return cardDeposit(r, me);
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v4/me/fund-uploads/") && seg[4].equals("s3d-auth")) {
+            return cardAuthenticationResult(seg[3], me);
+        }
         // Deposit by manual bank transfer: the bank details for one of the customer's accounts
         if (is(m, "POST", p, "me/bank-transfer-details")) return bankTransferDetails(r, me);
 
@@ -1014,6 +1090,8 @@ public final class WalletStubServer {
         if (seg.length == 4 && p.startsWith("smt/v1/rate-alerts/") && m.matches("PUT|DELETE")) {
             return smtChangeRateAlert(r, me, seg[3], m.equals("DELETE"));
         }
+        // Money transfer limits (the calculator's help icon): per transfer and per period, with what each period has used
+        if (is(m, "POST", p, "smt/v1/limits-info")) return smtLimitsInfo(r, me);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -1267,6 +1345,85 @@ public final class WalletStubServer {
         return ok(tokens(c.id, true));
     }
 
+    // ------------------------------------------------------------------ login attempt on another device (push challenge)
+
+    /** A password login on another device waiting for the customer's answer: PENDING, then APPROVED or DECLINED. */
+    public static final class LoginAttempt {
+        public final long customerId;
+        public final String eventId;
+        public final String otpCode;
+        public final String date;
+        public final String device;
+        public final String location;
+        public String status = "PENDING";
+        /** The waiting device's session once the attempt was approved, else null. */
+        public String accessToken;
+        /** The tmxId the approval sent to remember the device (null when not trusted). */
+        public String trustedTmxId;
+
+        LoginAttempt(long customerId, String eventId, String otpCode, String date, String device, String location) {
+            this.customerId = customerId;
+            this.eventId = eventId;
+            this.otpCode = otpCode;
+            this.date = date;
+            this.device = device;
+            this.location = location;
+        }
+    }
+
+    /** Login attempts by event id. */
+    private final Map<String, LoginAttempt> loginAttempts = new HashMap<>();
+
+    /**
+     * A password login for email from another device: with the right password it waits for the customer's answer and
+     * the server sends the customer the push SCA_LOGIN_CHALLENGE_NOTIFICATION; its data is returned (what the app's FCM
+     * service receives). A wrong password opens nothing (null).
+     */
+    public synchronized Map<String, String> loginFromAnotherDevice(String email, String password, String device, String location) {
+        Customer c = require(email);
+        if (!c.password.equals(password)) return null;
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
+        LoginAttempt a = new LoginAttempt(c.id, "login-" + nextId++,
+                String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000)),
+                iso.format(new Date()), device, location);
+        loginAttempts.put(a.eventId, a);
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("NOTIFICATION_TYPE", "SCA_LOGIN_CHALLENGE_NOTIFICATION");
+        push.put("EVENT_ID", a.eventId);
+        push.put("OTP_CODE", a.otpCode);
+        push.put("TMX_ID", "tmx-" + a.eventId);
+        push.put("LOGIN_DATE", a.date);
+        push.put("LOGIN_DEVICE", device);
+        push.put("LOGIN_LOCATION", location);
+        return push;
+    }
+
+    public synchronized LoginAttempt loginAttempt(String eventId) {
+        return loginAttempts.get(eventId);
+    }
+
+    /**
+     * ScaApi: POST sca/push/challenge_verify, VerifyScaLoginAttemptRequest {eventId, challengeAccepted, otpCode, tmxId}:
+     * the pending attempt with that code is approved (the waiting login gets its session; a tmxId remembers the device)
+     * or declined. An unknown event, a wrong code or an attempt already answered is 2FA_1002 / VERIFICATION_FAILURE.
+     */
+    private Reply verifyPushChallenge(Request r) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        LoginAttempt a = loginAttempts.get(String.valueOf(b.get("eventId")));
+        if (a == null || !a.status.equals("PENDING")) return error(400, "invalid_request", "2FA_1002", "Unknown SCA event");
+        if (!a.otpCode.equals(b.get("otpCode"))) {
+            return error(400, "invalid_request", "VERIFICATION_FAILURE", "Wrong verification code");
+        }
+        if (Boolean.TRUE.equals(b.get("challengeAccepted"))) {
+            a.status = "APPROVED";
+            a.accessToken = String.valueOf(tokens(a.customerId, true).get("access_token"));
+            a.trustedTmxId = b.get("tmxId") == null ? null : String.valueOf(b.get("tmxId"));
+        } else {
+            a.status = "DECLINED";
+        }
+        return new Reply(204, null);
+    }
+
     /**
      * RiskAssessmentApi: GET onboarding/v1/registrations/{token}/error-info → SuppressAccountErrorInfoResponse;
      * POST onboarding/v2/registrations/{token}/risk-assessment (DynamicSuppressAccountRequest {email, language})
@@ -1339,7 +1496,8 @@ public final class WalletStubServer {
     /**
      * PinApi: POST me/pin/set, form pin + include_secure_device_id → SetPinResponse {secure_device_id}. A customer
      * without a PIN sets it; one with a PIN has it verified (PinVerificationActivity before a sensitive action): only
-     * that PIN is accepted, any other is refused with UNAUTHORIZED and changes nothing.
+     * that PIN is accepted, any other is refused with UNAUTHORIZED and changes nothing. A new PIN that is easy to guess
+     * (one digit repeated, or digits counting up or down by one) is refused with BLACKLIST_PIN.
      */
     private Reply setPin(Request r, Customer me) {
         String pin = r.form.get("pin");
@@ -1347,8 +1505,16 @@ public final class WalletStubServer {
             return error(400, "invalid_request", "INVALID_PARAMETER", "PIN must be 4 to 6 digits");
         }
         if (me.pin != null && !me.pin.equals(pin)) return error(401, "unauthorized", "UNAUTHORIZED", "Wrong PIN");
+        if (me.pin == null && isWeakPin(pin)) return error(400, "invalid_request", "BLACKLIST_PIN", "PIN too easy to guess");
         me.pin = pin;
         return ok(secureDevice(r, me));
+    }
+
+    private static boolean isWeakPin(String pin) {
+        int step = pin.charAt(1) - pin.charAt(0);
+        if (Math.abs(step) > 1) return false;
+        for (int i = 2; i < pin.length(); i++) if (pin.charAt(i) - pin.charAt(i - 1) != step) return false;
+        return true;
     }
 
     /** PinApi: POST me/pin/exchange, form pin → SetPinResponse when the PIN is the customer's. */
@@ -1408,10 +1574,11 @@ public final class WalletStubServer {
     /**
      * TwoFactorSetupApi: GET me/two_factor_setup_methods?include=ALL → TwoFactorConfigurationResponse
      * {should_set_pin, sca_methods_required, is_resilience_experience}. A customer without a PIN is
-     * asked to set one (PinSetupActivity); one with a PIN enters it (PinExchangeActivity).
+     * asked to set one (PinSetupActivity); one with a PIN enters it (PinExchangeActivity); the second factors still to
+     * set up follow the PIN.
      */
     private Reply twoFactorSetupMethods(Customer me) {
-        return ok(map("should_set_pin", me.pin == null, "sca_methods_required", List.of(),
+        return ok(map("should_set_pin", me.pin == null, "sca_methods_required", new ArrayList<>(me.scaMethodsRequired),
                 "is_resilience_experience", false));
     }
 
@@ -1438,15 +1605,21 @@ public final class WalletStubServer {
 
     /**
      * CloseAccountService: POST v2/customers/me/account-closure. Refused (CLOSE_ACCOUNT_AVAILABLE_BALANCE, which the
-     * app's UserProfileErrorTranslator reads) while any balance is left; otherwise the account is closed: the customer
-     * is TERMINATED and can no longer log in. (GET on the same path answers the closure page's address, a JSON string.)
+     * app's UserProfileErrorTranslator reads) while any money is left, or, with none, CLOSE_ACCOUNT_BALANCE_UNLIQUIDATED
+     * while a coin is held; otherwise the account is closed: the customer is TERMINATED and can no longer log in. (GET
+     * on the same path answers the closure page's address, a JSON string.)
      */
     private Reply closeAccount(Customer me) {
-        for (BigDecimal balance : me.balances.values()) {
-            if (balance.signum() != 0) {
+        boolean coinsHeld = false;
+        for (Map.Entry<String, BigDecimal> balance : me.balances.entrySet()) {
+            if (balance.getValue().signum() == 0) continue;
+            if (cryptoCoins.stream().anyMatch(c -> c.id.equals(balance.getKey()))) {
+                coinsHeld = true;
+            } else {
                 return error(400, "invalid_request", "CLOSE_ACCOUNT_AVAILABLE_BALANCE", "Money is left in the account");
             }
         }
+        if (coinsHeld) return error(400, "invalid_request", "CLOSE_ACCOUNT_BALANCE_UNLIQUIDATED", "Coins are left in the account");
         me.terminated = true;
         return new Reply(204, null);
     }
@@ -1474,7 +1647,7 @@ public final class WalletStubServer {
         Map<String, Object> address = b.get("address") instanceof Map ? (Map<String, Object>) b.get("address") : Map.of();
         Object country = address.get("countryId");
         Object currency = b.get("currency");
-        if (country != null && countries.stream().noneMatch(c -> c[0].equals(country))
+        if (country != null && countries.stream().noneMatch(c -> countryId(c).equals(country))
                 || currency != null && currencies.stream().noneMatch(c -> c[0].equals(currency))) {
             return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown country or currency");
         }
@@ -1527,6 +1700,7 @@ public final class WalletStubServer {
         }
         me.smsCode = null;
         me.mobileNumberVerified = true;
+        if (me.scaMethodsRequired.remove("OTP_SMS")) me.scaMethods.add("OTP_SMS");
         return new Reply(204, null);
     }
 
@@ -1669,6 +1843,118 @@ public final class WalletStubServer {
             }
         }
         return error(404, "not_found", "MERCHANT_NOT_FOUND", "No trusted merchant " + merchantId);
+    }
+
+    // ------------------------------------------------------------------ wallet checkout (job 84)
+
+    /** Checkout sessions by sid: merchantId, merchantName, currency, amount, expires, status, paidBy, paidFrom. */
+    private final Map<String, Map<String, Object>> checkoutSessions = new LinkedHashMap<>();
+    /** What each merchant (by id) has been paid through checkouts, per currency. */
+    private final Map<String, Map<String, BigDecimal>> merchantReceipts = new LinkedHashMap<>();
+
+    /** Test setup: a merchant opens a checkout session of the amount (open for 15 minutes); returns its sid. */
+    public synchronized String createCheckoutSession(String merchantId, String merchantName, String currency, BigDecimal amount) {
+        String sid = "wco-" + (checkoutSessions.size() + 1);
+        checkoutSessions.put(sid, map("merchantId", merchantId, "merchantName", merchantName, "currency", currency,
+                "amount", amount, "expires", new Date(System.currentTimeMillis() + 15 * 60_000L), "status", null,
+                "paidBy", null, "paidFrom", null));
+        return sid;
+    }
+
+    /** A checkout session as it stands: status (null while open, PROCESSED once paid), paidBy, paidFrom. */
+    public synchronized Map<String, Object> checkoutSession(String sid) {
+        return new LinkedHashMap<>(checkoutSessions.get(sid));
+    }
+
+    /** What the merchant has received through checkouts in the currency. */
+    public synchronized BigDecimal merchantReceived(String merchantId, String currency) {
+        return merchantReceipts.getOrDefault(merchantId, Map.of()).getOrDefault(currency, BigDecimal.ZERO);
+    }
+
+    /** PaymentApi: GET wco/v1/session-data?sid → SessionDataResponse of the merchant's session; 404 SESSION_EXPIRED for an unknown sid. */
+    private Reply checkoutSessionData(String sid) {
+        Map<String, Object> s = checkoutSessions.get(sid);
+        if (s == null) return checkoutError(404, "SESSION_EXPIRED");
+        return ok(map(
+                "paymentData", map("amount", s.get("amount"), "currency", s.get("currency"),
+                        "expirationTimestamp", isoTime((Date) s.get("expires")),
+                        "paymentDetails", List.of(map("description", "Order", "text", sid)),
+                        "merchantData", map("merchantName", s.get("merchantName"), "logoUrl", null, "acceptPurposes", List.of()),
+                        "status", s.get("status"), "errorCode", null, "disclaimer", null),
+                "paymentSessionData", map("ipCountry", "DE", "merchant", map("merchantId", s.get("merchantId"),
+                        "merchantClassValue", null, "merchantSubClassValue", null,
+                        "gatewaySettings", map("splitGatewayType", null, "quickCheckout", false),
+                        "suggestedPaymentFlow", "DEFAULT")),
+                "featureFlags", map("mobile_checkout_phase_2", false)));
+    }
+
+    /** A checkout refusal in the checkout API's own error shape {error: {code, details}} (details "retryable" offers a retry). */
+    private static Reply checkoutError(int status, String code) {
+        return new Reply(status, map("error", map("code", code, "details", List.of())));
+    }
+
+    /** The customer's balance behind a checkout instrument id (its position among their currencies, from 1). */
+    private static String checkoutBalanceCurrency(Customer me, long instrumentId) {
+        List<String> currencies = new ArrayList<>(me.balances.keySet());
+        return instrumentId >= 1 && instrumentId <= currencies.size() ? currencies.get((int) instrumentId - 1) : null;
+    }
+
+    /** The session's amount in a balance's currency at the stand-in's rates (2 decimals, rounded up). */
+    private static BigDecimal checkoutAmountIn(Map<String, Object> s, String currency) {
+        BigDecimal amount = (BigDecimal) s.get("amount");
+        if (currency.equals(s.get("currency"))) return amount;
+        BigDecimal rate = rate((String) s.get("currency"), currency);
+        return rate == null ? null : amount.multiply(rate).setScale(2, java.math.RoundingMode.UP);
+    }
+
+    /**
+     * PaymentApi: GET wco/v1/payment-options?sid → [PaymentOptionsResponse]: the BALANCE option with one instrument per
+     * balance of the customer that has a rate to the session's currency, each saying whether it covers the amount.
+     */
+    private Reply checkoutPaymentOptions(String sid, Customer me) {
+        Map<String, Object> s = checkoutSessions.get(sid);
+        if (s == null) return checkoutError(404, "SESSION_EXPIRED");
+        List<Object> instruments = new ArrayList<>();
+        long id = 0;
+        for (Map.Entry<String, BigDecimal> e : me.balances.entrySet()) {
+            id++;
+            BigDecimal due = checkoutAmountIn(s, e.getKey());
+            if (due == null) continue;
+            boolean same = e.getKey().equals(s.get("currency"));
+            instruments.add(map("id", id, "availableBalance", e.getValue().toPlainString(), "balanceCurrency", e.getKey(),
+                    "paymentCurrency", s.get("currency"), "insufficientBalance", e.getValue().compareTo(due) < 0,
+                    "insufficientDueToSegregation", false, "totalBalanceAmount", e.getValue().toPlainString(),
+                    "totalIneligibleBalance", map("amount", BigDecimal.ZERO, "currency", e.getKey()),
+                    "ineligibleBalances", null, "fxRate", same ? null : rate((String) s.get("currency"), e.getKey()),
+                    "paymentAmountInInstrumentCurrency", map("displayAmount", due.toPlainString(), "currency", e.getKey())));
+        }
+        return ok(List.of(map("id", "BALANCE", "instrumentType", "wallet", "paymentInstruments", instruments)));
+    }
+
+    /**
+     * PaymentApi: POST wco/v1/pay {sid, paymentOption: BALANCE, instrumentId} → ConfirmPaymentResponse {status,
+     * statusDetail}: the amount (converted) taken from the chosen balance and paid to the merchant, the session PROCESSED.
+     * Refused (FAILED, nothing moves): NOT_ENOUGH_BALANCE, ALREADY_PAID_FOR_GW, SESSION_EXPIRED.
+     */
+    private Reply checkoutPay(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> s = checkoutSessions.get(String.valueOf(b.get("sid")));
+        if (s == null || ((Date) s.get("expires")).before(new Date())) return ok(map("status", "FAILED", "statusDetail", "SESSION_EXPIRED"));
+        if (s.get("status") != null) return ok(map("status", "FAILED", "statusDetail", "ALREADY_PAID_FOR_GW"));
+        if (!"BALANCE".equals(b.get("paymentOption")) || !(b.get("instrumentId") instanceof Number)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "pay: {sid, paymentOption: BALANCE, instrumentId}");
+        }
+        String currency = checkoutBalanceCurrency(me, ((Number) b.get("instrumentId")).longValue());
+        BigDecimal due = currency == null ? null : checkoutAmountIn(s, currency);
+        if (due == null) return error(400, "invalid_request", "INVALID_PARAMETER", "No such instrument");
+        if (me.balances.get(currency).compareTo(due) < 0) return ok(map("status", "FAILED", "statusDetail", "NOT_ENOUGH_BALANCE"));
+        me.balances.put(currency, me.balances.get(currency).subtract(due));
+        merchantReceipts.computeIfAbsent((String) s.get("merchantId"), k -> new LinkedHashMap<>())
+                .merge((String) s.get("currency"), (BigDecimal) s.get("amount"), BigDecimal::add);
+        s.put("status", "PROCESSED");
+        s.put("paidBy", me.email);
+        s.put("paidFrom", currency);
+        return ok(map("status", "PROCESSED", "statusDetail", null, "isTrustMerchantEnrollEligible", false));
     }
 
     private static List<Object> widgetItems(List<String> codes) {
@@ -1855,8 +2141,9 @@ public final class WalletStubServer {
 
     /**
      * WithdrawalService: GET v3/withdraw/options?accountId → WithdrawFundsOptionResponse for one of the customer's fiat
-     * accounts: its balance can go to a crypto wallet (the CRYPTO_WITHDRAWAL instrument, up to the whole balance, with
-     * no fee) and a bank account can be added; 400 for an account that is not the customer's.
+     * accounts: its balance can go to a crypto wallet (the CRYPTO_WITHDRAWAL instrument, up to the whole balance less the
+     * restricted funds, with no fee) and a bank account can be added; each instrument lists the restricted funds as its
+     * ineligibleBalances; 400 for an account that is not the customer's.
      */
     private Reply withdrawOptions(Request r, Customer me) {
         String currency = null;
@@ -1864,19 +2151,20 @@ public final class WalletStubServer {
             if (String.valueOf(e.getValue()).equals(r.query.get("accountId"))) currency = e.getKey();
         }
         if (currency == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
-        BigDecimal balance = balance(me.email, currency);
+        BigDecimal balance = withdrawableBalance(me, currency);
+        List<Object> ineligible = ineligibleBalances(me, currency);
         Map<String, Object> crypto = map("id", String.valueOf(me.accountIds.get(currency)), "type", "CRYPTO_WITHDRAWAL",
                 "name", "Crypto wallet", "displayName", "Crypto wallet", "minAmount", "10.00", "displayMinAmount", "10.00",
                 "minCurrency", currency, "maxAmount", balance.toPlainString(), "displayMaxAmount", balance.toPlainString(),
                 "maxCurrency", currency, "displayFeeLabel", "No fee", "processingCurrency", currency, "status", "OK",
                 "eligibleBalance", balance.toPlainString(), "displayEligibleBalance", balance.toPlainString(),
-                "processingTimeGroups", List.of());
+                "ineligibleBalances", ineligible, "processingTimeGroups", List.of());
         List<Object> banks = new ArrayList<>();
         for (Map<String, Object> bank : me.bankAccounts) {
             Map<String, Object> instrument = new LinkedHashMap<>(bank);
             instrument.putAll(map("type", "bank-account", "status", "OK", "processingCurrency", currency,
                     "eligibleBalance", balance.toPlainString(), "displayEligibleBalance", balance.toPlainString(),
-                    "displayFeeLabel", BANK_WITHDRAWAL_FEE + " " + currency, "processingTimeGroups", List.of(map(
+                    "ineligibleBalances", ineligible, "displayFeeLabel", BANK_WITHDRAWAL_FEE + " " + currency, "processingTimeGroups", List.of(map(
                             "processingTime", "DAYS_3_5", "daysForProcessing", "3", "feeConfiguration", null,
                             "limit", map("displayMinAmount", "10.00", "minCurrency", currency,
                                     "displayMaxAmount", balance.subtract(BANK_WITHDRAWAL_FEE).max(BigDecimal.ZERO).toPlainString())))));
@@ -1966,7 +2254,7 @@ public final class WalletStubServer {
     /**
      * WithdrawalService: POST me/withdrawals/preview and POST me/withdrawals (WithdrawFundsParameters) for one of the
      * customer's saved bank accounts (instrumentId) and fiat accounts (accountId): an amount from 10 up to the balance
-     * less the fee; the preview gives the fee and the processing days, the withdrawal takes amount + fee from the
+     * (less its restricted funds) less the fee; the preview gives the fee and the processing days, the withdrawal takes amount + fee from the
      * balance and records a WITHDRAWAL transaction (PENDING while the bank processes it). 400 otherwise.
      */
     private Reply withdrawal(Request r, Customer me, boolean execute) {
@@ -1982,7 +2270,7 @@ public final class WalletStubServer {
         if (currency == null || !bank || amount == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
         synchronized (this) {
             BigDecimal available = balance(me.email, currency);
-            if (amount.compareTo(new BigDecimal("10")) < 0 || amount.add(BANK_WITHDRAWAL_FEE).compareTo(available) > 0) {
+            if (amount.compareTo(new BigDecimal("10")) < 0 || amount.add(BANK_WITHDRAWAL_FEE).compareTo(withdrawableBalance(me, currency)) > 0) {
                 return error(400, "invalid_request", "LIMIT_EXCEEDED", "The amount is outside the withdrawal limits");
             }
             if (!execute) {
@@ -1995,8 +2283,52 @@ public final class WalletStubServer {
             tx.status = "PENDING";
             transactions.add(tx);
             return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING", "custCurreny", currency, "custAmount", amount,
-                    "transactionEta", "3"));
+                    "transactionEta", isoTime(new Date(System.currentTimeMillis() + 3 * 86_400_000L))));
         }
+    }
+
+    // ------------------------------------------------------------------ restricted funds (balance segregation, job 19)
+
+    /** customer id -> currency -> kind of funds (PAYSAFECARD, BONUS, ...) -> how much of that balance came as such funds. */
+    private final Map<Long, Map<String, Map<String, BigDecimal>>> restrictedFunds = new HashMap<>();
+
+    /**
+     * Adds money that may be spent in the wallet but not withdrawn (a deposit by a method whose funds the customer can't
+     * take out, a bonus): a DEPOSIT transaction whose amount the balance keeps as restricted funds of that kind
+     * (balanceName, a WithdrawFundsInstrumentResponse balance name).
+     */
+    public synchronized Transaction depositRestricted(String email, String currency, BigDecimal amount, String balanceName) {
+        Transaction tx = deposit(email, currency, amount);
+        restrictedFunds.computeIfAbsent(require(email).id, it -> new LinkedHashMap<>())
+                .computeIfAbsent(currency, it -> new LinkedHashMap<>()).merge(balanceName, amount, BigDecimal::add);
+        return tx;
+    }
+
+    /** The restricted funds in a balance by kind, in the order received; a balance below them holds only what it has. */
+    private synchronized Map<String, BigDecimal> restrictedFunds(Customer me, String currency) {
+        Map<String, BigDecimal> held = new LinkedHashMap<>();
+        BigDecimal left = balance(me.email, currency);
+        for (Map.Entry<String, BigDecimal> e : restrictedFunds.getOrDefault(me.id, Map.of()).getOrDefault(currency, Map.of()).entrySet()) {
+            BigDecimal part = e.getValue().min(left);
+            if (part.signum() > 0) held.put(e.getKey(), part);
+            left = left.subtract(part);
+        }
+        return held;
+    }
+
+    /** What can be withdrawn from a balance: all of it but its restricted funds. */
+    public synchronized BigDecimal withdrawableBalance(Customer me, String currency) {
+        BigDecimal free = balance(me.email, currency);
+        for (BigDecimal part : restrictedFunds(me, currency).values()) free = free.subtract(part);
+        return free;
+    }
+
+    /** WithdrawFundsInstrumentResponse.ineligibleBalances (Balance {balanceName, displayAvailableAmount}) of a balance. */
+    private List<Object> ineligibleBalances(Customer me, String currency) {
+        List<Object> list = new ArrayList<>();
+        restrictedFunds(me, currency).forEach((name, amount) ->
+                list.add(map("balanceName", name, "displayAvailableAmount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString())));
+        return list;
     }
 
     /**
@@ -2068,6 +2400,77 @@ public final class WalletStubServer {
         if (b.get("active") != null) reserve.put("active", Boolean.TRUE.equals(b.get("active")));
         if (b.get("blockBalance") != null) reserve.put("blockBalance", Boolean.TRUE.equals(b.get("blockBalance")));
         return ok(reserve);
+    }
+
+    /**
+     * CryptoTriggersService: GET crypto/v1/triggers?type → List<CryptoTriggerResponse>: the customer's price alerts
+     * (ALERT) or limit orders (TRADE: the BUY and SELL triggers).
+     */
+    private Reply cryptoTriggers(Request r, Customer me) {
+        String type = r.query.get("type");
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> each : me.cryptoTriggers) {
+            Object action = each.get("action");
+            if ("TRADE".equals(type) ? "BUY".equals(action) || "SELL".equals(action) : action.equals(type)) list.add(each);
+        }
+        return ok(list);
+    }
+
+    /**
+     * CryptoTriggersService: POST crypto/v1/triggers (CryptoCreateTriggerRequest: baseCurrency, quoteCurrency, sign,
+     * rate, cryptoAmount, action) → the new trigger, active; 400 for a pair that is not traded, a sign other than
+     * ABOVE/BELOW, a rate that is not above zero, or a BUY/SELL without an amount above zero.
+     */
+    private Reply createCryptoTrigger(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object coin = b.get("baseCurrency");
+        Object action = b.get("action");
+        BigDecimal rate = decimal(b.get("rate"));
+        BigDecimal amount = decimal(b.get("cryptoAmount"));
+        if (cryptoCoins.stream().noneMatch(c -> c.id.equals(coin)) || !"EUR".equals(b.get("quoteCurrency"))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "baseCurrency/quoteCurrency is not a traded pair");
+        }
+        if (!List.of("ABOVE", "BELOW").contains(b.get("sign")) || !List.of("ALERT", "BUY", "SELL").contains(action)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "sign and action are required");
+        }
+        if (rate == null || rate.signum() <= 0) return error(400, "invalid_request", "INVALID_PARAMETER", "rate must be above zero");
+        if (!"ALERT".equals(action) && (amount == null || amount.signum() <= 0)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "cryptoAmount must be above zero");
+        }
+        return ok(addCryptoTrigger(me.email, (String) coin, (String) b.get("sign"), (String) action, rate, amount,
+                Boolean.TRUE.equals(b.get("blockBalance"))));
+    }
+
+    /** A new crypto trigger of the customer (a price alert, or a BUY/SELL limit order of amount), active, in EUR. */
+    public synchronized Map<String, Object> addCryptoTrigger(String email, String coin, String sign, String action,
+                                                             BigDecimal rate, BigDecimal amount, boolean blockBalance) {
+        Customer me = require(email);
+        Map<String, Object> trigger = map("id", nextId++, "userProvider", null, "userId", String.valueOf(me.id),
+                "baseCurrency", coin, "quoteCurrency", "EUR", "sign", sign, "action", action, "rate", rate,
+                "rateScale", 2, "active", true, "lastModifiedDate", null, "createdDate", isoTime(new Date()),
+                "triggeredDate", null, "cryptoAmount", amount, "blockBalance", blockBalance, "blockBalanceAmount", null);
+        me.cryptoTriggers.add(trigger);
+        return trigger;
+    }
+
+    /**
+     * CryptoTriggersService: POST crypto/v1/triggers/{id} (the trigger as listed, its active flag changed) → the changed
+     * trigger; DELETE → 204 and it is gone; 404 for a trigger the customer doesn't have.
+     */
+    private Reply changeCryptoTrigger(String method, String id, Request r, Customer me) {
+        Map<String, Object> trigger = null;
+        for (Map<String, Object> each : me.cryptoTriggers) if (String.valueOf(each.get("id")).equals(id)) trigger = each;
+        if (trigger == null) return error(404, "not_found", "NOT_FOUND", "No trigger " + id);
+        if (method.equals("DELETE")) {
+            me.cryptoTriggers.remove(trigger);
+            return new Reply(204, null);
+        }
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (b.get("active") != null) {
+            trigger.put("active", Boolean.TRUE.equals(b.get("active")));
+            trigger.put("lastModifiedDate", isoTime(new Date()));
+        }
+        return ok(trigger);
     }
 
     /** The crypto welcome bonus campaign: EUR 10.00 granted in a coin of the customer's choice, its profit capped at EUR 100.00. */
@@ -2205,7 +2608,10 @@ public final class WalletStubServer {
         for (CryptoCoin coin : cryptoCoins) {
             list.add(map("baseCurrency", coin.id, "quoteCurrency", "EUR", "rateScale", 2,
                     "buy", map("price", coin.buyPrice, "min", new BigDecimal("10.00"), "max", new BigDecimal("10000.00")),
-                    "sell", map("price", coin.sellPrice, "min", new BigDecimal("10.00"), "max", new BigDecimal("10000.00"))));
+                    // a sale's bounds are in the coin (the app checks the coin amount sold): EUR 10.00 to 10,000.00 of it
+                    "sell", map("price", coin.sellPrice,
+                            "min", new BigDecimal("10.00").divide(coin.sellPrice, 8, java.math.RoundingMode.UP),
+                            "max", new BigDecimal("10000.00").divide(coin.sellPrice, 8, java.math.RoundingMode.DOWN))));
         }
         return ok(list);
     }
@@ -2224,11 +2630,16 @@ public final class WalletStubServer {
     private Reply countries() {
         List<Object> list = new ArrayList<>();
         for (String[] c : countries) {
-            list.add(map("id", c[0], "acceptable", true, "isoCode", c[0], "name", c[1], "postalCode", null,
+            list.add(map("id", countryId(c), "acceptable", true, "isoCode", c[0], "name", c[1], "postalCode", null,
                     "dialPrefix", c[2], "defaultCurrencyId", c[3], "pendingBlacklist", false, "gfslCode", null,
                     "allowedForGaming", true, "walletSignUpEnabled", true, "banned", false));
         }
         return ok(list);
+    }
+
+    /** The wallet's id of a country (primaryAddress.countryId): its ISO code unless the row names another. */
+    private static String countryId(String[] country) {
+        return country.length > 4 ? country[4] : country[0];
     }
 
     /** CurrencyApi: GET v2/currencies → List<Currency> (fields of CurrencyJsonAdapter): the fiat ones, then the coins. */
@@ -2395,18 +2806,19 @@ public final class WalletStubServer {
 
     /**
      * PrepaidCardApi: GET v1/cards/apply-information → PrepaidCardApplyInformationResponse: the customer's primary
-     * address, no further required action (the physical card goes straight to its apply screen), the issue fee.
+     * address, no further required action (the physical card goes straight to its apply screen) unless the balance is
+     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee.
      */
     private Reply prepaidCardApplyInformation(Customer me) {
         return ok(map("customerId", me.id, "accountId", me.accountIds.get(me.currency),
                 "primaryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
                         "countryCode", me.countryId),
-                "skrillcardEligibilityChecklistResponse", map("requiredActions", List.of(),
+                "skrillcardEligibilityChecklistResponse", map("requiredActions", covers(me, me.currency, PREPAID_CARD_FEE) ? List.of() : List.of("FEE"),
                         "eligibilityStatus", me.prepaidCards.isEmpty() ? "ELIGIBLE" : "MAX_CARD_ORDERS_REACHED"),
                 "supportedCurrencies", List.of(me.currency),
                 "legalConsentUrls", map("TNC", "https://wallet.test/legal/prepaid-card-terms"),
                 "fees", List.of(map("feeAmount", PREPAID_CARD_FEE, "feeCurrency", me.currency,
-                        "balanceRequirement", map("status", "SUFFICIENT"), "feeType", "CARD_APPLICATION_FEE")),
+                        "balanceRequirement", balanceRequirement(me, me.currency, PREPAID_CARD_FEE), "feeType", "CARD_APPLICATION_FEE")),
                 "deliveryOptions", List.of(map("type", "STANDARD", "deliveryDate", "7-10 days",
                         "phoneNumber", me.mobileNumber, "feeType", "SHIPPING_AND_HANDLING_FEE"))));
     }
@@ -2428,6 +2840,17 @@ public final class WalletStubServer {
                     null, null));
             return ok(map("cardId", issueCard(me, currency, String.valueOf(b.get("programName")))));
         }
+    }
+
+    /** Whether the customer's balance in the currency covers the card fee (else the fee is a required action: deposit first). */
+    private static boolean covers(Customer me, String currency, BigDecimal fee) {
+        BigDecimal available = me.balances.get(currency);
+        return available != null && available.compareTo(fee) >= 0;
+    }
+
+    /** PrepaidBalanceRequirement: POSITIVE_BALANCE when the balance covers the fee. */
+    private static Map<String, Object> balanceRequirement(Customer me, String currency, BigDecimal fee) {
+        return map("status", covers(me, currency, fee) ? "POSITIVE_BALANCE" : "INSUFFICIENT_BALANCE");
     }
 
     /** Test setup: gives the customer an ordered physical card (ISSUED: on its way), as POST v1/cards/physical does. */
@@ -2465,7 +2888,14 @@ public final class WalletStubServer {
             return error(404, "not_found", "CARD_NOT_FOUND", "No card to activate: " + cardId);
         }
         if (!PREPAID_CARD_LAST_FOUR.equals(b.get("lastFourDigits"))) {
-            return error(400, "invalid_request", "ACTIVATION_INCORRECT", "Wrong card details");
+            // the rejected field as the code, the attempts left as details; none left blocks the activation
+            int left = PREPAID_CARD_ACTIVATION_ATTEMPTS - prepaidCardWrongActivations.merge(cardId, 1, Integer::sum);
+            return new Reply(400, map("error", map("code", left > 0 ? "lastFourDigits" : "REACHED_MAX_ALLOWED_ACTIVATION_ATTEMPTS",
+                    "message", "Wrong card details", "details", List.of(String.valueOf(Math.max(left, 0))))));
+        }
+        if (prepaidCardWrongActivations.getOrDefault(cardId, 0) >= PREPAID_CARD_ACTIVATION_ATTEMPTS) {
+            return new Reply(400, map("error", map("code", "REACHED_MAX_ALLOWED_ACTIVATION_ATTEMPTS",
+                    "message", "No attempts left", "details", List.of("0"))));
         }
         activated(card);
         card.put("pinSet", true);
@@ -2490,6 +2920,13 @@ public final class WalletStubServer {
                 map("action", "REPORT_LOST", "requirements", List.of()),
                 map("action", "REPLACE_DAMAGED", "requirements", List.of()),
                 map("action", "CANCEL", "requirements", List.of())));
+        // Its spending limits (PrepaidCardLimits): purchases (POS) and cash withdrawals (ATM), nothing spent yet
+        String currency = (String) card.get("currency");
+        card.put("limits", List.of(
+                map("type", "POS", "amountRemaining", new BigDecimal("5000.00"), "amountTotal", new BigDecimal("5000.00"),
+                        "velocityRemaining", 50, "velocityTotal", 50, "currency", currency),
+                map("type", "ATM", "amountRemaining", new BigDecimal("1000.00"), "amountTotal", new BigDecimal("1000.00"),
+                        "velocityRemaining", 10, "velocityTotal", 10, "currency", currency)));
     }
 
     /**
@@ -2541,7 +2978,7 @@ public final class WalletStubServer {
     /**
      * PrepaidCardApi: GET v2/cards/{cardId}/replacement-information?program=…&replacementAction=REPLACE_LOST →
      * PrepaidCardReplacementInformationResponse: the customer's primary address to deliver to, the replacement fee,
-     * nothing more to do first.
+     * nothing more to do first unless the balance is below the fee (REPLACEMENT_FEE: deposit first).
      */
     private synchronized Reply prepaidCardReplacementInformation(Customer me, String cardId) {
         Map<String, Object> card = prepaidCard(me, cardId);
@@ -2550,9 +2987,11 @@ public final class WalletStubServer {
         }
         return ok(map("deliveryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
                         "countryCode", me.countryId),
-                "replacementEligibilityChecklist", map("requiredActions", List.of(), "eligibilityStatus", "ELIGIBLE"),
+                "replacementEligibilityChecklist", map("requiredActions", covers(me, String.valueOf(card.get("currency")),
+                        PREPAID_CARD_REPLACEMENT_FEE) ? List.of() : List.of("REPLACEMENT_FEE"), "eligibilityStatus", "ELIGIBLE"),
                 "fees", List.of(map("feeAmount", PREPAID_CARD_REPLACEMENT_FEE, "feeCurrency", card.get("currency"),
-                        "balanceRequirement", map("status", "SUFFICIENT"), "feeType", "LOST_CARD_REPLACEMENT_FEE")),
+                        "balanceRequirement", balanceRequirement(me, String.valueOf(card.get("currency")), PREPAID_CARD_REPLACEMENT_FEE),
+                        "feeType", "LOST_CARD_REPLACEMENT_FEE")),
                 "phoneNumber", me.mobileNumber));
     }
 
@@ -2588,7 +3027,8 @@ public final class WalletStubServer {
 
     /**
      * PrepaidCardApi: GET v2/cards/{cardId}/replacement-information?program=…&replacementAction=REPLACE_DAMAGED: for an
-     * active or frozen card not yet replaced, the customer's primary address to deliver to and the reissue fee.
+     * active or frozen card not yet replaced, the customer's primary address to deliver to and the reissue fee (a
+     * balance below it: REPLACEMENT_FEE required first, the app sends the customer to deposit).
      */
     private synchronized Reply damagedReplacementInformation(Customer me, String cardId) {
         Map<String, Object> card = prepaidCard(me, cardId);
@@ -2597,9 +3037,11 @@ public final class WalletStubServer {
         }
         return ok(map("deliveryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
                         "countryCode", me.countryId),
-                "replacementEligibilityChecklist", map("requiredActions", List.of(), "eligibilityStatus", "ELIGIBLE"),
+                "replacementEligibilityChecklist", map("requiredActions", covers(me, String.valueOf(card.get("currency")),
+                        PREPAID_CARD_REPLACEMENT_FEE) ? List.of() : List.of("REPLACEMENT_FEE"), "eligibilityStatus", "ELIGIBLE"),
                 "fees", List.of(map("feeAmount", PREPAID_CARD_REPLACEMENT_FEE, "feeCurrency", card.get("currency"),
-                        "balanceRequirement", map("status", "SUFFICIENT"), "feeType", "DAMAGED_CARD_REISSUE_FEE")),
+                        "balanceRequirement", balanceRequirement(me, String.valueOf(card.get("currency")), PREPAID_CARD_REPLACEMENT_FEE),
+                        "feeType", "DAMAGED_CARD_REISSUE_FEE")),
                 "phoneNumber", me.mobileNumber));
     }
 
@@ -2633,15 +3075,53 @@ public final class WalletStubServer {
 
     /**
      * PrepaidCardApi: POST v2/cards/manage/{cardId}/cancel (with or without a PrepaidCardCancelCardRequest): the card is
-     * closed for good and no longer listed by GET v3/cards/dashboard.
+     * closed for good and no longer listed by GET v3/cards/dashboard. A request's userComment must name at least one of
+     * the reasons offered for the card (400 otherwise); it is kept (prepaidCardCancellation).
      */
-    private synchronized Reply cancelPrepaidCard(Customer me, String cardId) {
+    private synchronized Reply cancelPrepaidCard(Request r, Customer me, String cardId) {
         Map<String, Object> card = prepaidCard(me, cardId);
         if (card == null) {
             return error(404, "not_found", "CARD_NOT_FOUND", "No card to cancel: " + cardId);
         }
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (b.get("userComment") instanceof Map) {
+            Map<?, ?> comment = (Map<?, ?>) b.get("userComment");
+            Object reasons = comment.get("cancellationReasons");
+            if (!(reasons instanceof List) || ((List<?>) reasons).isEmpty()
+                    || !cancellationReasons(card).containsAll((List<?>) reasons)) {
+                return error(400, "invalid_request", "INVALID_CANCELLATION_REASONS", "Reasons not offered: " + reasons);
+            }
+            prepaidCardCancellations.put(cardId, map("cancellationReasons", reasons,
+                    "additionalInfo", comment.get("additionalInfo")));
+        }
         me.prepaidCards.remove(card);
         return ok(map());
+    }
+
+    /** Each card cancelled with a request: its userComment (cancellationReasons, additionalInfo), by cardId. */
+    private final Map<String, Map<String, Object>> prepaidCardCancellations = new HashMap<>();
+
+    /** The userComment a card was cancelled with, or null. */
+    public synchronized Map<String, Object> prepaidCardCancellation(String cardId) {
+        return prepaidCardCancellations.get(cardId);
+    }
+
+    /** The reasons a card can be cancelled for: the security reason of its kind (physical or virtual) among them. */
+    private static List<String> cancellationReasons(Map<String, Object> card) {
+        return List.of("FEES", "FAILED_TRANSACTION", "COMPETITOR",
+                "VIRTUAL".equals(card.get("cardType")) ? "SECURITY_VIRTUAL" : "SECURITY_PHYSICAL", "OTHER");
+    }
+
+    /**
+     * PrepaidCardApi: GET v1/cards/{cardId}/cancellation-reasons → PrepaidCardCancellationReasonsResponse {reasons}: the
+     * reasons the customer's card can be cancelled for.
+     */
+    private synchronized Reply prepaidCardCancellationReasons(Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card: " + cardId);
+        }
+        return ok(map("reasons", cancellationReasons(card)));
     }
 
     /**
@@ -2676,7 +3156,17 @@ public final class WalletStubServer {
         return ok(map());
     }
 
-    /** Each answered out-of-band authentication's status (authenticationId → ACCEPTED or DECLINED). */
+    /**
+     * Test setup: the customer's pending authentication times out unanswered (as the card scheme's time limit does): it is
+     * no longer pending, an answer to it is refused, and its result is EXPIRED.
+     */
+    public synchronized void expireOobAuthentication(String email) {
+        Customer me = require(email);
+        oobAuthResults.put(String.valueOf(me.pendingOobAuth.get("authenticationId")), "EXPIRED");
+        me.pendingOobAuth = null;
+    }
+
+    /** Each answered out-of-band authentication's status (authenticationId → ACCEPTED, DECLINED or EXPIRED). */
     private final Map<String, String> oobAuthResults = new HashMap<>();
 
     /** Test access: how the customer answered the authentication, or null while it is pending. */
@@ -2687,6 +3177,10 @@ public final class WalletStubServer {
     private static final BigDecimal PREPAID_CARD_REPLACEMENT_FEE = new BigDecimal("5.00");
 
     private static final String PREPAID_CARD_LAST_FOUR = "4242";
+    /** Wrong activations a card allows (PrepaidCardActivateResponse maximumAllowedAttempts). */
+    private static final int PREPAID_CARD_ACTIVATION_ATTEMPTS = 3;
+    /** Each card's wrong activations so far (cardId → count). */
+    private final Map<String, Integer> prepaidCardWrongActivations = new HashMap<>();
     /** Each card's PIN, set when the card is issued (cardId → PIN); it is shown once the card is activated. */
     private final Map<String, String> prepaidCardPins = new HashMap<>();
 
@@ -2729,11 +3223,14 @@ public final class WalletStubServer {
 
     /**
      * The feature-flag SDK's datafile (Optimizely, version 4), GET datafiles/optimizely.json: SMT's flags rolled out to
-     * everyone while there are corridors; every other flag keeps the app's default.
+     * everyone while there are corridors, the sports team pages while there are football matches; every other flag keeps
+     * the app's default.
      */
     private Reply optimizelyDatafile() {
         List<Object> flags = new ArrayList<>(), rollouts = new ArrayList<>();
-        for (String key : smtCorridors.isEmpty() ? List.<String>of() : List.of("smt_enable_smt_flag", "smt_enable_native_smt_flag")) {
+        List<String> keys = new ArrayList<>(smtCorridors.isEmpty() ? List.<String>of() : List.of("smt_enable_smt_flag", "smt_enable_native_smt_flag"));
+        if (!footballMatches.isEmpty()) keys.add("sports_corner_team_page_flag");
+        for (String key : keys) {
             String id = "smt-" + flags.size();
             flags.add(map("id", id, "key", key, "rolloutId", "rollout-" + id, "experimentIds", List.of(), "variables", List.of()));
             rollouts.add(map("id", "rollout-" + id, "experiments", List.of(map("id", "rule-" + id, "key", "everyone-" + id,
@@ -2757,7 +3254,8 @@ public final class WalletStubServer {
      * ConfigurationApi: POST smt/v2/preview?showAnnouncements, PreviewRequest {direction S (senderAmount fixed) or R
      * (recipientAmount fixed), sender and recipient currency and country, paymentOptionType} → PreviewResponse: the other
      * amount at the rate table's cross rate, the payment option's fee, total = sent + fee, the limits the app checks the
-     * amount against (at most the customer's send limit) and the delivery time. An unknown corridor is refused (400).
+     * amount against (at most what the customer's money transfer limits leave: smtAvailable), the send blocked outside
+     * them, the delivery time and the corridor's notices (smtAnnouncements). An unknown corridor is refused (400).
      */
     private Reply smtPreview(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -2779,7 +3277,7 @@ public final class WalletStubServer {
             sent = received.divide(rate, 2, java.math.RoundingMode.UP);
         }
         if (sent.signum() < 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
-        BigDecimal max = me.sendLimit;
+        BigDecimal max = smtAvailable(me, from);
         List<Object> options = new ArrayList<>();
         for (Map.Entry<String, BigDecimal> option : SMT_FEES.entrySet()) options.add(map("type", option.getKey(), "feeAmount", option.getValue()));
         Map<?, ?> delivery = (Map<?, ?>) ((List<?>) corridor.get("deliveryMethods")).get(0);
@@ -2788,11 +3286,12 @@ public final class WalletStubServer {
                 "fxRate", rate, "timestamp", isoTime(new Date()), "maxSenderAmount", max, "minSenderAmount", SMT_MIN_AMOUNT,
                 "maxRecipientAmount", max.multiply(rate).setScale(2, java.math.RoundingMode.DOWN),
                 "minRecipientAmount", SMT_MIN_AMOUNT.multiply(rate).setScale(2, java.math.RoundingMode.DOWN),
-                "blockSend", false, "blockReceive", false, "paymentOptions", options,
+                "blockSend", sent.compareTo(max) > 0 || sent.signum() > 0 && sent.compareTo(SMT_MIN_AMOUNT) < 0, "blockReceive", false, "paymentOptions", options,
                 "deliveryTimes", instant ? map("type", "INSTANT", "upperBound", null, "lowerBound", null)
                         : map("type", "UP_TO", "upperBound", map("amount", "WORKING_DAYS_MAX_1".equals(delivery.get("processingTime")) ? 1 : 2,
                                 "timeUnit", "DAYS"), "lowerBound", null),
-                "announcements", new ArrayList<>()));
+                "announcements", "false".equals(r.query.get("showAnnouncements")) ? null
+                        : new ArrayList<>(smtAnnouncements.getOrDefault(corridor.get("isoCode"), List.of()))));
     }
 
     /** RateAlertApi (SMT): GET smt/v1/rate-alerts/fx-rates/{from}/{to}/current → FxRateResponse {fromCurrency, toCurrency, rate}. */
@@ -2818,7 +3317,8 @@ public final class WalletStubServer {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
         String from = String.valueOf(b.get("fromCurrency")), to = String.valueOf(b.get("toCurrency"));
         String frequency = String.valueOf(b.get("frequency"));
-        if (rate(from, to) == null || from.equals(to)) return error(400, "invalid_request", "5320", "No rate for this pair");
+        // the codes the app's translator knows come in the BFF error shape {error: {code, message}}
+        if (rate(from, to) == null || from.equals(to)) return new Reply(400, map("error", map("code", "5320", "message", "No rate for this pair")));
         if (!frequency.matches("DAILY|ONE_TIME")) return error(400, "invalid_request", "INVALID_FREQUENCY", "frequency");
         BigDecimal target = decimal(b.get("targetRate"));
         if ("ONE_TIME".equals(frequency) && (target == null || target.signum() <= 0)) {
@@ -2829,7 +3329,7 @@ public final class WalletStubServer {
             for (Map<String, Object> alert : me.smtRateAlerts) {
                 if (alert.get("fromCurrency").equals(from) && alert.get("toCurrency").equals(to)
                         && alert.get("frequency").equals(frequency) && java.util.Objects.equals(alert.get("targetRate"), target)) {
-                    return error(409, "conflict", "5284", "This rate alert exists");
+                    return new Reply(409, map("error", map("code", "5284", "message", "This rate alert exists")));
                 }
             }
             me.smtRateAlerts.add(map("id", String.valueOf(nextId++), "fromCurrency", from, "toCurrency", to,
@@ -2850,6 +3350,72 @@ public final class WalletStubServer {
             return ok(alert);
         }
         return error(404, "not_found", "RATE_ALERT_NOT_FOUND", "No rate alert " + id);
+    }
+
+    // ------------------------------------------------------------------ money transfer limits
+
+    /**
+     * The periods of the money transfer limits: name, length in days (rolling) and threshold in send limits (one
+     * transfer may send at most the customer's send limit).
+     */
+    private static final List<Object[]> SMT_LIMIT_PERIODS = List.of(
+            new Object[] {"daily", 1, 1}, new Object[] {"weekly", 7, 2}, new Object[] {"monthly", 30, 4});
+
+    /**
+     * The notices of a corridor (AnnouncementResponse shape {id, type: SUCCESS / INFO / WARNING / ERROR, text}), by its
+     * country's ISO code, as the preview of a transfer to it lists them.
+     */
+    public final Map<String, List<Map<String, Object>>> smtAnnouncements = new LinkedHashMap<>();
+
+    /** What the customer sent out in {@code currency} during the last {@code days} days. */
+    private BigDecimal smtSent(Customer me, String currency, int days) {
+        long since = System.currentTimeMillis() - days * 86_400_000L;
+        BigDecimal sent = BigDecimal.ZERO;
+        for (Transaction t : transactions(me.email)) {
+            if ("OUT".equals(t.direction) && currency.equals(t.currency) && t.created.getTime() >= since) sent = sent.add(t.amount);
+        }
+        return sent;
+    }
+
+    /** The most one transfer may still send: the send limit, and no more than any period has left. */
+    private BigDecimal smtAvailable(Customer me, String currency) {
+        BigDecimal available = me.sendLimit;
+        for (Object[] period : SMT_LIMIT_PERIODS) {
+            BigDecimal threshold = me.sendLimit.multiply(BigDecimal.valueOf((Integer) period[2]));
+            available = available.min(threshold.subtract(smtSent(me, currency, (Integer) period[1])));
+        }
+        return available.max(BigDecimal.ZERO);
+    }
+
+    /**
+     * LimitsInfoApi: POST smt/v1/limits-info, LimitsInfoRequest {currency, senderCountry, recipientCountry} →
+     * LimitsInfoResponse {currency, selected: the period with the least left (DAILY, WEEKLY or MONTHLY), perTransaction
+     * {threshold}, daily / weekly / monthly {threshold, consumed}}. A sender country not the customer's, or a recipient
+     * country that is no corridor → 400.
+     */
+    private Reply smtLimitsInfo(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String currency = String.valueOf(b.get("currency"));
+        boolean corridor = false;
+        for (Map<String, Object> c : smtCorridors) corridor |= c.get("isoCode").equals(b.get("recipientCountry"));
+        if (!me.countryId.equals(b.get("senderCountry")) || !corridor) {
+            return error(400, "invalid_request", "CORRIDOR_NOT_SUPPORTED", "No transfers from " + b.get("senderCountry")
+                    + " to " + b.get("recipientCountry"));
+        }
+        Map<String, Object> limits = map("currency", currency, "perTransaction", map("threshold", me.sendLimit));
+        String selected = null;
+        BigDecimal least = null;
+        for (Object[] period : SMT_LIMIT_PERIODS) {
+            BigDecimal threshold = me.sendLimit.multiply(BigDecimal.valueOf((Integer) period[2]));
+            BigDecimal consumed = smtSent(me, currency, (Integer) period[1]);
+            limits.put((String) period[0], map("threshold", threshold, "consumed", consumed));
+            if (least == null || threshold.subtract(consumed).compareTo(least) < 0) {
+                least = threshold.subtract(consumed);
+                selected = ((String) period[0]).toUpperCase(Locale.ROOT);
+            }
+        }
+        limits.put("selected", selected);
+        return ok(limits);
     }
 
     private static BigDecimal rate(String base, String quote) {
@@ -2910,17 +3476,20 @@ public final class WalletStubServer {
 
     /**
      * RateAlertApi: POST fxrate-subscriptions/v1/rate-alert, ExchangeCreateAlertRequest {baseCurrency, quoteCurrency,
-     * targetRate, frequency, notifications, customerTimezone} → 200; the same pair, frequency and rate again → 409.
+     * targetRate, frequency, notifications, customerTimezone} → 200; the same pair, frequency and rate again → 409 (code
+     * 5284), a pair without a rate → 400 (code 5320).
      */
     private Reply createRateAlert(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
         String base = String.valueOf(b.get("baseCurrency")), quote = String.valueOf(b.get("quoteCurrency"));
-        if (rate(base, quote) == null) return error(400, "invalid_request", "INVALID_CURRENCY_CODE", "No rate for this pair");
+        // refusals in the BFF error shape {error: {code, message}} with the codes the app's translator knows
+        if (rate(base, quote) == null) return new Reply(400, map("error", map("code", "5320", "message", "No rate for this pair")));
         Object targetRate = b.get("targetRate");
         for (Map<String, Object> alert : me.rateAlerts) {
             if (alert.get("baseCurrency").equals(base) && alert.get("quoteCurrency").equals(quote)
-                    && alert.get("frequency").equals(b.get("frequency")) && java.util.Objects.equals(alert.get("targetRate"), targetRate)) {
-                return error(409, "conflict", "DUPLICATE_RATE_ALERT", "This rate alert exists");
+                    && alert.get("frequency").equals(b.get("frequency")) && (decimal(targetRate) != null && decimal(alert.get("targetRate")) != null
+                    ? decimal(targetRate).compareTo(decimal(alert.get("targetRate"))) == 0 : java.util.Objects.equals(alert.get("targetRate"), targetRate))) {
+                return new Reply(409, map("error", map("code", "5284", "message", "This rate alert exists")));
             }
         }
         me.rateAlerts.add(map("id", String.valueOf(nextId++), "baseCurrency", base, "quoteCurrency", quote, "enabled", true,
@@ -2988,7 +3557,8 @@ public final class WalletStubServer {
 
     /**
      * SendMoneyApi: POST me/send-money/v3/preview, SendMoneyPreviewRequest → SendPreviewResponse; payWith offers the
-     * sender's balance in the currency when it covers the amount (no card option: nothing is paid by card here).
+     * sender's balance in the currency when it covers the amount (no card option: nothing is paid by card here);
+     * requiredActions: CONTINUE, or DISABLE with MAX_AMOUNT_EXCEEDED (above the balance) / BELOW_MIN_AMOUNT.
      */
     private Reply sendMoneyPreview(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -2997,14 +3567,18 @@ public final class WalletStubServer {
         if (amount == null) return error(400, "invalid_request", "MISSING_PARAMETER", "amount");
         BigDecimal available = me.balances.getOrDefault(currency, BigDecimal.ZERO);
         Map<String, Object> payWith = map();
+        // what the sender may do next: above the balance or below the least amount the send is disabled, with the reason
+        BigDecimal min = minSendAmount(currency);
+        List<Object> requiredActions = List.of(amount.compareTo(available) > 0 ? map("type", "DISABLE", "reason", "MAX_AMOUNT_EXCEEDED")
+                : amount.compareTo(min) < 0 ? map("type", "DISABLE", "reason", "BELOW_MIN_AMOUNT") : map("type", "CONTINUE"));
         if (available.compareTo(amount) >= 0) {
             payWith.put("balancePaymentOption", map("id", "BALANCE", "requiredActions", List.of(), "paymentInstrument",
                     map("type", "BALANCE", "currency", currency, "availableBalance", available,
                             "displayAvailableBalance", available)));
         }
         return ok(map("customerAmount", amount, "customerCurrency", currency, "bruttoCustomerAmount", amount,
-                "minAmount", minSendAmount(currency), "maxAmount", available, "fxRate", BigDecimal.ONE,
-                "uploadAmount", BigDecimal.ZERO, "payWith", payWith,
+                "minAmount", min, "maxAmount", available, "fxRate", BigDecimal.ONE,
+                "uploadAmount", BigDecimal.ZERO, "payWith", payWith, "requiredActions", requiredActions,
                 "feeDetails", map("totalFeeAmount", BigDecimal.ZERO, "displayTotalFeeAmount", BigDecimal.ZERO,
                         "feeCurrency", currency),
                 "isRecipientUnregistered", customer(String.valueOf(b.get("recipientEmail"))) == null));
@@ -3193,13 +3767,17 @@ public final class WalletStubServer {
     // ------------------------------------------------------------------ US identity verification
 
     /**
-     * uskyc@wallet.test / Passw0rd! / PIN 123456, Jordan Newcomer, US_ (the United States), USD: a US customer still to verify: the SSN to
-     * attest, then the identity documents to send (idVerification INCOMPLETE).
+     * uskyc@wallet.test / Passw0rd! / PIN 123456, Jordan Newcomer, US_ (the United States), USD: a US customer still to verify: the mobile
+     * number to verify as the second factor at login, then the SSN to attest, then the identity documents to send
+     * (idVerification INCOMPLETE).
      */
     public synchronized Customer addUsKycCustomer() {
         Customer customer = addCustomer("uskyc@wallet.test", "Passw0rd!", "123456", "Jordan", "Newcomer", "US_", "USD");
         customer.ssnToAttest = true;
         customer.idVerification = "INCOMPLETE";
+        customer.mobileNumber = "+1 2025550143";
+        customer.mobileNumberVerified = false;
+        customer.scaMethodsRequired.add("OTP_SMS");
         return customer;
     }
 
@@ -3478,6 +4056,53 @@ public final class WalletStubServer {
     /** HelpCenterService: GET v1/user/cases/callerId → the customer's caller id (a number), given on the first ask. */
     public synchronized long callerId(Customer me) {
         return callerIds.computeIfAbsent(me.id, id -> nextCallerId++);
+    }
+
+    // ------------------------------------------------------------------ chatbot
+
+    /** Each customer's conversation with the chatbot (by e-mail): "customer: ..." and "bot: ..." lines, oldest first. */
+    private final Map<String, List<String>> chatbotConversations = new LinkedHashMap<>();
+
+    /** The customer's conversation with the chatbot so far. */
+    public synchronized List<String> chatbotConversation(String email) {
+        return new ArrayList<>(chatbotConversations.getOrDefault(email, List.of()));
+    }
+
+    /**
+     * POST chatbot-mobile/v1/send-bot-message (SendMessageBotRequest: message, payload, context): an empty message
+     * opens the conversation with a greeting; otherwise the answer is the FAQ article sharing most words with the
+     * message (said again when the customer asks it again), or that the bot has none. Replies a BotMessageResponse.
+     */
+    private Reply chatbotMessage(Request r, Customer me) {
+        Object message = r.body instanceof Map ? ((Map<?, ?>) r.body).get("message") : null;
+        if (message == null) return error(400, "invalid_request", "MESSAGE_REQUIRED", "No message");
+        String text = String.valueOf(message).trim();
+        List<String> conversation = chatbotConversations.computeIfAbsent(me.email, e -> new ArrayList<>());
+        String answer;
+        if (text.isEmpty()) {
+            answer = "Hi " + me.firstName + ", how can I help you?";
+        } else {
+            Object[] best = null;
+            int bestScore = 0;
+            for (Object[] a : FAQ_ARTICLES) {
+                String article = (a[2] + " " + a[3]).toLowerCase(Locale.ROOT);
+                int score = 0;
+                for (String w : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+                    if (w.length() > 3 && article.contains(w)) score++;
+                }
+                if (score > bestScore) {
+                    best = a;
+                    bestScore = score;
+                }
+            }
+            answer = best == null ? "Sorry, I have no answer about \"" + text + "\"."
+                    : String.valueOf(best[3]).replaceAll("<[^>]+>", "");
+            if (conversation.contains("customer: " + text)) answer = "As I said before: " + answer;
+            conversation.add("customer: " + text);
+        }
+        conversation.add("bot: " + answer);
+        return ok(map("data", map("user_id", "chat-" + me.id,
+                "output", map("generic", List.of(map("response_type", "text", "text", answer))))));
     }
 
     // ------------------------------------------------------------------ customer feedback surveys
@@ -3939,6 +4564,86 @@ public final class WalletStubServer {
         return ok(map("standings", List.of(map("roundName", null, "standingItems", items)), "legend", List.of()));
     }
 
+    /** A team's matches (its contestant id is its name), in kick-off order. */
+    private List<FootballMatch> teamMatchList(String teamId) {
+        List<FootballMatch> matches = new ArrayList<>();
+        for (FootballMatch match : footballMatches) if (match.home.equals(teamId) || match.away.equals(teamId)) matches.add(match);
+        return matches;
+    }
+
+    /**
+     * TeamApi: GET sports-data/v1/soccer/teams/info?teamId → TeamInfoResponse {teamName, countryName, ranking, jersey,
+     * isoFlagCode}: the ranking is the team's place in its league's standings (fixture order while nothing is played).
+     */
+    private Reply teamInfo(Request r) {
+        String teamId = String.valueOf(r.query.get("teamId"));
+        List<FootballMatch> matches = teamMatchList(teamId);
+        if (matches.isEmpty()) return error(404, "not_found", "TEAM_NOT_FOUND", "No such team");
+        List<String> teams = new ArrayList<>();
+        for (FootballMatch match : footballMatches) {
+            if (!match.leagueId.equals(matches.get(0).leagueId)) continue;
+            if (!teams.contains(match.home)) teams.add(match.home);
+            if (!teams.contains(match.away)) teams.add(match.away);
+        }
+        return ok(map("teamName", teamId, "countryName", "England", "ranking", "#" + (teams.indexOf(teamId) + 1),
+                "jersey", null, "isoFlagCode", "GB"));
+    }
+
+    /**
+     * TeamApi: GET sports-data/v1/soccer/teams/overview?teamId&timeZone → GallaNixResponse {matches {upcoming, past},
+     * matchViewUrl, teamStandings [{leagueId, leagueCountry, leagueName, standing}], lastMatches, infoStats}: the team's
+     * matches and its row of its league's standings; none played yet, so no form and no stats.
+     */
+    private Reply teamOverview(Request r) {
+        String teamId = String.valueOf(r.query.get("teamId"));
+        List<FootballMatch> matches = teamMatchList(teamId);
+        if (matches.isEmpty()) return error(404, "not_found", "TEAM_NOT_FOUND", "No such team");
+        List<Object> upcoming = new ArrayList<>();
+        for (FootballMatch match : matches) upcoming.add(footballMatchInfo(match));
+        Map<?, ?> info = (Map<?, ?>) teamInfo(r).body;
+        FootballMatch first = matches.get(0);
+        Map<String, Object> standing = map("indicators", List.of(), "position", String.valueOf(info.get("ranking")).substring(1),
+                "teamName", teamId, "wins", "0", "draws", "0", "loss", "0", "points", "0", "contestantId", teamId);
+        return ok(map("matches", map("upcoming", upcoming, "past", List.of()), "matchViewUrl", MATCH_VIEW_URL,
+                "teamStandings", List.of(map("leagueId", first.leagueId, "leagueCountry", "England", "leagueName", first.leagueName,
+                        "standing", standing)),
+                "lastMatches", List.of(), "infoStats", List.of()));
+    }
+
+    /**
+     * TeamApi: GET sports-data/v1/soccer/teams/matches?teamId&... → TeamMatchesResponse {firstFixtureUuId,
+     * lastFixtureUuId, currentFixtureUuId, matchViewUrl, items [LEAGUE header | MATCH {winner, fixtureUuid, status,
+     * contestants}]}: one page, each league's matches under its header.
+     */
+    private Reply teamMatches(Request r) {
+        List<FootballMatch> matches = teamMatchList(String.valueOf(r.query.get("teamId")));
+        List<Object> items = new ArrayList<>();
+        String league = null;
+        for (FootballMatch match : matches) {
+            if (!match.leagueId.equals(league)) {
+                league = match.leagueId;
+                items.add(map("type", "LEAGUE", "leagueId", match.leagueId, "uniqueId", "league-" + match.leagueId,
+                        "leagueCountry", "England", "leagueName", match.leagueName));
+            }
+            Map<String, Object> item = footballMatchInfo(match);
+            item.put("type", "MATCH");
+            item.put("winner", "NONE");
+            items.add(item);
+        }
+        String first = matches.isEmpty() ? null : matches.get(0).fixtureUuid;
+        return ok(map("firstFixtureUuId", first, "lastFixtureUuId", matches.isEmpty() ? null : matches.get(matches.size() - 1).fixtureUuid,
+                "currentFixtureUuId", first, "matchViewUrl", MATCH_VIEW_URL, "items", items));
+    }
+
+    /** TeamApi: GET sports-data/v1/soccer/teams/players?teamId → [TeamPlayersResponse {type, squadMembers [{name, country, image}]}]. */
+    private Reply teamPlayers(Request r) {
+        List<String[]> squad = footballSquads.get(String.valueOf(r.query.get("teamId")));
+        if (squad == null) return error(404, "not_found", "TEAM_NOT_FOUND", "No such team");
+        List<Object> members = new ArrayList<>();
+        for (String[] player : squad) members.add(map("name", player[0], "country", player[1], "image", null));
+        return ok(List.of(map("type", "PLAYERS", "squadMembers", members)));
+    }
+
     /** One option's votes of a market (VoteResponse); the shares are shown once the customer has voted in it. */
     private static Map<String, Object> footballVote(Map<Long, String> votes, String option, Customer me) {
         long count = votes.values().stream().filter(option::equals).count();
@@ -3995,7 +4700,7 @@ public final class WalletStubServer {
     }
 
     /**
-     * RentaNexApi: POST loyalty/v3/promotion-calendar → RentaNexResponse. Until the customer enrols in Knect
+     * RentaNexApi: POST loyalty/v3/promotion-calendar → RentaNexResponse. Until the customer enrols in the loyalty programme
      * (POST loyalty/v1/enroll-member) the calendar opens with an enrolment card and today's offer is locked;
      * once enrolled, today's offer is active and opens its details, tomorrow's is upcoming.
      */
@@ -4003,29 +4708,53 @@ public final class WalletStubServer {
         boolean enrolled = "ACTIVE".equals(me.loyaltyEnrollmentStatus);
         List<Object> items = new ArrayList<>();
         if (!enrolled) {
-            items.add(map("id", "enrol", "title", "Join Knect", "subtitle", "Enrol to unlock the daily offers",
+            items.add(map("id", "enrol", "title", "Join the loyalty programme", "subtitle", "Enrol to unlock the daily offers",
                     "tagText", "Enrol", "state", "KNECT", "status", "NOT_COMPLETED",
                     "action", map("name", "NAVIGATE_TO_LOYALTY_ENROLLMENT", "itemId", "enrol")));
         }
-        items.add(map("id", "day-1", "title", "Double points on deposits", "subtitle", "Deposit today, earn 2x points",
-                "tagText", "Today", "state", enrolled ? "ACTIVE" : "LOCKED", "status", "NOT_COMPLETED",
+        boolean claimed = "day-1".equals(me.claimedPromoDay);
+        items.add(map("id", "day-1", "title", "Double points on deposits",
+                "subtitle", claimed ? "Gift claimed" : "Deposit today, earn 2x points", "tagText", claimed ? "Claimed" : "Today", "state", enrolled ? "ACTIVE" : "LOCKED",
+                "status", claimed ? "COMPLETED" : "NOT_COMPLETED",
                 "action", map("name", "NAVIGATE_TO_DETAILS", "itemId", "day-1")));
         items.add(map("id", "day-2", "title", "Free exchange", "subtitle", "No fee on one exchange",
                 "tagText", "Tomorrow", "state", "UPCOMING", "status", "NOT_COMPLETED",
                 "action", map("name", "NAVIGATE_TO_DETAILS", "itemId", "day-2")));
-        return map("title", "Daily offers", "description", enrolled ? "A new offer every day" : "Enrol in Knect to take part",
+        return map("title", "Daily offers", "description", enrolled ? "A new offer every day" : "Enrol in the loyalty programme to take part",
                 "highlightItemIndex", 0, "promoItems", items,
                 "learnMoreInfoExtended", map("title", "How it works", "header", map("text", "Open the calendar every day")));
     }
 
-    /** RentaNexApi: POST loyalty/v3/promotion-calendar/{itemId} → RentaNexItemDetailsResponse of one day (locked until enrolled). */
+    /**
+     * RentaNexApi: POST loyalty/v3/promotion-calendar/{itemId} → RentaNexItemDetailsResponse of one day (locked until
+     * enrolled). Today's day offers its gift (action CLAIM_GIFT) until POST loyalty/v1/claim-gift claims it; then it
+     * shows as claimed and its button only closes the screen. Tomorrow's day is upcoming: its button is not open yet.
+     */
     private Reply promoCalendarDay(Customer me, String itemId) {
         if (!itemId.equals("day-1") && !itemId.equals("day-2")) return error(404, "not_found", "NOT_FOUND", "No promo item " + itemId);
         boolean today = itemId.equals("day-1");
+        boolean claimed = itemId.equals(me.claimedPromoDay);
+        boolean enrolled = "ACTIVE".equals(me.loyaltyEnrollmentStatus);
         return ok(map("id", itemId, "title", today ? "Double points on deposits" : "Free exchange",
-                "description", today ? "Deposit today and earn double Knect points." : "One exchange without a fee.",
-                "tagText", today ? "Today" : "Tomorrow",
-                "state", !today ? "UPCOMING" : "ACTIVE".equals(me.loyaltyEnrollmentStatus) ? "ACTIVE" : "LOCKED"));
+                "description", today ? "Deposit today and earn double loyalty points." : "One exchange without a fee.",
+                "remarks", today ? "Claim your 100 loyalty points gift today." : "Opens tomorrow.",
+                "tagText", claimed ? "Claimed" : today ? "Today" : "Tomorrow",
+                "state", !today ? "UPCOMING" : claimed ? "PENDING" : enrolled ? "ACTIVE" : "LOCKED",
+                "buttonText", claimed ? "Gift claimed" : today ? "Claim gift" : "Opens tomorrow",
+                "disclaimer", map("description", "Terms apply", "highlight", "Terms", "navigationType", "UNKNOWN"),
+                "action", map("name", today && !claimed && enrolled ? "CLAIM_GIFT" : "CLOSE_SCREEN", "itemId", itemId)));
+    }
+
+    /**
+     * RentaNexApi: POST loyalty/v1/claim-gift {language, countryId} → PromoClaimGiftResponse: claims today's gift
+     * (100 loyalty points) once; refused before enrolment (403) and when already claimed (409).
+     */
+    private Reply claimPromoGift(Customer me) {
+        if (!"ACTIVE".equals(me.loyaltyEnrollmentStatus)) return error(403, "forbidden", "NOT_ENROLLED", "Enrol in the loyalty programme first");
+        if ("day-1".equals(me.claimedPromoDay)) return error(409, "conflict", "GIFT_ALREADY_CLAIMED", "Today's gift is already claimed");
+        me.claimedPromoDay = "day-1";
+        me.loyaltyPoints += 100;
+        return ok(map("message", "100 loyalty points added"));
     }
 
     /** LoyaltyService: GET loyalty/v1/loyalty-info → LoyaltyInfoResponse; eligible as the profile setting says. */
@@ -4074,12 +4803,12 @@ public final class WalletStubServer {
                 "transactions", new ArrayList<>(history.subList(from, Math.min(history.size(), from + size)))));
     }
 
-    /** Knect points one unit of the customer's currency costs when points are redeemed for money. */
+    /** loyalty points one unit of the customer's currency costs when points are redeemed for money. */
     static final int POINTS_PER_UNIT = 100;
-    /** The points prices of the balance credits Knect offers (GET loyalty/v1/purchase-items), cheapest first. */
+    /** The points prices of the balance credits the loyalty programme offers (GET loyalty/v1/purchase-items), cheapest first. */
     static final int[] BALANCE_CREDIT_POINTS = {500, 1000, 2000};
 
-    /** A balance credit's PurchaseItemResponse: {@code points} Knect points for money in the customer's currency. */
+    /** A balance credit's PurchaseItemResponse: {@code points} loyalty points for money in the customer's currency. */
     private static Map<String, Object> balanceCredit(Customer me, int points) {
         BigDecimal amount = BigDecimal.valueOf(points).divide(BigDecimal.valueOf(POINTS_PER_UNIT)).setScale(2);
         return map("id", "balance-credit-" + points, "pointsCost", points, "amount", amount, "currency", me.currency,
@@ -4134,7 +4863,7 @@ public final class WalletStubServer {
             account(me, me.currency);
             me.balances.put(me.currency, me.balances.get(me.currency).add(amount));
             Transaction tx = new Transaction(nextId++, me.id, "BONUS", "IN", me.currency, amount, null, null, null,
-                    "Knect points redeemed");
+                    "loyalty points redeemed");
             transactions.add(tx);
             SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             me.pointsHistory.add(0, map("id", "points-" + tx.slipId,
@@ -4154,7 +4883,7 @@ public final class WalletStubServer {
         if (me.promoGame == null) return error(404, "not_found", "GAME_NOT_FOUND", "No game for the customer");
         Map<String, Object> icon = map("svg", url() + "games/" + me.promoGame + "/icon.svg",
                 "png", url() + "games/" + me.promoGame + "/icon.png");
-        return ok(map("title", "Spin the wheel", "description", "Spin daily and win Knect points",
+        return ok(map("title", "Spin the wheel", "description", "Spin daily and win loyalty points",
                 "link", url() + "games/" + me.promoGame + "/play", "lightIconUrl", icon, "darkIconUrl", icon));
     }
 
@@ -4168,12 +4897,274 @@ public final class WalletStubServer {
     /** The card brands a card may be added with (CardDepositOption names). */
     static final List<String> ACCEPTED_CARD_BRANDS = List.of("VISA", "MASTERCARD", "MAESTRO");
 
-    /** DepositOptionsApi: GET v3/payment-options-decorated → {categories: [{categoryType, paymentGroups: [{paymentGroupType, options}]}]}. */
-    private Reply paymentOptionsDecorated() {
+    /**
+     * DepositOptionsApi: GET v3/payment-options-decorated → {categories: [{categoryType, paymentGroups: [{paymentGroupType,
+     * options}]}]}: the card brands (ADDCARD) and the deposit methods the stand-in offers in the limits currency.
+     */
+    private Reply paymentOptionsDecorated(Customer me, String currency) {
         List<Object> options = new ArrayList<>();
         for (String brand : ACCEPTED_CARD_BRANDS) options.add(map("id", brand, "optionType", brand, "instrumentType", "CARD"));
+        String limitsCurrency = currency == null || currency.isEmpty() ? me.currency : currency;
+        List<Object> methods = new ArrayList<>();
+        for (String method : DEPOSIT_METHODS) methods.add(depositOption(me, method, limitsCurrency));
         return ok(map("categories", List.of(map("categoryType", "CARDS",
-                "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options))))));
+                "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options))),
+                map("categoryType", "OTHER", "paymentGroups", List.of(map("paymentGroupType", "BANKWIRE", "options", methods))))));
+    }
+
+    // ------------------------------------------------------------------ deposit options
+
+    /** The deposit methods the stand-in offers (OptionType names): bank transfer to the stand-in's collection account. */
+    static final List<String> DEPOSIT_METHODS = List.of("BANKWIRE");
+    /** A deposit's smallest amount, and the most a customer may deposit in a currency per calendar month. */
+    static final BigDecimal DEPOSIT_MIN = new BigDecimal("10.00"), DEPOSIT_MONTHLY_MAX = new BigDecimal("5000.00");
+    /** The method of each customer's last successful deposit (by customer id): {method, currency, amount}. */
+    private final Map<Long, Map<String, Object>> lastDeposits = new HashMap<>();
+
+    /** Adds money as a DEPOSIT transaction made by {@code method} (a DEPOSIT_METHODS name), the customer's last deposit method from then on. */
+    public synchronized Transaction deposit(String email, String currency, BigDecimal amount, String method) {
+        if (!DEPOSIT_METHODS.contains(method)) throw new IllegalArgumentException("No deposit method " + method);
+        Transaction tx = deposit(email, currency, amount);
+        lastDeposits.put(require(email).id, map("method", method, "currency", currency, "amount", amount));
+        return tx;
+    }
+
+    /** What the customer may still deposit in {@code currency} this month: the monthly maximum less this month's deposits. */
+    private BigDecimal depositRoom(Customer me, String currency) {
+        BigDecimal deposited = BigDecimal.ZERO;
+        java.time.YearMonth month = java.time.YearMonth.now();
+        for (Transaction t : transactions(me.email)) {
+            if ("DEPOSIT".equals(t.type) && t.currency.equals(currency)
+                    && java.time.YearMonth.from(t.created.toInstant().atZone(java.time.ZoneId.systemDefault())).equals(month)) {
+                deposited = deposited.add(t.amount);
+            }
+        }
+        return DEPOSIT_MONTHLY_MAX.subtract(deposited).max(BigDecimal.ZERO);
+    }
+
+    /** DepositOptionResponse of one method in the limits currency: its bounds (the monthly room left as maximum) and limits. */
+    private Map<String, Object> depositOption(Customer me, String method, String currency) {
+        BigDecimal room = depositRoom(me, currency);
+        Map<String, Object> last = lastDeposits.get(me.id);
+        if (ACCEPTED_CARD_BRANDS.contains(method)) {
+            return map("id", method, "optionType", method, "instrumentType", "card", "processingTime", "0",
+                    "limitCurrencyUnit", currency, "minAmount", map("currency", currency, "amount", DEPOSIT_MIN),
+                    "maxAmount", map("currency", currency, "amount", room), "instruments", cardInstruments(me, method, currency));
+        }
+        return map("id", method, "optionType", method, "instrumentType", "other", "processingTime", "1-3",
+                "fee", BigDecimal.ZERO, "feeUnit", "FIXED", "limitCurrencyUnit", currency,
+                "minAmount", map("currency", currency, "amount", DEPOSIT_MIN),
+                "maxAmount", map("currency", currency, "amount", room),
+                "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX),
+                "isGlobalCollectSupported", false,
+                "lastUsedAmount", last != null && method.equals(last.get("method")) ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
+    }
+
+    /** DepositOptionsApi: GET v2/payment-options/limits?currency= → AccountLimitsResponse {minAmount, maxAmount, isAccountVerified, requiresUsKycVerification}. */
+    private Reply depositAccountLimits(Customer me, String currency) {
+        if (currency == null || !me.balances.containsKey(currency)) return error(400, "invalid_request", "INVALID_PARAMETER", "currency");
+        return ok(map("minAmount", map("currency", currency, "amount", DEPOSIT_MIN),
+                "maxAmount", map("currency", currency, "amount", depositRoom(me, currency)),
+                "isAccountVerified", true, "requiresUsKycVerification", false));
+    }
+
+    /** DepositOptionsApi: GET v2/last-successful-deposit-method?limitsCurrency= → the method of the last deposit, or an empty body when none. */
+    private Reply lastDepositMethod(Customer me, String currency) {
+        Map<String, Object> last = lastDeposits.get(me.id);
+        if (last == null) return new Reply(200, null);
+        return ok(depositOption(me, (String) last.get("method"), currency == null ? (String) last.get("currency") : currency));
+    }
+
+    // ------------------------------------------------------------------ card deposits
+
+    /** A card deposit's fee in percent of the amount, charged to the card on top of the amount (not to the balance). */
+    static final BigDecimal CARD_DEPOSIT_FEE_PERCENT = new BigDecimal("1.00");
+
+    /** Saves a card for the customer as v1/payment-instruments does (with the consent to keep it for one-tap deposits). */
+    public synchronized Map<String, Object> saveCard(String email, String number, int expiryMonth, int expiryYear) {
+        Request r = new Request();
+        r.body = map("number", number, "expiryMonth", expiryMonth, "expiryYear", expiryYear, "storeCardConsent", true);
+        Reply reply = addPaymentCard(r, require(email));
+        if (reply.code != 200) throw new IllegalArgumentException(String.valueOf(reply.body));
+        @SuppressWarnings("unchecked") Map<String, Object> card = (Map<String, Object>) reply.body;
+        return card;
+    }
+
+    /** Adds money by one of the customer's saved cards; the card is the customer's last deposit method from then on. */
+    public synchronized Transaction depositByCard(String email, String currency, BigDecimal amount, Object cardId) {
+        Customer me = require(email);
+        Map<String, Object> card = savedCard(me, String.valueOf(cardId));
+        if (card == null) throw new IllegalArgumentException("No saved card " + cardId);
+        Transaction tx = deposit(email, currency, amount);
+        lastDeposits.put(me.id, map("method", card.get("brand"), "currency", currency, "amount", amount, "instrumentId", card.get("id")));
+        return tx;
+    }
+
+    private static Map<String, Object> savedCard(Customer me, String id) {
+        for (Map<String, Object> card : me.paymentCards) if (String.valueOf(card.get("id")).equals(id)) return card;
+        return null;
+    }
+
+    /**
+     * DepositInstrumentResponse of the customer's saved cards of a brand, the card of the last deposit first (with its
+     * amount): the monthly room as limits, the card fee; a card kept without consent says so (storeReason NO_CONSENT).
+     */
+    private List<Object> cardInstruments(Customer me, String brand, String currency) {
+        BigDecimal room = depositRoom(me, currency);
+        Map<String, Object> last = lastDeposits.get(me.id);
+        List<Object> cards = new ArrayList<>();
+        for (Map<String, Object> card : me.paymentCards) {
+            if (!brand.equals(card.get("brand"))) continue;
+            boolean lastUsed = last != null && card.get("id").equals(last.get("instrumentId"));
+            String number = (String) card.get("number");
+            Map<String, Object> instrument = map("id", String.valueOf(card.get("id")), "type", "card", "brand", brand,
+                    "num", number, "bin", number.substring(0, 6), "nickname", card.get("nickname"),
+                    "expiry", card.get("expiryMonth") + "/" + card.get("expiryYear"),
+                    "storeReason", Boolean.TRUE.equals(card.get("quickCheckout")) ? null : "NO_CONSENT",
+                    "fee", CARD_DEPOSIT_FEE_PERCENT, "feeUnit", "%",
+                    "instrumentMinAmount", map("currency", currency, "amount", DEPOSIT_MIN),
+                    "instrumentMaxAmount", map("currency", currency, "amount", room),
+                    "perTransactionLimit", map("currency", currency, "amount", room),
+                    "displayInstrumentMaxAmount", map("currency", currency, "amount", room),
+                    "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX),
+                    "isLastUsed", lastUsed,
+                    "lastUsedAmount", lastUsed ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
+            if (lastUsed) cards.add(0, instrument); else cards.add(instrument);
+        }
+        return cards;
+    }
+
+    /**
+     * What a deposit request (preview or upload) asks: the customer's saved card of the option's brand, an amount within
+     * the bounds in one of the customer's currencies. Returns an error reply, or null when the request is good.
+     */
+    private Reply checkCardDeposit(Map<?, ?> b, Customer me) {
+        Map<String, Object> card = savedCard(me, String.valueOf(b.get("instrumentId")));
+        if (card == null || !card.get("brand").equals(b.get("optionType"))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "instrumentId");
+        }
+        String currency = String.valueOf(b.get("accountCurrency"));
+        BigDecimal amount = decimal(b.get("amount"));
+        if (!me.balances.containsKey(currency)) return error(400, "invalid_request", "INVALID_PARAMETER", "accountCurrency");
+        if (amount == null || amount.compareTo(DEPOSIT_MIN) < 0 || amount.compareTo(depositRoom(me, currency)) > 0) {
+            return error(400, "invalid_request", "AMOUNT_OUT_OF_LIMITS", "The amount is outside the deposit limits");
+        }
+        return null;
+    }
+
+    private static BigDecimal cardDepositFee(BigDecimal amount) {
+        return amount.multiply(CARD_DEPOSIT_FEE_PERCENT).divide(new BigDecimal(100), 2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /**
+     * DepositPreviewService: POST v4/me/fund-uploads/preview → DepositPreviewResponse. The app shows feeAmountEur as the
+     * amount deposited, displayFeeAmount as the fee and displayCustomerAmount as the total charged to the card. The
+     * stand-in's saved cards are authenticated frictionless, but for a card whose issuer challenges (threeDsChallenge)
+     * the app collects the browser's data first (COLLECT_BROWSER_DATA); a card kept without consent needs its CVV.
+     */
+    private Reply cardDepositPreview(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Reply refused = checkCardDeposit(b, me);
+        if (refused != null) return refused;
+        Map<String, Object> card = savedCard(me, String.valueOf(b.get("instrumentId")));
+        String currency = String.valueOf(b.get("accountCurrency"));
+        BigDecimal amount = decimal(b.get("amount")).setScale(2, java.math.RoundingMode.HALF_UP);
+        BigDecimal fee = cardDepositFee(amount);
+        return ok(map("feeAmountEur", amount, "displayBalanceIncreaseAmount", amount, "displayFeeAmount", fee,
+                "displayCustomerAmount", amount.add(fee), "displayMaxAmount", depositRoom(me, currency),
+                "customerCurrency", currency, "displayProviderCurrency", currency,
+                "requiresCvv", !Boolean.TRUE.equals(card.get("quickCheckout")),
+                "threeDSAction", Boolean.TRUE.equals(card.get("threeDsChallenge")) ? "COLLECT_BROWSER_DATA" : null));
+    }
+
+    /**
+     * DepositPreviewService: POST v4/me/fund-uploads → DepositFundsUploadResponse: the card is charged, the balance goes up;
+     * a card whose expiry has passed since it was saved is declined (status FAILED, nothing charged); a card whose issuer
+     * challenges is charged only after 3-D Secure (startCardAuthentication).
+     */
+    private Reply cardDeposit(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Reply refused = checkCardDeposit(b, me);
+        if (refused != null) return refused;
+        Map<String, Object> card = savedCard(me, String.valueOf(b.get("instrumentId")));
+        Object cvv = b.get("cvv");
+        if (!Boolean.TRUE.equals(card.get("quickCheckout")) && (cvv == null || !String.valueOf(cvv).matches("\\d{3,4}"))) {
+            return error(400, "invalid_request", "CVV_REQUIRED", "The card's CVV is needed");
+        }
+        java.time.YearMonth expiry = java.time.YearMonth.of(Integer.parseInt(String.valueOf(card.get("expiryYear"))), (Integer) card.get("expiryMonth"));
+        if (expiry.isBefore(java.time.YearMonth.now())) {
+            return ok(map("status", "FAILED", "statusDetail", "EXPIRED_CARD", "localizedErrorMessage", "The card has expired"));
+        }
+        if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startCardAuthentication(b, me, card);
+        Transaction tx = depositByCard(me.email, String.valueOf(b.get("accountCurrency")), decimal(b.get("amount")), card.get("id"));
+        return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED", "referenceId", String.valueOf(tx.slipId),
+                "optionType", card.get("brand")));
+    }
+
+    // ------------------------------------------------------------------ 3-D Secure of card deposits (job 83)
+
+    /** The one-time code the stand-in issuer accepts on its challenge page (its page says so, as test issuers do). */
+    public static final String ISSUER_OTP = "1234";
+
+    /** Card deposits waiting for, or through, the issuer's 3-D Secure challenge, by fund upload id. */
+    private final Map<String, Map<String, Object>> cardAuthentications = new LinkedHashMap<>();
+
+    /**
+     * A deposit by a card whose issuer challenges: it needs the browser's data (browserData), then waits for the
+     * authentication (S3D_AUTH_REQUIRED) with the issuer's page to open (redirection GET); nothing is charged yet.
+     */
+    private Reply startCardAuthentication(Map<?, ?> b, Customer me, Map<String, Object> card) {
+        if (!(b.get("browserData") instanceof Map) || b.get("successURL") == null || b.get("failURL") == null) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "browserData, successURL and failURL are needed for 3-D Secure");
+        }
+        String id = "fu-" + (nextId++);
+        cardAuthentications.put(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
+                "amount", decimal(b.get("amount")), "successURL", String.valueOf(b.get("successURL")),
+                "failURL", String.valueOf(b.get("failURL")), "status", "S3D_AUTH_REQUIRED"));
+        return ok(map("id", id, "status", "S3D_AUTH_REQUIRED", "optionType", card.get("brand"),
+                "redirection", map("method", "GET", "link", map("rel", "redirect", "href", "http://127.0.0.1:" + port() + "/threeds/issuer/" + id))));
+    }
+
+    /** GET threeds/issuer/{id}: the issuer's page asks for the one-time code of the payment it shows. */
+    private Reply issuerChallengePage(String id) {
+        Map<String, Object> auth = cardAuthentications.get(id);
+        if (auth == null || !"S3D_AUTH_REQUIRED".equals(auth.get("status"))) return error(404, "not_found", "NOT_FOUND", "No payment to authenticate");
+        return new Reply(200, new Html("<html><body><h1>Confirm your payment</h1><p>" + ((BigDecimal) auth.get("amount")).setScale(2, java.math.RoundingMode.HALF_UP) + " " + auth.get("currency")
+                + "</p><form method=\"get\" action=\"/threeds/issuer/" + id + "/answer\"><label>One-time code (test issuer: " + ISSUER_OTP
+                + ")</label><input name=\"otp\"><button type=\"submit\">Confirm</button></form></body></html>"));
+    }
+
+    /**
+     * GET threeds/issuer/{id}/answer?otp: the right code authenticates the payment, any other fails it; the page sends
+     * the browser on to the deposit's successURL or failURL.
+     */
+    private Reply issuerChallengeAnswer(String id, String otp) {
+        Map<String, Object> auth = cardAuthentications.get(id);
+        if (auth == null || !"S3D_AUTH_REQUIRED".equals(auth.get("status"))) return error(404, "not_found", "NOT_FOUND", "No payment to authenticate");
+        boolean authenticated = ISSUER_OTP.equals(otp);
+        auth.put("status", authenticated ? "AUTHENTICATED" : "AUTHENTICATION_FAILED");
+        String next = (String) auth.get(authenticated ? "successURL" : "failURL");
+        return new Reply(200, new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + next + "\"></head><body><a href=\""
+                + next + "\">Back to the merchant</a></body></html>"));
+    }
+
+    /**
+     * DepositPreviewService: POST v4/me/fund-uploads/{id}/s3d-auth → DepositFundsAuthResponse: an authenticated card
+     * deposit is charged now (PROCESSED, the balance up, once); a failed authentication is FAILED, nothing charged.
+     */
+    private Reply cardAuthenticationResult(String id, Customer me) {
+        Map<String, Object> auth = cardAuthentications.get(id);
+        if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
+        if ("AUTHENTICATED".equals(auth.get("status"))) {
+            Transaction tx = depositByCard(me.email, (String) auth.get("currency"), (BigDecimal) auth.get("amount"), auth.get("cardId"));
+            auth.put("status", "PROCESSED");
+            auth.put("referenceId", String.valueOf(tx.slipId));
+        }
+        String status = (String) auth.get("status");
+        if ("AUTHENTICATION_FAILED".equals(status)) {
+            return ok(map("id", id, "status", "FAILED", "localizedErrorMessage", "The card issuer could not authenticate the payment"));
+        }
+        return ok(map("id", id, "status", status, "referenceId", auth.get("referenceId")));
     }
 
     /** The brand of a card number by its first digits (4 VISA, 51-55 and 2221-2720 MASTERCARD, 50/56-58/6 MAESTRO), or null. */

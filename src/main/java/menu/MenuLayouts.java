@@ -8,5 +8,5 @@ public final class MenuLayouts {
     private MenuLayouts() {
     }
 
-    public static final int search = com.solvibex.skrillpayments.R.layout.search;
+    public static final int search = com.solvibex.skrillpayments.R.menu.menuSearch;
 }

@@ -12,7 +12,7 @@ class TagStateUiMapper(private val tagStateMapper: TagStatusMapper) {
     fun mapTagState(text: String, state: PromoItemStatus): RentaNexTagConfig {
         return RentaNexTagConfig(
             text = text,
-            state = tagStateMapper.mapTagStatus(state),
+            state = tagStateMapper.map(state),
         )
     }
 }

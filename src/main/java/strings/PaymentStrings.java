@@ -14,6 +14,7 @@ public final class PaymentStrings {
     public static final int failureTitle = com.solvibex.skrillpayments.R.string.failure_title;
     public static final int generic_no_value = com.solvibex.skrillpayments.R.string.generic_no_value;
     public static final int instrumentTitle = com.solvibex.skrillpayments.R.string.instrument_title;
+    public static final int notEnoughBalanceDescription = com.solvibex.skrillpayments.R.string.wco_not_enough_balance;
     public static final int leftLabel = com.solvibex.skrillpayments.R.string.left_label;
     public static final int okLabel = com.solvibex.skrillpayments.R.string.ok_label;
     public static final int paymentDetailsText = com.solvibex.skrillpayments.R.string.payment_details_text;

@@ -2,11 +2,11 @@ package welrario
 
 import activityresult.CurrencyFormatter
 import android.content.res.Resources
-import app.payment.confirmation.Balance2
-import app.payment.confirmation.Balance2.BalanceWithIneligible
+import app.payment.confirmation.ConfigurationUiModel as Balance2
+import app.payment.confirmation.ConfigurationUiModel.BalanceWithIneligible
 import app.payment.confirmation.SimpleInsufficientBalance
 import app.payment.confirmation.SimpleSufficientBalance
-import com.fenretia.wallet.components.card.CardWithDisclaimerView.Type
+import com.fenretia.wallet.gui.components.card.CardWithDisclaimerView.Type
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import java.math.BigDecimal
 import payment.confirmation.DisclaimerUiModel
@@ -20,14 +20,14 @@ class PaymentInstrumentMapper(private val resources: Resources) {
 
     fun toUiModel(paymentInstrument: Balance2): SelectBalanceInstrumentUiModel {
         return SelectBalanceInstrumentUiModel(
-            amount = formatAmount(paymentInstrument),
-            secondaryAmount = formatSecondaryAmount(paymentInstrument),
-            icon = CurrencyMapper.getIconResIdForCurrency(paymentInstrument.balanceCurrency),
+            balanceTitle = formatAmount(paymentInstrument),
+            balanceSubtitle = formatSecondaryAmount(paymentInstrument),
+            image = CurrencyMapper.getIconResIdForCurrency(paymentInstrument.balanceCurrency),
             disclaimer = buildStatus(paymentInstrument = paymentInstrument),
-            currency = paymentInstrument.balanceCurrency,
-            paymentCurrency = paymentInstrument.paymentCurrency,
-            availableBalance = BigDecimal(paymentInstrument.availableBalance),
-            isSufficient = paymentInstrument.isSufficient
+            balanceCurrency = paymentInstrument.balanceCurrency,
+            merchantCurrency = paymentInstrument.paymentCurrency,
+            availableBalanceAmount = BigDecimal(paymentInstrument.availableBalance),
+            isEnabled = paymentInstrument.isSufficient
         )
     }
 
@@ -39,7 +39,7 @@ class PaymentInstrumentMapper(private val resources: Resources) {
             is SimpleSufficientBalance,
             is SimpleInsufficientBalance -> CurrencyFormatter.formatCurrency(
                 amount = BigDecimal(paymentInstrument.availableBalance),
-                currencyCode = paymentInstrument.balanceCurrency,
+                currency = paymentInstrument.balanceCurrency,
             )
 
             is BalanceWithIneligible.SufficientBalance,
@@ -48,7 +48,7 @@ class PaymentInstrumentMapper(private val resources: Resources) {
                     PaymentStrings.availableBalanceFormat,
                     CurrencyFormatter.formatCurrency(
                         amount = BigDecimal(paymentInstrument.availableBalance),
-                        currencyCode = paymentInstrument.balanceCurrency,
+                        currency = paymentInstrument.balanceCurrency,
                     )
                 )
             }
@@ -65,7 +65,7 @@ class PaymentInstrumentMapper(private val resources: Resources) {
                     PaymentStrings.totalBalanceFormat,
                     CurrencyFormatter.formatCurrency(
                         amount = BigDecimal(paymentInstrument.totalBalanceAmount),
-                        currencyCode = paymentInstrument.balanceCurrency,
+                        currency = paymentInstrument.balanceCurrency,
                     )
                 )
             }
@@ -86,7 +86,7 @@ class PaymentInstrumentMapper(private val resources: Resources) {
             is BalanceWithIneligible.SufficientBalance -> DisclaimerUiModel(
                 text = resources.getString(PaymentStrings.sufficientBalanceInfo),
                 type = Type.INFO,
-                secondaryInfo = describeInfo(paymentInstrument)
+                learnMoreLink = describeInfo(paymentInstrument)
             )
 
             is BalanceWithIneligible.InsufficientBalance -> buildCardStatus(paymentInstrument)
@@ -116,13 +116,13 @@ class PaymentInstrumentMapper(private val resources: Resources) {
             DisclaimerUiModel(
                 text = resources.getString(PaymentStrings.sufficientBalanceInfo),
                 type = Type.INFO,
-                secondaryInfo = describeInfo(paymentInstrument)
+                learnMoreLink = describeInfo(paymentInstrument)
             )
         } else {
             DisclaimerUiModel(
                 text = resources.getString(PaymentStrings.insufficientBalanceWithIneligibleError),
                 type = Type.ERROR,
-                secondaryInfo = describeInfo(paymentInstrument)
+                learnMoreLink = describeInfo(paymentInstrument)
             )
         }
     }

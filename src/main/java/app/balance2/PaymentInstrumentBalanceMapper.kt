@@ -1,12 +1,12 @@
 package app.balance2
 
 import activityresult.formatCurrency
-import app.activityresult.getCurrencyFractionDigits
+import activityresult.getCurrencyFractionDigits
 import app.balance3.GarteTorUiModel
-import app.meltario.MeltaRioSharedApi
-import app.payment.confirmation.Balance2
+import balance.ui2.BalanceNameMapper as MeltaRioSharedApi
+import app.payment.confirmation.ConfigurationUiModel as Balance2
 
-internal class PaymentInstrumentBalanceMapper(
+class PaymentInstrumentBalanceMapper(
     private val balanceNameMapper: BalanceNameMapper,
     private val meltaRioSharedApi: MeltaRioSharedApi,
 ) {
@@ -20,13 +20,13 @@ internal class PaymentInstrumentBalanceMapper(
             // per-balance currency.
             paymentInstrument.ineligibleBalances?.map { ineligibleBalance ->
                 GarteTorUiModel(
-                    balanceIconRes = meltaRioSharedApi.resolveIconRes(ineligibleBalance.balanceName),
-                    balanceValue = formatCurrency(
+                    icon = meltaRioSharedApi.resolveIconRes(ineligibleBalance.balanceName),
+                    subtitle = formatCurrency(
                         amount = ineligibleBalance.availableAmount,
                         currency = paymentInstrument.balanceCurrency,
-                        fractionDigitsOverride = getCurrencyFractionDigits(paymentInstrument.balanceCurrency),
+                        decimalPlaces = getCurrencyFractionDigits(paymentInstrument.balanceCurrency),
                     ),
-                    balanceName =
+                    title =
                         balanceNameMapper.localizeBalanceName(
                             balanceName = ineligibleBalance.balanceName,
                         ),

@@ -22,7 +22,7 @@ class ButtonViewModelMapper(
         return RentaNexDetailsButtonConfig(
             text = buttonText,
             isEnabled = buttonStatusMapper.isStateEnabled(state),
-            action = actionMapper.mapAction(action),
+            action = actionMapper.map(action),
         )
     }
 

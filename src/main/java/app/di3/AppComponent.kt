@@ -20,6 +20,49 @@ import app.merchant.trusted.RenneNixUiMapper
 import checkout.mapper.RenneNixChallengeMapper
 import checkout.mapper.RenneNixMapper
 import zendarix.repository.RenneNixRepositoryImpl
+import app.payment3.PaymentDetailsMapper as CheckoutPaymentDetailsUiMapper
+import app.ui.mapper.ConfirmationDisclaimerUiModelMapper
+import app.ui.mapper.ConfirmationPreviewUiModelMapper
+import app.ui.mapper.FailureDialogUiModelMapper as CheckoutFailureMapper
+import app.ui.mapper.PaymentStatusUiModelMapper
+import app.ui.mapper.RenneNixEnrollmentMapper
+import checkout.mapper.ConfirmPaymentResponseMapper
+import checkout.mapper.CurrencyAmountMapper
+import checkout.mapper.GatewaySettingsMapper
+import checkout.mapper.IneligibleBalanceMapper
+import checkout.mapper.MerchantResponseMapper
+import checkout.mapper.PaymentDetailsMapper as CheckoutPaymentDetailsMapper
+import checkout.mapper.PaymentInstrumentMapper as CheckoutInstrumentMapper
+import checkout.mapper.SessionDataMapper
+import checkout.mapper.SuggestedPaymentFlowMapper
+import checkout.mapper.TotalIneligibleBalanceMapper
+import checkoutmapper.ZendaRixPaymentOptionMapper
+import com.fenretia.wallet.zendarix.di.ZendaRixModule
+import app.balance2.BalanceNameMapper
+import app.balance2.PaymentInstrumentBalanceMapper
+import com.fenretia.wallet.zendarix.domain.interactor.ZendaRixUsageEventInteractor
+import com.fenretia.wallet.zendarix.domain.interactor.mapper.RenneNixScaActionEventMapper
+import com.fenretia.wallet.zendarix.domain.repository.ZendaRixRepository
+import com.fenretia.wallet.zendarix.ui.confirmation.ZendaRixConfirmationActivity
+import com.fenretia.wallet.zendarix.ui.confirmation.ZendaRixConfirmationInjector
+import com.fenretia.wallet.zendarix.ui.confirmation.ZendaRixConfirmationPresenter
+import com.fenretia.wallet.zendarix.ui.confirmation.ZendaRixConfirmationPresenter2
+import com.fenretia.wallet.zendarix.ui.selectbalance.SelectBalancePresenter
+import com.fenretia.wallet.zendarix.ui.selectbalance.SelectBalancePresenterImpl
+import com.fenretia.wallet.zendarix.ui.selectbalance.ZendaRixSelectBalanceActivity
+import com.fenretia.wallet.zendarix.ui.selectbalance.ZendaRixSelectBalanceInjector
+import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusActions
+import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusActivity
+import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusInjector
+import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusPresenter
+import payment.mapper2.BalanceTypeMapper
+import payment.mapper2.ConfirmPaymentMapper
+import payment.mapper2.MeltaRioMapper
+import payment.mapper2.PaymentOptionMapper as CheckoutPaymentOptionMapper
+import zendarix.rennenix.CreateRenneNixInteractor
+import zendarix.rennenix.DeleteRenneNixInteractor
+import zendarix.rennenix.FetchSessionDetails
+import zendarix.rennenix.GetRenneNixInteractor
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivityInjector
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfilePresenter
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileView
@@ -325,6 +368,8 @@ import exchange.alert.mapping.FxRateMapper as RateAlertFxRateMapper
 import exchange.alert.mapping.RalviLorResponseMapper
 import exchange.alert.mapping.RateAlertMapper
 import exchange2.ExchangeApiModule
+import com.fenretia.wallet.exchange.data.network.error.ExchangeRateAlertErrorTranslator
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferRateAlertErrorTranslator
 import fxrate.view.ExchangeRateView
 import fxrate.view.RalviLorTargetRateFragmentInjector
 import ralvilor.create.RateAlertCreatePresenter
@@ -363,6 +408,31 @@ import com.fenretia.wallet.moneytransfer.ui.calculator.CalculatorNavigator
 import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCalculatorActivity
 import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCalculatorPresenter
 import com.fenretia.wallet.moneytransfer.ui.calculator.TransferMethodsMapper
+import com.fenretia.wallet.moneytransfer.ui.calculator.CalculatorScreenContract
+import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.AnnouncementActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.AnnouncementPresenter as MoneyTransferAnnouncementPresenter
+import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.AnnouncementPresenterImpl as MoneyTransferAnnouncementPresenterImpl
+import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.MoneyTransferAnnouncementActivity
+import com.fenretia.wallet.moneytransfer.ui.calculator.CantFindCountryActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.calculator.CountrySelectionPresenter
+import com.fenretia.wallet.moneytransfer.ui.calculator.CountrySelectionPresenterImpl
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCantFindCountryActivity
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferRecipientCountryListActivity
+import com.fenretia.wallet.moneytransfer.ui.calculator.RecipientCountryListActivityComponent
+import app.transfer.ui.CountryDetailsMapper as MoneyTransferCountryDetailsMapper
+import com.fenretia.wallet.base.ui.BasePresenter
+import app.auth3.ProgressErrorView
+import com.fenretia.wallet.moneytransfer.ui.limits.LimitFragmentComponent
+import com.fenretia.wallet.moneytransfer.ui.limits.LimitsActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitFragment
+import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitFragmentView
+import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitPresenter
+import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitsActivity
+import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitsContract
+import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitsPresenter
+import com.fenretia.wallet.moneytransfer.ui.limits.mapper.MoneyTransferLimitsMapper
+import moneytransfer.api.LimitsInfoApi
+import moneytransfer.repository.LimitsInfoRepository
 import com.fenretia.wallet.moneytransfer.ui.maintenance.MoneyTransferGeneralMaintenanceActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity as MoneyTransferWebActivity
@@ -393,11 +463,31 @@ import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivity
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivityInjector
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenter
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenterImpl
+import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationActivity
+import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationInjector
+import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationView
+import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationPresenter
+import com.fenretia.wallet.withdraw.ui.confirmation.mapper.WithdrawConfirmationUiMapper
+import com.fenretia.wallet.withdraw.domain.FinalizeFiatWithdrawIntetactor
+import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusActivity
+import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusInjector
+import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusView
+import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusPresenter
+import mapper.WithdrawStatusMapper
+import app.wallet.mapping.WithdrawResponseMapper
+import app.wallet.mapping.NextBestActionMapper
+import ui.fees.PaymentMethodNameProvider
+import ui.fees.FeeFormatter as WithdrawFeeFormatter
 import app.wallet.mapping.RestrictedFiatFundMapper
 import app.wallet.mapping.RestrictedFiatFundUiModelMapper
 import app.fund.icons.GarteTorBalanceIconMapper
 import ui.balance.BalanceIconMapper
 import app.meltario.MeltaRioNavigatorImpl
+import com.fenretia.wallet.meltario.ui.MeltaRioActivity
+import com.fenretia.wallet.meltario.ui.MeltaRioActivityComponent
+import com.fenretia.wallet.meltario.ui.MeltaRioPresenter
+import com.fenretia.wallet.meltario.ui.MeltaRioPresenterImpl
+import com.fenretia.wallet.meltario.ui.RoundedListViewProvider
 import com.fenretia.wallet.withdraw.data.network.WithdrawalService
 import com.fenretia.wallet.withdraw.data.network.error.WithdrawErrorTranslator
 import com.fenretia.wallet.withdraw.domain.repository.WithdrawRemoteConfig
@@ -488,6 +578,26 @@ import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivityInjector
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivityMembersInjector
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentPresenter
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivityInjector
+import app.crypto.CryptoTriggerMapper
+import com.fenretia.wallet.crypto.domain.repository.CryptoTriggersRepository
+import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertFormView
+import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertsActions
+import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertsActivity
+import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertsActivityComponent
+import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertsPresenter
+import com.fenretia.wallet.crypto.ui.alerts.CryptoCreateAlertActivity
+import com.fenretia.wallet.crypto.ui.alerts.CryptoCreateAlertActivityComponent
+import com.fenretia.wallet.crypto.ui.alerts.CryptoCreateAlertPresenter
+import com.fenretia.wallet.crypto.ui.limitorders.CreateLimitOrderActivityInjector
+import com.fenretia.wallet.crypto.ui.limitorders.CreateLimitOrderView
+import com.fenretia.wallet.crypto.ui.limitorders.CryptoCreateLimitOrderActivity
+import com.fenretia.wallet.crypto.ui.limitorders.CryptoCreateLimitOrderPresenter
+import com.fenretia.wallet.crypto.ui.limitorders.CryptoLimitOrdersActivity
+import com.fenretia.wallet.crypto.ui.limitorders.util.LimitOrderLimitsHelper
+import com.fenretia.wallet.crypto.ui.limitorders.CryptoLimitOrdersPresenter
+import com.fenretia.wallet.crypto.ui.limitorders.CryptoLimitOrdersPresenterImpl
+import com.fenretia.wallet.crypto.ui.limitorders.LimitOrdersActivityInjector
+import com.fenretia.wallet.crypto.ui.limitorders.LimitOrdersFieldInjector
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersPresenter
@@ -975,6 +1085,10 @@ import com.fenretia.wallet.activation.domain.repository.CaptchaRepository
 import com.fenretia.wallet.activation.domain.repository.LoginSharedPreferences
 import com.fenretia.wallet.activation.domain.repository.PlayIntegrityTokenRepository
 import com.fenretia.wallet.activation.domain.repository.ScaRepository
+import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStatusActivity
+import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStatusInjector
+import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStatusPresenter
+import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStatusPresenterImpl
 import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity
 import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationInjector
 import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationPresenter
@@ -982,6 +1096,10 @@ import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationPr
 import com.fenretia.wallet.activation.ui.mobileverification.ScaSetupEventInteractor
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationActivity
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationInjector
+import com.fenretia.wallet.activation.ui.sca.ScaLoginAttemptActivity
+import com.fenretia.wallet.activation.ui.sca.ScaLoginAttemptInjector
+import com.fenretia.wallet.activation.ui.sca.ScaLoginAttemptPresenter
+import com.fenretia.wallet.activation.ui.sca.ScaLoginView
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationPresenter
 import com.fenretia.wallet.activation.ui.sca.ScaView2
 import com.fenretia.wallet.commons.domain.repository.CountryNameRepositoryImpl
@@ -1072,6 +1190,15 @@ import app.rentanex.di.RentaNexInjector
 import com.fenretia.wallet.rentanex.ui.widget.RentaNexFragment
 import com.fenretia.wallet.rentanex.ui.widget.RentaNexPresenter
 import com.fenretia.wallet.rentanex.ui.widget.dashboard.DashboardRentaNexFragment
+import com.fenretia.wallet.rentanex.ui.details.RentaNexDetailsFragment
+import com.fenretia.wallet.rentanex.ui.details.dashboard.DashboardRentaNexDetailsActivity
+import com.fenretia.wallet.rentanex.ui.details.dashboard.DashboardRentaNexDetailsPresenter
+import com.fenretia.wallet.rentanex.ui.details.dashboard.DashboardRentaNexDetailsPresenterImpl
+import com.fenretia.wallet.rentanex.ui.details.dashboard.DashboardRentaNexFieldInjector
+import com.fenretia.wallet.rentanex.ui.details.dashboard.DashboardRentaNexInjector as DashboardRentaNexDetailsInjector
+import app.rewards.ui.PromoActionListener
+import app.rewards.ui.RentaNexDetailsInjection
+import app.rewards.ui.RentaNexDetailsInjector
 import com.fenretia.wallet.risk.data.network.mapper.UsLimitsMapper
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.fenretia.wallet.transactions.di.TransactionsModule
@@ -1470,6 +1597,45 @@ import league.ui.LeagueStatisticsMapper
 import matchdetails.MatchRoundsMapper
 import app.league.mapping.LeagueOverviewMatchMapper as LeagueOverviewMatchResponseMapper
 import league.ui.LeagueOverviewMatchMapper
+import com.fenretia.wallet.elsato.ui.league.standings.TortaRelFragment
+import com.fenretia.wallet.elsato.ui.team.TeamActivity
+import com.fenretia.wallet.elsato.ui.team.TeamActivityInjector
+import com.fenretia.wallet.elsato.ui.team.TeamPresenter
+import com.fenretia.wallet.elsato.ui.team.TeamPresenterContract
+import com.fenretia.wallet.elsato.ui.team.mapper.TeamMatchParamsProvider
+import com.fenretia.wallet.elsato.ui.team.matches.TeamMatchesFragment
+import com.fenretia.wallet.elsato.ui.team.matches.mapper.TeamMatchCurrentIndexProvider
+import com.fenretia.wallet.elsato.ui.team.overview.GallaNixFragment
+import com.fenretia.wallet.elsato.ui.team.overview.GallaNixPresenter
+import com.fenretia.wallet.elsato.ui.team.players.TeamPlayersFragment
+import com.fenretia.wallet.elsato.ui.league.overview.mapper.MatchesFiltersProvider as TeamMatchesFiltersProvider
+import app.elsato.presentation.TeamStandingsPresenter
+import app.elsato.presentation.TortaRelPresenter
+import app.elsato.mapping.GallaNixMapper
+import app.elsato.mapping.TeamFormMapper
+import app.elsato.mapping.TeamInfoMapper
+import app.elsato.mapping.TeamMatchesMapper
+import app.elsato.mapping.TeamPlayersMapper
+import app.elsato.mapping.MatchListMapper
+import app.football.teams.TeamPlayersUiMapper
+import com.fenretia.wallet.elsato.domain.repository.mapper.TeamMatchesQueryParametersMapper
+import elsato.TeamsRepository
+import elsato.team.injection.TeamPlayersActions
+import elsato.team.injection.TeamPlayersInjector
+import elsato.team.injection.TeamPlayersPresenter
+import elsato.teammatches.TeamMatchesListener
+import elsato.teammatches.TeamMatchesPresenter
+import elsato.ui.mapper.TeamMatchItemUiMapper
+import gallanix.mapper.GallaNixUiModelMapper
+import gallanix.mapper.TeamFormUiMapper
+import gallanix.mapper.TeamInfoStatsUiModelMapper
+import gallanix.mapper.TeamStandingsUiModelMapper
+import standings.ui.mapper.LeagueStandingUiMapper
+import standings.ui.mapper.StandingTypeUiMapper
+import standings.ui.mapper.TortaRelOverviewUiMapper
+import team.details.TeamDetailsNavigator
+import uuid.RandomUuidProvider
+import velrovio.ui.mapper.TeamInfoUiMapper
 import elsato.ui.mapper.OfferMapper
 import schedule.mapper.LeagueMetadataMapper
 import schedule.mapper.LeaguesScheduleMapper
@@ -1538,12 +1704,21 @@ import app.prepaid.mapper.ReplacementScreenMapper
 import com.fenretia.wallet.prepaid.ui.dashboard.lost.PrepaidCardLostFragment
 import com.fenretia.wallet.prepaid.ui.lost.LostInjector
 import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostActivity
+import com.fenretia.wallet.prepaid.ui.limits.LimitsInjector as PrepaidCardLimitsInjector
+import com.fenretia.wallet.prepaid.ui.limits.LimitsPresenter as PrepaidCardLimitsContract
+import com.fenretia.wallet.prepaid.ui.limits.LimitsPresenterImpl as PrepaidCardLimitsPresenterImpl
+import com.fenretia.wallet.prepaid.ui.limits.PrepaidCardLimitsActivity
 import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostContract
 import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostPresenter
 import com.fenretia.wallet.prepaid.ui.damaged.PrepaidCardReplaceDamagedActivity
 import com.fenretia.wallet.prepaid.ui.damaged.PrepaidCardReplaceDamagedPresenter
 import com.fenretia.wallet.prepaid.ui.damaged.PrepaidCardReplaceDamagedPresenterContract
 import com.fenretia.wallet.prepaid.ui.damaged.ReplaceDamagedActivityInjector
+import com.fenretia.wallet.prepaid.ui.cancel.CancellationReasonContract
+import com.fenretia.wallet.prepaid.ui.cancel.CancellationReasonFieldInjector
+import com.fenretia.wallet.prepaid.ui.cancel.CancellationReasonInjector
+import com.fenretia.wallet.prepaid.ui.cancel.CardCancellationReasonPresenter
+import com.fenretia.wallet.prepaid.ui.cancel.PrepaidCardCancellationReasonActivity
 import app.prepaid.mapper.CancellationReasonsMapper
 import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsActivity
 import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsContract
@@ -1649,6 +1824,109 @@ import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragment
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragmentInjector
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferPresenterContract
 import deposit6.PaymentMethodType
+import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositRemoteConfig
+import com.fenretia.wallet.deposit.domain.repository.util.DepositOptionsParamsProvider
+import com.fenretia.wallet.deposit.domain.repository.util.AdditionalPersonalIdHelper
+import com.fenretia.wallet.deposit.domain.mapper.BanksToSubOptionsMapper
+import com.fenretia.wallet.deposit.domain.interactor.GetCurrencyConfigInteractor
+import com.fenretia.wallet.deposit.data.network.mapper.OptionsDecoratedResponseMapper
+import com.fenretia.wallet.deposit.data.network.mapper.PaymentOptionsRequestMapper
+import com.fenretia.wallet.deposit.data.network.mapper.SuboptionsResponseMapper
+import com.fenretia.wallet.deposit.data.network.mapper.GroupFeeConfigurationResponseMapper
+import com.fenretia.wallet.deposit.ui.amount.AmountFormValidatorInteractor
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountPresenter
+import com.fenretia.wallet.deposit.ui.amount.mapper.AmountUiModelMapper
+import com.fenretia.wallet.deposit.ui.common.mapper.DepositLimitsMapper
+import com.fenretia.wallet.deposit.ui.common.mapper.DepositFeeMapper
+import com.fenretia.wallet.deposit.ui.common.utils.DepositOptionNameResolver
+import com.fenretia.wallet.deposit.ui.instruments.mapper.DepositInstrumentIdentifierMapper
+import deposit.mapper2.OptionsGroupResponseMapper
+import deposit.mapper2.OptionsDecoratedMapper
+import deposit.mapper2.DepositInstrumentMapper2
+import deposit.mapper2.DepositOptionsMapper
+import deposit.mapper2.AccountLimitsMapper
+import deposit.mapper2.DepositLimitsMapper2
+import deposit.mapper2.DepositSupportedPurposeMapper
+import deposit.mapper2.CardBrandMapper
+import deposit.mapper2.InstrumentAmountMapper
+import deposit.mapper2.DepositBankMapper
+import deposit.mapper2.DepositIssuerMapper
+import deposit.mapper2.DepositRequiredFieldMapper
+import deposit.mapper2.AllowedValuesMapper
+import deposit.mapper2.ProcessingTimeMapper as DepositProcessingTimeMapper
+import deposit.mapper2.PurposePickerMapper as PurposePickerResponseMapper
+import deposit.mapper.PurposePickerMapper
+import deposit.mapper.BalanceTextMapper
+import deposit.mapper.InitialDepositStateMapper
+import deposit.processing.AlternativeProcessingTimeText
+import deposit.events.DepositEventFactory
+import deposit.events.InstrumentTypeMapper2
+import local.DepositOptionsCache
+import visibility.DepositOptionVisibilityHelper
+import depositcheck.DepositOptionValidator
+import app.core.AppPackageProvider
+import app.consent2.DepositOptionFilter
+import app.consent2.DepositPurposeResolver
+import app.consent2.PurposeClassifier
+import app.deposit2.AmountLimitDisclaimerProvider
+import app.deposit2.DepositOptionNameMapper2
+import app.deposit6.DepositUsageTracker
+import app.deposit6.DepositMethodUsageTracker
+import app.deposit6.DepositUsageEventCurrencyResolver
+import app.deposit6.GetInitialDepositOptionInteractor
+import app.deposit6.ResolveBalanceInteractor
+import app.deposit.DepositAmountView
+import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
+import deposit7.DepositPreviewFragmentInjector
+import deposit7.DepositPreviewPresenter
+import deposit.instruction.json.InstructionDetailsAdapterFactory
+import deposit7.DepositPresenter as DepositPreviewContract
+import deposit5.DepositPreviewRepository
+import com.fenretia.wallet.deposit.data.network.DepositPreviewService
+import com.fenretia.wallet.deposit.data.network.mapper.ThreeDsActionMapper
+import com.fenretia.wallet.deposit.data.network.mapper.InstrumentTypeMapper
+import deposit.mapper2.DepositPreviewMapper as DepositPreviewResponseMapper
+import deposit.mapper2.PreviewConsentsMapper
+import deposit.mapper2.DepositFundsMapper
+import deposit.mapper2.RedirectionMapper
+import deposit.mapper2.LinkMapper
+import deposit.mapper2.PaymentInstructionsMapper
+import deposit.mapper2.SuggestedActionDetailsMapper
+import deposit.mapper2.ConsentRequestMapper
+import deposit.mapper2.BrowserDataRequestMapper
+import app.deposit2.DepositRequestFactory as DepositPreviewRequestFactory
+import deposit4.DepositRequestFactory as DepositParamsFactory
+import deposit.ui.preview.DepositPreviewMapper
+import deposit.ui.preview.ConsentUiMapper
+import deposit.ui.preview.DepositPreviewFxFormatter
+import browserdata.BrowserDataDeserializer
+import browserdata.BrowserDataReader
+import app.webview2.WebViewNavigator
+import com.fenretia.wallet.deposit.ui.common.utils.UrlEncodeResolver
+import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionActivity
+import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionContract
+import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionInjector
+import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionPresenter
+import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionFragment
+import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionPresenter
+import injection.fragment.ThreeDsRedirectionFragmentInjector
+import app.deposit6.GetNextBestActionInteractor
+import app.resolution.FailureResolver
+import app.resolution.SuggestedActionMapper as SuggestedActionUiMapper
+import com.fenretia.wallet.deposit.domain.interactor.SuggestedActionsTracker
+import com.fenretia.wallet.deposit.domain.interactor.SuggestedActionsUsageEventMapper
+import com.fenretia.wallet.deposit.ui.depositfail.DepositFailedActivity
+import com.fenretia.wallet.deposit.ui.depositfail.DepositFailedInjector
+import com.fenretia.wallet.deposit.ui.depositfail.DepositFailedPresenter
+import com.fenretia.wallet.deposit.ui.depositfail.DepositFailedPresenterContract
+import deposit.api.SuggestedActionApi
+import deposit.mapper2.SuggestedActionMapper as SuggestedActionResponseMapper
+import deposit5.LegalEntityResolver
+import deposit5.SuggestedActionRepository
+import deposit.ui.preview.PaymentFeeFormatter
+import deposit.processing.DefaultProcessingTimeText
+import app.conversion.ConversionChannelResolver
 import text.mask.CardNumberMasker
 import text.mask.ExpiryDateMasker
 import com.android.installreferrer.api.InstallReferrerClient
@@ -1862,6 +2140,42 @@ class AppComponent(private val application: Application) :
         TorviDexRepositoryImpl(
             TorviDexRemoteDataSourceImpl(createRetrofit(networkClientParameters).create(AutoTopUpApi::class.java)),
             TorviDexLocalDataSource(), TorviDexMapper()
+        )
+    }
+
+    private val depositRemoteConfig get() = DepositRemoteConfig(featureClient)
+    private val depositInstrumentMapper by lazy {
+        val disclaimers = DisclaimerResponseMapper()
+        DepositInstrumentMapper2(
+            disclaimers, DepositLimitsMapper2(), DepositSupportedPurposeMapper(), CardBrandMapper(), InstrumentAmountMapper(),
+            PurposePickerResponseMapper(disclaimers), PaymentOptionFeeMapperImpl()
+        )
+    }
+    /** The deposit options' mapper of the options repository and of the suggested actions of a failed deposit. */
+    private val depositOptionsMapper by lazy {
+        DepositOptionsMapper(
+            depositInstrumentMapper, DisclaimerResponseMapper(), DepositLimitsMapper2(), DepositBankMapper(), DepositIssuerMapper(),
+            SuboptionsResponseMapper(DepositRequiredFieldMapper(AllowedValuesMapper())), DepositProcessingTimeMapper(),
+            DepositSupportedPurposeMapper(), BanksToSubOptionsMapper(sessionStorage, AdditionalPersonalIdHelper()),
+            DepositOptionFilter(depositRemoteConfig), PaymentOptionFeeMapperImpl(), DepositOptionTypeResolver()
+        )
+    }
+    /**
+     * The deposit options the server offers (DepositOptionsApi), mapped to the domain models; one cache of the loaded
+     * options and instruments, which the deposit screens share while a deposit runs.
+     */
+    val depositOptionsRepository by lazy {
+        val disclaimers = DisclaimerResponseMapper()
+        val instruments = depositInstrumentMapper
+        val options = depositOptionsMapper
+        DepositOptionsRepository(
+            createRetrofit(networkClientParameters).create(DepositOptionsApi::class.java),
+            OptionsDecoratedResponseMapper(
+                OptionsGroupResponseMapper(options, DepositProcessingTimeMapper(), disclaimers, GroupFeeConfigurationResponseMapper())
+            ),
+            OptionsDecoratedMapper(), instruments, PaymentOptionsRequestMapper(), options, AccountLimitsMapper(InstrumentAmountMapper()),
+            DepositOptionsCache(), AppPackageProvider(context), sessionStorage, DepositOptionVisibilityHelper(),
+            DepositOptionsParamsProvider(), depositSession, TorviDexLocalDataSource()
         )
     }
 
@@ -2215,6 +2529,35 @@ class AppComponent(private val application: Application) :
             DepositFlowProxy(disabledFlowsProvider, navigator, DepositActivity.Companion), IncreaseLimitActivity.Companion,
             sessionStorage
         )
+
+    // ---- wallet checkout (job 84): the session's preview, its payment and the status, from PaymentApi
+    val zendaRixFlow get() = ZendaRixModule().run { createConfirmationNavigator(getConfirmationActivityCompanion()) }
+    val zendaRixRepository
+        get() = ZendaRixRepository(
+            usageEventTracker, ZendaRixModule().createZendaRixApi(networkClientParameters, moshi, errorProcessorFactory),
+            SessionDataMapper(CheckoutPaymentDetailsMapper(), MerchantResponseMapper(GatewaySettingsMapper(), SuggestedPaymentFlowMapper())),
+            ZendaRixPaymentOptionMapper(
+                CheckoutInstrumentMapper(TotalIneligibleBalanceMapper(), IneligibleBalanceMapper(), CurrencyAmountMapper())
+            ),
+            ConfirmPaymentResponseMapper()
+        )
+    val zendaRixPaymentOptionMapper
+        get() = CheckoutPaymentOptionMapper(
+            ConfirmPaymentMapper(resources),
+            MeltaRioMapper(
+                PaymentInstrumentBalanceMapper(BalanceNameMapper(resources), GarteTorBalanceIconMapper(BalanceIconMapper(resources))),
+                resources
+            ),
+            welrario.PaymentInstrumentMapper(resources), BalanceTypeMapper()
+        )
+    val zendaRixStatusMapper
+        get() = PaymentStatusUiModelMapper(CheckoutFailureMapper(resources), resources, RenneNixEnrollmentMapper())
+    val zendaRixUsageEvents get() = ZendaRixUsageEventInteractor(usageTracker, RenneNixScaActionEventMapper())
+    val renneNixRepository
+        get() = RenneNixRepositoryImpl(
+            ZendaRixModule().createRenneNixApi(networkClientParameters, moshi, errorProcessorFactory), RenneNixMapper(),
+            RenneNixChallengeMapper()
+        )
     val withdrawFlow
         get() = WithdrawFlowImpl(
             WithdrawFlowProxy(disabledFlowsProvider, navigator), DynamicViewsFragment.Companion,
@@ -2363,12 +2706,14 @@ class AppComponent(private val application: Application) :
             RalviLorRepositoryRegistry(
                 mapOf(
                     "ExchangeRalviLorRepository" to ExchangeRalviLorRepository(
-                        ExchangeApiModule().provideRateAlertApi(networkClientParameters),
+                        ExchangeApiModule().provideRateAlertApi(ExchangeApiModule().provideRateAlertClientParameters(
+                            networkClientParameters, errorProcessorFactory, ExchangeRateAlertErrorTranslator())),
                         ExchangeModule().provideExchangeApi(networkClientParameters), RateAlertFxRateMapper(),
                         CreateRateAlertMapper(), RalviLorResponseMapper(RateAlertMapper()), RateAlertMapper()
                     ),
                     "MoneyTransferRalviLorRepository" to MoneyTransferRalviLorRepository(
-                        retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(MoneyTransferRateAlertApi::class.java),
+                        retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi), listOf(MoneyTransferRateAlertErrorTranslator()))
+                            .create(MoneyTransferRateAlertApi::class.java),
                         MoneyTransferRateAlertMapper()
                     )
                 ),
@@ -2669,6 +3014,29 @@ class AppComponent(private val application: Application) :
             ElsaToModule().provideVotesRepository(), LeaguesMatchesMapper(matchDataListMapper), StandingsFilter()
         )
     }
+    /** A team's screens (TeamApi): its info, overview, matches and players. */
+    val teamsRepository by lazy {
+        val jerseyResponseMapper = JerseyResponseMapper()
+        val contestantMapper = ContestantMapper(jerseyResponseMapper)
+        val matchDataListMapper = MatchDataListMapper(
+            MatchDataMapper(
+                MatchStatusMapper(), VoteResponseMapper(), contestantMapper, SportEnumMapper(),
+                OddsInfoResponseMapper(ElsaToRemoteConfig(featureClient), MatchStatusMapper())
+            )
+        )
+        TeamsRepository(
+            ElsaToModule().provideTeamService(retrofitFactory, moshi), DeviceTimeZoneProvider(),
+            GallaNixMapper(
+                LeagueOverviewMatchResponseMapper(matchDataListMapper), TeamFormMapper(), LeagueInfoStatContentMapper(),
+                LeagueStandingListResponseMapper(jerseyResponseMapper, LeagueStandingTypeParser(logger))
+            ),
+            TeamInfoMapper(jerseyResponseMapper), TeamMatchesQueryParametersMapper(),
+            TeamMatchesMapper(MatchListMapper(contestantMapper, MatchStatusMapper(), SportEnumMapper())), RandomUuidProvider(),
+            TeamPlayersMapper(ImageMapper(DarkThemeChecker(resources)))
+        )
+    }
+    private val leagueStandingUiMapper
+        get() = LeagueStandingUiMapper(StandingTypeUiMapper(), JerseyUiMapper(ColorParser(logger)), resources)
     private val sportsMatchDetailsUiMapper
         get() = MatchDetailsUiMapper(
             ContestantUiMapper(JerseyUiMapper(ColorParser(logger))), MatchStatusUiMapper(), MatchWinnerUiMapper()
@@ -2689,6 +3057,25 @@ class AppComponent(private val application: Application) :
         )
 
     val presenterFactory: PresenterFactory by lazy { appModule.providePresenterFactory(presenterProviders()) }
+
+    /** The deposit's fund uploads (preview, upload, 3-D Secure authentication) of the preview and its 3DS screen. */
+    private fun depositPreviewRepository(): DepositPreviewRepository {
+        val options = DepositOptionTypeResolver()
+        return DepositPreviewRepository(
+            createRetrofit(
+                networkClientParameters.copy(
+                    converters = networkClientParameters.converters + listOf(InstructionDetailsAdapterFactory.createAdapter())
+                )
+            ).create(DepositPreviewService::class.java),
+            DepositPreviewResponseMapper(DisclaimerResponseMapper(), ThreeDsActionMapper(), PreviewConsentsMapper(), PreviewPaymentFeeMapperImpl()),
+            DepositPreviewRequestFactory(InstrumentTypeMapper(), ConsentRequestMapper(), BrowserDataRequestMapper(), depositRemoteConfig),
+            DepositFundsMapper(
+                RedirectionMapper(LinkMapper()), LinkMapper(), options, PaymentInstructionsMapper(DisclaimerResponseMapper()),
+                SuggestedActionDetailsMapper(options)
+            ),
+            depositSession, TorviDexLocalDataSource()
+        )
+    }
 
     /** The presenters the screens ask PresenterFactory for, by class. */
     private fun presenterProviders(): Map<Class<out MvpPresenter<*>>, PresenterProvider<Any>> = mapOf(
@@ -2839,6 +3226,32 @@ class AppComponent(private val application: Application) :
         },
         LoyaltyEnrollmentContainerContract::class.java to PresenterProvider { LoyaltyEnrollmentContainerPresenterImpl(presenterFacade) },
         LoyaltyListPresenter::class.java to PresenterProvider { LoyaltyListPresenterImpl(presenterFacade) },
+        DashboardRentaNexDetailsPresenter::class.java to PresenterProvider { DashboardRentaNexDetailsPresenterImpl(presenterFacade) },
+        PromoActionListener::class.java to PresenterProvider {
+            val languageProvider = appModule.provideLanguageProvider()
+            app.rewards.ui.RentaNexDetailsPresenter(
+                presenterFacade,
+                app.rentanex.details.RentaNexDetailsScreenInfoInteractor(
+                    rentaNexRepository, rentanex.mapper2.DateStateFactory(languageProvider),
+                    app.cardorder.mapper.CardDetailsMapper(
+                        app.rentanex.mapper.RentaNexImageMapper(
+                            app.rentanex.mapper.RentaNexDetailsImageMapper(
+                                com.fenretia.wallet.rentanex.ui.details.mapper.image.RentaNexDetailsIconAlphaMapper(),
+                                com.fenretia.wallet.rentanex.ui.details.mapper.image.RentaNexDetailsFallbackImageMapper()
+                            ),
+                            app.rentanex.mapper.RentaNexBackgroundMapper()
+                        ),
+                        app.cardorder.mapper.DisclaimerMapper(),
+                        app.button.ButtonViewModelMapper(app.button.ButtonStatusMapper(), app.cardorder.mapper.ActionMapper()),
+                        rentanex.TagStateUiMapper(app.cardorder.mapper.TagStatusMapper()), app.cardorder.mapper.KnectInfoMapper()
+                    ),
+                    resources
+                ),
+                rentaNexRepository, app.locale.LocaleInfoProvider(languageProvider), app.locale.DateContextFactory(languageProvider),
+                disabledFlowsProvider, rentaNexEventReporter, faqRepository,
+                com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexUrlTypeMapper()
+            )
+        },
         PromoView::class.java to PresenterProvider {
             RentaNexPresenter(
                 presenterFacade, rentaNexRepository,
@@ -2909,6 +3322,7 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
+        CodeVerificationStatusPresenter::class.java to PresenterProvider { CodeVerificationStatusPresenterImpl(presenterFacade) },
         MobileVerificationPresenter2::class.java to PresenterProvider {
             MobileVerificationPresenter(
                 presenterFacade, sessionStorage, countryRepository, mobileVerificationRepository, scaRepository,
@@ -2916,6 +3330,7 @@ class AppComponent(private val application: Application) :
                 CountryNameRepositoryImpl(resources)
             )
         },
+        ScaLoginView::class.java to PresenterProvider { ScaLoginAttemptPresenter(presenterFacade, scaRepository, tokenProvider) },
         ScaView2::class.java to PresenterProvider {
             CodeVerificationPresenter(
                 mobileVerificationRepository, ScaSetupEventInteractor(analyticsTracker), dispatchers, deviceProfileHelper,
@@ -3011,6 +3426,65 @@ class AppComponent(private val application: Application) :
             MessageCenterDetailsPresenter(walletAccountRepository, sessionStorage, RafModule().provideRafDataProvider(), presenterFacade)
         },
         DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
+        DepositAmountView::class.java to PresenterProvider {
+            val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
+            val purposes = DepositPurposeResolver(depositRemoteConfig)
+            DepositAmountPresenter(
+                sessionStorage, kycRules, presenterFacade, resources, AmountFormValidatorInteractor(dispatchers),
+                depositOptionsRepository,
+                AmountUiModelMapper(
+                    resources, DepositLimitsMapper(resources), DepositFeeMapper(resources), disclaimers,
+                    DepositOptionNameMapper2(DepositOptionNameResolver(depositRemoteConfig)), AlternativeProcessingTimeText(resources),
+                    DepositInstrumentIdentifierMapper(), sessionStorage, PurposePickerMapper(disclaimers), purposes,
+                    FeeTextFormatter(resources)
+                ),
+                AmountLimitDisclaimerProvider(resources), DepositOptionValidator(),
+                DepositUsageTracker(usageTracker, DepositEventFactory(DepositUsageEventCurrencyResolver())),
+                DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock),
+                currencyRepository, CurrencyDisplayFactory(resources),
+                GetCurrencyConfigInteractor(walletAccountCache, walletAccountRepository, sessionStorage, currencyRepository),
+                ResolveBalanceInteractor(walletAccountCache), BalanceTextMapper(resources), PurposeClassifier(), purposes,
+                GetInitialDepositOptionInteractor(depositOptionsRepository, DepositOptionTypeResolver()), InitialDepositStateMapper(),
+                kycRepository
+            )
+        },
+        DepositPreviewContract::class.java to PresenterProvider {
+            val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
+            DepositPreviewPresenter(
+                sessionStorage, kycRules, presenterFacade, depositOptionsRepository, depositPreviewRepository(),
+                DepositParamsFactory(DepositUrlBuilder(resources)),
+                DepositPreviewMapper(
+                    disclaimers, ConsentUiMapper(), DepositInstrumentIdentifierMapper(),
+                    DepositOptionNameMapper2(DepositOptionNameResolver(depositRemoteConfig)), resources,
+                    DefaultProcessingTimeText(resources), ConversionChannelResolver(), DepositPreviewFxFormatter(resources),
+                    sessionStorage, PaymentFeeFormatter(resources)
+                ),
+                currencyRepository
+            )
+        },
+        Deposit3dsRedirectionContract::class.java to PresenterProvider {
+            Deposit3dsRedirectionPresenter(
+                depositPreviewRepository(), DepositParamsFactory(DepositUrlBuilder(resources)), UrlEncodeResolver(logger),
+                DepositUrlBuilder(resources), presenterFacade
+            )
+        },
+        DepositFailedPresenterContract::class.java to PresenterProvider {
+            DepositFailedPresenter(
+                depositRemoteConfig, SuggestedActionUiMapper(),
+                SuggestedActionsTracker(depositRemoteConfig, SuggestedActionsUsageEventMapper(), analyticsHub),
+                GetNextBestActionInteractor(
+                    SuggestedActionRepository(
+                        createRetrofit(networkClientParameters).create(SuggestedActionApi::class.java),
+                        SuggestedActionResponseMapper(depositOptionsMapper), DepositOptionsParamsProvider()
+                    ),
+                    depositOptionsRepository, LegalEntityResolver(sessionStorage, userProfileSharedApi)
+                ),
+                FailureResolver(), presenterFacade
+            )
+        },
+        WebViewNavigator::class.java to PresenterProvider {
+            ThreeDsRedirectionPresenter(BrowserDataReader(BrowserDataDeserializer(moshi), logger), presenterFacade)
+        },
         ManualBankTransferPresenterContract::class.java to PresenterProvider {
             ManualBankTransferActivityPresenter(
                 ManualBankTransferRepository(
@@ -3124,6 +3598,28 @@ class AppComponent(private val application: Application) :
                 PaymentFieldMapper(), resources, CountryNameRepositoryImpl(resources), presenterFacade
             )
         },
+        MoneyTransferLimitsContract::class.java to PresenterProvider {
+            MoneyTransferLimitsPresenter(
+                presenterFacade,
+                LimitsInfoRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(LimitsInfoApi::class.java)
+                ),
+                MoneyTransferLimitsMapper(resources), currencyRepository
+            )
+        },
+        MoneyTransferLimitFragmentView::class.java to PresenterProvider { MoneyTransferLimitPresenter(presenterFacade) },
+        CountrySelectionPresenter::class.java to PresenterProvider {
+            CountrySelectionPresenterImpl(
+                presenterFacade, CountryNameRepositoryImpl(resources), MoneyTransferCountryDetailsMapper(context), resources
+            )
+        },
+        MoneyTransferAnnouncementPresenter::class.java to PresenterProvider {
+            MoneyTransferAnnouncementPresenterImpl(presenterFacade, MoneyTransferSharedPrefs(sharedPreferences))
+        },
+        // The "can't find country" notice only shows itself and returns the user's answer: no presenter of its own.
+        CalculatorScreenContract::class.java to PresenterProvider {
+            object : BasePresenter<ProgressErrorView>(presenterFacade), CalculatorScreenContract {}
+        },
         TransferContract::class.java to PresenterProvider {
             TransferPresenter(
                 walletAccountCache, walletAccountRepository, levelsSharedApi, sendMoneyAvailability,
@@ -3225,6 +3721,39 @@ class AppComponent(private val application: Application) :
             CryptoMoreOptionsPresenter(
                 resources, walletAccountCache, walletAccountRepository, cryptoRegulatoryRepository, sessionStorage,
                 disabledFlowsProvider, cryptoRegulatoryActionInteractor, presenterFacade
+            )
+        },
+        // ---- crypto price alerts: the list and the form
+        CryptoAlertsActions::class.java to PresenterProvider {
+            CryptoAlertsPresenter(
+                CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), currencyRepository,
+                cryptoUsageEventInteractor, CryptoTriggerMapper(context), ItemSelectionFilter(), presenterFacade
+            )
+        },
+        CryptoAlertFormView::class.java to PresenterProvider {
+            CryptoCreateAlertPresenter(
+                cryptoExchangeOptionsRepository, currencyRepository, cryptoExchangeRateRepository,
+                CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), cryptoUsageEventInteractor,
+                ExchangeRateFormatter(resources), ItemSelectionFilter(), BigDecimalFormatter(), presenterFacade
+            )
+        },
+        // ---- crypto limit orders: the list
+        CryptoLimitOrdersPresenter::class.java to PresenterProvider {
+            CryptoLimitOrdersPresenterImpl(
+                CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), currencyRepository,
+                walletAccountCache, cryptoUsageEventInteractor, cryptoRegulatoryActionInteractor, CryptoTriggerMapper(context),
+                ItemSelectionFilter(), presenterFacade
+            )
+        },
+        // ---- crypto limit orders: the form
+        CreateLimitOrderView::class.java to PresenterProvider {
+            val amountsHelper = ExchangeAmountsHelper(FeeCalculator())
+            CryptoCreateLimitOrderPresenter(
+                walletAccountCache, currencyRepository, cryptoExchangeOptionsRepository, cryptoExchangeRateRepository,
+                cryptoTradeRepository, CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)),
+                CryptoFxFeesFormatter(resources), FlatFeeMapper(), TradeBalancesMapper(),
+                CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), amountsHelper,
+                LimitOrderLimitsHelper(resources, amountsHelper, BigDecimalFormatter()), BigDecimalFormatter(), presenterFacade
             )
         },
         CryptoRecurringOrdersPresenter::class.java to PresenterProvider {
@@ -3365,6 +3894,24 @@ class AppComponent(private val application: Application) :
             )
         },
         PaymentControlsPresenter::class.java to PresenterProvider { PaymentControlsPresenterImpl(presenterFacade, sessionStorage) },
+        ZendaRixConfirmationPresenter2::class.java to PresenterProvider {
+            ZendaRixConfirmationPresenter(
+                GetRenneNixInteractor(zendaRixRepository),
+                ConfirmationPreviewUiModelMapper(
+                    CheckoutPaymentDetailsUiMapper(), zendaRixStatusMapper, zendaRixPaymentOptionMapper, clock, resources,
+                    ConfirmationDisclaimerUiModelMapper(resources)
+                ),
+                CheckoutFailureMapper(resources), FetchSessionDetails(zendaRixRepository), zendaRixPaymentOptionMapper, resources,
+                zendaRixUsageEvents, zendaRixStatusMapper, presenterFacade
+            )
+        },
+        SelectBalancePresenter::class.java to PresenterProvider { SelectBalancePresenterImpl(presenterFacade) },
+        ZendaRixStatusActions::class.java to PresenterProvider {
+            ZendaRixStatusPresenter(
+                presenterFacade, DeleteRenneNixInteractor(renneNixRepository),
+                CreateRenneNixInteractor(renneNixRepository, sessionStorage), zendaRixUsageEvents, resources
+            )
+        },
         TrustedMerchantsPresenterContract::class.java to PresenterProvider {
             TrustedMerchantsPresenter(
                 presenterFacade, resources,
@@ -3436,6 +3983,7 @@ class AppComponent(private val application: Application) :
             PrepaidCardIsOnTheWayPresenter(presenterFacade, countryRepository, PrepaidQuabeDorMapper(resources), OnTheWayMapper())
         },
         WithdrawOptionsPresenter2::class.java to PresenterProvider { WithdrawOptionsContainerPresenter(presenterFacade) },
+        MeltaRioPresenter::class.java to PresenterProvider { MeltaRioPresenterImpl(RoundedListViewProvider(resources), presenterFacade) },
         WithdrawOptionPresenter::class.java to PresenterProvider {
             WithdrawOptionPresenterImpl(
                 presenterFacade,
@@ -3444,6 +3992,25 @@ class AppComponent(private val application: Application) :
                 ),
                 walletAccountRepository, withdrawalRepository, dispatchers,
                 WithdrawIconResolver(CardIconMapper(), depositOptionIcons), currencyRepository, resources
+            )
+        },
+        WithdrawConfirmationView::class.java to PresenterProvider {
+            val withdrawResponseMapper = WithdrawResponseMapper(NextBestActionMapper())
+            WithdrawConfirmationPresenter(
+                presenterFacade, resources, sessionStorage, withdrawalRepository,
+                activationModule.providePinRepository(pinRepository, tokenProvider),
+                WithdrawConfirmationUiMapper(
+                    resources, WithdrawIconResolver(CardIconMapper(), depositOptionIcons), WithdrawFeeFormatter(resources),
+                    ProcessingTimeFormatter(resources)
+                ),
+                withdrawResponseMapper, appModule.provideLanguageProvider(), PaymentMethodNameProvider(resources),
+                FinalizeFiatWithdrawIntetactor(withdrawalRepository, withdrawResponseMapper)
+            )
+        },
+        WithdrawStatusView::class.java to PresenterProvider {
+            WithdrawStatusPresenter(
+                WithdrawStatusMapper(resources), activationModule.providePinRepository(pinRepository, tokenProvider),
+                RafModule().provideRafDataProvider(), presenterFacade
             )
         },
         WithdrawOptionsPresenter::class.java to PresenterProvider {
@@ -3647,6 +4214,7 @@ class AppComponent(private val application: Application) :
                 CancellationReasonsMapper()
             )
         },
+        PrepaidCardLimitsContract::class.java to PresenterProvider { PrepaidCardLimitsPresenterImpl(presenterFacade) },
         PrepaidCardReplaceLostContract::class.java to PresenterProvider {
             PrepaidCardReplaceLostPresenter(
                 presenterFacade, countryRepository, PrepaidCardDeliveryAddressMapper(), prepaidCardRepository,
@@ -3658,6 +4226,9 @@ class AppComponent(private val application: Application) :
                 presenterFacade, countryRepository, PrepaidCardDeliveryAddressMapper(), prepaidCardRepository,
                 DepositInfoFactory(), PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
             )
+        },
+        CancellationReasonContract::class.java to PresenterProvider {
+            CardCancellationReasonPresenter(presenterFacade, dispatchers, resources, prepaidCardRepository)
         },
         PrepaidCardShowPinPresenter::class.java to PresenterProvider {
             PinShowPresenter(presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)))
@@ -3685,6 +4256,35 @@ class AppComponent(private val application: Application) :
                 presenterFacade, leagueRepository, LeagueStatisticsMapper(), LeagueSectionMapper(leagueRepository),
                 LeagueOverviewMatchMapper(sportsMatchDetailsUiMapper), MatchesFiltersProvider(resources),
                 ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor
+            )
+        },
+        TeamStandingsPresenter::class.java to PresenterProvider {
+            TortaRelPresenter(
+                presenterFacade, leagueRepository, TortaRelOverviewUiMapper(leagueStandingUiMapper, StandingTypeUiMapper()),
+                ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor, ElsaToRemoteConfig(featureClient)
+            )
+        },
+        TeamPresenterContract::class.java to PresenterProvider {
+            TeamPresenter(presenterFacade, teamsRepository, TeamInfoUiMapper(JerseyUiMapper(ColorParser(logger))), sportsUsageEventInteractor)
+        },
+        TeamDetailsNavigator::class.java to PresenterProvider {
+            GallaNixPresenter(
+                presenterFacade, teamsRepository, TeamMatchesFiltersProvider(resources),
+                GallaNixUiModelMapper(
+                    LeagueOverviewMatchMapper(sportsMatchDetailsUiMapper), TeamFormUiMapper(), TeamInfoStatsUiModelMapper(),
+                    TeamStandingsUiModelMapper(leagueStandingUiMapper)
+                ),
+                ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor
+            )
+        },
+        TeamPlayersActions::class.java to PresenterProvider {
+            TeamPlayersPresenter(presenterFacade, teamsRepository, TeamPlayersUiMapper(), ElsaToErrorStateUiMapper(resources))
+        },
+        TeamMatchesListener::class.java to PresenterProvider {
+            TeamMatchesPresenter(
+                presenterFacade, teamsRepository, TeamMatchItemUiMapper(sportsMatchDetailsUiMapper),
+                TeamMatchParamsProvider(DeviceTimeZoneProvider()), ElsaToErrorStateUiMapper(resources),
+                TeamMatchCurrentIndexProvider()
             )
         },
         MatchListView::class.java to PresenterProvider {
@@ -3862,6 +4462,7 @@ class AppComponent(private val application: Application) :
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LauncherActivityInjector,
+        DashboardRentaNexDetailsInjector,
         CryptoInfoActivityInjector,
         CryptoBonusRiskStatementInjector,
         CryptoBonusOnboardingInjector,
@@ -3888,6 +4489,8 @@ class AppComponent(private val application: Application) :
         AllTransactionsActivityInjector,
         MobileVerificationInjector,
         CodeVerificationInjector,
+        ScaLoginAttemptInjector,
+        CodeVerificationStatusInjector,
         MessageCenterInjector,
         MessageCenterDetailsInjector,
         DepositActivityInjector,
@@ -3908,6 +4511,9 @@ class AppComponent(private val application: Application) :
         ReviewAndDetailsComponent,
         WithdrawOptionsContainerInjector,
         WithdrawOptionActivityInjector,
+        MeltaRioActivityComponent,
+        WithdrawStatusInjector,
+        WithdrawalConfirmationInjector,
         RequestFromInjector,
         RequestMoneyAmountInjector,
         RequestMoneyShareLinkInjector,
@@ -3924,13 +4530,16 @@ class AppComponent(private val application: Application) :
         ExternalLinksActivityInjector,
         ActivateActivityInjector,
         LostInjector,
+        PrepaidCardLimitsInjector,
         ReplaceDamagedActivityInjector,
+        CancellationReasonInjector,
         SettingsComponent,
         PinShowInjector,
         Card3dsVerificationActivityInjector,
         Card3dsAcceptedActivityInjector,
         Card3dsDeclinedActivityInjector,
         LeagueInjector,
+        TeamActivityInjector,
         MoreVotesInjector,
         HelpCenterContainerInjector,
         ChatbotContainerInjector,
@@ -3947,6 +4556,8 @@ class AppComponent(private val application: Application) :
         LimitsAndVerificationActivityInjector,
         BankVerificationOptionsActivityInjector,
         SaltEdgeActivityInjector,
+        Deposit3dsRedirectionInjector,
+        DepositFailedInjector,
         KycActivityInjector,
         QuariRixAttestFullSsnInjector,
         UsaKycActivityInjector,
@@ -3958,7 +4569,14 @@ class AppComponent(private val application: Application) :
         RedeemSuccessInjector,
         LevelsActivityInjector,
         LevelsInfoActivityInjector,
+        ZendaRixConfirmationInjector,
+        ZendaRixSelectBalanceInjector,
+        ZendaRixStatusInjector,
         CryptoMoreOptionsActivityInjector,
+        CryptoAlertsActivityComponent,
+        CryptoCreateAlertActivityComponent,
+        LimitOrdersActivityInjector,
+        CreateLimitOrderActivityInjector,
         CryptoConsentActivityInjector,
         RecurringOrdersActivityInjector,
         UnlockPromotionInjector,
@@ -3971,7 +4589,11 @@ class AppComponent(private val application: Application) :
         SignUpActivityInjector,
         SignUpCurrencySearchComponent,
         CalculatorActivityComponent,
-        RalviLorActivityComponent {
+        RalviLorActivityComponent,
+        LimitsActivityComponent,
+        RecipientCountryListActivityComponent,
+        CantFindCountryActivityComponent,
+        AnnouncementActivityComponent {
 
         override fun injectAccountLockedActivity(activity: AccountLockedActivity) {
             activity.injectedPresenterFactory = presenterFactory
@@ -4019,12 +4641,43 @@ class AppComponent(private val application: Application) :
             RalviLorActivityInjector.injectCollaborator(activity, RalviLorModule().provideRalviLorDataSource())
         }
 
+        override fun inject(activity: DashboardRentaNexDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            DashboardRentaNexFieldInjector.injectStore(activity, navigator)
+            DashboardRentaNexFieldInjector.injectTracker(activity, appModule.provideDashboardNavigator(context, appModule.provideDashboardCompanion()))
+            DashboardRentaNexFieldInjector.injectNavigator(activity, depositFlow)
+            DashboardRentaNexFieldInjector.injectConfig(activity, loyaltyFlow)
+            DashboardRentaNexFieldInjector.injectLogger(activity, withdrawFlow)
+        }
+
         override fun injectCalculatorActivity(activity: MoneyTransferCalculatorActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.webViewFlow = webNavigator
             activity.deepLinkFlow = appModule.provideDashboardNavigator(context, appModule.provideDashboardCompanion())
             activity.moneyTransferRouter = moneyTransferRouter
             activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun injectRecipientCountryListActivity(activity: MoneyTransferRecipientCountryListActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun injectCantFindCountryActivity(activity: MoneyTransferCantFindCountryActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAnnouncementActivity(activity: MoneyTransferAnnouncementActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun injectLimitsActivity(moneyTransferLimitsActivity: MoneyTransferLimitsActivity) {
+            moneyTransferLimitsActivity.injectedPresenterFactory = presenterFactory
+            moneyTransferLimitsActivity.moneyTransferRouter = moneyTransferRouter
+            moneyTransferLimitsActivity.moneyTransferFlow = moneyTransferRouter
         }
 
         override fun injectEnrollmentContainer(injectableFragment: LoyaltyEnrollmentContainerActivity) {
@@ -4074,6 +4727,24 @@ class AppComponent(private val application: Application) :
 
         override fun injectLevelsActivity(injectableActivity: LevelsActivity) {
             injectableActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectConfirmationActivity(activity: ZendaRixConfirmationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.depositFlow = depositFlow
+            activity.meltaRioFlow = MeltaRioNavigatorImpl()
+        }
+
+        override fun injectSelectBalanceActivity(activity: ZendaRixSelectBalanceActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.meltaRioFlow = MeltaRioNavigatorImpl()
+        }
+
+        override fun injectStatusActivity(activity: ZendaRixStatusActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.navigator = navigator
+            activity.signUpLauncherFactory = ScaPinVerificationLauncherFactory()
+            activity.deepLinkNavigator = deeplink.DashboardDeepLinkNavigator(context, DashboardActivity.Companion)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -4201,11 +4872,19 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectCodeVerificationStatusActivity(activity: CodeVerificationStatusActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectMobileVerificationActivity(activity: MobileVerificationActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.searchFlow = CountrySearchContracts(CountrySearchActivity)
             activity.helpInLiteOnboardingRouter =
                 HelpCenterLauncher(HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) })
+        }
+
+        override fun injectScaLoginAttemptActivity(activity: ScaLoginAttemptActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectCodeVerificationActivity(activity: CodeVerificationActivity) {
@@ -4242,6 +4921,23 @@ class AppComponent(private val application: Application) :
             cryptoConsentActivity.injectedPresenterFactory = presenterFactory
             CryptoConsentActivityMembersInjector.injectPresenter(cryptoConsentActivity, navigator)
             CryptoConsentActivityMembersInjector.injectViewModelFactory(cryptoConsentActivity, webNavigator)
+        }
+
+        override fun inject(activity: CryptoAlertsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: CryptoCreateAlertActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectLimitOrdersActivity(cryptoLimitOrdersActivity: CryptoLimitOrdersActivity) {
+            cryptoLimitOrdersActivity.injectedPresenterFactory = presenterFactory
+            LimitOrdersFieldInjector.injectOrderUseCase(cryptoLimitOrdersActivity, taldaVik)
+        }
+
+        override fun injectCreateLimitOrderActivity(cryptoCreateLimitOrderActivity: CryptoCreateLimitOrderActivity) {
+            cryptoCreateLimitOrderActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectRecurringOrdersActivity(activity: CryptoRecurringOrdersActivity) {
@@ -4310,6 +5006,15 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(activity: DepositFailedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(deposit3dsRedirectionActivity: Deposit3dsRedirectionActivity) {
+            deposit3dsRedirectionActivity.injectedPresenterFactory = presenterFactory
+            deposit3dsRedirectionActivity.threeDsFlow = ThreeDsModule().createStartPresenter()
+        }
+
         override fun inject(activity: SaltEdgeActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.withdrawFlow = withdrawFlow
@@ -4363,6 +5068,10 @@ class AppComponent(private val application: Application) :
             activity.dashboardFlow = navigator
         }
 
+        override fun inject(activity: PrepaidCardLimitsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(activity: PrepaidCardReplaceLostActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.dashboardFlow = navigator
@@ -4371,6 +5080,11 @@ class AppComponent(private val application: Application) :
         override fun injectReplaceDamagedActivity(prepaidCardReplaceDamagedActivity: PrepaidCardReplaceDamagedActivity) {
             prepaidCardReplaceDamagedActivity.injectedPresenterFactory = presenterFactory
             prepaidCardReplaceDamagedActivity.dashboardFlow = navigator
+        }
+
+        override fun injectCancellationReasonActivity(prepaidCardCancellationReasonActivity: PrepaidCardCancellationReasonActivity) {
+            prepaidCardCancellationReasonActivity.injectedPresenterFactory = presenterFactory
+            CancellationReasonFieldInjector.injectNavigator(prepaidCardCancellationReasonActivity, navigator)
         }
 
         override fun inject(activity: PrepaidCardShowPinActivity) {
@@ -4408,6 +5122,29 @@ class AppComponent(private val application: Application) :
 
         override fun injectLeagueActivity(activity: LeagueActivity) {
             activity.injectedPresenterFactory = presenterFactory
+            // The standings tab has no injecting base class: its presenter factory is set as it attaches.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is TortaRelFragment) f.injectedPresenterFactory = presenterFactory
+                }
+            }, false)
+        }
+
+        override fun inject(activity: TeamActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            // The overview and matches tabs have no injecting base class: their members are set as they attach.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is GallaNixFragment) {
+                        f.injectedPresenterFactory = presenterFactory
+                        f.elsaToFlow = elsaToFlow
+                    }
+                    if (f is TeamMatchesFragment) {
+                        f.injectedPresenterFactory = presenterFactory
+                        f.elsaToFlow = elsaToFlow
+                    }
+                }
+            }, false)
         }
 
         override fun injectMoreVotesActivity(activity: MoreVotesActivity) {
@@ -4513,6 +5250,25 @@ class AppComponent(private val application: Application) :
             withdrawOptionActivity.meltaRioFlow = MeltaRioNavigatorImpl()
         }
 
+        override fun inject(activity: MeltaRioActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(withdrawalConfirmationActivity: WithdrawalConfirmationActivity) {
+            withdrawalConfirmationActivity.injectedPresenterFactory = presenterFactory
+            withdrawalConfirmationActivity.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            withdrawalConfirmationActivity.bankVerificationFlow = BankVerificationNavigatorImpl(BankVerificationOptionsActivity.Companion)
+            withdrawalConfirmationActivity.loginFlow = loginNavigator
+            withdrawalConfirmationActivity.scaPinVerificationFlow = ScaPinVerificationLauncherFactory()
+        }
+
+        override fun injectWithdrawStatusActivity(withdrawStatusActivity: WithdrawStatusActivity) {
+            withdrawStatusActivity.injectedPresenterFactory = presenterFactory
+            withdrawStatusActivity.withdrawFlow = withdrawFlow
+            withdrawStatusActivity.dashboardFlow = navigator
+            withdrawStatusActivity.rafFlow = rafFlow
+        }
+
         override fun injectRequestFromActivity(activity: RequestFromActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.sendMoneyFlow = sendMoneyFlow
@@ -4596,6 +5352,7 @@ class AppComponent(private val application: Application) :
             dashboardActivity.usVerificationFlow = usVerificationFlow
             dashboardActivity.dashboardFlow = navigator
             dashboardActivity.depositFlow = depositFlow
+            dashboardActivity.zendaRixFlow = zendaRixFlow
             dashboardActivity.webViewFlow = webNavigator
             dashboardActivity.taldaVik = taldaVik
             dashboardActivity.elsaToFlow = elsaToFlow
@@ -4620,6 +5377,8 @@ class AppComponent(private val application: Application) :
         RalviLorTargetRateFragmentInjector,
         RalviLorDailyRateFragmentInjector,
         DepositAmountFragmentInjector,
+        DepositPreviewFragmentInjector,
+        ThreeDsRedirectionFragmentInjector,
         ManualBankTransferFragmentInjector,
         WithdrawWidgetInjector,
         PrepaidCardDashboardInjector,
@@ -4633,6 +5392,7 @@ class AppComponent(private val application: Application) :
         WebViewFragmentInjector,
         OverviewInjector,
         CydeToInjector,
+        TeamPlayersInjector,
         HelpCenterFragmentInjector,
         BrowseTopicsInjector,
         FaqSubcategoriesInjector,
@@ -4660,6 +5420,7 @@ class AppComponent(private val application: Application) :
         BannerInjector,
         PromotionsBannerInjector,
         DashboardRentaNexInjector,
+        RentaNexDetailsInjector,
         RentaNexInjector,
         LevelFragmentInjector,
         TrueLevelFragmentInjector,
@@ -4674,7 +5435,14 @@ class AppComponent(private val application: Application) :
         TorviDexOnboardingInjector,
         MviFragmentInjector,
         KycMascotFragmentInjector,
-        VerificationStatusFragmentInjector {
+        VerificationStatusFragmentInjector,
+        LimitFragmentComponent {
+
+        override fun injectLimitFragment(moneyTransferLimitFragment: MoneyTransferLimitFragment) {
+            moneyTransferLimitFragment.injectedPresenterFactory = presenterFactory
+            moneyTransferLimitFragment.moneyTransferRouter = moneyTransferRouter
+            moneyTransferLimitFragment.moneyTransferFlow = moneyTransferRouter
+        }
 
         override fun injectCountryAndCurrency(fragment: LiteAccountCountryAndCurrencyFragment) {
             fragment.injectedPresenterFactory = presenterFactory
@@ -4742,6 +5510,12 @@ class AppComponent(private val application: Application) :
         override fun injectRentaNexFragment(fragment: RentaNexFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.webViewFlow = webNavigator
+        }
+
+        override fun injectDetails(fragment: RentaNexDetailsFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            RentaNexDetailsInjection.injectAnalytics(fragment, HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) })
+            RentaNexDetailsInjection.injectHelper(fragment, webNavigator)
         }
 
         override fun injectLevelFragment(baseLevelFragment: BaseLevelFragment) {
@@ -4822,12 +5596,26 @@ class AppComponent(private val application: Application) :
             fragment.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(threeDsRedirectionFragment: ThreeDsRedirectionFragment) {
+            threeDsRedirectionFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(fragment: DepositPreviewFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.depositFlow = depositFlow
+            fragment.dashboardFlow = navigator
+            fragment.taldaVik = taldaVik
+            fragment.webViewFlow = webNavigator
+            fragment.plaidFlow = plaidScreensOutOfBuild
+        }
+
         override fun injectDepositAmountFragment(depositAmountFragment: DepositAmountFragment) {
             depositAmountFragment.injectedPresenterFactory = presenterFactory
             depositAmountFragment.depositFlow = depositFlow
             depositAmountFragment.usVerificationFlow = usVerificationFlow
             depositAmountFragment.taldaVik = taldaVik
             depositAmountFragment.webViewFlow = webNavigator
+            depositAmountFragment.plaidFlow = plaidScreensOutOfBuild
         }
 
         override fun injectCryptoDashboardFragment(cryptoDashboardFragment: CryptoDashboardFragment) {
@@ -4887,6 +5675,10 @@ class AppComponent(private val application: Application) :
         override fun injectLeagueOverviewFragment(injectableFragment: LeagueOverviewFragment) {
             injectableFragment.injectedPresenterFactory = presenterFactory
             injectableFragment.elsaToFlow = elsaToFlow
+        }
+
+        override fun injectFragment(fragment: TeamPlayersFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectCydeToFragment(cydeToFragment: CydeToFragment) {

@@ -1,6 +1,6 @@
 package app.inputstate
 
-import inputsource.DialogData
+import app.dialog.model.DialogData
 import inputsource.InputDisableSource
 
 sealed class InputState {

@@ -1,6 +1,6 @@
 package app.message
 
-import app.dialog.DialogData
+import app.dialog.model.DialogData
 
 /**
  * The denied state carries dialog data; the granted state carries none.

@@ -25,7 +25,7 @@ public final class LayoutIds {
     public static final int lottieText = com.solvibex.skrillpayments.R.layout.lottie_text;
     public static final int messageToolbar = com.solvibex.skrillpayments.R.layout.message_toolbar;
     public static final int moneyTransferBankDetails = com.solvibex.skrillpayments.R.layout.money_transfer_bank_details;
-    public static final int notificationBanner = com.solvibex.skrillpayments.R.layout.notification_banner;
+    public static final int notificationBanner = com.solvibex.skrillpayments.R.layout.item_money_transfer_announcements;
     public static final int paymentAmountForm = com.solvibex.skrillpayments.R.layout.payment_amount_form;
     public static final int recycler = com.solvibex.skrillpayments.R.layout.recycler;
     public static final int recyclerList = com.solvibex.skrillpayments.R.layout.recycler_list;

@@ -32,8 +32,8 @@ class ConfirmPaymentResponseMapper {
         val isRenneNixEnrollEligible = confirmationResponse.isTrustMerchantEnrollEligible ?: false
 
         return PaymentConfirmation(
-            processingStatus = status,
-            errorCode = error,
+            status = status,
+            statusDetail = error,
             isTrustMerchantEnrollEligible = isRenneNixEnrollEligible,
         )
     }

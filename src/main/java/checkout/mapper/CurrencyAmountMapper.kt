@@ -1,6 +1,6 @@
 package checkout.mapper
 
-import app.payment.confirmation.CurrencyAmount2
+import app.payment.confirmation.CurrencyAmount
 import com.fenretia.wallet.zendarix.data.network.model.CurrencyAmountResponse
 
 class CurrencyAmountMapper {
@@ -8,8 +8,8 @@ class CurrencyAmountMapper {
     /**
      * Copies display amount and currency unchanged; no conversion or formatting happens here.
      */
-    fun map(currencyAmountResponse: CurrencyAmountResponse): CurrencyAmount2 {
-        return CurrencyAmount2(
+    fun map(currencyAmountResponse: CurrencyAmountResponse): CurrencyAmount {
+        return CurrencyAmount(
             displayAmount = currencyAmountResponse.displayAmount,
             currency = currencyAmountResponse.currency
         )

@@ -11,7 +11,7 @@ class IneligibleBalanceMapper {
     fun map(ineligibleBalanceResponse: IneligibleBalanceResponse): IneligibleBalance {
         return IneligibleBalance(
             balanceName = ineligibleBalanceResponse.balanceName,
-            amount = ineligibleBalanceResponse.availableAmount,
+            availableAmount = ineligibleBalanceResponse.availableAmount,
         )
     }
 }

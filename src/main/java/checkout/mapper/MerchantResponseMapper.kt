@@ -17,7 +17,7 @@ class MerchantResponseMapper(
             merchantId = response.merchantId,
             merchantClassValue = response.merchantClassValue,
             merchantSubClassValue = response.merchantSubClassValue,
-            gatewaySettingsData = gatewaySettingsResponseMapper.map(response.gatewaySettings),
+            gatewaySettings = gatewaySettingsResponseMapper.map(response.gatewaySettings),
             suggestedPaymentFlow = suggestedPaymentFlowResponseMapper.map(response.suggestedPaymentFlow),
         )
     }

@@ -1,6 +1,6 @@
 package checkout.mapper
 
-import app.payment.confirmation.PaymentDetails2
+import app.payment.confirmation.PaymentDetails
 import com.fenretia.wallet.zendarix.data.network.model.PaymentDetailsResponse
 
 class PaymentDetailsMapper {
@@ -8,10 +8,10 @@ class PaymentDetailsMapper {
     /**
      * Keeps input order and size; an empty list maps to an empty list.
      */
-    fun map(paymentDetails: List<PaymentDetailsResponse>): List<PaymentDetails2> {
+    fun map(paymentDetails: List<PaymentDetailsResponse>): List<PaymentDetails> {
         return paymentDetails.map { detail ->
-            PaymentDetails2(
-                descriptions = detail.description,
+            PaymentDetails(
+                description = detail.description,
                 text = detail.text,
             )
         }

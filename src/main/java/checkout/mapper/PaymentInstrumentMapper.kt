@@ -1,6 +1,6 @@
 package checkout.mapper
 
-import app.payment.confirmation.Balance2
+import app.payment.confirmation.ConfigurationUiModel as Balance2
 import app.payment.confirmation.FeatureFlags
 import app.payment.confirmation.SimpleInsufficientBalance
 import app.payment.confirmation.SimpleSufficientBalance
@@ -78,13 +78,13 @@ class PaymentInstrumentMapper(
         // empty. paymentAmountInInstrumentCurrency stays null when the response omits it, as in
         // every shape.
         return SimpleInsufficientBalance(
-            id = paymentInstrument.id2,
-            availableBalance = paymentInstrument.id,
+            balanceId = paymentInstrument.id,
+            availableBalance = paymentInstrument.availableBalance,
             totalBalanceAmount = paymentInstrument.totalBalanceAmount,
             balanceCurrency = paymentInstrument.balanceCurrency,
             paymentCurrency = paymentInstrument.paymentCurrency,
             fxRate = paymentInstrument.fxRate,
-            paymentAmountInInstrumentCurrency = paymentInstrument
+            currencyAmount = paymentInstrument
                 .paymentAmountInInstrumentCurrency
                 ?.let { currencyAmountMapper.map(it) },
             featureFlags = featureFlags,
@@ -106,18 +106,18 @@ class PaymentInstrumentMapper(
         // Carries both the total ineligible amount and each ineligible balance, mapped in input
         // order.
         return Balance2.BalanceWithIneligible.InsufficientBalance(
-            id = paymentInstrument.id2,
-            availableBalance = paymentInstrument.id,
+            balanceId = paymentInstrument.id,
+            availableBalance = paymentInstrument.availableBalance,
             totalBalanceAmount = paymentInstrument.totalBalanceAmount,
             balanceCurrency = paymentInstrument.balanceCurrency,
             paymentCurrency = paymentInstrument.paymentCurrency,
             fxRate = paymentInstrument.fxRate,
-            paymentAmountInInstrumentCurrency = paymentInstrument
+            currencyAmount = paymentInstrument
                 .paymentAmountInInstrumentCurrency
                 ?.let { currencyAmountMapper.map(it) },
             totalIneligibleBalance = totalIneligibleBalanceMapper
                 .map(paymentInstrument.totalIneligibleBalance),
-            ineligibleBalance = ineligibleBalances.map { balance ->
+            ineligibleBalances = ineligibleBalances.map { balance ->
                 ineligibleBalanceMapper.map(balance)
             },
             featureFlags = featureFlags,
@@ -138,18 +138,18 @@ class PaymentInstrumentMapper(
     ): Balance2.BalanceWithIneligible.SufficientBalance {
         // Holds the same fields as the insufficient shape; only the result type differs.
         return Balance2.BalanceWithIneligible.SufficientBalance(
-            id = paymentInstrument.id2,
-            availableBalance = paymentInstrument.id,
+            balanceId = paymentInstrument.id,
+            availableBalance = paymentInstrument.availableBalance,
             totalBalanceAmount = paymentInstrument.totalBalanceAmount,
             balanceCurrency = paymentInstrument.balanceCurrency,
             paymentCurrency = paymentInstrument.paymentCurrency,
             fxRate = paymentInstrument.fxRate,
-            paymentAmountInInstrumentCurrency = paymentInstrument
+            currencyAmount = paymentInstrument
                 .paymentAmountInInstrumentCurrency
                 ?.let { currencyAmountMapper.map(it) },
             totalIneligibleBalance = totalIneligibleBalanceMapper
                 .map(paymentInstrument.totalIneligibleBalance),
-            ineligibleBalance = ineligibleBalances.map { balance ->
+            ineligibleBalances = ineligibleBalances.map { balance ->
                 ineligibleBalanceMapper.map(balance)
             },
             featureFlags = featureFlags,
@@ -169,13 +169,13 @@ class PaymentInstrumentMapper(
         // Keeps no ineligible data even when the response lists ineligible balances. This shape
         // also receives every combination the other three branches reject.
         return SimpleSufficientBalance(
-            id = paymentInstrument.id2,
-            availableBalance = paymentInstrument.id,
+            balanceId = paymentInstrument.id,
+            availableBalance = paymentInstrument.availableBalance,
             totalBalanceAmount = paymentInstrument.totalBalanceAmount,
             balanceCurrency = paymentInstrument.balanceCurrency,
             paymentCurrency = paymentInstrument.paymentCurrency,
             fxRate = paymentInstrument.fxRate,
-            paymentAmountInInstrumentCurrency = paymentInstrument
+            currencyAmount = paymentInstrument
                 .paymentAmountInInstrumentCurrency
                 ?.let { currencyAmountMapper.map(it) },
             featureFlags = featureFlags,

@@ -18,7 +18,7 @@ class SessionDataMapper(
     private val merchantDataResponseMapper: MerchantResponseMapper
 ) {
 
-    fun map(sessionData: SessionDataResponse): PaymentSessionData {
+    internal fun map(sessionData: SessionDataResponse): PaymentSessionData {
         val paymentData = sessionData.paymentData
         // merchantData here is nullable. merchantId, ipCountry and the merchant data passed to
         // MerchantResponseMapper come from paymentSessionData instead.
@@ -29,7 +29,7 @@ class SessionDataMapper(
         return PaymentSessionData(
             paymentData = PaymentData(
                 merchantName = merchantData?.merchantName,
-                merchantId = sessionData.paymentSessionData.merchantData.merchantId,
+                merchantId = sessionData.paymentSessionData.merchant.merchantId,
                 merchantLogoUrl = merchantData?.logoUrl ?: "",
                 amount = paymentData.amount,
                 currency = paymentData.currency,
@@ -53,7 +53,7 @@ class SessionDataMapper(
                 acceptPurposes = merchantData?.acceptPurposes ?: emptyList(),
                 disclaimer = paymentData.disclaimer?.let { disclaimer ->
                     MerchantDisclaimer(
-                        failureType = disclaimer.key?.let {
+                        key = disclaimer.key?.let {
                             // A null disclaimer key, or one with no matching constant, gives
                             // RenneNixFailure.UNKNOWN.
                             try {
@@ -70,9 +70,9 @@ class SessionDataMapper(
                 paymentDetails = paymentData.paymentDetails ?: emptyList()
             ),
             ipCountry = sessionData.paymentSessionData.ipCountry,
-            merchantData = merchantDataResponseMapper.map(sessionData.paymentSessionData.merchantData),
+            merchantData = merchantDataResponseMapper.map(sessionData.paymentSessionData.merchant),
             featureFlags = FeatureFlags(
-                isMobileCheckoutPhaseTwo = sessionData.featureFlags.mobileCheckoutPhase2
+                mobileCheckoutPhase2 = sessionData.featureFlags.mobileCheckoutPhase2
             )
         )
     }

@@ -1,12 +1,14 @@
 package payment.mapper2
 
-import app.payment.confirmation.Balance2
-import app.payment.confirmation.Balance2.BalanceWithIneligible
+import app.payment.confirmation.ConfigurationUiModel as Balance2
+import app.payment.confirmation.ConfigurationUiModel.BalanceWithIneligible
 import app.payment.confirmation.SimpleInsufficientBalance
 import app.payment.confirmation.SimpleSufficientBalance
 import payment.confirmation.SegregationChoice
-import payment.confirmation.SegregationModeWith
-import payment.confirmation.SegregationModeWithout
+import payment.confirmation.SegregationChoice.SegregationMode.WithSegregation as SegregationModeWith
+import payment.confirmation.SegregationChoice.SegregationMode.WithoutSegregation as SegregationModeWithout
+import payment.confirmation.WithSegregation as SegregationWithOption
+import payment.confirmation.WithoutSegregation as SegregationWithoutOption
 
 class BalanceTypeMapper {
 
@@ -16,8 +18,8 @@ class BalanceTypeMapper {
      */
     fun balanceTypeOf(paymentInstrument: Balance2): SegregationChoice = when (paymentInstrument) {
         is SimpleInsufficientBalance -> SegregationModeWithout
-        is SimpleSufficientBalance -> SegregationChoice.Sufficient.SegregationWithoutOption
+        is SimpleSufficientBalance -> SegregationWithoutOption
         is BalanceWithIneligible.InsufficientBalance -> SegregationModeWith
-        is BalanceWithIneligible.SufficientBalance -> SegregationChoice.Sufficient.SegregationWithOption
+        is BalanceWithIneligible.SufficientBalance -> SegregationWithOption
     }
 }

@@ -2,8 +2,8 @@ package payment.mapper2
 
 import activityresult.formatCurrency
 import android.content.res.Resources
-import app.payment.confirmation.Balance2
-import app.payment.confirmation.Balance2.BalanceWithIneligible
+import app.payment.confirmation.ConfigurationUiModel as Balance2
+import app.payment.confirmation.ConfigurationUiModel.BalanceWithIneligible
 import app.payment.confirmation.SimpleInsufficientBalance
 import app.payment.confirmation.SimpleSufficientBalance
 import com.fenretia.wallet.gui.utils.CurrencyMapper
@@ -51,13 +51,13 @@ class ConfirmPaymentMapper(private val resources: Resources) {
     private fun buildInfo(paymentInstrument: Balance2): ConfirmationDisclaimerUiModel? {
         return when (paymentInstrument) {
             is BalanceWithIneligible.InsufficientBalance -> ConfirmationDisclaimerUiModel(
-                text = resources.getString(PaymentStrings.ineligible_funds_disclaimer),
-                linkText = resources.getString(PaymentStrings.ineligible_funds_disclaimer_link)
+                disclaimerText = resources.getString(PaymentStrings.ineligible_funds_disclaimer),
+                clickableParts = resources.getString(PaymentStrings.ineligible_funds_disclaimer_link)
             )
 
             is SimpleInsufficientBalance -> ConfirmationDisclaimerUiModel(
-                text = resources.getString(PaymentStrings.insufficient_balance_disclaimer),
-                linkText = null
+                disclaimerText = resources.getString(PaymentStrings.insufficient_balance_disclaimer),
+                clickableParts = null
             )
 
             is BalanceWithIneligible.SufficientBalance,
@@ -85,21 +85,21 @@ class ConfirmPaymentMapper(private val resources: Resources) {
         paymentInstrument: Balance2,
         merchantAmount: BigDecimal
     ): ConfirmationInstrumentUiModel = ConfirmationInstrumentUiModel(
-        userBalance = formatCurrency(
+        formattedBalance = formatCurrency(
             paymentInstrument.totalBalanceAmount.toBigDecimal(),
             paymentInstrument.balanceCurrency
         ),
-        merchantAmount = paymentInstrument.currencyAmount?.displayAmount
+        displayAmount = paymentInstrument.currencyAmount?.displayAmount
             ?: merchantAmount.toString(),
-        iconResId = CurrencyMapper.getIconResIdForCurrency(paymentInstrument.balanceCurrency),
-        conversionRate = formatConversionRate(paymentInstrument),
-        conversionAmount = formatCurrency(
+        currencyIcon = CurrencyMapper.getIconResIdForCurrency(paymentInstrument.balanceCurrency),
+        fxRate = formatConversionRate(paymentInstrument),
+        totalAmountInMerchantCurrency = formatCurrency(
             paymentInstrument.currencyAmount?.displayAmount?.toBigDecimal() ?: BigDecimal.ZERO,
             paymentInstrument.currencyAmount?.currency ?: paymentInstrument.paymentCurrency
         ),
         balanceCurrency = paymentInstrument.balanceCurrency,
-        disclaimerInfo = buildInfo(paymentInstrument),
+        disclaimerUiModel = buildInfo(paymentInstrument),
         isBalanceSufficient = isRestricted(paymentInstrument),
-        payButton = selectAction(isRestricted(paymentInstrument), paymentInstrument.isSufficient)
+        button = selectAction(isRestricted(paymentInstrument), paymentInstrument.isSufficient)
     )
 }

@@ -5,8 +5,8 @@ import activityresult.getCurrencyFractionDigits
 import android.content.res.Resources
 import app.balance2.PaymentInstrumentBalanceMapper
 import app.balance3.MeltaRioUiModel
-import app.payment.confirmation.Balance2
-import app.payment.confirmation.Balance2.BalanceWithIneligible
+import app.payment.confirmation.ConfigurationUiModel as Balance2
+import app.payment.confirmation.ConfigurationUiModel.BalanceWithIneligible
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import res.PaymentStrings
 
@@ -39,18 +39,18 @@ class MeltaRioMapper(
         paymentInstrument: Balance2
     ) = MeltaRioUiModel(
         availableFor = resources.getString(PaymentStrings.available_for),
-        iconResId = CurrencyMapper.getIconResIdForCurrency(paymentInstrument.balanceCurrency),
+        icon = CurrencyMapper.getIconResIdForCurrency(paymentInstrument.balanceCurrency),
         currency = paymentInstrument.balanceCurrency,
-        title = resources.getString(PaymentStrings.balance_segregation_title),
+        screenTitle = resources.getString(PaymentStrings.balance_segregation_title),
         disclaimerTitle = resources.getString(PaymentStrings.balance_segregation_disclaimer_title),
         restrictedFunds = restrictedFundsMapper.getBalances(paymentInstrument),
-        amountInRestrictedFunds = formatAmount(paymentInstrument),
-        totalBalance = formatCurrency(
+        totalAmountExcluded = formatAmount(paymentInstrument),
+        totalBalanceAmount = formatCurrency(
             paymentInstrument.totalBalanceAmount.toBigDecimal(),
             paymentInstrument.balanceCurrency,
             paymentInstrument.balanceCurrency.getCurrencyFractionDigits()
         ),
-        availableBalance = formatCurrency(
+        availableBalanceAmount = formatCurrency(
             paymentInstrument.availableBalance.toBigDecimal(),
             paymentInstrument.balanceCurrency,
             paymentInstrument.balanceCurrency.getCurrencyFractionDigits()

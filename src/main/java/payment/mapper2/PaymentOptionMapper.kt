@@ -25,19 +25,19 @@ class PaymentOptionMapper(
         ?.balances
         ?.map { paymentInstrument ->
             PaymentInstrumentUiModel(
-                instrumentId = paymentInstrument.balanceId,
+                id = paymentInstrument.balanceId,
                 paymentOptionType = paymentOption.balanceKind,
-                balanceTypeUiModel = balanceTypeMapper.balanceTypeOf(paymentInstrument),
+                balanceType = balanceTypeMapper.balanceTypeOf(paymentInstrument),
                 instrumentType = paymentOption.instrumentType,
-                confirmation = confirmPaymentMapper.toConfirmPayment(
+                confirmationInstrumentUiModel = confirmPaymentMapper.toConfirmPayment(
                     paymentInstrument,
                     merchantAmount
                 ),
                 meltaRioUiModel = meltaRioMapper.toMeltaRio(
                     paymentInstrument
                 ),
-                selectBalanceUiModel = selectBalanceMapper.toUiModel(paymentInstrument),
-                isOneTapAvailable = isOneTapAvailable
+                selectBalanceInstrumentUiModel = selectBalanceMapper.toUiModel(paymentInstrument),
+                isOneTap = isOneTapAvailable
             )
         }
         .orEmpty()

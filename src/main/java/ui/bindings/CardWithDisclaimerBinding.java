@@ -39,7 +39,7 @@ public final class CardWithDisclaimerBinding implements ViewBinding {
   @NonNull
   public static CardWithDisclaimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.card_with_disclaimer, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.card_with_disclaimer_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

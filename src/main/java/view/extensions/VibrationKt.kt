@@ -12,7 +12,7 @@ fun Context.vibrate2(duration: Long = 50L) {
     // On API 31+ the vibrator comes from `VibratorManager`.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
         val vibratorManager = this.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as? VibratorManager
-        vibratorManager?.defaultVibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
+        vibratorManager?.defaultVibrator?.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
     } else {
         val vibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
         if (vibrator != null) {

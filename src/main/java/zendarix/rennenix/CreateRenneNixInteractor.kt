@@ -23,15 +23,15 @@ class CreateRenneNixInteractor(
             // The instrument id is sent as a decimal string, e.g. 42 becomes "42".
             renneNixRepositoryImpl.add(
                 paymentSessionId = paymentSessionId,
-                paymentInstrumentId = instrumentId.toString(),
+                balanceId = instrumentId.toString(),
                 clientEventId = clientEventId,
                 eventId = eventId
             )
             CreateRenneNixResult.Created
         } else {
-            val result = renneNixRepositoryImpl.createChallenge(
+            val result = renneNixRepositoryImpl.create(
                 paymentSessionId = paymentSessionId,
-                paymentInstrumentId = instrumentId.toString()
+                balanceId = instrumentId.toString()
             )
             CreateRenneNixResult.ScaChallenge(buildScaType(result))
         }
@@ -41,9 +41,9 @@ class CreateRenneNixInteractor(
      * The SCA type depends on whether the session holds an email.
      */
     private fun buildScaType(challenge: CreateRenneNixChallenge): ScaType {
-        val userEmail = sessionStorage.getEmail()
+        val userEmail = sessionStorage.email
         // With an email the type is BiometricsOrPin carrying that email; without one it is
-        // PinWithScaEvent.
+        // Pin.
         return if (userEmail != null) {
             ScaType.ScaEventType.BiometricsOrPin(
                 ScaEvent(
@@ -52,7 +52,7 @@ class CreateRenneNixInteractor(
                 ), userEmail
             )
         } else {
-            ScaType.ScaEventType.PinWithScaEvent(ScaEvent(challenge.eventId, challenge.clientEventId))
+            ScaType.ScaEventType.Pin(ScaEvent(challenge.eventId, challenge.clientEventId))
         }
     }
 

@@ -13,7 +13,7 @@ class FetchSessionDetails(
      */
     suspend fun fetchSession(paymentSessionId: String, paymentInstrument: PaymentInstrumentUiModel?) =
         paymentInstrument?.let {
-            zendaRixRepository.fetchPaymentConfirmation(
+            zendaRixRepository.confirmPayment(
                 paymentSessionId,
                 it.paymentOptionType,
                 paymentInstrument.id

@@ -9,5 +9,5 @@ class GetRenneNixInteractor(private val zendaRixRepository: ZendaRixRepository) 
      * Plain pass-through; any repository failure propagates to the caller unchanged.
      */
     suspend fun getRenneNix(paymentSessionId: String): ConfirmationPreviewData =
-        zendaRixRepository.fetchConfirmationPreview(paymentSessionId)
+        zendaRixRepository.getConfirmationPreview(paymentSessionId)
 }

@@ -19,20 +19,20 @@ class CardDetailsMapper(
      * One state value feeds the image, button, tag and visibility, so these stay consistent with
      * each other.
      */
-    fun map(details: RentaNexDetails): RentaNexDetailsUiModel {
+    internal fun map(details: RentaNexDetails): RentaNexDetailsUiModel {
         val status = details.state
-        // knectInfo is mapped for every state, but knectVisibility is true only for KNECT.
+        // knectInfo is mapped for every state, but isKnect is true only for KNECT.
         return RentaNexDetailsUiModel(
-            imageUrl = imagesMapper.map(details.imageUrl, details.action.name, status),
+            images = imagesMapper.map(details.image, details.action.name, status),
             title = details.title,
             description = details.description,
             remarks = details.remarks,
             disclaimer = disclaimerMapper.map(details.disclaimer),
-            button = buttonConfigMapper.mapToButton(details.buttonText, status, details.action),
-            tag = tagConfigMapper.mapTagState(details.tagText, status),
+            buttonConfig = buttonConfigMapper.mapToButton(details.buttonText, status, details.action),
+            tagConfig = tagConfigMapper.mapTagState(details.tagText, status),
             knectInfo = knectInfoMapper.map(details.knectInfo),
             analytics = details.analytics,
-            knectVisibility = status == PromoItemStatus.KNECT
+            isKnect = status == PromoItemStatus.KNECT
         )
     }
 }

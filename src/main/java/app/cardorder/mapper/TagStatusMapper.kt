@@ -23,7 +23,7 @@ class TagStatusMapper {
             PromoItemStatus.LOCKED,
             PromoItemStatus.KNECT,
             PromoItemStatus.UNKNOWN -> {
-                TagView.Status.FILLED_NEUTRAL_ON_ALWAYS_DARK
+                TagView.Status.FILLED_NEUTRAL
             }
         }
     }

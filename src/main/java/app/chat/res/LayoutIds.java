@@ -30,7 +30,7 @@ public final class LayoutIds {
     public static final int primaryButton = com.solvibex.skrillpayments.R.layout.primary_button;
     public static final int promoter = com.solvibex.skrillpayments.R.layout.promoter;
     public static final int ratingButton = com.solvibex.skrillpayments.R.layout.rating_button;
-    public static final int recycler = com.solvibex.skrillpayments.R.layout.recycler;
+    public static final int recycler = com.solvibex.skrillpayments.R.layout.chatbot_recycler;
     public static final int secondaryButton = com.solvibex.skrillpayments.R.layout.secondary_button;
     public static final int tertiaryButton = com.solvibex.skrillpayments.R.layout.tertiary_button;
     public static final int toolbar = com.solvibex.skrillpayments.R.layout.toolbar;

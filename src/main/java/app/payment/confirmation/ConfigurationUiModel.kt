@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Sealed, so implementations must sit in this package and module, and a `when` over the type can
  * be exhaustive. isSufficient is not computed from the amounts; each implementation decides it.
  */
-internal sealed interface ConfigurationUiModel {
+sealed interface ConfigurationUiModel {
     val balanceId: Long
     val availableBalance: String
     val totalBalanceAmount: String

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * The generated equals and hashCode cover featureFlags. fxRate equality counts BigDecimal scale.
  */
-internal data class SimpleInsufficientBalance(
+data class SimpleInsufficientBalance(
     override val balanceId: Long,
     override val availableBalance: String,
     override val totalBalanceAmount: String,

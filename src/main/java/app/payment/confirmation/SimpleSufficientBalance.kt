@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * The generated equality includes featureFlags, even though isSufficient ignores it.
  */
-internal data class SimpleSufficientBalance(
+data class SimpleSufficientBalance(
     override val balanceId: Long,
     override val availableBalance: String,
     override val totalBalanceAmount: String,

@@ -3,8 +3,8 @@ package app.rewards.ui
 import app.auth3.ModelProvider as PresenterFacade
 import app.faq.model.FaqArticle
 import app.faq.model.FaqArticleUiModel
-import app.flows.FlowType
-import app.help.navigation.HelpCenterSharedApi
+import wallet.model.TransactionCategory as FlowType
+import app.help.navigation.FaqRepository2 as HelpCenterSharedApi
 import app.locale.DateContextFactory
 import app.locale.LocaleInfoProvider
 import app.model5.LoyaltyConfig
@@ -14,11 +14,11 @@ import app.rentanex.RentaNexDetailsAppUpdateConfig
 import app.rentanex.RentaNexDetailsDisclaimerUiModel
 import app.rentanex.RentaNexDetailsUiModel
 import app.rentanex.details.RentaNexDetailsScreenInfoInteractor
-import app.rentanex.domain.MessageModel
+import app.sytavan.PrizeDrawRegistration as MessageModel
 import app.sytavan.RentaNexDetailsAnalytics
-import app.rentanex.domain.RentaNexNavigationType
+import app.sytavan.PromoLinkTarget as RentaNexNavigationType
 import app.sytavan.PromoScreenAction
-import app.rentanex.url.RentaNexUrlType
+import app.format2.ExportFormat as RentaNexUrlType
 import analytics.tracking.AnalyticsEventReporter
 import rentanex.repository.RentaNexRepository
 import screen.state.ScreenState
@@ -46,8 +46,9 @@ class RentaNexDetailsPresenter constructor(
         bindDetails(details)
         applyOnView {
             hideEmptyState()
-            clearContent()
-            setTagStatus(details.tagConfig.status)
+            hideLoadingIndicator()
+            setTagStatus(details.tagConfig.state)
+            setLoading(isLoading = false)
             showOptions(details.buttonConfig, details.analytics)
         }
     }
@@ -61,7 +62,7 @@ class RentaNexDetailsPresenter constructor(
             super.onError(error)
         } else {
             applyOnView {
-                clearContent()
+                hideLoadingIndicator()
                 refresh()
             }
             crashReporter().logException(Exception("Failed to load promo calendar details with error: $error"))
@@ -70,8 +71,8 @@ class RentaNexDetailsPresenter constructor(
 
     private fun handleResult(screenInfo: ScreenState) {
         when (screenInfo) {
-            is ScreenState.AppUpdate -> showAppUpdate(screenInfo.config)
-            is ScreenState.Details -> showDetails(screenInfo.detailsUiModel)
+            is ScreenState.AppUpdateNeeded -> showAppUpdate(screenInfo.config)
+            is ScreenState.DetailsLoaded -> showDetails(screenInfo.detailsUiModel)
         }
     }
 
@@ -98,8 +99,8 @@ class RentaNexDetailsPresenter constructor(
             }
             result.onFailure {
                 applyOnView {
-                    clearContent()
-                    showArticleError()
+                    hideLoadingIndicator()
+                    showGeneralError()
                 }
             }
         }
@@ -115,7 +116,7 @@ class RentaNexDetailsPresenter constructor(
     }
 
     private fun registerForGiveaway() {
-        applyOnView { setLoading(isVisible = true) }
+        applyOnView { setLoading(isLoading = true) }
         launchWithErrorHandling {
             // The parameters are built from the current time in the device's default time zone and
             // locale.
@@ -128,7 +129,7 @@ class RentaNexDetailsPresenter constructor(
             // Loading is turned off only here on success. Errors rely on onError to hide it.
             applyOnView {
                 showMessage(response.message)
-                setLoading(isVisible = false)
+                setLoading(isLoading = false)
                 refresh()
             }
         }
@@ -140,7 +141,7 @@ class RentaNexDetailsPresenter constructor(
         if (details.isKnect) {
             applyOnView {
                 showKnectInfo(
-                    count = details.images.count,
+                    background = details.images.background,
                     title = details.title,
                     description = details.description,
                     knectInfo = details.knectInfo
@@ -149,12 +150,12 @@ class RentaNexDetailsPresenter constructor(
         } else {
             applyOnView {
                 showDetails(
-                    imagePreview = details.images,
+                    images = details.images,
                     title = details.title,
                     description = details.description,
                     remarks = details.remarks,
-                    disclaimerModule = details.disclaimer,
-                    tag = details.tagConfig
+                    disclaimer = details.disclaimer,
+                    tagConfig = details.tagConfig
                 )
             }
         }
@@ -162,14 +163,14 @@ class RentaNexDetailsPresenter constructor(
 
     private fun updateTagState(isEmpty: Boolean) {
         if (isEmpty) {
-            applyOnView { showEmptyTagState() }
+            applyOnView { showRetry() }
         } else {
-            applyOnView { showTagState() }
+            applyOnView { hideRetry() }
         }
     }
 
     private fun claimGift() {
-        applyOnView { setLoading(isVisible = true) }
+        applyOnView { setLoading(isLoading = true) }
         launchWithErrorHandling {
             val claimAirMilesParameters = claimGiftParametersProvider.create()
 
@@ -177,7 +178,7 @@ class RentaNexDetailsPresenter constructor(
 
             applyOnView {
                 showMessage(response.message)
-                setLoading(isVisible = false)
+                setLoading(isLoading = false)
                 refresh()
             }
         }
@@ -186,13 +187,13 @@ class RentaNexDetailsPresenter constructor(
     private fun showAppUpdate(config: RentaNexDetailsAppUpdateConfig) {
         applyOnView {
             hideEmptyState()
-            clearContent()
+            hideLoadingIndicator()
             showConfig(config)
         }
     }
 
     private fun showFaqArticle(faqArticleContent: FaqArticle?) {
-        applyOnView { clearContent() }
+        applyOnView { hideLoadingIndicator() }
         // A null article and a null section both end in the article error. The content is always
         // cleared first.
         val uiModel: FaqArticleUiModel? = if (faqArticleContent != null) {
@@ -206,7 +207,7 @@ class RentaNexDetailsPresenter constructor(
             }
         } else {
             applyOnView {
-                showArticleError()
+                showGeneralError()
             }
         }
     }
@@ -216,7 +217,8 @@ class RentaNexDetailsPresenter constructor(
      * loaded, so the return keeps launchInScope from running.
      */
     override fun onPromoClicked(promoItemId: String, isAppUpdateNeeded: Boolean) {
-        applyOnView { showProgress() }
+        // The host's showProgress opens the withdrawal, so loading is shown on the action button.
+        applyOnView { setLoading(isLoading = true) }
         if (isAppUpdateNeeded) {
             handleResult(screenInfoInteractor.buildStaticScreenInfo())
             return
@@ -248,7 +250,7 @@ class RentaNexDetailsPresenter constructor(
      */
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
-        applyOnView { setLoading(isVisible = false) }
+        applyOnView { setLoading(isLoading = false) }
     }
 
     override fun handleAction(
@@ -266,7 +268,7 @@ class RentaNexDetailsPresenter constructor(
             PromoScreenAction.NAVIGATE_TO_SENDMONEY -> applyOnView { showSuccess() }
             PromoScreenAction.NAVIGATE_TO_CRYPTO_DASHBOARD -> applyOnView { hideContent() }
             PromoScreenAction.NAVIGATE_TO_DEPOSIT -> applyOnView { dismiss() }
-            PromoScreenAction.NAVIGATE_TO_WITHDRAWAL -> applyOnView { openWithdrawal() }
+            PromoScreenAction.NAVIGATE_TO_WITHDRAWAL -> applyOnView { showProgress() }
             // Both actions open the item by its id. Nothing happens if the id is empty.
             PromoScreenAction.NAVIGATE_TO_CURRENT_DAY,
             PromoScreenAction.NAVIGATE_TO_MISSION_PROGRESS -> navigateToActionDetails(actionDetails)

@@ -13,7 +13,7 @@ import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
 import res.R;
 
 /**
- * A view binding representing the structure of checkbox_label_view.
+ * A view binding representing the structure of layout_checkbox_label (its root is the checkbox).
  */
 public final class CheckboxLabelBinding implements ViewBinding {
 
@@ -54,7 +54,7 @@ public final class CheckboxLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params. attachToParent true then requires a
     // non-null parent.
-    View root = inflater.inflate(R.layout.checkbox_label_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_checkbox_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -28,7 +28,7 @@ class ConfirmationPreviewUiModelMapper(
     /**
      * Returns the first option of kind BALANCE, or null when there is none.
      */
-    private fun findBalanceItem(options: List<PaymentOption>) = options.find { it.kind == BalanceKind.BALANCE }
+    private fun findBalanceItem(options: List<PaymentOption>) = options.find { it.balanceKind == BalanceKind.BALANCE }
 
     /**
      * Formats the payment amount with its currency code and that currency's fraction digits. The
@@ -63,8 +63,8 @@ class ConfirmationPreviewUiModelMapper(
     private fun updateConfirmationPreviewItem(confirmationData: ConfirmationPreviewData): PaymentInstrumentUiModel? {
         val selectedInstrument = paymentInstrumentUiModelMapper.mapOptions(
                 paymentOption = findBalanceItem(confirmationData.paymentOptions),
-                paymentAmount = confirmationData.paymentData.amount,
-                isOneTap = confirmationData.merchantData.checkoutType == CheckoutType.ONE_TAP
+                merchantAmount = confirmationData.paymentData.amount,
+                isOneTapAvailable = confirmationData.merchantData.suggestedPaymentFlow == CheckoutType.ONE_TAP
         ).firstOrNull()
 
         // A null display amount falls back to the unformatted amount.toString().
@@ -83,21 +83,21 @@ class ConfirmationPreviewUiModelMapper(
                                 merchantLogoUrl = paymentData.merchantLogoUrl.orEmpty(),
                                 merchantName = paymentData.merchantName ?: resources.getString(PaymentStrings.generic_no_value),
                                 paymentTitle = getMerchantLabel(paymentData.merchantName),
-                                expirationIn = getTimeUntilExpiration(paymentData.expirationTimestamp),
+                                expirationTime = getTimeUntilExpiration(paymentData.expirationTimestamp),
                                 displayAmount = formatExpiration(paymentData),
                                 amount = paymentData.amount,
                                 acceptPurposes = paymentData.acceptPurposes,
-                                currency = paymentData.currency,
+                                merchantCurrency = paymentData.currency,
                                 merchantId = paymentData.merchantId,
-                                disclaimer = confirmationDisclaimerUiModelMapper.getDisclaimerText(paymentData.disclaimer)
+                                merchantDisclaimer = confirmationDisclaimerUiModelMapper.getDisclaimerText(paymentData.disclaimer)
                         )
                     },
                     paymentDetails = paymentDetailsUiModelMapper.mapPaymentDetails(confirmationPreviewData.paymentDetails),
                     paymentStatus = statusUiModelMapper.toPaymentStatusUiModel(confirmationPreviewData.paymentData),
                     paymentInstruments = paymentInstrumentUiModelMapper.mapOptions(
                             paymentOption = findBalanceItem(confirmationPreviewData.paymentOptions),
-                            paymentAmount = confirmationPreviewData.paymentData.amount,
-                            isOneTap = confirmationPreviewData.merchantData.checkoutType == CheckoutType.ONE_TAP
+                            merchantAmount = confirmationPreviewData.paymentData.amount,
+                            isOneTapAvailable = confirmationPreviewData.merchantData.suggestedPaymentFlow == CheckoutType.ONE_TAP
                     ),
                     selectedPaymentInstrument = updateConfirmationPreviewItem(confirmationPreviewData)
             )

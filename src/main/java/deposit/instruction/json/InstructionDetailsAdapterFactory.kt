@@ -23,11 +23,11 @@ internal object InstructionDetailsAdapterFactory {
     /**
      * Registers every DetailType value, so each enum constant must be handled in registerSubtype.
      */
-    private fun PolymorphicJsonAdapterFactory<InstructionDetailsResponse>.registerSubtypes() =
+    private fun PolymorphicJsonAdapterFactory<InstructionDetailsResponse<*>>.registerSubtypes() =
         InstructionDetailsResponse.DetailType.values()
             .fold(this) { factory, detailType -> factory.registerSubtype(detailType) }
 
-    private fun PolymorphicJsonAdapterFactory<InstructionDetailsResponse>.registerSubtype(
+    private fun PolymorphicJsonAdapterFactory<InstructionDetailsResponse<*>>.registerSubtype(
         detailType: InstructionDetailsResponse.DetailType
     ) = when (detailType) {
         InstructionDetailsResponse.DetailType.REFERENCE_CODE -> withSubtype(
@@ -48,7 +48,7 @@ internal object InstructionDetailsAdapterFactory {
         )
         // Any "detailName" with no registered label decodes to this default instead of failing.
         InstructionDetailsResponse.DetailType.UNKNOWN -> withDefaultValue(
-            InstructionDetailsResponse.UnknownDetail(Unit)
+            InstructionDetailsResponse.Unknown(Unit)
         )
     }
 }

@@ -3,13 +3,12 @@ package deposit.ui.preview
 import android.content.res.Resources
 import app.conversion.ConversionChannel
 import app.conversion.ConversionChannelResolver
-import app.consent2.DepositIconMapper
+import app.consent2.getDepositOptionIcon
 import app.deposit2.DepositOptionNameMapper2
 import app.res3.StyleIds
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import com.fenretia.wallet.deposit.ui.common.mapper.DisclaimerMapper
 import com.fenretia.wallet.deposit.ui.instruments.mapper.DepositInstrumentIdentifierMapper
-import deposit.banner.PaymentMethodIconMapper
 import deposit.preview.DepositPreviewUiModel
 import deposit.processing.DefaultProcessingTimeText
 import deposit3.DepositAmountFlowParams
@@ -38,7 +37,6 @@ class DepositPreviewMapper(
     private val fxConversionHelper: ConversionChannelResolver,
     private val depositPreviewFxMapper: DepositPreviewFxFormatter,
     private val sessionStorage: SessionStorage,
-    private val eWalletSubOptionIconMapper: PaymentMethodIconMapper,
     private val paymentPreviewFeeMapper: PaymentFeeFormatter
 ) {
     /**
@@ -124,21 +122,15 @@ class DepositPreviewMapper(
     }
 
     /**
-     * Only a sub-option whose type is DepositSubOptionCategory supplies its own icon. A null
-     * sub-option or any other type falls back to the option-type icon, which also receives the
-     * session phone number.
+     * The option-type icon, drawn by the customer's country (instant bank transfer). The sub-option's own icons
+     * (deposit/banner/PaymentMethodIconMapper) name e-wallet categories that DepositSubOption's types do not have, so a
+     * sub-option shows its option's icon.
      */
+    @Suppress("UNUSED_PARAMETER")
     private fun resolveSubOptionIcon(
         depositOptionType: OptionType,
         subOption: DepositSubOption?
-    ) =
-        when (val subOptionType = subOption?.type) {
-            is DepositSubOptionCategory -> eWalletSubOptionIconMapper.mapToIconRes(subOptionType)
-            else -> DepositIconMapper.getDepositOptionIcon(
-                depositOptionType,
-                sessionStorage.phoneNumber
-            )
-        }
+    ) = getDepositOptionIcon(depositOptionType, sessionStorage.countryIsoCode)
 
     /**
      * A category sub-option's own name takes precedence over every option-type name.
@@ -173,7 +165,7 @@ class DepositPreviewMapper(
 
 
     private fun formatInstrument(depositInstrument: DepositInstrument) =
-        depositInstrumentIdentifierMapper.map(depositInstrument)
+        depositInstrumentIdentifierMapper.buildIdentifier(depositInstrument)
 
     /**
      * Order is kept, and an empty list gives an empty list.

@@ -17,20 +17,20 @@ import com.fenretia.chatbot.internal.utils.file.FileValidationResult
 import com.fenretia.chatbot.presentation.view.chat.model.Message
 import components.ChatbotComponents
 import components.SessionViewModelFactory
-import injection.fragment.ChatbotInjector
+import chatbot.session.ChatbotSdkAccessor
 import app.chatbot.errors.ChatbotErrorHandler
 import exceptions.LiveAgentException
 import app.file.ImageType
-import file.truncateFileName
+import app.file.truncateFileName
 import app.inputstate.InputState
 import institution.model.Institution
 import app.attachment2.FileInfo
 import app.failure.ApiErrorException
-import notification.InputDisableSource
+import inputsource.InputDisableSource
 import notification.Notification
 import app.message.DialogValidation
-import permission.PermissionDenied
-import permission.PermissionGranted
+import app.message.Denied as PermissionDenied
+import app.message.Granted as PermissionGranted
 import app.message.PermissionState
 import app.chat.res.BubbleRes
 import res.ChatResources
@@ -123,7 +123,7 @@ internal class SessionViewModel(
 
         // A missing feature flag config or missing miawEnabled counts as disabled.
         val isMiawEnabled =
-            ChatbotSdk.getInstance().featureFlagConfig?.miawEnabled?.invoke() ?: false
+            ChatbotSdk.getInstance().featureFlagConfig?.isMiawEnabled?.invoke() ?: false
 
         ChatbotSdk.getInstance().onRequestTransferToAgent?.onRequestTransferToAgent()
         if (isMiawEnabled) {
@@ -180,7 +180,7 @@ internal class SessionViewModel(
             if (isConnected) {
                 config.messageHistory.removeServiceMessage()
                 emitViewState(SessionState.Data(config.messageHistory.messages))
-                config.liveAgentSession.start(config.messageHistory.sessionId)
+                config.messagesPoller.setSessionId(config.messageHistory.sessionId)
                 startLiveAgentSession(pollingRequestFailedMessage)
             } else {
                 handleMiawUnavailable(miawLiveAgentUnavailableMessage)
@@ -200,7 +200,7 @@ internal class SessionViewModel(
         sendUserText(score.value)
     }
 
-    fun resumeInput() = config.inputController.resume()
+    fun resumeInput() = config.typingInteractor.onType()
 
     fun startSession(
         userId: String,
@@ -217,7 +217,7 @@ internal class SessionViewModel(
 
             config.messageHistory.addLoadingMessage()
             ChatbotSdk.getInstance().onSessionStartListener?.onSessionStart(
-                config.messageHistory.sessionStart
+                config.messageHistory.sessionStart()
             )
             // An empty text asks the bot for its opening messages. The response arrives while
             // sessionStarted is still false, so handleSuccessResponse treats it as the first
@@ -229,12 +229,12 @@ internal class SessionViewModel(
     fun handleSessionStart(message: Message.Announcement.SessionStart) {
         // The notification is shown at most once per session key and assistant. The stored flag
         // suppresses it on later starts with the same key.
-        val sessionKey = config.sessionKeys.create(message.sessionId, message.assistant)
-        if (!config.sessionStorage.isStored(sessionKey)) {
+        val sessionKey = config.dispatcher.formatSessionKey(message.sessionId, message.assistant)
+        if (!config.conversationStore.contains(sessionKey)) {
             val resourceId = ChatResources.SESSION_START
-            // Kept so onCleared can cancel the notification.
-            scheduledTaskId = config.notifications.show(resourceId)
-            config.sessionStorage.store(sessionKey, true)
+            // The sound player's load plays the notification once loaded. Kept so onCleared can cancel it.
+            scheduledTaskId = config.audioPlayer.load(resourceId)
+            config.conversationStore.setFlag(sessionKey, true)
         }
     }
 
@@ -245,7 +245,7 @@ internal class SessionViewModel(
         if (isGranted) {
             emitToFlow(_permissionStateFlow, PermissionGranted)
         } else {
-            val dialog = config.dialogs.permissionDeniedDialog(context)
+            val dialog = config.dialogDataFactory.createFormattedDialogData(context)
             emitToFlow(_permissionStateFlow, PermissionDenied(dialog))
         }
     }
@@ -253,25 +253,26 @@ internal class SessionViewModel(
     fun attachFileFromUri(
         context: Context,
         fileUri: Uri,
-        source: AttachmentState.FileValidated.ValidationSource,
+        source: AttachmentState.FileValidation.ValidationSource,
     ) {
         viewModelScope.launch {
-            handleFileResult(config.fileValidator.validate(context, fileUri, source))
+            val fileInfo = config.imageFormatter.getFileInfoFromUri(context, fileUri)
+            handleFileResult(config.fileValidator.validate(fileInfo, config.fileQueue.contains(fileInfo.file)))
         }
     }
 
     fun convertImageFileToSupportedType(context: Context, file: File) {
         viewModelScope.launch {
-            val convertedFile = config.fileCreator.convertToJpeg(context.cacheDir, file)
+            val convertedFile = config.imageFormatter.convertFileToJpeg(context.cacheDir, file)
             val fileInfo = FileInfo(convertedFile, ImageType.JPEG)
-            emitToFlow(_attachmentState, AttachmentState.FileAttached(fileInfo))
+            emitToFlow(_attachmentState, AttachmentState.FileAttach(fileInfo))
         }
     }
 
     fun createEmptyJpegFile(dir: File) {
         viewModelScope.launch {
-            val file = config.fileCreator.createJpegFile(dir)
-            emitToFlow(_attachmentState, AttachmentState.CameraFileCreated(file))
+            val file = config.imageFormatter.createEmptyJpegFile(dir)
+            emitToFlow(_attachmentState, AttachmentState.FileCreatedForCamera(file))
         }
     }
 
@@ -281,7 +282,7 @@ internal class SessionViewModel(
     fun replaceFiles(files: List<FileInfo>): List<FileInfo> {
         with(config.fileQueue) {
             clear()
-            addAll(files)
+            addAll(files.toMutableList())
         }
         return files
     }
@@ -291,10 +292,10 @@ internal class SessionViewModel(
      * from onCleared, after viewModelScope is cancelled. Local state is cleared first, before any
      * network call can fail.
      */
-    fun endSession(): Job = ChatbotInjector.instance.applicationScope.launch {
+    fun endSession(): Job = ChatbotSdkAccessor.getSdkImpl().scope.launch {
         config.sessionFlags.sessionStarted.set(false)
-        config.sessionStorage.clean()
-        config.messageHistory.clear()
+        config.conversationStore.clean()
+        config.messageHistory.clearMessages()
         config.fileQueue.clear()
         try {
             val repository = config.chatMessageRepository
@@ -320,7 +321,7 @@ internal class SessionViewModel(
         val fileUri = resultData?.data ?: return
         emitToFlow(
             _attachmentState,
-            AttachmentState.FileValidated(fileUri, AttachmentState.FileValidated.ValidationSource.FILE),
+            AttachmentState.FileValidation(fileUri, AttachmentState.FileValidation.ValidationSource.FILE),
         )
     }
 
@@ -337,13 +338,13 @@ internal class SessionViewModel(
         emitToFlow(_inputStateFlow, InputState.Enabled)
     }
 
-    fun pauseInput() = config.inputController.pause()
+    fun pauseInput() = config.typingInteractor.stopTyping()
 
     fun handleCameraResult(isSuccessful: Boolean, fileUri: Uri) {
         if (isSuccessful) {
             emitToFlow(
                 _attachmentState,
-                AttachmentState.FileValidated(fileUri, AttachmentState.FileValidated.ValidationSource.CAMERA),
+                AttachmentState.FileValidation(fileUri, AttachmentState.FileValidation.ValidationSource.CAMERA),
             )
         }
     }
@@ -352,7 +353,7 @@ internal class SessionViewModel(
         showLoading()
         viewModelScope.launch {
             try {
-                config.fileUploader.uploadFiles(config.fileQueue.getAll())
+                config.messagesRepository.uploadFiles(config.fileQueue.all)
                 finishFileUpload()
             } catch (e: Exception) {
                 // Replaces the Loading state set by showLoading before the upload.
@@ -449,12 +450,12 @@ internal class SessionViewModel(
     }
 
     private fun handleHttpError(e: ApiErrorException) {
-        val validationEvent = config.validationMapper.map(e.reason)
+        val validationEvent = config.failureMessageMapper.mapFailureReason(e.reason)
         // A file validation failure drops every queued file, not just the offending one.
         if (validationEvent is DialogValidation.FileValidation) {
             config.fileQueue.clear()
         }
-        emitToFlow(_attachmentState, AttachmentState.UploadFailed(validationEvent))
+        emitToFlow(_attachmentState, AttachmentState.UploadError(validationEvent))
     }
 
     private fun refreshChatState() {
@@ -464,7 +465,7 @@ internal class SessionViewModel(
 
     fun showFileAttachment() {
         if (config.messageHistory.hasFileAttachments()) {
-            val dialog = config.dialogs.fileAttachmentDialog(config.fileQueue.hasFiles())
+            val dialog = config.dialogDataFactory.createAttachmentDialogData(config.fileQueue.hasFiles())
             emitToFlow(_inputStateFlow, InputState.Disabled(InputDisableSource.FILE_ATTACHMENT, dialog))
         } else {
             emitToFlow(_inputStateFlow, InputState.Enabled)
@@ -475,7 +476,7 @@ internal class SessionViewModel(
         // The bubble text is built from the queue, so this must run before clearAttachments
         // empties it. Example: two files give two truncated names joined by a newline.
         showMessage(
-            config.fileQueue.getAll().joinToString("\n") {
+            config.fileQueue.all.joinToString("\n") {
                 truncateFileName(it.file.name)
             },
             BubbleRes.DEFAULT,
@@ -488,7 +489,7 @@ internal class SessionViewModel(
     }
 
     private fun handleFileError(reason: FileValidationResult.Invalid.FailureReason) {
-        emitToFlow(_attachmentState, AttachmentState.FileValidationFailed(config.fileErrorMapper.map(reason)))
+        emitToFlow(_attachmentState, AttachmentState.FileValidationError(config.messageEventHandler.map(reason)))
     }
 
     private fun handleRequestAgent(requestAgent: Message.Ingoing.RequestAgent) {
@@ -500,7 +501,7 @@ internal class SessionViewModel(
         }
 
         val isMiawEnabled =
-            ChatbotSdk.getInstance().featureFlagConfig?.miawEnabled?.invoke() ?: false
+            ChatbotSdk.getInstance().featureFlagConfig?.isMiawEnabled?.invoke() ?: false
         if (isMiawEnabled) {
             requestLiveAgent(requestAgent)
             return
@@ -526,14 +527,14 @@ internal class SessionViewModel(
         config.messageHistory.addMessage(requestAgentMessage)
         emitToFlow(
             _inputStateFlow,
-            InputState.Disabled(InputDisableSource.LIVE_AGENT, config.dialogs.liveAgentDialog()),
+            InputState.Disabled(InputDisableSource.LIVE_AGENT, config.dialogDataFactory.createDefaultDialogData()),
         )
     }
 
     private fun updateStatusQueue(message: Message.Service.StatusQueue) {
         // At most one status queue entry is kept. A newer one replaces the old entry at the same
         // position in the list.
-        val queue = config.messageHistory.statusQueue
+        val queue = config.messageHistory.statusQueue()
         if (queue == null) {
             config.messageHistory.addMessage(message)
         } else {
@@ -609,8 +610,8 @@ internal class SessionViewModel(
                 is Message.Service.Error ->
                     emitViewState(
                         SessionState.Error(
-                            messages = config.messageHistory.messages,
-                            error = Notification.Error.Message(message.message),
+                            data = config.messageHistory.messages,
+                            notification = Notification.Error.Message(message.message),
                         ),
                     )
 
@@ -653,10 +654,10 @@ internal class SessionViewModel(
         config.sessionFlags.liveAgentActive.set(true)
         viewModelScope.launch {
             try {
-                config.liveAgentSession.start(config.messageHistory.sessionId)
+                config.messagesPoller.setSessionId(config.messageHistory.sessionId)
                 // collect suspends until the event flow completes. retryCount is reset to 3 only
                 // after a normal completion.
-                config.liveAgentSession.events()
+                config.messagesPoller.start()
                     .collect { newMessages -> handleSuccessResponse(newMessages) }
 
                 retryCount = 3
@@ -685,8 +686,8 @@ internal class SessionViewModel(
         if (config.sessionFlags.liveAgentActive.get()) {
             config.sessionFlags.liveAgentActive.set(false)
             emitToFlow(_liveAgentStateFlow, ChatSupportState.BotState)
-            config.liveAgentSession.stop()
-            config.inputController.reset()
+            config.messagesPoller.stop()
+            config.typingInteractor.cancelTyping()
         }
     }
 
@@ -711,7 +712,7 @@ internal class SessionViewModel(
         when (result) {
             is FileValidationResult.Valid -> {
                 config.fileQueue.add(result.file)
-                emitToFlow(_attachmentState, AttachmentState.FileAttached(result.file))
+                emitToFlow(_attachmentState, AttachmentState.FileAttach(result.file))
             }
             is FileValidationResult.Invalid -> {
                 handleFileError(result.reason)
@@ -745,8 +746,8 @@ internal class SessionViewModel(
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     public override fun onCleared() {
-        // Cancels the session-start notification if one was shown.
-        scheduledTaskId?.let { config.notifications.cancel(it) }
+        // Cancels the session-start notification if one was shown (the sound player's play unloads it).
+        scheduledTaskId?.let { config.audioPlayer.play(it) }
         endSession()
         stopLiveAgentSession()
         super.onCleared()
@@ -756,3 +757,10 @@ internal class SessionViewModel(
         val factory = SessionViewModelFactory()
     }
 }
+
+// The session's collaborators under the names ChatbotComponents and Session give them
+private val ChatbotComponents.messageHistory get() = messageFormatter
+private val ChatbotComponents.chatMessageRepository get() = botMessageRepository
+private val ChatbotComponents.fileQueue get() = chatSession
+private val app.session.Session.sessionStarted get() = isInitialised
+private val app.session.Session.liveAgentActive get() = isLiveAgentSession

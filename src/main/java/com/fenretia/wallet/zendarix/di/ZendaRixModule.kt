@@ -39,7 +39,7 @@ class ZendaRixModule {
     ): RenneNixApi {
         // copy gives this client its own error processor; the shared parameters passed in keep
         // theirs, so other clients built from them are unaffected.
-        return RetrofitFactory.create(
+        return RetrofitFactory.createRetrofit(
             networkClientParameters.copy(
                 errorProcessor = errorProcessorFactory.createErrorProcessor(
                     listOf(
@@ -71,7 +71,7 @@ class ZendaRixModule {
         moshi: Moshi,
         errorProcessorFactory: ErrorProcessorFactory
     ): PaymentApi {
-        return RetrofitFactory.create(
+        return RetrofitFactory.createRetrofit(
             networkClientParameters.copy(
                 errorProcessor = errorProcessorFactory.createErrorProcessor(
                     listOf(

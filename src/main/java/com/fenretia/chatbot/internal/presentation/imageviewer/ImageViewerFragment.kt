@@ -12,8 +12,8 @@ import com.fenretia.chatbot.databinding.ChatbotFragmentImageViewerBinding
 import com.fenretia.chatbot.presentation.base.BaseFragment
 import app.gallery.GalleryItem
 import java.util.concurrent.TimeUnit
-import viewanimation.toggleFromBottom
-import viewanimation.toggleFromTop
+import view.extensions.toggleSlideDown as toggleFromBottom
+import view.extensions.toggleSlideUp as toggleFromTop
 
 /**
  * Fragment that displays a full-screen image viewer.
@@ -24,6 +24,8 @@ internal class ImageViewerFragment : BaseFragment<ChatbotFragmentImageViewerBind
     private var imageUrl: String? = null
     private var title: String? = null
     private var description: String? = null
+
+    private fun getBinding() = binding
 
     /**
      * Sets up the click listeners and loads the image.

@@ -14,10 +14,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionInflater
 import file.attachment.AttachmentState
-import attachment.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
 import app.attachment2.FileAttachError
 import app.attachment2.FileInfo
-import attachmentview.FileAttachment
+import app.chat.messages.FileAttachmentDelegate as FileAttachment
 import app.support.chat.ChatSupportState
 import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
@@ -28,28 +28,27 @@ import com.fenretia.chatbot.internal.presentation.imageviewer.ImageViewerFragmen
 import com.fenretia.chatbot.internal.presentation.view.bottomsheet.TwoOptionsBottomSheet
 import com.fenretia.chatbot.internal.viewmodel.SessionEffect
 import com.fenretia.chatbot.internal.viewmodel.SessionViewModel
+import com.fenretia.chatbot.internal.presentation.session.SessionState as SessionViewState
 import com.fenretia.chatbot.presentation.ChatFragment
 import com.fenretia.chatbot.presentation.ModalChatFragment
 import com.fenretia.chatbot.presentation.base.BaseFragment
 import com.fenretia.chatbot.presentation.view.chat.model.Message
 import app.network.UserConfig
-import dialogutils.showConfirmationDialog
-import dialogutils.showDialogData
-import dialogutils.showOptionalDialog
-import dialogutils.showValidationDialog
-import extensions.NotificationFormatter
-import extensions.applyStyle
-import extensions.currentLocale
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.getFloatCompat
-import extensions.hide
-import extensions.performHaptic
-import extensions.resetStyle
-import extensions.withBackgroundColor
+import app.dialog3.showConfirmationDialog
+import app.dialog3.showDialogData
+import app.dialog3.showOptionalDialog
+import app.dialog3.showOptionalDialog as showValidationDialog
+import notification.NotificationFormatter
+import view.extensions.primaryLocale as currentLocale
+import app.image.fadeIn
+import app.image.fadeOut
+import view.extensions.getDimensionValue as getFloatCompat
+import app.image.hide
+import view.extensions.vibrate2 as performHaptic
+import androidx.core.widget.TextViewCompat
 import app.gallery.GalleryItem
 import input.InputListener
-import inputstate.InputViewState
+import app.inputstate.InputState as InputViewState
 import institution.model.Institution
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -61,12 +60,12 @@ import res.ChatColors
 import res.ChatDimens
 import res.ChatDrawables
 import res.ChatStrings
-import res.TransitionChat
+import com.solvibex.skrillpayments.R.transition as TransitionChat
 import app.chat.res.ViewIds
 import chatbot.session.ChatbotSdkAccessor
-import uimodel.DialogData
-import uimodel.InputDisableSource
-import uimodel.Notification
+import app.dialog.model.DialogData
+import inputsource.InputDisableSource
+import notification.Notification
 import java.io.File
 import java.util.Calendar
 
@@ -83,7 +82,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
      */
     private val fileSelectorLauncher =
         registerForActivityResult(SelectFilesActivityResultContract()) {
-            model.onFilePicked(it)
+            model.handleFilePick(it)
         }
 
     /**
@@ -93,7 +92,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
     private var photoPath: String? = null
     private val photoLauncher = registerForActivityResult(TakePictureContract()) { isSaved ->
         photoPath?.let { photoPath ->
-            model.onCameraResult(isSaved, getPhotoUri(File(photoPath)))
+            model.handleCameraResult(isSaved, getPhotoUri(File(photoPath)))
         }
     }
     private val permissionLauncher =
@@ -116,7 +115,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
         }
 
         override fun onSendClick() {
-            model.startFilesUpload()
+            model.uploadFiles()
         }
     }
     private val attachmentSheet =
@@ -142,14 +141,14 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
         super.onCreate(savedInstanceState)
 
         val inflater = TransitionInflater.from(requireContext())
-        exitTransition = inflater.inflateTransition(TransitionChat.enter)
-        reenterTransition = inflater.inflateTransition(TransitionChat.reenter)
+        exitTransition = inflater.inflateTransition(TransitionChat.session_exit)
+        reenterTransition = inflater.inflateTransition(TransitionChat.session_reenter)
     }
 
     override fun onPause() {
         // The chat view's scroll and instance state is kept in the view model, so it outlives the
         // view and is reapplied in onResume.
-        model.savedState = binding.chatView.instanceState
+        model.setSavedStateFor(binding.chatView.instanceState)
         if (!closedByChat) {
             model.sendInactivityPeriod()
         }
@@ -166,8 +165,8 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
         super.onSaveInstanceState(outState)
         // Id and email are saved so that onViewCreated can rebuild the SDK user config when the
         // fragment is recreated.
-        outState.putString(USER_ID_KEY, ChatbotSdk.instance.userConfig.id)
-        outState.putString(USER_EMAIL_KEY, ChatbotSdk.instance.userConfig.email)
+        outState.putString(USER_ID_KEY, ChatbotSdk.getInstance().userConfig.id)
+        outState.putString(USER_EMAIL_KEY, ChatbotSdk.getInstance().userConfig.email)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,12 +184,12 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
             val userId = savedInstanceState.getString(USER_ID_KEY)
             val userEmail = savedInstanceState.getString(USER_EMAIL_KEY)
             if (userId != null && userEmail != null) {
-                ChatbotSdk.instance.userConfig = UserConfig(id = userId, email = userEmail)
+                ChatbotSdk.getInstance().userConfig = UserConfig(id = userId, email = userEmail)
             }
         }
         // This is read after the restore above, so a recreated fragment starts the session with
         // the saved user id.
-        val userId = ChatbotSdk.instance.userConfig.id
+        val userId = ChatbotSdk.getInstance().userConfig.id
         val language = resources.configuration.currentLocale()
         val timeZone = Calendar.getInstance().timeZone
         model.startSession(userId, language, timeZone)
@@ -221,27 +220,27 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
 
     private fun handleViewState(viewState: SessionViewState) {
         when (viewState) {
-            is SessionViewState.Initial -> {
+            is SessionViewState.Idle -> {
                 hideLoadingOverlay()
             }
-            is SessionViewState.Messages -> {
+            is SessionViewState.Data -> {
                 hideLoadingOverlay()
-                if (binding.chatView.isLoading()) {
+                if (binding.chatView.isEmpty) {
                     showChatProgress()
                 }
-                binding.chatView.setData(viewState.messages)
-                showSessionAvatar(viewState.messages)
-                handleChatEnded(viewState.messages)
+                binding.chatView.setData(viewState.data)
+                showSessionAvatar(viewState.data)
+                handleChatEnded(viewState.data)
             }
-            is SessionViewState.MessagesWithInfo -> {
+            is SessionViewState.Error -> {
                 hideLoadingOverlay()
-                if (binding.chatView.isLoading()) {
+                if (binding.chatView.isEmpty) {
                     showChatProgress()
                 }
-                binding.chatView.setData(viewState.messages)
-                handleInfo(viewState.info)
+                binding.chatView.setData(viewState.data)
+                handleInfo(viewState.notification)
             }
-            is SessionViewState.Ended -> {
+            is SessionViewState.MiawLiveAgentFailure -> {
                 hideInput()
             }
             SessionViewState.Loading -> {
@@ -316,7 +315,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
                     context = requireContext(),
                     title = dialogData.title,
                     message = dialogData.description,
-                    confirm = ChatStrings.okLabel
+                    positiveButtonTextResId = ChatStrings.okLabel
                 )
             }
             is DialogValidation.FileValidation -> {
@@ -327,20 +326,20 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
                     context = requireContext(),
                     title = dialogData.title,
                     message = dialogData.description,
-                    confirm = ChatStrings.retryLabel,
-                    cancel = ChatStrings.cancelLabel,
-                    onConfirm = { showAttachmentSheet() },
-                    onCancel = { it.dismiss() })
+                    positiveButtonTextResId = ChatStrings.retryLabel,
+                    negativeButtonTextResId = ChatStrings.cancelLabel,
+                    onPositiveButtonClicked = { showAttachmentSheet() },
+                    onNegativeButtonClicked = { it.dismiss() })
             }
         }
     }
     private fun setupInputListener() {
         binding.chatbotInputView.setInputListener(object : InputListener{
-            override fun onInputFocused() {
+            override fun onTyping() {
                 model.resumeInput()
             }
 
-            override fun onInputBlurred() {
+            override fun onSendClicked() {
                 model.pauseInput()
             }
         })
@@ -399,7 +398,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
      * missing configuration.
      */
     private fun checkUserConfig() {
-        ChatbotSdkAccessor.sdkImpl.apply {
+        ChatbotSdkAccessor.getSdkImpl().apply {
             if (!hasUserConfig()) {
                 throw IllegalStateException("userConfig is required")
             } else if (!hasFaqMessageColorConfig()) {
@@ -419,11 +418,11 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
     private fun showCloseChatDialog() {
         showConfirmationDialog(
             requireContext(),
-            title = ChatStrings.closeChatTitle,
+            titleResId = ChatStrings.closeChatTitle,
             message = getString(ChatStrings.closeChatMessage),
-            confirm = ChatStrings.closeChatConfirm,
-            cancel = ChatStrings.closeChatCancel,
-            onConfirm = {
+            positiveButtonTextResId = ChatStrings.closeChatConfirm,
+            negativeButtonTextResId = ChatStrings.closeChatCancel,
+            onPositiveButtonClicked = {
                 closeChat()
             }) {
                 it.dismiss()
@@ -431,14 +430,12 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
     }
 
     private fun handleInfo(info: Notification) {
-        val snackbar = Snackbar.make(rootView, NotificationFormatter.format(info), Snackbar.LENGTH_LONG)
-            .withBackgroundColor(ChatColors.snackbarBackground)
+        val snackbar = Snackbar.make(getRootView(), NotificationFormatter.format(info), Snackbar.LENGTH_LONG)
+            .apply { view.setBackgroundResource(ChatColors.snackbarBackground) }
         // The Material snackbar's own text view is restyled. A tap on the text dismisses the
         // snackbar before its long timeout ends.
         snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.let { textView ->
-            textView.resetStyle()
-            val context = textView.rootView.context
-            textView.applyStyle(context, ChatColors.snackbarText)
+            TextViewCompat.setTextAppearance(textView, ChatColors.snackbarText)
             textView.textSize = getSnackbarTextSize()
             textView.setOnClickListener {
                 snackbar.dismiss()
@@ -460,11 +457,11 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
 
     private fun observeViewModel() {
         observeFlow(model.viewStateFlow) { handleViewState(it) }
-        observeFlow(model.permissionFlow) { handlePermissionResult(it) }
+        observeFlow(model.permissionStateFlow) { handlePermissionResult(it) }
         observeFlow(model.attachmentFlow) {
             handleEvent(it)
         }
-        observeFlow(model.inputFlow) { handleInputViewState(it) }
+        observeFlow(model.inputStateFlow) { handleInputViewState(it) }
         observeFlow(model.agentRequestFlow) { handleCloseChatState(it) }
         observeFlow(model.liveAgentStateFlow) { handleInputState(it) }
     }
@@ -521,12 +518,12 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
             setRatingListener { messageId, rating, _ ->
                 model.onRatingSelected(messageId, rating)
                 context?.performHaptic()
-                if (isAutoScrolling()) scrollToBottom()
+                if (isAutoScrolling) scrollToBottom()
             }
             setScoreListener { messageId, score, _ ->
                 model.onScoreSelected(messageId, score)
                 context?.performHaptic()
-                if (isAutoScrolling()) scrollToBottom()
+                if (isAutoScrolling) scrollToBottom()
             }
             // The transfer texts are resolved here because the view model only receives strings,
             // not resource ids.
@@ -537,11 +534,11 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
                 val cancel = getString(ChatStrings.transferCancel)
                 model.requestTransferToAgent(messageId, title, message, confirm, cancel)
                 context?.performHaptic()
-                if (isAutoScrolling()) scrollToBottom()
+                if (isAutoScrolling) scrollToBottom()
             }
             setAttachmentListener(this@SessionFragment.attachmentListener)
         }
-        binding.chatbotInputView.setOnSendClick { text ->
+        binding.chatbotInputView.onSendClick = { text ->
             model.sendUserText(text)
             binding.chatView.scrollToBottom()
         }
@@ -571,11 +568,11 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
 
     private fun handleEvent(state: AttachmentState){
         when(state){
-            is AttachmentState.CameraFileCreated -> {
+            is AttachmentState.FileCreatedForCamera -> {
                 launchCamera(state.file)
             }
 
-            is AttachmentState.FileAttached -> {
+            is AttachmentState.FileAttach -> {
                 binding.chatView.attachFile(state.file)
             }
 
@@ -583,19 +580,19 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
                 binding.chatView.clearAttachments()
             }
 
-            is AttachmentState.FileValidated -> {
-                model.attachValidatedFile(requireContext(), state.file, state.fileUri)
+            is AttachmentState.FileValidation -> {
+                model.attachFileFromUri(requireContext(), state.fileUri, state.source)
             }
 
-            is AttachmentState.UnsupportedImageType -> {
+            is AttachmentState.ImageTypeNotSupported -> {
                 model.convertImageFileToSupportedType(requireContext(), state.file)
             }
 
-            is AttachmentState.FileValidationFailed -> {
+            is AttachmentState.FileValidationError -> {
                 showFailureDialog(state.error)
             }
 
-            is AttachmentState.UploadFailed -> {
+            is AttachmentState.UploadError -> {
                 handleError(state.error)
             }
         }
@@ -604,12 +601,12 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
     private fun showFailureDialog(error: FileAttachError){
         showConfirmationDialog(
             context = requireContext(),
-            title = error.title,
+            titleResId = error.title,
             message = error.description,
-            confirm = ChatStrings.retryLabel,
-            cancel = ChatStrings.cancelLabel,
-            onConfirm = { showAttachmentSheet() },
-            onCancel = { it.dismiss() })
+            positiveButtonTextResId = ChatStrings.retryLabel,
+            negativeButtonTextResId = ChatStrings.cancelLabel,
+            onPositiveButtonClicked = { showAttachmentSheet() },
+            onNegativeButtonClicked = { it.dismiss() })
     }
 
     private fun clearCacheFiles() {
@@ -636,7 +633,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
      */
     private fun getPhotoUri(photoFile: File) = FileProvider.getUriForFile(
         requireContext(),
-        ChatbotSdk.instance.applicationConfig.authority,
+        ChatbotSdk.getInstance().applicationConfig.fileProviderAuthority,
         photoFile
     )
 
@@ -648,7 +645,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
     }
 
     private fun showErrorDialog(dialogData: DialogData) {
-        showDialogData(context = requireContext(), dialogData = dialogData, onPrimaryClicked = {
+        showDialogData(context = requireContext(), dialogData = dialogData, onPositiveButtonClicked = {
             // No-op
         }) {
             it.dismiss()
@@ -663,7 +660,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
         // The flag is set before navigating away, because the host's back handling may pause this
         // fragment straight away.
         closedByChat = true
-        ChatbotSdk.instance.onChatFragmentClosed?.onChatFragmentClosed()
+        ChatbotSdk.getInstance().onChatFragmentClosed?.onChatFragmentClosed()
         if (parentFragment is ChatFragment) {
             (parentFragment as ChatFragment).onBackPressed()
         }

@@ -165,13 +165,11 @@ abstract class BaseAuthPresenter<V: AuthView>(protected val deviceProfileRepo: D
             applyOnView {
                 showProgress()
             }
-            if (accessToken != null) {
-                // an empty token has to be fetched before resetting the password
-                if (accessToken.isEmpty()) {
-                    doRequestAccessToken(email,redirectId)
-                } else {
-                    doResetPassword(email)
-                }
+            // a missing or empty token has to be fetched before resetting the password
+            if (accessToken.isNullOrEmpty()) {
+                doRequestAccessToken(email,redirectId)
+            } else {
+                doResetPassword(email)
             }
 
         }else{

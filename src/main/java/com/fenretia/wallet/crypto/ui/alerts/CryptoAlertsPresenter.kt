@@ -27,25 +27,25 @@ class CryptoAlertsPresenter(
     presenterFacade: ModelProvider
 ) : BasePresenter<CryptoAlertsView>(presenterFacade), CryptoAlertsActions {
 
-    override fun init(selectedCurrencyId: String?) {
+    override fun onCurrencySelected(selectedCurrencyId: String?) {
         applyOnView { showProgress() }
         launchCoroutine { loadAlerts(selectedCurrencyId) }
     }
 
-    override fun onTriggerStateChanged(cryptoTrigger: CryptoTriggerUiModel, selectedCurrencyId: String?) {
+    override fun onTriggerSelected(cryptoTrigger: CryptoTriggerUiModel, selectedCurrencyId: String?) {
         applyOnView { showProgress() }
-        AnalyticsTracker.trackEvent(eventTracker(), "crypto_alerts_manage_alert_toggled")
+        AnalyticsTracker.trackEvent(analyticsTracker(), "crypto_alerts_manage_alert_toggled")
         launchCoroutine {
             // The update finishes before the reload starts, so the refreshed list already shows
             // this trigger's new state.
-            cryptoTriggersRepository.updateTriggerState(cryptoTrigger.triggerId, cryptoTrigger.isActive)
+            cryptoTriggersRepository.updateTrigger(cryptoTrigger.id, cryptoTrigger.isActive)
             loadAlerts(selectedCurrencyId)
         }
     }
 
-    override fun onDeleteAlertConfirmed(alertId: Long, selectedCurrencyId: String?) {
+    override fun onAlertItemSelected(alertId: Long, selectedCurrencyId: String?) {
         applyOnView { showProgress() }
-        AnalyticsTracker.trackEvent(eventTracker(), "crypto_alerts_manage_alert_deleted")
+        AnalyticsTracker.trackEvent(analyticsTracker(), "crypto_alerts_manage_alert_deleted")
         launchCoroutine {
             // The delete completes before the reload, so the removed alert no longer appears in
             // the refreshed list.
@@ -54,14 +54,14 @@ class CryptoAlertsPresenter(
         }
     }
 
-    override fun onAlertItemClick(itemId: Long) {
-        applyOnView { selectAlert(itemId) }
+    override fun onAlertItemRemoved(itemId: Long) {
+        applyOnView { showAlertRemoved(itemId) }
     }
 
-    override fun onSetAlertTapped(selectedCurrencyId: String?) {
-        AnalyticsTracker.trackEvent(eventTracker(), "crypto_alerts_manage_set_alert_tapped")
+    override fun onCurrencyFilterChanged(selectedCurrencyId: String?) {
+        AnalyticsTracker.trackEvent(analyticsTracker(), "crypto_alerts_manage_set_alert_tapped")
         cryptoUsageEventInteractor.trackOrderInitiated(TradeOrderSource.WATCHLIST)
-        applyOnView { showSelectedCurrency(selectedCurrencyId) }
+        applyOnView { showCurrency(selectedCurrencyId) }
     }
 
     private suspend fun loadAlerts(selectedCurrencyId: String?) {
@@ -72,7 +72,7 @@ class CryptoAlertsPresenter(
             val priceTriggers = cryptoTriggersRepository.getTriggers("ALERT")
             // Triggers are matched to the selected currency by their base currency, then ordered
             // newest first by createdDate.
-            val filteredTriggers = cryptoOrdersHelper.filterBySelectedCurrency(
+            val filteredTriggers = cryptoOrdersHelper.filterBySelectedId(
                 priceTriggers,
                 selectedCurrencyId,
                 CryptoTriggerResponse::baseCurrency
@@ -80,12 +80,12 @@ class CryptoAlertsPresenter(
             // Awaited only after filtering, so the currency load overlaps the trigger request and
             // sorting.
             val currencies = currenciesDeferred.await()
-            val alerts = cryptoTriggerUiMapper.mapTriggers(filteredTriggers, currencies)
+            val alerts = cryptoTriggerUiMapper.map(filteredTriggers, currencies)
             applyOnView {
-                hideProgress7()
-                showAlerts(alerts)
+                hideProgress()
+                showTriggers(alerts)
                 // Set on every load, so the empty state also hides again once alerts exist.
-                showEmptyState(alerts.isEmpty())
+                setContentVisible(alerts.isEmpty())
             }
         }
     }

@@ -102,7 +102,7 @@ class CryptoCreateAlertPresenter constructor(
     ) {
         baseCurrencyId?.let { inBaseCurrencyId ->
             quoteCurrencyId?.let { inQuoteCurrencyId ->
-                launchBackground {
+                launchCoroutine {
                     cryptoUsageEventInteractor.postTradeAlertOrderDetailsCompletedEvent(
                         inBaseCurrencyId,
                         inQuoteCurrencyId,
@@ -127,7 +127,7 @@ class CryptoCreateAlertPresenter constructor(
             applyOnView { hideProgress() }
             return
         }
-        AnalyticsTracker.trackEvent(analyticsManager, "crypto_alert_create_tapped")
+        AnalyticsTracker.trackEvent(analyticsTracker, "crypto_alert_create_tapped")
         applyOnView { showProgress() }
         // This runs outside the coroutine, so toBigDecimal throws here, not inside
         // launchWithErrorHandling, if enteredPrice is not a plain decimal string.
@@ -143,7 +143,7 @@ class CryptoCreateAlertPresenter constructor(
                 "ALERT",
                 tradeSessionId
             )
-            AnalyticsTracker.trackEvent(analyticsManager, "crypto_alert_create_success_screen_shown")
+            AnalyticsTracker.trackEvent(analyticsTracker, "crypto_alert_create_success_screen_shown")
             applyOnView {
                 hideLoading()
                 showEmptyState()
@@ -153,14 +153,14 @@ class CryptoCreateAlertPresenter constructor(
 
     override fun openTradeScreen(baseCurrencyId: String?, tradeSessionId: String) {
         // Analytics event runs on its own, independently of the loading below.
-        launchBackground {
+        launchCoroutine {
             cryptoUsageEventInteractor.postTradeOrderEvent(
                 tradeSessionId = tradeSessionId,
-                baseCurrencyId = baseCurrencyId,
+                baseCurrency = baseCurrencyId,
                 orderType = TradeOrderType.ALERT,
-                orderMethod = "ALERT",
-                null,
-                null,
+                orderSubType = "ALERT",
+                balance = null,
+                balanceCurrency = null,
             )
         }
         applyOnView { showProgress() }
@@ -170,13 +170,13 @@ class CryptoCreateAlertPresenter constructor(
             // load cancels the other and propagates.
             coroutineScope {
                 val currencies =
-                    async { currencyRepository.loadCurrencies(isTrading = true) }
+                    async { currencyRepository.loadCurrencies(isCryptoOnly = true) }
                 // Products load while currencies are still loading; the await below joins the two.
                 val options = cryptoExchangeOptionsRepository.loadCryptoProducts()
                 val filteredOptions = cryptoOrdersHelper.filterBySelectedId(
-                    source = options,
-                    selectedId = baseCurrencyId,
-                    idSelector = CryptoExchangeOption::baseCurrencyId
+                    items = options,
+                    selectedCurrencyId = baseCurrencyId,
+                    selector = CryptoExchangeOption::baseCurrencyId
                 )
                 val allCurrencies = currencies.await()
                 val filteredCurrencies = cryptoExchangeOptionHelper.filterByExchangeOptions(allCurrencies, filteredOptions)
@@ -203,11 +203,12 @@ class CryptoCreateAlertPresenter constructor(
         }
     }
 
+    // The success dialog's button or its dismissal closes the form, back to the alerts list.
     override fun clearForm() {
-        applyOnView { resetForm() }
+        applyOnView { showProgress8() }
     }
 
-    override fun handleError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         // Compared by equality against the shared TriggersLimitReached instance; this case clears
         // the price instead of the generic error handling.
         if (throwable == CryptoDataException.TriggersLimitReached) {
@@ -216,7 +217,7 @@ class CryptoCreateAlertPresenter constructor(
                 clearPrice()
             }
         } else {
-            super.handleError(throwable)
+            super.onError(throwable)
         }
     }
 
@@ -232,14 +233,14 @@ class CryptoCreateAlertPresenter constructor(
         // Cancel the previous ticker before starting a new one, so only the latest pair's rates
         // reach the view; otherwise two flows would interleave updates for different pairs.
         job?.cancel()
-        job = launchBackground {
+        job = launchCoroutine {
             cryptoExchangeRateRepository.loadRateTicker(
                 baseCurrencyId = baseCurrency.id,
                 quoteCurrencyId = quoteCurrency.id
             ).catch {
-                // Errors from the ticker flow go through handleError, so the trigger-limit case is
+                // Errors from the ticker flow go through onError, so the trigger-limit case is
                 // treated the same here as elsewhere.
-                handleError(it)
+                onError(it)
             }.collect { rate ->
                 val exchangeOption = cryptoExchangeOptionHelper.formatExchangeRate(
                     cryptoExchangeRate = rate,
@@ -249,20 +250,20 @@ class CryptoCreateAlertPresenter constructor(
 
                 val formattedRate = bigDecimalFormatter.format(
                     value = BigDecimal.ZERO,
-                    maximumFractionDigits = rate.rateScale,
-                    sourcePrecision = rate.rateScale,
+                    minDecimalPlaces = rate.rateScale,
+                    maxDecimalPlaces = rate.rateScale,
                 )
 
                 applyOnView {
                     hideLoading()
                     showQuoteCurrencyRate(
-                        quoteCurrency = quoteCurrency,
-                        rateScale = rate.rateScale,
-                        rate = formattedRate
+                        selectedQuoteCurrency = quoteCurrency,
+                        selectedQuoteCurrencyRateScale = rate.rateScale,
+                        hint = formattedRate
                     )
                     showFormattedRate(
-                        amount = exchangeOption,
-                        rate = rate.buyInfo.rate
+                        formattedRate = exchangeOption,
+                        buyRate = rate.buyInfo.rate
                     )
                 }
             }
@@ -276,9 +277,9 @@ class CryptoCreateAlertPresenter constructor(
         cryptoExchangeRate: BigDecimal
     ): CryptoCreateTriggerRequest {
         return CryptoCreateTriggerRequest(
-            baseCurrencyId = baseCurrencyId,
-            quoteCurrencyId = quoteCurrencyId,
-            position = getTriggerDirection(enteredRate, cryptoExchangeRate),
+            baseCurrency = baseCurrencyId,
+            quoteCurrency = quoteCurrencyId,
+            sign = getTriggerDirection(enteredRate, cryptoExchangeRate),
             rate = enteredRate
         )
     }

@@ -519,7 +519,8 @@ internal class CryptoDetailsPresenter(
         launchCoroutine {
             // collectLatest cancels a still-running load when another period is selected, so an
             // older period never renders over a newer one.
-            coroutineScope {
+            // A failed load goes to handleError (a 503 only clears the progress), not unhandled with the spinner left.
+            runCatching { coroutineScope {
                 // Reloads the details each time another chart period is selected
                 selectedPeriodFlow.collectLatest { chartPeriod ->
                     val exchangeRate = requireNotNull(loadExchangeRate(baseCurrencyId, quoteCurrencyId))
@@ -546,7 +547,7 @@ internal class CryptoDetailsPresenter(
                         )
                     )
                 }
-            }
+            } }.onFailure { if (it !is kotlinx.coroutines.CancellationException) handleError(it) }
         }
     }
 

@@ -136,13 +136,14 @@ class EditWidgetsPresenterImpl(
 
     private fun handleDataException(throwable: DataException) {
         when (throwable.reason) {
-            // Timeouts and lost connections share the same connection error dialog.
+            // Timeouts and lost connections share the same connection error dialog. Its positive
+            // button (retry) saves again.
             ErrorCode.TIMEOUT_ERROR,
             ErrorCode.NO_CONNECTION -> applyOnView {
                 showConfirmationDialog(
                     ButtonIcons.CONNECTION_ERROR_TITLE,
                     ButtonIcons.CONNECTION_ERROR_MESSAGE,
-                    ButtonIcons.ERROR_ICON,
+                    com.solvibex.skrillpayments.R.string.retry,
                     R.string.cancel
                 )
             }
@@ -150,7 +151,7 @@ class EditWidgetsPresenterImpl(
                 showConfirmationDialog(
                     ButtonIcons.SERVER_ERROR_TITLE,
                     ButtonIcons.SERVER_ERROR_MESSAGE,
-                    ButtonIcons.ERROR_ICON,
+                    com.solvibex.skrillpayments.R.string.retry,
                     R.string.cancel
                 )
             }

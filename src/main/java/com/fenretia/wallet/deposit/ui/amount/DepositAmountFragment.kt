@@ -123,7 +123,8 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
                 isPurposePickerVisible,
                 isGamblingPurpose,
                 viewBinding.amountViewCurrency.amountView.text.toString(),
-                viewBinding.amountViewCurrency.currencyText
+                // the id of the currency shown (the view shows its name)
+                currency?.id ?: viewBinding.amountViewCurrency.currencyText
             )
         }
         // The button starts enabled. The presenter can disable it later through
@@ -348,6 +349,8 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
     }
 
     override fun updateDepositOptions(uiModel: DepositAmountUiModel?) {
+        // A chosen option or instrument stays on the card; with none, the card offers to add one.
+        if (uiModel != null && uiModel.id.isNotEmpty()) return showDepositOptions(uiModel)
         selectedUiModel = uiModel
         viewBinding.depositInstrumentView.let { card ->
             val decsription = card.resources.getString(StyleIds.addInstrumentDescription)

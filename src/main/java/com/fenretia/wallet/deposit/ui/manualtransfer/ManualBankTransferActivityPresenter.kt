@@ -27,8 +27,8 @@ internal class ManualBankTransferActivityPresenter(
 
     override fun startFlow(amount: String?, isGlobalCollectSupported: Boolean) {
         // The account must be loaded before the request, because its id and currency code feed
-        // both the request and the mapping.
-        launchCoroutine {
+        // both the request and the mapping. A failed request shows the error.
+        launchWithErrorHandling {
             val walletAccount = currentWalletAccountRepository.getWalletAccount()
             walletAccount?.let { fetchBankTransferDetails(it, amount, isGlobalCollectSupported) }
         }

@@ -57,7 +57,8 @@ internal class CountrySelectionPresenterImpl(
     }
 
     override fun loadCountries(countries: List<MoneyTransferCountry>) {
-        val countriesUiModel = countries.P0().map { country ->
+        // Listed by name (MoneyTransferCountry compares by name).
+        val countriesUiModel = countries.sorted().map { country ->
             countryUiMapper.buildCountryDetails(country)
         }
 

@@ -223,7 +223,7 @@ internal class MoneyTransferCalculatorActivity :
                 ) =
                     presenter.onAnnouncementClicked(itemLayoutPosition, announcement)
 
-                // When every announcement has been dismissed, the presenter opens help.
+                // When every announcement has been dismissed, the presenter hides the empty list.
                 override fun onAllDismissed() = presenter.openHelp()
             }
         )

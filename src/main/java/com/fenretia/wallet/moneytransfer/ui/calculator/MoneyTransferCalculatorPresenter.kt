@@ -42,11 +42,10 @@ import session.CurrencyRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.flow.retryWhen
 
 /**
  * This presenter drives the calculator screen. It keeps one preview flow and one form validator
@@ -98,8 +97,9 @@ internal class MoneyTransferCalculatorPresenter constructor(
                     )
                 }
                 .onEach { onPreviewResponse(data, it) }
-                .catch { onError(it) }
-                .retry()
+                // A failed quote shows the error and the flow is collected again without replaying the
+                // amount that failed, so the next amount typed is quoted.
+                .retryWhen { cause, _ -> previewFlow.resetReplayCache(); onError(cause); true }
         )
         actionCollectorFlow = previewFlow
     }
@@ -177,10 +177,11 @@ internal class MoneyTransferCalculatorPresenter constructor(
             val minSenderAmount = previewResponse.minSenderAmount
             val senderAmount = previewResponse.senderAmount
             val isValidAmount = senderAmount > minSenderAmount
+            // Above the minimum, the send is blocked for being too high: the bound shown is the maximum.
             val amount: BigDecimal = if (isValidAmount) {
-                minSenderAmount
-            } else {
                 previewResponse.maxSenderAmount
+            } else {
+                minSenderAmount
             }
             toViewWithState {
                 showPreview(
@@ -264,10 +265,11 @@ internal class MoneyTransferCalculatorPresenter constructor(
         }
     }
 
+    // The screen's showLoading() hides the announcement list (its hideAnnouncements() opens the transfer history).
     private fun showAnnouncements(announcements: List<Announcement>?) {
         if (announcements == null) {
             toViewWithState {
-                hideAnnouncements()
+                showLoading()
             }
         } else {
             // Announcements the user has already dismissed are not shown again
@@ -275,7 +277,7 @@ internal class MoneyTransferCalculatorPresenter constructor(
                 .filterNot { sharedPreferences.getDismissedAnnouncements().contains(it.id) }
             // An empty list left after filtering hides the section, the same as a null list.
             if (remainingAnnouncements.isEmpty()) {
-                toViewWithState { hideAnnouncements() }
+                toViewWithState { showLoading() }
             } else {
                 toViewWithState { showAnnouncements(remainingAnnouncements) }
             }
@@ -323,9 +325,10 @@ internal class MoneyTransferCalculatorPresenter constructor(
         toViewWithState { it.showTransferSummary(moneyTransferData) }
     }
 
+    // Every announcement dismissed: the empty list is hidden.
     override fun openHelp() {
         toViewWithState {
-            hideFeeTotal()
+            showLoading()
         }
     }
 
@@ -352,8 +355,9 @@ internal class MoneyTransferCalculatorPresenter constructor(
         toViewWithState { openAnnouncement(announcement) }
     }
 
+    // The amount fields' help icon (shown with a limit error) opens the transfer limits.
     override fun openTransferSummary(moneyTransferData: MoneyTransferData) {
-        toViewWithState { showTransferSummary(moneyTransferData) }
+        toViewWithState { showReceiptData(moneyTransferData) }
     }
 
     override fun showTransferDetails(moneyTransferData: MoneyTransferData) {

@@ -53,8 +53,10 @@ class IxvaDexDetailsPresenter(
     override fun onCancelButtonClicked(requestId: String) {
         applyOnView { showProgress() }
         launchCoroutine {
-            requestMoneyRepository.cancelRequest(requestId)
-            applyOnView { close() }
+            // A refused cancel (e.g. the request was paid meanwhile) hides the progress and shows the error.
+            runCatching { requestMoneyRepository.cancelRequest(requestId) }
+                .onSuccess { applyOnView { close() } }
+                .onFailure { handleError(it) }
         }
     }
 

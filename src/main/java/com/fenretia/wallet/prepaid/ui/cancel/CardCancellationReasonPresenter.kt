@@ -14,14 +14,14 @@ import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardCancelCardReque
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardUserComment
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.fenretia.wallet.prepaid.ui.cancel.view.BottomSheetMode
-import com.fenretia.wallet.prepaid.ui.cancel.view.BottomSheetMode.EmptyBottomSheetMode
-import com.fenretia.wallet.prepaid.ui.cancel.view.BottomSheetMode.FilledBottomSheetMode
+import com.fenretia.wallet.prepaid.ui.cancel.view.BottomSheetMode.Add as EmptyBottomSheetMode
+import com.fenretia.wallet.prepaid.ui.cancel.view.BottomSheetMode.Edit as FilledBottomSheetMode
 import com.fenretia.wallet.utils.FlowFormValidator
 import kotlinx.coroutines.flow.onEach
 import res.ResourceIds
 import res.ViewIds
 
-class CardCancellationReasonPresenter(
+internal class CardCancellationReasonPresenter(
     presenterFacade: PresenterFacade,
     private val dispatchersProvider: ResultProvider,
     private val resources: Resources,
@@ -31,26 +31,22 @@ class CardCancellationReasonPresenter(
     private lateinit var formValidator: FlowFormValidator
 
     private fun initFormValidator() {
-        this.formValidator = FlowFormValidator.Builder(dispatchersProvider.response)
+        this.formValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse())
             .apply {
                 addCheckBoxGroup()
                 addCommentBoxField()
             }.build()
 
-        // The combined validation state is what shows or hides the comment box.
-        launchFlow(formValidator.validationState.onEach { commentBoxVisible: Boolean ->
-            applyOnView { applyCommentBoxVisibility(commentBoxVisible) }
+        // The combined validation state is what enables the cancel button.
+        launchFlow(formValidator.validationState.onEach { isValid: Boolean ->
+            applyOnView { setSubmitEnabled(isValid) }
         })
-    }
-
-    private fun CancellationReasonView.applyCommentBoxVisibility(commentBoxVisible: Boolean) {
-        setCommentBoxVisible(commentBoxVisible)
     }
 
     // Valid once at least one reason has been checked.
     private fun FlowFormValidator.Builder.addCheckBoxGroup(): FlowFormValidator.Builder {
         // Starts as false, so the form is invalid until a reason is checked.
-        return addField(
+        return addFieldWithDefault<Boolean>(
             ViewIds.CHECK_BOXES,
             false,
             { selected: Boolean? -> selected == true },
@@ -61,17 +57,17 @@ class CardCancellationReasonPresenter(
     // A visible comment box must contain text; a hidden or missing one is always valid.
     private fun FlowFormValidator.Builder.addCommentBoxField(): FlowFormValidator.Builder {
         // Starts as null, which the rule below treats as valid.
-        return addField(
+        return addFieldWithDefault<CommentBoxData>(
             ViewIds.COMMENT_BOX,
             null,
             { commentData: CommentBoxData? ->
-                commentData == null || !commentData.isVisible || !commentData.text.isNullOrEmpty()
+                commentData == null || !commentData.isVisible || !commentData.comment.isNullOrEmpty()
             },
             null
         )
     }
 
-    override fun onReasonTypeSelected(
+    override fun updateReasonChecked(
         bottomSheetMode: BottomSheetMode,
         type: PrepaidCardCancellationReason,
         checked: Boolean,
@@ -101,18 +97,18 @@ class CardCancellationReasonPresenter(
     }
 
     private fun CancellationReasonView.clearAndShowEmpty() {
-        clearCheckBoxes()
-        showBottomSheetMode(EmptyBottomSheetMode())
+        hideMessageBox()
+        setBottomSheetMode(EmptyBottomSheetMode())
     }
 
     private fun List<PrepaidCardCancellationReasonUiModel>.indexOfOtherReason(): Int {
-        return map { it.reason }.indexOf(PrepaidCardCancellationReason.OTHER)
+        return map { it.id }.indexOf(PrepaidCardCancellationReason.OTHER)
     }
 
     private fun renderBottomSheetMode(bsMode: BottomSheetMode) {
         when (bsMode) {
             is EmptyBottomSheetMode -> {
-                if (bsMode.text.isNullOrEmpty()) {
+                if (bsMode.comment.isNullOrEmpty()) {
                     applyOnView {
                         showEmptyBottomSheet()
                     }
@@ -126,11 +122,11 @@ class CardCancellationReasonPresenter(
     }
 
     private fun CancellationReasonView.showEmptyBottomSheet() {
-        setBottomSheetMode(EmptyBottomSheetMode())
+        showAddMessageBottomSheet(EmptyBottomSheetMode())
     }
 
     private fun renderBottomSheetText(bsMode: BottomSheetMode) {
-        bsMode.text?.let { commentText ->
+        bsMode.comment?.let { commentText ->
             applyOnView {
                 showFilledBottomSheet(commentText, bsMode)
             }
@@ -141,19 +137,18 @@ class CardCancellationReasonPresenter(
         commentText: String,
         bsMode: BottomSheetMode
     ) {
-        clearText()
-        setText(commentText)
-        showBottomSheetMode(bsMode)
+        showComment(commentText)
+        showAddMessageBottomSheet(bsMode)
     }
 
-    override fun onCommentChanged(comment: String?) {
+    override fun saveComment(comment: String?) {
         // A null or empty comment never overwrites the text already shown.
         if (!comment.isNullOrEmpty()) {
-            applyOnView { showComment(comment) }
+            applyOnView { showCommentBox(comment) }
         }
     }
 
-    override fun onCardBrandLoaded(cardBrand: String) {
+    override fun loadCardBrand(cardBrand: String) {
         // The validator is created here, so this must run before any reason, config or comment-box
         // callback; those read the lateinit field and throw if it is still unset. Each call builds
         // a new validator and starts another collection flow.
@@ -165,29 +160,29 @@ class CardCancellationReasonPresenter(
 
     private fun CancellationReasonView.showCardBrandTitle(brand: String) {
         val brandTitle = resources.getString(ResourceIds.CARD_BRAND_TITLE, brand)
-        setCardBrandTitle(brandTitle)
+        showTitle(brandTitle)
     }
 
-    private fun CancellationReasonView.showComment(comment: String) {
-        clearText()
-        setText(comment)
+    private fun CancellationReasonView.showCommentBox(comment: String) {
+        showComment(comment)
+        showMessageBox()
     }
 
     private fun CancellationReasonView.resetView() {
-        reset()
+        showLoading()
     }
 
-    override fun onCancelCardButtonClicked(
+    override fun cancelCard(
         cardId: String,
         cancellationReasons: List<PrepaidCardCancellationReasonUiModel>,
         comment: String?
     ) {
-        // The view is reset before the request is sent, so it happens even if cancelling fails.
+        // Loading is shown before the request is sent, so it happens even if cancelling fails.
         applyOnView { resetView() }
 
         val mappedFeedbackReasons = cancellationReasons
             .filter { it.isChecked }
-            .map { value -> FeedbackReason.valueOf(value.reason.name) }
+            .map { value -> FeedbackReason.valueOf(value.id.name) }
 
         val request = PrepaidCardCancelCardRequest(
             PrepaidCardUserComment(
@@ -204,17 +199,17 @@ class CardCancellationReasonPresenter(
     }
 
     private fun CancellationReasonView.showCancelSuccess() {
-        showSuccessMessage()
-        closeView()
+        hideLoading()
+        openDashboard()
     }
 
-    override fun onConfigLoaded(
+    override fun addCustomReason(
         config: BottomSheetDismissConfiguration,
         checkBoxes: List<PrepaidCardCancellationReasonUiModel>
     ) {
-        // A dismiss action that was already handled skips everything, including the validity
+        // A sheet confirmed with text keeps the reasons as they are and skips the validity
         // update.
-        if (config.action?.isHandled == true) {
+        if (config.action?.hasText == true) {
             return
         }
         when (config.mode) {
@@ -235,11 +230,11 @@ class CardCancellationReasonPresenter(
 
     private fun refreshCheckBoxes(cancellationReasons: List<PrepaidCardCancellationReasonUiModel>) {
         applyOnView {
-            clearCheckBoxes()
+            hideMessageBox()
             // If no OTHER reason is in the list, indexOf gives -1 here.
-            setCheckBoxes(
+            updateCancellationReasons(
                 cancellationReasons
-                    .updateOtherReasonChecked(isChecked = false),
+                    .updateOtherReasonChecked(isChecked = false).toMutableList(),
                 cancellationReasons.indexOfOtherReason()
             )
         }
@@ -248,25 +243,25 @@ class CardCancellationReasonPresenter(
     // Updates the "other" reason in place and returns the same items in a new list.
     private fun List<PrepaidCardCancellationReasonUiModel>.updateOtherReasonChecked(isChecked: Boolean): List<PrepaidCardCancellationReasonUiModel> {
         return map {
-            if (it.reason == PrepaidCardCancellationReason.OTHER) {
+            if (it.id == PrepaidCardCancellationReason.OTHER) {
                 it.isChecked = isChecked
             }
             it
         }
     }
 
-    override fun onCommentBoxDataChanged(commentBoxData: CommentBoxData) {
+    override fun onCommentBoxChanged(commentBoxData: CommentBoxData) {
         formValidator.setValue(ViewIds.COMMENT_BOX, commentBoxData)
     }
 
-    override fun restoreComment(currentComment: String?) {
+    override fun onCommentConfirmed(currentComment: String?) {
         applyOnView { showCurrentComment(currentComment) }
     }
 
     private fun CancellationReasonView.showCurrentComment(comment: String?) {
         // This sets both the mode that is shown and the stored mode; a null comment still gives a
         // filled mode, just with no text.
-        showBottomSheetMode(FilledBottomSheetMode(comment))
+        showAddMessageBottomSheet(FilledBottomSheetMode(comment))
         setBottomSheetMode(FilledBottomSheetMode(comment))
     }
 }

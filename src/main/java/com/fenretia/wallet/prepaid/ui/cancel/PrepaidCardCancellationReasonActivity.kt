@@ -14,7 +14,7 @@ import annotations.MethodMarker
 import app.auth3.NextStep
 import app.bottomsheet2.BottomSheetDismissConfiguration
 import app.checkbox.list.CheckboxListAdapter
-import components.ViewIds
+import com.solvibex.skrillpayments.R
 import app.navigation.Navigator
 import app.prepaidcard.PrepaidCardCancellationReasonUiModel
 import app.prepaidcard.PrepaidCardCancellationUiModel
@@ -85,7 +85,7 @@ internal class PrepaidCardCancellationReasonActivity :
             ViewClickHelper.setOnClick(this) {
                 presenter.onCommentConfirmed(text.toString())
             }
-            findViewById<TextView>(ViewIds.messageText).addTextChangedListener(object :
+            findViewById<TextView>(R.id.caption).addTextChangedListener(object :
                 TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // The visibility flag is read when the text changes, so the presenter can tell
@@ -187,7 +187,7 @@ internal class PrepaidCardCancellationReasonActivity :
     }
 
     override fun openDashboard() {
-        dashboardFlow.openRewardsTab(this)
+        dashboardFlow.openPrepaidTab(this)
     }
 
     private fun onAddMessageResult(configuration: BottomSheetDismissConfiguration) {

@@ -191,7 +191,8 @@ internal class MarketingPreferencesPresenter(
 
     private fun initOnlineMode() {
         applyOnView { showProgress() }
-        launchTask {
+        // A failed load or save goes to onError: the error dialog, the progress hidden.
+        launchWithErrorHandling {
             val customer = userProfileSharedApi.loadProfileSettingsComposite()
             // Items are shown only when the fetched customer has profile settings.
             customer.profileSettings?.let { profileSettings ->
@@ -212,7 +213,7 @@ internal class MarketingPreferencesPresenter(
 
     private fun updateMarketingPreferenceSetting(profileSettings: Map<String, Boolean>) {
         applyOnView { showProgress() }
-        launchTask {
+        launchWithErrorHandling {
             val settings = userProfileSharedApi.updateMarketingPreferences(profileSettings)
             saveProfileSettings(settings)
             applyOnView { hideProgress() }

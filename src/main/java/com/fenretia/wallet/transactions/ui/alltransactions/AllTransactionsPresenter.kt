@@ -60,6 +60,8 @@ class AllTransactionsPresenter internal constructor(
     }
 
     override fun onLoadStateUpdated(state: LoadState, itemCount: Int) {
+        // A finished or failed load ends the refresh that reload started.
+        if (state !is LoadState.Loading) applyOnView { view -> view.hideProgress() }
         // The empty view appears only when loading has finished and the list has zero items, so it
         // never flashes during a load.
         if (state is LoadState.Loading || itemCount != 0) {

@@ -51,6 +51,8 @@ interface WithdrawConfirmationNavigator: ProgressErrorView, DataExceptionListene
     fun navigateToFinalize(finalizeConfig: ConsentSlip)
     fun showWithdrawSuccess(withdrawSuccessDomainModel: WithdrawSuccess)
     fun showSuccessScreen()
+    fun onFinalizeConfirmed()
+    fun showInternationalDisclaimer()
     fun showMessage(message: String)
     fun showRetry()
     fun showLoadingState()

@@ -3,7 +3,6 @@ package com.fenretia.wallet.withdraw.ui.confirmation
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
-import com.fenretia.wallet.analytics.recordEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
 import com.fenretia.wallet.networking.model.DataException
@@ -17,13 +16,13 @@ import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
 import com.fenretia.wallet.withdraw.ui.confirmation.mapper.WithdrawConfirmationUiMapper
 import activityresult.ResultStatus
 import activityresult.formatCurrency
-import confirmation.WithdrawConfirmation
+import app.withdraw2.WithdrawConfirmation
 import app.errors.ErrorCode
 import app.form.DynamicView
 import app.form.WithdrawAction
 import app.form.WithdrawNextBestAction
-import app.form.WithdrawResponse2
-import withdraw.domain.FinalizeFiatWithdrawInteractor
+import app.form.WithdrawResponseDomainModel as WithdrawResponse2
+import com.fenretia.wallet.withdraw.domain.FinalizeFiatWithdrawIntetactor as FinalizeFiatWithdrawInteractor
 import app.auth.PendingDataStore
 import app.wallet.mapping.WithdrawResponseMapper
 import app.auth3.ModelProvider
@@ -39,7 +38,7 @@ import app.withdraw.ConsentSlip
 import app.withdraw.WithdrawSuccess
 import java.math.BigDecimal
 
-class WithdrawConfirmationPresenter(
+internal class WithdrawConfirmationPresenter(
     presenterFacade : ModelProvider,
     private val resources : Resources,
     private val sessionStorage: SessionStorage,
@@ -57,8 +56,8 @@ class WithdrawConfirmationPresenter(
      */
     override fun showVerificationResult(verificationResult: VerificationResult) {
         when(verificationResult) {
-            VerificationResult.Success -> applyOnView { setVerificationPassed(true) }
-            VerificationResult.Canceled -> applyOnView { onVerificationCanceled() }
+            VerificationResult.Success -> applyOnView { onFreshTokenUpdated(true) }
+            VerificationResult.Canceled -> applyOnView { setActionEnabled(true) }
             VerificationResult.Error -> Unit
         }
     }
@@ -75,7 +74,7 @@ class WithdrawConfirmationPresenter(
                         displayFeeAmount = withdrawPreviewUiModel.displayFeeAmount,
                         instrumentId = withdrawPreviewUiModel.instrumentId,
                         accountId = withdrawPreviewUiModel.accountId,
-                        language = languageProvider.getLanguage(),
+                        language = languageProvider.getMessage(),
                         processingCurrency = processingCurrency,
                         processingTime = withdrawPreviewUiModel.selectedProcessingTime
                     )
@@ -100,7 +99,7 @@ class WithdrawConfirmationPresenter(
             applyCurrencyPreview(updatedPreviewUi)
 
             applyOnView {
-                showPreviewModel(uiModel = updatedPreviewUi)
+                showPreviewModel(withdrawPreviewUiModel = updatedPreviewUi)
                 showFinalizeModel(confirmationUi)
                 hideProgress()
             }
@@ -120,7 +119,7 @@ class WithdrawConfirmationPresenter(
             null,
             previewUiModel.accountId,
             incomeSource,
-            languageProvider.getLanguage(),
+            languageProvider.getMessage(),
             buildConsentParameters(dynamicConsents, previewUiModel.consents),
             previewUiModel.processingCurrencyId,
             previewUiModel.selectedProcessingTime
@@ -130,8 +129,8 @@ class WithdrawConfirmationPresenter(
         applyOnView { setActionEnabled(false) }
 
         // Without a phone number the withdrawal is never sent. Only the email step is shown.
-        if (loginSharedApi.phoneNumber == null) {
-            applyOnView { showEmail(sessionStorage.getEmail()) }
+        if (loginSharedApi.getPhoneNumber() == null) {
+            applyOnView { showEmail(sessionStorage.email) }
         } else {
             handleWithdrawalCall(params, previewUiModel, isFreshToken)
         }
@@ -142,12 +141,12 @@ class WithdrawConfirmationPresenter(
             // Every dynamic field must have a consent with the same key. Otherwise first() throws
             // NoSuchElementException. A null map yields null, so no consent parameters are sent.
             val consentModel = consents.first { consent ->
-                consent.consentKey == it.value.fieldName
+                consent.consentKey == it.value.field
             }
             ConsentRequestParameters(
                 consentModel.consentKey,
                 consentModel.messageKey,
-                (it.value.view as? CheckboxLabelView)?.isChecked == true
+                (it.value.view as? CheckboxLabelView)?.isChecked() == true
             )
         }
     }
@@ -162,9 +161,9 @@ class WithdrawConfirmationPresenter(
         when(result) {
             is ScaResult2.Success -> handleSuccessResult(result, previewUiModel, finalizeConfig)
             // A cancelled SCA result ends the flow without tracking.
-            ScaResult2.Canceled -> applyOnView { showDone() }
+            ScaResult2.Canceled -> applyOnView { finishFlow() }
             // A failure is tracked, and a generic error dialog is shown with no title or message.
-            ScaResult2.Failure -> trackWithdrawError()
+            ScaResult2.Failure, ScaResult2.Unknown -> trackWithdrawError()
             // Too many attempts shows the failure dialog from resources.
             ScaResult2.MultipleAttempts -> handleWithdrawFailure()
         }
@@ -176,8 +175,8 @@ class WithdrawConfirmationPresenter(
 
     override fun showAuthorizationResult(result: ResultStatus) {
         when(result) {
-            ResultStatus.SUCCESS -> applyOnView { showSuccessScreen() }
-            ResultStatus.CANCELLED -> applyOnView { showCancelledScreen() }
+            ResultStatus.SUCCESS -> applyOnView { onFinalizeConfirmed() }
+            ResultStatus.CANCELLED -> applyOnView { showSuccessScreen() }
             else -> Unit
         }
     }
@@ -205,7 +204,7 @@ class WithdrawConfirmationPresenter(
 
         // Compose dynamic fields for each required consent
         if (withdrawPreviewUiModel.consents.isNotEmpty()) {
-            val dynamicFields = withdrawPreviewUiModel.consents.map { consent -> consent.message }
+            val dynamicFields = withdrawPreviewUiModel.consents.map { consent -> consent.dynamicField }
             applyOnView { showDynamicFields(dynamicFields) }
         }
         handleCurrencyState(withdrawPreviewUiModel.isSameFeeCurrency, confirmationData)
@@ -218,7 +217,7 @@ class WithdrawConfirmationPresenter(
         if (error is DataException)
             handleDataException(error)
         else
-            super.handleError(error)
+            handleError(error)
     }
 
     private fun handleDataException(error: DataException) {
@@ -235,7 +234,7 @@ class WithdrawConfirmationPresenter(
     private fun handleWithdrawDataError(error: WithdrawDataException, isFreshHighSecToken: Boolean) {
         trackWithdrawFailure(error.trackingName)
         when {
-            error is WithdrawDataException.PermissionToPay -> { applyOnView { showPermissionToPayError() } }
+            error is WithdrawDataException.PermissionToPay -> { applyOnView { openTransactionFailedScreen() } }
             error is WithdrawDataException.RecipientCannotReceivePayments -> { applyOnView { showEmptyState() } }
             error is WithdrawDataException.NotEnoughBalance -> { applyOnView { showTermsScreen() } }
             error is WithdrawDataException.SwiftNotMatchWithIban -> {
@@ -251,12 +250,12 @@ class WithdrawConfirmationPresenter(
             // With a fresh high-security token, an invalid token falls through to the default
             // handling. This avoids asking for the email again.
             error is WithdrawDataException.UnauthorizedInvalidAccessToken && !isFreshHighSecToken -> {
-                applyOnView { showEmail(sessionStorage.getEmail()) }
+                applyOnView { showEmail(sessionStorage.email) }
             }
             error is WithdrawDataException.TorviDexNotEnabled -> {
                 applyOnView { showCancelDialog() }
             }
-            else -> applyOnView { callWithDefaults() }
+            else -> applyOnView { openTransactionFailedScreen() }
         }
     }
 
@@ -266,12 +265,12 @@ class WithdrawConfirmationPresenter(
             // The email prompt is shown only for UNAUTHORIZED with a token that is not fresh.
             // RISK_PROVIDER_ERROR is passed to the view unchanged.
             error.reason == ErrorCode.UNAUTHORIZED && !isFreshHighSecToken -> {
-                applyOnView { showEmail(sessionStorage.getEmail()) }
+                applyOnView { showEmail(sessionStorage.email) }
             }
             error.reason == ErrorCode.RISK_PROVIDER_ERROR -> {
                 applyOnView { onDataError(error) }
             }
-            else -> applyOnView { callWithDefaults() }
+            else -> applyOnView { openTransactionFailedScreen() }
         }
     }
 
@@ -313,10 +312,10 @@ class WithdrawConfirmationPresenter(
             applyOnView { showProgress() }
             launchCoroutine {
                 val withdrawResponse = try {
-                    finalizeFiatWithdrawInteractor.finalizeWithdraw(
+                    finalizeFiatWithdrawInteractor(
                         slipId,
                         code,
-                        languageProvider.getLanguage(),
+                        languageProvider.getMessage(),
                         null
                     )
                 } catch (error: Throwable) {
@@ -419,10 +418,10 @@ class WithdrawConfirmationPresenter(
         applyOnView {
             setActionEnabled(true)
             navigateToFinalize(slip)
-            showConsentWarning(
-                methodName = methodName,
+            showInstrumentSummary(
+                instrumentTitle = methodName,
                 instrumentName = previewUiModel.instrumentName,
-                processingCurrency = processingCurrency)
+                amount = processingCurrency)
         }
     }
 
@@ -440,7 +439,7 @@ class WithdrawConfirmationPresenter(
     private fun handleWithdrawFailure() {
         analyticsTracker.recordEvent(WITHDRAW_FAILURE)
         applyOnView {
-            showFailureDialog(
+            showErrorDialog(
                 resources.getString(R.string.wallet_withdraw_failure_title_error),
                 resources.getString(R.string.wallet_withdraw_failure_message)
             )
@@ -504,7 +503,7 @@ class WithdrawConfirmationPresenter(
         when (throwable) {
             is DataException -> handleDataError(throwable, isFreshHighSecToken)
             is WithdrawDataException -> handleWithdrawDataError(throwable, isFreshHighSecToken)
-            else -> applyOnView { callWithDefaults() }
+            else -> applyOnView { openTransactionFailedScreen() }
         }
         applyOnView { hideProgress() }
     }
@@ -525,7 +524,7 @@ class WithdrawConfirmationPresenter(
                     showNextBestActions(
                     localizedErrorTitle,
                     localizedErrorMessage,
-                    nextBestActions
+                    nextBestActions.orEmpty()
                 )
                 }
             }
@@ -561,7 +560,7 @@ class WithdrawConfirmationPresenter(
         // is tracked as "W:NO_CONNECTION".
         analyticsTracker.track(
             AnalyticsTrackerEvent.Builder()
-                .error()
+                .asError()
                 .name(WITHDRAW_ERROR)
                 .label("W:$name").build()
         )
@@ -575,13 +574,13 @@ class WithdrawConfirmationPresenter(
         val requestParameters = WithdrawFinalizeRequest(
             challengeOption = finalizeConfig.type,
             code = null,
-            language = languageProvider.getLanguage(),
+            language = languageProvider.getMessage(),
             warningConsent = WithdrawWarningConsent(isConsentWarningAccepted)
         )
 
         launchCoroutine {
             val withdrawResponse = try {
-                withdrawalRepository.finalizeWithdraw(
+                withdrawalRepository.finalizeWithdrawal(
                     finalizeConfig.slipId,
                     requestParameters
                 )
@@ -602,7 +601,7 @@ class WithdrawConfirmationPresenter(
 
         launchCoroutine {
             val withdrawResponse = try {
-                withdrawalRepository.withdrawFunds(parameters)
+                withdrawalRepository.createWithdrawal(parameters)
             } catch (error: Throwable) {
                 handleWithdrawError(isFreshToken, error)
                 return@launchCoroutine

@@ -4,7 +4,7 @@ import activation.sca.ScaResult2 as ScaResult
 import activation.sca.VerificationResult
 import activityresult.ResultStatus
 import app.form.DynamicView
-import app.mvp.MvpView
+import app.mvp.MvpPresenter
 import app.withdraw.ConsentSlip
 import app.withdraw2.WithdrawConfirmation
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawFundsPurpose
@@ -14,7 +14,7 @@ import withdraw.preview.WithdrawPreviewUiModel
  * The confirmation presenter drives this contract, and each call renders one step of the withdraw
  * confirmation.
  */
-internal interface WithdrawConfirmationView : MvpView {
+internal interface WithdrawConfirmationView : MvpPresenter<WithdrawConfirmationNavigator> {
 
     fun showError(message: String)
 

@@ -173,12 +173,12 @@ internal class WithdrawalConfirmationActivity :
         // Do nothing
     }
 
-    override fun showProgress() {
+    override fun showInternationalDisclaimer() {
         binding.disclaimer.visibility = View.VISIBLE
         binding.disclaimer.text = getString(R.string.infoText)
     }
 
-    override fun hideProgress() {
+    override fun showGeneralError() {
         ConfigurableDialogFragment.newOkDialogInstance(
             this,
             ComponentResources.string.error,
@@ -435,7 +435,7 @@ internal class WithdrawalConfirmationActivity :
         }
     }
 
-    fun onFinalizeConfirmed() {
+    override fun onFinalizeConfirmed() {
         finalizeConfig?.let { getPresenter().onConsentAnswered(it, true, previewUiModel) }
     }
 

@@ -24,7 +24,7 @@ import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.withdraw.R
 import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawStatusBinding
 import fragment.host.FragmentLauncher as RAFFlow
-import com.fenretia.wallet.base.ui.BaseActivity as CryptoAcademyPresenterApi
+import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusBaseActivity as CryptoAcademyPresenterApi
 import javax.inject.Inject
 import uistate.StatusAction
 import uistate.WithdrawStatusUiState
@@ -208,7 +208,7 @@ class WithdrawStatusActivity :
         binding.fragmentContainer.visibility = View.VISIBLE
         rafFlow.attachToContainer(
             supportFragmentManager,
-            R.id.fragment_container,
+            R.id.fragmentContainer,
         )
     }
 

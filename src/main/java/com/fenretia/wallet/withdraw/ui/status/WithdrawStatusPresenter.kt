@@ -7,6 +7,7 @@ import app.auth3.ModelProvider as PresenterFacade
 import app.withdraw.WithdrawSuccess
 import com.fenretia.wallet.base.ui.BasePresenter
 import mapper.WithdrawStatusMapper
+import fragment.host.RafConfig
 
 /**
  * Converts the status inputs into one UI state and maps button actions to view callbacks. Every
@@ -52,7 +53,7 @@ class WithdrawStatusPresenter(
     override fun showLoading() {
         // The panel is attached only when rafConfig reports enabled. Otherwise this call does
         // nothing.
-        if (rafConfig.isEnabled()) {
+        if (rafConfig.isEnabled) {
             applyOnView { onDone() }
         }
     }

@@ -30,7 +30,7 @@ class ZendaRixUsageEventInteractor(
      * Currency constant; the code is not normalized here.
      */
     private fun toCurrency(paymentInstrument: PaymentInstrumentUiModel) =
-        Currency.valueOf(paymentInstrument.confirmationInstrumentUiModel.currencyCode)
+        Currency.valueOf(paymentInstrument.confirmationInstrumentUiModel.balanceCurrency)
 
     /**
      * Uppercased first so a lowercase or mixed-case type still matches the constant name; an
@@ -39,14 +39,14 @@ class ZendaRixUsageEventInteractor(
     private fun toInstrumentType(paymentInstrument: PaymentInstrumentUiModel) =
         InstrumentTypeEnum.valueOf(paymentInstrument.instrumentType.uppercase())
 
-    private fun hasAnyAvailable(paymentInstruments: List<PaymentInstrumentUiModel>): Boolean = paymentInstruments.any { it.confirmationInstrumentUiModel.isAvailable }
+    private fun hasAnyAvailable(paymentInstruments: List<PaymentInstrumentUiModel>): Boolean = paymentInstruments.any { it.confirmationInstrumentUiModel.isBalanceSufficient }
 
     /**
      * Counts only strictly positive balances. Balances 10, 0 and 5 give two funded instruments, so
      * true; an empty list gives false.
      */
     private fun hasMultipleFunded(paymentInstruments: List<PaymentInstrumentUiModel>): Boolean =
-        paymentInstruments.filter { it.selectBalanceInstrumentUiModel.balance > BigDecimal.ZERO }.size >= 2
+        paymentInstruments.filter { it.selectBalanceInstrumentUiModel.availableBalanceAmount > BigDecimal.ZERO }.size >= 2
 
     /**
      * Only instruments in segregation mode are considered; true when one holds its entitlement
@@ -55,7 +55,7 @@ class ZendaRixUsageEventInteractor(
     private fun hasMatchingCurrencyInstrument(paymentInstruments: List<PaymentInstrumentUiModel>): Boolean =
         paymentInstruments.any {
             it.balanceType is SegregationChoice.SegregationMode &&
-                it.selectBalanceInstrumentUiModel.currency == it.selectBalanceInstrumentUiModel.entitlementCurrency
+                it.selectBalanceInstrumentUiModel.balanceCurrency == it.selectBalanceInstrumentUiModel.merchantCurrency
         }
 
     /**
@@ -79,13 +79,13 @@ class ZendaRixUsageEventInteractor(
 
     fun trackDepositRedirect(redirectId: String, gwSessionId: String) {
         tracker.trackEvent(
-            usage = DepositRedirect(redirectId, gwSessionId)
+            eventData = DepositRedirect(redirectId, gwSessionId)
         )
     }
 
     fun trackPaymentConfirmed(sessionId: String) {
         tracker.trackEvent(
-            usage = GatewayPaymentConfirmed(
+            eventData = GatewayPaymentConfirmed(
                 gwSessionId = sessionId
             )
         )
@@ -109,17 +109,17 @@ class ZendaRixUsageEventInteractor(
         val available = hasAnyAvailable(paymentInstruments)
 
         tracker.trackEvent(
-            usage = GatewayPaymentMethodSelected(
-                isAutoOnlineModelDepositShown = isAuto,
-                entitlementCurrenciesMatch = currencyMatch,
-                hasAnyAvailable = available,
-                paymentOptionTypes = paymentOptionTypes,
-                paymentMethod = paymentOptionType,
-                paymentInstrument = instrumentType,
-                instrumentCurrency = currency,
+            eventData = GatewayPaymentMethodSelected(
+                isAuto = isAuto,
+                isAcceptedBalanceSameCurrencySufficient = currencyMatch,
+                isAcceptedBalanceSufficient = available,
+                paymentOptions = paymentOptionTypes,
+                wcoOptionSelected = paymentOptionType,
+                instrumentType = instrumentType,
+                balanceCurrency = currency,
                 isOneTap = oneTap
             ),
-            eventName = "GatewayWCOLoaded"
+            "GatewayWCOLoaded"
         )
     }
 
@@ -133,12 +133,12 @@ class ZendaRixUsageEventInteractor(
     ) {
         val amount = confirmationPreviewUiModel.paymentData.amount.toDouble()
         // Throws for a currency code with no matching constant, and then no event is sent.
-        val currency = Currency.valueOf(confirmationPreviewUiModel.paymentData.currencyCode)
+        val currency = Currency.valueOf(confirmationPreviewUiModel.paymentData.merchantCurrency)
         val merchantId = merchantData.merchantId
         val merchantClass = merchantData.merchantClassValue
         val merchantSubClass = merchantData.merchantSubClassValue
-        val merchantCategory = merchantData.gatewaySettings.merchantCategoryCode
-        val isTrusted = merchantData.gatewaySettings.isRenneNix
+        val gatewayType = merchantData.gatewaySettings.splitGatewayType
+        val isQuickCheckout = merchantData.gatewaySettings.quickCheckout
         // Only the first instrument's option type is reported; first() throws
         // NoSuchElementException if the list is empty.
         val paymentOptionTypes = listOf(confirmationPreviewUiModel.paymentInstruments.first().paymentOptionType.name)
@@ -147,30 +147,30 @@ class ZendaRixUsageEventInteractor(
         val hasMatchingCurrencyInstrument = hasMatchingCurrencyInstrument(confirmationPreviewUiModel.paymentInstruments)
 
         tracker.trackEvent(
-            usage =
+            eventData =
             GatewayWCOLoaded(
                 gwSessionId = sessionId,
-                transactionAmount = amount,
-                transactionCurrency = currency,
-                merchantcustomerid = merchantId,
-                paymentOptionTypes = paymentOptionTypes,
-                merchantClass = merchantClass,
-                merchantSubClass = merchantSubClass,
-                merchantCategoryCode = merchantCategory,
-                isRenneNix = isTrusted,
+                amount = amount,
+                currency = currency,
+                merchantId = merchantId,
+                wcoPaymentOptions = paymentOptionTypes,
+                merchantGroupClass = merchantClass,
+                merchantGroupSubClass = merchantSubClass,
+                qcoGatewayType = gatewayType,
+                merchantHasQco = isQuickCheckout,
                 ipCountry = ipCountry,
-                hasAnyAvailable = available,
-                hasMultipleFunds = hasMultipleFunded,
-                entitlementCurrenciesMatch = hasMatchingCurrencyInstrument,
-                isFiatBalanceTopUpExists = isFiatBalanceActive,
-                fiatCurrencyCode = fiatCurrency
+                isAcceptedBalanceSufficient = available,
+                hasMultiCurrency = hasMultipleFunded,
+                isAcceptedBalanceSameCurrencySufficient = hasMatchingCurrencyInstrument,
+                isFiatBalanceActive = isFiatBalanceActive,
+                fiatCurrency = fiatCurrency
             )
         )
     }
 
     fun trackRenneNixBottomSheetDisplayed() {
         tracker.trackEvent(
-            usage = RenneNixBottomSheetDisplayed()
+            eventData = RenneNixBottomSheetDisplayed()
         )
     }
 

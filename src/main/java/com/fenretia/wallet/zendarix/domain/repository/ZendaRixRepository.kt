@@ -59,7 +59,7 @@ class ZendaRixRepository(
     ): PaymentConfirmation {
         val confirmPaymentResponse = zendaRixService.confirmPayment(
             headers = buildHeaders(),
-            request = ConfirmPaymentRequest(paymentSessionId, paymentOption, paymentInstrumentId),
+            paymentData = ConfirmPaymentRequest(paymentSessionId, paymentOption, paymentInstrumentId),
         )
         return confirmPaymentResponseMapper.map(confirmPaymentResponse)
     }
@@ -70,7 +70,7 @@ class ZendaRixRepository(
      */
     private fun buildHeaders() =
         mapOf(
-            HEADER_SESSION_TIMESTAMP to usageTracker.getSessionTimestamp().toString(),
-            HEADER_INSTANCE_ID to usageTracker.getInstanceId()
+            HEADER_SESSION_TIMESTAMP to usageTracker.getSessionId().toString(),
+            HEADER_INSTANCE_ID to usageTracker.getConfigurationId()
         )
 }

@@ -14,7 +14,7 @@ import app.payment.confirmation.ConfirmationPreviewData
 import app.resources2.ColorResources
 import app.ui.style.ButtonStyle
 import app.ui.util.getThemeColor
-import viewutils.setClickListener
+import app.ui.util.setClickListener
 import balance.ui2.MeltaRioRenderer
 import android.content.Context
 import android.content.DialogInterface
@@ -134,10 +134,10 @@ class ZendaRixConfirmationActivity : ZendaRixConfirmationInjectedActivity<ZendaR
         presenter.onBalanceSelected(result!!, paymentSessionId, confirmationPreviewData, confirmationPreview)
     }
     private fun setupClickListeners() = with(binding) {
-        btnAddMoney.setClickListener {
+        secondaryButton.setClickListener {
             presenter.addMoney(confirmationPreview, paymentSessionId, redirectId)
         }
-        btnConfirmPayment.setClickListener {
+        primaryButton.setClickListener {
             presenter.confirmPayment(
                     paymentSessionId = paymentSessionId,
                     paymentInstrument = confirmationPreview?.selectedPaymentInstrument,
@@ -236,9 +236,9 @@ class ZendaRixConfirmationActivity : ZendaRixConfirmationInjectedActivity<ZendaR
             setCaption(getString(PaymentStrings.paymentOptionCaption))
             showTitle(confirmationInstrumentUiModel.formattedBalance)
             setActionButton(
-                title = PaymentStrings.retryLabel,
-                buttonStyle = ButtonStyle.TEXT,
-                onActionListener = ::onPaymentOptionRetryClicked
+                resId = PaymentStrings.retryLabel,
+                type = ButtonStyle.TEXT,
+                onClickListener = ::onPaymentOptionRetryClicked
             )
         }
     }
@@ -378,11 +378,11 @@ class ZendaRixConfirmationActivity : ZendaRixConfirmationInjectedActivity<ZendaR
     }
 
     override fun setConfirmButtonVisible(isVisible: Boolean) {
-       binding.btnConfirmPayment.isVisible = isVisible
+       binding.primaryButton.isVisible = isVisible
     }
 
     override fun setAddMoneyVisible(isVisible: Boolean) {
-       binding.btnAddMoney.isVisible = isVisible
+       binding.secondaryButton.isVisible = isVisible
     }
 
     override fun openTransactionStatus(
@@ -392,7 +392,7 @@ class ZendaRixConfirmationActivity : ZendaRixConfirmationInjectedActivity<ZendaR
     }
 
     override fun resetPaymentOption() {
-        binding.sectionHeader.reset()
+        binding.sectionHeader.showPrimaryIcon()
     }
 
     override fun stopPaymentOptionLoading() {

@@ -9,10 +9,10 @@ import app.deposit3.DepositLauncher;
  */
 public final class ZendaRixConfirmationFieldInjector {
    public static void setBalanceDependency(ZendaRixConfirmationActivity activity, MeltaRioRenderer meltaRioRenderer) {
-      activity.meltaRioRenderer = meltaRioRenderer;
+      activity.meltaRioFlow = meltaRioRenderer;
    }
 
    public static void setCheckoutDependency(ZendaRixConfirmationActivity activity, DepositLauncher depositLauncher) {
-      activity.depositLauncher = depositLauncher;
+      activity.depositFlow = depositLauncher;
    }
 }

@@ -50,14 +50,14 @@ internal class ZendaRixConfirmationPresenter(
     private val paymentStatusUiModelMapper: PaymentStatusUiModelMapper,
     presenterFacade: ModelProvider,
 ) : BasePresenter<ZendaRixConfirmationView>(presenterFacade),
-    ZendaRixConfirmationContract {
+    ZendaRixConfirmationPresenter2 {
 
     //region Public presenter contract
 
-    override fun init(paymentSessionId: String) {
+    override fun loadConfirmation(paymentSessionId: String) {
         launch {
-            // Clears any previous confirm state before loading, so a repeated init starts clean.
-            applyOnView { resetConfirmState() }
+            // Shows progress while loading; every outcome below hides it again.
+            applyOnView { showProgress() }
             runCatching { getConfirmationData.getRenneNix(paymentSessionId) }
                 .onSuccess { confirmationPreviewData ->
                     val confirmationPreviewUiModel =
@@ -71,14 +71,14 @@ internal class ZendaRixConfirmationPresenter(
         }
     }
 
-    override fun onMeltaRioClicked(meltaRioUiModel: MeltaRioUiModel?) {
+    override fun selectMeltaRio(meltaRioUiModel: MeltaRioUiModel?) {
         // A null segregation model is ignored.
         meltaRioUiModel?.let { meltaRio ->
-            applyOnView { setMeltaRio(meltaRio) }
+            applyOnView { showMeltaRio(meltaRio) }
         }
     }
 
-    override fun onConfirmButtonClicked(
+    override fun confirmPayment(
         paymentSessionId: String,
         selectedInstrument: PaymentInstrumentUiModel?,
         confirmationPreviewUiModel: ConfirmationPreviewUiModel?,
@@ -87,7 +87,7 @@ internal class ZendaRixConfirmationPresenter(
             // The confirmation event is tracked before the request, so it is recorded even when
             // the payment then fails.
             zendaRixUsageEventInteractor.trackPaymentConfirmed(paymentSessionId)
-            applyOnView { resetConfirmState() }
+            applyOnView { showProgress() }
             runCatching { confirmPayment.fetchSession(paymentSessionId, selectedInstrument) }
                 .onSuccess { transactionDetail ->
                     val paymentStatusUiModel =
@@ -99,14 +99,14 @@ internal class ZendaRixConfirmationPresenter(
         }
     }
 
-    override fun onSelectBalanceResult(
+    override fun onBalanceSelected(
         result: SelectBalanceResult,
         paymentSessionId: String,
         confirmationPreviewData: ConfirmationPreviewData?,
         confirmationPreviewUiModel: ConfirmationPreviewUiModel?,
     ) {
         when (result) {
-            is SelectBalanceResult.Selected -> handleSelectBalanceResult(
+            is SelectBalanceResult.Success -> handleSelectBalanceResult(
                 result,
                 confirmationPreviewData,
                 confirmationPreviewUiModel,
@@ -114,17 +114,17 @@ internal class ZendaRixConfirmationPresenter(
             )
 
             // A cancelled balance selection changes nothing.
-            SelectBalanceResult.Cancelled -> return
+            SelectBalanceResult.Canceled -> return
         }
     }
 
     private fun handleSelectBalanceResult(
-        result: SelectBalanceResult.Selected,
+        result: SelectBalanceResult.Success,
         confirmationPreviewData: ConfirmationPreviewData?,
         confirmationPreviewUiModel: ConfirmationPreviewUiModel?,
         paymentSessionId: String,
     ) {
-        val selectedInstrument = result.instrument
+        val selectedInstrument = result.instrumentUiModel
         val confirmationData = selectedInstrument.confirmationInstrumentUiModel
         if ((confirmationPreviewData != null) && (confirmationPreviewUiModel != null)) {
             // The loaded event needs both the raw preview data and the UI model, so it is skipped
@@ -139,18 +139,18 @@ internal class ZendaRixConfirmationPresenter(
         }
         val isSufficient = confirmationData?.isBalanceSufficient == true
         if (isSufficient) {
-            // Reports isSelectedOneTap = false on this path. The initial load and the post-deposit
+            // Reports isAuto = false on this path. The initial load and the post-deposit
             // refresh report true. The event is only sent when the chosen balance is sufficient.
             zendaRixUsageEventInteractor.trackPaymentMethodSelected(
                 paymentInstrumentUiModel = selectedInstrument,
-                paymentMethods = confirmationPreviewUiModel?.paymentInstruments ?: emptyList(),
-                isSelectedOneTap = false
+                paymentInstruments = confirmationPreviewUiModel?.paymentInstruments ?: emptyList(),
+                isAuto = false
             )
         }
         applyInstrumentSelection(selectedInstrument)
     }
 
-    override fun onDepositDialogAction(
+    override fun onFailureRetry(
         dialogId: Int,
         confirmationPreviewUiModel: ConfirmationPreviewUiModel?,
     ) {
@@ -158,8 +158,8 @@ internal class ZendaRixConfirmationPresenter(
         // from calculateDifference, and the user may edit it.
         val depositInput = DepositInput(
             depositContext = DepositContext(
-                flowPrefix = DEPOSIT_CONTEXT_FLOW_PREFIX,
-                properties = mapOf(
+                origin = DEPOSIT_CONTEXT_FLOW_PREFIX,
+                params = mapOf(
                     DEPOSIT_CONTEXT_PROPERTY_ACCEPT_PURPOSES to (confirmationPreviewUiModel
                         ?.paymentData
                         ?.acceptPurposes
@@ -168,16 +168,15 @@ internal class ZendaRixConfirmationPresenter(
             ),
             initialDepositState = InitialDepositState(
                 null,
-                currencyCode = confirmationPreviewUiModel
+                currencyId = confirmationPreviewUiModel
                     ?.selectedPaymentInstrument
                     ?.selectBalanceInstrumentUiModel
                     ?.balanceCurrency
                     ?: "",
                 amount = calculateDifference(confirmationPreviewUiModel),
-                isAmountEditable = true,
             )
         )
-        applyOnView { startDeposit(depositInput) }
+        applyOnView { launchDeposit(depositInput) }
     }
 
     override fun onDepositResult(
@@ -199,45 +198,45 @@ internal class ZendaRixConfirmationPresenter(
         }
     }
 
-    override fun onButtonAction(buttonAction: ConfirmationAction) {
+    override fun handleButtonAction(buttonAction: ConfirmationAction) {
         when (buttonAction) {
             ConfirmationAction.CONFIRM -> applyOnView {
-                setLoading(true)
-                setButtonsEnabled(false)
+                setConfirmButtonVisible(true)
+                setAddMoneyVisible(false)
             }
 
             ConfirmationAction.ADD_MONEY -> applyOnView {
-                setLoading(false)
-                setButtonsEnabled(true)
+                setConfirmButtonVisible(false)
+                setAddMoneyVisible(true)
             }
         }
     }
 
-    override fun onTimeout() {
-        applyOnView { showTimeout() }
+    override fun onInfoRequested() {
+        applyOnView { showPaymentDetails() }
     }
 
     /**
-     * Dismissing the deposit success or deposit failure dialog counts as positive. Any other
-     * dialog id counts as negative.
+     * Closing the deposit success or deposit failure dialog only dismisses it. Any other dialog
+     * id closes the screen.
      */
-    override fun onDialogDismissed(dialogId: Int) {
+    override fun onDialogConfirmed(dialogId: Int) {
         if (isDepositDialog(dialogId)) {
             applyOnView {
-                dismissDialogPositive()
+                dismissMessageDialog()
             }
         } else {
             applyOnView {
-                dismissDialogNegative()
+                closeScreen()
             }
         }
     }
 
     override fun onRetry() {
-        applyOnView { showRetry() }
+        applyOnView { launchPaymentInstrumentPicker() }
     }
 
-    override fun onDepositRedirect(
+    override fun addMoney(
         confirmationPreviewUiModel: ConfirmationPreviewUiModel?,
         paymentSessionId: String,
         redirectId: String,
@@ -250,8 +249,8 @@ internal class ZendaRixConfirmationPresenter(
         // tracked.
         val depositInput = DepositInput(
             depositContext = DepositContext(
-                flowPrefix = DEPOSIT_CONTEXT_FLOW_PREFIX,
-                properties = mapOf(
+                origin = DEPOSIT_CONTEXT_FLOW_PREFIX,
+                params = mapOf(
                     DEPOSIT_CONTEXT_PROPERTY_ACCEPT_PURPOSES to (confirmationPreviewUiModel
                         ?.paymentData
                         ?.acceptPurposes
@@ -260,17 +259,16 @@ internal class ZendaRixConfirmationPresenter(
             ),
             initialDepositState = InitialDepositState(
                 null,
-                currencyCode = confirmationPreviewUiModel
+                currencyId = confirmationPreviewUiModel
                     ?.selectedPaymentInstrument
                     ?.selectBalanceInstrumentUiModel
                     ?.balanceCurrency
                     ?: "",
                 amount = calculateDifference(confirmationPreviewUiModel),
-                isAmountEditable = true,
             )
         )
         applyOnView {
-            startDeposit(depositInput)
+            launchDeposit(depositInput)
         }
     }
 
@@ -281,7 +279,7 @@ internal class ZendaRixConfirmationPresenter(
     private fun showDisclaimer(disclaimerText: String?) {
         // Null or empty text shows nothing.
         disclaimerText?.takeIf { it.isNotEmpty() }?.let { text ->
-            applyOnView { showDisclaimerText(text) }
+            applyOnView { showDisclaimer(text) }
         }
     }
 
@@ -291,15 +289,15 @@ internal class ZendaRixConfirmationPresenter(
             val clickableParts = disclaimerUiModel.clickableParts
             if (clickableParts != null) {
                 applyOnView {
-                    showClickableDisclaimer(disclaimerUiModel.disclaimerText, clickableParts)
+                    showDisclaimerError(disclaimerUiModel.disclaimerText, clickableParts)
                 }
             } else {
                 applyOnView {
-                    showPlainDisclaimer(disclaimerUiModel.disclaimerText)
+                    showPaymentOptionError(disclaimerUiModel.disclaimerText)
                 }
             }
         } else {
-            applyOnView { hideDisclaimer() }
+            applyOnView { stopPaymentOptionLoading() }
         }
     }
 
@@ -326,9 +324,9 @@ internal class ZendaRixConfirmationPresenter(
         val confirmationData = selected?.confirmationInstrumentUiModel
         // The summary is only shown when the instrument carries an FX rate.
         if (confirmationData?.fxRate != null) {
-            applyOnView { showInstrumentSummary(confirmationData) }
+            applyOnView { showConfirmationDetails(confirmationData) }
         } else {
-            applyOnView { hideInstrumentSummary() }
+            applyOnView { hideConfirmationDetails() }
         }
     }
 
@@ -393,9 +391,9 @@ internal class ZendaRixConfirmationPresenter(
     private fun buildDepositFailureUiModel(errorMessage: String) = DepositFailureUiModel(
         drawableResId = R.drawable.ic_mascot_trn_failure,
         titleResId = PaymentStrings.failureTitle,
-        messages = errorMessage,
-        actionButtonText = resources.getString(PaymentStrings.failureButtonTitle),
-        imageType = ImageWithDescriptionView.ImageType.MASCOT,
+        description = errorMessage,
+        buttonTitle = resources.getString(PaymentStrings.failureButtonTitle),
+        illustrationType = ImageWithDescriptionView.ImageType.MASCOT,
     )
 
     /**
@@ -410,8 +408,8 @@ internal class ZendaRixConfirmationPresenter(
         return confirmationPreviewUiModel?.paymentData?.amount?.let { amount ->
             paymentInstrumentUiModelMapper.mapOptions(
                 paymentOption = balanceOption,
-                paymentAmount = amount,
-                shouldProcessOneTapLogic = confirmationPreviewUiModel.selectedPaymentInstrument?.oneTap
+                merchantAmount = amount,
+                isOneTapAvailable = confirmationPreviewUiModel.selectedPaymentInstrument?.isOneTap
                     ?: false
             )
         }
@@ -427,7 +425,7 @@ internal class ZendaRixConfirmationPresenter(
             PaymentResult.Unknown -> null
         }
         statusModel?.let { model ->
-            applyOnView { showTransactionStatus(model) }
+            applyOnView { openTransactionStatus(model) }
         }
         applyOnView { hideProgress() }
     }
@@ -455,30 +453,31 @@ internal class ZendaRixConfirmationPresenter(
     }
 
     private fun handleDepositFailure(result: DepositResult.Failure) {
-        if (result.depositFailedUiModel.isRetryable) {
+        if (result.depositFailedUiModel.canTryAgain) {
             applyOnView {
-                showDepositFailureWithButton(
+                showFailureDialogWithSecondary(
                     DEPOSIT_FAILURE_DIALOG_ID,
-                    buildDepositFailureUiModel(result.depositFailedUiModel.errorMessage.orEmpty()),
+                    buildDepositFailureUiModel(result.depositFailedUiModel.localizedErrorMessage.orEmpty()),
                     resources.getString(PaymentStrings.failureRetryButton)
                 )
             }
         } else {
             applyOnView {
-                showDepositFailureDialog(
+                showFailureDialog(
                     DEPOSIT_FAILURE_DIALOG_ID,
-                    buildDepositFailureUiModel(result.depositFailedUiModel.errorMessage.orEmpty())
+                    buildDepositFailureUiModel(result.depositFailedUiModel.localizedErrorMessage.orEmpty())
                 )
             }
         }
     }
 
     /**
-     * Clears details only for a non-empty list. An empty list leaves the view as it is.
+     * Shows the header's info icon (which opens the details) only for a non-empty list. An empty
+     * list leaves the view as it is.
      */
     private fun showPaymentDetails(paymentDetails: List<PaymentDetailsUiModel>) {
         if (paymentDetails.isNotEmpty()) {
-            applyOnView { clearPaymentDetails() }
+            applyOnView { resetPaymentOption() }
         }
     }
 
@@ -494,13 +493,13 @@ internal class ZendaRixConfirmationPresenter(
             is PaymentResult.Processed -> {
                 applyOnView {
                     setConfirmationPreview(confirmationPreviewUiModel)
-                    showTransactionStatus(status.transactionStatusUiModel)
+                    openTransactionStatus(status.transactionStatusUiModel)
                 }
             }
 
             is PaymentResult.Failure -> {
                 applyOnView {
-                    showTransactionStatus(status.transactionStatusUiModel)
+                    openTransactionStatus(status.transactionStatusUiModel)
                 }
             }
 
@@ -546,20 +545,20 @@ internal class ZendaRixConfirmationPresenter(
         ) {
             zendaRixUsageEventInteractor.trackPaymentMethodSelected(
                 paymentInstrumentUiModel = selectedInstrument,
-                paymentMethods = updatedConfirmationPreviewUiModel.paymentInstruments,
-                isSelectedOneTap = true
+                paymentInstruments = updatedConfirmationPreviewUiModel.paymentInstruments,
+                isAuto = true
             )
         }
         applyOnView {
-            resetConfirmState()
+            showProgress()
             updatedConfirmationPreviewUiModel?.let { model ->
                 setConfirmationPreview(model)
                 model.selectedPaymentInstrument?.confirmationInstrumentUiModel?.let { instrumentData ->
-                    setConfirmationInstrument(instrumentData)
+                    showPaymentOption(instrumentData)
                 }
                 // Falls back to CONFIRM when the selected instrument has no confirmation data.
-                setButtonAction(
-                    model.selectedPaymentInstrument?.confirmationInstrumentUiModel?.buttonAction
+                onButtonAction(
+                    model.selectedPaymentInstrument?.confirmationInstrumentUiModel?.button
                         ?: ConfirmationAction.CONFIRM
                 )
             }
@@ -577,7 +576,7 @@ internal class ZendaRixConfirmationPresenter(
         applyOnView {
             setConfirmationPreviewData(confirmationPreviewData)
             setConfirmationPreview(confirmationPreviewUiModel)
-            setPaymentData(confirmationPreviewUiModel.paymentData)
+            showPaymentData(confirmationPreviewUiModel.paymentData)
 
             // Helpers called inside this block make their own applyOnView calls. The instrument
             // disclaimer is applied before the payment-data disclaimer text.
@@ -586,13 +585,13 @@ internal class ZendaRixConfirmationPresenter(
             confirmationPreviewUiModel.selectedPaymentInstrument
                 ?.confirmationInstrumentUiModel
                 ?.let { instrumentData ->
-                    setConfirmationInstrument(instrumentData)
+                    showPaymentOption(instrumentData)
 
                     applyDisclaimer(instrumentData.disclaimerUiModel)
-                    setButtonAction(instrumentData.buttonAction)
+                    onButtonAction(instrumentData.button)
                 }
 
-            confirmationPreviewUiModel.paymentData?.disclaimer?.let { disclaimerText ->
+            confirmationPreviewUiModel.paymentData?.merchantDisclaimer?.let { disclaimerText ->
                 showDisclaimer(disclaimerText)
             }
         }
@@ -608,11 +607,11 @@ internal class ZendaRixConfirmationPresenter(
     private fun handlePaymentError(throwable: Throwable) {
         if (throwable is ZendaRixDataException) {
             val failureDialogUiModel = failureDialogUiModelMapper.toFailureDialogUiModel(
-                errorCode = throwable.code,
+                error = throwable.code,
                 buttonConfig = throwable.buttonConfig
             )
             applyOnView {
-                showTransactionStatus(failureDialogUiModel)
+                openTransactionStatus(failureDialogUiModel)
                 hideProgress()
             }
         } else {
@@ -624,7 +623,7 @@ internal class ZendaRixConfirmationPresenter(
         dialogId == SUCCESS_DIALOG_ID || dialogId == DEPOSIT_FAILURE_DIALOG_ID
 
     private fun resetTimer() {
-        applyOnView { setTimer(0, 0) }
+        applyOnView { showCountdown(0, 0) }
     }
 
     /**
@@ -634,7 +633,7 @@ internal class ZendaRixConfirmationPresenter(
     private fun updateTimer(remainingTime: Long) {
         val minutes = (remainingTime / 1000) / 60
         val seconds = (remainingTime / 1000) % 60
-        applyOnView { setTimer(minutes, seconds) }
+        applyOnView { showCountdown(minutes, seconds) }
     }
 
     private fun updateConfirmationInfo(
@@ -667,8 +666,8 @@ internal class ZendaRixConfirmationPresenter(
         ) {
             zendaRixUsageEventInteractor.trackPaymentMethodSelected(
                 paymentInstrumentUiModel = selectedPaymentInstrument,
-                paymentMethods = confirmationPreviewUiModel.paymentInstruments,
-                isSelectedOneTap = true
+                paymentInstruments = confirmationPreviewUiModel.paymentInstruments,
+                isAuto = true
             )
         }
     }
@@ -681,9 +680,9 @@ internal class ZendaRixConfirmationPresenter(
         isFiatBalanceActive: Boolean,
     ) {
         zendaRixUsageEventInteractor.trackZendaRixLoaded(
-            paymentSessionId = paymentSessionId,
+            sessionId = paymentSessionId,
             ipCountry = confirmationPreviewData.ipCountry,
-            merchantDataUiModel = confirmationPreviewData.merchantData,
+            merchantData = confirmationPreviewData.merchantData,
             confirmationPreviewUiModel = confirmationPreviewUiModel,
             fiatCurrency = fiatCurrency,
             isFiatBalanceActive = isFiatBalanceActive
@@ -692,15 +691,15 @@ internal class ZendaRixConfirmationPresenter(
 
     private fun applyInstrumentSelection(instrument: PaymentInstrumentUiModel) {
         applyOnView {
-            setSelectedInstrument(instrument)
+            updatePaymentInstrument(instrument)
 
             val confirmationData = instrument.confirmationInstrumentUiModel
-            setConfirmationInstrument(confirmationData)
+            showPaymentOption(confirmationData)
             applyInstrumentSummary(instrument)
             applyDisclaimer(confirmationData.disclaimerUiModel)
-            // Re-enters the presenter contract. CONFIRM puts the screen into loading with the
-            // buttons disabled, and ADD_MONEY clears loading and enables them.
-            onButtonAction(confirmationData.buttonAction)
+            // Re-enters the presenter contract. CONFIRM shows the confirm button, and ADD_MONEY
+            // shows the add-money button instead.
+            onButtonAction(confirmationData.button)
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.zendarix.ui.status
 
 import activation.sca.ScaResult2
 import app.mvp.MvpPresenter
-import payment.confirmation.DeliveryAddressUiModel
+import payment.confirmation.RenneNixEnrollmentUiModel as DeliveryAddressUiModel
 import payment.confirmation.TransactionStatusUiModel
 
 /**

@@ -16,36 +16,36 @@ import app.resources2.ColorResources
 import app.ui.util.getThemeColor
 import activityresult.bindContentView
 import activityresult.getRequiredParcelableExtra
+import app.auth.SignUpLauncherFactory
+import app.navigation.DeepLinkNavigator
+import app.navigation.Navigator
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.zendarix.ui.status.bottomsheet.BottomSheetMerchantEnrollmentDialogFragment
 import com.fenretia.wallet.zendarix.ui.status.rennenix.RenneNixAddSuccessActivity
-import dashboard.DashboardNavigator
-import dashboard.WalletDashboardFlow
 import databinding.ZendaRixStatusBinding
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
 import javax.inject.Inject
 import payment.PaymentStrings
 import payment.confirmation.TransactionStatusUiModel
-import verification.ScaPinVerificationFactory
 
 internal class ZendaRixStatusActivity :
     ZendaRixStatusInjectedActivity<ZendaRixStatusView, ZendaRixStatusActions>(),
     ZendaRixStatusView,
-    BottomSheetMerchantEnrollmentDialogFragment.BottomSheetMerchantEnrollmentCallback,
+    BottomSheetMerchantEnrollmentDialogFragment.Callback,
     DialogCancelListener,
     NegativeButtonListener {
 
     @Inject
-    lateinit var dashboardFlow: WalletDashboardFlow
+    lateinit var navigator: Navigator
 
     @Inject
-    lateinit var scaPinVerificationFlow: ScaPinVerificationFactory
+    lateinit var signUpLauncherFactory: SignUpLauncherFactory
 
     @Inject
-    lateinit var dashboardNavigator: DashboardNavigator
+    lateinit var deepLinkNavigator: DeepLinkNavigator
 
     private lateinit var binding: ZendaRixStatusBinding
 
@@ -69,19 +69,18 @@ internal class ZendaRixStatusActivity :
         setupToolbar(binding.toolbar.toolbar.id, true)
         // Runs after the binding exists, since the presenter may immediately call view methods
         // that touch it.
-        presenter.initialize(transactionStatusUiModel)
+        presenter.onTransactionStatusReceived(transactionStatusUiModel)
 
         // Created in onCreate so the launcher exists before the presenter can call
-        // launchScaVerification. The result is paired with the transaction id from the launch
-        // intent.
-        scaVerificationLauncher = scaPinVerificationFlow.createSignUpLauncher(this) { result ->
-            presenter.onScaVerificationResult(result, transactionStatusUiModel.transactionId)
+        // showScaPrompt. The result is paired with the enrollment offer from the launch intent.
+        scaVerificationLauncher = signUpLauncherFactory.createSignUpLauncher(this) { result ->
+            presenter.onScaResult(result, transactionStatusUiModel.renneNixEnrollment)
         }
     }
 
     override fun getAuthenticationType(): NextStep = NextStep.PIN
 
-    override fun launchScaVerification(
+    override fun showScaPrompt(
         scaType: ScaType,
         transactionInfoText: String,
         screenStartTrackingEventName: String?
@@ -89,9 +88,9 @@ internal class ZendaRixStatusActivity :
         scaVerificationLauncher.launch(
             ScaPinVerificationInput(
                 transactionInfoText = transactionInfoText,
-                eventName = screenStartTrackingEventName,
+                screenStartTrackingEventName = screenStartTrackingEventName,
                 scaType = scaType,
-                usageEventInteractorName = "ZendaRixUsageEventInteractor"
+                pinVerificationStatusNotifierMultibindingKey = "ZendaRixUsageEventInteractor"
             )
         )
     }
@@ -108,27 +107,27 @@ internal class ZendaRixStatusActivity :
         }
     }
 
-    override fun setupButton() {
+    override fun showNone() {
         with(binding.button) {
             visibility = View.VISIBLE
             setButtonTitle(getString(PaymentStrings.close))
-            setOnButtonClickedListener { presenter.onCloseRequested() }
+            setOnButtonClickedListener { presenter.onCloseClicked() }
         }
         // The dispatcher runs the most recently added enabled callback, so a later
         // hideButtonAndHandleBack callback overrides this one. Both stay registered until the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this) {
-            presenter.onCloseRequested()
+            presenter.onCloseClicked()
         }
     }
 
-    override fun showMerchantEnrollmentSheet() {
+    override fun showEnrollmentPrompt() {
         BottomSheetMerchantEnrollmentDialogFragment
             .newInstance()
             .show(supportFragmentManager, "BottomSheetMerchantEnrollmentDialogFragment")
     }
 
-    override fun showRenneNixAddSuccess(merchantName: String) {
+    override fun setMerchantName(merchantName: String) {
         RenneNixAddSuccessActivity.start(this, merchantName)
     }
 
@@ -136,7 +135,7 @@ internal class ZendaRixStatusActivity :
      * This activity is registered as both dismiss and primary listener, so the dialog reports back
      * through onCancelled and onPrimaryAction with the given dialogId.
      */
-    override fun showErrorDialog(dialogId: Int) {
+    override fun showDialogId(dialogId: Int) {
         MessageDialogFragment
             .Builder(dialogId)
             .withTitleId(PaymentStrings.errorTitle)
@@ -158,49 +157,54 @@ internal class ZendaRixStatusActivity :
         finish()
     }
 
-    override fun showTransactionStatus(transactionStatusUiModel: TransactionStatusUiModel) {
+    override fun renderTransactionStatus(transactionStatusUiModel: TransactionStatusUiModel) {
         binding.imageDescription.apply {
             setImageType(transactionStatusUiModel.imageType)
-            setImage(transactionStatusUiModel.image)
-            setTitle(transactionStatusUiModel.title)
+            setImage(transactionStatusUiModel.drawableRes)
+            setTitle(transactionStatusUiModel.message)
             setDescription(transactionStatusUiModel.description)
         }
     }
 
-    override fun hideButtonAndHandleBack() {
+    override fun showRetry() {
         binding.button.visibility = View.GONE
-        // Added after any callback from setupButton, so back now opens the terms page instead of
+        // Added after any callback from showNone, so back now opens the dashboard instead of
         // asking the presenter to close.
         onBackPressedDispatcher.addCallback(this) {
-            dashboardFlow.openTermsPage(this@ZendaRixStatusActivity)
+            navigator.openDashboard(this@ZendaRixStatusActivity)
         }
     }
 
     /**
-     * Same destination as the back press after hideButtonAndHandleBack.
+     * Same destination as the back press after showRetry.
      */
-    override fun onDashboardRequested() {
-        dashboardFlow.openTermsPage(this)
+    fun onDashboardRequested() {
+        navigator.openDashboard(this)
     }
 
     /**
-     * The dialog id is ignored. Every cancelled dialog is reported against this screen's
-     * transaction.
+     * The dialog id is ignored: the error dialog's primary button and its dismissal both reset
+     * the screen.
      */
     override fun onCancelled(dialogId: Int) {
-        presenter.onDialogCancelled(transactionStatusUiModel.transactionId)
+        presenter.onDismissed()
     }
 
+    /** The enrollment sheet's primary button enrols the merchant of this screen's payment. */
     override fun onPrimaryAction() {
-        presenter.onPrimaryActionClicked(transactionStatusUiModel.transactionId)
+        presenter.onRenneNixConfirmed(transactionStatusUiModel.renneNixEnrollment)
     }
 
     override fun onSecondaryAction() {
-        presenter.onSecondaryActionClicked(transactionStatusUiModel.transactionId)
+        presenter.onNotNowClicked(transactionStatusUiModel.renneNixEnrollment)
     }
 
     override fun onNegativeClick(dialog: DialogInterface, dialogId: Int) {
-        presenter.onNegativeClicked()
+        presenter.onDismissed()
+    }
+
+    override fun reset() {
+        hideProgress()
     }
 
     companion object {

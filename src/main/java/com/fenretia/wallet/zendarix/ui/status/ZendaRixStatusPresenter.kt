@@ -8,7 +8,7 @@ import app.payment.confirmation.RetryOption
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.zendarix.domain.interactor.ZendaRixUsageEventInteractor
 import kotlinx.coroutines.delay
-import payment.confirmation.DeliveryAddressUiModel
+import payment.confirmation.RenneNixEnrollmentUiModel as DeliveryAddressUiModel
 import payment.confirmation.TransactionStatusUiModel
 import strings.PaymentStrings
 import zendarix.rennenix.CreateRenneNixInteractor
@@ -44,7 +44,7 @@ class ZendaRixStatusPresenter constructor(
             // The decline result and any error are dropped, so the view gets no feedback either
             // way.
             runCatching {
-                declineMerchantEnrollmentInteractor.deleteRenneNix(renneNixEnrollmentUiModel.merchantId)
+                declineMerchantEnrollmentInteractor.deleteRenneNix(renneNixEnrollmentUiModel.paymentSessionId)
             }
         }
     }
@@ -52,7 +52,7 @@ class ZendaRixStatusPresenter constructor(
     override fun onTransactionStatusReceived(transactionStatusUiModel: TransactionStatusUiModel) {
         applyOnView { renderTransactionStatus(transactionStatusUiModel) }
 
-        when (transactionStatusUiModel.retryOption) {
+        when (transactionStatusUiModel.buttonConfiguration) {
             RetryOption.RETRY -> applyOnView { showRetry() }
             RetryOption.NONE -> applyOnView { showNone() }
         }
@@ -101,8 +101,8 @@ class ZendaRixStatusPresenter constructor(
         launchCoroutine {
             runCatching {
                 createRenneNixInteractor.createRenneNix(
-                    addressData.merchantId,
-                    addressData.accountId,
+                    addressData.paymentSessionId,
+                    addressData.instrumentId,
                     eventId,
                     clientEventId
                 )
@@ -129,7 +129,7 @@ class ZendaRixStatusPresenter constructor(
     }
 
     private fun updateMerchantName(renneNixEnrollmentUiModel: DeliveryAddressUiModel) {
-        applyOnView { setMerchantName(renneNixEnrollmentUiModel.merchantName) }
+        applyOnView { setMerchantName(renneNixEnrollmentUiModel.merchantName.orEmpty()) }
     }
 
     /**

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.IntentCompat
 import com.fenretia.wallet.deposit.ui.DepositActivity
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 21 from the app's start: the dashboard's Add opens the deposit; bank transfer is picked for 50 EUR the way the
- * deposit's amount screen opens it (that screen has no presenter yet, README "Where a job stops short"); the bank
- * details the server gives for the customer's EUR account are shown with the customer's own reference, a row is
- * copied, and the details are shared.
+ * Job 21 from the app's start: the dashboard's Add opens the deposit's amount screen on the customer's last method, a
+ * bank transfer of 50 EUR, which goes on to the bank details the server gives for the customer's EUR account, shown
+ * with the customer's own reference; a row is copied, and the details are shared.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualBankTransferTest {
@@ -47,15 +48,18 @@ class ManualBankTransferTest {
 
     @Test
     fun bankTransferShowsAndSharesTheCustomersBankDetails() {
+        server.deposit("demo@wallet.test", "EUR", BigDecimal("50.00"), "BANKWIRE")
         val dashboard = openDashboard()
         dashboard.pause().resume()
         waitForScreens(20)
         dashboard.get().findViewById<View>(R.id.first_button).performClick()
         val depositScreen = waitForScreens().single()
         assertEquals(DepositActivity::class.java.name, depositScreen.component!!.className)
-        val deposit = Robolectric.buildActivity(DepositActivity::class.java, depositScreen).create().get()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, depositScreen).setup().get()
+        waitForScreens(30)
 
-        ManualBankTransferActivity.start(deposit, "50", false)
+        deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single()
+            .requireView().findViewById<View>(R.id.button).performClick()
         val opened = waitForScreens().single()
         assertEquals(ManualBankTransferActivity::class.java.name, opened.component!!.className)
         val transfer = Robolectric.buildActivity(ManualBankTransferActivity::class.java, opened).setup().get()

@@ -4,6 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardFragment
+import com.fenretia.wallet.elsato.ui.league.standings.TortaRelFragment
+import com.fenretia.wallet.elsato.ui.team.TeamActivity
+import com.google.android.material.tabs.TabLayout
 import host.openDashboard
 import host.waitForScreens
 import com.solvibex.skrillpayments.R
@@ -19,7 +22,9 @@ import walletstub.WalletStubServer
 
 /**
  * Job 65 from the app's start: on the Sports tab, the football dashboard's league header opens the league's screen,
- * which shows the league from the server and, on its overview tab, the league's matches.
+ * which shows the league from the server and, on its overview tab, the league's matches; a team picked on its
+ * standings tab opens the team's screen with the team and its place in its league (overview tab) and its squad
+ * (players tab).
  */
 @RunWith(RobolectricTestRunner::class)
 class LeagueTest {
@@ -43,7 +48,7 @@ class LeagueTest {
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
-    fun leagueHeaderOpensTheLeagueWithItsMatches() {
+    fun leagueHeaderOpensTheLeagueAndItsStandingsOpenATeam() {
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_sports).performClick()
         waitForScreens(30)
@@ -59,5 +64,26 @@ class LeagueTest {
         val shown = texts(league.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Arsenal", "Chelsea", "Liverpool", "Everton")))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/leagues/overview") })
+
+        views(league.window.decorView).filterIsInstance<TabLayout>().single().getTabAt(2)!!.select()
+        waitForScreens(30)
+        val standings = league.supportFragmentManager.fragments.filterIsInstance<TortaRelFragment>().single().requireView()
+        var row: View = views(standings).filterIsInstance<TextView>().first { it.text.toString() == "Liverpool" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val openedTeam = waitForScreens().single()
+        assertEquals(TeamActivity::class.java.name, openedTeam.component!!.className)
+        val team = Robolectric.buildActivity(TeamActivity::class.java, openedTeam).setup().get()
+        waitForScreens(30)
+        val overview = texts(team.window.decorView)
+        assertTrue(overview.toString(), overview.containsAll(listOf("Liverpool", "#3", "Premier League")))
+        assertTrue(overview.toString(), "Chelsea" !in overview)
+        views(team.window.decorView).filterIsInstance<TabLayout>().single().getTabAt(2)!!.select()
+        waitForScreens(30)
+        val players = texts(team.window.decorView)
+        assertTrue(players.toString(), players.containsAll(listOf("Alisson", "Mohamed Salah")))
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/teams/info?teamId=Liverpool") })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/teams/overview?teamId=Liverpool") })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/teams/players?teamId=Liverpool") })
     }
 }

@@ -1,6 +1,8 @@
 package com.fenretia.wallet.helpcenter.ui.chat
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.network.AuthTokenCallbackConfig
 import app.resourceids.ContactUsStrings
@@ -32,7 +34,8 @@ import walletstub.WalletStubServer
 /**
  * Job 70 from the app's start: contact us (from an FAQ article) -> the chatbot option opens the chat container,
  * which hands the chat SDK the signed-in customer (e-mail, the wallet server's session token, the chatbot's base
- * URL under the wallet server's) and shows the SDK's chat screen.
+ * URL under the wallet server's) and shows the SDK's chat screen; its conversation opens with the chatbot's greeting,
+ * and a message the customer types reaches the chatbot, whose answer shows in the conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatbotTest {
@@ -105,5 +108,29 @@ class ChatbotTest {
         me.setRequestProperty("Authorization", token)
         assertEquals(token, 200, me.responseCode)
         assertTrue(me.inputStream.bufferedReader().readText().contains("demo@wallet.test"))
+
+        // the chat opens the conversation: the chatbot's greeting for the customer
+        val conversation = fragment.childFragmentManager.findFragmentById(R.id.fragment_container)!!
+        assertEquals("SessionFragment", conversation.javaClass.simpleName)
+        waitForScreens(30)
+        val chatView = conversation.requireView()
+        assertTrue(texts(chatView).toString(), texts(chatView).contains("Hi Alex, how can I help you?"))
+
+        // a message typed by the customer goes to the chatbot, and its answer shows in the conversation
+        chatView.findViewById<EditText>(R.id.edit_text).setText("How can I change my PIN?")
+        chatView.findViewById<View>(R.id.send_button).performClick()
+        waitForScreens(30)
+        assertEquals(
+            listOf("bot: Hi Alex, how can I help you?", "customer: How can I change my PIN?",
+                "bot: Open your profile, then Security, then Change PIN."),
+            server.chatbotConversation("demo@wallet.test"),
+        )
+        assertTrue(texts(chatView).toString(), texts(chatView).containsAll(listOf("How can I change my PIN?",
+            "Open your profile, then Security, then Change PIN.")))
     }
+
+    /** The texts the views under [root] show, in order. */
+    private fun texts(root: View): List<String> =
+        if (root is TextView) listOf(root.text.toString())
+        else if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
 }

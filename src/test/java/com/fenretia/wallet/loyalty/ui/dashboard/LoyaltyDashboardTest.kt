@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 57 from the app's start: the bottom navigation's Rewards tab offers a customer eligible for Knect the
+ * Job 57 from the app's start: the bottom navigation's Rewards tab offers a customer eligible for loyalty the
  * enrolment; enrolling is sent to the server, and the tab then opens the loyalty dashboard with the server's points
  * balance.
  */

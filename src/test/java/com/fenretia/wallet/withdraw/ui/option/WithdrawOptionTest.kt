@@ -1,5 +1,6 @@
 package com.fenretia.wallet.withdraw.ui.option
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +9,7 @@ import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationActivity
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
+import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
 import host.openDashboard
@@ -29,7 +31,8 @@ import java.math.BigDecimal
 /**
  * Job 24 from the app's start: Transfer hub → Withdraw → the customer's saved bank account opens the option's amount
  * screen with the server's limit; an amount above it is refused, one within it gets the server's preview (fee,
- * processing days), which goes on to the confirmation screen.
+ * processing days), which goes on to the confirmation screen; confirming sends the withdrawal (the amount and fee leave the
+ * balance on the server) and the status screen shows the success.
  */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawOptionTest {
@@ -87,5 +90,26 @@ class WithdrawOptionTest {
         assertEquals(0, BigDecimal("1.50").compareTo(preview.displayFeeAmount))
         assertEquals(3, preview.daysForProcessing)
         assertEquals("Demo Bank 555555", preview.instrumentName)
+
+        // the confirmation screen: confirming sends the withdrawal, the money leaves the balance on the server
+        val confirm = Robolectric.buildActivity(WithdrawalConfirmationActivity::class.java, confirmation).setup().get()
+        waitForScreens(20)
+        assertEquals(0, BigDecimal("250.00").compareTo(server.balance("demo@wallet.test", "EUR"))) // nothing sent yet
+        confirm.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        assertEquals(1, server.requests().count { it == "POST /me/withdrawals" })
+        assertEquals(0, BigDecimal("223.50").compareTo(server.balance("demo@wallet.test", "EUR"))) // 25 + the 1.50 fee
+        assertTrue(confirm.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
+
+        // back on the option screen, its result opens the status screen with the success
+        shadowOf(screen).receiveResult(confirmation, shadowOf(confirm).resultCode, shadowOf(confirm).resultIntent)
+        val statusIntent = waitForScreens().single()
+        assertEquals(WithdrawStatusActivity::class.java.name, statusIntent.component!!.className)
+        val status = Robolectric.buildActivity(WithdrawStatusActivity::class.java, statusIntent).setup().get()
+        waitForScreens(20)
+        val shown = texts(status.window.decorView)
+        assertTrue(shown.toString(), "Withdrawal on its way" in shown)
+        assertTrue(shown.toString(), shown.any { "25.00" in it && "on its way to your account" in it })
     }
 }

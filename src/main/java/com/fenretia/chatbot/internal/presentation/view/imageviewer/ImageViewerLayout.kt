@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import coil.request.ImageRequest
 import app.databinding3.PhotoBinding
-import s.f
-import s.o_2
+import coil.request.ErrorResult as f
+import coil.request.SuccessResult as o_2
 import chatbot.session.ChatbotSdkAccessor
 
 class ImageViewerLayout @JvmOverloads constructor(
@@ -68,18 +68,18 @@ class ImageViewerLayout @JvmOverloads constructor(
                 onTap?.invoke()
             }
 
-            val imageLoader = ChatbotSdkAccessor.sdkImpl.imageLoader()
+            val imageLoader = ChatbotSdkAccessor.getSdkImpl().imageLoader
             val request = ImageRequest.Builder(context)
                 .data(imageUrl)
                 .target(this)
                 .listener(object : ImageRequest.Listener {
-                    override fun a(request: ImageRequest) {}
+                    override fun onStart(request: ImageRequest) {}
 
-                    override fun b(request: ImageRequest, result: f) {
+                    override fun onError(request: ImageRequest, result: f) {
                         onImageReady?.invoke()
                     }
 
-                    override fun c(
+                    override fun onSuccess(
                         request: ImageRequest,
                         result: o_2
                     ) {
@@ -88,12 +88,12 @@ class ImageViewerLayout @JvmOverloads constructor(
                         setZoomable(isNotGifImage)
                         visibility = View.VISIBLE
                         binding.progressBar.visibility = View.GONE
-                        // onImageReady is also invoked from b, so callers can get it from either
+                        // onImageReady is also invoked from onError, so callers can get it from either
                         // path.
                         onImageReady?.invoke()
                     }
 
-                    override fun d(request: ImageRequest) {}
+                    override fun onCancel(request: ImageRequest) {}
 
                 })
                 .build()

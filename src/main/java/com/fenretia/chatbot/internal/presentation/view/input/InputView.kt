@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import com.appdynamics.eumagent.runtime.c_2
 import app.databinding3.InputBarBinding
-import listener.CryptoAcademyPresenterApi
+import input.InputListener as CryptoAcademyPresenterApi
 
 class InputView @JvmOverloads constructor(
     context: Context,
@@ -113,3 +113,6 @@ class InputView @JvmOverloads constructor(
         binding.sendButton.visibility = visibility
     }
 }
+
+// The input bar's field, as its binding names it
+private val InputBarBinding.chatbotInputEditText get() = editText

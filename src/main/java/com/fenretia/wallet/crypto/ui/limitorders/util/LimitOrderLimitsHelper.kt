@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.limitorders.util
 
 import android.content.res.Resources
-import exchange.Limits
+import app.crypto.exchange.Limits2 as Limits
 import app.crypto.model.TradeSide
 import app.fxrate.StringIds
 import com.fenretia.wallet.crypto.ui.common.util.BigDecimalFormatter
@@ -29,7 +29,7 @@ class LimitOrderLimitsHelper(
         // The spendable balance after fees caps only the upper bound of the "from" side.
         val availableAmount = exchangeAmountsHelper.adjustBalanceForFees(
             state.exchangeType,
-            option.min,
+            option.feeFactor,
             state.sellCurrency.currency,
             state.fromBalance,
             state.balances,
@@ -38,20 +38,20 @@ class LimitOrderLimitsHelper(
 
         val fromLimits: Limits
         val toLimits: Limits
-        // BUY takes the "from" bounds from rate.min and the "to" bounds from rate.max. SELL swaps
-        // the two.
+        // The buy info holds the bounds of the quote (fiat) amount, the sell info those of the coin amount: BUY takes
+        // the "from" bounds from the buy info and the "to" bounds from the sell info. SELL swaps the two.
         if (state.exchangeType == TradeSide.BUY) {
-            fromLimits = Limits(rate.min.min, rate.min.max.min(availableAmount))
-            toLimits = Limits(rate.max.min, rate.max.max)
+            fromLimits = Limits(rate.buyInfo.min, rate.buyInfo.max.min(availableAmount))
+            toLimits = Limits(rate.sellInfo.min, rate.sellInfo.max)
         } else {
-            fromLimits = Limits(rate.max.min, rate.max.max.min(availableAmount))
-            toLimits = Limits(rate.min.min, rate.min.max)
+            fromLimits = Limits(rate.sellInfo.min, rate.sellInfo.max.min(availableAmount))
+            toLimits = Limits(rate.buyInfo.min, rate.buyInfo.max)
         }
 
         // The "from" side shows the full min–max range. The "to" side shows only its minimum
         // unless the maximum is exceeded.
-        val from = validateInput(calculatedFromAmount, fromLimits, state.fromCurrency.decimalPlaces)
-        val to = validateAgainstLimits(calculatedToAmount, toLimits, state.toCurrency.decimalPlaces)
+        val from = validateInput(calculatedFromAmount, fromLimits, state.fromCurrency.precisionOrDefault)
+        val to = validateAgainstLimits(calculatedToAmount, toLimits, state.toCurrency.precisionOrDefault)
         // Both sides must be in range to enable. A null amount on either side keeps it disabled.
         val isValid = from.isValid && to.isValid
 

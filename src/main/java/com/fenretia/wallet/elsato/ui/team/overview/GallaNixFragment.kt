@@ -66,6 +66,8 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
     private val statsAdapter: TeamInfoStatsAdapter by lazy { createStatsAdapter() }
     private val standingsAdapter: LeagueAdapter by lazy { createStandingsAdapter() }
 
+    override val presenterClass: Class<TeamDetailsNavigator> = TeamDetailsNavigator::class.java
+
     private var listener: Listener? = null
     private var matches: List<LorriLioModel> = emptyList()
     /**

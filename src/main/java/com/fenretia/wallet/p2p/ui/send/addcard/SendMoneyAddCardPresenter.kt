@@ -119,6 +119,8 @@ internal class SendMoneyAddCardPresenter(
                 applyOnView {
                     hideLoading()
                 }
+                // Without the accepted brands every card would be refused as not accepted: the error is shown.
+                handleError(error)
                 return@launchCoroutine
             }
             applyOnView {

@@ -60,7 +60,8 @@ class LimitsAndVerificationPresenter(
 
     override fun onStart() {
         applyOnView { showProgress() }
-        launchCoroutine {
+        // A failed load goes to onError (progress hidden, the error shown)
+        launchWithErrorHandling {
             // Limits and KYC status are loaded in parallel
             val availableLimits = async { usLimitsRepository.getAvailableLimits() }
             val kycStatus = async { kycRepository.getKycStatus() }

@@ -48,15 +48,15 @@ class WithdrawConfirmationUiMapper(private val resources: Resources,
 
         return WithdrawConfirmation(
             icon = icon,
-            daysForProcessing = daysForProcessing,
-            withdrawAmount = withdrawAmount,
-            conversionAmount = conversionAmount,
-            withdrawFee = withdrawFee,
-            withdrawFeeDescription = feeDescription,
-            withdrawPlusFees = withdrawPlusFees,
+            maxBusinessDays = daysForProcessing,
+            amount = withdrawAmount,
+            amountWithdrawn = conversionAmount,
+            fee = withdrawFee,
+            feeTooltip = feeDescription,
+            totalAmount = withdrawPlusFees,
             createDate = createDate,
-            fxFactor = fxFactor,
-            fxRate = fxRate
+            fxFee = fxFactor,
+            fxConversion = fxRate
         )
     }
 

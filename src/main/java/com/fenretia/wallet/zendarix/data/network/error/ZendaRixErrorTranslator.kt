@@ -26,9 +26,9 @@ class ZendaRixErrorTranslator(
     private fun parseError(errorBody: String): ZendaRixDataException? = try {
         val response = moshi.adapter(ZendaRixErrorResponse::class.java).fromJson(errorBody)
         response?.let {
-            // Retry is offered only when reasons lists "retryable"; a missing list counts as
+            // Retry is offered only when details lists "retryable"; a missing list counts as
             // empty.
-            val buttonConfig = if (!it.error.reasons.orEmpty().contains("retryable")) RetryOption.NONE else RetryOption.RETRY
+            val buttonConfig = if (!it.error.details.orEmpty().contains("retryable")) RetryOption.NONE else RetryOption.RETRY
             buildException(it, buttonConfig)
         }
     } catch (t: Throwable) {

@@ -12,18 +12,20 @@ import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
 
 /**
  * Job 62 from the app's start: the home screen's promo calendar widget shows the server's daily offers, led by an
- * enrolment card; enrolling in Knect from it makes the calendar (reloaded on return) open with today's offer, which
- * opens its details.
+ * enrolment card (today's offer locked: its card takes no taps); enrolling in the loyalty programme from it makes the calendar (reloaded on return) open with today's offer, which
+ * opens its details: claiming its gift there reaches the server, and the details and the calendar show it claimed.
  */
 @RunWith(RobolectricTestRunner::class)
 class RentaNexCalendarTest {
@@ -65,7 +67,12 @@ class RentaNexCalendarTest {
         waitForScreens(10)
         var list = offers(widget)
         assertEquals(server.requests().toString(), 3, list.adapter!!.itemCount)
-        assertTrue(texts(list).toString(), texts(list).any { "Join Knect" in it })
+        assertTrue(texts(list).toString(), texts(list).any { "Join the loyalty programme" in it })
+        // Today's offer is locked until enrolment: its card does not take taps.
+        list.scrollToPosition(1)
+        assertFalse(offers(widget).findViewHolderForAdapterPosition(1)!!.itemView.isEnabled)
+        list.scrollToPosition(0)
+        offers(widget)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val enrolScreen = waitForScreens(10).single()
@@ -79,11 +86,31 @@ class RentaNexCalendarTest {
         waitForScreens(10)
         list = offers(widget)
         assertEquals(server.requests().toString(), 2, list.adapter!!.itemCount)
-        assertTrue(texts(list).toString(), texts(list).none { "Join Knect" in it } && texts(list).any { "Double points" in it })
+        assertTrue(texts(list).toString(), texts(list).none { "Join the loyalty programme" in it } && texts(list).any { "Double points" in it })
 
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.isEnabled)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = waitForScreens(10).single()
         assertEquals(DashboardRentaNexDetailsActivity::class.java.name, details.component?.className)
         assertEquals("day-1", details.getStringExtra("EXTRA_PROMO_ITEM_ID"))
+
+        // Today's details: the server's offer with its gift to claim; claiming reaches the server, and the details
+        // (reloaded) and the calendar (on return) show the gift claimed.
+        val detailsScreen = Robolectric.buildActivity(DashboardRentaNexDetailsActivity::class.java, details).setup()
+        waitForScreens(10)
+        val shown = texts(detailsScreen.get().window.decorView)
+        assertTrue(shown.toString(), "Double points on deposits" in shown && "Claim gift" in shown && "Today" in shown)
+        detailsScreen.get().findViewById<View>(R.id.button).performClick()
+        waitForScreens(10)
+        assertTrue(server.requests().toString(), "POST /loyalty/v1/claim-gift" in server.requests())
+        assertEquals(100L, server.customer("demo@wallet.test").loyaltyPoints)
+        assertEquals("100 loyalty points added", ShadowToast.getTextOfLatestToast())
+        val claimed = texts(detailsScreen.get().window.decorView)
+        assertTrue(claimed.toString(), "Gift claimed" in claimed && "Claimed" in claimed && "Claim gift" !in claimed)
+
+        controller.pause().resume()
+        waitForScreens(10)
+        list = offers(widget)
+        assertTrue(texts(list).toString(), "Gift claimed" in texts(list) && "Deposit today, earn 2x points" !in texts(list))
     }
 }

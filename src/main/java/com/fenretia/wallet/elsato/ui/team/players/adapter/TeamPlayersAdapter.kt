@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.GenericListItemBinding
+import app.binding2.GenericListItemBinding
 import app.binding3.SectionHeaderBinding
 import chat.ui.model.ChatListItem
 
@@ -83,17 +83,17 @@ internal class TeamPlayersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             // Holders are recycled, so an empty URL must hide the image explicitly. Otherwise the
             // previous player's jersey stays visible.
             if (item.jerseyImageUrl.isNotEmpty()) {
-                binding.genericListItem.apply {
+                binding.item.apply {
                     showImage()
                     loadImage(item.jerseyImageUrl, 0)
                 }
             } else {
-                binding.genericListItem.hideImage()
+                binding.item.hideImage()
             }
         }
 
         fun bind(item: ChatListItem.Item) {
-            binding.genericListItem.apply {
+            binding.item.apply {
                 setTitle(item.name)
                 setSubtitle(item.country)
             }

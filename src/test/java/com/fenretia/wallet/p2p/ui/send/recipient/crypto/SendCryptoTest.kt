@@ -3,10 +3,12 @@ package com.fenretia.wallet.p2p.ui.send.recipient.crypto
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.fenretia.wallet.components.snowflakes.AmountInputView
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivity
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity
+import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusActivity
 import com.fenretia.wallet.p2p.ui.send.summary.crypto.SendMoneySummaryCryptoActivity
 import app.p2p.recipient.Recipient
 import com.fenretia.wallet.crypto.ui.dashboard.widget.portfolio.CryptoPortfolioWidgetFragment
@@ -27,7 +29,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 30 from the app's start: the Crypto tab's "more" options, send, another wallet customer by e-mail, the amount in the
- * coin (more than the customer holds refused), on to the crypto summary.
+ * coin (more than the customer holds refused), the crypto summary (amount, fee, total, recipient) confirmed: a send the
+ * server refuses (the coin spent meanwhile) moves nothing; back on the amount, what is left is sent and the success shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendCryptoTest {
@@ -50,7 +53,7 @@ class SendCryptoTest {
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView -> listOf(v.text.toString())
+        v is TextView -> listOf(v.text.toString().replace('\u00A0', ' ')) // amounts are formatted with no-break spaces
         else -> emptyList()
     }
 
@@ -104,7 +107,7 @@ class SendCryptoTest {
         assertTrue("POST /me/send-money/v3/preview" in server.requests())
         assertTrue(next.isEnabled)
         next.performClick()
-        // the crypto summary opens with the coin, the amount and the recipient (it stops at its start, see README)
+        // the crypto summary opens with the coin, the amount and the recipient
         val summaryIntent = waitForScreens().single()
         assertEquals(SendMoneySummaryCryptoActivity::class.java.name, summaryIntent.component!!.className)
         val toSend = summaryIntent.getParcelableExtra("EXTRA_RECIPIENT", Recipient::class.java)!!
@@ -112,5 +115,41 @@ class SendCryptoTest {
         assertEquals("BTC", toSend.currency.id)
         assertEquals(0, BigDecimal("0.2").compareTo(toSend.amount))
         assertEquals(0, BigDecimal("0.5").compareTo(server.balance("demo@wallet.test", "BTC")))
+
+        // the summary previews the send: the amount, the recipient, the fee and the total, paid from the BTC held
+        val summary = Robolectric.buildActivity(SendMoneySummaryCryptoActivity::class.java, summaryIntent).setup().get()
+        waitForScreens(20)
+        assertEquals(2, server.requests().count { it == "POST /me/send-money/v3/preview" })
+        assertEquals(listOf("BTC 0.20000000"), texts(summary.findViewById(R.id.titleText)))
+        assertEquals(listOf("To friend@wallet.test"), texts(summary.findViewById(R.id.subtitleText)))
+        assertEquals(listOf("Fee", "BTC 0"), texts(summary.findViewById(R.id.detailsItem3)).filter { it.isNotEmpty() })
+        assertEquals(listOf("Total", "BTC 0.2"), texts(summary.findViewById(R.id.detailsItem6)).filter { it.isNotEmpty() })
+        // all but 0.1 BTC is spent elsewhere before the customer confirms: the server refuses the send, the error is
+        // shown and nothing moves
+        server.setBalance("demo@wallet.test", "BTC", BigDecimal("0.10000000"))
+        summary.findViewById<View>(R.id.firstButton).performClick()
+        waitForScreens(20)
+        assertEquals(1, server.requests().count { it == "POST /me/send-money" })
+        assertTrue(summary.supportFragmentManager.findFragmentByTag("general_error_dialog") is DialogFragment)
+        assertEquals(0, BigDecimal("0.1").compareTo(server.balance("demo@wallet.test", "BTC")))
+        assertEquals(0, BigDecimal.ZERO.compareTo(server.balance("friend@wallet.test", "BTC")))
+        // back on the amount, the 0.1 BTC left: its summary confirmed, the status screen shows the success, the coin moved
+        summary.finish()
+        amount.findViewById<AmountInputView>(R.id.amountInput).amountView.setText("0.1")
+        waitForScreens(20)
+        next.performClick()
+        val again = Robolectric.buildActivity(SendMoneySummaryCryptoActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        assertEquals(listOf("BTC 0.10000000"), texts(again.findViewById(R.id.titleText)))
+        again.findViewById<View>(R.id.firstButton).performClick()
+        val statusIntent = waitForScreens(30).single()
+        assertEquals(2, server.requests().count { it == "POST /me/send-money" })
+        assertEquals(SendMoneyStatusActivity::class.java.name, statusIntent.component!!.className)
+        val status = Robolectric.buildActivity(SendMoneyStatusActivity::class.java, statusIntent).setup().get()
+        waitForScreens(20)
+        val shown = texts(status.window.decorView)
+        assertTrue(shown.toString(), status.getString(R.string.success_title) in shown)
+        assertEquals(0, BigDecimal.ZERO.compareTo(server.balance("demo@wallet.test", "BTC")))
+        assertEquals(0, BigDecimal("0.1").compareTo(server.balance("friend@wallet.test", "BTC")))
     }
 }

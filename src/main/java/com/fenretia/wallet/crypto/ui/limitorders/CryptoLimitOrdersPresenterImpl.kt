@@ -33,26 +33,27 @@ internal class CryptoLimitOrdersPresenterImpl constructor(
 ) : BasePresenter<CryptoLimitOrdersView>(presenterFacade),
     CryptoLimitOrdersPresenter {
 
-    override fun init(selectedCurrencyId: String?) {
+    override fun loadOrders(selectedCurrencyId: String?) {
         applyOnView { hideLoading() }
         launchCoroutine {
-            loadOrders(selectedCurrencyId)
+            reloadOrders(selectedCurrencyId)
         }
     }
 
-    override fun onBaseCurrencySelected(selectedCurrencyId: String?) {
-        applyOnView { setSelectedCurrency(selectedCurrencyId) }
+    // The sheet's first option is a buy order, the second a sell order.
+    override fun onFirstOptionSelected(selectedCurrencyId: String?) {
+        applyOnView { openBuyOrderScreen(selectedCurrencyId) }
     }
 
-    override fun onCurrenciesChanged(selectedCurrencyId: String?, quoteCurrencyId: String?) {
-        applyOnView { showSelectedCurrencies(selectedCurrencyId, quoteCurrencyId) }
+    override fun onSecondOptionSelected(selectedCurrencyId: String?, quoteCurrencyId: String?) {
+        applyOnView { openSellOrderScreen(selectedCurrencyId, quoteCurrencyId) }
     }
 
-    override fun onVerificationRequested() {
+    override fun onCreateOrderClicked() {
         handleVerificationActions()
     }
 
-    override fun onVerificationResult(isSuccessful: Boolean) {
+    override fun onKycResult(isSuccessful: Boolean) {
         // A failed verification leaves the screen unchanged. Only a success re-checks for the next
         // required action.
         if (isSuccessful) {
@@ -60,8 +61,8 @@ internal class CryptoLimitOrdersPresenterImpl constructor(
         }
     }
 
-    override fun onOrderItemClicked(orderId: Long) {
-        applyOnView { highlightOrderItem(orderId) }
+    override fun cancelOrder(orderId: Long) {
+        applyOnView { showDeleteConfirmation(orderId) }
     }
 
     /**
@@ -69,71 +70,71 @@ internal class CryptoLimitOrdersPresenterImpl constructor(
      * record only orders that can actually start.
      */
     private fun onSetOrderTapped() {
-        AnalyticsTracker.track(getScreenName(), "crypto_limit_manage_set_order_tapped")
-        applyOnView { openSetOrderScreen() }
+        AnalyticsTracker.track(analyticsTracker(), "crypto_limit_manage_set_order_tapped")
+        applyOnView { checkSheetAdded() }
         cryptoUsageEventInteractor.trackOrderInitiated(TradeOrderSource.WATCHLIST)
     }
 
-    override fun onOrderStateChanged(cryptoOrder: CryptoTriggerUiModel, currencyId: String?) {
+    override fun onOrderSelected(cryptoOrder: CryptoTriggerUiModel, currencyId: String?) {
         applyOnView { hideLoading() }
         AnalyticsTracker.track(
-            getScreenName(),
+            analyticsTracker(),
             "crypto_limit_manage_order_toggled"
         )
         launchCoroutine {
-            cryptoTriggersRepository.updateTriggerStatus(cryptoOrder.triggerId, cryptoOrder.isActive)
+            cryptoTriggersRepository.updateTrigger(cryptoOrder.id, cryptoOrder.isActive)
             // Runs only after the status update returns, so the forced fetch sees balances
-            // affected by the toggle. force = true skips any cached accounts.
-            walletAccountRepository.fetchWalletAccounts(force = true)
+            // affected by the toggle. forceFreshData = true skips any cached accounts.
+            walletAccountRepository.getAll(forceFreshData = true)
 
             // The caller's currencyId is passed back in so the reloaded list keeps the same
             // base-currency filter.
-            loadOrders(currencyId)
+            reloadOrders(currencyId)
         }
     }
 
-    override fun onWatchlistChanged(isAdded: Boolean) {
-        // The prompt shows only when the currency is removed from the watchlist.
+    override fun onSheetAddedChecked(isAdded: Boolean) {
+        // The sheet shows only when it is not already added.
         if (!isAdded) {
-            applyOnView { showWatchlistPrompt() }
+            applyOnView { showConfirmationSheet() }
         }
     }
 
-    override fun onDeleteCryptoOrderConfirmed(orderId: Long, currencyId: String?) {
+    override fun deleteOrder(orderId: Long, currencyId: String?) {
         applyOnView { hideLoading() }
         AnalyticsTracker.track(
-            getScreenName(),
+            analyticsTracker(),
             "crypto_limit_manage_order_deleted"
         )
         launchCoroutine {
             cryptoTriggersRepository.deleteTrigger(orderId)
 
-            loadOrders(currencyId)
+            reloadOrders(currencyId)
         }
     }
 
     private fun handleVerificationActions() {
-        launchSafely {
-            // A failure from awaitAction goes to handleError instead of escaping launchSafely.
+        launchTask {
+            // A failure from the interactor goes to handleError instead of escaping the coroutine.
             runCatching {
-                getRegulatoryActionInteractor.awaitAction()
+                getRegulatoryActionInteractor()
             }.onSuccess { action ->
                 when (action) {
-                    KycAction.StartConsent -> applyOnView { openConsent() }
+                    KycAction.StartConsent -> applyOnView { openConsentScreen() }
                     is KycAction.StartTaxId -> applyOnView {
                         // With a null taxIdAction, no screen is opened.
                         action.taxIdAction?.let {
-                            openTaxId(it)
+                            openTaxIdScreen(it)
                         }
                     }
                     is KycAction.StartKyc -> applyOnView {
-                        openKyc(action.kycConfiguration, KycRequirement.UNKNOWN)
+                        startKyc(action.kycConfiguration, KycRequirement.UNKNOWN)
                     }
 
-                    KycAction.ShowKycPending -> applyOnView { showKycPending() }
+                    KycAction.ShowKycPending -> applyOnView { showKycPendingDialog() }
 
                     KycAction.HasRequiredAction -> applyOnView {
-                        openRegulatory(
+                        openRegulatoryScreen(
                             RegulatoryActivityInput(RegulatoryFlow.Confirmation)
                         )
                     }
@@ -147,17 +148,17 @@ internal class CryptoLimitOrdersPresenterImpl constructor(
         }
     }
 
-    private suspend fun loadOrders(selectedCurrencyId: String?) {
+    private suspend fun reloadOrders(selectedCurrencyId: String?) {
         // Both requests run in parallel. If either fails, coroutineScope cancels the other and
         // rethrows, so showOrders is never called with partial data.
         coroutineScope {
             val cryptoCurrencies = async {
                 currencyRepository.loadCurrencies(
-                    onlyCurrentCustomerCurrencies = true
+                    isCryptoOnly = true
                 )
             }
             val triggers = async {
-                cryptoTriggersRepository.fetchTriggers("TRADE")
+                cryptoTriggersRepository.getTriggers("TRADE")
             }
 
             val currencies: List<Currency> = cryptoCurrencies.await()
@@ -176,20 +177,19 @@ internal class CryptoLimitOrdersPresenterImpl constructor(
         val filteredTriggers = cryptoOrdersHelper.filterBySelectedId(
             items = cryptoTriggerResponse,
             selectedCurrencyId = selectedCurrencyId,
-            mapper = CryptoTriggerResponse::baseCurrency
+            selector = CryptoTriggerResponse::baseCurrency
         ).sortedWith(TriggerResponseComparator())
 
-        val orderItems: List<CryptoTriggerUiModel> = cryptoTriggerUiMapper.mapTriggers(
-            triggers = filteredTriggers,
-            currencies = cryptoCurrencies
+        val orderItems: List<CryptoTriggerUiModel> = cryptoTriggerUiMapper.map(
+            cryptoTriggers = filteredTriggers,
+            cryptoCurrencies = cryptoCurrencies
         )
 
-        // The list is cleared before new items are set, so no stale rows remain. The empty state
-        // follows the mapped items, not the raw responses.
+        // The list is replaced as a whole, so no stale rows remain. The empty state follows the
+        // mapped items, not the raw responses.
         applyOnView {
-            clearList()
-            setOrders(orderItems)
-            setEmptyState(orderItems.isEmpty())
+            showOrders(orderItems)
+            setNoOrdersVisible(orderItems.isEmpty())
         }
     }
 

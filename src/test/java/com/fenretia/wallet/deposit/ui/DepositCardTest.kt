@@ -1,0 +1,82 @@
+package com.fenretia.wallet.deposit.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
+import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
+import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
+import com.solvibex.skrillpayments.R
+import host.openDashboard
+import host.waitForScreens
+import java.math.BigDecimal
+import java.time.Year
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 20 by card, from the app's start: the dashboard's Add opens the amount screen on the saved card of the last
+ * deposit; an amount goes on to the preview (amount, the card's 1% fee, total), which is confirmed without a 3-D Secure
+ * challenge; the success screen follows and the balance is up by the amount on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DepositCardTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun addMoneyBySavedCard() {
+        val card = server.saveCard("demo@wallet.test", "4111111111111111", 12, Year.now().value + 2)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), card["id"])
+        val before = server.balance("demo@wallet.test", "EUR")
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+
+        // the amount screen offers the card of the last deposit
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        assertTrue(texts(amountScreen).toString(), texts(amountScreen).any { it.contains("1111") })
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+
+        // the preview: what the server says the deposit comes to
+        val preview = deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+        val shown = texts(preview)
+        assertTrue(server.requests().any { it.startsWith("POST /v4/me/fund-uploads/preview") })
+        assertTrue(shown.toString(), shown.any { it.endsWith("120.00") } && shown.any { it.endsWith("1.20") } && shown.any { it.endsWith("121.20") })
+        assertEquals(before, server.balance("demo@wallet.test", "EUR"))
+
+        preview.findViewById<View>(R.id.button).performClick()
+        val success = waitForScreens(30).single()
+        assertEquals(DepositSuccessActivity::class.java.name, success.component!!.className)
+        assertEquals("VISA", success.getStringExtra("EXTRA_PAYMENT_OPTION"))
+        assertEquals(before.add(BigDecimal("120")).compareTo(server.balance("demo@wallet.test", "EUR")), 0)
+    }
+}

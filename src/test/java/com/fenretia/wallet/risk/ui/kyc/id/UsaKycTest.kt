@@ -1,0 +1,142 @@
+package com.fenretia.wallet.risk.ui.kyc.id
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
+import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
+import com.fenretia.wallet.activation.ui.login.PinExchangeActivity
+import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStatusActivity
+import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity
+import com.fenretia.wallet.activation.ui.sca.CodeVerificationActivity
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnActivity
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
+import com.solvibex.skrillpayments.v2.ui.launcher.startApp
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import walletstub.WalletStubServer
+
+/**
+ * Job 51 from the app's start: a US customer whose mobile number is not verified yet logs in; after the PIN the login
+ * sets up the second factor the server asks for (the number typed with the US dial prefix, the SMS code), which enables
+ * the session's flows, so the dashboard starts the US verification: the full SSN to attest. A malformed SSN is refused
+ * by the form (Continue stays off), a good one attested reaches the server, and the ID document choice comes next.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UsaKycTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    private inline fun <reified T : Activity> open(intent: Intent): T {
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** Hands [screen]'s result to [caller], which started it with [intent]. */
+    private fun returnResult(screen: Activity, caller: Activity, intent: Intent) {
+        assertTrue(screen.isFinishing)
+        shadowOf(caller).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun usCustomerAttestsSsnFromTheDashboard() {
+        val customer = server.addUsKycCustomer()
+        prepareHost()
+        LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).isOnboardingShown = true
+        assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
+
+        // e-mail and password, biometrics "not now", the PIN
+        val login = open<PasswordLoginActivity>(Intent(RuntimeEnvironment.getApplication(), PasswordLoginActivity::class.java))
+        login.findViewById<InputView>(R.id.firstInput).setText("uskyc@wallet.test")
+        login.findViewById<InputView>(R.id.ivPassword).setText("Passw0rd!")
+        login.findViewById<View>(R.id.primaryButton).performClick()
+        val setupIntent = waitForScreens().single()
+        val setup = open<BiometricsSetupActivity>(setupIntent)
+        setup.findViewById<View>(R.id.ack_button).performClick()
+        returnResult(setup, login, setupIntent)
+        val pin = open<PinExchangeActivity>(waitForScreens().single())
+        waitForScreens(20)
+        listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
+            .forEach { pin.findViewById<View>(it).performClick() }
+
+        // the second factor to set up: the mobile number, with the dial prefix of the customer's country, then its SMS code
+        val mobileIntent = waitForScreens().single()
+        val mobile = open<MobileVerificationActivity>(mobileIntent)
+        waitForScreens(20)
+        assertEquals("+1", mobile.findViewById<InputView>(R.id.firstInput).getText())
+        mobile.findViewById<InputView>(R.id.secondInput).setText("2025550143")
+        mobile.findViewById<View>(R.id.btnConfirm).performClick()
+        val codeIntent = waitForScreens().single()
+        val code = open<CodeVerificationActivity>(codeIntent)
+        assertEquals("+1 2025550143", customer.mobileNumber)
+        code.findViewById<InputView>(R.id.input).setText(customer.smsCode)
+        code.findViewById<View>(R.id.confirmButton).performClick()
+        val statusIntent = waitForScreens().single()
+        assertTrue(customer.mobileNumberVerified)
+        val status = open<CodeVerificationStatusActivity>(statusIntent)
+        status.findViewById<View>(R.id.button).performClick()
+        returnResult(status, code, statusIntent)
+        returnResult(code, mobile, codeIntent)
+        returnResult(mobile, pin, mobileIntent)
+
+        // the dashboard starts the US verification: the full SSN to attest
+        Robolectric.buildActivity(DashboardActivity::class.java, waitForScreens(30).single()).setup()
+        val ssnIntent = waitForScreens(30).single()
+        val ssn = open<QuariRixAttestFullSsnActivity>(ssnIntent)
+        val input = ssn.findViewById<InputView>(R.id.input)
+        val attest = ssn.findViewById<View>(R.id.button)
+        ssn.findViewById<CheckboxView>(R.id.cbCertification).setChecked(true)
+
+        // a malformed SSN (no 000 area is issued) is refused by the form
+        input.setText("000123456")
+        waitForScreens(15) // the form checks a field once typing pauses
+        assertEquals(ssn.getString(R.string.ssn_input_error), input.error?.toString())
+        assertFalse(attest.isEnabled)
+
+        // a good one attested reaches the server; the ID document choice comes next
+        input.setText("123456789")
+        waitForScreens(15) // the form checks a field once typing pauses
+        assertNull(input.error)
+        assertTrue(attest.isEnabled)
+        attest.performClick()
+        val next = waitForScreens(30).single()
+        assertTrue(server.requests().toString(), server.requests().contains("POST /v1/kyc/attestation/ssn"))
+        assertEquals("123-45-6789", customer.ssn)
+        val documents = open<UsaKycActivity>(next)
+        val shown = texts(documents.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf(documents.getString(R.string.kyc_id_card), documents.getString(R.string.kyc_passport))))
+    }
+}

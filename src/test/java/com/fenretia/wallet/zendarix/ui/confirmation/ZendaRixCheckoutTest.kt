@@ -1,0 +1,132 @@
+package com.fenretia.wallet.zendarix.ui.confirmation
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
+import com.fenretia.wallet.zendarix.ui.selectbalance.ZendaRixSelectBalanceActivity
+import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusActivity
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import host.openDashboard
+import host.waitForScreens
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import walletstub.WalletStubServer
+
+/**
+ * Job 84 from the app's start: on the signed-in app, a merchant's checkout link (wallet/checkout/options/mobile-login)
+ * goes through the dashboard to the checkout's confirmation, showing the session the server holds (merchant, amount);
+ * the customer picks the pound balance; while it is too low the server refuses the payment and the status says so,
+ * nothing moved; with the money there the payment goes through: the status shows the success, the pound balance is
+ * down and the merchant paid on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZendaRixCheckoutTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString().replace('\u00a0', ' '))
+        else -> emptyList()
+    }.filter { it.isNotEmpty() }
+
+    private fun className(intent: Intent) = intent.component!!.className
+
+    @Test
+    fun checkoutLinkPaysTheMerchantFromTheChosenBalance() {
+        val sid = server.createCheckoutSession("601", "Gamebox", "EUR", BigDecimal("25.00"))
+        openDashboard()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://pay.wallet.test/wallet/checkout/options/mobile-login?sid=$sid&redirectId=r-1"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setClassName(app, UriDeepLinkDispatcherActivity::class.java.name)
+        Robolectric.buildActivity(UriDeepLinkDispatcherActivity::class.java, link).setup()
+        val dashboardIntent = waitForScreens().last()
+        assertEquals(DashboardActivity::class.java.name, className(dashboardIntent))
+        Robolectric.buildActivity(DashboardActivity::class.java, dashboardIntent).setup()
+        val confirmationIntent = waitForScreens(30).last()
+        assertEquals(ZendaRixConfirmationActivity::class.java.name, className(confirmationIntent))
+
+        // the session as the server holds it
+        val confirmation = Robolectric.buildActivity(ZendaRixConfirmationActivity::class.java, confirmationIntent).setup().get()
+        waitForScreens(30)
+        val root = confirmation.window.decorView
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /wco/v1/session-data?sid=$sid") })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /wco/v1/payment-options?sid=$sid") })
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.any { "Gamebox" in it } && "EUR 25.00" in shown && "€250.00" in shown)
+
+        // the balance picker: the pound balance chosen
+        click(root, confirmation.getString(R.string.retry_label))
+        val pickerIntent = waitForScreens().single()
+        assertEquals(ZendaRixSelectBalanceActivity::class.java.name, className(pickerIntent))
+        val picker = Robolectric.buildActivity(ZendaRixSelectBalanceActivity::class.java, pickerIntent).setup().get()
+        waitForScreens(10)
+        click(picker.window.decorView, "£100.00")
+        assertTrue(picker.isFinishing)
+        shadowOf(confirmation).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(10)
+        assertTrue(texts(root).toString(), "£100.00" in texts(root))
+
+        // meanwhile the pounds were spent: the server refuses, the status says the balance is too low, nothing moved
+        server.setBalance("demo@wallet.test", "GBP", BigDecimal("5.00"))
+        root.findViewById<View>(R.id.primary_button).performClick()
+        val refusedIntent = waitForScreens(30).last()
+        assertEquals(ZendaRixStatusActivity::class.java.name, className(refusedIntent))
+        val refused = Robolectric.buildActivity(ZendaRixStatusActivity::class.java, refusedIntent).setup().get()
+        waitForScreens(10)
+        val refusal = texts(refused.window.decorView)
+        assertTrue(refusal.toString(), refused.getString(R.string.wco_not_enough_balance) in refusal)
+        assertEquals(null, server.checkoutSession(sid)["status"])
+        assertEquals(BigDecimal("5.00"), server.balance("demo@wallet.test", "GBP"))
+        assertEquals(BigDecimal.ZERO, server.merchantReceived("601", "EUR"))
+        refused.findViewById<View>(R.id.button).performClick()
+        assertTrue(refused.isFinishing)
+
+        // with the pounds back the payment goes through: success shown, the pound balance down, the merchant paid
+        server.setBalance("demo@wallet.test", "GBP", BigDecimal("100.00"))
+        root.findViewById<View>(R.id.primary_button).performClick()
+        val statusIntent = waitForScreens(30).last()
+        assertEquals(ZendaRixStatusActivity::class.java.name, className(statusIntent))
+        val status = Robolectric.buildActivity(ZendaRixStatusActivity::class.java, statusIntent).setup().get()
+        waitForScreens(10)
+        val success = texts(status.window.decorView)
+        assertTrue(success.toString(), status.getString(R.string.payment_transaction_status_success_description) in success)
+        val paid = server.checkoutSession(sid)
+        assertEquals("PROCESSED", paid["status"])
+        assertEquals("GBP", paid["paidFrom"])
+        assertTrue(server.balance("demo@wallet.test", "GBP") < BigDecimal("100.00"))
+        assertEquals(BigDecimal("250.00"), server.balance("demo@wallet.test", "EUR"))
+        assertEquals(BigDecimal("25.00"), server.merchantReceived("601", "EUR"))
+        assertEquals(2, server.requests().count { it.startsWith("POST /wco/v1/pay") })
+    }
+
+    /** Clicks the nearest clickable view around the one showing [text]. */
+    private fun click(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var view: View? = found.first()
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+}
