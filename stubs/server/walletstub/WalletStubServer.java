@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -105,6 +106,8 @@ public final class WalletStubServer {
         public final List<Map<String, Object>> rateAlerts = new ArrayList<>();
         /** Money transfer rate alerts (RateAlertResponse shape plus "frequency"), as smt/v1/rate-alerts keeps them. */
         public final List<Map<String, Object>> smtRateAlerts = new ArrayList<>();
+        /** Money transfer recipients (Recipient shape plus the corridor's "country" and "currency"), as smt/v2/recipient-details creates them. */
+        public final List<Map<String, Object>> smtRecipients = new ArrayList<>();
         /** The FCM device tokens POST v1/push-notifications/registration registered for the customer's pushes. */
         public final List<String> pushTokens = new ArrayList<>();
         /**
@@ -179,18 +182,29 @@ public final class WalletStubServer {
         /**
          * Identity verification (KycStatusResponse.idVerification): COMPLETE, INCOMPLETE (documents to send: the home
          * KYC widget asks for them) or IN_REVIEW once the ID-scanning SDK's capture was submitted. The proof of address
-         * (addressVerification) stays COMPLETE or INCOMPLETE.
+         * (addressVerification) likewise: COMPLETE, INCOMPLETE, or IN_REVIEW once its scanned document was submitted.
          */
         public String idVerification = "COMPLETE";
         public String addressVerification = "COMPLETE";
         /** The ID-scanning session POST v1/verifications/ixrerex/kyx/identity opened (its internal reference), or null. */
         public String kycSessionReference;
+        /** The document types that session was opened for (docTypes: the document the customer picked, e.g. ID_CARD), or null. */
+        public List<?> kycDocumentTypes;
+        /** The proof-of-address session POST v1/verifications/ixrerex/kyx/address opened, or null. */
+        public String addressSessionReference;
         /**
          * US identity verification: while the SSN is to attest (ssnToAttest and no ssn yet) the KYC status asks its
          * "ssn" question; POST v1/kyc/attestation/ssn stores the attested SSN and records the SSN_ATTESTATION_INC consent.
          */
         public boolean ssnToAttest;
         public String ssn;
+        /**
+         * KycStatusResponse.kycVerificationProvider: IXREREX, or QUARIRIX for a US customer checked by QuariRix first
+         * (POST me/verifications/kyc), whose outcome is kept in quariRixStatus (ESCALATION while its questions wait for
+         * answers, then VERIFIED or FAILED; null before).
+         */
+        public String kycVerificationProvider = "IXREREX";
+        public String quariRixStatus;
         public final List<String> consentEntries = new ArrayList<>();
         /** Registration fields still to fill in (COUNTRY, CURRENCY, DOB, ADDRESS, CITY, POSTAL_CODE); any makes a lite account. */
         public final List<String> notCompleted = new ArrayList<>();
@@ -209,6 +223,8 @@ public final class WalletStubServer {
         public String addressLine2;
         public String city = "London";
         public String postalCode = "EC1A 1AA";
+        /** The occupation the server-driven registration's picker gave (EMPLOYED, SELF_EMPLOYED, STUDENT), else null. */
+        public String occupation;
         public String birthDate = "1990-01-01";
         /** May set up automatic top-ups (profile's autoTopUpEligible): the deposit flow's auto-deposit entry opens only then. */
         public boolean autoTopUpEligible;
@@ -311,6 +327,8 @@ public final class WalletStubServer {
         public final Map<Long, String> votes = new LinkedHashMap<>();
         /** The other markets of the more votes screen (BOTH_TEAMS_SCORE): market -> customer id -> the option voted for. */
         public final Map<String, Map<Long, String>> marketVotes = new LinkedHashMap<>();
+        /** The guess-the-score game: customer id -> the score guessed ("2 - 1"). */
+        public final Map<Long, String> scoreGuesses = new LinkedHashMap<>();
 
         FootballMatch(String fixtureUuid, String leagueId, String leagueName, String home, String away, String kickOff) {
             this.fixtureUuid = fixtureUuid;
@@ -377,6 +395,14 @@ public final class WalletStubServer {
     public final Map<String, List<String[]>> footballSquads = new LinkedHashMap<>();
     /** The coins the Crypto tab trades, priced in EUR. */
     public final List<CryptoCoin> cryptoCoins = new ArrayList<>();
+    /**
+     * The network each coin is withdrawn on to an external address (code -> {network code, name, address pattern}); the
+     * crypto balance withdrawal (crypto_balance_withdraw_flag) is on while there is one.
+     */
+    public final Map<String, String[]> cryptoWithdrawNetworks = new LinkedHashMap<>(Map.of(
+            "BTC", new String[]{"BTC", "Bitcoin", "(bc1|[13])[a-zA-HJ-NP-Z0-9]{25,59}"},
+            "ETH", new String[]{"ETH", "Ethereum (ERC-20)", "0x[0-9a-fA-F]{40}"},
+            "LTC", new String[]{"LTC", "Litecoin", "(ltc1|[LM3])[a-zA-HJ-NP-Z0-9]{26,40}"}));
     /**
      * The home screen's promotions {id, title, description}: the experiments datafile (GET datafiles/{sdkKey}.json) puts
      * the first three in the slots of the carousel campaign mobile_dashboard_banner and the first in the active
@@ -722,6 +748,11 @@ public final class WalletStubServer {
         request.queryAll = decodeAll(exchange.getRequestURI().getRawQuery());
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) request.bearer = auth.substring(7).trim();
+        // the app's session web views carry the customer's access token in the accessToken cookie
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        if (request.bearer == null && cookies != null) {
+            for (String cookie : cookies.split(";\\s*")) if (cookie.startsWith("accessToken=")) request.bearer = cookie.substring(12);
+        }
         String body = readAll(exchange.getRequestBody());
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (!body.isEmpty()) {
@@ -873,9 +904,19 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v2/verification-progress")) return verificationProgress(me);
         if (is(m, "POST", p, "v1/verifications/ixrerex/kyx/identity")) return startIdentitySession(r, me);
         if (is(m, "PUT", p, "v2/verifications/kyc/netverify/upload-status")) return submitIdentityDocuments(r, me);
+        // KYC address step (job 50): the proof-of-address session and its scanned document's submission
+        if (is(m, "POST", p, "v1/verifications/ixrerex/kyx/address")) return startAddressSession(r, me);
+        if (is(m, "POST", p, "v1/verifications/kyc/document-status/address")) return submitAddressDocument(r, me);
+        // Verification and features (job 50): what verifying unlocks, and the gambling block shown with it
+        if (is(m, "GET", p, "v1/verification-progress/extended")) return verificationAndFeatures(me);
+        if (is(m, "GET", p, "v1/gambling-block/status")) return gamblingBlockStatus(me);
+        if (is(m, "POST", p, "v1/gambling-block/activate")) return activateGamblingBlock(me);
+        if (is(m, "POST", p, "v1/gambling-block/deactivate")) return deactivateGamblingBlock(me);
         // US identity verification (job 51): the SSN attestation
         if (is(m, "GET", p, "v2/kyc/attestation/ssn")) return ssnAttestation(me);
         if (is(m, "POST", p, "v1/kyc/attestation/ssn")) return attestSsn(r, me);
+        if (is(m, "POST", p, "me/verifications/kyc")) return quariRixCheck(r, me);
+        if (is(m, "GET", p, "me/verifications/kyc")) return new Reply(me.quariRixStatus == null ? 404 : 204, null);
         if (is(m, "GET", p, "reports")) return taxReports(me);
         if (is(m, "POST", p, "reports/consent")) {
             Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -967,6 +1008,11 @@ public final class WalletStubServer {
         // Withdraw to a saved bank account (job 24): the preview the amount screen asks for, then the withdrawal
         if (is(m, "POST", p, "me/withdrawals/preview")) return withdrawal(r, me, false);
         if (is(m, "POST", p, "me/withdrawals")) return withdrawal(r, me, true);
+        // A US bank account linked through the bank-linking provider (job 23, PlaidApi): a link session with its link
+        // token, the account the provider's flow gave (its public token) saved, then the session's status
+        if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/create")) return createPlaidLinkSession(me);
+        if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/link")) return linkPlaidBankAccount(r, me);
+        if ("GET".equals(m) && p.matches("me/payment-instruments/bank-account/plaid/\\d+")) return plaidLinkSession(p, me);
         if (is(m, "GET", p, "crypto/v1/maintenance/general/closest")) {
             return ok(map("startDate", 0, "endDate", 0, "hasRates", true, "active", false));
         }
@@ -1012,10 +1058,40 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "crypto/v1/triggers")) return cryptoTriggers(r, me);
         if (is(m, "POST", p, "crypto/v1/triggers")) return createCryptoTrigger(r, me);
         if (seg.length == 4 && p.startsWith("crypto/v1/triggers/")) return changeCryptoTrigger(m, seg[3], r, me);
+        // Crypto balance withdrawal to an external address (CryptoBalanceWithdrawApi) and the address checks (EvmeBexApi)
+        if (is(m, "GET", p, "crypto/v1/balance-withdraw/limits/min/account-availability")) {
+            return ok(map("hasSufficientBalance", !cryptoWithdrawCurrencies(me).isEmpty(), "limitAmount", CRYPTO_WITHDRAW_MIN,
+                    "limitCurrency", cryptoWithdrawNetworks.keySet().stream().findFirst().orElse(null)));
+        }
+        if (is(m, "GET", p, "crypto/v1/balance-withdraw/currencies")) return ok(cryptoWithdrawCurrencies(me));
+        if (m.equals("GET") && seg.length == 6 && p.startsWith("crypto/v1/balance-withdraw/currencies/")
+                && cryptoWithdrawNetworks.containsKey(seg[4])) {
+            String[] network = cryptoWithdrawNetworks.get(seg[4]);
+            if (seg[5].equals("limits")) {
+                return ok(map("maxAmount", me.balances.getOrDefault(seg[4], BigDecimal.ZERO), "minAmount", CRYPTO_WITHDRAW_MIN));
+            }
+            if (seg[5].equals("networks")) {
+                String icon = url() + "crypto/networks/" + network[0] + ".png";
+                return ok(List.of(map("code", network[0], "name", network[1],
+                        "iconUrls", map("rasterDarkTheme", icon, "rasterLightTheme", icon, "source", icon))));
+            }
+        }
+        if (is(m, "POST", p, "crypto/v1/balance-withdraw/calculate-amounts")) return cryptoWithdraw(r, me, "calculate");
+        if (is(m, "POST", p, "crypto/v1/balance-withdraw/preview")) return cryptoWithdraw(r, me, "preview");
+        if (is(m, "POST", p, "crypto/v1/balance-withdraw")) return cryptoWithdraw(r, me, "withdraw");
+        if (is(m, "POST", p, "crypto/v3/withdrawal/validate-address")) {
+            Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+            return ok(map("isValid", isCryptoWithdrawAddress(b.get("currency"), b.get("network"), b.get("cryptoAddress"))));
+        }
+        if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/custodians")) return ok(map("other", null, "custodians", List.of()));
+        if (is(m, "GET", p, "crypto/v1/withdrawal/destination-fields")) return ok(List.of());
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("sports-data/v1/more-votes/")) return moreVotes(seg[3], me);
+        // The guess-the-score game's web page (link wallet/ng/soccer-guess-score-game) and its form
+        if (is(m, "GET", p, "wallet/ng/soccer-guess-score-game")) return guessScorePage(me);
+        if (is(m, "POST", p, "wallet/ng/soccer-guess-score-game/guesses")) return guessScore(r, me);
         if (is(m, "GET", p, "p2p/v1/request-money/options")) {
             return ok(map("minAmount", new BigDecimal("1.00"), "currency", r.query.get("currency")));
         }
@@ -1092,6 +1168,11 @@ public final class WalletStubServer {
         }
         // Money transfer limits (the calculator's help icon): per transfer and per period, with what each period has used
         if (is(m, "POST", p, "smt/v1/limits-info")) return smtLimitsInfo(r, me);
+        // Money transfer recipients (the step after the calculator): the corridor's saved ones, a new one, one checked before use
+        if (is(m, "GET", p, "smt/v2/recipients")) return smtRecipients(r, me);
+        if (is(m, "POST", p, "smt/v2/recipient-details")) return smtCreateRecipient(r, me);
+        if (is(m, "POST", p, "smt/v1/validate-recipient-details")) return smtValidateRecipient(r, me);
+        if (seg.length == 5 && p.startsWith("smt/v1/recipient-fields/") && m.equals("GET")) return smtRecipientFields(r, seg[3], seg[4]);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -1451,7 +1532,9 @@ public final class WalletStubServer {
     }
 
     private Map<String, Object> tokens(long customerId, boolean withRefresh) {
-        String access = "at-" + UUID.randomUUID();
+        // shaped as a JWT (header.body.signature, the body naming the token's jti) as the app's session web views read it
+        String access = "at." + Base64.getEncoder().withoutPadding().encodeToString(("{\"jti\":\"" + UUID.randomUUID() + "\",\"sub\":"
+                + customerId + "}").getBytes(StandardCharsets.UTF_8)) + ".stand-in";
         accessTokens.put(access, customerId);
         Map<String, Object> result = map(
                 "access_token", access,
@@ -1990,8 +2073,8 @@ public final class WalletStubServer {
         return ok(map("customerId", String.valueOf(me.id), "funded", funded, "countryCd", me.countryId,
                 "complianceDetails", "NOT_REQUIRED", "kycStatus", kycStatus(me), "idVerification", me.idVerification,
                 "addressVerification", me.addressVerification, "mroifVerification", "NOT_REQUIRED",
-                "mobileGeolocation", "NOT_REQUIRED", "documentTypes", List.of(), "questions", ssnQuestions(me),
-                "kycVerificationProvider", "IXREREX"));
+                "mobileGeolocation", "NOT_REQUIRED", "documentTypes", addressDocumentTypes(me), "questions", ssnQuestions(me),
+                "kycVerificationProvider", me.kycVerificationProvider));
     }
 
     /** KycStatusResponse.kycStatus: COMPLETE once identity and address are, else the step that is not. */
@@ -2007,7 +2090,7 @@ public final class WalletStubServer {
      */
     private Reply verificationProgress(Customer me) {
         String state;
-        if ("IN_REVIEW".equals(me.idVerification)) state = "IN_PROGRESS";
+        if ("IN_REVIEW".equals(me.idVerification) || "IN_REVIEW".equals(me.addressVerification)) state = "IN_PROGRESS";
         else if ("COMPLETE".equals(kycStatus(me))) state = "VERIFIED";
         else state = "VERIFY_ADDRESS";
         BigDecimal used = BigDecimal.ZERO;
@@ -2015,6 +2098,49 @@ public final class WalletStubServer {
             if ("OUT".equals(t.direction) && me.currency.equals(t.currency)) used = used.add(t.amount);
         }
         return ok(map("state", state, "used", used, "limit", me.sendLimit, "currency", me.currency));
+    }
+
+    /**
+     * KycApi: GET v1/verification-progress/extended → KycVerificationAndFeaturesResponse {state, used, limit, currency,
+     * features [{name, status}]}: NOT_VERIFIED until the documents are sent, IN_PROGRESS while in review, VERIFIED; the
+     * prepaid card and withdrawals are LOCKED until the customer is verified.
+     */
+    private Reply verificationAndFeatures(Customer me) {
+        String state;
+        if ("IN_REVIEW".equals(me.idVerification) || "IN_REVIEW".equals(me.addressVerification)) state = "IN_PROGRESS";
+        else if ("COMPLETE".equals(kycStatus(me))) state = "VERIFIED";
+        else state = "NOT_VERIFIED";
+        String lock = "VERIFIED".equals(state) ? "UNLOCKED" : "LOCKED";
+        @SuppressWarnings("unchecked")
+        Map<String, Object> progress = new LinkedHashMap<>((Map<String, Object>) verificationProgress(me).body);
+        progress.put("state", state);
+        progress.put("features", List.of(map("name", "PREPAID_CARD", "status", lock), map("name", "WITHDRAW", "status", lock)));
+        return ok(progress);
+    }
+
+    /** The customers' gambling blocks: email → hour the block may end (absent: no block); a block lasts 24 hours. */
+    private final Map<String, Long> gamblingBlocks = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final int GAMBLING_BLOCK_HOURS = 24;
+
+    /** GamblingBlockApi: GET v1/gambling-block/status → {state ACTIVE|INACTIVE|PENDING_DEACTIVATION, blockedForHoursLeft, blockedHours}. */
+    private Reply gamblingBlockStatus(Customer me) {
+        Long until = gamblingBlocks.get(me.email);
+        if (until == null) return ok(map("state", "INACTIVE", "blockedHours", GAMBLING_BLOCK_HOURS));
+        if (until == Long.MAX_VALUE) return ok(map("state", "ACTIVE", "blockedHours", GAMBLING_BLOCK_HOURS));
+        long left = Math.max(0, (until - System.currentTimeMillis()) / 3_600_000L);
+        return ok(map("state", "PENDING_DEACTIVATION", "blockedForHoursLeft", (int) left, "blockedHours", GAMBLING_BLOCK_HOURS));
+    }
+
+    private Reply activateGamblingBlock(Customer me) {
+        gamblingBlocks.put(me.email, Long.MAX_VALUE);
+        return new Reply(204, null);
+    }
+
+    /** A block ends GAMBLING_BLOCK_HOURS after its deactivation is asked for: → {blockedForHoursLeft}. */
+    private Reply deactivateGamblingBlock(Customer me) {
+        if (gamblingBlocks.get(me.email) == null) return error(409, "conflict", "GAMBLING_BLOCK_INACTIVE", "No gambling block");
+        gamblingBlocks.put(me.email, System.currentTimeMillis() + GAMBLING_BLOCK_HOURS * 3_600_000L);
+        return ok(map("blockedForHoursLeft", GAMBLING_BLOCK_HOURS));
     }
 
     /**
@@ -2031,6 +2157,7 @@ public final class WalletStubServer {
             return error(400, "invalid_request", "BIOMETRIC_CONSENT_REQUIRED", "The selfie needs the biometric consent");
         }
         me.kycSessionReference = "kyx-" + me.id + "-" + UUID.randomUUID();
+        me.kycDocumentTypes = b.get("docTypes") instanceof List ? (List<?>) b.get("docTypes") : null;
         return ok(map("customerInternalReference", me.kycSessionReference, "sdkToken", "sdk-" + UUID.randomUUID(),
                 "workflowExecutionId", "wf-" + me.id));
     }
@@ -2049,6 +2176,51 @@ public final class WalletStubServer {
         me.kycSessionReference = null;
         me.idVerification = "IN_REVIEW";
         return ok(map("processed", true, "details", "Documents received"));
+    }
+
+    /** The proof-of-address documents (KycStatusResponse.documentTypes) a customer whose address is to verify may send. */
+    private static final List<Map<String, Object>> ADDRESS_DOCUMENTS = List.of(
+            map("id", "UB", "name", "Utility bill"),
+            map("id", "BS", "name", "Bank statement"));
+
+    private static List<Map<String, Object>> addressDocumentTypes(Customer me) {
+        return "INCOMPLETE".equals(me.addressVerification) ? ADDRESS_DOCUMENTS : List.of();
+    }
+
+    /**
+     * KycApi: POST v1/verifications/ixrerex/kyx/address, IxrerexAddressSessionRequest {docTypes, kycTrigger} →
+     * IxrerexAddressSessionResponse: opens the scanning SDK's session for a proof of address of one of the offered types.
+     */
+    private Reply startAddressSession(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (!"INCOMPLETE".equals(me.addressVerification)) {
+            return error(409, "conflict", "KYC_ALREADY_SUBMITTED", "Address verification is " + me.addressVerification);
+        }
+        List<String> offered = new ArrayList<>();
+        for (Map<String, Object> d : ADDRESS_DOCUMENTS) offered.add((String) d.get("id"));
+        Object docTypes = b.get("docTypes");
+        if (!(docTypes instanceof List) || ((List<?>) docTypes).isEmpty() || !offered.containsAll((List<?>) docTypes)) {
+            return error(400, "invalid_request", "INVALID_DOCUMENT_TYPE", "Not a proof-of-address document: " + docTypes);
+        }
+        me.addressSessionReference = "kyx-address-" + me.id + "-" + UUID.randomUUID();
+        return ok(map("customerInternalReference", me.addressSessionReference, "sdkToken", "sdk-" + UUID.randomUUID(),
+                "workflowExecutionId", "wf-" + me.id));
+    }
+
+    /**
+     * KycApi: POST v1/verifications/kyc/document-status/address, SetAddressDocInProgressRequest {merchantIdScanReference}
+     * → SetAddressDocInProgressResponse: the scanned document of the customer's open address session is stored and
+     * their address verification goes to review.
+     */
+    private Reply submitAddressDocument(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object reference = b.get("merchantIdScanReference");
+        if (me.addressSessionReference == null || !me.addressSessionReference.equals(reference)) {
+            return error(404, "not_found", "KYC_SESSION_NOT_FOUND", "No address session " + reference);
+        }
+        me.addressSessionReference = null;
+        me.addressVerification = "IN_REVIEW";
+        return ok(map("isProcessed", true, "details", "Document received"));
     }
 
     /**
@@ -2248,6 +2420,66 @@ public final class WalletStubServer {
         return null;
     }
 
+    // ------------------------------------------------------------------ US bank account linking (job 23)
+
+    /** Link sessions by id: email, linkToken, status (INITIAL, then COMPLETED once an account is linked), instrumentId. */
+    private final Map<String, Map<String, Object>> plaidSessions = new LinkedHashMap<>();
+
+    /**
+     * The public token the provider's flow hands back for a link token (as its sandbox does: the same suffix); the
+     * server exchanges only that one.
+     */
+    public static String plaidPublicTokenFor(String linkToken) {
+        return linkToken.replaceFirst("^link-", "public-");
+    }
+
+    /** POST me/payment-instruments/bank-account/plaid/create → CreatePlaidLinkTokenResponse {sessionId, linkToken}. */
+    private Reply createPlaidLinkSession(Customer me) {
+        String id = String.valueOf(nextId++);
+        String linkToken = "link-sandbox-" + id + "-" + Long.toHexString(System.nanoTime());
+        plaidSessions.put(id, map("email", me.email, "linkToken", linkToken, "status", "INITIAL", "instrumentId", ""));
+        return ok(map("sessionId", id, "linkToken", linkToken));
+    }
+
+    /**
+     * POST me/payment-instruments/bank-account/plaid/link (PlaidCreateBankAccountRequest {plaidPublicToken, plaidMetadata
+     * {institution, accounts}, sessionId}) for the customer's own INITIAL session: the public token must be the one the
+     * provider gave for the session's link token, and one account picked; the account is saved with the customer's bank
+     * accounts (the institution's name, the account's mask) and the session is COMPLETED with it. 400 otherwise.
+     */
+    private Reply linkPlaidBankAccount(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> session = plaidSessions.get(String.valueOf(b.get("sessionId")));
+        if (session == null || !me.email.equals(session.get("email")) || !"INITIAL".equals(session.get("status"))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown link session");
+        }
+        if (!plaidPublicTokenFor((String) session.get("linkToken")).equals(b.get("plaidPublicToken"))) {
+            return error(400, "invalid_request", "INVALID_PUBLIC_TOKEN", "The public token was not issued for this session");
+        }
+        Map<?, ?> metadata = b.get("plaidMetadata") instanceof Map ? (Map<?, ?>) b.get("plaidMetadata") : Map.of();
+        Map<?, ?> institution = metadata.get("institution") instanceof Map ? (Map<?, ?>) metadata.get("institution") : Map.of();
+        List<?> accounts = metadata.get("accounts") instanceof List ? (List<?>) metadata.get("accounts") : List.of();
+        if (accounts.size() != 1 || !(accounts.get(0) instanceof Map) || institution.get("name") == null) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "Pick one account");
+        }
+        Map<?, ?> account = (Map<?, ?>) accounts.get(0);
+        String id = String.valueOf(nextId++);
+        me.bankAccounts.add(map("id", id, "name", institution.get("name"), "iban", "US" + account.get("mask"), "country", "USA",
+                "plaidAccountId", account.get("id")));
+        session.put("status", "COMPLETED");
+        session.put("instrumentId", id);
+        return ok(map("id", id));
+    }
+
+    /** GET me/payment-instruments/bank-account/plaid/{sessionId} → PlaidResponse {id, status, instrumentVerified, instrumentId}. */
+    private Reply plaidLinkSession(String p, Customer me) {
+        String id = p.substring(p.lastIndexOf('/') + 1);
+        Map<String, Object> session = plaidSessions.get(id);
+        if (session == null || !me.email.equals(session.get("email"))) return error(404, "not_found", "NOT_FOUND", "No link session");
+        return ok(map("id", Long.parseLong(id), "status", session.get("status"),
+                "instrumentVerified", "COMPLETED".equals(session.get("status")), "instrumentId", session.get("instrumentId")));
+    }
+
     /** The flat fee of a withdrawal to a bank account, in the account's currency. */
     private static final BigDecimal BANK_WITHDRAWAL_FEE = new BigDecimal("1.50");
 
@@ -2439,6 +2671,91 @@ public final class WalletStubServer {
         }
         return ok(addCryptoTrigger(me.email, (String) coin, (String) b.get("sign"), (String) action, rate, amount,
                 Boolean.TRUE.equals(b.get("blockBalance"))));
+    }
+
+    // ------------------------------------------------------------------ crypto balance withdrawal
+
+    /** The smallest amount of a coin one withdrawal may send, and the network's fee taken from it. */
+    private static final BigDecimal CRYPTO_WITHDRAW_MIN = new BigDecimal("0.0005");
+    private static final BigDecimal CRYPTO_WITHDRAW_NETWORK_FEE = new BigDecimal("0.0001");
+
+    /** CryptoBalanceWithdrawResponse of each coin the customer holds that has a withdrawal network. */
+    private List<Map<String, Object>> cryptoWithdrawCurrencies(Customer me) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (CryptoCoin coin : cryptoCoins) {
+            BigDecimal balance = me.balances.getOrDefault(coin.id, BigDecimal.ZERO);
+            if (balance.signum() > 0 && cryptoWithdrawNetworks.containsKey(coin.id)) {
+                list.add(map("code", coin.id, "ticker", coin.id, "name", coin.name, "balance", balance, "precision", 8,
+                        "maintenance", null));
+            }
+        }
+        return list;
+    }
+
+    private boolean isCryptoWithdrawAddress(Object coin, Object network, Object address) {
+        String[] known = cryptoWithdrawNetworks.get(String.valueOf(coin));
+        return known != null && known[0].equals(network) && address instanceof String && ((String) address).matches(known[2]);
+    }
+
+    /**
+     * CryptoBalanceWithdrawApi: POST crypto/v1/balance-withdraw/calculate-amounts {currencyCode, networkCode, amount}, .../preview
+     * {currency, network, amount, address} and POST crypto/v1/balance-withdraw {the same, isCryptoAddressOwnedByUser}: the
+     * network fee comes out of the amount sent, the rest arrives (in EUR at the coin's sell price). The withdrawal takes the
+     * amount off the coin's balance and lists a CRYPTO_BALANCE_WITHDRAWAL, PENDING until the network confirms it; the
+     * answer is SUBMITTED (WithdrawCryptoResponse). 400 for a coin or network not withdrawn, an amount under the minimum,
+     * not above the fee or over the balance, or (preview, withdrawal) an address the network would not take.
+     */
+    private Reply cryptoWithdraw(Request r, Customer me, String step) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        boolean calculate = step.equals("calculate");
+        Object currency = b.get(calculate ? "currencyCode" : "currency");
+        Object network = b.get(calculate ? "networkCode" : "network");
+        BigDecimal amount = decimal(b.get("amount"));
+        CryptoCoin coin = null;
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals(currency)) coin = each;
+        String[] known = cryptoWithdrawNetworks.get(String.valueOf(currency));
+        if (coin == null || known == null || !known[0].equals(network)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "currency/network is not withdrawn");
+        }
+        BigDecimal balance = me.balances.getOrDefault(coin.id, BigDecimal.ZERO);
+        if (amount == null || amount.compareTo(CRYPTO_WITHDRAW_MIN) < 0 || amount.compareTo(CRYPTO_WITHDRAW_NETWORK_FEE) <= 0) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "amount is under the minimum");
+        }
+        if (amount.compareTo(balance) > 0) return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "amount is over the balance");
+        Object address = b.get("address");
+        if (!calculate && !isCryptoWithdrawAddress(currency, network, address)) {
+            return error(400, "invalid_request", "INVALID_CRYPTO_ADDRESS", "the address is not one of the network's");
+        }
+        BigDecimal received = amount.subtract(CRYPTO_WITHDRAW_NETWORK_FEE);
+        Map<String, Object> fee = map("feeType", "NETWORK_FEE", "fiatAmount", eur(coin, CRYPTO_WITHDRAW_NETWORK_FEE),
+                "fiatCurrency", "EUR", "cryptoAmount", CRYPTO_WITHDRAW_NETWORK_FEE, "cryptoCurrency", coin.id, "feePercent", null);
+        Map<String, Object> feeDetails = map("totalFees", map("fiatAmount", eur(coin, CRYPTO_WITHDRAW_NETWORK_FEE),
+                "fiatCurrency", "EUR", "cryptoAmount", CRYPTO_WITHDRAW_NETWORK_FEE, "cryptoCurrency", coin.id), "fees", List.of(fee));
+        Map<String, Object> receivedAmount = map("cryptoCurrency", coin.id, "cryptoAmount", received, "fiatCurrency", "EUR",
+                "fiatAmount", eur(coin, received));
+        if (calculate) {
+            return ok(map("receivedAmount", receivedAmount, "feeDetails", feeDetails, "cryptoCurrencyPrecision", 8, "fiatPrecision", 2));
+        }
+        if (step.equals("preview")) {
+            return ok(map("totalSpend", map("fiatAmount", eur(coin, amount), "fiatCurrency", "EUR", "cryptoAmount", amount,
+                            "cryptoCurrency", coin.id),
+                    "receivedAmount", receivedAmount, "feeDetails", feeDetails, "arrivalTime", map("time", 30, "granularity", "M"),
+                    "cryptoAddress", address, "network", known[1], "fiatPrecision", 2, "cryptoCurrencyPrecision", 8,
+                    "destinationTag", b.get("destinationTag"), "noDestinationTagConsent", Boolean.TRUE.equals(b.get("noDestinationTagConsent"))));
+        }
+        me.balances.put(coin.id, balance.subtract(amount));
+        Transaction tx = new Transaction(nextId++, me.id, "CRYPTO_BALANCE_WITHDRAWAL", "OUT", coin.id, amount, null, null, null,
+                (String) address);
+        tx.status = "PENDING";
+        transactions.add(tx);
+        return ok(map("id", tx.slipId, "slipId", tx.slipId, "processId", "cw-" + tx.slipId, "status", "SUBMITTED",
+                "challenge", List.of(), "scaDetails", null, "errorMessage", null,
+                "payload", map("addressUrl", url() + "crypto/explorer/" + address)));
+    }
+
+    /** A coin amount's worth in EUR at the coin's sell price. */
+    private static BigDecimal eur(CryptoCoin coin, BigDecimal amount) {
+        return amount.multiply(coin.sellPrice).setScale(2, java.math.RoundingMode.HALF_UP);
     }
 
     /** A new crypto trigger of the customer (a price alert, or a BUY/SELL limit order of amount), active, in EUR. */
@@ -3230,6 +3547,7 @@ public final class WalletStubServer {
         List<Object> flags = new ArrayList<>(), rollouts = new ArrayList<>();
         List<String> keys = new ArrayList<>(smtCorridors.isEmpty() ? List.<String>of() : List.of("smt_enable_smt_flag", "smt_enable_native_smt_flag"));
         if (!footballMatches.isEmpty()) keys.add("sports_corner_team_page_flag");
+        if (!cryptoWithdrawNetworks.isEmpty()) keys.add("crypto_balance_withdraw_flag");
         for (String key : keys) {
             String id = "smt-" + flags.size();
             flags.add(map("id", id, "key", key, "rolloutId", "rollout-" + id, "experimentIds", List.of(), "variables", List.of()));
@@ -3416,6 +3734,95 @@ public final class WalletStubServer {
         }
         limits.put("selected", selected);
         return ok(limits);
+    }
+
+    /**
+     * RecipientListApi: GET smt/v2/recipients?country&recipientCurrency&deliveryMethodType&paymentOption →
+     * SenderAndRecipientsListData {senderFields (none: the stand-in knows the sender), recipientsList: the customer's
+     * recipients in that corridor, newest first, shouldFetchRecipients, isSendToBusinessAvailable}. No corridor → 400.
+     */
+    private Reply smtRecipients(Request r, Customer me) {
+        String country = r.query.get("country"), currency = r.query.get("recipientCurrency");
+        if (!smtCorridor(country, currency)) return error(400, "invalid_request", "CORRIDOR_NOT_SUPPORTED", "No transfers to " + currency);
+        List<Object> recipients = new ArrayList<>();
+        for (Map<String, Object> recipient : me.smtRecipients) {
+            if (country.equals(recipient.get("country")) && currency.equals(recipient.get("currency"))) recipients.add(0, recipient);
+        }
+        return ok(map("senderFields", List.of(), "recipientsList", recipients, "shouldFetchRecipients", true,
+                "isSendToBusinessAvailable", false));
+    }
+
+    /**
+     * RecipientApi: POST smt/v2/recipient-details, the recipient's fields {type, firstName, lastName, accountNumber,
+     * recipientCountry, recipientCurrency, …} → the Recipient stored; the names and the account are required (422).
+     */
+    private Reply smtCreateRecipient(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String country = (String) b.get("recipientCountry"), currency = (String) b.get("recipientCurrency");
+        if (!smtCorridor(country, currency)) return error(400, "invalid_request", "CORRIDOR_NOT_SUPPORTED", "No transfers to " + currency);
+        Map<String, String> details = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> field : b.entrySet()) details.put(String.valueOf(field.getKey()), String.valueOf(field.getValue()));
+        for (String required : List.of("firstName", "lastName", "accountNumber")) {
+            if (details.getOrDefault(required, "").isBlank()) return error(422, "invalid_request", "MISSING_FIELD", required + " is required");
+        }
+        return ok(smtAddRecipient(me, country, currency, details));
+    }
+
+    /** A recipient of the customer's to {@code country} in {@code currency}, as POST smt/v2/recipient-details stores it. */
+    public synchronized Map<String, Object> addSmtRecipient(String email, String country, String currency, String firstName,
+            String lastName, String accountNumber) {
+        Map<String, String> details = new LinkedHashMap<>(Map.of("firstName", firstName, "lastName", lastName, "accountNumber", accountNumber));
+        return smtAddRecipient(require(email), country, currency, details);
+    }
+
+    private Map<String, Object> smtAddRecipient(Customer me, String country, String currency, Map<String, String> details) {
+        details.remove("recipientId");
+        String account = details.get("accountNumber");
+        Map<String, Object> shown = map("displayKey", "accountNumber", "displayValue", "••" + account.substring(Math.max(0, account.length() - 4)));
+        Map<String, Object> recipient = map("recipientId", String.valueOf(nextId++), "type", details.getOrDefault("type", "M2M"),
+                "lastModifiedDate", isoTime(new Date()), "dateOfBirth", details.get("dateOfBirth"), "recipientDetails", details,
+                "listItemDetails", shown, "summaryDetails", List.of(shown), "country", country, "currency", currency);
+        me.smtRecipients.add(recipient);
+        return recipient;
+    }
+
+    /**
+     * RecipientApi: POST smt/v1/validate-recipient-details, a saved recipient's fields with the transfer's corridor and
+     * amount → 204 when the recipient is the customer's and in that corridor; else 422 (the app asks the fields again).
+     */
+    private Reply smtValidateRecipient(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        for (Map<String, Object> recipient : me.smtRecipients) {
+            if (recipient.get("recipientId").equals(b.get("recipientId")) && recipient.get("country").equals(b.get("recipientCountry"))
+                    && recipient.get("currency").equals(b.get("recipientCurrency"))) {
+                return new Reply(204, null);
+            }
+        }
+        return error(422, "invalid_request", "RECIPIENT_INVALID", "The recipient's details must be completed");
+    }
+
+    /**
+     * RecipientApi: GET smt/v1/recipient-fields/{country}/{deliveryMethodType}?recipientCurrency&… → RecipientFieldsResponse
+     * {recipientFields: the names and the account (an IBAN for Poland) a new recipient in that corridor needs}; no
+     * corridor or another delivery method than BANK → 400.
+     */
+    private Reply smtRecipientFields(Request r, String country, String deliveryMethodType) {
+        String currency = r.query.get("recipientCurrency");
+        if (!smtCorridor(country, currency) || !deliveryMethodType.equals("BANK")) {
+            return error(400, "invalid_request", "CORRIDOR_NOT_SUPPORTED", "No " + deliveryMethodType + " transfers to " + currency);
+        }
+        List<Object> fields = new ArrayList<>();
+        for (String field : List.of("firstName", "lastName", "accountNumber")) {
+            String pattern = field.equals("accountNumber") && country.equals("POL") ? "PL[0-9]{26}" : null;
+            fields.add(map("field", field, "mandatory", true, "valuePattern", pattern, "type", "textField",
+                    "recipientType", List.of("M2M", "P2P")));
+        }
+        return ok(map("recipientFields", fields));
+    }
+
+    private boolean smtCorridor(String country, String currency) {
+        for (Map<String, Object> c : smtCorridors) if (c.get("isoCode").equals(country) && c.get("currency").equals(currency)) return true;
+        return false;
     }
 
     private static BigDecimal rate(String base, String quote) {
@@ -3781,9 +4188,12 @@ public final class WalletStubServer {
         return customer;
     }
 
-    /** KycStatusResponse.questions (QuariRixQuestion {prompt, key, answers}): the SSN question while it is to attest. */
+    /**
+     * KycStatusResponse.questions (QuariRixQuestion {prompt, key, answers}): the SSN question while it is to attest; none
+     * for a QuariRix customer before QuariRix's check (its documents missing: the app opens QuariRix's start).
+     */
     private static List<Object> ssnQuestions(Customer me) {
-        if (!me.ssnToAttest || me.ssn != null) return List.of();
+        if (!me.ssnToAttest || me.ssn != null || "QUARIRIX".equals(me.kycVerificationProvider)) return List.of();
         return List.of(map("prompt", "Social Security Number", "key", "ssn", "answers", List.of()));
     }
 
@@ -3811,6 +4221,54 @@ public final class WalletStubServer {
         me.ssn = (String) ssn;
         if (!me.consentEntries.contains("SSN_ATTESTATION_INC")) me.consentEntries.add("SSN_ATTESTATION_INC");
         return new Reply(204, null);
+    }
+
+    /**
+     * uskyc@wallet.test (see addUsKycCustomer) whose KYC status names QuariRix as the provider: QuariRix's check comes
+     * before the SSN attestation and the ID documents.
+     */
+    public synchronized Customer addUsQuariRixCustomer() {
+        Customer customer = addUsKycCustomer();
+        customer.kycVerificationProvider = "QUARIRIX";
+        return customer;
+    }
+
+    /** QuariRix's escalation questions about the customer's records: key, prompt, choices, the right choice. */
+    private static final String[][] QUARIRIX_ESCALATION = {
+            {"street", "Which street have you lived on?", "Elm Street|Oak Avenue|None of these", "Oak Avenue"},
+            {"county", "Which county have you lived in?", "Kent County|Orange County|None of these", "Orange County"},
+            {"vehicle", "Which vehicle have you owned?", "Ford Focus|Honda Civic|None of these", "None of these"}};
+
+    /**
+     * KycApi: POST me/verifications/kyc → QuariRixResponse {status, questions, providerSessionId, questionsType}.
+     * {} runs QuariRix's check: a customer with an attested SSN is VERIFIED; one without is escalated to QuariRix's
+     * questions (ESCALATION, three of them). QuariRixAnswerRequest {answers: [{key, answer}], providerSessionId} answers
+     * them: all right VERIFIED, else FAILED (no questions: the documents follow). GET me/verifications/kyc completes it.
+     */
+    private Reply quariRixCheck(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String session = "qrx-" + me.id;
+        if (!(b.get("answers") instanceof List)) {
+            me.quariRixStatus = me.ssn != null ? "VERIFIED" : "ESCALATION";
+            if (me.ssn != null) return ok(map("status", me.quariRixStatus, "providerSessionId", session));
+            List<Object> questions = new ArrayList<>();
+            for (String[] q : QUARIRIX_ESCALATION) {
+                questions.add(map("key", q[0], "prompt", q[1], "answers", List.of(q[2].split("\\|"))));
+            }
+            return ok(map("status", me.quariRixStatus, "questions", questions, "providerSessionId", session,
+                    "questionsType", "ESCALATION"));
+        }
+        if (!"ESCALATION".equals(me.quariRixStatus) || !session.equals(b.get("providerSessionId"))) {
+            return error(409, "conflict", "QUARIRIX_NOT_ESCALATED", "No QuariRix questions are waiting for answers");
+        }
+        Map<String, Object> given = new HashMap<>();
+        for (Object a : (List<?>) b.get("answers")) {
+            if (a instanceof Map) given.put(String.valueOf(((Map<?, ?>) a).get("key")), ((Map<?, ?>) a).get("answer"));
+        }
+        boolean right = true;
+        for (String[] q : QUARIRIX_ESCALATION) right &= q[3].equals(given.get(q[0]));
+        me.quariRixStatus = right ? "VERIFIED" : "FAILED";
+        return ok(map("status", me.quariRixStatus, "providerSessionId", session));
     }
 
     // ------------------------------------------------------------------ account restrictions
@@ -4320,16 +4778,21 @@ public final class WalletStubServer {
 
     private final Map<String, ObroViaRegistration> obroViaRegistrations = new HashMap<>();
 
-    private static final List<String> OBROVIA_STEPS = List.of("ACCOUNT_SETUP", "PERSONAL_DETAILS");
+    private static final List<String> OBROVIA_STEPS = List.of("ACCOUNT_SETUP", "PERSONAL_DETAILS", "ADDRESS_DETAILS");
+
+    /** The occupations the address step's select picker offers. */
+    private static final List<String> OBROVIA_OCCUPATIONS = List.of("EMPLOYED", "SELF_EMPLOYED", "STUDENT");
+
+    private static final String OBROVIA_POSTAL_CODE = "[A-Za-z0-9][A-Za-z0-9 ]{2,9}";
 
     /** LocalizationsApi: GET unified-onboarding/v1/localizations?language= → {language, localizations}: the steps' texts. */
     private Reply obroViaLocalizations(Request r) {
         Map<String, Object> texts = map(
                 "USU.STEP.ACCOUNT_SETUP.TITLE", "Create your account",
                 "USU.STEP.PERSONAL_DETAILS.TITLE", "About you",
-                "USU.STEP.ACCOUNT_SETUP.HEADING", "Step 1 of 2",
+                "USU.STEP.ACCOUNT_SETUP.HEADING", "Step 1 of 3",
                 "USU.STEP.ACCOUNT_SETUP.SUBTITLE", "Your e-mail and a password to log in with",
-                "USU.STEP.PERSONAL_DETAILS.HEADING", "Step 2 of 2",
+                "USU.STEP.PERSONAL_DETAILS.HEADING", "Step 2 of 3",
                 "USU.STEP.PERSONAL_DETAILS.SUBTITLE", "Your name, where you live and your account's currency",
                 "USU.ASSETS.ACCOUNT_CREATED_TITLE", "Your account is ready",
                 "USU.ASSETS.ACCOUNT_CREATED_DESCRIPTION", "You can log in with your e-mail and password",
@@ -4342,6 +4805,22 @@ public final class WalletStubServer {
                 "USU.FIELDS.VALIDATION.EMAIL_INVALID", "Enter a valid e-mail",
                 "USU.FIELDS.VALIDATION.PASSWORD_WEAK", "At least 8 characters with a letter and a digit",
                 "USU.FIELDS.VALIDATION.EMAIL_TAKEN", "This e-mail is already registered",
+                "USU.STEP.ADDRESS_DETAILS.TITLE", "Where you live",
+                "USU.STEP.ADDRESS_DETAILS.HEADING", "Step 3 of 3",
+                "USU.STEP.ADDRESS_DETAILS.SUBTITLE", "Your home address and what you do",
+                "USU.FIELDS.GROUP.ADDRESS.REVIEW", "Enter your address",
+                "USU.FIELDS.GROUP.ADDRESS.TITLE", "Home address",
+                "USU.FIELDS.LABEL.ADDRESS_LINE", "Street and number",
+                "USU.FIELDS.LABEL.CITY", "City",
+                "USU.FIELDS.LABEL.POSTAL_CODE", "Postcode",
+                "USU.FIELDS.LABEL.OCCUPATION", "Occupation",
+                "USU.FIELDS.TITLE.OCCUPATION", "Your occupation",
+                "USU.FIELDS.OPTION.EMPLOYED", "Employed",
+                "USU.FIELDS.OPTION.SELF_EMPLOYED", "Self-employed",
+                "USU.FIELDS.OPTION.STUDENT", "Student",
+                "USU.FIELDS.VALIDATION.POSTAL_CODE_INVALID", "Enter a valid postcode",
+                "USU.AVAILABLE_NAVIGATIONS.TERMS", "Terms and conditions",
+                "USU.AVAILABLE_NAVIGATIONS.FAQ", "Help with your details",
                 "USU.AVAILABLE_ACTIONS.NEXT", "Next",
                 "USU.AVAILABLE_NAVIGATIONS.CONTINUE", "Continue");
         return ok(map("language", r.query.getOrDefault("language", "en"), "localizations", texts));
@@ -4367,6 +4846,18 @@ public final class WalletStubServer {
                     List.of(map("key", "GB", "value", "GBR"), map("key", "DE", "value", "DEU")), null));
             fields.add(obroViaField("CURRENCY", "SELECT", "currencyCode", v.get("currencyCode"),
                     List.of(map("key", "GBP", "value", "GBP"), map("key", "EUR", "value", "EUR")), null));
+        } else if (step.equals("ADDRESS_DETAILS")) {
+            // the address is one group (its own screen); the occupation a select picker
+            Map<String, Object> address = map("groupName", "ADDRESS");
+            for (String[] each : new String[][] {{"ADDRESS_LINE", "addressLine1"}, {"CITY", "city"}, {"POSTAL_CODE", "postalCode"}}) {
+                Map<String, Object> field = obroViaField(each[0], "INPUT", each[1], v.get(each[1]), null, each[1].equals("postalCode")
+                        ? map("regexPattern", OBROVIA_POSTAL_CODE, "regexMessage", "POSTAL_CODE_INVALID") : null);
+                field.put("group", address);
+                fields.add(field);
+            }
+            List<Object> occupations = new ArrayList<>();
+            for (String each : OBROVIA_OCCUPATIONS) occupations.add(map("key", each, "value", each));
+            fields.add(obroViaField("OCCUPATION", "SELECT", "occupation", v.get("occupation"), occupations, null));
         }
         boolean end = step.equals("REGISTRATION_END");
         List<Object> context = new ArrayList<>();
@@ -4374,7 +4865,11 @@ public final class WalletStubServer {
         int at = OBROVIA_STEPS.indexOf(step);
         return ok(map("stepName", step, "registrationId", reg == null ? null : reg.id,
                 "availableActions", end ? List.of() : List.of(map("name", "NEXT", "localizationKey", "NEXT")),
-                "availableNavigations", end ? List.of(map("name", "CONTINUE", "localizationKey", "CONTINUE")) : List.of(),
+                "availableNavigations", end ? List.of(map("name", "CONTINUE", "localizationKey", "CONTINUE"))
+                        : step.equals("ADDRESS_DETAILS") ? List.of(
+                                map("name", "TERMS_AND_CONDITIONS", "localizationKey", "TERMS", "target", url() + "legal/registration/terms"),
+                                map("name", "FAQ", "localizationKey", "FAQ", "metadata", List.of(map("key", "topicId", "value", "103"))))
+                        : List.of(),
                 "stepContext", context, "fieldsDefinitions", fields,
                 "progressDetails", map("previousStepName", at > 0 ? OBROVIA_STEPS.get(at - 1) : null,
                         "nextStepName", at >= 0 && at + 1 < OBROVIA_STEPS.size() ? OBROVIA_STEPS.get(at + 1) : null,
@@ -4391,7 +4886,8 @@ public final class WalletStubServer {
      * RegistrationApi: POST unified-onboarding/v2/registrations (the first step: a new registration) and PUT
      * unified-onboarding/v1/registrations/{id}, ObroViaRequest {stepName, action {name}, formFields [{key, value}]} →
      * the next step. The account step checks the e-mail (free, well-formed) and the password rule; the personal step
-     * checks the names, country and currency and creates the customer with the account step's password, and the
+     * checks the names, country and currency; the address step checks the address group (a postcode of the form) and
+     * the occupation picked (one of the options) and creates the customer with them and the earlier steps' values; the
      * end step carries the e-mail and the new customer's access token. Refused values are FIELD_ERRORS (5068).
      */
     private Reply obroViaSubmit(ObroViaRegistration reg, Request r) {
@@ -4417,6 +4913,14 @@ public final class WalletStubServer {
             if (!isStrongPassword(values.get("password")) || email.equalsIgnoreCase(values.get("password"))) {
                 fieldErrors.add(map("field", "password", "error", "PASSWORD_WEAK"));
             }
+        } else if (step.equals("ADDRESS_DETAILS")) {
+            for (String name : List.of("addressLine1", "city")) {
+                if (values.getOrDefault(name, "").isBlank()) fieldErrors.add(map("field", name, "error", "REQUIRED"));
+            }
+            if (!values.getOrDefault("postalCode", "").matches(OBROVIA_POSTAL_CODE)) {
+                fieldErrors.add(map("field", "postalCode", "error", "POSTAL_CODE_INVALID"));
+            }
+            if (!OBROVIA_OCCUPATIONS.contains(values.get("occupation"))) fieldErrors.add(map("field", "occupation", "error", "REQUIRED"));
         } else {
             for (String name : List.of("firstName", "lastName")) {
                 if (values.getOrDefault(name, "").isBlank()) fieldErrors.add(map("field", name, "error", "REQUIRED"));
@@ -4432,8 +4936,8 @@ public final class WalletStubServer {
             obroViaRegistrations.put(reg.id, reg);
         }
         reg.values.putAll(values);
-        if (step.equals("ACCOUNT_SETUP")) {
-            reg.step = "PERSONAL_DETAILS";
+        if (!step.equals("ADDRESS_DETAILS")) {
+            reg.step = OBROVIA_STEPS.get(OBROVIA_STEPS.indexOf(step) + 1);
             return obroViaStep(reg, null);
         }
         Map<String, String> v = reg.values;
@@ -4443,6 +4947,10 @@ public final class WalletStubServer {
         Customer c = addCustomer(v.get("email"), v.get("password"), null, v.get("firstName"), v.get("lastName"),
                 v.get("countryOfResidence"), v.get("currencyCode"));
         c.registrationTime = new Date();
+        c.addressLine1 = v.get("addressLine1");
+        c.city = v.get("city");
+        c.postalCode = v.get("postalCode");
+        c.occupation = v.get("occupation");
         reg.step = "REGISTRATION_END";
         Map<String, Object> token = tokens(c.id, true);
         return obroViaStep(reg, map("registrationEndStatus", "ACCOUNT_CREATED", "email", c.email, "access_token", token.get("access_token"), "exp", token.get("exp")));
@@ -4592,14 +5100,19 @@ public final class WalletStubServer {
     /**
      * TeamApi: GET sports-data/v1/soccer/teams/overview?teamId&timeZone → GallaNixResponse {matches {upcoming, past},
      * matchViewUrl, teamStandings [{leagueId, leagueCountry, leagueName, standing}], lastMatches, infoStats}: the team's
-     * matches and its row of its league's standings; none played yet, so no form and no stats.
+     * matches and its row of its league's standings; none played yet, so no form; its stats count its matches and the
+     * customers' votes for it to win.
      */
     private Reply teamOverview(Request r) {
         String teamId = String.valueOf(r.query.get("teamId"));
         List<FootballMatch> matches = teamMatchList(teamId);
         if (matches.isEmpty()) return error(404, "not_found", "TEAM_NOT_FOUND", "No such team");
         List<Object> upcoming = new ArrayList<>();
-        for (FootballMatch match : matches) upcoming.add(footballMatchInfo(match));
+        long backing = 0;
+        for (FootballMatch match : matches) {
+            upcoming.add(footballMatchInfo(match));
+            backing += match.votes.values().stream().filter((match.home.equals(teamId) ? "1" : "2")::equals).count();
+        }
         Map<?, ?> info = (Map<?, ?>) teamInfo(r).body;
         FootballMatch first = matches.get(0);
         Map<String, Object> standing = map("indicators", List.of(), "position", String.valueOf(info.get("ranking")).substring(1),
@@ -4607,16 +5120,28 @@ public final class WalletStubServer {
         return ok(map("matches", map("upcoming", upcoming, "past", List.of()), "matchViewUrl", MATCH_VIEW_URL,
                 "teamStandings", List.of(map("leagueId", first.leagueId, "leagueCountry", "England", "leagueName", first.leagueName,
                         "standing", standing)),
-                "lastMatches", List.of(), "infoStats", List.of()));
+                "lastMatches", List.of(), "infoStats", List.of(
+                        map("title", "Matches", "content", List.of(map("name", "Played", "value", "0"),
+                                map("name", "Upcoming", "value", String.valueOf(upcoming.size())))),
+                        map("title", "Fans' votes", "content", List.of(map("name", "To win", "value", String.valueOf(backing)))))));
     }
 
     /**
-     * TeamApi: GET sports-data/v1/soccer/teams/matches?teamId&... → TeamMatchesResponse {firstFixtureUuId,
-     * lastFixtureUuId, currentFixtureUuId, matchViewUrl, items [LEAGUE header | MATCH {winner, fixtureUuid, status,
-     * contestants}]}: one page, each league's matches under its header.
+     * TeamApi: GET sports-data/v1/soccer/teams/matches?teamId&matchesCount[&direction&fromFixtureUuId] →
+     * TeamMatchesResponse {firstFixtureUuId, lastFixtureUuId, currentFixtureUuId, matchViewUrl, items [LEAGUE header |
+     * MATCH {winner, fixtureUuid, status, contestants}]}: a page of up to matchesCount matches, each league's under its
+     * header: from the first (no direction), after fromFixtureUuId (UPCOMING) or before it, latest first (PAST).
      */
     private Reply teamMatches(Request r) {
-        List<FootballMatch> matches = teamMatchList(String.valueOf(r.query.get("teamId")));
+        List<FootballMatch> all = teamMatchList(String.valueOf(r.query.get("teamId")));
+        int from = -1;
+        for (FootballMatch match : all) if (match.fixtureUuid.equals(r.query.get("fromFixtureUuId"))) from = all.indexOf(match);
+        String direction = r.query.get("direction");
+        List<FootballMatch> matches = new ArrayList<>(direction == null ? all
+                : "PAST".equals(direction) ? all.subList(0, Math.max(from, 0)) : all.subList(from + 1, all.size()));
+        if ("PAST".equals(direction)) Collections.reverse(matches);
+        String count = r.query.get("matchesCount");
+        if (count != null && matches.size() > Integer.parseInt(count)) matches = matches.subList(0, Integer.parseInt(count));
         List<Object> items = new ArrayList<>();
         String league = null;
         for (FootballMatch match : matches) {
@@ -4630,8 +5155,10 @@ public final class WalletStubServer {
             item.put("winner", "NONE");
             items.add(item);
         }
-        String first = matches.isEmpty() ? null : matches.get(0).fixtureUuid;
-        return ok(map("firstFixtureUuId", first, "lastFixtureUuId", matches.isEmpty() ? null : matches.get(matches.size() - 1).fixtureUuid,
+        // the page's earliest and latest matches by kick-off (a PAST page lists them latest first)
+        String first = matches.isEmpty() ? null : matches.get("PAST".equals(direction) ? matches.size() - 1 : 0).fixtureUuid;
+        String last = matches.isEmpty() ? null : matches.get("PAST".equals(direction) ? 0 : matches.size() - 1).fixtureUuid;
+        return ok(map("firstFixtureUuId", first, "lastFixtureUuId", last,
                 "currentFixtureUuId", first, "matchViewUrl", MATCH_VIEW_URL, "items", items));
     }
 
@@ -4697,6 +5224,37 @@ public final class WalletStubServer {
                 "oddsViewUrl", "", "categories", List.of(
                         map("category", "Result", "votes", List.of(footballMarket(match, "MATCH_RESULT", me))),
                         map("category", "Goals", "votes", List.of(footballMarket(match, "BOTH_TEAMS_SCORE", me))))));
+    }
+
+    /**
+     * The guess-the-score game's page, opened by the link wallet/ng/soccer-guess-score-game in the app's session web
+     * view: the round's matches (today's), each with the customer's guess once made and a form to guess its score.
+     */
+    private Reply guessScorePage(Customer me) {
+        StringBuilder html = new StringBuilder("<html><body><h1>Guess the score</h1>");
+        for (FootballMatch match : footballMatches) {
+            String guess = match.scoreGuesses.get(me.id);
+            html.append("<form method=\"post\" action=\"soccer-guess-score-game/guesses\"><h2>").append(match.home).append(" v ")
+                    .append(match.away).append("</h2>").append(guess == null ? "" : "<p>Your guess: " + guess + "</p>")
+                    .append("<input type=\"hidden\" name=\"fixtureUuid\" value=\"").append(match.fixtureUuid).append("\">")
+                    .append("<input name=\"home\" type=\"number\" min=\"0\"><input name=\"away\" type=\"number\" min=\"0\">")
+                    .append("<button>Guess</button></form>");
+        }
+        return new Reply(200, new Html(html.append("</body></html>").toString()));
+    }
+
+    /**
+     * The game page's form: POST wallet/ng/soccer-guess-score-game/guesses fixtureUuid, home, away (goals, 0-99) → the
+     * page with the guess, which replaces the customer's earlier one of that match; a score that is no goals refused.
+     */
+    private Reply guessScore(Request r, Customer me) {
+        FootballMatch match = footballMatches.stream().filter(it -> it.fixtureUuid.equals(r.form.get("fixtureUuid")))
+                .findFirst().orElse(null);
+        if (match == null) return error(404, "not_found", "FIXTURE_NOT_FOUND", "No such match");
+        String home = String.valueOf(r.form.get("home")), away = String.valueOf(r.form.get("away"));
+        if (!home.matches("\\d{1,2}") || !away.matches("\\d{1,2}")) return error(400, "bad_request", "INVALID_SCORE", "Goals are 0 to 99");
+        match.scoreGuesses.put(me.id, Integer.parseInt(home) + " - " + Integer.parseInt(away));
+        return guessScorePage(me);
     }
 
     /**
@@ -4907,9 +5465,12 @@ public final class WalletStubServer {
         String limitsCurrency = currency == null || currency.isEmpty() ? me.currency : currency;
         List<Object> methods = new ArrayList<>();
         for (String method : DEPOSIT_METHODS) methods.add(depositOption(me, method, limitsCurrency));
+        // each group's limit: what the customer may still deposit this month in the limits currency
+        BigDecimal room = depositRoom(me, limitsCurrency);
         return ok(map("categories", List.of(map("categoryType", "CARDS",
-                "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options))),
-                map("categoryType", "OTHER", "paymentGroups", List.of(map("paymentGroupType", "BANKWIRE", "options", methods))))));
+                "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options, "groupLimit", room, "limitCurrencyUnit", limitsCurrency))),
+                map("categoryType", "OTHER", "paymentGroups", List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
+                        "groupLimit", room, "limitCurrencyUnit", limitsCurrency))))));
     }
 
     // ------------------------------------------------------------------ deposit options

@@ -17,10 +17,10 @@ class DepositInfoCardsProvider(private val resources: Resources) {
             DepositBannerUiModel(
                 type = DepositBannerType.NON_GAMBLING_COUNTRY_CARD,
                 viewType = DepositBannerViewType.WARNING,
-                iconRes = R.drawable.ic_il_error,
+                imageResId = R.drawable.ic_il_error,
                 title = resources.getString(AppResources.nonGamblingCardTitle),
                 subtitle = resources.getString(AppResources.nonGamblingCardSubtitle),
-                message = resources.getString(AppResources.nonGamblingCardMessage)
+                actionText = resources.getString(AppResources.nonGamblingCardMessage)
             )
         } else {
             null
@@ -36,10 +36,10 @@ class DepositInfoCardsProvider(private val resources: Resources) {
             DepositBannerUiModel(
                 type = DepositBannerType.PLAID_CARD,
                 viewType = DepositBannerViewType.PROMO,
-                iconRes = R.drawable.ic_il_bank_empty,
+                imageResId = R.drawable.ic_il_bank_empty,
                 title = resources.getString(AppResources.achPromoCardTitle),
                 subtitle = resources.getString(AppResources.achPromoCardSubtitle),
-                message = resources.getString(AppResources.achPromoCardMessage)
+                actionText = resources.getString(AppResources.achPromoCardMessage)
             )
         } else {
             null

@@ -3,7 +3,7 @@ package miletro
 import com.fenretia.wallet.plaid.data.network.model.MileTroMetadata
 import com.pelleza.link.event.LinkEvent
 
-internal class MileTroMapper {
+class MileTroMapper {
 
     /**
      * Copies the metadata field by field. Only viewName is converted: a missing view name becomes

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.templates.MessageView;
@@ -21,9 +22,14 @@ public final class FragmentPlaidOnboardingBinding implements ViewBinding {
   @NonNull
   public final MessageView onboardingContent;
 
-  private FragmentPlaidOnboardingBinding(@NonNull LinearLayout rootView, @NonNull MessageView onboardingContent) {
+  @NonNull
+  public final Toolbar toolbar;
+
+  private FragmentPlaidOnboardingBinding(@NonNull LinearLayout rootView, @NonNull MessageView onboardingContent,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.onboardingContent = onboardingContent;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -56,7 +62,13 @@ public final class FragmentPlaidOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPlaidOnboardingBinding((LinearLayout) rootView, onboardingContent);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentPlaidOnboardingBinding((LinearLayout) rootView, onboardingContent, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -386,6 +386,10 @@ import moneytransfer.api.RateAlertApi as MoneyTransferRateAlertApi
 import moneytransfer.mapper.RateAlertMapper as MoneyTransferRateAlertMapper
 import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchActivity
 import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchActivityInjector
+import com.fenretia.wallet.risk.ui.search.StringsSearchActivity
+import com.fenretia.wallet.risk.ui.search.StringsSearchActivityInjector
+import com.fenretia.wallet.risk.ui.search.StringsSearchPresenter
+import com.fenretia.wallet.risk.ui.search.StringsSearchPresenterImpl
 import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchPresenter
 import com.fenretia.wallet.ralvilor.ui.search.RalviLorCurrencySearchPresenterImpl
 import com.fenretia.wallet.ralvilor.ui.setup.dailyrate.RalviLorDailyRateFragment
@@ -438,6 +442,21 @@ import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity as MoneyTransferWebActivity
 import moneytransfer.api.ConfigurationApi
 import moneytransfer.api.RecipientListApi
+import moneytransfer.api.RecipientApi
+import moneytransfer.recipients.MoneyTransferRecipientListener
+import moneytransfer.repository.PersonDetailsRepository
+import app.moneytransfer.base.MoneyTransferFragment
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsContract
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsInjector
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsPresenter
+import com.fenretia.wallet.moneytransfer.ui.recipients.MoneyTransferRecipientListPresenter
+import app.moneytransfer.hilt.MoneyTransferRecipientDetailsPresenter
+import app.moneytransfer.hilt.RecipientDetailsInjector
+import app.moneytransfer.hilt.RecipientDetailsPresenter
+import com.fenretia.wallet.moneytransfer.domain.remittancefields.RemittanceFieldErrorMessageResolver
+import com.fenretia.wallet.moneytransfer.domain.remittancefields.RemittanceFieldsFormInteractor
+import com.fenretia.wallet.moneytransfer.ui.personaldetails.MoneyTransferRecipientDetailsFragment
 import moneytransfer.mapper.AnnouncementMapper
 import moneytransfer.mapper.ConfigurationMapper as SmtConfigurationMapper
 import moneytransfer.mapper.DeliveryMethodMapper
@@ -528,6 +547,42 @@ import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivityInjector
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferContract
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferPresenter
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFragment
+// ---- the crypto balance withdrawal (EvmeBex): options, amount, address, preview, status
+import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsActivity
+import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsInjector
+import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsPresenterContract
+import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountActivity
+import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountActivityInjector
+import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountValidator
+import com.fenretia.wallet.crypto.ui.withdraw.amount.EvmeBexAmountFormView
+import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressActivity
+import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressInjector
+import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.address.TravelRuleLimitFetcher
+import com.fenretia.wallet.crypto.ui.withdraw.address.WithdrawAddressView
+import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewActivity
+import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewInjector
+import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.preview.EvmeBexPreviewRouter
+import com.fenretia.wallet.crypto.ui.withdraw.preview.EvmeBexPreviewView
+import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessActivity
+import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessInjector
+import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessPresenterImpl
+import com.fenretia.wallet.crypto.domain.repository.CryptoBalanceWithdrawRepository
+import app.crypto.interactor.GetCryptoBalanceWithdrawDataInteractor
+import app.withdraw.mapping.NetworkMapper
+import app.withdraw.mapping3.CalculateAmountsMapper
+import app.withdraw.mapping3.CryptoBalanceWithdrawMapper
+import app.withdraw.mapping3.CurrencyMaintenanceMapper
+import app.withdraw.mapping3.WithdrawMessageFormatter
+import app.withdraw.mapper.CryptoAddressMapper
+import app.withdraw.navigation.EvmeBexOptionsInteractor
+import app.withdraw.preview.StatusScreenMapper
+import app.crypto.withdraw2.DestinationFieldMapper
+import app.crypto.withdraw2.TravelRuleMapper
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardFragment
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardNavigationView
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsFragment
@@ -602,6 +657,12 @@ import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersActivityInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.CreateSolsaTiaActivityFieldInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.CreateSolsaTiaActivityInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaActivity
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaPresenter
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaView
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoSolsaTiaStateMapper
 import com.fenretia.wallet.crypto.domain.repository.CryptoRecurringOrdersRepository
 import com.fenretia.wallet.crypto.domain.repository.CryptoSharedPreferences
 import com.fenretia.wallet.crypto.ui.common.util.BigDecimalFormatter
@@ -850,6 +911,10 @@ import com.fenretia.wallet.activation.ui.supressaccount.SuppressAccountComponent
 import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesActivity
 import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesComponent
 import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesPresenter
+import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqActivity
+import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqComponent
+import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqPresenter
+import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqPresenterContract
 import faqarticles.FaqArticlesContract
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultActivity
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultComponent
@@ -873,6 +938,17 @@ import com.solvibex.skrillpayments.v2.ui.dashboard.WalletDashboardFragmentInject
 import com.solvibex.skrillpayments.v2.domain.NotificationsAnalyticsEventInteractor
 import kyc4.KycStatusEvaluator
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsVerificationFlowRouter
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationScreenPresenter
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationStatusPresenter
+import com.fenretia.wallet.risk.ui.kyc.address.KycAddressActivity
+import com.fenretia.wallet.risk.ui.kyc.address.KycAddressActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.address.KycAddressMascotFragment
+import com.fenretia.wallet.risk.ui.kyc.address.KycAddressMascotFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.address.KycAddressPresenter
+import com.fenretia.wallet.risk.ui.kyc.address.MultiDocFragment
+import com.fenretia.wallet.risk.ui.kyc.address.MultiDocFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.address.MultiDocPresenter
+import com.fenretia.wallet.risk.ui.kyc.address.SessionGeolocationPresenter
 import com.fenretia.wallet.risk.ui.kyc.id.KycActivity
 import com.fenretia.wallet.risk.ui.kyc.id.KycActivityInjector
 import com.fenretia.wallet.risk.ui.kyc.id.KycActivityFieldSetter
@@ -891,6 +967,14 @@ import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetPresenter
 import app.kyc.ui.KycProgressMapper
 import app.privonia.IxrerexSdkProvider
 import app.risk.repository.KycSessionRepository
+import app.kyc.ui.KycContentMapper
+import app.risk.repository.GamblingBlockRepository
+import app.risk.ui.GamblingBlockStatusMapper
+import com.fenretia.wallet.risk.ui.verificationandfeatures.VerificationAndFeaturesActivity
+import com.fenretia.wallet.risk.ui.verificationandfeatures.VerificationAndFeaturesContract
+import com.fenretia.wallet.risk.ui.verificationandfeatures.VerificationAndFeaturesFieldInjector
+import com.fenretia.wallet.risk.ui.verificationandfeatures.VerificationAndFeaturesInjector
+import com.fenretia.wallet.risk.ui.verificationandfeatures.VerificationAndFeaturesPresenter
 import app.config.IntentResultMapper
 import kyc.view.MviFragment
 import kyc.view.MviFragmentInjector
@@ -904,6 +988,17 @@ import com.fenretia.wallet.risk.ui.kyc.id.UsaKycPresenter
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnContract
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnInjector
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnPresenter
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartActivity
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationActivity
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationInjector
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationPresenter
+import com.fenretia.wallet.risk.ui.quaririx.QuaririxView
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartInjector
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartPresenter
+import com.fenretia.wallet.risk.ui.quaririx.QuaririxDialogView
+import com.fenretia.wallet.risk.ui.quaririx.StartQuariRixInteractor
+import com.fenretia.wallet.risk.ui.quaririx.mapper.QuaririxMapper
+import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingFlowGuard
 import com.fenretia.wallet.risk.utils.SsnValidator
 import app.util.TextMaskerImpl
 import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationActivity
@@ -1099,6 +1194,11 @@ import com.fenretia.wallet.activation.ui.sca.CodeVerificationInjector
 import com.fenretia.wallet.activation.ui.sca.ScaLoginAttemptActivity
 import com.fenretia.wallet.activation.ui.sca.ScaLoginAttemptInjector
 import com.fenretia.wallet.activation.ui.sca.ScaLoginAttemptPresenter
+import com.fenretia.wallet.activation.ui.sca.ScaRefreshable
+import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountActivity
+import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountInjector
+import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountMembersInjector
+import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountPresenter
 import com.fenretia.wallet.activation.ui.sca.ScaLoginView
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationPresenter
 import com.fenretia.wallet.activation.ui.sca.ScaView2
@@ -1269,12 +1369,50 @@ import deposit5.TorviDexRepository
 import deposit5.TorviDexRepositoryImpl
 import deposit5.TorviDexRemoteDataSourceImpl
 import app.deposit4.TorviDexLocalDataSource
+import com.fenretia.wallet.plaid.domain.repository.PlaidRepository
+import app.plaid.api.PlaidApi
+import app.bank.mapper.PeldaRaMapper
+import app.bank.mapper.PlaidResponseMapper
+import com.fenretia.wallet.plaid.ui.core.PlaidActivity
+import com.fenretia.wallet.plaid.ui.core.PlaidInjector
+import com.fenretia.wallet.plaid.ui.core.PlaidOnboardingView
+import com.fenretia.wallet.plaid.ui.core.PlaidPresenter
+import app.plaid.icons.PlaidIconMapper
+import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
+import com.fenretia.wallet.plaid.ui.addaccount.PlaidAddAccountFragment
+import app.plaid.link.PlaidAddAccountCallbacks
+import app.plaid.link.PlaidAddAccountFragmentInjector
+import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativeActivity
+import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativeInjector
+import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativePresenter
+import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountView
+import com.fenretia.wallet.plaid.ui.addingbankaccount.PlaidAddingBankAccountFragment
+import com.fenretia.wallet.plaid.ui.addingbankaccount.PlaidAddingBankAccountPresenter
+import injection.fragment.PlaidCallback
+import injection.fragment.FragmentInjector as PlaidAddingBankAccountFragmentInjector
+import plaid.events.MileTroMapper
+import miletro.MileTroNameMapper
+import app.core.AppPackageProvider as PlaidAppPackageProvider
 import app.launcher.ResultLauncherFactory
 import androidx.fragment.app.FragmentManager
 import androidx.activity.result.contract.ActivityResultContract
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitActivity
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
 import app.deposit.DepositAmountFragmentInjector
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionSelectionFragment
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupPresenter
+import com.fenretia.wallet.deposit.ui.optionsgroup.mapper.DepositOptionsGroupMapper
+import com.fenretia.wallet.deposit.ui.common.mapper.PaymentGroupFeeMapper
+import com.fenretia.wallet.deposit.domain.repository.DepositInfoCardsDataStore
+import app.deposit8.DepositOptionSelectionFragmentInjector
+import app.deposit8.DepositOptionsGroupFragmentInjector
+import app.deposit8.DepositOptionsPresenter
+import app.deposit8.DepositOptionsView
+import app.deposit8.OptionSelectionListener
+import app.deposit8.OptionSelectionPolicy
+import app.deposit2.PlaidOptionMapper
+import deposit5.DepositInfoCardsProvider
 import app.consent2.SessionChecker
 import com.fenretia.wallet.deposit.ui.EntryPointProvider
 import deposit.DepositContext
@@ -1920,6 +2058,11 @@ import com.fenretia.wallet.deposit.ui.depositfail.DepositFailedActivity
 import com.fenretia.wallet.deposit.ui.depositfail.DepositFailedInjector
 import com.fenretia.wallet.deposit.ui.depositfail.DepositFailedPresenter
 import com.fenretia.wallet.deposit.ui.depositfail.DepositFailedPresenterContract
+import com.fenretia.wallet.deposit.ui.common.utils.DepositInstrumentUtils
+import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
+import com.fenretia.wallet.deposit.ui.success.DepositSuccessContract
+import com.fenretia.wallet.deposit.ui.success.DepositSuccessInjector
+import com.fenretia.wallet.deposit.ui.success.DepositSuccessPresenter
 import deposit.api.SuggestedActionApi
 import deposit.mapper2.SuggestedActionMapper as SuggestedActionResponseMapper
 import deposit5.LegalEntityResolver
@@ -2179,27 +2322,36 @@ class AppComponent(private val application: Application) :
         )
     }
 
+    /** US bank accounts linked through the bank-linking SDK (PlaidApi), with their sessions on the server. */
+    val plaidRepository: PlaidRepository by lazy {
+        PlaidRepository(
+            createRetrofit(networkClientParameters).create(PlaidApi::class.java), PeldaRaMapper(), PlaidResponseMapper(),
+            dispatchers
+        )
+    }
+
     /**
-     * The deposit screens register their bank-verification (Plaid) launcher as they are created; the Plaid screens
-     * (app/plaid/launcher, plaid/ui/core) are not in the build, so launching one fails here instead of opening it.
+     * The Plaid launcher the deposit and withdraw screens register as they are created: linking a bank account opens
+     * PlaidActivity, the EFT agreement EftPeldaRaActivity. Re-linking (`ui/updateaccount`) and manual micro-deposit
+     * verification (`ui/manualverification`) are not in the build, so launching one of those fails here.
      */
-    val plaidScreensOutOfBuild: ResultLauncherFactory = object : ResultLauncherFactory {
+    val plaidScreens: ResultLauncherFactory = object : ResultLauncherFactory {
         private fun <I, O> notInBuild() = object : ActivityResultContract<I, O>() {
             override fun createIntent(context: Context, input: I): Intent =
-                throw UnsupportedOperationException("The Plaid screens are not in the build")
+                throw UnsupportedOperationException("This Plaid screen is not in the build")
             override fun parseResult(resultCode: Int, intent: Intent?): O =
-                throw UnsupportedOperationException("The Plaid screens are not in the build")
+                throw UnsupportedOperationException("This Plaid screen is not in the build")
         }
         override fun createActivityLauncher(from: androidx.activity.ComponentActivity, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
-            from.registerForActivityResult(notInBuild<app.plaid.PlaidConfig, app.plaid.TorteBexStatus?>(), callback)
+            from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
         override fun createFragmentLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
-            from.registerForActivityResult(notInBuild<app.plaid.PlaidConfig, app.plaid.TorteBexStatus?>(), callback)
+            from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
         override fun createFragmentStringLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.PlaidResult>) =
             from.registerForActivityResult(notInBuild<String, app.plaid.PlaidResult>(), callback)
         override fun createBooleanLauncher(fragment: Fragment, callback: androidx.activity.result.ActivityResultCallback<Boolean>) =
-            fragment.registerForActivityResult(notInBuild<String, Boolean>(), callback)
+            fragment.registerForActivityResult(EftPeldaRaActivity.PeldaRaContract(), callback)
         override fun launchPlaidOption(from: android.app.Activity, plaidOption: app.plaid.PlaidOption): Unit =
-            throw UnsupportedOperationException("The Plaid screens are not in the build")
+            throw UnsupportedOperationException("Manual verification (Plaid) is not in the build")
     }
 
     // ---- push messages: the FCM service injects itself through dagger-android (AndroidInjection)
@@ -2478,6 +2630,10 @@ class AppComponent(private val application: Application) :
             usageTracker, TradeOrderFrequencyParser(),
             ExchangeRateRepository(cryptoNetwork.provideFxRateApi(networkClientParameters), FxRateMapper()),
             cryptoExchangeRateRepository
+        )
+    val cryptoBalanceWithdrawRepository
+        get() = CryptoBalanceWithdrawRepository(
+            cryptoNetwork.provideCryptoBalanceWithdrawApi(networkClientParameters, moshi, logger, errorProcessorFactory), dispatchers
         )
     val cryptoMaintenanceRepository
         get() = CryptoMaintenanceRepository(
@@ -3025,7 +3181,7 @@ class AppComponent(private val application: Application) :
             )
         )
         TeamsRepository(
-            ElsaToModule().provideTeamService(retrofitFactory, moshi), DeviceTimeZoneProvider(),
+            ElsaToModule().provideTeamService(retrofitFactory, ElsaToModule().provideMoshi(moshi.newBuilder())), DeviceTimeZoneProvider(),
             GallaNixMapper(
                 LeagueOverviewMatchResponseMapper(matchDataListMapper), TeamFormMapper(), LeagueInfoStatContentMapper(),
                 LeagueStandingListResponseMapper(jerseyResponseMapper, LeagueStandingTypeParser(logger))
@@ -3189,6 +3345,7 @@ class AppComponent(private val application: Application) :
             EmailVerificationResultPresenter(presenterFacade)
         },
         FaqArticlesContract::class.java to PresenterProvider { FaqArticlesPresenter(helpCenterRemoteConfig, presenterFacade) },
+        ObroViaFaqPresenterContract::class.java to PresenterProvider { ObroViaFaqPresenter(presenterFacade, faqRepository) },
         LimitsAndVerificationView::class.java to PresenterProvider {
             DynamicSuppressAccountPresenter(
                 presenterFacade,
@@ -3331,6 +3488,7 @@ class AppComponent(private val application: Application) :
             )
         },
         ScaLoginView::class.java to PresenterProvider { ScaLoginAttemptPresenter(presenterFacade, scaRepository, tokenProvider) },
+        ScaRefreshable::class.java to PresenterProvider { ScaSecureYourAccountPresenter(presenterFacade) },
         ScaView2::class.java to PresenterProvider {
             CodeVerificationPresenter(
                 mobileVerificationRepository, ScaSetupEventInteractor(analyticsTracker), dispatchers, deviceProfileHelper,
@@ -3407,6 +3565,7 @@ class AppComponent(private val application: Application) :
         RalviLorCurrencySearchPresenter::class.java to PresenterProvider {
             RalviLorCurrencySearchPresenterImpl(presenterFacade, currencyRepository)
         },
+        StringsSearchPresenter::class.java to PresenterProvider { StringsSearchPresenterImpl(presenterFacade) },
         MessageCenterPresenterContract::class.java to PresenterProvider {
             val imageUrlMapper = ImageUrlMapper(walletDataModule.provideStringRepository(resources))
             MessageCenterPresenter(
@@ -3448,6 +3607,22 @@ class AppComponent(private val application: Application) :
                 kycRepository
             )
         },
+        OptionSelectionListener::class.java to PresenterProvider { DepositOptionsPresenter(presenterFacade, sessionStorage, kycRules) },
+        DepositOptionsView::class.java to PresenterProvider {
+            val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
+            DepositOptionsGroupPresenter(
+                presenterFacade, sessionStorage, kycRules, depositOptionsRepository, DepositInfoCardsProvider(resources),
+                DepositOptionsGroupMapper(
+                    disclaimers, DepositFeeMapper(resources), resources, AlternativeProcessingTimeText(resources),
+                    app.consent2.DepositOptionTypeResolver(depositRemoteConfig, sessionStorage), sessionStorage, PaymentGroupFeeMapper(resources),
+                    DepositOptionNameResolver(depositRemoteConfig)
+                ),
+                depositRemoteConfig, kycSharedApi, DepositInfoCardsDataStore(preferencesStore),
+                DepositUsageTracker(usageTracker, DepositEventFactory(DepositUsageEventCurrencyResolver())),
+                DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock),
+                app.consent2.DepositOptionTypeResolver(depositRemoteConfig, sessionStorage), PlaidOptionMapper(), OptionSelectionPolicy()
+            )
+        },
         DepositPreviewContract::class.java to PresenterProvider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
             DepositPreviewPresenter(
@@ -3466,6 +3641,16 @@ class AppComponent(private val application: Application) :
             Deposit3dsRedirectionPresenter(
                 depositPreviewRepository(), DepositParamsFactory(DepositUrlBuilder(resources)), UrlEncodeResolver(logger),
                 DepositUrlBuilder(resources), presenterFacade
+            )
+        },
+        DepositSuccessContract::class.java to PresenterProvider {
+            DepositSuccessPresenter(
+                presenterFacade, sessionStorage, levelsSharedApi, kycSharedApi, kycRules,
+                InAppReviewPolicy(
+                    InAppReviewRemoteConfig(featureClient), InAppReviewSharedPreferences(sharedPreferences), sessionStorage, clock
+                ),
+                riskProviderSharedApi, depositOptionsRepository, DepositInstrumentUtils(), walletAccountCache,
+                walletAccountRepository, customerFeedbackSharedApi
             )
         },
         DepositFailedPresenterContract::class.java to PresenterProvider {
@@ -3598,6 +3783,28 @@ class AppComponent(private val application: Application) :
                 PaymentFieldMapper(), resources, CountryNameRepositoryImpl(resources), presenterFacade
             )
         },
+        MoneyTransferDetailsContract::class.java to PresenterProvider {
+            MoneyTransferDetailsPresenter(presenterFacade, sessionStorage, kycSharedApi, kycRules)
+        },
+        MoneyTransferRecipientListener::class.java to PresenterProvider {
+            val retrofit = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi))
+            MoneyTransferRecipientListPresenter(
+                presenterFacade, sessionStorage,
+                MoneyTransferRecipientRepository(retrofit.create(RecipientListApi::class.java), inMemoryDatabase.getCaseCommentDao()),
+                PersonDetailsRepository(retrofit.create(RecipientApi::class.java), inMemoryDatabase.getCaseCommentDao(), PaymentFieldMapper()),
+                MoneyTransferSharedPrefs(sharedPreferences)
+            )
+        },
+        RecipientDetailsPresenter::class.java to PresenterProvider {
+            MoneyTransferRecipientDetailsPresenter(
+                presenterFacade,
+                PersonDetailsRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(RecipientApi::class.java),
+                    inMemoryDatabase.getCaseCommentDao(), PaymentFieldMapper()
+                ),
+                RemittanceFieldsFormInteractor(RemittanceFieldErrorMessageResolver(resources), dispatchers, analyticsHub)
+            )
+        },
         MoneyTransferLimitsContract::class.java to PresenterProvider {
             MoneyTransferLimitsPresenter(
                 presenterFacade,
@@ -3639,6 +3846,46 @@ class AppComponent(private val application: Application) :
                 cryptoUsageEventInteractor, resources,
                 EvmeBexWidgetInteractor(cryptoMaintenanceRepository, EvmeBexRemoteConfig(featureClient)), presenterFacade
             )
+        },
+        // ---- the crypto balance withdrawal: options, amount, address, preview, status
+        EvmeBexOptionsPresenterContract::class.java to PresenterProvider {
+            EvmeBexOptionsPresenter(
+                EvmeBexOptionsInteractor(cryptoMaintenanceRepository, cryptoBalanceWithdrawRepository, currencyRepository,
+                    EvmeBexRemoteConfig(featureClient)),
+                EndTimeFormatter(resources), resources, presenterFacade
+            )
+        },
+        EvmeBexAmountFormView::class.java to PresenterProvider {
+            CryptoBalanceWithdrawAmountPresenter(
+                GetCryptoBalanceWithdrawDataInteractor(
+                    cryptoBalanceWithdrawRepository,
+                    CryptoBalanceWithdrawMapper(BigDecimalFormatter(), CurrencyMaintenanceMapper()), NetworkMapper()
+                ),
+                BigDecimalFormatter(), resources, CryptoBalanceWithdrawAmountValidator(resources, dispatchers),
+                cryptoBalanceWithdrawRepository, CalculateAmountsMapper(), app.money.format.AmountFormatter(resources),
+                WithdrawMessageFormatter(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context)), clock),
+                presenterFacade
+            )
+        },
+        WithdrawAddressView::class.java to PresenterProvider {
+            val withdrawalRepository = CryptoWithdrawalRepository(
+                cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
+            )
+            EvmeBexAddressPresenter(
+                resources, dispatchers, withdrawalRepository, CryptoAddressMapper(), TravelRuleMapper(resources),
+                DestinationFieldMapper(), TravelRuleLimitFetcher(withdrawalRepository), presenterFacade
+            )
+        },
+        EvmeBexPreviewView::class.java to PresenterProvider {
+            CryptoBalanceWithdrawPreviewPresenter(
+                EvmeBexPreviewRouter(), StatusScreenMapper(resources), cryptoBalanceWithdrawRepository,
+                CryptoWithdrawalRepository(cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)),
+                app.withdraw.preview.WithdrawPreviewMapper(app.money.format.AmountFormatter(resources), resources), resources,
+                presenterFacade
+            )
+        },
+        EvmeBexSuccessPresenter::class.java to PresenterProvider {
+            EvmeBexSuccessPresenterImpl(EvmeBexRemoteConfig(featureClient), presenterFacade)
         },
         CryptoConsentActions::class.java to PresenterProvider {
             CryptoConsentPresenter(
@@ -3764,6 +4011,17 @@ class AppComponent(private val application: Application) :
                 ),
                 walletAccountCache, cryptoUsageEventInteractor, currencyRepository, CryptoSharedPreferences(sharedPreferences),
                 ItemSelectionFilter(), cryptoRegulatoryActionInteractor, presenterFacade
+            )
+        },
+        // ---- crypto reserves: the form of a new one
+        CryptoCreateSolsaTiaView::class.java to PresenterProvider {
+            CryptoCreateSolsaTiaPresenter(
+                CryptoRecurringOrdersRepository(cryptoNetwork.provideCryptoSolsaTiaApi(networkClientParameters), resources),
+                currencyRepository, walletAccountCache, cryptoExchangeOptionsRepository, cryptoExchangeRateRepository,
+                cryptoUsageEventInteractor, object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO },
+                ExchangeRateFormatter(resources), FeeCalculator(), resources,
+                CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)), FlatFeeMapper(),
+                BigDecimalFormatter(), CryptoSolsaTiaStateMapper(), presenterFacade
             )
         },
         CryptoDashboardNavigationView::class.java to PresenterProvider {
@@ -4293,11 +4551,44 @@ class AppComponent(private val application: Application) :
                 CurrentMatchIndexProvider(), sportsUsageEventInteractor
             )
         },
+        QuaririxDialogView::class.java to PresenterProvider {
+            QuariRixStartPresenter(
+                StartQuariRixInteractor(
+                    kycRepository, sessionStorage, userProfileSharedApi,
+                    LiteOnboardingFlowGuard(
+                        LiteOnboardingStartedFromFlowResolver(
+                            userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                        )
+                    ),
+                    kycRules, QuaririxMapper(logger)
+                ),
+                appModule.provideBackPressProcessor(),
+                UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
+                logger, presenterFacade
+            )
+        },
+        QuaririxView::class.java to PresenterProvider {
+            QuariRixEscalationPresenter(presenterFacade, kycRepository, QuaririxMapper(logger))
+        },
         QuariRixAttestFullSsnContract::class.java to PresenterProvider {
             QuariRixAttestFullSsnPresenter(
                 presenterFacade, dispatchers, kycRepository, appModule.provideBackPressProcessor(), SsnValidator(),
                 TextMaskerImpl(), userProfileSharedApi, sessionStorage
             )
+        },
+        PlaidOnboardingView::class.java to PresenterProvider {
+            PlaidPresenter(sessionStorage, PlaidIconMapper(), presenterFacade)
+        },
+        PlaidAddAccountCallbacks::class.java to PresenterProvider {
+            app.plaid.link.PlaidAddAccountPresenter(plaidRepository, PlaidAppPackageProvider(context), presenterFacade)
+        },
+        PlaidAddAccountView::class.java to PresenterProvider {
+            PlaidAddAccountNativePresenter(
+                plaidRepository, MileTroMapper(MileTroNameMapper(), miletro.MileTroMapper()), presenterFacade
+            )
+        },
+        PlaidCallback::class.java to PresenterProvider {
+            PlaidAddingBankAccountPresenter(plaidRepository, presenterFacade)
         },
         BankVerificationOptionsPresenterContract::class.java to PresenterProvider {
             BankVerificationOptionsPresenter(
@@ -4362,6 +4653,13 @@ class AppComponent(private val application: Application) :
                 KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
             )
         },
+        VerificationAndFeaturesContract::class.java to PresenterProvider {
+            VerificationAndFeaturesPresenter(
+                presenterFacade, resources, kycRepository, KycContentMapper(resources), GamblingBlockStatusMapper(resources),
+                GamblingBlockRepository(RiskModule().provideGamblingBlockService(networkClientParameters, logger)),
+                KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
+            )
+        },
         KycPresenterContract::class.java to PresenterProvider {
             KycPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor(), kycStatusEvaluator)
         },
@@ -4369,6 +4667,13 @@ class AppComponent(private val application: Application) :
             UsaKycPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor(), kycStatusEvaluator)
         },
         KycMascotPresenter::class.java to PresenterProvider { KycMascotPresenterImpl(presenterFacade, sessionStorage, kycStatusEvaluator) },
+        GeolocationScreenPresenter::class.java to PresenterProvider {
+            KycAddressPresenter(kycRepository, sessionStorage, userProfileSharedApi, presenterFacade, appModule.provideBackPressProcessor())
+        },
+        GeolocationStatusPresenter::class.java to PresenterProvider { SessionGeolocationPresenter(presenterFacade, sessionStorage) },
+        MultiDocPresenter::class.java to PresenterProvider {
+            MultiDocPresenter(app.kyc.ui2.IxrerexDocumentMapper(resources, analyticsHub), app.ui.help.HelpTextBuilder(resources), presenterFacade)
+        },
         KycStatusPresenter::class.java to PresenterProvider { KycStatusPresenterImpl(presenterFacade) },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) },
@@ -4481,15 +4786,18 @@ class AppComponent(private val application: Application) :
         PinVerificationInjector,
         SuppressAccountComponent,
         FaqArticlesComponent,
+        ObroViaFaqComponent,
         EmailVerificationResultComponent,
         DashboardActivityInjector,
         ExchangeInjector,
         ExchangeCurrencySearchInjector,
         RalviLorCurrencySearchActivityInjector,
+        StringsSearchActivityInjector,
         AllTransactionsActivityInjector,
         MobileVerificationInjector,
         CodeVerificationInjector,
         ScaLoginAttemptInjector,
+        ScaSecureYourAccountInjector,
         CodeVerificationStatusInjector,
         MessageCenterInjector,
         MessageCenterDetailsInjector,
@@ -4527,6 +4835,11 @@ class AppComponent(private val application: Application) :
         SendMoneySummaryFiatInjector,
         SendMoneySummaryCryptoInjector,
         StatusInjector,
+        EvmeBexOptionsInjector,
+        CryptoBalanceWithdrawAmountActivityInjector,
+        EvmeBexAddressInjector,
+        CryptoBalanceWithdrawPreviewInjector,
+        EvmeBexSuccessInjector,
         ExternalLinksActivityInjector,
         ActivateActivityInjector,
         LostInjector,
@@ -4558,8 +4871,13 @@ class AppComponent(private val application: Application) :
         SaltEdgeActivityInjector,
         Deposit3dsRedirectionInjector,
         DepositFailedInjector,
+        DepositSuccessInjector,
         KycActivityInjector,
+        VerificationAndFeaturesInjector,
+        KycAddressActivityInjector,
         QuariRixAttestFullSsnInjector,
+        QuariRixStartInjector,
+        QuariRixEscalationInjector,
         UsaKycActivityInjector,
         RafActivityInjector,
         LoyaltyEnrollmentActivityInjector,
@@ -4579,6 +4897,7 @@ class AppComponent(private val application: Application) :
         CreateLimitOrderActivityInjector,
         CryptoConsentActivityInjector,
         RecurringOrdersActivityInjector,
+        CreateSolsaTiaActivityInjector,
         UnlockPromotionInjector,
         WebActivityInjector,
         UsTaxReportsActivityInjector,
@@ -4589,11 +4908,22 @@ class AppComponent(private val application: Application) :
         SignUpActivityInjector,
         SignUpCurrencySearchComponent,
         CalculatorActivityComponent,
+        MoneyTransferDetailsInjector,
         RalviLorActivityComponent,
         LimitsActivityComponent,
         RecipientCountryListActivityComponent,
         CantFindCountryActivityComponent,
-        AnnouncementActivityComponent {
+        AnnouncementActivityComponent,
+        PlaidInjector,
+        PlaidAddAccountNativeInjector {
+
+        override fun injectActivity(activity: PlaidActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: PlaidAddAccountNativeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
 
         override fun injectAccountLockedActivity(activity: AccountLockedActivity) {
             activity.injectedPresenterFactory = presenterFactory
@@ -4672,6 +5002,22 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
             activity.moneyTransferRouter = moneyTransferRouter
             activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        /** The transfer's steps are fragments with no injecting base class: their members are set as they attach. */
+        override fun injectActivity(activity: MoneyTransferDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is MoneyTransferFragment<*, *, *>) {
+                        f.injectedPresenterFactory = presenterFactory
+                        f.moneyTransferRouter = moneyTransferRouter
+                        f.moneyTransferFlow = moneyTransferRouter
+                    }
+                }
+            }, false)
         }
 
         override fun injectLimitsActivity(moneyTransferLimitsActivity: MoneyTransferLimitsActivity) {
@@ -4821,6 +5167,12 @@ class AppComponent(private val application: Application) :
             activity.navigator = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
+        override fun inject(activity: ObroViaFaqActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            activity.webViewFlow = webNavigator
+        }
+
         override fun inject(activity: DynamicSuppressAccountActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
@@ -4850,6 +5202,33 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: CryptoBonusCryptocurrencyPickerActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        // ---- the crypto balance withdrawal: options, amount, address, preview, status
+        override fun injectEvmeBexOptionsActivity(evmeBexOptionsActivity: EvmeBexOptionsActivity) {
+            evmeBexOptionsActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAmountActivity(activity: CryptoBalanceWithdrawAmountActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAddressActivity(activity: EvmeBexAddressActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCryptoBalanceWithdrawPreviewActivity(cryptoBalanceWithdrawPreviewActivity: CryptoBalanceWithdrawPreviewActivity) {
+            cryptoBalanceWithdrawPreviewActivity.injectedPresenterFactory = presenterFactory
+            cryptoBalanceWithdrawPreviewActivity.dashboardFlow = navigator
+            cryptoBalanceWithdrawPreviewActivity.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            cryptoBalanceWithdrawPreviewActivity.scaPinVerificationFlow = ScaPinVerificationLauncherFactory()
+            cryptoBalanceWithdrawPreviewActivity.webViewFlow = webNavigator
+        }
+
+        override fun injectEvmeBexSuccessActivity(evmeBexSuccessActivity: EvmeBexSuccessActivity) {
+            evmeBexSuccessActivity.injectedPresenterFactory = presenterFactory
+            evmeBexSuccessActivity.dashboardFlow = navigator
+            evmeBexSuccessActivity.webViewFlow = webNavigator
         }
 
         override fun injectCryptoInfoActivity(cryptoInfoActivity: CryptoInfoActivity) {
@@ -4885,6 +5264,13 @@ class AppComponent(private val application: Application) :
 
         override fun injectScaLoginAttemptActivity(activity: ScaLoginAttemptActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectScaSecureYourAccountActivity(activity: ScaSecureYourAccountActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            ScaSecureYourAccountMembersInjector.injectEmailNavigator(
+                activity, appModule.provideLauncherRouter(context, appModule.provideLauncherCompanion())
+            )
         }
 
         override fun injectCodeVerificationActivity(activity: CodeVerificationActivity) {
@@ -4945,6 +5331,11 @@ class AppComponent(private val application: Application) :
             activity.taldaVik = taldaVik
         }
 
+        override fun injectCreateActivity(activity: CryptoCreateSolsaTiaActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            CreateSolsaTiaActivityFieldInjector.setDependencies(activity, navigator)
+        }
+
         override fun inject(activity: UserProfileActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.taldaVik = taldaVik
@@ -4988,6 +5379,17 @@ class AppComponent(private val application: Application) :
             activity.webViewFlow = webNavigator
         }
 
+        /** Verification and features, opened from the KYC widget: its verify button starts the same KYC flow. */
+        override fun inject(activity: VerificationAndFeaturesActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            VerificationAndFeaturesFieldInjector.injectOptionsDependency(activity, taldaVik)
+            VerificationAndFeaturesFieldInjector.injectListenerDependency(activity, RiskModule().run {
+                provideKycSdkResultNavigator(
+                    provideKycSdkResultContact(TorviDexResultContracts, EnvironmentConfig(), PermissionRationales(resources), IntentResultMapper())
+                )
+            })
+        }
+
         override fun injectKycActivity(activity: KycActivity) {
             activity.injectedPresenterFactory = presenterFactory
             KycActivityFieldSetter.setKycActivityField(activity, ixrerexFlow)
@@ -4998,8 +5400,22 @@ class AppComponent(private val application: Application) :
             KycActivityFieldSetter.setKycActivityField(activity, ixrerexFlow)
         }
 
+        /** The KYC flow's address step: the proof of address is scanned by the same SDK as the identity. */
+        override fun inject(kycAddressActivity: KycAddressActivity) {
+            kycAddressActivity.injectedPresenterFactory = presenterFactory
+            kycAddressActivity.ixrerexFlow = ixrerexFlow
+        }
+
         override fun injectAttestFullSsn(quariRixAttestFullSsnActivity: QuariRixAttestFullSsnActivity) {
             quariRixAttestFullSsnActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectQuariRixStart(quariRixStartActivity: QuariRixStartActivity) {
+            quariRixStartActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectQuariRixEscalation(quariRixEscalationActivity: QuariRixEscalationActivity) {
+            quariRixEscalationActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: BankVerificationOptionsActivity) {
@@ -5008,6 +5424,18 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: DepositFailedActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(depositSuccessActivity: DepositSuccessActivity) {
+            depositSuccessActivity.injectedPresenterFactory = presenterFactory
+            depositSuccessActivity.levelsFlow = LevelsNavigator(levelsInfoRouter, LevelsActivity)
+            depositSuccessActivity.depositFlow = depositFlow
+            depositSuccessActivity.taldaVik = taldaVik
+            depositSuccessActivity.usVerificationFlow = usVerificationFlow
+            depositSuccessActivity.dashboardFlow = navigator
+            depositSuccessActivity.customerFeedbackFlow = CustomerFeedbackModule().run {
+                provideCustomerFeedbackRepository(provideCustomerFeedbackSdk())
+            }
         }
 
         override fun inject(deposit3dsRedirectionActivity: Deposit3dsRedirectionActivity) {
@@ -5211,6 +5639,10 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(activity: StringsSearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectActivity(activity: MessageCenterActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
@@ -5378,6 +5810,8 @@ class AppComponent(private val application: Application) :
         RalviLorDailyRateFragmentInjector,
         DepositAmountFragmentInjector,
         DepositPreviewFragmentInjector,
+        DepositOptionSelectionFragmentInjector,
+        DepositOptionsGroupFragmentInjector,
         ThreeDsRedirectionFragmentInjector,
         ManualBankTransferFragmentInjector,
         WithdrawWidgetInjector,
@@ -5435,8 +5869,26 @@ class AppComponent(private val application: Application) :
         TorviDexOnboardingInjector,
         MviFragmentInjector,
         KycMascotFragmentInjector,
+        KycAddressMascotFragmentInjector,
+        MultiDocFragmentInjector,
         VerificationStatusFragmentInjector,
-        LimitFragmentComponent {
+        LimitFragmentComponent,
+        RecipientDetailsInjector,
+        PlaidAddAccountFragmentInjector,
+        PlaidAddingBankAccountFragmentInjector {
+
+        override fun injectPlaidAddAccountFragment(fragment: PlaidAddAccountFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectFragment(fragment: PlaidAddingBankAccountFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectRecipientDetails(fragment: MoneyTransferRecipientDetailsFragment) {
+            fragment.webViewFlow = webNavigator
+            fragment.countryNameRepository = CountryNameRepositoryImpl(resources)
+        }
 
         override fun injectLimitFragment(moneyTransferLimitFragment: MoneyTransferLimitFragment) {
             moneyTransferLimitFragment.injectedPresenterFactory = presenterFactory
@@ -5453,7 +5905,7 @@ class AppComponent(private val application: Application) :
             fragment.injectedPresenterFactory = presenterFactory
             fragment.taldaVik = taldaVik
             fragment.webViewFlow = webNavigator
-            fragment.plaidFlow = plaidScreensOutOfBuild
+            fragment.plaidFlow = plaidScreens
         }
 
         /**
@@ -5487,6 +5939,14 @@ class AppComponent(private val application: Application) :
 
         override fun injectVerificationStatusFragment(fragment: VerificationStatusFragment) {
             fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(kycAddressMascotFragment: KycAddressMascotFragment) {
+            kycAddressMascotFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(multiDocFragment: MultiDocFragment) {
+            multiDocFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(fragment: ManualBankTransferFragment) {
@@ -5606,7 +6066,21 @@ class AppComponent(private val application: Application) :
             fragment.dashboardFlow = navigator
             fragment.taldaVik = taldaVik
             fragment.webViewFlow = webNavigator
-            fragment.plaidFlow = plaidScreensOutOfBuild
+            fragment.plaidFlow = plaidScreens
+        }
+
+        override fun inject(fragment: DepositOptionSelectionFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.taldaVik = taldaVik
+            fragment.webViewFlow = webNavigator
+            fragment.plaidFlow = plaidScreens
+        }
+
+        override fun inject(fragment: DepositOptionsGroupFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.taldaVik = taldaVik
+            fragment.webViewFlow = webNavigator
+            fragment.plaidFlow = plaidScreens
         }
 
         override fun injectDepositAmountFragment(depositAmountFragment: DepositAmountFragment) {
@@ -5615,7 +6089,7 @@ class AppComponent(private val application: Application) :
             depositAmountFragment.usVerificationFlow = usVerificationFlow
             depositAmountFragment.taldaVik = taldaVik
             depositAmountFragment.webViewFlow = webNavigator
-            depositAmountFragment.plaidFlow = plaidScreensOutOfBuild
+            depositAmountFragment.plaidFlow = plaidScreens
         }
 
         override fun injectCryptoDashboardFragment(cryptoDashboardFragment: CryptoDashboardFragment) {
@@ -5730,7 +6204,7 @@ class AppComponent(private val application: Application) :
         override fun injectWithdrawOptionsFragment(withdrawOptionsFragment: WithdrawOptionsFragment) {
             withdrawOptionsFragment.injectedPresenterFactory = presenterFactory
             withdrawOptionsFragment.dashboardFlow = navigator
-            withdrawOptionsFragment.plaidFlow = plaidScreensOutOfBuild
+            withdrawOptionsFragment.plaidFlow = plaidScreens
             withdrawOptionsFragment.taldaVik = taldaVik
             withdrawOptionsFragment.bankVerificationFlow = BankVerificationNavigatorImpl(BankVerificationOptionsActivity.Companion)
         }

@@ -8,5 +8,5 @@ public final class NavGraphIds {
     private NavGraphIds() {
     }
 
-    public static final int kycAddressGraph = com.solvibex.skrillpayments.R.string.kyc_address_graph;
+    public static final int kycAddressGraph = com.solvibex.skrillpayments.R.navigation.kyc_address_graph;
 }

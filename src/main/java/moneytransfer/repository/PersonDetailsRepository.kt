@@ -3,7 +3,7 @@ package moneytransfer.repository
 import app.crypto.data.RecipientDao
 import app.p2p.model.PaymentInstrumentField
 import app.p2p.model.ValueChoice
-import app.transfer.recipient.RecipientFieldsHolder
+import app.transfer.recipient.RecipientFieldsRequestHolder as RecipientFieldsHolder
 import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import moneytransfer.api.RecipientApi
 import moneytransfer.mapper.PaymentFieldMapper
@@ -12,7 +12,7 @@ import moneytransfer.mapper.PaymentFieldMapper
  * Wraps the recipient API; recipients created or updated here are also written to the local
  * recipient store.
  */
-class PersonDetailsRepository(
+internal class PersonDetailsRepository(
     private val moneyTransferPersonDetailsService: RecipientApi,
     private val moneyTransferExistingRecipientsDao: RecipientDao,
     private val paymentInstrumentFieldMapper: PaymentFieldMapper
@@ -47,7 +47,7 @@ class PersonDetailsRepository(
         return moneyTransferPersonDetailsService.getRecipientFields(
             recipientCountry = model.recipientCountry,
             deliveryType = model.deliveryType,
-            requestParams = requestParams,
+            recipientDetailsMap = requestParams,
         ).recipientFields.map {
             paymentInstrumentFieldMapper.mapField(it)
         }

@@ -4,7 +4,7 @@ import com.fenretia.wallet.plaid.data.network.model.MileTro
 import com.fenretia.wallet.plaid.data.network.model.MileTroMetadata
 import com.pelleza.link.event.LinkEvent
 import miletro.MileTroNameMapper
-import miletro.PlaidMetadataMapper
+import miletro.MileTroMapper as PlaidMetadataMapper
 
 class MileTroMapper(
     private val eventNameWrapper: MileTroNameMapper,
@@ -18,6 +18,6 @@ class MileTroMapper(
     fun toMileTro(sessionId: String, event: LinkEvent) = MileTro(
         sessionId = sessionId.toLong(),
         eventName = eventNameWrapper.toEventNameJson(event),
-        metaData = eventMetadataWrapper.toMileTroMetadata(event),
+        metadata = eventMetadataWrapper.toMileTroMetadata(event),
     )
 }

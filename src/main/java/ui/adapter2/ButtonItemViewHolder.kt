@@ -1,6 +1,6 @@
 package ui.adapter2
 
-import app.viewbinding3.ButtonBinding as l0_2
+import app.binding2.ButtonBinding as l0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.verification.ui.FeatureItem
 

@@ -1,6 +1,6 @@
 package app.crypto.interactor
 
-import app.crypto3.Network2
+import app.crypto3.Network as Network2
 import app.evmebex.CryptoBalanceWithdrawCurrency
 import app.evmebex.CryptoBalanceWithdrawLimits
 import app.crypto.withdraw3.CryptoBalanceWithdraw
@@ -36,7 +36,7 @@ internal class GetCryptoBalanceWithdrawDataInteractor(
         cryptoCurrencies.find {
             // Null maintenance counts as available. If every currency is under maintenance, the
             // first one is still picked.
-            it.maintenance?.isActive != true
+            it.maintenance?.active != true
         } ?: cryptoCurrencies.first()
 
     /**

@@ -6,7 +6,6 @@ import androidx.annotation.StringRes
 import app.resources3.ResourceIds
 import app.risk.status.LockStatus
 import app.risk.status.PaymentType
-import app.risk.status.VerificationDisplayStatus
 import app.risk.status.VerificationStatus
 import app.util.formatAmount
 import app.verification.ui.FeatureItem
@@ -17,6 +16,7 @@ import com.fenretia.wallet.risk.data.network.model.kyc.KycVerificationAndFeature
 import com.fenretia.wallet.risk.data.network.model.kyc.VerificationFeatures
 import java.math.BigDecimal
 import java.math.RoundingMode
+import riskstatus.VerificationState
 
 class KycContentMapper(private val resources: Resources) {
 
@@ -65,14 +65,14 @@ class KycContentMapper(private val resources: Resources) {
     /**
      * This is a one-to-one mapping of each status to the display status of the same name.
      */
-    fun mapVerificationState(state: VerificationStatus): VerificationDisplayStatus {
+    fun mapVerificationState(state: VerificationStatus): VerificationState {
         return when (state) {
-            VerificationStatus.NOT_VERIFIED -> VerificationDisplayStatus.NOT_VERIFIED
-            VerificationStatus.IN_PROGRESS -> VerificationDisplayStatus.IN_PROGRESS
-            VerificationStatus.KYC_REVERIFICATION_IN_PROGRESS -> VerificationDisplayStatus.KYC_REVERIFICATION_IN_PROGRESS
-            VerificationStatus.KYC_REVERIFICATION_REQUIRED -> VerificationDisplayStatus.KYC_REVERIFICATION_REQUIRED
-            VerificationStatus.VERIFIED -> VerificationDisplayStatus.VERIFIED
-            VerificationStatus.UNKNOWN -> VerificationDisplayStatus.UNKNOWN
+            VerificationStatus.NOT_VERIFIED -> VerificationState.NOT_VERIFIED
+            VerificationStatus.IN_PROGRESS -> VerificationState.IN_PROGRESS
+            VerificationStatus.KYC_REVERIFICATION_IN_PROGRESS -> VerificationState.KYC_REVERIFICATION_IN_PROGRESS
+            VerificationStatus.KYC_REVERIFICATION_REQUIRED -> VerificationState.KYC_REVERIFICATION_REQUIRED
+            VerificationStatus.VERIFIED -> VerificationState.VERIFIED
+            VerificationStatus.UNKNOWN -> VerificationState.UNKNOWN
         }
     }
 
@@ -109,10 +109,10 @@ class KycContentMapper(private val resources: Resources) {
     private fun buildLimitItem(used: BigDecimal?, limit: BigDecimal?, currency: String?): FeatureItem.LimitProgressFeature {
         return FeatureItem.LimitProgressFeature(
             title = resources.getString(ResourceIds.resQ4),
-            iconRes = drawable.ic_il_deposit,
-            limitAmount = limit.formatAmount(currency),
-            processedAmount = used.formatAmount(currency),
-            progressPercent = calculatePercent(used, limit)
+            imageResId = drawable.ic_il_deposit,
+            limitAmount = formatAmount(limit, currency),
+            usedAmount = formatAmount(used, currency),
+            percentage = calculatePercent(used, limit)
         )
     }
 
@@ -242,8 +242,8 @@ class KycContentMapper(private val resources: Resources) {
 
     private fun buildActionButton(enabled: Boolean, btnTitle: String): FeatureItem.VerifyButton {
         return FeatureItem.VerifyButton(
-            title = btnTitle,
-            enabled = enabled
+            btnTitle = btnTitle,
+            isEnabled = enabled
         )
     }
 
@@ -307,7 +307,7 @@ class KycContentMapper(private val resources: Resources) {
      */
     private fun buildContent(partsList: List<FeatureItem>, featuresCount: Int): VerificationAndFeaturesUiModel {
         return VerificationAndFeaturesUiModel(
-            featuresItems = partsList,
+            screenParts = partsList,
             featuresCount = featuresCount
         )
     }

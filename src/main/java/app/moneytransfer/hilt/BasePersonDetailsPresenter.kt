@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.onEach
  *
  * @param presenterFacade [app.auth3.PresenterFacade] providing access to the dependencies.
  */
-abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
+internal abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
     presenterFacade: PresenterFacade,
     private val moneyTransferPersonDetailsRepository: PersonDetailsRepository,
     private val remittanceFieldsFormInteractor: RemittanceFieldsFormInteractor
-) : MoneyTransferBasePresenter<V>(presenterFacade), AdditionalDetailsContract<V> {
+) : MoneyTransferBasePresenter<V>(presenterFacade), SenderDetailsPresenter<V> {
 
     /**
      * Stays null until startFormValidation runs for the first time. While null, setFieldValueOnly
@@ -49,7 +49,7 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
                     showMobileCountryCode(
                         this@with,
                         id,
-                        resolveFieldValue(moneyTransferData, moneyTransferStep)
+                        resolveFieldValue(moneyTransferData, moneyTransferStep).orEmpty()
                     )
                 }
                 PaymentInstrumentFieldType.PICKER.value -> applyOnView { showPaymentInstrumentField(this@with, id) }
@@ -63,9 +63,9 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
         // remaining models are validated.
         val initiallyDisabledModels = filterFields(models)
 
-        initiallyDisabledModels.forEach {
+        initiallyDisabledModels.forEach { model ->
             applyOnView {
-                hideField(it.id)
+                hideField(model.id)
             }
         }
 
@@ -99,10 +99,10 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
     ) {
         applyOnView {
             showDependentSpinnerChoices(
-                fieldValue = primarySpinnerData.id,
+                primarySpinnerId = primarySpinnerData.id,
                 dependentSpinnerId = id,
                 fieldKey = primarySpinnerData.fieldKey,
-                valueChoices = paymentInstrumentField.valueChoiceList,
+                dependentSpinnerValueChoices = paymentInstrumentField.valueChoiceList,
                 dependentSpinnerFieldKey = paymentInstrumentField.field
             )
         }
@@ -115,14 +115,14 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
         dependentSpinnerId: Int,
         setDefaultValue: Boolean
     ) {
-        launchRequest {
+        launchCoroutine {
             runCatching {
                 getRepository().getBranchesForBank(primarySpinnerSelectedValue, recipientCountry, recipientCurrency)
-            }.onSuccess {
+            }.onSuccess { branches ->
                 applyOnView {
                     showValueChoices(
-                        fieldId = dependentSpinnerId,
-                        filteredValueChoices = it,
+                        id = dependentSpinnerId,
+                        valueChoices = branches,
                         setDefaultValue = setDefaultValue
                     )
                 }
@@ -149,10 +149,10 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
         // still reach the view.
         formValidationJob?.cancel()
 
-        formValidationJob = remittanceFieldsFormInteractor.observeFormValidation(instrumentFieldModels)
+        formValidationJob = remittanceFieldsFormInteractor.initAndGetAsFlowable(instrumentFieldModels)
             .onEach { handleFormEvent(it) }
             .catch { handleError(it) }
-            .collectIn()
+            .collectInPresenterScope()
     }
 
     private fun restoreSavedData(fields: List<PaymentInstrumentField>, savedData: Map<String, String>) {
@@ -180,19 +180,19 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
             // filtered list does not mark the field as required.
             if (!setDefaultValue) {
                 if (filteredValueChoices.isEmpty()) applyOnView { showFieldRequired(dependentSpinnerId) }
-                else applyOnView { clearFieldError(dependentSpinnerId) }
+                else applyOnView { showFieldValid(dependentSpinnerId) }
             }
             applyOnView {
                 showValueChoices(
-                    fieldId = dependentSpinnerId,
-                    filteredValueChoices = filteredValueChoices,
+                    id = dependentSpinnerId,
+                    valueChoices = filteredValueChoices,
                     setDefaultValue = setDefaultValue
                 )
             }
         } ?: run {
             // Only a null list reaches this report. An empty list still goes through filtering and
             // display.
-            errorReporter().report(IllegalStateException("ValueChoice list is empty for remittance field dependent dropdown."))
+            crashReporter().logError(IllegalStateException("ValueChoice list is empty for remittance field dependent dropdown."))
         }
     }
 
@@ -203,8 +203,8 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
         return when (moneyTransferStep) {
             // For the sender step, a missing country code becomes an empty string. For other
             // steps, the recipient country is passed on as is and may be null.
-            MoneyTransferStep.SENDER -> moneyTransferData.getSenderCountryCode() ?: ""
-            else -> moneyTransferData.getRecipientCountry()
+            MoneyTransferStep.SENDER -> moneyTransferData.getSenderDialPrefix() ?: ""
+            else -> moneyTransferData.getOptionalString("recipientCountry")
         }
     }
 
@@ -220,8 +220,8 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
         if (isBranchOfficeKey(dependentSpinnerFieldKey)) {
             // Branch lookup is keyed on the selected bank value plus the recipient country and
             // currency, all read from the transfer's extras.
-            val recipientCountry = moneyTransferData.getExtra("recipientCountry")
-            val recipientCurrency = moneyTransferData.getExtra("recipientCurrency")
+            val recipientCountry = moneyTransferData.getString("recipientCountry")
+            val recipientCurrency = moneyTransferData.getString("recipientCurrency")
             requestBranchesForBank(
                 primarySpinnerSelectedValue,
                 recipientCountry,
@@ -393,7 +393,7 @@ abstract class BasePersonDetailsPresenter<V : SenderDetailsView>(
         updatedFieldIdToKeyMap.entries
             .filterNot { it.key in idToFieldWithValueMap }
             .map { it.value }
-            .forEach(moneyTransferData::removeFieldData)
+            .forEach(moneyTransferData::removeRecipientData)
     }
 
     /**

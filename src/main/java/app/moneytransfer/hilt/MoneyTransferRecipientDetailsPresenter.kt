@@ -9,7 +9,7 @@ import com.fenretia.wallet.moneytransfer.domain.remittancefields.RemittanceField
 import moneytransfer.recipients.toMoneyTransferRequestMap
 import moneytransfer.repository.PersonDetailsRepository
 
-class MoneyTransferRecipientDetailsPresenter(
+internal class MoneyTransferRecipientDetailsPresenter(
     presenterFacade: ModelProvider,
     moneyTransferPersonDetailsRepository: PersonDetailsRepository,
     remittanceFieldsFormInteractor: RemittanceFieldsFormInteractor,
@@ -28,12 +28,12 @@ class MoneyTransferRecipientDetailsPresenter(
     }
 
     override fun getPaymentInstrumentFields(moneyTransferData: MoneyTransferData): List<PaymentInstrumentField> {
-        return moneyTransferData.paymentInstrumentFields
+        return moneyTransferData.getRecipientFields()
     }
 
     override fun saveRecipientDetails(inputFieldsData: Map<String, String>, moneyTransferData: MoneyTransferData) {
         // Entered values overwrite request-map entries that share a key.
-        val inputFields = moneyTransferData.toMoneyTransferRequestMap().toMutableMap().apply {
+        val inputFields = toMoneyTransferRequestMap(moneyTransferData).toMutableMap().apply {
             putAll(inputFieldsData)
         }
         // An existing recipientId means updating the stored recipient via PUT; otherwise POST
@@ -52,8 +52,8 @@ class MoneyTransferRecipientDetailsPresenter(
         // Progress is shown before the request; only the success handlers hide it, failures go to
         // handleError.
         applyOnView { showProgress() }
-        launchRequest {
-            runCatching { repository.postRecipientDetails(inputFields) }
+        launchCoroutine {
+            runCatching { getRepository().postRecipientDetails(inputFields) }
                 .onSuccess { mapPostRecipientDetailsSuccess(it, inputFields, moneyTransferData) }
                 .onFailure { handleError(it) }
         }
@@ -64,8 +64,8 @@ class MoneyTransferRecipientDetailsPresenter(
         moneyTransferData: MoneyTransferData,
     ) {
         applyOnView { showProgress() }
-        launchRequest {
-            runCatching { repository.putRecipientDetails(inputFields) }
+        launchCoroutine {
+            runCatching { getRepository().putRecipientDetails(inputFields) }
                 .onSuccess { mapPutRecipientDetailsSuccess(inputFields, moneyTransferData) }
                 .onFailure { handleError(it) }
         }
@@ -78,10 +78,10 @@ class MoneyTransferRecipientDetailsPresenter(
     ) {
         // Stores the server-assigned id so the saved field data includes it.
         inputFields["recipientId"] = recipient.recipientId
-        moneyTransferData.updateSavedFieldData(inputFields)
+        moneyTransferData.setRecipientData(inputFields)
         applyOnView {
             hideProgress()
-            showRecipientData(moneyTransferData.getSavedFieldData())
+            showRecipientData(moneyTransferData.getRecipientData())
         }
     }
 
@@ -90,14 +90,14 @@ class MoneyTransferRecipientDetailsPresenter(
         moneyTransferData: MoneyTransferData,
     ) {
         // PUT keeps the existing recipientId already present in inputFields.
-        moneyTransferData.updateSavedFieldData(inputFields)
+        moneyTransferData.setRecipientData(inputFields)
         applyOnView {
             hideProgress()
-            showRecipientData(moneyTransferData.getSavedFieldData())
+            showRecipientData(moneyTransferData.getRecipientData())
         }
     }
 
     override fun getSavedFieldData(moneyTransferData: MoneyTransferData): Map<String, String> {
-        return moneyTransferData.getSavedFieldData()
+        return moneyTransferData.getRecipientData()
     }
 }

@@ -2,7 +2,8 @@ package app.plaid.link
 
 import app.auth3.ModelProvider as PresenterFacade
 import app.plaid.PlaidOption
-import appinfo.AppPackageProvider
+import app.core.AppPackageProvider
+import app.plaid.link.PlaidSessionCallbacks as PlaidContract
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.plaid.domain.repository.PlaidRepository
 import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountResult
@@ -17,8 +18,8 @@ internal class PlaidAddAccountPresenter(
     override fun onInstrumentSelected(instrumentId: String?) {
         applyOnView { it.showProgress() }
 
-        launchOnScope {
-            val tokenResponse = repository.createLinkToken(appPackageProvider.getAppPackage(), instrumentId)
+        launchInScope {
+            val tokenResponse = repository.createLinkToken(appPackageProvider.getLabel(), instrumentId)
             applyOnView {
                 it.hideProgress()
                 it.onLinkTokenReceived(tokenResponse.linkToken, tokenResponse.sessionId)
@@ -58,7 +59,7 @@ internal class PlaidAddAccountPresenter(
 
         // Without an instrument id there is nothing to report, so the error is shown directly.
         instrumentId?.let {
-            launchCatching {
+            launchWithErrorHandling {
                 // The failure is reported on a best-effort basis; the user sees the error either way.
                 runCatching {
                     repository.reportVerificationFailure(
@@ -95,7 +96,7 @@ internal class PlaidAddAccountPresenter(
             applyOnView {
                 it.showProgress()
             }
-            launchOnScope {
+            launchInScope {
                 repository.createBankAccount(
                     linkResult.plaidPublicToken,
                     linkResult.plaidMetadata,
@@ -117,7 +118,7 @@ internal class PlaidAddAccountPresenter(
         applyOnView {
             it.showProgress()
         }
-        launchCatching {
+        launchWithErrorHandling {
             // A failed report is turned into the retry prompt instead of leaving the progress
             // indicator showing.
             runCatching {
@@ -143,7 +144,7 @@ internal class PlaidAddAccountPresenter(
     }
 
     private fun showError() {
-        applyOnView(::displayError)
+        applyOnView { displayError(it) }
     }
 
     private fun displaySession(sessionId: String, view: PlaidContract) {

@@ -12,8 +12,8 @@ import com.fenretia.wallet.crypto.data.network.model.withdraw.response.WithdrawF
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewData
 import crypto.withdraw.preview2.CryptoTotalSpendAmount
-import app.crypto.interactor.ReceiveAmount
-import crypto.withdraw.preview2.TransactionFee
+import crypto.withdraw.preview2.ReceiveAmountUiModel as ReceiveAmount
+import crypto.withdraw.preview2.TransactionFeeUiModel as TransactionFee
 import transfer.types.FeeType
 
 /**
@@ -32,10 +32,10 @@ class WithdrawPreviewMapper(
         // The icon comes from the response's crypto currency, but the crypto amount is labelled
         // with the network's display name.
         val receiveAmount = ReceiveAmount(
-            icon = CurrencyMapper.getIconResIdForCurrency(from.receivedAmount.cryptoCurrency),
+            currencyIcon = CurrencyMapper.getIconResIdForCurrency(from.receivedAmount.cryptoCurrency),
             cryptoAmount = approximatelyMoneyFormatter.formatAmount(
                 from.receivedAmount.cryptoAmount,
-                coinNetwork.cryptoCurrency.displayName
+                coinNetwork.cryptoCurrency.displayCode
             ),
             fiatAmount = approximatelyMoneyFormatter.formatAmount(
                 from.receivedAmount.fiatAmount,
@@ -52,14 +52,14 @@ class WithdrawPreviewMapper(
         val networkFeeDisplay = getFeeDisplay(
             from.feeDetails.fees,
             FeeType.NETWORK_FEE,
-            coinNetwork.cryptoCurrency.displayName,
+            coinNetwork.cryptoCurrency.displayCode,
             from.cryptoCurrencyPrecision
         )
 
         val fxFeeDisplay = getFeeDisplay(
             from.feeDetails.fees,
             FeeType.FX_FEE,
-            coinNetwork.cryptoCurrency.displayName,
+            coinNetwork.cryptoCurrency.displayCode,
             from.cryptoCurrencyPrecision
         )
 
@@ -67,12 +67,12 @@ class WithdrawPreviewMapper(
         val transactionFeeDisplay = getTransactionFeeDisplay(
             from.feeDetails.fees,
             from.cryptoCurrencyPrecision,
-            coinNetwork.cryptoCurrency.displayName,
+            coinNetwork.cryptoCurrency.displayCode,
             resources
         )
         val totalAmountDisplay = getTotalAmountDisplay(
             from.totalSpend,
-            coinNetwork.cryptoCurrency.displayName
+            coinNetwork.cryptoCurrency.displayCode
         )
         val destTagTextResId = getDestinationTagText(
             from.cryptoAddress,
@@ -81,16 +81,16 @@ class WithdrawPreviewMapper(
         )
 
         return CryptoBalanceWithdrawPreviewData(
-            receiveAmount = receiveAmount,
-            address = cryptoAddress,
+            receivedAmount = receiveAmount,
+            cryptoAddress = cryptoAddress,
             network = network,
             arrivalTime = arrivalTimeUiModel,
             totalSpendAmount = totalAmountDisplay,
-            destinationTag = destTagTextResId,
-            shortenedAddress = shortAddress,
+            checkBoxLabel = destTagTextResId,
+            truncatedCryptoAddress = shortAddress,
             networkFee = networkFeeDisplay,
-            fxMarkup = fxFeeDisplay,
-            serviceFee = transactionFeeDisplay
+            fxFee = fxFeeDisplay,
+            transactionFee = transactionFeeDisplay
         )
     }
 
@@ -118,14 +118,14 @@ class WithdrawPreviewMapper(
                     } ?: ""
 
                 TransactionFee(
-                    header = resources.getString(
+                    title = resources.getString(
                         StringIds.transactionFeeTitle,
                         feePercent
                     ),
                     amount = CurrencyFormatter.formatCurrency(
                         amount = transactionFeeData.cryptoAmount!!,
-                        currencyDisplayName = currencyDisplayName,
-                        precision = cryptoCurrencyDecimalPlaces
+                        currency = currencyDisplayName,
+                        decimalPlaces = cryptoCurrencyDecimalPlaces
                     )
                 )
             }
@@ -149,8 +149,8 @@ class WithdrawPreviewMapper(
             // Fees are rounded to the response's crypto precision.
             CurrencyFormatter.formatCurrency(
                 amount = it.cryptoAmount!!,
-                currencyDisplayName = currencyDisplayName,
-                precision = cryptoCurrencyDecimalPlaces
+                currency = currencyDisplayName,
+                decimalPlaces = cryptoCurrencyDecimalPlaces
             )
         }
     }
@@ -163,7 +163,7 @@ class WithdrawPreviewMapper(
             crypto = total.cryptoAmount?.let {
                 CurrencyFormatter.formatCurrency(
                     amount = it,
-                    currencyDisplayName = currencyDisplayName
+                    currency = currencyDisplayName
                 )
             },
             fiat = approximatelyMoneyFormatter.formatAmount(total.fiatAmount, total.fiatCurrency)

@@ -113,7 +113,7 @@ class FlowFormValidator private constructor(
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun <T : Any> createValidationFlow(
+        private fun <T> createValidationFlow(
             defaultValue: Optional<T>?,
             fieldFlow: MutableSharedFlow<Optional<T>>,
             validator: suspend (T) -> Boolean,
@@ -127,7 +127,8 @@ class FlowFormValidator private constructor(
                 .onEach { event ->
                     handleValidation(event) {
                         // The value is read from the replay cache, which holds the latest value
-                        // set for this field.
+                        // set for this field; an empty field reaches the callback as null, as it
+                        // reaches the validator (so T carries no non-null bound here).
                         callback?.invoke(
                             fieldFlow.replayCache[0].orElse(null) as T,
                             it
@@ -159,7 +160,7 @@ class FlowFormValidator private constructor(
             return !contains(element = false)
         }
 
-        private fun <T : Any> withDefault(
+        private fun <T> withDefault(
             fieldFlow: MutableSharedFlow<Optional<T>>,
             defaultValue: Optional<T>?
         ): Flow<Optional<T>> {

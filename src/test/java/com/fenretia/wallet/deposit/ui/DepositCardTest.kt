@@ -4,10 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.fenretia.wallet.customerfeedback.ui.CustomerFeedbackActivity
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
 import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
 import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
 import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import host.openDashboard
 import host.waitForScreens
 import java.math.BigDecimal
@@ -25,7 +27,9 @@ import walletstub.WalletStubServer
 /**
  * Job 20 by card, from the app's start: the dashboard's Add opens the amount screen on the saved card of the last
  * deposit; an amount goes on to the preview (amount, the card's 1% fee, total), which is confirmed without a 3-D Secure
- * challenge; the success screen follows and the balance is up by the amount on the server.
+ * challenge; the success screen follows and the balance is up by the amount on the server. The success screen shows the
+ * method and the amount, the server's deposit survey for the method opens over it, and its Done button goes back to the
+ * dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositCardTest {
@@ -78,5 +82,23 @@ class DepositCardTest {
         assertEquals(DepositSuccessActivity::class.java.name, success.component!!.className)
         assertEquals("VISA", success.getStringExtra("EXTRA_PAYMENT_OPTION"))
         assertEquals(before.add(BigDecimal("120")).compareTo(server.balance("demo@wallet.test", "EUR")), 0)
+
+        // the success screen: what the presenter shows there, and its continue button back to the dashboard
+        val successScreen = Robolectric.buildActivity(DepositSuccessActivity::class.java, success).setup().get()
+        // the method's deposit survey the server offers opens over it; the amount and the method are shown
+        assertEquals(CustomerFeedbackActivity::class.java.name, waitForScreens(20).single().component!!.className)
+        assertTrue(server.requests().contains("GET /customer-experience/v1/eligibility?type=CSAT_DEPOSIT&subtype=VISA"))
+        val successViews = shown(successScreen.window.decorView)
+        val successTexts = successViews.map { it.text.toString() }
+        val done = successScreen.getString(R.string.done_button)
+        assertTrue(successTexts.toString(), successTexts.any { it.contains("1111") } && successTexts.any { it.contains("120.00") })
+        successViews.single { it.text.toString() == done && it.hasOnClickListeners() }.performClick()
+        assertEquals(DashboardActivity::class.java.name, waitForScreens(20).single().component!!.className)
+    }
+
+    private fun shown(v: View): List<TextView> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        is TextView -> if (v.isShown) listOf(v) else emptyList()
+        else -> emptyList()
     }
 }

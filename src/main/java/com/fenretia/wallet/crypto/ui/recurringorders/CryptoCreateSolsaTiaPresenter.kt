@@ -12,23 +12,23 @@ import com.fenretia.wallet.crypto.domain.repository.CryptoExchangeRateRepository
 import com.fenretia.wallet.crypto.domain.repository.CryptoRecurringOrdersRepository
 import com.fenretia.wallet.crypto.ui.common.util.BigDecimalFormatter
 import com.fenretia.wallet.utils.FlowFormValidator
-import common.DispatchersProvider
-import common.formatAmount
+import dispatchers.DispatchersProvider
+import app.util.formatAmount
 import activityresult.parseDecimal
 import app.crypto.repository.CryptoExchangeOptionsRepository
 import app.crypto.repository.CryptoFeesRepository
-import cryptohelper.CryptoExchangeOptionHelper
-import cryptohelper.CryptoFeeHelper
+import app.money.format.ExchangeRateFormatter as CryptoExchangeOptionHelper
+import app.money.format.FeeCalculator as CryptoFeeHelper
 import app.crypto.model.CryptoExchangeOption
-import cryptoresources.R
-import feesmapper.FeesUiMapper
+import com.solvibex.skrillpayments.R
+import app.crypto.FlatFeeMapper as FeesUiMapper
 import app.crypto2.FeesUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.onEach
 import app.auth3.ModelProvider as PresenterFacade
 import session.CurrencyRepository
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 import wallet.model.WalletAccount
 import java.math.BigDecimal
 
@@ -48,8 +48,8 @@ class CryptoCreateSolsaTiaPresenter(
     private val bigDecimalFormatter: BigDecimalFormatter,
     private val cryptoSolsaTiaStateMapper: CryptoSolsaTiaStateMapper,
     presenterFacade: PresenterFacade
-) : SolsaTiaContract,
-    BasePresenter<SolsaTiaView>(presenterFacade) {
+) : CryptoCreateSolsaTiaView,
+    BasePresenter<SolsaTiaFormView>(presenterFacade) {
 
     /**
      * This is the selection the screen starts with. feeFactor belongs to the exchange option of
@@ -118,35 +118,35 @@ class CryptoCreateSolsaTiaPresenter(
     private fun handleStartedFrom(startedFrom: CryptoCreateSolsaTiaActivity.StartedFrom) {
         when (startedFrom) {
             CryptoCreateSolsaTiaActivity.StartedFrom.RESERVES ->
-                applyOnView { showReservesLoadingState() }
+                applyOnView { showSubmitEnabled() }
             CryptoCreateSolsaTiaActivity.StartedFrom.EXCHANGE ->
-                applyOnView { showExchangeLoadingState() }
+                applyOnView { hideLoading() }
         }
     }
 
-    override fun onScreenStarted(startedFrom: CryptoCreateSolsaTiaActivity.StartedFrom) {
+    override fun showStartedFrom(startedFrom: CryptoCreateSolsaTiaActivity.StartedFrom) {
         handleStartedFrom(startedFrom)
     }
 
-    override fun onStartedFromUpdated(startedFrom: CryptoCreateSolsaTiaActivity.StartedFrom) {
+    override fun showSourceScreen(startedFrom: CryptoCreateSolsaTiaActivity.StartedFrom) {
         handleStartedFrom(startedFrom)
     }
 
-    override fun onBaseCurrenciesLoaded(baseCurrencies: List<Currency>?) {
+    override fun showBaseCurrencies(baseCurrencies: List<Currency>?) {
         baseCurrencies?.let {
-            applyOnView { showBaseCurrencySelection(baseCurrencies) }
+            applyOnView { showCurrencies(baseCurrencies) }
         }
     }
 
-    override fun onBaseCurrencySelected(currency: Currency?) {
+    override fun showBaseCurrency(currency: Currency?) {
         if (currency == null) return
         // formValidator is set only once initial data has loaded or state is restored, so a
         // selection before that throws UninitializedPropertyAccessException.
         formValidator.setValue(R.id.recurring_order_currency, currency)
-        applyOnView { setBaseCurrency(currency) }
+        applyOnView { showQuoteCurrency(currency) }
     }
 
-    override fun onAmountEntered(
+    override fun showAmountPreview(
         enteredAmount: String,
         userCurrency: Currency?,
         fees: FeesUiModel?,
@@ -179,13 +179,13 @@ class CryptoCreateSolsaTiaPresenter(
             userCurrency.decimalPlaces
         )
         applyOnView {
-            setEnteredAmount(amount)
-            setFee(formattedFee, fee)
-            setTotalFee(totalFee)
+            showEnteredAmount(amount)
+            showFee(formattedFee, fee)
+            showTotalAmount(totalFee)
         }
     }
 
-    override fun onPeriodTypeSelected(periodType: String) {
+    override fun showPeriodType(periodType: String) {
         // MONTHLY offers day-of-period choices. Every other period type offers the option labels.
         val chosenPeriodsOptions = if (periodType == "MONTHLY") {
             cryptoRecurringOrdersRepository.getPeriodDays()
@@ -193,16 +193,16 @@ class CryptoCreateSolsaTiaPresenter(
             cryptoRecurringOrdersRepository.getOptionLabels()
         }
         applyOnView {
-            setPeriodOptions(chosenPeriodsOptions)
-            setPeriodsUnit(periodType)
+            showDays(chosenPeriodsOptions)
+            showPeriodTypeSelection(periodType)
         }
     }
 
-    override fun onPeriodDaySelected(periodDay: Int) {
-        applyOnView { showSelectedPeriodDay(periodDay) }
+    override fun showPeriodDay(periodDay: Int) {
+        applyOnView { showDay(periodDay) }
     }
 
-    override fun onCreateButtonEnabled(
+    override fun showSummary(
         isOldStateEnabled: Boolean,
         baseCurrency: String?,
         quoteCurrency: String?,
@@ -210,7 +210,7 @@ class CryptoCreateSolsaTiaPresenter(
         feeAmount: BigDecimal,
         frequency: String
     ) {
-        launchInBackground {
+        launch {
             // The event is posted only when the button goes from disabled to enabled, not on
             // repeated enabled calls. The last argument is true only when the quote currency is
             // BTC.
@@ -228,7 +228,7 @@ class CryptoCreateSolsaTiaPresenter(
         }
     }
 
-    override fun onCreateSolsaTiaClicked(
+    override fun showOrderDetails(
         baseCurrencyId: String?,
         enteredAmount: BigDecimal,
         periodType: String,
@@ -238,10 +238,10 @@ class CryptoCreateSolsaTiaPresenter(
     ) {
         // Without a base currency nothing happens: no loader, no tracking, no request.
         if (baseCurrencyId == null) return
-        applyOnView { showLoader() }
+        applyOnView { showProgress() }
         analyticsTracker.trackEvent("crypto_recurring_create_tapped")
         cryptoUsageEventInteractor.trackOrderConfirmed("TradeOrderDetailsComplete")
-        performLaunch {
+        launchWithErrorHandling {
             cryptoRecurringOrdersRepository.createOrder(
                 baseCurrencyId,
                 enteredAmount,
@@ -251,7 +251,7 @@ class CryptoCreateSolsaTiaPresenter(
                 tradeSessionId
             )
             // The success event and message follow only if createOrder returns without throwing.
-            // Failures go to handleError, which hides the loader for the known cases.
+            // Failures go to onError, which hides the loader for the known cases.
             analyticsTracker.trackEvent("crypto_recurring_create_success_shown")
             val stringId = when (startedFrom) {
                 CryptoCreateSolsaTiaActivity.StartedFrom.RESERVES ->
@@ -260,24 +260,24 @@ class CryptoCreateSolsaTiaPresenter(
                     R.string.recurring_order_created_exchange
             }
             applyOnView {
-                hideLoader()
-                showSuccess(stringId)
+                hideProgress()
+                showButtonText(stringId)
             }
         }
     }
 
-    override fun onTryAgainClicked() {
-        applyOnView { resetCreateState() }
+    override fun hideProgress() {
+        applyOnView { showMinimumError() }
     }
 
-    override fun init(
+    override fun showSavedState(
         startBaseCurrencyId: String?,
         tradeSessionId: String,
         savedState: CryptoSolsaTiaState?
     ) {
         // The trade order event is posted in the background, independent of the screen's data
         // load.
-        launchInBackground {
+        launch {
             cryptoUsageEventInteractor.postTradeOrderEvent(
                 tradeSessionId,
                 startBaseCurrencyId,
@@ -287,7 +287,7 @@ class CryptoCreateSolsaTiaPresenter(
                 null
             )
         }
-        applyOnView { showLoader() }
+        applyOnView { showProgress() }
         // A saved state is restored through the mapper without network calls. Only a missing state
         // triggers the full load.
         savedState
@@ -299,29 +299,29 @@ class CryptoCreateSolsaTiaPresenter(
         val state = cryptoSolsaTiaStateMapper.toDetails(savedState)
         applyOnView {
             if (state != null) {
-                setAmountInfo(
-                    state.amount,
-                    state.userCurrency,
+                showLimits(
+                    state.minAmount,
+                    state.selectedQuoteCurrency,
                     state.baseCurrencies,
                     state.feeFactor
                 )
                 applyFeesAndMinAmount(
                     CurrenciesData(
                         baseCurrencies = state.baseCurrencies,
-                        selectedBaseCurrency = state.baseCurrency,
-                        selectedQuoteCurrency = state.userCurrency,
+                        selectedBaseCurrency = state.selectedBaseCurrency,
+                        selectedQuoteCurrency = state.selectedQuoteCurrency,
                         feeFactor = state.feeFactor
                     ),
                     state.fees,
-                    state.amount,
-                    state.baseCurrency
+                    state.minAmount,
+                    state.selectedBaseCurrency
                 )
             }
         }
     }
 
     private fun loadInitData(selectedCurrencyId: String?) {
-        performLaunch {
+        launchWithErrorHandling {
             // In coroutineScope, a failure in any async cancels the sibling loads and propagates
             // out of the scope instead of leaving partial data.
             coroutineScope {
@@ -338,7 +338,7 @@ class CryptoCreateSolsaTiaPresenter(
                 // only after the account resolves. Exchange options and currencies load in
                 // parallel meanwhile.
                 val fees = async {
-                    feesUiMapper.mapFlatFees(
+                    feesUiMapper.map(
                         cryptoFeesRepository
                             .getFlatFees(baseWalletAccount.await().currency.id)
                     )
@@ -356,7 +356,7 @@ class CryptoCreateSolsaTiaPresenter(
                     currenciesData.selectedQuoteCurrency.id
                 )
                 applyOnView {
-                    setAmountInfo(
+                    showLimits(
                         minLimit,
                         currenciesData.selectedQuoteCurrency,
                         currenciesData.baseCurrencies,
@@ -374,7 +374,7 @@ class CryptoCreateSolsaTiaPresenter(
     }
 
     private suspend fun loadMinLimit(baseCurrencyId: String, quoteCurrencyId: String): BigDecimal =
-        cryptoExchangeRateRepository.loadExchangeRate(baseCurrencyId, quoteCurrencyId).limits.min
+        cryptoExchangeRateRepository.load(quoteCurrencyId).first { it.baseCurrencyId == baseCurrencyId }.buyInfo.min
 
     private fun applyFeesAndMinAmount(
         currenciesData: CurrenciesData,
@@ -398,19 +398,19 @@ class CryptoCreateSolsaTiaPresenter(
         val defaultPeriodsOptions = cryptoRecurringOrdersRepository.getPeriodTypes()
         // The picker appears only when there is more than one base currency to choose from.
         if (currenciesData.baseCurrencies.size > 1) {
-            applyOnView { showBaseCurrencyPicker() }
+            applyOnView { showAmountError() }
         } else {
-            applyOnView { resetSelectedState() }
+            applyOnView { showNextStep() }
         }
         applyOnView {
-            hideLoader()
-            setFees(fees)
-            setFeeFactor(currenciesData.feeFactor)
-            setBaseCurrencies(currenciesData.baseCurrencies)
-            setBaseCurrency(selectedBaseCurrency)
-            setUserCurrency(currenciesData.selectedQuoteCurrency)
-            setPeriodTypes(defaultPeriodsOptions)
-            setMinAmountText(minAmountFormatted)
+            hideProgress()
+            showFees(fees)
+            showFeeFactor(currenciesData.feeFactor)
+            showCurrencyOptions(currenciesData.baseCurrencies)
+            showQuoteCurrency(selectedBaseCurrency)
+            showBaseCurrencySelection(currenciesData.selectedQuoteCurrency)
+            showPeriodTypes(defaultPeriodsOptions)
+            showMinimumAmount(minAmountFormatted)
         }
         // Seeding the validator with the preselected currency makes the currency field valid
         // without the user picking one.
@@ -422,8 +422,8 @@ class CryptoCreateSolsaTiaPresenter(
         // The currency field is valid when non-null. The amount is valid when it parses and is at
         // least minLimit, so with minLimit 10, "9.99" and unparsable text are invalid and "10" is
         // valid.
-        performCollect(
-            FlowFormValidator.Builder(dispatchersProvider.io, DEBOUNCE_TIMEOUT)
+        collectFlow(
+            FlowFormValidator.Builder(dispatchersProvider.io(), DEBOUNCE_TIMEOUT)
                 .addValidatedField(
                     R.id.recurring_order_currency,
                     { currency: Currency? -> currency != null },
@@ -436,7 +436,7 @@ class CryptoCreateSolsaTiaPresenter(
                             amount >= minLimit
                         } ?: false
                     },
-                    { _, isValid -> applyOnView { switchCreateButtonState(!isValid) } }
+                    { _, isValid -> applyOnView { showError(!isValid) } }
                 )
                 .build().also { formValidator = it }
                 .validationState
@@ -444,30 +444,30 @@ class CryptoCreateSolsaTiaPresenter(
                     applyOnView {
                         // The button follows the combined validity of both fields, emitted after
                         // the DEBOUNCE_TIMEOUT debounce.
-                        if (isValid) activateButton()
-                        else deactivateButton()
+                        if (isValid) showCurrencyPicker()
+                        else showDaySelection()
                     }
                 }
         )
     }
 
-    override fun handleError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         when (throwable) {
             // A create failure is shown as a timeout error and a duplicate as a server error. Both
             // hide the loader first, and any other error goes to the base handler.
             CryptoDataException.RecurringBuyCreateFailure -> {
                 applyOnView {
-                    hideLoader()
-                    showTimeOutError()
+                    hideProgress()
+                    clearErrors()
                 }
             }
             CryptoDataException.RecurringBuyDuplicate -> {
                 applyOnView {
-                    hideLoader()
-                    showServerError()
+                    hideProgress()
+                    showReview()
                 }
             }
-            else -> super.handleError(throwable)
+            else -> super.onError(throwable)
         }
     }
 

@@ -84,7 +84,8 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
     private val cardClickListener = View.OnClickListener {
         presenter.showCurrency(
             viewBinding.amountViewCurrency.amountView.text.toString(),
-            viewBinding.amountViewCurrency.currencyText
+            // the id of the currency shown (the view shows its name)
+            currency?.id ?: viewBinding.amountViewCurrency.currencyText
         )
     }
 

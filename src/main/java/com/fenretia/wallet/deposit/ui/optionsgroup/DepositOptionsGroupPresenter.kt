@@ -19,17 +19,18 @@ import deposit6.BankDepositOption
 import deposit6.DepositOption
 import deposit6.FundsSourceType
 import deposit6.OptionType
-import options.OptionsDecorated
+import deposit6.OptionsDecorated
 import deposit6.OptionsGroup
 import deposit6.PaymentMethodType
 import deposit6.UnknownDepositOption
 import app.consent2.DepositOptionTypeResolver
-import optiontype.toProviderOptionType
+import app.consent2.toProviderOptionType
 import app.plaid.TorteBexStatus
 import deposit.verification.BaseDepositPresenter
 import resources.AppResources
 import session.SessionStorage
-import deposit.events.DepositTileUtils
+import deposit.events.hasBlockedInstrument
+import deposit.events.hasInstruments
 import app.deposit6.DepositMethodUsageTracker
 import app.deposit6.DepositUsageTracker
 import deposit.options.DepositOptionsGroupUiModel
@@ -170,7 +171,7 @@ class DepositOptionsGroupPresenter(
         launch {
             val optionsDecorated = try {
                 val result = depositOptionsRepository.loadDepositOptionGroups(
-                    currencyID = currencyId,
+                    limitsCurrency = currencyId,
                     amount = amount
                 )
 
@@ -180,7 +181,7 @@ class DepositOptionsGroupPresenter(
                 loadInfoCards()
 
                 dashboardUsageEventInteractor.trackSectionSelected(
-                    listOfDepositOption = flattenOptions(result),
+                    depositOptions = flattenOptions(result),
                     currencyCode = currencyId,
                     amount = amount
                 )
@@ -194,7 +195,7 @@ class DepositOptionsGroupPresenter(
                 // Leaves the coroutine, so on failure nothing is mapped or rendered.
                 return@launch
             }
-            val optionGroups = depositOptionsGroupMapper.toUiModels(optionsDecorated)
+            val optionGroups = depositOptionsGroupMapper.mapGroups(optionsDecorated)
             // When the policy returns true, the list is never rendered. The first mapped group is
             // opened directly, just as if the user had tapped it.
             when (depositOptionSelectionFastForwardingResolver.canShowAddButton(fastForwardMode, optionGroups)) {
@@ -228,7 +229,7 @@ class DepositOptionsGroupPresenter(
             isNonGamblingRegulated,
             isPlaidSupported
         )
-        runOnView { it.showInfoCards(infoCards) }
+        runOnView { it.showInfoCards(infoCards.filterNotNull()) }
     }
 
     private fun handlePlaidFlow(
@@ -236,8 +237,8 @@ class DepositOptionsGroupPresenter(
         currencyId: String
     ) {
         launchWithDefaultErrorHandling {
-            // The bank option type is resolved from the session phone number.
-            val achOptionType = plaidResolver.optionTypeForCountry(sessionStorage.phoneNumber)
+            // The bank option type is resolved from the session country.
+            val achOptionType = plaidResolver.optionTypeForCountry(sessionStorage.countryIsoCode)
             val option = depositOptionsRepository.getDepositOption(achOptionType)
             // No saved instruments means the bank account must be added through Plaid first.
             // Otherwise the existing instrument is used directly.
@@ -246,7 +247,7 @@ class DepositOptionsGroupPresenter(
                 // the view receives nothing.
                 plaidOptionMapper.toPlaidOption(option.type)?.also { plaidOption ->
                     runOnView { it.launchPlaidAddBankAccount(plaidOption) }
-                } ?: errorReporter.logException(IllegalArgumentException("Plaid does not support ${option.type}"))
+                } ?: errorLogger.logException(IllegalArgumentException("Plaid does not support ${option.type}"))
             } else {
                 runOnView {
                     it.onOptionWithAvailableInstrumentsSelected(
@@ -270,6 +271,7 @@ class DepositOptionsGroupPresenter(
     ) {
         launchWithDefaultErrorHandling {
             val optionsGroup = depositOptionsRepository.getPaymentGroup(optionsGroupType)
+                ?: throw NoSuchElementException("No deposit option group $optionsGroupType")
             // Picks the first option that has saved instruments. hasInstruments is true exactly
             // when such an option exists.
             val option = optionsGroup.options.firstOrNull { option -> option.instruments.isNotEmpty() }
@@ -353,8 +355,8 @@ class DepositOptionsGroupPresenter(
         launchWithDefaultErrorHandling {
             val myDepositOptions = depositOptionsRepository.getDepositOptionsByGroup(optionsGroupType)
             val depositTileOptions = myDepositOptions.map { it.type.toString() }
-            val hasActiveInstrument = DepositTileUtils.hasBlockedInstrument(myDepositOptions)
-            val hasSavedInstrument = DepositTileUtils.hasInstruments(myDepositOptions)
+            val hasActiveInstrument = myDepositOptions.hasBlockedInstrument()
+            val hasSavedInstrument = myDepositOptions.hasInstruments()
 
             depositMethodSelectedUsageEventInteractor.trackDepositMethodWithAmount(
                 DepositMethodSelectedEventData(
@@ -382,6 +384,7 @@ class DepositOptionsGroupPresenter(
         postMethodSelectedResetDepositSession(optionsGroupType, amount, currencyId)
         launchWithDefaultErrorHandling {
             val optionsGroup = depositOptionsRepository.getPaymentGroup(optionsGroupType)
+                ?: throw NoSuchElementException("No deposit option group $optionsGroupType")
             val isGlobalCollectSupported = hasGlobalCollectSupportedOption(optionsGroup)
             // With Global Collect support, the provider flow is opened. Otherwise the manual
             // transfer screen opens, and there the flag passed is always false.
@@ -395,7 +398,7 @@ class DepositOptionsGroupPresenter(
                 runOnView {
                     it.openManualBankTransfer(
                         amount,
-                        hasGlobalCollectSupportedOption = isGlobalCollectSupported
+                        isGlobalCollectSupported = isGlobalCollectSupported
                     )
                 }
             }
@@ -451,7 +454,7 @@ class DepositOptionsGroupPresenter(
                 findBankAccountOption(optionsGroup).also { achOption ->
                     plaidOptionMapper.toPlaidOption(achOption.type)?.also { plaidOption ->
                         runOnView { it.launchPlaidAddBankAccount(plaidOption) }
-                    } ?: errorReporter.logException(IllegalArgumentException("Plaid does not support ${achOption.type}"))
+                    } ?: errorLogger.logException(IllegalArgumentException("Plaid does not support ${achOption.type}"))
                 }
             }
             isInstantBankTransferGroup(optionsGroup.type) -> {
@@ -459,8 +462,8 @@ class DepositOptionsGroupPresenter(
                     // Only the first option's countries and type are passed to the country filter.
                     val firstOption = optionsGroup.options[0]
                     it.onCountriesFiltered(
-                        countriesCodes = firstOption.includeCountries,
-                        selectedOptionType = firstOption.type
+                        includeCountries = firstOption.includeCountries,
+                        depositOptionType = firstOption.type
                     )
                 }
             }
@@ -543,11 +546,11 @@ class DepositOptionsGroupPresenter(
             val depositOptionsGroup = depositOptionsRepository.getDepositOptionsByGroup(optionsGroupType)
 
             dashboardUsageEventInteractor.trackDashboardDisplayed(
-                myDepositOptions = depositOptionsGroup,
-                listOfDepositOptions = listOfDepositOption,
+                depositTileOptions = depositOptionsGroup,
+                depositOptionsTypes = listOfDepositOption,
                 optionsGroupType = optionsGroupType,
                 amount = amount,
-                currencyId = currencyId
+                currencyCode = currencyId
             )
         }
     }
@@ -623,7 +626,7 @@ class DepositOptionsGroupPresenter(
      */
     private suspend fun shouldShowNonGamblingInfoCard(): Boolean {
         return when {
-            !depositRemoteConfig.isNonGamblingRegulated -> false
+            !depositRemoteConfig.isNonGamblingRegulated() -> false
             else -> !depositInfoCardsDataStore.isGamblingCardDismissed()
         }
     }

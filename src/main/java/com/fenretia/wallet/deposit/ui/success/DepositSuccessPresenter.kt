@@ -48,25 +48,25 @@ class DepositSuccessPresenter(
     private val customerFeedbackSharedApi: PaymentOptionController,
 ) : BasePresenter<DepositSuccessView>(presenterFacade), DepositSuccessContract {
 
-    override fun onStepChanged(state: PresenterFacade, levelsInfo: LevelsInfo?) {
+    override fun onLevelsAction(state: DepositSuccessState, levelsInfo: LevelsInfo?) {
         when {
-            state == PresenterFacade.VERIFY_CARD -> trackVerifyCardStarted()
+            state == DepositSuccessState.VERIFY_CARD -> trackVerifyCardStarted()
             // Only base-level users with known levels info get level navigation. Every other step
             // simply closes the screen.
-            state == PresenterFacade.LEVELS && levelsInfo != null && isBaseLevel(levelsInfo.currentLevel) -> handleLevelsNavigation(
+            state == DepositSuccessState.LEVELS && levelsInfo != null && isBaseLevel(levelsInfo.currentLevel) -> handleLevelsNavigation(
                 levelsInfo,
             )
-            else -> applyOnView { finish() }
+            else -> applyOnView { navigateToDashboard() }
         }
     }
 
-    override fun init(paymentOption: String?, instrumentId: String?, currencyId: String) {
+    override fun loadDeposit(paymentOption: String?, instrumentId: String?, currencyId: String) {
         inAppReviewHelper.refreshEligibility()
         // The wallet account is refreshed even when there is no instrument to show.
         updateCurrentWalletAccount(currencyId)
 
         if (paymentOption != null && instrumentId != null) {
-            applyOnView { showFetchingState() }
+            applyOnView { showLoading() }
             launch {
                 // Only a failure of the first getDepositInstrument call reaches onFailure. The
                 // later steps catch their own errors and continue with fallback values.
@@ -90,7 +90,7 @@ class DepositSuccessPresenter(
             // only when both paymentOption and instrumentId are present.
             checkCsatSurveyEligibility(paymentOption)
         } else {
-            applyOnView { showDefaultState() }
+            applyOnView { showContinueButton() }
         }
     }
 
@@ -99,14 +99,14 @@ class DepositSuccessPresenter(
         customerFeedbackSharedApi.cancel()
     }
 
-    override fun onActionRequested(state: PresenterFacade) {
+    override fun onStateAction(state: DepositSuccessState) {
         when (state) {
-            PresenterFacade.INCREASE_LIMITS -> applyOnView { showIncreaseLimits() }
-            else -> applyOnView { finish() }
+            DepositSuccessState.INCREASE_LIMITS -> applyOnView { launchUsLimits() }
+            else -> applyOnView { navigateToDashboard() }
         }
     }
 
-    override fun onBenefitsLoaded(benefits: List<BenefitDescription>?) {
+    override fun loadBenefits(benefits: List<BenefitDescription>?) {
         // A null benefits list leaves the view unchanged rather than clearing what it already
         // shows.
         if (benefits != null) {
@@ -117,7 +117,7 @@ class DepositSuccessPresenter(
     // region stateProcessor
     private fun showDefaultScreen() {
         applyOnView {
-            showDefaultState()
+            showContinueButton()
             hideLoading()
         }
     }
@@ -135,7 +135,7 @@ class DepositSuccessPresenter(
             canIncreaseAccountLimit(depositInstrument) -> processIncreaseAccountLimit()
             isInstrumentEligible(depositInstrument) -> {
                 applyOnView {
-                    showCardVerification(depositInstrument.name)
+                    showVerifyCard(depositInstrument.name)
                     hideLoading()
                 }
             }
@@ -145,25 +145,26 @@ class DepositSuccessPresenter(
     }
 
     private fun trackVerifyCardStarted() {
-        tracker().trackEvent("verify_card_started_deposit_success")
-        applyOnView { showVerifyCard() }
+        tracker.trackEvent("verify_card_started_deposit_success")
+        applyOnView { openIncreaseLimit() }
     }
 
     private fun processIncreaseAccountLimit() {
         launch {
             runCatching {
-                riskProviderSharedApi.fetchDescriptorConfig()
+                // No configuration (null) takes the failure path, the continue button.
+                riskProviderSharedApi.fetchDescriptorConfig()!!
             }
-            .onSuccess {
+            .onSuccess { limit ->
                 applyOnView {
                     hideLoading()
 
                     // The remaining amount is shown with TWO_DECIMAL_PLACES, so for example 250 in
                     // USD is formatted with two decimal places.
-                    showAvailableLimit(
-                        CurrencyFormatter.formatAmount(
-                            it.remainingAmount,
-                            it.currency,
+                    showCurrentLimit(
+                        CurrencyFormatter.formatCurrency(
+                            limit.remainingAmount,
+                            limit.currency,
                             TWO_DECIMAL_PLACES,
                         ),
                     )
@@ -172,7 +173,7 @@ class DepositSuccessPresenter(
             .onFailure {
                 applyOnView {
                     hideLoading()
-                    showDefaultState()
+                    showContinueButton()
                 }
             }
         }
@@ -190,7 +191,7 @@ class DepositSuccessPresenter(
 
     private fun showEmptyState() {
         applyOnView {
-            showDefaultState()
+            showContinueButton()
             hideLoading()
         }
     }
@@ -217,13 +218,13 @@ class DepositSuccessPresenter(
         // info and hiding the loader are always applied.
         if (areAllRequirementsMet(stepperData)) {
             applyOnView {
-                showStepperView(stepperTitle, stepperData, benefits)
+                showRequirements(stepperTitle, stepperData, benefits)
             }
         }
 
         applyOnView {
-            setLevelColors(levelColorRes, stepColorRes)
-            showLevelsInfo(levelsInfo)
+            showLevelsButtons(levelColorRes, stepColorRes)
+            setLevelsInfo(levelsInfo)
             hideLoading()
         }
     }
@@ -233,12 +234,12 @@ class DepositSuccessPresenter(
      */
     private fun isCardNotVerified(instrument: DepositInstrument): Boolean {
         return instrument.isCardInstrument() &&
-            VerificationStatus.NOT_VERIFIED == instrument.verification.verificationStatus &&
+            VerificationStatus.NOT_VERIFIED == instrument.verification.status &&
             instrument.storeReason != ConsentState.NO_CONSENT
     }
 
     private fun updateCurrentWalletAccount(currencyId: String) {
-        launchParallel {
+        launch {
             // Falls back to the active account when no account exists for this currency.
             val currentWalletAccount =
                 walletAccountRepository.fetchWalletAccountByCurrency(currencyId)
@@ -263,13 +264,13 @@ class DepositSuccessPresenter(
             return depositInstrument
         }
         // If either the verification update or the re-fetch throws, the instrument loaded earlier
-        // is returned. This step therefore never makes the chain in init fail.
+        // is returned. This step therefore never makes the chain in loadDeposit fail.
         return runCatching {
             depositOptionsRepository.updateCardVerification(
-                paymentInstrumentId = paymentInstrumentId,
+                instrumentId = paymentInstrumentId,
             )
 
-            depositOptionsRepository.getDepositInstrument(paymentInstrumentId = paymentInstrumentId)
+            depositOptionsRepository.getDepositInstrument(id = paymentInstrumentId)
         }.getOrElse {
             depositInstrument
         }
@@ -282,7 +283,7 @@ class DepositSuccessPresenter(
         paymentOption: String,
     ) = launch {
         customerFeedbackSharedApi.requestPayment(paymentOption) { customerFeedbackEligibilityResult ->
-            applyOnView { showCsatSurvey(customerFeedbackEligibilityResult) }
+            applyOnView { showCustomerFeedback(customerFeedbackEligibilityResult) }
         }
     }
 
@@ -292,7 +293,7 @@ class DepositSuccessPresenter(
         if (levelsSharedApi.resolveKycStep(levelsInfo.kycStatus, levelsInfo.hasEligibleDeposit) == RequirementAction.VERIFY_IDENTITY) {
             startTaldaVik()
         } else {
-            applyOnView { showIdentityStep() }
+            applyOnView { launchLevels() }
         }
     }
 
@@ -324,7 +325,7 @@ class DepositSuccessPresenter(
      * instrument must be a target instrument.
      */
     private fun canIncreaseAccountLimit(depositInstrument: DepositInstrument) =
-        CountryCodes.isUsTerritory(session.phoneNumber) && depositInstrumentUtils.isTargetInstrument(depositInstrument)
+        CountryCodes.isUsTerritory(session.getPhoneNumber()) && depositInstrumentUtils.isTargetInstrument(depositInstrument)
 
     private suspend fun loadBenefitsInfo(depositInstrument: DepositInstrument, levelsInfo: LevelsInfo?): PreLoadDataHolder {
         // Benefits are only needed on the base level; without levels info they are skipped too
@@ -341,14 +342,14 @@ class DepositSuccessPresenter(
         // The KYC status is fetched at most once while navigationTarget is null. After that, the
         // cached value is reused, including by startTaldaVik.
         if (session.navigationTarget == null) {
-            launchParallel { session.navigationTarget = kycSharedApi.getKycStatus() }
+            launch { session.navigationTarget = kycSharedApi.getKycStatus() }
         }
     }
 
     private fun startTaldaVik() {
         // If the status has not been loaded yet, because the parallel fetch is unfinished or
         // failed, the exception is logged and no KYC flow is shown.
-        val status = session.navigationTarget ?: return tracker().logException(IllegalArgumentException("Trying to start kyc flow with kyc status == null"))
+        val status = session.navigationTarget ?: return tracker.logException(IllegalArgumentException("Trying to start kyc flow with kyc status == null"))
         val kycConfiguration = kycStatusHelper.getKycConfiguration(status)
 
         applyOnView { showTaldaVik(kycConfiguration) }

@@ -227,6 +227,13 @@ class MoneyTransferData private constructor(
      */
     fun getParam(fieldKey: String): String? = moneyTransferParams[fieldKey]
 
+    /** The parameter, which must be set ([getOptionalString] when it may not be). */
+    fun getString(fieldKey: String): String = requireParamValue(fieldKey)
+
+    fun getOptionalString(fieldKey: String): String? = getParam(fieldKey)
+
+    fun getBigDecimal(fieldKey: String): BigDecimal = requireDecimalParam(fieldKey)
+
     /**
      * Returns the BigDecimal-converted value of an arbitrary money transfer method parameter.
      */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import model.PaymentInstrumentField
+import app.p2p.model.PaymentInstrumentField
 
 internal class RemittanceFieldsFormInteractor(
     private val remittanceFieldErrorMessageResolver: RemittanceFieldErrorMessageResolver,
@@ -29,12 +29,12 @@ internal class RemittanceFieldsFormInteractor(
     private val stateFlow = MutableStateFlow<ValidationState>(ValidationState.FormValidated(false))
 
     fun initAndGetAsFlowable(instrumentFieldModels: List<InstrumentFieldModel>): Flow<ValidationState> {
-        return FlowFormValidator.Builder(dispatchersProvider.response, TYPE_DELAY).apply {
+        return FlowFormValidator.Builder(dispatchersProvider.getResponse(), TYPE_DELAY).apply {
             instrumentFieldModels.forEach { field ->
                 addField(field.id, field.paymentInstrumentField)
             }
         }
-            .buildFormValidator()
+            .build()
             .run {
                 // Kept so onFieldChanged can forward values. Each init call replaces the previous
                 // validator.
@@ -65,8 +65,8 @@ internal class RemittanceFieldsFormInteractor(
     private fun FlowFormValidator.Builder.addTextField(id: Int, instrumentField: PaymentInstrumentField) {
         // The error message is resolved even when the value is valid, so TextFieldValidated always
         // carries one.
-        addValidatedField(id, { text -> isValueValid(text, instrumentField) }) { text, isValid ->
-            stateFlow.h(
+        addValidatedField<String>(id, { text -> isValueValid(text, instrumentField) }) { text, isValid ->
+            stateFlow.tryEmit(
                 ValidationState.TextFieldValidated(
                     id,
                     isValid,
@@ -78,14 +78,14 @@ internal class RemittanceFieldsFormInteractor(
 
     // A mandatory date picker is only invalid while no value has been set
     private fun FlowFormValidator.Builder.addDatePickerField(id: Int, instrumentField: PaymentInstrumentField) {
-        addValidatedField(id, {
+        addValidatedField<String>(id, {
             (instrumentField.isMandatory && it == null).not()
         }, null)
     }
 
     private fun FlowFormValidator.Builder.addSpinnerField(id: Int, instrumentField: PaymentInstrumentField) {
         // Same rules as text fields, but with no per-field callback.
-        addValidatedField(id, {
+        addValidatedField<String>(id, {
             isValueValid(it, instrumentField)
         }, null)
     }
@@ -95,7 +95,7 @@ internal class RemittanceFieldsFormInteractor(
         return if (text.isNullOrEmpty().not()) {
             // text is non-null here because isNullOrEmpty was false. With no pattern, any
             // non-empty value passes: a mandatory field accepts "a" and rejects "".
-            instrumentField.valuePattern?.toRegex()?.j(text!!) ?: true
+            instrumentField.valuePattern?.toRegex()?.matches(text!!) ?: true
         } else instrumentField.isMandatory.not()
     }
 

@@ -1067,7 +1067,7 @@ internal class MoneyTransferCalculatorPresenter constructor(
                     toViewWithState {
                         hideProgress()
                         resetForm()
-                        showTransferData(moneyTransferData)
+                        showRecipientData(moneyTransferData)
                     }
                 }
                 .onFailure {

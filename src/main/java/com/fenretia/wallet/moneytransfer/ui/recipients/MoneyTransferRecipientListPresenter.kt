@@ -12,14 +12,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import moneytransfer.repository.PersonDetailsRepository
 import app.moneytransfer.base.MoneyTransferBasePresenter
-import app.transfer.recipient.RecipientFieldsHolder
+import app.transfer.recipient.RecipientFieldsRequestHolder as RecipientFieldsHolder
 import moneytransfer.recipients.MoneyTransferRecipientListData
 import moneytransfer.recipients.MoneyTransferRecipientListView
 import moneytransfer.recipients.MoneyTransferRecipientListener
-import recipientlist.buildC2BRecipientTypeMap
-import recipientlist.buildP2PRecipientTypeMap
-import recipientlist.buildRecipientRequestData
-import recipientlist.toRecipientRequestMap
+import moneytransfer.recipients.buildC2BRecipientTypeMap
+import moneytransfer.recipients.buildP2PRecipientTypeMap
+import moneytransfer.recipients.toRecipientRequestData as buildRecipientRequestData
+import moneytransfer.recipients.toRecipientRequestMap
 import session.SessionStorage
 import app.p2p.model.PaymentInstrumentField
 import app.p2p.model.TransferType
@@ -37,8 +37,8 @@ internal class MoneyTransferRecipientListPresenter constructor(
      * The repository delete happens only here, once the snackbar is dismissed.
      * onRecipientDeleteRequested only updates the view.
      */
-    override fun onSnackBarDismissed(recipient: Recipient) {
-        runAsync {
+    override fun onRecipientDetailsRequested(recipient: Recipient) {
+        launch {
             runCatching { moneyTransferRecipientRepository.deleteRecipient(recipient) }
                 .onFailure { handleError(it) }
         }
@@ -50,7 +50,7 @@ internal class MoneyTransferRecipientListPresenter constructor(
         position: Int
     ) = requestRecipientFields(
             moneyTransferData,
-            recipient.toRecipientRequestMap(),
+            toRecipientRequestMap(recipient),
             position,
             recipient.type
     )
@@ -75,17 +75,17 @@ internal class MoneyTransferRecipientListPresenter constructor(
         }
     }
 
-    override fun onStart(moneyTransferData: MoneyTransferData) {
+    override fun onSearchRecipientsRequested(moneyTransferData: MoneyTransferData) {
         applyOnView { showProgress() }
 
-        runAsync {
+        launch {
             runCatching {
                 // Both requests run concurrently inside one scope. If either fails, the other is
                 // cancelled and the whole block fails, so no list is shown. The failure is only
                 // logged and the progress is hidden.
                 coroutineScope {
                     val recipients = async {
-                        moneyTransferRecipientRepository.getRecipients(
+                        moneyTransferRecipientRepository.getStoredRecipients(
                                 moneyTransferData.getString("recipientCountry"),
                                 moneyTransferData.getString("recipientCurrency"),
                                 moneyTransferData.getString("deliveryMethodType"),
@@ -105,7 +105,7 @@ internal class MoneyTransferRecipientListPresenter constructor(
                     showRecipientList(MoneyTransferRecipientListData(it.mRecipients, it.mIsSendToBusinessAvailable))
                 }
                 .onFailure {
-                    analyticsHub().logError(Exception("Money Transfer: Exception in retrieving stored existing recipients from in-memory db", it))
+                    analyticsTracker().logError(Exception("Money Transfer: Exception in retrieving stored existing recipients from in-memory db", it))
                     applyOnView { hideProgress() }
                 }
         }
@@ -122,12 +122,12 @@ internal class MoneyTransferRecipientListPresenter constructor(
         trackEvent("smt_03_recipient_p2p_load")
     }
 
-    override fun onExistingRecipientItemClicked(moneyTransferData: MoneyTransferData, recipient: Recipient) {
+    override fun onRecipientConfirmed(moneyTransferData: MoneyTransferData, recipient: Recipient) {
         val paramsMap = buildRecipientDetails(moneyTransferData, recipient)
-        val fieldsData = recipient.toRecipientRequestMap()
+        val fieldsData = toRecipientRequestMap(recipient)
 
         applyOnView { showProgress() }
-        runAsync {
+        launch {
             runCatching { moneyTransferPersonDetailsRepository.saveRequestDetails(paramsMap) }
                 .onSuccess {
                     applyOnView {
@@ -180,7 +180,7 @@ internal class MoneyTransferRecipientListPresenter constructor(
     private fun consumeSendToBusinessFlag(): Boolean {
         // The stored flag is read before setRecipientListOpened runs, so the first call returns
         // true and every later call returns false. Setting it first would make this always false.
-        return !sharedPrefs.isRecipientListOpened.also {
+        return !sharedPrefs.isRecipientListOpened().also {
             sharedPrefs.setRecipientListOpened()
         }
     }
@@ -193,17 +193,17 @@ internal class MoneyTransferRecipientListPresenter constructor(
     ) {
         applyOnView { showProgress() }
 
-        runAsync {
+        launch {
             runCatching {
                 val recipientFieldsData = RecipientFieldsHolder(
                     recipientCountry = moneyTransferData.getString("recipientCountry"),
                     deliveryType = moneyTransferData.getString("deliveryMethodType"),
-                    sendingAmount = moneyTransferData.getBigDecimal("senderAmount").toString(),
+                    senderAmount = moneyTransferData.getBigDecimal("senderAmount").toString(),
                     senderCurrency = moneyTransferData.getString("senderCurrency"),
-                    receivingAmount = moneyTransferData.getBigDecimal("recipientAmount").toString(),
-                    currency = moneyTransferData.getString("recipientCurrency"),
+                    recipientAmount = moneyTransferData.getBigDecimal("recipientAmount").toString(),
+                    recipientCurrency = moneyTransferData.getString("recipientCurrency"),
                     paymentOption = moneyTransferData.getString("paymentOptionType"),
-                    remittanceOperator = moneyTransferData.getOptionalString("remittanceOperator")
+                    operatorName = moneyTransferData.getOptionalString("remittanceOperator")
                 )
 
                 moneyTransferPersonDetailsRepository.getRecipientFields(recipientFieldsData)
@@ -260,11 +260,11 @@ internal class MoneyTransferRecipientListPresenter constructor(
 
     private fun List<PaymentInstrumentField>.findRecipientField(
         fieldKey: String
-    ): PaymentInstrumentField? = find { it.fieldKey == fieldKey }
+    ): PaymentInstrumentField? = find { it.field == fieldKey }
 
     private fun PaymentInstrumentField.matchesFieldPattern(
         value: String
-    ): Boolean = fieldPattern?.toRegex()?.matches(value) == true
+    ): Boolean = valuePattern?.toRegex()?.matches(value) == true
 
     private fun buildRecipientDetails(
         moneyTransferData: MoneyTransferData,
@@ -278,7 +278,7 @@ internal class MoneyTransferRecipientListPresenter constructor(
         val paymentOption = moneyTransferData.getString("paymentOptionType")
         // These put calls overwrite any keys of the same name from the recipient's map with the
         // current transfer values. The payment option type is stored under "paymentOption".
-        return recipient.toRecipientRequestMap().toMutableMap().apply {
+        return toRecipientRequestMap(recipient).toMutableMap().apply {
             put("deliveryMethodType", deliveryMethod)
             put("senderAmount", sendingAmount.toString())
             put("senderCurrency", senderCurrency)
@@ -289,7 +289,7 @@ internal class MoneyTransferRecipientListPresenter constructor(
     }
 
     private fun trackEvent(eventName: String) =
-        AnalyticsTracker.trackEvent(analyticsHub(), eventName)
+        AnalyticsTracker.trackEvent(analyticsTracker(), eventName)
 
     companion object {
         // HTTP status codes that trigger a refetch of the fields instead of an error.

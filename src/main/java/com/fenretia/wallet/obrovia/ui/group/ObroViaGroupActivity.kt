@@ -110,7 +110,7 @@ class ObroViaGroupActivity : BaseMvpActivity<GroupFieldsView, GroupFieldsContrac
     // commitNow attaches the fragment synchronously, and replace discards any earlier fragment
     // when fields are set again.
     supportFragmentManager.commitNow {
-      replace(IdResources.fragmentContainer, ObroViaDynamicFieldsFragment.newInstance(fields, listOf()))
+      replace(binding.fragmentContainer.id, ObroViaDynamicFieldsFragment.newInstance(fields, listOf()))
     }
   }
 

@@ -39,14 +39,14 @@ class PlaidRepository(
         // A null or empty instrumentId requests a fresh link token; otherwise the token verifies
         // that existing instrument.
         return if (instrumentId.isNullOrEmpty()) {
-            val createPlaidLinkTokenRequest = CreatePlaidLinkTokenRequest(packageName = packageName)
+            val createPlaidLinkTokenRequest = CreatePlaidLinkTokenRequest(androidPackageName = packageName)
             val response = service.createPlaidLinkToken(createPlaidLinkTokenRequest)
             return PlaidLinkToken(sessionId = response.sessionId, linkToken = response.linkToken)
         } else {
-            val createPlaidLinkTokenRequest = CreatePlaidLinkTokenRequest(packageName = packageName)
+            val createPlaidLinkTokenRequest = CreatePlaidLinkTokenRequest(androidPackageName = packageName)
             val response = service.createPlaidLinkVerification(
                 instrumentId = instrumentId,
-                createPlaidLinkTokenRequest = createPlaidLinkTokenRequest
+                request = createPlaidLinkTokenRequest
             )
             // A missing provider id or link token becomes an empty string rather than an error, so
             // callers must check for empty values.
@@ -63,8 +63,8 @@ class PlaidRepository(
         sessionId: String
     ): PlaidCreateBankAccountResponse {
         val request = PlaidCreateBankAccountRequest(
-            publicToken = publicToken,
-            metadata = metadata,
+            plaidPublicToken = publicToken,
+            plaidMetadata = metadata,
             sessionId = sessionId
         )
         return service.createPlaidBankAccount(request)
@@ -81,7 +81,7 @@ class PlaidRepository(
         return peldaRaMapper.toBankAccountDetails(
             response = service.signPeldaRa(
                 bankAccountId = bankAccountId,
-                signPeldaRaRequest = SignPeldaRaRequest(consentStatus.name.uppercase())
+                agreementRequest = SignPeldaRaRequest(consentStatus.name.uppercase())
             )
         )
     }
@@ -121,7 +121,7 @@ class PlaidRepository(
             emit(PlaidPollingModel(status = "TIMEOUT", plaidSession = getPlaidSessionStatus(plaidSessionId, providerId)))
         }
             .cancellable()
-            .flowOn(dispatchersProvider.response)
+            .flowOn(dispatchersProvider.getResponse())
 
     /**
      * INITIAL is reported as IN_PROGRESS. Any status not listed here, including null, becomes
@@ -154,12 +154,12 @@ class PlaidRepository(
 
         service.submitTorteBexSuccess(
             TorteBexSuccessRequest(
-                providerId = instrumentId,
+                instrumentId = instrumentId,
                 publicToken = publicToken,
                 sessionId = sessionId,
                 metadata = metadata,
-                userAcknowledgement = userAcknowledgement,
-                userAuthorization = userAuthorization
+                eftAuthorizationProvided = userAcknowledgement,
+                achAuthorizationProvided = userAuthorization
             )
         )
     }
@@ -177,9 +177,9 @@ class PlaidRepository(
 
         service.submitTorteBexFailure(
             TorteBexFailureRequest(
-                providerId = instrumentId,
-                userAcknowledgement = userAcknowledgement,
-                userAuthorization = userAuthorization,
+                instrumentId = instrumentId,
+                eftAuthorizationProvided = userAcknowledgement,
+                achAuthorizationProvided = userAuthorization,
                 sessionId = sessionId,
                 metadata = metadata,
                 error = error

@@ -72,7 +72,7 @@ class PlaidAddAccountFragment :
         arguments?.getString(EXTRA_INSTRUMENT_ID)
 
     private fun readPlaidOption(): PlaidOption =
-        arguments.getOptionalParcelable(EXTRA_PLAID_OPTION)
+        checkNotNull(arguments.getOptionalParcelable(EXTRA_PLAID_OPTION))
 
     private fun onNativeResult(result: PlaidAddAccountResult) {
         presenter.onPlaidLinkResult(plaidOption, instrumentId, result)
@@ -105,6 +105,6 @@ class PlaidAddAccountFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setBackgroundColor(requireContext().getThemeColor(ColorResources.backgroundColor))
-        presenter.start(instrumentId)
+        presenter.onInstrumentSelected(instrumentId)
     }
 }

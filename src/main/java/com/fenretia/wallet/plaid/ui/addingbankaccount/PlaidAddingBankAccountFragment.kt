@@ -1,6 +1,6 @@
 package com.fenretia.wallet.plaid.ui.addingbankaccount
 
-import activityresult.getOptionalInt
+import activityresult.getRequiredInt as getOptionalInt
 import activityresult.getOptionalParcelable
 import android.content.Context
 import android.content.DialogInterface
@@ -35,7 +35,7 @@ class PlaidAddingBankAccountFragment :
     private val plaidOption: PlaidOption by lazy { plaidOptionOf(this) }
 
     private fun plaidOptionOf(plaidAddingBankAccountFragment: PlaidAddingBankAccountFragment) =
-        plaidAddingBankAccountFragment.arguments.getOptionalParcelable<PlaidOption>("EXTRA_PLAID_OPTION")
+        checkNotNull(plaidAddingBankAccountFragment.arguments.getOptionalParcelable<PlaidOption>("EXTRA_PLAID_OPTION"))
 
     private val instrumentId: String? by lazy { instrumentIdOf(this) }
 
@@ -47,7 +47,7 @@ class PlaidAddingBankAccountFragment :
      * contract result throws at the !! assertion.
      */
     private val resultLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        EftPeldaRaActivity.AgreementContract()
+        EftPeldaRaActivity.PeldaRaContract()
     ) { agreementResult ->
         onAgreementResult(this, agreementResult!!)
     }

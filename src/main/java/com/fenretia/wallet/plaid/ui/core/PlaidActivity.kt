@@ -32,7 +32,7 @@ class PlaidActivity : PlaidInjectingActivity<PlaidPresenterView, PlaidOnboarding
     PlaidPresenterView,
     PlaidOnboardingFragment.OnboardingCallback,
     PlaidAddAccountFragment.Callback,
-    PlaidAddingBankAccountFragment.AddingCallback,
+    PlaidAddingBankAccountFragment.Callback,
     DialogCancelListener, DialogConfirmListener {
 
     private lateinit var binding: ActivityPlaidBinding
@@ -53,7 +53,7 @@ class PlaidActivity : PlaidInjectingActivity<PlaidPresenterView, PlaidOnboarding
 
         binding = bindContentView(ActivityPlaidBinding::inflate)
         // Read with the same key that PlaidResultContract.createIntent writes.
-        config = intent.extras.getOptionalParcelable<PlaidConfig>("EXTRA_CONFIG")
+        config = checkNotNull(intent.extras.getOptionalParcelable<PlaidConfig>("EXTRA_CONFIG"))
 
         // The second argument is true only on first creation. It is false when the activity is
         // recreated with saved state.
@@ -68,7 +68,7 @@ class PlaidActivity : PlaidInjectingActivity<PlaidPresenterView, PlaidOnboarding
      * The result is set before finish so the caller receives it. A true IS_VERIFIED_EXTRA always
      * comes with the instrument id.
      */
-    override fun onInstrumentVerified(instrumentId: String, isMobileNumberVerified: Boolean) = setResult(RESULT_OK, Intent().putExtras(
+    override fun showInstrumentVerified(instrumentId: String, isMobileNumberVerified: Boolean) = setResult(RESULT_OK, Intent().putExtras(
         bundleOf(
             "IS_VERIFIED_EXTRA" to true,
             "INSTRUMENT_ID_EXTRA" to instrumentId,
@@ -119,9 +119,9 @@ class PlaidActivity : PlaidInjectingActivity<PlaidPresenterView, PlaidOnboarding
                     model.plaidOption,
                     model.sessionId,
                     model.instrumentId,
-                    model.titleResId,
-                    model.descriptionResId,
-                    model.imageResId
+                    model.title,
+                    model.description,
+                    model.image
                 )
             )
         }
@@ -210,7 +210,7 @@ class PlaidActivity : PlaidInjectingActivity<PlaidPresenterView, PlaidOnboarding
      * PlaidResultParser.
      */
     class PlaidResultContract : ParsingResultContract<PlaidConfig, TorteBexStatus>(
-        resultParser = PlaidResultParser(),
+        parser = PlaidResultParser(),
     ) {
         override fun createIntent(
             context: Context,

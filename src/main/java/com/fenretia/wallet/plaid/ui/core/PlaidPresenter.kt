@@ -10,7 +10,7 @@ import app.plaid.PlaidFailureConfig
 import app.plaid.PlaidOnboardingConfig
 import app.plaid.PlaidOption
 import app.plaid.icons.PlaidIconMapper
-import plaidlink.PlaidFlowModel.PlaidLinkStep
+import app.bank.plaid.BankLinkOption.PlaidLinkStep
 import plaidres.PlaidResources
 import app.auth3.ModelProvider
 import session.SessionStorage
@@ -25,7 +25,7 @@ public class PlaidPresenter(
         // Mobile verification counts as done unless the config handles it and the session is no
         // longer valid. With isMobileNumberVerificationHandled false, the instrument is verified
         // regardless of the session.
-        val isMobileVerified = !config.isMobileNumberVerificationHandled || sessionStorage.isSessionValid
+        val isMobileVerified = !config.shouldHandleMobileNumberVerification || sessionStorage.isSessionValid()
         if (isMobileVerified) {
             applyOnView { showInstrumentVerified(instrumentId, true) }
         } else {
@@ -43,7 +43,7 @@ public class PlaidPresenter(
         // Custom and Default configs show an intro step first. Hidden skips straight to the
         // add-bank step.
         when (val onboardingConfig = config.onboardingConfig) {
-            is PlaidOnboardingConfig.CustomOnboardingConfig -> {
+            is PlaidOnboardingConfig.Custom -> {
                 // The icon depends on the option through the mapper, and the texts and toolbar
                 // title come from the config.
                 PlaidOnboardingUiModel(
@@ -106,10 +106,10 @@ public class PlaidPresenter(
         PlaidLinkStep.AddingBank(
             plaidOption = config.plaidOption,
             instrumentId = config.instrumentId,
-            linkSessionId = sessionId,
+            sessionId = sessionId,
             title = PlaidResources.addingBankTitleResId,
-            message = PlaidResources.addingBankDescriptionResId,
-            liteImageId = plaidOptionIconMapper.getEmptyStateIcon(config.plaidOption),
+            description = PlaidResources.addingBankDescriptionResId,
+            image = plaidOptionIconMapper.getEmptyStateIcon(config.plaidOption),
         ).let { model ->
             applyOnView { showSessionModel(model) }
         }
@@ -131,7 +131,7 @@ public class PlaidPresenter(
     }
 
     private fun showOnboardingUi(onboardingUiModel: PlaidOnboardingUiModel) {
-        PlaidLinkStep.ConfigurableStep.DefaultStep(
+        PlaidLinkStep.ConfigurableStep.Default(
             plaidOption = onboardingUiModel.plaidOption,
             iconImageResId = onboardingUiModel.iconImageResId,
             backgroundResId = onboardingUiModel.backgroundResId,

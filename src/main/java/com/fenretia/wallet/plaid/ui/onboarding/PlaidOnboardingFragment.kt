@@ -65,9 +65,9 @@ class PlaidOnboardingFragment : BaseMvpFragment<AchEducationView, AchEducationPr
         super.onCreate(savedInstanceState)
         // Read in onCreate so the model is set before onViewCreated and the click handlers use it.
         // The arguments come only from newInstance.
-        model = requireArguments().getOptionalParcelable<BankLinkOption.PlaidLinkStep.ConfigurableStep>(
+        model = checkNotNull(requireArguments().getOptionalParcelable<BankLinkOption.PlaidLinkStep.ConfigurableStep>(
             EXTRA_ONBOARDING_MODEL
-        )
+        ))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class PlaidOnboardingFragment : BaseMvpFragment<AchEducationView, AchEducationPr
         presenter.onEducationShown(model.plaidOption)
     }
 
-    private fun bindState(state: BankLinkOption.PlaidLinkStep.ConfigurableStep) = with(binding) {
+    private fun bindState(state: BankLinkOption.PlaidLinkStep.ConfigurableStep) = with(viewBinding) {
         val primaryBtnText = getString(state.primaryBtnTextResId)
         val termsText = getString(PlaidResources.termsLink)
         val privacyText = getString(PlaidResources.privacyLink)
@@ -105,7 +105,7 @@ class PlaidOnboardingFragment : BaseMvpFragment<AchEducationView, AchEducationPr
         setupToolbar(state.toolbarTitle)
     }
 
-    private fun setupToolbar(toolbarTitle: String) = with(binding) {
+    private fun setupToolbar(toolbarTitle: String) = with(viewBinding) {
         setupToolbar(toolbar, toolbarTitle, true)
     }
 

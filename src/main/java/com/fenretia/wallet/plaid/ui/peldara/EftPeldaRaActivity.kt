@@ -72,18 +72,20 @@ class EftPeldaRaActivity : PeldaRaHiltActivity<PeldaRaView, PeldaRaPresenter>(),
         binding.primaryButton.setIsEnabled(isBottomReached)
     }
 
+    // The content screen's value rows in order: names, city, province, postal code, phone, institution name,
+    // institution number, branch transit number.
     override fun bindUiModel(peldaRaUiModel: PeldaRaUiModel) {
         binding.apply {
-            namesValue.text = peldaRaUiModel.names
+            valueLabel1.text = peldaRaUiModel.names
             footnoteText.text = peldaRaUiModel.address
-            cityValue.text = peldaRaUiModel.city
-            provinceValue.text = peldaRaUiModel.province
-            postalCodeValue.text = peldaRaUiModel.postalCode
-            phoneValue.text = peldaRaUiModel.phone
+            valueLabel2.text = peldaRaUiModel.city
+            valueLabel3.text = peldaRaUiModel.province
+            valueLabel4.text = peldaRaUiModel.postalCode
+            valueLabel5.text = peldaRaUiModel.phone
             subtitleText.text = peldaRaUiModel.accountNumber
-            institutionNameValue.text = peldaRaUiModel.institutionName
-            institutionNumberValue.text = peldaRaUiModel.institutionNumber
-            branchTransitNumberValue.text = peldaRaUiModel.branchTransitNumber
+            valueLabel6.text = peldaRaUiModel.institutionName
+            valueLabel7.text = peldaRaUiModel.institutionNumber
+            valueLabel8.text = peldaRaUiModel.branchTransitNumber
 
             secondaryButton.setOnClickListener(::onDeclineClick)
             primaryButton.setOnClickListener(::onAcceptClick)

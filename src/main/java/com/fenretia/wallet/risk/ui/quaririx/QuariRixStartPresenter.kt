@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.risk.ui.quaririx.MessageDialogListener.Questions.QuestionsType
+import com.fenretia.wallet.risk.ui.quaririx.QuaririxQuestionsState.QuestionsState.QuestionType as QuestionsType
 import com.fenretia.wallet.utils.BackPressProcessor
 import activityresult.CurrencyFormatter
 import quaririx.ui.QuaririxUiModel
@@ -15,7 +15,8 @@ import app.risk.repository.UsLimitsRepository
 
 /**
  * Drives the QuariRix verification screen: starts verification, routes the interactor's result to
- * escalation, failure or success dialogs, and maps dialog button clicks back by dialog id.
+ * escalation, success dialogs or, on failure, the next verification step (full SSN, ID documents or
+ * address), and maps dialog button clicks back by dialog id.
  */
 internal class QuariRixStartPresenter(
     private val startQuariRixInteractor: StartQuariRixInteractor,
@@ -23,119 +24,103 @@ internal class QuariRixStartPresenter(
     private val usLimitsRepository: UsLimitsRepository,
     private val crashTracker: Logger,
     presenterFacade: ModelProvider
-) : BasePresenter<QuariRixStartView>(presenterFacade), ComplianceFormView {
+) : BasePresenter<QuaririxKycView>(presenterFacade), QuaririxDialogView {
 
-    override fun onContinueClick() {
-        applyOnView { finishVerification() }
+    // the success dialog dismissed
+    override fun onDialogConfirmed(dialogId: Int) {
+        applyOnView { showSubmitButton() }
     }
 
-    override fun onSecondaryDialogButtonClick(dialogId: Int) {
-        // Only the US limits dialog has a secondary action.
-        if (dialogId == US_LIMITS_SUCCESS_DIALOG_CODE) {
-            applyOnView { openIncreaseLimits() }
-            AnalyticsTracker.trackEvent(analyticsTracker, INCREASE_LIMITS_EVENT)
-        } else {
-            applyOnView { close() }
-            reportError("Unsupported secondary dialog code: $dialogId")
-        }
+    // Only the US limits dialog has a secondary action: increase the limits.
+    override fun onDialogDismissed() {
+        applyOnView { showProgress24() }
+        AnalyticsTracker.trackEvent(analyticsTracker, INCREASE_LIMITS_EVENT)
     }
 
-    override fun onQuaririxEscalationResult(code: Int) {
+    override fun onDialogResult(resultCode: Int) {
         launchWithDefaultErrorHandling {
-            val result = startQuariRixInteractor.processEscalationResult(code)
+            val result = startQuariRixInteractor.handleEscalationResult(resultCode)
             handleResult(result)
         }
     }
 
-    override fun onPrimaryDialogButtonClick(dialogId: Int) {
+    override fun onDialogShown(dialogId: Int) {
         // Both success dialogs finish on the primary button; any other id closes the screen and is
         // logged.
         if (dialogId == SUCCESSFUL_VERIFICATION_CODE || dialogId == US_LIMITS_SUCCESS_DIALOG_CODE) {
-            applyOnView { finishVerification() }
+            applyOnView { showSubmitButton() }
         } else {
             applyOnView { close() }
             reportError("Unsupported primary dialog code: $dialogId")
         }
     }
 
-    override fun onVerifyButtonClick() {
-        // Every branch reached from handleQuestionsResult hides this loading state again.
+    override fun onDialogRetry() {
+        // The loading state is a toast; the view's hideProgress opens the full SSN step, so it is
+        // not used to hide it.
         applyOnView { showLoading() }
         launchWithDefaultErrorHandling {
-            val result = startQuariRixInteractor.startVerification()
+            val result = startQuariRixInteractor.startQuariRixVerificationWithAvailableAnswers()
             handleQuestionsResult(result)
         }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        // Each back press either closes the screen or navigates back.
-        collectInPresenterScope(
-            onBackPressedProcessor.observeBackPress()
+        // A back press the processor lets through closes the screen.
+        collectFlow(
+            onBackPressedProcessor.exitFlow
                 .onEach { shouldClose ->
-                    applyOnView {
-                        if (shouldClose) {
-                            close()
-                        } else {
-                            navigateBack()
-                        }
-                    }
+                    if (shouldClose) applyOnView { close() }
                 }
         )
     }
 
-    override fun onBackPressed() {
+    override fun onDialogCancelled() {
         // The processor decides between closing and going back; the answer arrives through the
         // flow collected in onCreate.
         onBackPressedProcessor.onBackPressed()
     }
 
-    private suspend fun handleResult(result: EscalationResult) {
+    private suspend fun handleResult(result: QuaririxVerificationResult) {
         when (result) {
             // Each outcome is tracked under its own escalation event before the dialog is shown.
-            EscalationResult.Pass -> handleSuccess("ssn_verification_escalate_pass")
-            EscalationResult.Fail -> handleFail("ssn_verification_escalate_fail")
+            QuaririxVerificationResult.SuccessResult -> handleSuccess("ssn_verification_escalate_pass")
+            QuaririxVerificationResult.FailedResult -> handleFail("ssn_verification_escalate_fail")
         }
     }
 
-    private suspend fun handleQuestionsResult(result: MessageDialogListener) {
+    private suspend fun handleQuestionsResult(result: QuaririxQuestionsState) {
         when (result) {
-            is MessageDialogListener.Questions -> handleAnswersResult(result)
-            is MessageDialogListener.Pass -> handleSuccess("occupation_and_four_digit_ssn_pass")
-            is MessageDialogListener.Fail -> handleFail("occupation_and_four_digit_ssn_fail")
-            is MessageDialogListener.Success -> applyOnView {
-                hideLoading()
-                finishVerification()
-            }
+            is QuaririxQuestionsState.QuestionsState -> handleAnswersResult(result)
+            QuaririxQuestionsState.SuccessState -> handleSuccess("occupation_and_four_digit_ssn_pass")
+            QuaririxQuestionsState.FailedState -> handleFail("occupation_and_four_digit_ssn_fail")
+            QuaririxQuestionsState.SmtSuccessState -> applyOnView { showSubmitButton() }
         }
     }
 
-    private suspend fun handleAnswersResult(questionsResult: MessageDialogListener.Questions) {
+    private suspend fun handleAnswersResult(questionsResult: QuaririxQuestionsState.QuestionsState) {
         when (questionsResult.type) {
             QuestionsType.Personal -> handleMissingData()
-            QuestionsType.Escalation -> handleEscalation(questionsResult.model)
+            QuestionsType.Escalation -> handleEscalation(questionsResult.quaririxUiModel)
             QuestionsType.Unknown -> handleUnknownQuestions()
         }
     }
 
     private suspend fun handleFail(staticName: String) {
         AnalyticsTracker.trackEvent(analyticsTracker, staticName)
-        // Loading is hidden before the notice is fetched, so no spinner shows while the notice
-        // loads.
-        applyOnView { hideLoading() }
-        when (val notice = startQuariRixInteractor.loadFailureNotice()) {
-            Notice.Generic -> applyOnView { showGenericFailure() }
-            is Notice.Message -> applyOnView { showFailureMessage(notice.text) }
-            is Notice.Details -> applyOnView { showFailureDetails(notice.details) }
+        // Not verified by QuariRix: the customer goes on to the next verification step (the full
+        // SSN while none is on file, else the ID documents, or the address while that is in progress).
+        when (val step = startQuariRixInteractor.determineVerificationDestination()) {
+            QuaririxStep.FullSsnStep -> applyOnView { hideProgress() }
+            is QuaririxStep.KycStep -> applyOnView { showKycStatusDialog(step.kycStatus) }
+            is QuaririxStep.VerifyAddressStep -> applyOnView { showKycStatus(step.kycStatus) }
         }
     }
 
     private fun handleEscalation(model: QuaririxUiModel) {
         AnalyticsTracker.trackEvent(analyticsTracker, "ssn_verification_escalate")
-        applyOnView {
-            hideLoading()
-            showEscalation(model)
-        }
+        applyOnView { launchQuaririx(model) }
     }
 
     private suspend fun handleSuccess(staticName: String) {
@@ -146,28 +131,17 @@ internal class QuariRixStartPresenter(
         // increase-limits action, 888 only a finish.
         limitsResult.onSuccess { limits ->
             val formattedAmount = CurrencyFormatter.formatCurrency(limits.maxAmount, limits.currency, AMOUNT_PRECISION)
-            applyOnView {
-                hideLoading()
-                showUsLimitsDialog(
-                    formattedAmount = formattedAmount,
-                    dialogId = US_LIMITS_SUCCESS_DIALOG_CODE
-                )
-            }
+            applyOnView { showLimitError(formattedAmount, US_LIMITS_SUCCESS_DIALOG_CODE) }
         }
         limitsResult.onFailure {
-            applyOnView {
-                hideLoading()
-                showVerificationSuccessDialog(SUCCESSFUL_VERIFICATION_CODE)
-            }
+            applyOnView { finishWithResult(SUCCESSFUL_VERIFICATION_CODE) }
         }
     }
 
     private fun handleMissingData() {
         reportError("Info: ssn or occupation is missing in QuariRix with answers response.")
-        applyOnView {
-            hideLoading()
-            showMissingDataError()
-        }
+        // the form for the missing SSN and occupation
+        applyOnView { showRetry() }
     }
 
     private suspend fun handleUnknownQuestions() {

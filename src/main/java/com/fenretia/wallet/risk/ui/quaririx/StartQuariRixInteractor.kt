@@ -12,7 +12,7 @@ import quaririx.ui.QuaririxIdentifyUiModel
 import kyc.KycRules
 import kyc3.KycStatus
 import app.auth.SessionRefresher
-import profile.UserProfileSharedApi
+import userprofile.UserProfileSharedApi
 import session.SessionStorage
 
 internal class StartQuariRixInteractor(
@@ -23,29 +23,29 @@ internal class StartQuariRixInteractor(
     private val kycStatusHelper: KycRules,
     private val quaririxMapper: QuaririxMapper
 ) {
-    internal suspend fun determineVerificationDestination(): Notice {
-        val kycStatus = kycRepository.getKycStatus()
+    internal suspend fun determineVerificationDestination(): QuaririxStep {
+        val kycStatus = kycRepository.getKycStatus()!!
         // An in-progress status that has expired falls through to the SSN check, the same as any
         // other status.
         return if (isInProgressAndNotExpired(kycStatus)) {
-            Notice.KycInProgress(kycStatus)
+            QuaririxStep.VerifyAddressStep(kycStatus)
         } else {
             resolveVerificationDirection(kycStatus)
         }
     }
 
-    internal suspend fun startQuariRixVerificationWithAvailableAnswers(): MessageDialogListener {
+    internal suspend fun startQuariRixVerificationWithAvailableAnswers(): QuaririxQuestionsState {
         val response: QuariRixResponse = kycRepository.loadQuariRixResponse()
         return determineQuaririxResult(response)
     }
 
-    internal suspend fun handleEscalationResult(resultCode: Int): CryptoAcademyPresenterApi {
+    internal suspend fun handleEscalationResult(resultCode: Int): QuaririxVerificationResult {
         // Consent entries are refreshed whether or not the escalation succeeded.
         updateAttestation()
-        return if (isSuccessCode(resultCode)) CryptoAcademyPresenterApi.Success else CryptoAcademyPresenterApi.Failure
+        return if (isSuccessCode(resultCode)) QuaririxVerificationResult.SuccessResult else QuaririxVerificationResult.FailedResult
     }
 
-    internal suspend fun startQuariRixVerification(quaririxIdentifyUiModel: QuaririxIdentifyUiModel): MessageDialogListener {
+    internal suspend fun startQuariRixVerification(quaririxIdentifyUiModel: QuaririxIdentifyUiModel): QuaririxQuestionsState {
         val response: QuariRixResponse = kycRepository.loadQuariRixResponse()
         val answerRequest: QuariRixAnswerRequest = createAnswerRequest(quaririxIdentifyUiModel, response)
         return sendQuaririxAnswers(answerRequest, ::determineQuaririxResult)
@@ -63,19 +63,19 @@ internal class StartQuariRixInteractor(
         return QuariRixAnswerRequest(answers = answers)
     }
 
-    private suspend fun determineQuaririxResult(response: QuariRixResponse): MessageDialogListener =
+    private suspend fun determineQuaririxResult(response: QuariRixResponse): QuaririxQuestionsState =
         when {
             // Questions take priority: a response that still has questions is never checked for
             // "VERIFIED".
             hasQuestions(response) -> {
-                MessageDialogListener.Questions(
-                    quaririxMapper.mapUiModel(response),
-                    quaririxMapper.mapQuestionDetails(response)
+                QuaririxQuestionsState.QuestionsState(
+                    quaririxMapper.toUiModel(response),
+                    quaririxMapper.toQuestionType(response)
                 )
             }
 
             !isVerified(response) -> {
-                MessageDialogListener.NotVerified
+                QuaririxQuestionsState.FailedState
             }
 
             else -> {
@@ -90,9 +90,9 @@ internal class StartQuariRixInteractor(
 
     private suspend fun handleSuccess() =
         if (isUsAndNonRemittanceCustomer()) {
-            MessageDialogListener.VerifiedUsCustomer
+            QuaririxQuestionsState.SuccessState
         } else {
-            MessageDialogListener.Verified
+            QuaririxQuestionsState.SmtSuccessState
         }
 
     private fun isSuccessCode(resultCode: Int): Boolean =
@@ -106,8 +106,8 @@ internal class StartQuariRixInteractor(
 
     private suspend fun sendQuaririxAnswers(
         answerRequest: QuariRixAnswerRequest,
-        resultHandler: suspend (QuariRixResponse) -> MessageDialogListener
-    ): MessageDialogListener =
+        resultHandler: suspend (QuariRixResponse) -> QuaririxQuestionsState
+    ): QuaririxQuestionsState =
         kycRepository
             .submitQuariRixAnswer(answerRequest)
             .also {
@@ -118,13 +118,13 @@ internal class StartQuariRixInteractor(
 
     private suspend fun resolveVerificationDirection(
         kycStatus: KycStatus
-    ): Notice {
+    ): QuaririxStep {
         val getSSN = kycRepository.getSocialSecurityNumber(true)
         // An empty SSN counts as missing.
-        return if (getSSN.ssn.isEmpty()) {
-            Notice.SsnMissing
+        return if (getSSN?.ssn.isNullOrEmpty()) {
+            QuaririxStep.FullSsnStep
         } else {
-            Notice.SsnProvided(kycStatus)
+            QuaririxStep.KycStep(kycStatus)
         }
     }
 
@@ -154,7 +154,7 @@ internal class StartQuariRixInteractor(
 
             QUESTION_KEY_OCCUPATION.equals(key, ignoreCase = true) -> QuariRixAnswer(
                 key = this.key,
-                answer = answers.occupation.code
+                answer = answers.occupation.id
             )
 
             else -> QuariRixAnswer(
@@ -165,8 +165,8 @@ internal class StartQuariRixInteractor(
 
     private suspend fun updateAttestation() {
         // With no customer in session, the profile is never fetched.
-        val customer = sessionStorage.getCustomer() ?: return
-        val attestations = userProfileSharedApi.fetchCustomer()
+        val customer = sessionStorage.customer ?: return
+        val attestations = userProfileSharedApi.loadProfileAndConsent()
         customer.customerConsentEntries = attestations.customerConsentEntries
     }
 
@@ -175,8 +175,8 @@ internal class StartQuariRixInteractor(
         // All three must hold. With no customer in session, the transaction type is null, so the
         // customer counts as non-remittance.
         return CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber()) &&
-                sessionStorage.getCustomer()?.customerTrnType != "REMITTANCE_ONLY" &&
-                !liteOnBoardingSharedApi.isLiteOnBoarded()
+                sessionStorage.customer?.customerTrnType != "REMITTANCE_ONLY" &&
+                liteOnBoardingSharedApi.isSessionValid() != true
     }
 
     companion object {

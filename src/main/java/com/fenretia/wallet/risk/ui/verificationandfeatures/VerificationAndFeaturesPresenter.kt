@@ -8,7 +8,7 @@ import app.risk.ui.GamblingBlockStatusMapper
 import app.kyc.ui.KycContentMapper
 import app.kyc2.KycResult
 import app.kyc2.KycSdkInput
-import kycstate.KycState
+import riskstatus.VerificationState as KycState
 import app.risk.repository.GamblingBlockRepository
 import app.risk.repository.KycSessionRepository
 import app.resources3.ResourceIds
@@ -29,9 +29,9 @@ internal class VerificationAndFeaturesPresenter(
 
     /**
      * Only NOT_VERIFIED and KYC_REVERIFICATION_REQUIRED start a flow. Every other state, including
-     * null, clears the session and logs an exception.
+     * null, shows the general error and logs an exception.
      */
-    override fun onKycStateChanged(state: KycState?) {
+    override fun loadVerificationState(state: KycState?) {
         when (state) {
             KycState.NOT_VERIFIED -> startKyc()
             KycState.KYC_REVERIFICATION_REQUIRED -> startReKyc()
@@ -43,156 +43,155 @@ internal class VerificationAndFeaturesPresenter(
         }
     }
 
-    override fun onResultReceived(result: KycResult) {
+    override fun handleKycSdkResult(result: KycResult) {
         when (result) {
-            // Cancel and completion leave the view as it is. Only a failure clears the session.
+            // Cancel and completion leave the view as it is. Only a failure shows the general error.
             KycResult.Canceled, KycResult.Completed -> return
-            is KycResult.Failure -> applyOnView(VerificationAndFeaturesView::clearSession)
+            is KycResult.Failure -> applyOnView(VerificationAndFeaturesView::showGeneralError)
         }
     }
 
     override fun onResume() {
-        applyOnView(VerificationAndFeaturesView::hideProgress)
+        applyOnView(VerificationAndFeaturesView::showProgress)
 
         launchCoroutine {
             val kycVerificationAndFeaturesResponse = kycRepository.getKycVerificationAndFeatures()
             val uiModel = verificationAndFeaturesMapper.mapResponse(kycVerificationAndFeaturesResponse)
             applyOnView {
-                showVerificationAndFeatures(uiModel)
+                showFeatures(uiModel)
                 // The feature count comes from the response's state, separately from the full UI
                 // model above.
-                showFeaturesCount(verificationAndFeaturesMapper.mapVerificationState(kycVerificationAndFeaturesResponse.state))
+                setVerificationState(verificationAndFeaturesMapper.mapVerificationState(kycVerificationAndFeaturesResponse.state))
             }
 
             // Only the gambling block fetch is wrapped. If it fails, the error is shown and the
-            // code still reaches hideLoadingIndicator below.
+            // code still reaches hideProgress below.
             runCatching {
                 val gamblingBlockStatusResponse = gamblingBlockRepository.getGamblingBlockStatus()
                 val blockedState = gamblingBlockUiMapper.toUiModel(gamblingBlockStatusResponse)
                 applyOnView {
-                    setBlockedHours(gamblingBlockStatusResponse.blockedHours)
-                    showGamblingBlockState(blockedState)
-                    showGamblingBlockRefreshed()
+                    setGamblingBlockHours(gamblingBlockStatusResponse.blockedHours)
+                    showVerificationContent(blockedState)
                 }
             }
                 .onFailure {
-                    applyOnView(VerificationAndFeaturesView::showError)
+                    applyOnView(VerificationAndFeaturesView::showGeneralError)
                 }
-            applyOnView(VerificationAndFeaturesView::hideLoadingIndicator)
+            applyOnView(VerificationAndFeaturesView::hideProgress)
         }
     }
 
-    override fun onVerificationInfoClicked() {
-        analyticsHub.trackEvent(VERIFICATION_AND_FEATURES_INFO_CLICKED)
+    override fun onInfoClicked() {
+        analyticsTracker.trackEvent(VERIFICATION_AND_FEATURES_INFO_CLICKED)
 
         val verificationAndFeaturesBottomSheetUiModel = VerificationAndFeaturesBottomSheetUiModel(
             title = resources.getString(ResourceIds.verificationInfoTitle),
-            paragraphInfo = resources.getString(ResourceIds.verificationInfoParagraph),
-            firstBulletString = "\u2022  ${resources.getString(ResourceIds.verificationInfoFirstBullet)}",
-            sectionTitle = resources.getString(ResourceIds.verificationInfoSectionTitle),
-            secondBulletString = "\u2022  ${resources.getString(ResourceIds.verificationInfoSecondBulletFirst)}\n\n" +
+            idVerificationLabel = resources.getString(ResourceIds.verificationInfoParagraph),
+            idVerificationText = "\u2022  ${resources.getString(ResourceIds.verificationInfoFirstBullet)}",
+            addressVerificationLabel = resources.getString(ResourceIds.verificationInfoSectionTitle),
+            addressVerificationsText = "\u2022  ${resources.getString(ResourceIds.verificationInfoSecondBulletFirst)}\n\n" +
                 "\u2022  ${resources.getString(ResourceIds.verificationInfoSecondBulletSecond)}",
-            footerString = resources.getString(ResourceIds.verificationInfoFooter)
+            notice = resources.getString(ResourceIds.verificationInfoFooter)
         )
 
-        applyOnView { showVerificationInfo(verificationAndFeaturesBottomSheetUiModel) }
+        applyOnView { showBottomSheet(verificationAndFeaturesBottomSheetUiModel) }
     }
 
     override fun attachView(view: VerificationAndFeaturesView) {
         super.attachView(view)
         // Tracked after super.attachView, so the screen event fires on every attach.
-        analyticsHub.trackEvent(VERIFICATION_AND_FEATURES_SCREEN)
+        analyticsTracker.trackEvent(VERIFICATION_AND_FEATURES_SCREEN)
     }
 
     private fun handleInvalidKycState() {
-        applyOnView(VerificationAndFeaturesView::clearSession)
-        analyticsHub.logException(IllegalStateException("Invalid state for starting KYC"))
+        applyOnView(VerificationAndFeaturesView::showGeneralError)
+        errorLogger.logException(IllegalStateException("Invalid state for starting KYC"))
     }
 
     private fun startKyc() {
-        analyticsHub.trackEvent(VERIFICATION_AND_FEATURES_VERIFY_CLICKED)
+        analyticsTracker.trackEvent(VERIFICATION_AND_FEATURES_VERIFY_CLICKED)
 
-        applyOnView(VerificationAndFeaturesView::hideProgress)
+        applyOnView(VerificationAndFeaturesView::showProgress)
 
         launchCoroutine {
-            val status = kycRepository.getKycStatus(isTIS = true)
+            val status = kycRepository.getKycStatus(force = true)
             applyOnView {
-                hideLoadingIndicator()
-                showKycSession(status)
+                hideProgress()
+                if (status != null) startKyc(status) else showGeneralError()
             }
         }
     }
 
     private fun startReKyc() {
-        applyOnView(VerificationAndFeaturesView::hideProgress)
+        applyOnView(VerificationAndFeaturesView::showProgress)
 
-        launchSafely {
-            // A failure to create the session clears it. The loading indicator is hidden only on
-            // success.
+        launchCoroutine {
+            // A failure to create the session shows the general error. The loading indicator is
+            // hidden only on success.
             runCatching { kycSdkRepository.createKycSession(KycSessionRequest(KYC_REVERIFICATION_TYPE)) }
                 .onSuccess { session ->
-                    applyOnView(VerificationAndFeaturesView::hideLoadingIndicator)
-                    applyOnView { showKycSessionResponse(KycSdkInput(session.sessionId, session.secureCodeHash)) }
+                    applyOnView(VerificationAndFeaturesView::hideProgress)
+                    applyOnView { launchKycSdk(KycSdkInput(session.sessionId, session.secureCodeHash)) }
                 }
                 .onFailure {
-                    applyOnView { clearSession() }
+                    applyOnView { showGeneralError() }
                 }
         }
     }
 
     override fun onGamblingBlockToggled(isChecked: Boolean, gamblingBlockedForHours: Int?) {
         when {
-            // Both branches need non-null hours. Null hours clears the session and logs, whatever
+            // Both branches need non-null hours. Null hours shows the general error and logs, whatever
             // isChecked is.
             gamblingBlockedForHours != null && isChecked -> {
-                applyOnView { setGamblingBlockEnabled(blockForHours = gamblingBlockedForHours) }
+                applyOnView { showEnableBlockDialog(gamblingBlockedForHours) }
             }
 
             gamblingBlockedForHours != null && !isChecked -> {
-                applyOnView { setGamblingBlockDisabled(blockedForHoursLeft = gamblingBlockedForHours) }
+                applyOnView { showDisabledBlockDialog(gamblingBlockedForHours) }
             }
 
             else -> {
-                applyOnView(VerificationAndFeaturesView::clearSession)
-                analyticsHub.logException(IllegalStateException("gamblingBlockedForHours is null"))
+                applyOnView(VerificationAndFeaturesView::showGeneralError)
+                errorLogger.logException(IllegalStateException("gamblingBlockedForHours is null"))
             }
         }
     }
 
-    override fun onGamblingBlockEnableYesClicked() {
+    override fun confirmEnableBlock() {
         // Starts as blocked and is only swapped for the disabled state if activation fails. The
         // state is shown after either outcome.
         var uiModel = gamblingBlockUiMapper.blockedState()
-        launchSafely {
+        launchCoroutine {
             runCatching { gamblingBlockRepository.activateGamblingBlock() }
                 .onFailure {
                     handleError(it)
                     uiModel = gamblingBlockUiMapper.disabledState()
-                    analyticsHub.logException(IllegalStateException("Gambling block activation error"))
+                    errorLogger.logException(IllegalStateException("Gambling block activation error"))
                 }
-            applyOnView { showGamblingBlockState(uiModel) }
+            applyOnView { showVerificationContent(uiModel) }
         }
     }
 
-    override fun onGamblingBlockDisableClicked() {
+    override fun cancelEnableBlock() {
         // Updates the view only, with no repository call. Deactivation is requested in
-        // onGamblingBlockDisableYesClicked.
+        // confirmDisableBlock.
         val uiModel = gamblingBlockUiMapper.disabledState()
-        applyOnView { showGamblingBlockState(uiModel) }
+        applyOnView { showVerificationContent(uiModel) }
     }
 
-    override fun onGamblingBlockDisableYesClicked() {
+    override fun confirmDisableBlock() {
         launchCoroutine {
             val result = gamblingBlockRepository.getGamblingBlockDeactivateResponse()
             // The pending state uses the hours left that the deactivation response returns.
             val uiModel = gamblingBlockUiMapper.pendingBlockState(result.blockedForHoursLeft)
-            applyOnView { showGamblingBlockState(uiModel) }
+            applyOnView { showVerificationContent(uiModel) }
         }
     }
 
-    override fun onGamblingBlockRefreshed() {
+    override fun cancelDisableBlock() {
         val blockedState = gamblingBlockUiMapper.blockedState()
-        applyOnView { showGamblingBlockState(blockedState) }
+        applyOnView { showVerificationContent(blockedState) }
     }
 
     companion object {

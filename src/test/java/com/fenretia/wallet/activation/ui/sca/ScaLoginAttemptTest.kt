@@ -1,5 +1,6 @@
 package com.fenretia.wallet.activation.ui.sca
 
+import activation.res.ConsentKeys
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
@@ -9,6 +10,8 @@ import android.widget.TextView
 import com.fenretia.wallet.notifications.ui.WalletFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivity
+import common.res.CommonStrings
 import host.openDashboard
 import host.waitForScreens
 import org.junit.After
@@ -95,6 +98,16 @@ class ScaLoginAttemptTest {
         assertEquals("DECLINED", attempt.status)
         assertNull(attempt.accessToken)
         assertEquals(ScaSecureYourAccountActivity::class.java.name, opened.last().component!!.className)
+
+        // secure your account: what happened, and "continue" starts the app over from the launcher
+        val secure = Robolectric.buildActivity(ScaSecureYourAccountActivity::class.java, opened.last()).setup().get()
+        val shown = texts(secure.window.decorView)
+        assertTrue(shown.toString(), secure.getString(ConsentKeys.sca_credential_failure_title) in shown)
+        assertTrue(shown.toString(), secure.getString(ConsentKeys.sca_credential_failure_message) in shown)
+        tap(secure, secure.getString(CommonStrings.primary_action))
+        val restarted = waitForScreens(10)
+        assertEquals(LauncherActivity::class.java.name, restarted.single().component!!.className)
+        assertTrue(secure.isFinishing)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.activation.ui.sca
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -30,7 +31,8 @@ import walletstub.WalletStubServer
 /**
  * Job 7 from the app's start: the server asks a second factor of sca@wallet.test's password login (an SCA challenge),
  * so the code screen opens with the SMS code sent to the customer's masked number; a wrong code is refused, the one
- * sent logs in and the login goes on (biometrics "not now", the account's PIN) to the dashboard.
+ * sent logs in and the login goes on (biometrics "not now", the account's PIN) to the dashboard. A customer whose only
+ * second factor is e-mail gets the code by e-mail instead (the address masked), with the same rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScaLoginTest {
@@ -47,8 +49,11 @@ class ScaLoginTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun passwordLoginPassesTheSmsChallengeToTheDashboard() {
+    /**
+     * sca@wallet.test's password login, challenged by [channel] ("sms" or "email"): the code screen shows where the code
+     * went ([sentTo]'s end); a wrong code is refused, the one sent is accepted and the screen closes.
+     */
+    private fun passChallenge(channel: String, sentTo: String): Triple<PasswordLoginActivity, Intent, CodeVerificationActivity> {
         assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
         val login = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
         login.findViewById<InputView>(R.id.firstInput).setText("sca@wallet.test")
@@ -56,11 +61,11 @@ class ScaLoginTest {
         login.findViewById<View>(R.id.primaryButton).performClick()
         val codeIntent = waitForScreens().single()
         assertEquals(server.requests().toString(), CodeVerificationActivity::class.java.name, codeIntent.component!!.className)
-        assertTrue(server.requests().toString(), "POST /sca/sms/challenge" in server.requests())
+        assertTrue(server.requests().toString(), "POST /sca/$channel/challenge" in server.requests())
 
         val codeScreen = Robolectric.buildActivity(CodeVerificationActivity::class.java, codeIntent).setup().get()
-        val sentTo = codeScreen.findViewById<TextView>(R.id.subtitleText).text.toString()
-        assertTrue(sentTo, sentTo.endsWith("***********456")) // the customer's number, masked
+        val shown = codeScreen.findViewById<TextView>(R.id.subtitleText).text.toString()
+        assertTrue(shown, shown.endsWith(sentTo))
         val sent = server.scaCodeSentTo("sca@wallet.test")!!
         val input = codeScreen.findViewById<InputView>(R.id.input)
         input.setText(if (sent == "000000") "111111" else "000000")
@@ -75,7 +80,23 @@ class ScaLoginTest {
         codeScreen.findViewById<View>(R.id.confirmButton).performClick()
         waitForScreens(20)
         assertTrue(server.requests().toString(), codeScreen.isFinishing)
-        assertEquals(2, server.requests().count { it == "POST /sca/sms/challenge_verify" })
+        assertEquals(2, server.requests().count { it == "POST /sca/$channel/challenge_verify" })
+        return Triple(login, codeIntent, codeScreen)
+    }
+
+    /** A customer whose only second factor is e-mail gets the code by e-mail (address masked); the right one lets them in. */
+    @Test
+    fun passwordLoginPassesTheEmailChallenge() {
+        server.customer("sca@wallet.test").scaMethods.apply { clear(); add("OTP_EMAIL") }
+        val (login, codeIntent, codeScreen) = passChallenge("email", "s**@wallet.test")
+        assertTrue(server.requests().toString(), server.requests().none { it.startsWith("POST /sca/sms/") })
+        shadowOf(login).receiveResult(codeIntent, shadowOf(codeScreen).resultCode, shadowOf(codeScreen).resultIntent)
+        assertEquals(BiometricsSetupActivity::class.java.name, waitForScreens().single().component!!.className)
+    }
+
+    @Test
+    fun passwordLoginPassesTheSmsChallengeToTheDashboard() {
+        val (login, codeIntent, codeScreen) = passChallenge("sms", "***********456") // the customer's number, masked
         shadowOf(login).receiveResult(codeIntent, shadowOf(codeScreen).resultCode, shadowOf(codeScreen).resultIntent)
 
         val setupIntent = waitForScreens().single()

@@ -3,6 +3,8 @@ package com.fenretia.wallet.crypto.ui.recurringorders
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.fenretia.wallet.components.snowflakes.AmountInputView
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivity
 import com.fenretia.wallet.crypto.ui.dashboard.widget.portfolio.CryptoPortfolioWidgetFragment
 import com.solvibex.skrillpayments.R
@@ -11,6 +13,7 @@ import host.waitForScreens
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +24,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 36 from the app's start: the Crypto tab's "more" options open the crypto reserves (recurring buys), which list the
- * customer's reserves from the stand-in; "create" opens the new-reserve form.
+ * customer's reserves from the stand-in; "create" opens the new-reserve form: an amount under the minimum is refused, one
+ * above it shows its fee and total and is created on the stand-in, and back on the list it is listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoReservesTest {
@@ -45,6 +49,20 @@ class CryptoReservesTest {
     private fun tap(v: View): Boolean = when {
         v.hasOnClickListeners() -> v.performClick()
         v is ViewGroup -> (0 until v.childCount).any { tap(v.getChildAt(it)) }
+        else -> false
+    }
+
+    /** The texts shown under [v]. */
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the view under [v] that shows [text]. */
+    private fun tapText(v: View, text: String): Boolean = when {
+        v is TextView && v.text.toString() == text -> v.performClick()
+        v is ViewGroup -> (0 until v.childCount).any { tapText(v.getChildAt(it), text) }
         else -> false
     }
 
@@ -78,6 +96,36 @@ class CryptoReservesTest {
         assertTrue(row, row.startsWith("€50.00"))
         // "create" opens the form for a new reserve
         reserves.findViewById<View>(R.id.createReserveButton).performClick()
-        assertEquals(CryptoCreateSolsaTiaActivity::class.java.name, waitForScreens(30).single().component!!.className)
+        val formIntent = waitForScreens(30).single()
+        assertEquals(CryptoCreateSolsaTiaActivity::class.java.name, formIntent.component!!.className)
+        val form = Robolectric.buildActivity(CryptoCreateSolsaTiaActivity::class.java, formIntent).setup().get()
+        waitForScreens(30)
+        val amount = form.findViewById<AmountInputView>(R.id.amountInput)
+        assertTrue(texts(amount).toString(), "Recurring order min amount: 10.00" in texts(amount))
+        assertTrue("BTC" in texts(form.findViewById(R.id.input)))
+        // an amount under the minimum keeps "create" off
+        amount.amountView.setText("5")
+        waitForScreens(10)
+        assertFalse(form.findViewById<View>(R.id.button).isEnabled)
+        // €25.00 a month: the fee (1.5%) and the total shown, then created on the server
+        amount.amountView.setText("25")
+        waitForScreens(10)
+        assertTrue("€0.38" in texts(form.findViewById(R.id.itemFirst)))
+        assertTrue("€25.38" in texts(form.findViewById(R.id.itemSecond)))
+        assertTrue(form.findViewById<View>(R.id.button).isEnabled)
+        form.findViewById<View>(R.id.button).performClick()
+        waitForScreens(20)
+        assertEquals(1, server.requests().count { it == "POST /crypto/v1/orders/scheduled" })
+        // the success dialog's button takes the customer back to the reserves, which list the new one
+        val success = form.supportFragmentManager.findFragmentByTag("MessageDialogFragment") as DialogFragment
+        assertTrue(tapText(success.dialog!!.window!!.decorView, "Recurring order created reserves"))
+        waitForScreens(10)
+        assertTrue(form.isFinishing)
+        controller.pause().resume()
+        waitForScreens(20)
+        val rows = laidOut(reserves.findViewById(R.id.ordersRecyclerView)) as ViewGroup
+        assertEquals(2, rows.childCount)
+        val listed = (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+        assertTrue(listed.toString(), listed.any { it.startsWith("€25.00") } && listed.any { it.startsWith("€50.00") })
     }
 }

@@ -1,26 +1,45 @@
 package com.fenretia.wallet.crypto.ui.withdraw
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import com.fenretia.wallet.components.card.MethodInstrumentSelectionView
+import com.fenretia.wallet.gui.components.input.InputView
+import com.google.android.material.textfield.TextInputLayout
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardFragment
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFragment
-import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountActivity
+import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressActivity
+import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountActivity
+import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsActivity
+import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewActivity
+import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessActivity
 import app.fxrate.StringIds
+import app.res.ids.IdResources
+import com.fenretia.wallet.components.snowflakes.AmountInputView
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
+import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
-/** Job 37 from the app's start: the Crypto tab's withdraw widget leads into the crypto withdrawal (EvmeBex). */
+/**
+ * Job 37 from the app's start: the Crypto tab's withdraw widget leads to the crypto withdrawal (EvmeBex): the crypto
+ * balance option, the amount, the address, the preview, the status.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EvmeBexTest {
 
@@ -41,8 +60,34 @@ class EvmeBexTest {
         else -> emptyList()
     }
 
+    private fun waitUntil(tenths: Int = 50, done: () -> Boolean): Boolean {
+        repeat(tenths) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        return done()
+    }
+
+    private fun option(v: View): MethodInstrumentSelectionView? = v as? MethodInstrumentSelectionView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { option(g.getChildAt(it)) } }
+
+    private fun <T : Activity> open(type: Class<T>): T {
+        val intent = waitForScreens(30).single()
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun screen(a: Activity) = texts(a.window.decorView)
+
+    private companion object {
+        const val ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh"
+        const val WRONG_ADDRESS = "ltc1qg82a9m3dy0prmsh7ay4rk3vwz3xt9y6pxd6qn5"
+    }
+
     @Test
-    fun withdrawWidgetLeadsIntoCryptoWithdrawal() {
+    fun cryptoWithdrawnToAnExternalAddress() {
+        server.setBalance("demo@wallet.test", "BTC", BigDecimal("0.05000000"))
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
@@ -53,13 +98,63 @@ class EvmeBexTest {
         val card = widget.findViewById<ViewGroup>(R.id.card)
         assertEquals(View.VISIBLE, card.visibility)
         assertTrue(texts(card).toString(), texts(card).contains(tab.getString(StringIds.withdrawWidgetDescription)))
-        fun option(v: View): MethodInstrumentSelectionView? = v as? MethodInstrumentSelectionView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { option(g.getChildAt(it)) } }
-        // tapping it checks the regulatory actions and the withdrawal maintenance, then opens the withdrawal's amount
+        // tapping it checks the regulatory actions, then offers the ways to withdraw
         option(card)!!.performClick()
-        val opened = waitForScreens(30).single()
+        val options = open(EvmeBexOptionsActivity::class.java)
         assertTrue(server.requests().toString(), "GET /crypto/v3/regulatory/required-actions" in server.requests())
-        assertTrue(server.requests().toString(), "GET /crypto/v1/maintenance/general/closest?cryptoFlow=WITHDRAWAL" in server.requests())
-        assertEquals(EvmeBexAmountActivity::class.java.name, opened.component!!.className)
+        // the crypto balance: the server finds enough to withdraw; the amount screen shows the BTC held
+        option(options.findViewById(R.id.firstCard))!!.performClick()
+        val amount = open(CryptoBalanceWithdrawAmountActivity::class.java)
+        assertTrue(server.requests().toString(), "GET /crypto/v1/balance-withdraw/limits/min/account-availability" in server.requests())
+        assertTrue(screen(amount).toString(), waitUntil { screen(amount).contains("BTC") && screen(amount).any { "0.05" in it } })
+        val amountInput = amount.findViewById<AmountInputView>(R.id.amountInput)
+        // more than the 0.05 BTC held: the amount form's own error, nothing calculated
+        amountInput.amountView.setText("0.06")
+        val overError = amount.getString(evmebex.R.string.withdraw_amount_form_validation_max_amount_error, "0.05")
+        assertTrue(screen(amount).toString(), waitUntil(30) { overError in screen(amount) })
+        assertFalse(server.requests().any { it.startsWith("POST /crypto/v1/balance-withdraw") })
+        // 0.01 BTC: the fee and what arrives calculated by the server, then on to the address
+        amountInput.amountView.setText("0.01")
+        assertTrue(server.requests().toString(), waitUntil(30) { "POST /crypto/v1/balance-withdraw/calculate-amounts" in server.requests() })
+        assertFalse(screen(amount).toString(), overError in screen(amount))
+        amount.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton).performClick()
+        val address = open(EvmeBexAddressActivity::class.java)
+        assertTrue(server.requests().toString(), waitUntil { "GET /crypto/v1/withdrawal/travel-rule/custodians" in server.requests() })
+        val nameInput = address.findViewById<InputView>(R.id.nameInput)
+        val submit = address.findViewById<View>(R.id.submitButton)
+        fun layout(v: View): TextInputLayout? = v as? TextInputLayout
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { layout(g.getChildAt(it)) } }
+        fun addressError() = layout(nameInput)?.error?.toString()
+        // a Litecoin address: the server's validate-address refuses it for Bitcoin, the form shows its error, Submit stays off
+        nameInput.setText(WRONG_ADDRESS)
+        val wrong = address.getString(StringIds.addressNetworkFormat, "Bitcoin")
+        assertTrue(server.requests().toString(), waitUntil(30) {
+            "POST /crypto/v3/withdrawal/validate-address" in server.requests() && addressError() == wrong })
+        assertFalse(submit.isEnabled)
+        // the Bitcoin address: taken by the server, the error gone, Submit on
+        nameInput.setText(ADDRESS)
+        assertTrue(server.requests().toString(), waitUntil(30) { submit.isEnabled })
+        assertEquals(2, server.requests().count { it == "POST /crypto/v3/withdrawal/validate-address" })
+        assertFalse(wrong == addressError())
+        submit.performClick()
+        // the preview: the address, the network, 0.01 BTC spent (EUR 606.40), the 0.0001 BTC network fee, 0.0099 BTC arriving
+        val preview = open(CryptoBalanceWithdrawPreviewActivity::class.java)
+        assertTrue(server.requests().toString(), waitUntil(30) { screen(preview).any { "0.0099" in it } })
+        val shown = screen(preview).joinToString(" | ")
+        listOf(ADDRESS, "Bitcoin", "606.40", "0.0001", "0.0099").forEach { assertTrue(shown, it in shown) }
+        assertEquals(0, BigDecimal("0.05").compareTo(server.balance("demo@wallet.test", "BTC")))
+        // confirmed (terms ticked): the withdrawal is submitted, the status screen says it is pending
+        fun box(v: View): CompoundButton? = v as? CompoundButton
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { box(g.getChildAt(it)) } }
+        box(preview.findViewById(R.id.checkboxLabel))!!.performClick()
+        preview.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton).performClick()
+        val status = open(EvmeBexSuccessActivity::class.java)
+        assertTrue(screen(status).toString(), status.getString(StringIds.crypto_withdraw_pending_title) in screen(status))
+        assertTrue(server.requests().toString(), "POST /crypto/v1/balance-withdraw" in server.requests())
+        // on the server: 0.01 BTC less, the withdrawal listed to the address, pending
+        assertEquals(0, BigDecimal("0.04").compareTo(server.balance("demo@wallet.test", "BTC")))
+        val withdrawal = server.transactions("demo@wallet.test").single { it.type == "CRYPTO_BALANCE_WITHDRAWAL" }
+        assertEquals(listOf("BTC", "0.01", ADDRESS, "PENDING"),
+            listOf(withdrawal.currency, withdrawal.amount.stripTrailingZeros().toPlainString(), withdrawal.comment, withdrawal.status))
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardFragment
 import com.fenretia.wallet.elsato.ui.league.standings.TortaRelFragment
 import com.fenretia.wallet.elsato.ui.team.TeamActivity
+import com.fenretia.wallet.elsato.ui.team.matches.TeamMatchesFragment
 import com.google.android.material.tabs.TabLayout
 import host.openDashboard
 import host.waitForScreens
@@ -19,12 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
+import java.util.Collections
 
 /**
  * Job 65 from the app's start: on the Sports tab, the football dashboard's league header opens the league's screen,
  * which shows the league from the server and, on its overview tab, the league's matches; a team picked on its
- * standings tab opens the team's screen with the team and its place in its league (overview tab) and its squad
- * (players tab).
+ * standings tab opens the team's screen with the team, its match card, its stats and its place in its league (overview
+ * tab), its matches under their league (matches tab, one page) and its squad (players tab).
  */
 @RunWith(RobolectricTestRunner::class)
 class LeagueTest {
@@ -76,14 +78,21 @@ class LeagueTest {
         val team = Robolectric.buildActivity(TeamActivity::class.java, openedTeam).setup().get()
         waitForScreens(30)
         val overview = texts(team.window.decorView)
-        assertTrue(overview.toString(), overview.containsAll(listOf("Liverpool", "#3", "Premier League")))
+        assertTrue(overview.toString(), overview.containsAll(listOf("Liverpool", "#3", "Premier League", "Everton", "21:00", "Matches", "Fans' votes")))
+        assertTrue(overview.toString(), Collections.indexOfSubList(overview, listOf("Upcoming", "1")) >= 0)
         assertTrue(overview.toString(), "Chelsea" !in overview)
+        views(team.window.decorView).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        waitForScreens(30)
+        val matches = texts(team.supportFragmentManager.fragments.filterIsInstance<TeamMatchesFragment>().single().requireView())
+        assertEquals(1, matches.count { it == "Everton" })
+        assertTrue(matches.toString(), matches.containsAll(listOf("Premier League", "Liverpool", "21:00")))
         views(team.window.decorView).filterIsInstance<TabLayout>().single().getTabAt(2)!!.select()
         waitForScreens(30)
         val players = texts(team.window.decorView)
         assertTrue(players.toString(), players.containsAll(listOf("Alisson", "Mohamed Salah")))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/teams/info?teamId=Liverpool") })
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/teams/overview?teamId=Liverpool") })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/teams/matches?teamId=Liverpool") })
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/teams/players?teamId=Liverpool") })
     }
 }

@@ -3,6 +3,8 @@ package com.fenretia.wallet.obrovia.ui.obrovia
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CheckedTextView
 import android.widget.TextView
 import app.ui.binding4.ButtonBarBinding
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
@@ -10,13 +12,19 @@ import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferen
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingActivity
 import com.fenretia.wallet.components.listitem.GenericListItemView
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
+import com.fenretia.wallet.obrovia.ui.group.ObroViaGroupActivity
 import com.fenretia.wallet.obrovia.ui.search.ObroViaSearchActivity
+import com.fenretia.wallet.obrovia.ui.select.ObroViaSelectActivity
+import com.fenretia.wallet.obrovia.ui.web.ObroViaWebActivity
+import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
 import com.solvibex.skrillpayments.v2.ui.launcher.startApp
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +38,9 @@ import walletstub.WalletStubServer
 
 /**
  * Job 12 from the app's start: the onboarding's sign-up (consents given) opens the server-driven registration; its
- * steps come from the stand-in, the user fills and submits them, and at the end a customer exists who can log in.
+ * steps come from the stand-in, the user fills and submits them (on the last, the address on its group's screen and the
+ * occupation on a select picker; its terms on the web step, its help on an FAQ article), and at the end a customer
+ * exists with what was given and can log in.
  */
 @RunWith(RobolectricTestRunner::class)
 // a tall screen, so that the list lays out every field of a step
@@ -116,6 +126,51 @@ class ObroViaRegistrationTest {
         button(registration, "Next").performClick()
         waitForScreens(20)
 
+        // third step: the address (a group: its own screen) and the occupation (a select picker)
+        assertTrue(shown(registration).toString(), "Where you live" in shown(registration))
+        assertFalse("nothing picked yet", button(registration, "Next").isEnabled)
+        // the step's terms open on the web step, its help on the FAQ article the server names
+        button(registration, "Terms and conditions").performClick()
+        val webScreen = waitForScreens().single()
+        assertEquals(ObroViaWebActivity::class.java.name, webScreen.component!!.className)
+        val web = Robolectric.buildActivity(ObroViaWebActivity::class.java, webScreen).setup().get()
+        assertEquals(server.url() + "legal/registration/terms",
+            shadowOf(all(web.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
+        button(registration, "Help with your details").performClick()
+        val faqScreen = waitForScreens().single()
+        Robolectric.buildActivity(ObroViaFaqActivity::class.java, faqScreen).setup()
+        assertEquals(FaqArticleActivity::class.java.name, waitForScreens(20).single().component!!.className)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /faq/public/contents/103?") })
+        // the occupation from the select picker: one option ticked, back returns it
+        inputs(registration).single().etInputText.performClick()
+        val selectScreen = waitForScreens().single()
+        assertEquals(ObroViaSelectActivity::class.java.name, selectScreen.component!!.className)
+        val select = Robolectric.buildActivity(ObroViaSelectActivity::class.java, selectScreen).setup().get()
+        waitForScreens(5)
+        assertEquals(listOf("Your occupation", "Employed", "Self-employed", "Student"), shown(select).filter { it.isNotEmpty() })
+        all(select.window.decorView).filterIsInstance<CheckedTextView>().single { it.text.toString() == "Self-employed" }.performClick()
+        waitForScreens(5)
+        select.onBackPressedDispatcher.onBackPressed()
+        waitForScreens(5)
+        shadowOf(registration).receiveResult(selectScreen, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        waitForScreens(10)
+        assertEquals("Self-employed", inputs(registration).single().getText())
+        // the address on the group's own screen
+        button(registration, "Enter your address").performClick()
+        val groupScreen = waitForScreens().single()
+        assertEquals(ObroViaGroupActivity::class.java.name, groupScreen.component!!.className)
+        val group = Robolectric.buildActivity(ObroViaGroupActivity::class.java, groupScreen).setup().get()
+        waitForScreens(5)
+        assertTrue(shown(group).toString(), "Home address" in shown(group))
+        inputs(group).zip(listOf("2 Test Road", "Leeds", "LS1 4AP")).forEach { (field, text) -> field.setText(text) }
+        waitForScreens(5)
+        group.onBackPressedDispatcher.onBackPressed()
+        waitForScreens(5)
+        shadowOf(registration).receiveResult(groupScreen, shadowOf(group).resultCode, shadowOf(group).resultIntent)
+        waitForScreens(10)
+        button(registration, "Next").performClick()
+        waitForScreens(20)
+
         // the last step: the account is created; continue ends the registration signed in
         val done = ShadowDialog.getLatestDialog()
         val doneTexts = all(done.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
@@ -127,8 +182,9 @@ class ObroViaRegistrationTest {
         assertEquals(BiometricsSetupActivity::class.java.name, waitForScreens().single().component!!.className)
 
         val customer = server.customer("robin.new@wallet.test")
-        assertEquals(listOf("Robin", "Newman", "GBR", "EUR", "Sunshine42"),
-            listOf(customer.firstName, customer.lastName, customer.countryId, customer.currency, customer.password))
+        assertEquals(listOf("Robin", "Newman", "GBR", "EUR", "Sunshine42", "2 Test Road", "Leeds", "LS1 4AP", "SELF_EMPLOYED"),
+            listOf(customer.firstName, customer.lastName, customer.countryId, customer.currency, customer.password,
+                customer.addressLine1, customer.city, customer.postalCode, customer.occupation))
         val requests = server.requests()
         assertEquals(2, requests.count { it == "POST /unified-onboarding/v2/registrations" })
         assertTrue(requests.any { it.startsWith("PUT /unified-onboarding/v1/registrations/reg-") })

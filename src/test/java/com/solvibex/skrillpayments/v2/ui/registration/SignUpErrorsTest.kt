@@ -133,7 +133,7 @@ class SignUpErrorsTest {
         val error = ShadowDialog.getLatestDialog()
         assertTrue(error.isShowing)
         assertTrue(registration.getString(R.string.generic_error_message) in texts(error.window!!.decorView))
-        assertTrue("Step 1 of 2" in shown(registration))
+        assertTrue("Step 1 of 3" in shown(registration))
         assertNull(server.customer("robin.new@wallet.test"))
         error.dismiss()
         server.refuse("POST", "unified-onboarding/v2/registrations", 0, null)

@@ -171,7 +171,7 @@ class EvmeBexAddressActivity :
         binding.disclaimer.isVisible = true
     }
 
-    override fun hideProgress() {
+    override fun showProviderSection() {
         binding.emailInput.visibility = View.VISIBLE
         // Shows the provider field again and resets the presenter's provider to Shown with no
         // value.

@@ -12,10 +12,10 @@ import com.fenretia.wallet.crypto.data.network.model.withdraw.response.EvmeBexVa
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.DestinationFieldResponse
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.TravelRuleLimitResponse
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.TravelRuleResponse
-import com.fenretia.wallet.crypto.ui.withdraw.address.AddressFieldState.CheckBoxState
-import com.fenretia.wallet.crypto.ui.withdraw.address.AddressFieldState.InputViewState
+import com.fenretia.wallet.crypto.ui.withdraw.address.AddressFieldState.CheckBox as CheckBoxState
+import com.fenretia.wallet.crypto.ui.withdraw.address.AddressFieldState.InputView as InputViewState
 import com.fenretia.wallet.utils.FlowFormValidator
-import crypto.Balance
+import app.crypto3.Balance2 as Balance
 import app.crypto3.Network
 import app.crypto.repository.CryptoWithdrawalRepository
 import app.fxrate.StringIds
@@ -40,7 +40,7 @@ internal class EvmeBexAddressPresenter(
 	private val previewConfigurationMapper: CryptoAddressMapper,
 	private val providerDetailsUiModelMapper: TravelRuleMapper,
 	private val fieldsValidationMapper: DestinationFieldMapper,
-	private val travelRuleInteractor: DepositOptionKind,
+	private val travelRuleInteractor: TravelRuleLimitFetcher,
 	presenterFacade: ModelProvider
 ): BasePresenter<WithdrawAddressScreen>(presenterFacade), WithdrawAddressView {
 
@@ -59,7 +59,7 @@ internal class EvmeBexAddressPresenter(
 			}
 			// A null custodial value leaves the radio group untouched. A provider is restored only
 			// with the "yes" option and a concrete provider.
-			custodial?.let { custodial ->
+			isCustodial?.let { custodial ->
 				if (custodial) {
 					applyOnView { it.selectOption(ViewIds.custodialYesOption) }
 					(provider as? ProviderResult.Result)?.let { providerInfo ->
@@ -79,7 +79,7 @@ internal class EvmeBexAddressPresenter(
 		isOptionSelected ?: true
 
 	private fun setUpFormValidator() {
-		formValidator = FlowFormValidator.Builder(dispatchersProvider.response).run {
+		formValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse()).run {
 			addCryptoAddressField()
 			addTravelRuleFields()
 			addDestinationTagFields()
@@ -92,9 +92,9 @@ internal class EvmeBexAddressPresenter(
 
 	@SuppressLint("SuspendFunctionWrapping")
 	private fun FlowFormValidator.Builder.addCryptoAddressField(): FlowFormValidator.Builder {
-		addValidatedField(
-			fieldId = ViewIds.cryptoAddressField,
-			validateData = ::validateAddressData
+		addValidatedField<CryptoAddressValidationData>(
+			ViewIds.cryptoAddressField,
+			::validateAddressData
 		) { addressData, isFilled ->
 			val networkName = addressData?.network?.name
 			// If the address data or its network name is missing, the field resets to the default
@@ -123,27 +123,27 @@ internal class EvmeBexAddressPresenter(
 
 	@SuppressLint("SuspendFunctionWrapping")
 	private fun FlowFormValidator.Builder.addDestinationTagFields(): FlowFormValidator.Builder {
-		addOnceValidatedField(
+		addFieldWithDefault<InputViewState>(
 			ViewIds.destinationTagField,
 			null,
 			::validateDestinationTagInput
-		) { destinationTagData, isFilled ->
+		) { destinationTagData: InputViewState?, isFilled ->
 			if (destinationTagData != null) {
 				showDestinationTagState(destinationTagData, isFilled)
 			}
 		}
 
-		addOnceValidatedField(
+		addFieldWithDefault<CheckBoxState>(
 			ViewIds.noDestinationTagCheckBox,
 			null,
 			::isDestinationTagRequired,
-		) { checkBoxData, isFilled ->
+		) { checkBoxData: CheckBoxState?, isFilled ->
 			checkBoxData?.run {
 				// A checked, visible consent box on a filled form resets to the default state.
 				// Otherwise an enabled box only clears the error.
-				if (checkBoxData.checked && checkBoxData.visible && isFilled)
+				if (checkBoxData.isChecked && checkBoxData.isVisible && isFilled)
 					applyOnView { it.showDefaultState() }
-				else if (enabled)
+				else if (isEnabled)
 					applyOnView { it.hideError() }
 			}
 		}
@@ -154,7 +154,7 @@ internal class EvmeBexAddressPresenter(
 	// A visible consent check box that is not both checked and enabled is only valid with an entered tag
 	private fun isDestinationTagRequired(checkBoxData: CheckBoxState?): Boolean =
 			checkBoxData?.let {
-				if (it.visible && !(it.checked && it.enabled))
+				if (it.isVisible && !(it.isChecked && it.isEnabled))
 					!getDestinationTag(formValidator).isNullOrBlank()
 				else true
 			} ?: true
@@ -174,7 +174,6 @@ internal class EvmeBexAddressPresenter(
 				applyOnView {
 					it.hideHelpText()
 					it.hideError()
-					it.showValidAddress()
 				}
 			else applyOnView {
 				it.showValidationError(
@@ -193,13 +192,13 @@ internal class EvmeBexAddressPresenter(
 	}
 
 	private fun FlowFormValidator.Builder.addTravelRuleFields(): FlowFormValidator.Builder {
-		addOnceValidatedField(
+		addFieldWithDefault<Boolean>(
 			ViewIds.custodialOptionGroup,
 			null,
-			::isTravelRuleOptionSelected,
+			{ isOptionSelected: Boolean? -> isTravelRuleOptionSelected(isOptionSelected) },
 			null
 		)
-		addOnceValidatedField(
+		addFieldWithDefault<ProviderDisplay>(
 			ViewIds.providerField,
 			null,
 			::isProviderValid,
@@ -212,7 +211,7 @@ internal class EvmeBexAddressPresenter(
 	private fun getCheckBoxValue(validator: FlowFormValidator?): Boolean? =
 		validator?.getValue<CheckBoxState>(
 			ViewIds.noDestinationTagCheckBox
-		)?.checked
+		)?.isChecked
 
 	private fun getDestinationTag(validator: FlowFormValidator?): String? =
 		validator?.getValue<InputViewState>(ViewIds.destinationTagField)?.value
@@ -228,7 +227,7 @@ internal class EvmeBexAddressPresenter(
 		launchCoroutine {
 			// Progress is hidden here only on success. Failures go to handleError.
 			runCatching {
-				travelRuleInteractor.getTravelRuleLimits(configuration, providerId)
+				travelRuleInteractor.fetchTravelRuleLimit(configuration, providerId)
 			}.onSuccess {
 				applyOnView { it.hideProgress() }
 				showTravelRuleLimits(it, address, providerId, destinationTag, noDestinationTagConsent, configuration)
@@ -293,7 +292,7 @@ internal class EvmeBexAddressPresenter(
 		isCustodial: Boolean?
 	) {
 		applyOnView {
-			it.showDescription(resources.getString(StringIds.addressNetworkFormat, network.name))
+			it.showHelperText(resources.getString(StringIds.addressNetworkFormat, network.name))
 			it.showLoading()
 			it.showNoProviders()
 			it.hideProgress()
@@ -338,12 +337,12 @@ internal class EvmeBexAddressPresenter(
 	private fun showLimitsError(amount: BigDecimal, currency: String) {
 		val formattedLimit = CurrencyFormatter.formatCurrencyWithCode(amount, currency)
 		val message = resources.getString(StringIds.travelRuleLimitMessage, formattedLimit)
-		applyOnView { it.showInfoText(message) }
+		applyOnView { it.showWarning(message) }
 	}
 
 	private fun showInvalidParametersError() {
 		applyOnView { it.showGeneralError() }
-		errorLogger().logError(
+		analyticsTracker.logError(
 				IllegalStateException("Invalid combination of null and non null parameters.")
 		)
 	}
@@ -397,7 +396,7 @@ internal class EvmeBexAddressPresenter(
 		validationData: InputViewState?
 	): Boolean {
 		validationData?.run {
-			if (visible) {
+			if (isVisible) {
 				val tag = value
 				// An empty tag is accepted only when the no-tag consent box is checked. A missing
 				// check box value counts as unchecked.
@@ -456,7 +455,7 @@ internal class EvmeBexAddressPresenter(
 				showNetworkSelectorState(
 						network = network,
 						travelRule = travelRule,
-						isCustodial = uiState.custodial
+						isCustodial = uiState.isCustodial
 				)
 				showDestinationTagValidation(fields[AddressType.DESTINATION_TAG])
 				applyUiState(uiState)
@@ -470,7 +469,7 @@ internal class EvmeBexAddressPresenter(
 			CryptoAddressValidationData(
 					address = enteredAddress,
 					network = configuration.coinNetworkModel.network,
-					cryptoCurrencyId = configuration.coinNetworkModel.currency.id
+					cryptoCurrencyId = configuration.coinNetworkModel.cryptoCurrency.id
 			)
 		)
 		enteredAddress?.let { address -> applyOnView { it.showAddressValue(address) } }
@@ -499,7 +498,7 @@ internal class EvmeBexAddressPresenter(
 
 		// Without a custodial answer, the travel rule limit lookup is skipped and the flow goes
 		// straight to the preview.
-		if (uiState.custodial != null)
+		if (uiState.isCustodial != null)
 			loadTravelRuleLimits(configuration, custodianId, cryptoAddress, destinationTag, noDestinationTagConsent)
 		else
 			validateAndShowTravelRule(cryptoAddress, custodianId, destinationTag, noDestinationTagConsent, configuration)
@@ -558,7 +557,7 @@ internal class EvmeBexAddressPresenter(
 	override fun setCheckBoxState(isChecked: Boolean, isVisible: Boolean, isEnabled: Boolean) {
 		formValidator?.setValue(
 				ViewIds.noDestinationTagCheckBox,
-				CheckBoxState(visible = isVisible, enabled = isEnabled, checked = isChecked)
+				CheckBoxState(isVisible = isVisible, isEnabled = isEnabled, isChecked = isChecked)
 		)
 	}
 
@@ -567,6 +566,11 @@ internal class EvmeBexAddressPresenter(
 			ProviderResult.None -> {}
 			is ProviderResult.Result -> applyOnView { it.showProvider(providerSearchResult) }
 		}
+	}
+
+	// The error dialog's action closes the address screen.
+	override fun onDialogCancelled() {
+		applyOnView { it.refreshView() }
 	}
 
 	data class CryptoAddressValidationData(

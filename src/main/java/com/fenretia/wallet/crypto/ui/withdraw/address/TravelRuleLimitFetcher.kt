@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.address
 
-import balance.Balance
+import app.crypto3.Balance2 as Balance
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.TravelRuleLimitResponse
 import app.crypto.repository.CryptoWithdrawalRepository
 

@@ -33,7 +33,7 @@ interface WithdrawAddressScreen : ProgressErrorView {
     fun showWarning(description: String)
     fun setCustodialMode(isCustodial: Boolean)
 
-    override fun hideProgress()
+    fun showProviderSection()
 
     fun showSupportText(helperText: String)
     fun showDescription(description: String)

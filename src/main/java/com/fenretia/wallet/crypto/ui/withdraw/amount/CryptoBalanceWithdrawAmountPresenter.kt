@@ -9,7 +9,7 @@ import app.crypto.withdraw.EvmeBexFee
 import app.crypto.withdraw.EvmeBexReceiveAmount
 import app.crypto3.Balance2
 import app.crypto3.CoinNetworkModel
-import app.crypto3.Network2
+import app.crypto3.Network as Network2
 import app.evmebex.CryptoBalanceWithdrawAmountConfiguration
 import app.evmebex.CryptoBalanceWithdrawCalculatedAmountsConfiguration
 import app.evmebex.CryptoBalanceWithdrawCurrency
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
  * Drives the crypto withdraw amount screen. It loads withdraw data, forwards amount changes to the
  * validator, and maps the validator's states onto the view.
  */
-class CryptoBalanceWithdrawAmountPresenter(
+internal class CryptoBalanceWithdrawAmountPresenter(
     private val getCryptoBalanceWithdrawDataInteractor: GetCryptoBalanceWithdrawDataInteractor,
     private val bigDecimalFormatter: BigDecimalFormatter,
     private val resources: Resources,
@@ -55,8 +55,8 @@ class CryptoBalanceWithdrawAmountPresenter(
     private fun formatAmount(amount: BigDecimal, decimalPlaces: Int?, roundingMode: RoundingMode): String =
         bigDecimalFormatter.format(
             amount,
-            numberOfDecimalPlaces = 0,
-            decimalPlaces = decimalPlaces,
+            minDecimalPlaces = 0,
+            maxDecimalPlaces = decimalPlaces,
             roundingMode = roundingMode,
         )
 
@@ -72,7 +72,7 @@ class CryptoBalanceWithdrawAmountPresenter(
      * A valid state shows its helper message. An invalid state shows its error, then the high-fee
      * disclaimer if there is one. Without a disclaimer, the amount input is cleared instead.
      */
-    private fun handleValidationEvent(event: FormState.SpendAmountState) {
+    private fun handleValidationEvent(event: FormState.SpendAmount) {
         if (event.isValid) {
             event.helperMessage?.let { minAmount ->
                 applyOnView { view ->
@@ -95,16 +95,16 @@ class CryptoBalanceWithdrawAmountPresenter(
 
     private fun processAmountEvent(event: FormState) {
         when (event) {
-            is FormState.SpendAmountState -> {
+            is FormState.SpendAmount -> {
                 handleValidationEvent(event)
             }
-            is FormState.FormValidityState -> {
+            is FormState.Form -> {
                 // The empty state is shown only when the form is valid. The input's enabled flag
                 // always follows validity.
-                if (event.valid) applyOnView { it.showEmptyState() }
-                applyOnView { it.setAmountInputEnabled(event.valid) }
+                if (event.isValid) applyOnView { it.showEmptyState() }
+                applyOnView { it.setAmountInputEnabled(event.isValid) }
             }
-            is FormState.FormResetState -> Unit
+            is FormState.FormReset -> Unit
         }
     }
 
@@ -112,7 +112,7 @@ class CryptoBalanceWithdrawAmountPresenter(
         // init can run more than once. This guard keeps a single collector on the validator state,
         // and the job is never cleared, so later calls do nothing.
         if (job != null) return
-        job = collectInScope(
+        job = collectFlow(
             amountValidator.state.onEach {
                 processAmountEvent(it)
             }
@@ -124,17 +124,17 @@ class CryptoBalanceWithdrawAmountPresenter(
         // typed amount.
         val spendAmount = bigDecimalFormatter.format(
             BigDecimal.ZERO,
-            numberOfDecimalPlaces = cryptoCurrency.precision,
-            decimalPlaces = cryptoCurrency.precision,
-            RoundingMode.HALF_UP,
+            minDecimalPlaces = cryptoCurrency.precision,
+            maxDecimalPlaces = cryptoCurrency.precision,
+            roundingMode = RoundingMode.HALF_UP,
         )
         val icon = CurrencyMapper.getIconResIdForCurrency(cryptoCurrency.code)
         applyOnView { view ->
             view.showCurrentCurrency(cryptoCurrency)
             view.showCurrencyHeader(
-                currency = cryptoCurrency.ticker,
-                icon = icon,
-                spendAmount = spendAmount,
+                currencyTicker = cryptoCurrency.ticker,
+                currencyImageRes = icon,
+                hint = spendAmount,
                 balance = cryptoCurrency.formattedBalance,
             )
         }
@@ -149,16 +149,16 @@ class CryptoBalanceWithdrawAmountPresenter(
         // Without limits there is nothing to re-validate against.
         cryptoCurrencyLimits ?: return
         // Re-validates with the fee as lower bound when the spend amount does not exceed it
-        if (spendAmount <= totalFees.cryptoAmount?.amount) {
+        if (totalFees.cryptoAmount != null && spendAmount <= totalFees.cryptoAmount.amount) {
             // The fee is passed as the minimum transaction amount, so the validator can reject an
             // amount the fee would consume.
             amountValidator.updateAmount(
                 amount = spendAmount.toString(),
                 minAmount = cryptoCurrencyLimits.minAmount,
-                minHelperMessage = formatAmount(cryptoCurrencyLimits.minAmount, cryptoCurrencyPrecision, RoundingMode.UP),
+                formattedMinAmount = formatAmount(cryptoCurrencyLimits.minAmount, cryptoCurrencyPrecision, RoundingMode.UP),
                 maxAmount = cryptoCurrencyLimits.maxAmount,
-                maxHelperMessage = formatAmount(cryptoCurrencyLimits.maxAmount, cryptoCurrencyPrecision, RoundingMode.DOWN),
-                minCryptoTransactionAmount = totalFees.cryptoAmount?.amount,
+                formattedMaxAmount = formatAmount(cryptoCurrencyLimits.maxAmount, cryptoCurrencyPrecision, RoundingMode.DOWN),
+                totalFeeAmount = totalFees.cryptoAmount.amount,
             )
         }
     }
@@ -184,24 +184,19 @@ class CryptoBalanceWithdrawAmountPresenter(
         totalFees: EvmeBexFee,
         cryptoCurrencyDisplayCode: String?,
     ) {
-        val fiatText = approximatelyMoneyFormatter.formatAmount(
-            amount = receiveAmount.fiatAmount.amount,
-            currencyDisplayCode = receiveAmount.fiatAmount.currency
+        // The display code takes precedence over the amount's own currency code.
+        val cryptoText = approximatelyMoneyFormatter.formatAmount(
+            amount = receiveAmount.crypto.amount,
+            currencyDisplayCode = cryptoCurrencyDisplayCode ?: receiveAmount.crypto.currency
         )
-        // Falls back to the fiat text when there is no crypto amount. The display code takes
-        // precedence over the amount's own currency code.
-        val cryptoText = receiveAmount.cryptoAmount
-            ?.let {
-                approximatelyMoneyFormatter.formatAmount(
-                    amount = it.amount,
-                    currencyDisplayCode = cryptoCurrencyDisplayCode ?: it.currency
-                )
-            }
-            ?: fiatText
+        // Falls back to the crypto text when there is no fiat amount.
+        val fiatText = receiveAmount.fiat
+            ?.let { approximatelyMoneyFormatter.formatAmount(amount = it.amount, currencyDisplayCode = it.currency) }
+            ?: cryptoText
         // The fee is shown in crypto when a crypto amount exists, otherwise in fiat.
         val totalFeesText = totalFees.cryptoAmount
             ?.let { CurrencyFormatter.formatCurrencyWithCode(it.amount, cryptoCurrencyDisplayCode ?: it.currency) }
-            ?: CurrencyFormatter.formatCurrencyWithCode(totalFees.fiatAmount.amount, totalFees.fiatAmount.currency)
+            ?: totalFees.fiatAmount?.let { CurrencyFormatter.formatCurrencyWithCode(it.amount, it.currency) }.orEmpty()
 
         applyOnView { view ->
             view.showReceiveAmounts(
@@ -223,8 +218,8 @@ class CryptoBalanceWithdrawAmountPresenter(
         if (currentCurrency != null && currentNetwork != null && spendAmount != null) {
             val crypto = CoinNetworkModel(
                 cryptoCurrency = Currency(
-                    currencyId = currentCurrency.code,
-                    currencyName = currentCurrency.name,
+                    id = currentCurrency.code,
+                    name = currentCurrency.name,
                     isCrypto = true,
                     decimalPlaces = currentCurrency.precision,
                     ticker = currentCurrency.ticker,
@@ -232,19 +227,19 @@ class CryptoBalanceWithdrawAmountPresenter(
                 network = currentNetwork
             )
             val balance = Balance2.CryptoBalance(
-                crypto = crypto,
+                coinNetworkModel = crypto,
                 amount = spendAmount,
-                ticker = currentCurrency.code
+                currency = currentCurrency.code
             )
             applyOnView { view -> view.showAddressConfiguration(balance) }
         }
     }
 
     override fun init() {
-        applyOnView { view -> view.clearAmountError() }
+        applyOnView { view -> view.clearErrors() }
 
         launchInScope {
-            runCatching { getCryptoBalanceWithdrawDataInteractor.fetchBalanceWithdrawData() }
+            runCatching { getCryptoBalanceWithdrawDataInteractor() }
                 .onSuccess { data ->
                     applyOnView { view ->
                         view.hideProgress()
@@ -257,7 +252,7 @@ class CryptoBalanceWithdrawAmountPresenter(
                     val maintenance = data.currentCurrency.maintenance
                     // An active maintenance hides the loader. The receive amount is cleared only
                     // when no maintenance is active and several currencies exist.
-                    if (maintenance != null && maintenance.isActive) {
+                    if (maintenance != null && maintenance.active) {
                         applyOnView { view -> view.hideLoader() }
                     } else if (data.cryptoCurrencies.size > 1) {
                         applyOnView { view -> view.clearReceiveAmount() }
@@ -280,7 +275,7 @@ class CryptoBalanceWithdrawAmountPresenter(
                     showNetworkOptions(data.networks)
 
                 }
-                .onFailure { reportError(it) }
+                .onFailure { handleError(it) }
         }
         // Called right after launching the fetch, so the validator is observed even if the fetch
         // fails.
@@ -297,7 +292,7 @@ class CryptoBalanceWithdrawAmountPresenter(
             // Resets before the new limits load, so the old amount is not validated against the
             // new currency's limits.
             amountValidator.resetForm()
-            applyOnView { view -> view.clearAmountError() }
+            applyOnView { view -> view.clearErrors() }
 
             launchInScope {
                 runCatching { getCryptoBalanceWithdrawDataInteractor.loadLimitsAndNetworks(selectedCryptoBalance.code) }
@@ -313,7 +308,7 @@ class CryptoBalanceWithdrawAmountPresenter(
                         }
                         showNetworkOptions(networks)
                     }
-                    .onFailure { reportError(it) }
+                    .onFailure { handleError(it) }
             }
         }
     }
@@ -368,9 +363,9 @@ class CryptoBalanceWithdrawAmountPresenter(
             amountValidator.updateAmount(
                 amount = amount,
                 minAmount = limits.minAmount,
-                minHelperMessage = minHelperMessage,
+                formattedMinAmount = minHelperMessage,
                 maxAmount = limits.maxAmount,
-                maxHelperMessage = maxHelperMessage,
+                formattedMaxAmount = maxHelperMessage,
             )
         }
     }
@@ -409,8 +404,8 @@ class CryptoBalanceWithdrawAmountPresenter(
                 runCatching {
                     balanceWithdrawRepository.calculateAmounts(
                         currencyCode = currencyCode,
-                        networkName = networkCode,
-                        cryptoAmount = spendAmount,
+                        networkCode = networkCode,
+                        amount = spendAmount,
                     )
                 }
                     .onSuccess { amounts ->
@@ -430,7 +425,7 @@ class CryptoBalanceWithdrawAmountPresenter(
                             cryptoCurrencyPrecision = cryptoCurrencyPrecision,
                         )
                     }
-                    .onFailure { reportError(it) }
+                    .onFailure { handleError(it) }
             }
         }
     }

@@ -20,16 +20,13 @@ internal class CryptoBalanceWithdrawAmountValidator(
     dispatchersProvider: ResultProvider
 ) {
 
-    private val formValidator = FlowFormValidator.Builder(dispatchersProvider.response)
+    private val formValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse())
         .addValidatedField(
-            fieldId = ViewIds.amountField,
-            validate = { it != null && isAmountValid(it) },
-            afterValidated = { formData, isValid ->
-                if (formData != null) {
-                    // Detailed states are built only when data has been set, so a null value
-                    // leaves the last state in place.
-                    mutableState.value = buildState(formData, isValid)
-                }
+            fieldIdRes = ViewIds.amountField,
+            validator = { formData: AmountFormData -> isAmountValid(formData) },
+            validationCallback = { formData: AmountFormData, isValid: Boolean ->
+                // Detailed states are built only when data has been set.
+                mutableState.value = buildState(formData, isValid)
             }
         )
         .build()

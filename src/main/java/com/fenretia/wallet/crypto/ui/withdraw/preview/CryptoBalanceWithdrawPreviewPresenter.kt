@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import java.math.BigDecimal
+import legal.CryptoDocumentType
 import legal.LegalDisclosure
 import ui.model2.ButtonConfig
 import ui.model2.EvmeBexSuccessUiModel
@@ -45,25 +46,25 @@ class CryptoBalanceWithdrawPreviewPresenter(
     private val previewUiMapper: WithdrawPreviewMapper,
     private val resources: Resources,
     presenterFacade: ModelProvider
-) : BasePresenter<CryptoBalanceWithdrawPreviewView>(presenterFacade), BaseScaPresenter {
+) : BasePresenter<EvmeBexPreviewScreen>(presenterFacade), EvmeBexPreviewView {
 
     private var job: Job? = null
 
     override fun init() {
-        applyOnView { loadData() }
+        applyOnView { reloadPreview() }
     }
 
-    override fun showWarningDialog() {
+    override fun onInfoClicked() {
         applyOnView {
-            showInfoDialog(
+            showBottomSheet(
                 title = resources.getString(StringIds.crypto_withdraw_warning_title),
                 message = resources.getString(StringIds.crypto_withdraw_warning_message),
-                buttonTexts = listOf(resources.getString(StringIds.crypto_terms_and_conditions))
+                clickableParts = arrayListOf(resources.getString(StringIds.crypto_terms_and_conditions))
             )
         }
     }
 
-    override fun loadPreview(
+    override fun showWithdrawPreview(
         configuration: CryptoBalanceWithdrawPreviewConfiguration,
         isWithdrawFinalizeInProgress: Boolean
     ) {
@@ -77,21 +78,19 @@ class CryptoBalanceWithdrawPreviewPresenter(
         job = collectFlow(
             balanceWithdrawRepository.loadBalanceWithdrawPreview(
                 CryptoBalanceWithdrawPreviewRequest(
-                    accountHolderAddress = configuration.address,
-                    networkId = configuration.coinNetworkModel.network.id,
-                    cryptoCurrencyCode = configuration.coinNetworkModel.cryptoCurrency.id,
-                    withdrawAmount = configuration.amount,
+                    address = configuration.address,
+                    network = configuration.coinNetworkModel.network.code,
+                    currency = configuration.coinNetworkModel.cryptoCurrency.id,
+                    amount = configuration.amount,
                     destinationTag = configuration.destinationTag,
-                    hasConsentToWithdraw = configuration.hasNoDestinationTagConsent
+                    noDestinationTagConsent = configuration.hasNoDestinationTagConsent
                 )
             ).map { response ->
                 previewUiMapper.buildPreview(
-                    response = response,
-                    coinNetworkModel = configuration.coinNetworkModel
+                    from = response,
+                    coinNetwork = configuration.coinNetworkModel
                 )
             }.onEach { previewUiModel ->
-                previewUiModel.receivedAmount.formattedValue
-                    ?.let { receivedAmount -> applyOnView { showReceivedAmount(receivedAmount) } }
                 previewUiModel.truncatedCryptoAddress?.let { truncatedCryptoAddress ->
                     applyOnView {
                         showCryptoAddress(truncatedCryptoAddress)
@@ -104,10 +103,8 @@ class CryptoBalanceWithdrawPreviewPresenter(
                         showTransactionFee(transactionFee)
                     }
                 }
-                previewUiModel.totalSpendAmount.formattedAmount
-                    ?.let { totalSpendAmount -> applyOnView { showTotalSpend(totalSpendAmount) } }
                 // Progress is hidden only after every optional field has been pushed, with
-                // showPreview last.
+                // showPreview last (it shows the received amount and the total spend).
                 applyOnView {
                     showPreview(previewUiModel)
                     hideProgress()
@@ -117,7 +114,7 @@ class CryptoBalanceWithdrawPreviewPresenter(
                     // Only the permission error gets a status screen; its id later lets the dialog
                     // callbacks dismiss it without closing the screen.
                     statusScreenMapper.buildStatusScreen(WITHDRAW_PERMISSION_NOT_PERMITTED_ERROR)
-                        ?.let { screen -> applyOnView { showStatusScreen(screen) } }
+                        ?.let { screen -> applyOnView { showStatusDialog(screen) } }
                 } else {
                     // Any other preview error only hides progress; no message is shown for it.
                     applyOnView { hideProgress() }
@@ -126,13 +123,13 @@ class CryptoBalanceWithdrawPreviewPresenter(
         )
     }
 
-    override fun onConsentChanged(isChecked: Boolean) {
+    override fun setConfirmationChecked(isChecked: Boolean) {
         applyOnView {
-            setConsentChecked(isChecked)
+            setButtonEnabled(isChecked)
         }
     }
 
-    override fun onContinueButtonClicked(
+    override fun showConfiguration(
         configuration: CryptoBalanceWithdrawPreviewConfiguration
     ) {
         // Stops any preview still loading, so a late emission cannot hide the progress that
@@ -140,17 +137,18 @@ class CryptoBalanceWithdrawPreviewPresenter(
         job?.cancel()
         applyOnView {
             showProgress()
-            disableActions()
+            setButtonEnabled(false)
         }
         val request = CryptoBalanceWithdrawRequest(
             amount = configuration.amount,
-            accountHolderAddress = configuration.address,
-            createSlip = true,
-            cryptoCurrencyCode = configuration.coinNetworkModel.cryptoCurrency.id,
-            networkId = configuration.coinNetworkModel.network.id,
+            address = configuration.address,
+            // Without a custodian the address is the customer's own wallet.
+            isCryptoAddressOwnedByUser = configuration.custodianId == null,
+            currency = configuration.coinNetworkModel.cryptoCurrency.id,
+            network = configuration.coinNetworkModel.network.code,
             custodianId = configuration.custodianId,
             destinationTag = configuration.destinationTag,
-            hasNoDestinationTagConsent = configuration.hasNoDestinationTagConsent,
+            noDestinationTagConsent = configuration.hasNoDestinationTagConsent,
         )
         launchCoroutine {
             // Errors from the withdraw call and from routing its response both end up in
@@ -173,31 +171,31 @@ class CryptoBalanceWithdrawPreviewPresenter(
 
     override fun onTermsClicked() {
         val title = resources.getString(StringIds.crypto_terms_and_conditions)
-        val disclosure = LegalDisclosure.CryptoDisclosure(LegalDisclosure.CryptoDocumentType.TERMS)
+        val disclosure = LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TERMS)
         applyOnView {
-            showDisclosure(title, disclosure)
+            openAgreement(title, disclosure)
         }
     }
 
-    override fun onRiskStatementClicked() {
+    override fun onPrivacyClicked() {
         val title = resources.getString(StringIds.crypto_trading_risk_statement)
-        val disclosure = LegalDisclosure.CryptoDisclosure(LegalDisclosure.CryptoDocumentType.TRADING_RISK_STATEMENT)
+        val disclosure = LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TRADING_RISK_STATEMENT)
         applyOnView {
-            showDisclosure(title, disclosure)
+            openAgreement(title, disclosure)
         }
     }
 
-    override fun showArrivalTimeInfo(arrivalTime: ArrivalTimeUiModel?) {
+    override fun showArrivalTime(arrivalTime: ArrivalTimeUiModel?) {
         if (arrivalTime != null) {
             applyOnView {
-                val bottomSheetTitle = resources.getString(arrivalTime.bottomSheetTitleRes)
-                val estimatedTime = resources.getString(arrivalTime.estimatedArrivalTime)
-                showArrivalTime(bottomSheetTitle, estimatedTime)
+                val bottomSheetTitle = resources.getString(arrivalTime.bottomSheetTitle)
+                val estimatedTime = resources.getString(arrivalTime.bottomSheetMessage)
+                showBottomSheet(bottomSheetTitle, estimatedTime, null)
             }
         }
     }
 
-    override fun onSlipResult(
+    override fun handleSlipResult(
         result: ResultStatus,
         configuration: CryptoBalanceWithdrawPreviewConfiguration,
         slipId: Long?,
@@ -219,7 +217,7 @@ class CryptoBalanceWithdrawPreviewPresenter(
         )
     }
 
-    override fun onScaResult(
+    override fun handleScaResult(
         result: ScaResult2,
         configuration: CryptoBalanceWithdrawPreviewConfiguration,
         processId: String?,
@@ -235,13 +233,11 @@ class CryptoBalanceWithdrawPreviewPresenter(
                 )
             }
 
-            // Cancelling the PIN step returns to the amount step and clears the entered PIN
-            // instead of finalizing.
+            // Cancelling the PIN step returns to the amount step instead of finalizing.
             ScaResult2.Canceled -> {
                 applyOnView {
                     hideProgress()
-                    navigateToAmount()
-                    clearPinInput()
+                    openAmountScreen()
                 }
             }
 
@@ -251,7 +247,7 @@ class CryptoBalanceWithdrawPreviewPresenter(
             ScaResult2.Failure,
             ScaResult2.Unknown -> {
                 statusScreenMapper.buildStatusScreen(SCA_RATING_INTERNAL_ERROR)
-                    ?.let { screen -> applyOnView { showStatusScreen(screen) } }
+                    ?.let { screen -> applyOnView { showStatusDialog(screen) } }
             }
         }
     }
@@ -270,15 +266,15 @@ class CryptoBalanceWithdrawPreviewPresenter(
         job?.cancel()
         applyOnView {
             showProgress()
-            disableActions()
+            setButtonEnabled(false)
         }
         launchCoroutine {
             runCatching {
                 withdrawalRepository.finalizeWithdrawCrypto(
                     slipId = slipId,
                     processId = processId,
-                    event = scaEvent,
-                    isUserAcknowledged = isUserAcknowledged
+                    warningConsentGiven = isUserAcknowledged,
+                    scaEvent = scaEvent
                 )
             }.mapCatching(::routeResponse)
                 .onSuccess { response ->
@@ -295,15 +291,16 @@ class CryptoBalanceWithdrawPreviewPresenter(
     }
 
     /**
-     * Dialog ids are the status screen codes below. Dismissing the SCA or cancelled screen closes
-     * the whole screen, while pending and permission screens only close the dialog.
+     * Dialog ids are the status screen codes below. The secondary button of the SCA or cancelled
+     * screen leaves for the dashboard, while pending and permission screens only close the dialog
+     * (the withdrawal can then be confirmed again).
      */
-    override fun onDialogDismissed(id: Int) {
+    override fun onDialogNegative(id: Int) {
         applyOnView { hideProgress() }
         when (id) {
-            SCA_RATING_INTERNAL_ERROR, CRYPTO_RESULT_RATING_CANCELED_ERROR -> applyOnView { closeScreen() }
+            SCA_RATING_INTERNAL_ERROR, CRYPTO_RESULT_RATING_CANCELED_ERROR -> applyOnView { goToDashboard() }
 
-            CRYPTO_CODE_RATING_PENDING, WITHDRAW_PERMISSION_NOT_PERMITTED_ERROR -> applyOnView { dismissDialog() }
+            CRYPTO_CODE_RATING_PENDING, WITHDRAW_PERMISSION_NOT_PERMITTED_ERROR -> applyOnView { setButtonEnabled(true) }
         }
     }
 
@@ -313,22 +310,43 @@ class CryptoBalanceWithdrawPreviewPresenter(
     override fun onDialogCancelled(id: Int) {
         applyOnView { hideProgress() }
         when (id) {
-            CRYPTO_CODE_RATING_PENDING, WITHDRAW_PERMISSION_NOT_PERMITTED_ERROR -> applyOnView { dismissDialog() }
+            CRYPTO_CODE_RATING_PENDING, WITHDRAW_PERMISSION_NOT_PERMITTED_ERROR -> applyOnView { setButtonEnabled(true) }
         }
     }
 
     /**
-     * Acknowledging closes the dialog but keeps the screen, unlike a dismiss of the SCA or
-     * cancelled screen.
+     * The primary button closes the dialog but keeps the screen, so the withdrawal can be
+     * confirmed again.
      */
-    override fun onDialogAcknowledged(id: Int) {
+    override fun onDialogConfirmed(id: Int) {
         applyOnView { hideProgress() }
         when (id) {
             SCA_RATING_INTERNAL_ERROR,
             CRYPTO_RESULT_RATING_FAILURE_ERROR,
-            CRYPTO_RESULT_RATING_CANCELED_ERROR -> applyOnView { dismissDialog() }
+            CRYPTO_RESULT_RATING_CANCELED_ERROR -> applyOnView { setButtonEnabled(true) }
         }
     }
+
+    override fun showProgress() {
+        applyOnView { showProgress() }
+    }
+
+    override fun hideProgress() {
+        applyOnView { hideProgress() }
+    }
+
+    override fun navigateBack() {
+        applyOnView { openAmountScreen() }
+    }
+
+    // The dialogs are the status screens of the same ids.
+    override fun showDialog(dialogId: Int) {
+        statusScreenMapper.buildStatusScreen(dialogId)?.let { screen -> applyOnView { showStatusDialog(screen) } }
+    }
+
+    override fun showInfoDialog(dialogId: Int) = showDialog(dialogId)
+
+    override fun showErrorDialog(dialogId: Int) = showDialog(dialogId)
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
@@ -351,11 +369,11 @@ class CryptoBalanceWithdrawPreviewPresenter(
         if (throwable is DataException && ErrorCode.TIMEOUT_ERROR == throwable.reason) {
             val statusScreenUiModel = statusScreenMapper.buildStatusScreen(CRYPTO_CODE_RATING_PENDING)
             if (statusScreenUiModel != null) {
-                applyOnView { showStatusScreen(statusScreenUiModel) }
+                applyOnView { showStatusDialog(statusScreenUiModel) }
                 return
             }
         }
-        handleThrowable(throwable)
+        onError(throwable)
     }
 
     private fun handleNavigation(
@@ -367,11 +385,11 @@ class CryptoBalanceWithdrawPreviewPresenter(
         // Process and slip ids are stored on the view for every result, so they can be passed back
         // into onSlipResult or onScaResult.
         applyOnView {
-            setProcessId(navigation.processId)
-            setSlipId(navigation.slipId)
+            updateProcessId(navigation.processId)
+            updateSlipId(navigation.slipId)
         }
         when (navigation) {
-            is SlipResult.SlipConsentChallenge -> {
+            is SlipResult.ConsentChallenge -> {
                 showConsentWarning(
                     amount = amount,
                     coinNetworkModel = coinNetworkModel,
@@ -379,61 +397,57 @@ class CryptoBalanceWithdrawPreviewPresenter(
                 )
             }
 
-            is SlipResult.SlipScaChallenge -> {
+            is SlipResult.ScaChallenge -> {
                 showScaChallenge(navigation, amount, coinNetworkModel, cryptoAddress)
             }
 
-            is SlipResult.SlipCanceled -> {
+            is SlipResult.Canceled -> {
                 // When the mapper returns no screen, progress is still hidden so the view is not
                 // left loading.
                 statusScreenMapper.buildStatusScreen(CRYPTO_RESULT_RATING_CANCELED_ERROR)
                     ?.let { statusScreenUiModel ->
-                        applyOnView { showStatusScreen(statusScreenUiModel) }
+                        applyOnView { showStatusDialog(statusScreenUiModel) }
                     } ?: applyOnView { hideProgress() }
             }
 
-            is SlipResult.SlipFailure -> {
+            is SlipResult.Failure -> {
                 statusScreenMapper.buildStatusScreen(CRYPTO_RESULT_RATING_FAILURE_ERROR)
                     ?.let { statusScreenUiModel ->
-                        applyOnView { showStatusScreen(statusScreenUiModel) }
+                        applyOnView { showStatusDialog(statusScreenUiModel) }
                     } ?: applyOnView { hideProgress() }
             }
 
-            is SlipResult.SlipPending -> {
+            is SlipResult.Pending -> {
                 statusScreenMapper.buildStatusScreen(CRYPTO_CODE_RATING_PENDING)
                     ?.let { statusScreenUiModel ->
-                        applyOnView { showStatusScreen(statusScreenUiModel) }
+                        applyOnView { showStatusDialog(statusScreenUiModel) }
                     } ?: applyOnView { hideProgress() }
             }
 
-            is SlipResult.SlipRiskFailure -> applyOnView {
-                showException(navigation.exception)
+            is SlipResult.RiskFailure -> applyOnView {
+                showError(navigation.exception)
                 hideProgress()
             }
 
-            is SlipResult.SlipSuccess -> showResultScreen(uiModel = successUiModel(navigation))
-            is SlipResult.SlipSubmitted -> showResultScreen(uiModel = pendingUiModel(navigation))
+            is SlipResult.Success -> showResultScreen(uiModel = successUiModel(navigation))
+            is SlipResult.Submitted -> showResultScreen(uiModel = pendingUiModel(navigation))
         }
     }
 
     private fun showScaChallenge(
-        navigation: SlipResult.SlipScaChallenge,
+        navigation: SlipResult.ScaChallenge,
         amount: BigDecimal,
         coinNetworkModel: CoinNetworkModel,
         cryptoAddress: String
     ) {
         // The amount is formatted with the coin's code and symbol, for example "0.5" plus the
         // symbol, and placed with the address into the PIN prompt.
-        val formattedAmount = CurrencyFormatter.formatCurrency(
-            amount,
-            coinNetworkModel.cryptoCurrency.currencyCode,
-            coinNetworkModel.cryptoCurrency.symbol
-        )
+        val formattedAmount = CurrencyFormatter.formatCurrency(amount, coinNetworkModel.cryptoCurrency.displayCode)
         applyOnView {
             val message = resources.getString(StringIds.crypto_withdraw_sca_message, formattedAmount, cryptoAddress)
-            val scaEventType = ScaType.ScaEventType.PinWithScaEvent(navigation.scaEvent)
+            val scaEventType = ScaType.ScaEventType.Pin(navigation.scaEvent)
             val pinVerificationInput = ScaPinVerificationInput(message, "sca_pin_challenge_wwl_scr", scaEventType)
-            showPinChallenge(pinVerificationInput)
+            launchScaPinVerification(pinVerificationInput)
         }
     }
 
@@ -445,11 +459,10 @@ class CryptoBalanceWithdrawPreviewPresenter(
         // Same formatting as the SCA prompt, so both challenges show the amount identically.
         val formattedAmount = CurrencyFormatter.formatCurrency(
             amount = amount,
-            currencyCode = coinNetworkModel.cryptoCurrency.currencyCode,
-            symbol = coinNetworkModel.cryptoCurrency.symbol
+            currency = coinNetworkModel.cryptoCurrency.displayCode
         )
         val input = ConsentWarningInput(formattedAmount, cryptoAddress)
-        applyOnView { showConsentWarning(input) }
+        applyOnView { launchConsentWarning(input) }
     }
 
     /**
@@ -457,7 +470,7 @@ class CryptoBalanceWithdrawPreviewPresenter(
      */
     private fun showResultScreen(uiModel: EvmeBexSuccessUiModel) {
         applyOnView {
-            showSuccessResult(uiModel)
+            navigateToSuccess(uiModel)
             hideProgress()
         }
     }
@@ -465,17 +478,17 @@ class CryptoBalanceWithdrawPreviewPresenter(
     /**
      * Used for a submitted slip: pending illustration and texts, with a link to the address.
      */
-    private fun pendingUiModel(navigation: SlipResult.SlipSubmitted) = EvmeBexSuccessUiModel(
-        drawable = R.drawable.ic_il_pending,
+    private fun pendingUiModel(navigation: SlipResult.Submitted) = EvmeBexSuccessUiModel(
+        imageRes = R.drawable.ic_il_pending,
         title = StringIds.crypto_withdraw_pending_title,
-        descriptionModel = DescriptionConfig(
-            descriptionResId = StringIds.crypto_withdraw_pending_description,
-            urlTextResId = StringIds.crypto_withdraw_view_address,
+        descriptionWithUrl = DescriptionConfig(
+            descriptionRes = StringIds.crypto_withdraw_pending_description,
+            clickablePartRes = StringIds.crypto_withdraw_view_address,
             addressUrl = navigation.addressUrl
         ),
-        buttonModel = ButtonConfig.CryptoBalanceWithdrawButtonConfig(
-            buttonTextId = StringIds.crypto_withdraw_done,
-            destination = StringIds.crypto_withdraw_destination
+        buttonConfig = ButtonConfig.CryptoBalanceWithdraw(
+            primaryButtonText = StringIds.crypto_withdraw_done,
+            secondaryButtonText = StringIds.crypto_withdraw_destination
         )
     )
 
@@ -483,17 +496,17 @@ class CryptoBalanceWithdrawPreviewPresenter(
      * Used for a completed slip; same button and link as the pending model, with success
      * illustration and texts.
      */
-    private fun successUiModel(navigation: SlipResult.SlipSuccess) = EvmeBexSuccessUiModel(
-        drawable = R.drawable.ic_il_success,
+    private fun successUiModel(navigation: SlipResult.Success) = EvmeBexSuccessUiModel(
+        imageRes = R.drawable.ic_il_success,
         title = StringIds.crypto_withdraw_success_title,
-        descriptionModel = DescriptionConfig(
-            descriptionResId = StringIds.crypto_withdraw_success_description,
-            urlTextResId = StringIds.crypto_withdraw_success_description,
+        descriptionWithUrl = DescriptionConfig(
+            descriptionRes = StringIds.crypto_withdraw_success_description,
+            clickablePartRes = StringIds.crypto_withdraw_success_description,
             addressUrl = navigation.addressUrl
         ),
-        buttonModel = ButtonConfig.CryptoBalanceWithdrawButtonConfig(
-            buttonTextId = StringIds.crypto_withdraw_done,
-            destination = StringIds.crypto_withdraw_destination
+        buttonConfig = ButtonConfig.CryptoBalanceWithdraw(
+            primaryButtonText = StringIds.crypto_withdraw_done,
+            secondaryButtonText = StringIds.crypto_withdraw_destination
         )
     )
 

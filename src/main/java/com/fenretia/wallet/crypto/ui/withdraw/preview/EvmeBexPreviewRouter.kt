@@ -19,11 +19,11 @@ class EvmeBexPreviewRouter {
     fun route(response: WithdrawCryptoResponse): SlipResult {
         return when (response.status) {
             SubmissionStatus.PROCESSED ->
-                SlipResult.SlipSuccess(response.slipId, response.processId, response.payload?.addressUrl)
+                SlipResult.Success(response.slipId, response.processId, response.payload?.addressUrl)
             SubmissionStatus.SUBMITTED ->
-                SlipResult.SlipSubmitted(response.slipId, response.processId, response.payload?.addressUrl)
+                SlipResult.Submitted(response.slipId, response.processId, response.payload?.addressUrl)
             SubmissionStatus.IN_PROGRESS -> mapInProgress(response)
-            SubmissionStatus.CANCELED -> SlipResult.SlipCanceled(response.slipId, response.processId)
+            SubmissionStatus.CANCELED -> SlipResult.Canceled(response.slipId, response.processId)
             // FAILED and UNKNOWN map the same way: a risk failure if the response has an
             // errorMessage, otherwise a plain SlipFailure.
             SubmissionStatus.FAILED, SubmissionStatus.UNKNOWN -> mapRiskProviderError(response)
@@ -42,14 +42,14 @@ class EvmeBexPreviewRouter {
         val hasScaChallenge =
             response.challenge?.contains(SCA_CHALLENGE) == true && response.scaEvent != null
         return when {
-            isProcessedLegacyResponse -> SlipResult.SlipPending(response.slipId, response.processId)
-            hasConsentChallenge -> SlipResult.SlipConsentChallenge(response.slipId, response.processId)
-            hasScaChallenge -> SlipResult.SlipScaChallenge(
+            isProcessedLegacyResponse -> SlipResult.Pending(response.slipId, response.processId)
+            hasConsentChallenge -> SlipResult.ConsentChallenge(response.slipId, response.processId)
+            hasScaChallenge -> SlipResult.ScaChallenge(
                 response.slipId,
                 response.processId,
                 response.scaEvent
             )
-            else -> SlipResult.SlipFailure(response.slipId, response.processId)
+            else -> SlipResult.Failure(response.slipId, response.processId)
         }
     }
 
@@ -59,7 +59,7 @@ class EvmeBexPreviewRouter {
      */
     private fun mapRiskProviderError(response: WithdrawCryptoResponse): SlipResult {
         return response.errorMessage?.let {
-            SlipResult.SlipRiskFailure(
+            SlipResult.RiskFailure(
                 response.slipId,
                 response.processId,
                 DataException(
@@ -68,7 +68,7 @@ class EvmeBexPreviewRouter {
                     RiskProviderError(it.message, it.defaultMessageText)
                 )
             )
-        } ?: SlipResult.SlipFailure(response.slipId, response.processId)
+        } ?: SlipResult.Failure(response.slipId, response.processId)
     }
 
     /**

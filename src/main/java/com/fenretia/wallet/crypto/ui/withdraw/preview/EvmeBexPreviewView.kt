@@ -1,6 +1,5 @@
 package com.fenretia.wallet.crypto.ui.withdraw.preview
 
-import app.auth3.ProgressErrorView
 import activation.sca.ScaResult2
 import activityresult.ResultStatus
 import app.mvp.MvpPresenter
@@ -10,7 +9,7 @@ import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewConfiguration
 /**
  * Presenter contract for the crypto-balance withdraw preview.
  */
-interface EvmeBexPreviewView : ProgressErrorView {
+interface EvmeBexPreviewView : MvpPresenter<EvmeBexPreviewScreen> {
 
     fun showConfiguration(configuration: CryptoBalanceWithdrawPreviewConfiguration)
     fun showWithdrawPreview(
@@ -18,9 +17,9 @@ interface EvmeBexPreviewView : ProgressErrorView {
         isWithdrawFinalizeInProgress: Boolean
     )
 
-    override fun showProgress()
+    fun showProgress()
 
-    override fun hideProgress()
+    fun hideProgress()
 
     fun showArrivalTime(arrivalTime: ArrivalTimeUiModel?)
 

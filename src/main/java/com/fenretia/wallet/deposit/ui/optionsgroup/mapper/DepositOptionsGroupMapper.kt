@@ -7,20 +7,20 @@ import com.fenretia.wallet.deposit.ui.common.mapper.DepositFeeMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.DisclaimerMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.PaymentGroupFeeMapper
 import com.fenretia.wallet.deposit.ui.common.utils.DepositOptionNameResolver
-import currency.formatCurrencyWithCode
+import activityresult.formatCurrencyWithCode
 import deposit6.Category
 import deposit6.DepositOption
-import depositmodel.DepositOptionType
+import deposit6.DepositOptionType
 import deposit6.DepositSubOption
 import deposit6.FundsSourceType
-import depositmodel.OptionsDecorated
+import deposit6.OptionsDecorated
 import deposit6.OptionsGroup
 import deposit6.PaymentMethodType
 import deposit6.PaymentMethodType.*
-import app.consent2.DepositIconMapper
+import app.consent2.getDepositGroupIcon
+import app.consent2.getDepositOptionIcon
 import app.consent2.DepositOptionTypeResolver
 import deposit.disclaimer.CardDisclaimerUiModel
-import deposit.banner.PaymentMethodIconMapper
 import deposit.options.DepositOptionsGroupUiModel
 import deposit.processing.AlternativeProcessingTimeText
 import session.SessionStorage
@@ -33,7 +33,6 @@ import java.math.BigDecimal
 class DepositOptionsGroupMapper(
     private val disclaimerMapper: DisclaimerMapper,
     private val depositFeeMapper: DepositFeeMapper,
-    private val ewalletSubOptionIconMapper: PaymentMethodIconMapper,
     private val resources: Resources,
     private val depositProcessingTimeMapper: AlternativeProcessingTimeText,
     private val plaidResolver: DepositOptionTypeResolver,
@@ -175,10 +174,10 @@ class DepositOptionsGroupMapper(
         // A group is disabled only when its disclaimer is of ERROR type. instrumentType comes from
         // the first option, or UNKNOWN when the group has no options.
         return DepositOptionsGroupUiModel(
-            isAlternative = category.isAlternative,
-            type = depositOptionsGroup.type,
-            icon = getGroupIcon(depositOptionsGroup.type),
-            subOptionsIcons = getMultipleMethodsIcons(
+            categoryType = category.type,
+            optionsGroupType = depositOptionsGroup.type,
+            drawableId = getGroupIcon(depositOptionsGroup.type),
+            acceptedInstrumentsDrawableList = getMultipleMethodsIcons(
                 depositOptionsGroup.type,
                 depositOptionsGroup.options
             ),
@@ -189,8 +188,8 @@ class DepositOptionsGroupMapper(
                 depositOptionsGroup.isUnlimited,
                 depositOptionsGroup.limitCurrency
             ),
-            processingTime = depositProcessingTimeMapper.mapProcessingTime(depositOptionsGroup.processingTime),
-            description = getFormattedDescription(depositOptionsGroup.type),
+            processingTime = depositProcessingTimeMapper.formatProcessingTime(depositOptionsGroup.processingTime),
+            bottomSheetDescriptionResId = getFormattedDescription(depositOptionsGroup.type),
             disclaimer = disclaimer,
             instrumentType = depositOptionsGroup.options.firstOrNull()?.instrumentType ?: FundsSourceType.UNKNOWN,
             isEnabled = disclaimer.disclaimerType != CardDisclaimerView.CardDisclaimerType.ERROR
@@ -219,11 +218,11 @@ class DepositOptionsGroupMapper(
 
 
     /**
-     * The group icon also depends on the session phone number, so the same type may map to
+     * The group icon also depends on the session country, so the same type may map to
      * different icons for different users.
      */
     private fun getGroupIcon(type: PaymentMethodType): Int =
-        DepositIconMapper.getDepositGroupIcon(type, sessionStorage.phoneNumber)
+        getDepositGroupIcon(type, sessionStorage.countryIsoCode)
 
     /**
      * A group fee configuration takes precedence. The flat fee and unit are used only when it is
@@ -246,8 +245,8 @@ class DepositOptionsGroupMapper(
             resources.getString(R.string.depositOptions_card_currency_unlimited)
         } else {
             formatCurrencyWithCode(
-                amount = limit,
-                currencyCode = limitCurrency
+                limit,
+                currency = limitCurrency
             )
         }
     }
@@ -257,31 +256,24 @@ class DepositOptionsGroupMapper(
         options: List<DepositOption>,
     ): List<Int> {
         // Groups holding a Plaid bank account show no sub-option icons
-        return if (!options.any { plaidResolver.isBankAccountType(type = it.type) }) {
+        return if (!options.any { plaidResolver.isBankAccountType(optionType = it.type) }) {
             // Only these three group types ever get sub-option icons; every other type returns an
             // empty list.
             when (type) {
-                RAPYD_EWALLET_REDIRECT -> {
-                    // first() throws NoSuchElementException if the group holds no option of type
-                    // RAPYD_EWALLET_REDIRECT.
-                    val subOptions = options.first { it.type == DepositOptionType.RAPYD_EWALLET_REDIRECT }
-                    // Sub-options whose type is not a DepositSubOptionCategory are dropped, so the
-                    // icon count can be lower than the sub-option count.
-                    subOptions.subOptions.mapNotNull {
-                        it.type as? DepositSubOption.Type.DepositSubOptionCategory
-                    }.map(ewalletSubOptionIconMapper::mapToIconRes)
-                }
+                // Today's sub-options carry field categories (mandatory, optional, ...), not the e-wallet brands the
+                // sub-option icons were drawn for, so this group shows none.
+                RAPYD_EWALLET_REDIRECT -> emptyList()
                 ADDCARD -> {
                     // Only the first card option contributes an icon. An empty option list gives
                     // an empty list rather than an error.
                     options.take(n = 1).map {
-                        DepositIconMapper.getDepositOptionIcon(it.type, sessionStorage.phoneNumber)
+                        getDepositOptionIcon(it.type, sessionStorage.countryIsoCode)
                     }.toList()
                 }
                 ADDBANKACCOUNT -> {
                     // One icon per bank account option, in option order. Duplicates are kept.
                     options.map {
-                        DepositIconMapper.getDepositOptionIcon(it.type, sessionStorage.phoneNumber)
+                        getDepositOptionIcon(it.type, sessionStorage.countryIsoCode)
                     }.toList()
                 }
                 else -> emptyList()

@@ -181,11 +181,11 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
     }
 
     override fun hideProgress() {
-        viewBinding.contentBlock.emptyStateImage.visibility = View.GONE
+        hideSkeleton()
     }
 
     override fun hideLoading() {
-        viewBinding.contentBlock.root.visibility = View.VISIBLE
+        viewBinding.contentBlock.root.visibility = View.GONE
     }
 
     override fun showLoading() {
@@ -251,7 +251,7 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
     }
 
     override fun navigateBack() {
-        viewBinding.contentBlock.root.visibility = View.GONE
+        viewBinding.contentBlock.root.visibility = View.VISIBLE
     }
 
     override fun showLeagueTable(leagueId: String) {

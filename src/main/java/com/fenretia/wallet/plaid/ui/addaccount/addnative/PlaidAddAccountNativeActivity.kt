@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
-import app.auth.Presenting
+import app.auth3.NextStep
 import com.pelleza.link.OpenPlaidLink
 import com.pelleza.link.Plaid
 import com.pelleza.link.configuration.LinkTokenConfiguration
@@ -27,8 +27,8 @@ class PlaidAddAccountNativeActivity :
 
     override val presenterClass = PlaidAddAccountView::class.java
 
-    private val linkToken by lazy { getOptionalStringExtra(EXTRA_LINK_TOKEN) }
-    private val sessionId by lazy { getOptionalStringExtra(EXTRA_SESSION_ID) }
+    private val linkToken by lazy { checkNotNull(getOptionalStringExtra(EXTRA_LINK_TOKEN)) }
+    private val sessionId by lazy { checkNotNull(getOptionalStringExtra(EXTRA_SESSION_ID)) }
 
     /**
      * Builds the launch intent from Input. The result codes and extras set by this activity are
@@ -91,7 +91,7 @@ class PlaidAddAccountNativeActivity :
         finish()
     }
 
-    override val nextStep: Presenting.NextStep get() = Presenting.NextStep.PIN
+    override val nextStep: NextStep get() = NextStep.PIN
 
     override fun onPlaidExit(linkExit: LinkExit) {
         // Exit details and the session id are packed by the parser, so it can unpack them under
@@ -102,7 +102,7 @@ class PlaidAddAccountNativeActivity :
                 bundleOf(
                     *PlaidAddAccountResultParser.packageExitResult(
                         sessionId = sessionId,
-                        linkExit = linkExit,
+                        exit = linkExit,
                     ),
                 ),
             ),
@@ -118,8 +118,8 @@ class PlaidAddAccountNativeActivity :
             Intent().putExtras(
                 bundleOf(
                     *PlaidAddAccountResultParser.packageResult(
-                        publicToken = plaidPublicToken,
-                        metadata = plaidMetadata,
+                        plaidPublicToken = plaidPublicToken,
+                        plaidMetadata = plaidMetadata,
                         sessionId = sessionId,
                     ),
                 ),

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.plaid.ui.addaccount.addnative
 
 import androidx.annotation.VisibleForTesting
-import app.auth.Presenting
+import app.auth3.ModelProvider
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.plaid.data.network.model.MileTro
@@ -15,7 +15,7 @@ import plaid.events.MileTroMapper
 class PlaidAddAccountNativePresenter(
     private val plaidRepository: PlaidRepository,
     private val mileTroMapper: MileTroMapper,
-    presenterFacade: Presenting.ModelProvider,
+    presenterFacade: ModelProvider,
 ) : BasePresenter<PlaidAddAccountCallback>(presenterFacade),
     PlaidAddAccountView {
 
@@ -58,7 +58,7 @@ class PlaidAddAccountNativePresenter(
         if (event.eventName == EVENT_NAME_SELECT_INSTITUTION) {
             analyticsTracker.track(
                 AnalyticsTrackerEvent.Builder()
-                    .withEventName("plaid_login_scr")
+                    .eventName("plaid_login_scr")
                     .build()
             )
         }

@@ -46,12 +46,13 @@ class KycAddressMascotFragment :
     }
 
     private fun bindClickListeners() {
-        binding.rightIcon.setOnClickListener {
-            presenter.onRightIconClicked()
+        // Both leave the address step for later: GeolocationStatusPresenter.onRetry closes the screen.
+        viewBinding.rightIcon.setOnClickListener {
+            presenter.onRetry()
         }
 
-        binding.primaryButton.setOnClickListener {
-            presenter.onPrimaryButtonClicked()
+        viewBinding.primaryButton.setOnClickListener {
+            presenter.onRetry()
         }
     }
 
@@ -60,8 +61,8 @@ class KycAddressMascotFragment :
      * hides the primary button.
      */
     private fun setButtonStyle(type: ButtonStyle) {
-        with(binding.secondaryButton) {
-            buttonType = type
+        with(viewBinding.secondaryButton) {
+            setButtonType(type)
             setClickListener {
                 presenter.onStart()
             }
@@ -70,7 +71,7 @@ class KycAddressMascotFragment :
 
     override fun showAddressForm() {
         // INVISIBLE keeps the icon's layout space, unlike GONE.
-        binding.rightIcon.visibility = View.INVISIBLE
+        viewBinding.rightIcon.visibility = View.INVISIBLE
     }
 
     override fun showErrorState() {
@@ -78,23 +79,23 @@ class KycAddressMascotFragment :
     }
 
     override fun showPendingState() {
-        with(binding) {
-            label.text = getString(ResourceIds.pendingStateLabel)
+        with(viewBinding) {
+            label.text.text = getString(ResourceIds.pendingStateLabel)
             primaryButton.visibility = View.VISIBLE
             setButtonStyle(ButtonStyle.SECONDARY)
         }
     }
 
     override fun showIncompleteState() {
-        with(binding) {
-            label.text = getString(ResourceIds.incompleteStateLabel)
+        with(viewBinding) {
+            label.text.text = getString(ResourceIds.incompleteStateLabel)
             primaryButton.visibility = View.GONE
             setButtonStyle(ButtonStyle.PRIMARY)
         }
     }
 
     override fun showVerificationRequired() {
-        binding.rightIcon.visibility = View.VISIBLE
+        viewBinding.rightIcon.visibility = View.VISIBLE
     }
 
     override fun showGeolocationDone() {
@@ -106,8 +107,8 @@ class KycAddressMascotFragment :
     }
 
     override fun showRetryOption() {
-        with(binding) {
-            label.text = getString(ResourceIds.retryStateLabel)
+        with(viewBinding) {
+            label.text.text = getString(ResourceIds.retryStateLabel)
             primaryButton.visibility = View.VISIBLE
             setButtonStyle(ButtonStyle.SECONDARY)
         }

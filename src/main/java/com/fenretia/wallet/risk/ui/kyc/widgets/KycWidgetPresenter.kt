@@ -85,7 +85,7 @@ class KycWidgetPresenter(
                     hideProgress()
                     // The SDK needs both the secure code hash and the session id from the same
                     // create response.
-                    startKycSdk(KycSdkInput(sessionCreateResponse.secureCodeHash, sessionCreateResponse.sessionId))
+                    startKycSdk(KycSdkInput(sessionCreateResponse.sessionId, sessionCreateResponse.secureCodeHash))
                 }
             }.onFailure { error ->
                 handleError(error)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.viewbinding3.ButtonBinding
+import app.binding2.ButtonBinding
 import app.viewbinding3.SectionHeaderBinding
 import app.viewbinding3.StatusActionListItemBinding
 import app.viewbinding3.TitledProgressLayoutBinding

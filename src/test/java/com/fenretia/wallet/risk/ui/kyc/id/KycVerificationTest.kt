@@ -1,13 +1,19 @@
 package com.fenretia.wallet.risk.ui.kyc.id
 
 import android.Manifest
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.res.ids.IdResources
+import com.fenretia.wallet.components.templates.MessageDialogFragment
+import com.fenretia.wallet.risk.ui.kyc.address.KycAddressActivity
+import com.fenretia.wallet.risk.ui.kyc.address.MultiDocFragment
 import com.fenretia.wallet.risk.ui.kyc.id.dialog.ConsentDialogFragment
+import com.fenretia.wallet.risk.ui.search.StringsSearchActivity
+import com.fenretia.wallet.risk.ui.verificationandfeatures.VerificationAndFeaturesActivity
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
 import com.ixrerex.defaultui.IxrerexActivity
 import com.solvibex.skrillpayments.R
@@ -28,7 +34,10 @@ import walletstub.WalletStubServer
 /**
  * Job 50 from the app's start: a customer whose identity and address are still to verify sees the home KYC widget,
  * starts the verification from it, gets the start prompt, gives the biometric consent, and the ID-scanning SDK's
- * capture (document and selfie; its stand-in) is submitted: the server has the customer's identity in review.
+ * capture (document and selfie; its stand-in) is submitted: the server has the customer's identity in review. The
+ * address step follows: a proof-of-address document type picked from the ones the server offers, its scan submitted,
+ * and the server has the address in review too. A customer who has not started opens Verification and features from
+ * the widget's card and starts the verification from there.
  */
 @RunWith(RobolectricTestRunner::class)
 class KycVerificationTest {
@@ -52,6 +61,18 @@ class KycVerificationTest {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         is TextView -> listOf(v.text.toString())
         else -> emptyList()
+    }
+
+    private fun textViews(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
     }
 
     private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
@@ -93,6 +114,47 @@ class KycVerificationTest {
         val received = texts(kyc.window.decorView)
         assertTrue(received.toString(), kyc.getString(R.string.verification_pending_title) in received &&
             kyc.getString(com.fenretia.wallet.strings.R.string.kyc_continue_to_address_verification) in received)
+
+        // the address step: its prompt goes on to the proof-of-address choice
+        withText(kyc.window.decorView, kyc.getString(com.fenretia.wallet.strings.R.string.kyc_continue_to_address_verification))!!.performClick()
+        val addressIntent = waitForScreens().single()
+        assertEquals(KycAddressActivity::class.java.name, addressIntent.component!!.className)
+        val address = Robolectric.buildActivity(KycAddressActivity::class.java, addressIntent).setup().get()
+        waitForScreens(10)
+        address.findViewById<View>(R.id.secondaryButton).performClick()
+        waitForScreens(10)
+        val multiDoc = allFragments(address.supportFragmentManager).filterIsInstance<MultiDocFragment>().single()
+        // the document types are the server's: the picker lists them, the utility bill is picked
+        textViews(multiDoc.requireView().findViewById(R.id.redirection_selector)).first { it.hasOnClickListeners() }.performClick()
+        val search = waitForScreens().single()
+        assertEquals(StringsSearchActivity::class.java.name, search.component!!.className)
+        val utilityBill = address.getString(R.string.doc_name_ub)
+        val picker = Robolectric.buildActivity(StringsSearchActivity::class.java, search).setup().get()
+        waitForScreens(10)
+        val offered = texts(picker.findViewById(R.id.recyclerView))
+        assertEquals(listOf(utilityBill, address.getString(R.string.doc_name_bs)), offered)
+        generateSequence(withText(picker.window.decorView, utilityBill)) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(address).receiveResult(search, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(10)
+        multiDoc.requireView().findViewById<View>(R.id.submit_button).performClick()
+        waitForScreens(10)
+        // what a utility bill must show, then on to its scan
+        val info = allFragments(address.supportFragmentManager).filterIsInstance<MessageDialogFragment>().single()
+        withText(info.requireView(), address.getString(com.fenretia.wallet.gui.components.R.string.continue_button))!!.performClick()
+        val addressCapture = waitForScreens().singleOrNull() ?: error(server.requests().toString())
+        assertEquals(IxrerexActivity::class.java.name, addressCapture.component!!.className)
+        val addressSdk = Robolectric.buildActivity(IxrerexActivity::class.java, addressCapture).setup().get()
+        shadowOf(address).receiveResult(addressCapture, shadowOf(addressSdk).resultCode, shadowOf(addressSdk).resultIntent)
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), server.requests().containsAll(listOf(
+            "POST /v1/verifications/ixrerex/kyx/address", "POST /v1/verifications/kyc/document-status/address")))
+        assertEquals("IN_REVIEW", server.customer("kyc@wallet.test").addressVerification)
+        // the address is in review: its pending message
+        val pending = allFragments(address.supportFragmentManager).filterIsInstance<MessageDialogFragment>().last()
+        assertTrue(texts(pending.requireView()).toString(), address.getString(app.resources3.ResourceIds.addressDialogTitle) in texts(pending.requireView()))
+        address.finish()
         kyc.finish()
 
         // back home, the widget shows the verification in progress
@@ -100,5 +162,25 @@ class KycVerificationTest {
         waitForScreens(20)
         val after = texts(widget.requireView())
         assertTrue(after.toString(), dashboard.getString(R.string.kyc_in_progress_title) in after)
+    }
+
+    @Test
+    fun notStartedCustomerSeesTheFeaturesAndStartsVerificationFromThem() {
+        val dashboard = openDashboard(email = "kyc@wallet.test").get()
+        waitForScreens(20)
+        val widget = allFragments(dashboard.supportFragmentManager).filterIsInstance<KycWidgetFragment>().single()
+        widget.requireView().findViewById<View>(R.id.cvKycWidget).performClick()
+        val featuresIntent = waitForScreens().single()
+        assertEquals(VerificationAndFeaturesActivity::class.java.name, featuresIntent.component!!.className)
+        val features = Robolectric.buildActivity(VerificationAndFeaturesActivity::class.java, featuresIntent).setup().get()
+        waitForScreens(10)
+        // the stand-in's features, locked until verified
+        val shown = texts(features.window.decorView)
+        assertTrue(shown.toString(), listOf(app.resources3.ResourceIds.resW4, app.resources3.ResourceIds.resLowerD5,
+            app.resources3.ResourceIds.resY4).all { features.getString(it) in shown })
+        assertTrue(server.requests().toString(), "GET /v1/verification-progress/extended" in server.requests())
+        // its verify button starts the KYC flow
+        withText(features.window.decorView, features.getString(app.resources3.ResourceIds.resLowerB3))!!.performClick()
+        assertEquals(KycActivity::class.java.name, waitForScreens().single().component!!.className)
     }
 }

@@ -1,20 +1,26 @@
 package com.fenretia.wallet.risk.ui.kyc.id
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import app.res.ids.IdResources
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.activation.ui.login.PinExchangeActivity
 import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStatusActivity
 import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationActivity
+import com.fenretia.wallet.components.radiobutton.RadioGroupView
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationActivity
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartActivity
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnActivity
+import com.ixrerex.defaultui.IxrerexActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
@@ -38,8 +44,10 @@ import walletstub.WalletStubServer
 /**
  * Job 51 from the app's start: a US customer whose mobile number is not verified yet logs in; after the PIN the login
  * sets up the second factor the server asks for (the number typed with the US dial prefix, the SMS code), which enables
- * the session's flows, so the dashboard starts the US verification: the full SSN to attest. A malformed SSN is refused
- * by the form (Continue stays off), a good one attested reaches the server, and the ID document choice comes next.
+ * the session's flows, so the dashboard starts the US verification with QuariRix: its start screen, QuariRix's check
+ * escalated to its questions, answered wrongly: not verified, so the full SSN is to attest. A malformed SSN is refused
+ * by the form (Continue stays off), a good one attested reaches the server, and the ID document choice comes next:
+ * the ID card picked, the ID-scanning SDK's capture is sent and the identity goes to review.
  */
 @RunWith(RobolectricTestRunner::class)
 class UsaKycTest {
@@ -72,8 +80,8 @@ class UsaKycTest {
     }
 
     @Test
-    fun usCustomerAttestsSsnFromTheDashboard() {
-        val customer = server.addUsKycCustomer()
+    fun usCustomerFailsQuariRixAttestsSsnAndSendsTheIdCard() {
+        val customer = server.addUsQuariRixCustomer()
         prepareHost()
         LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).isOnboardingShown = true
         assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
@@ -112,9 +120,30 @@ class UsaKycTest {
         returnResult(code, mobile, codeIntent)
         returnResult(mobile, pin, mobileIntent)
 
-        // the dashboard starts the US verification: the full SSN to attest
+        // the dashboard starts the US verification with QuariRix (the identity documents missing): its start screen;
+        // without an SSN on file QuariRix's check escalates to its questions about the customer's records
         Robolectric.buildActivity(DashboardActivity::class.java, waitForScreens(30).single()).setup()
+        val start = open<QuariRixStartActivity>(waitForScreens(30).single())
+        assertTrue(texts(start.window.decorView).toString(), start.getString(R.string.quaririx_start_button) in texts(start.window.decorView))
+        start.findViewById<View>(IdResources.l2).performClick() // the button bar's first button
+        val escalationIntent = waitForScreens(30).single()
+        assertEquals("ESCALATION", customer.quariRixStatus)
+        val escalation = open<QuariRixEscalationActivity>(escalationIntent)
+        val questions = escalation.findViewById<ViewGroup>(R.id.contentLayout)
+        assertTrue(texts(questions).toString(), texts(questions).containsAll(listOf("Which street have you lived on?", "Elm Street", "Oak Avenue")))
+        // answered (wrongly: the first choice of each), submitted: QuariRix fails the customer
+        (0 until questions.childCount).map { questions.getChildAt(it) }.filterIsInstance<RadioGroupView>()
+            .forEach { it.getChildAt(0).performClick() }
+        waitForScreens(10)
+        assertTrue(escalation.findViewById<View>(R.id.button).isEnabled)
+        escalation.findViewById<View>(R.id.button).performClick()
+        waitForScreens(20)
+        assertEquals(2, server.requests().count { it == "POST /me/verifications/kyc" })
+        assertEquals("FAILED", customer.quariRixStatus)
+        returnResult(escalation, start, escalationIntent)
+        // not verified by QuariRix: the full SSN is to attest next
         val ssnIntent = waitForScreens(30).single()
+        assertTrue(start.isFinishing)
         val ssn = open<QuariRixAttestFullSsnActivity>(ssnIntent)
         val input = ssn.findViewById<InputView>(R.id.input)
         val attest = ssn.findViewById<View>(R.id.button)
@@ -138,5 +167,20 @@ class UsaKycTest {
         val documents = open<UsaKycActivity>(next)
         val shown = texts(documents.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf(documents.getString(R.string.kyc_id_card), documents.getString(R.string.kyc_passport))))
+
+        // the ID card picked: the ID-scanning SDK's capture (document and selfie) is sent, the identity goes to review
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        documents.findViewById<View>(R.id.firstRow).performClick()
+        val capture = waitForScreens(20).single()
+        assertEquals(IxrerexActivity::class.java.name, capture.component!!.className)
+        val sdk = Robolectric.buildActivity(IxrerexActivity::class.java, capture).setup().get()
+        shadowOf(documents).receiveResult(capture, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), server.requests().containsAll(listOf(
+            "POST /v1/verifications/ixrerex/kyx/identity", "PUT /v2/verifications/kyc/netverify/upload-status")))
+        assertEquals(listOf("ID_CARD"), customer.kycDocumentTypes)
+        assertEquals("IN_REVIEW", customer.idVerification)
+        // the address is verified already: the US verification's document step is done and closes
+        assertTrue(documents.isFinishing)
     }
 }

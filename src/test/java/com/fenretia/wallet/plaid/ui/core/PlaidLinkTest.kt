@@ -1,0 +1,136 @@
+package com.fenretia.wallet.plaid.ui.core
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativeActivity
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
+import com.pelleza.link.OpenPlaidLink
+import com.pelleza.link.result.LinkSuccessMetadata
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import host.openDashboard
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import walletstub.WalletStubServer
+
+/**
+ * Job 23 from the app's start: a US customer's Transfer hub → Withdraw → "add a bank account" opens the bank linking
+ * (PlaidActivity): the server's link session, the provider's flow (played by the test as the user picks an account at
+ * the bank), the account saved on the server and the session polled to its end; withdraw then lists the new account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaidLinkTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        server.customer("demo@wallet.test").countryId = "US_" // a US customer links a bank account through the provider
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun views(v: View): List<View> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private lateinit var withdrawIntent: Intent
+
+    private fun openWithdrawOptions(): Activity {
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val hub = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        hub.findViewById<View>(R.id.fourthCard).performClick() // withdraw
+        withdrawIntent = waitForScreens().single()
+        val options = Robolectric.buildActivity(WithdrawOptionsContainerActivity::class.java, withdrawIntent).setup().get()
+        waitForScreens(30)
+        return options
+    }
+
+    private fun rows(options: Activity): List<View> {
+        val list = options.findViewById<RecyclerView>(R.id.items)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /**
+     * Add a bank account from the withdraw [options]: the linking screen gets a link session from the server and opens
+     * the provider's flow with its link token; [provider] answers as the user's session at the bank does (result code
+     * and data). Returns the linking screen's intent and screen once the provider's answer reached it.
+     */
+    private fun linkAtTheProvider(options: Activity, provider: (linkToken: String) -> Pair<Int, Intent?>): Pair<Intent, PlaidActivity> {
+        // the option to add a bank account follows the saved one
+        val add = rows(options)[rows(options).indexOfFirst { "Demo Bank 555555" in texts(it) } + 1]
+        views(add).first { it.hasOnClickListeners() }.performClick()
+        val plaidIntent = waitForScreens().single()
+        assertEquals(PlaidActivity::class.java.name, plaidIntent.component!!.className)
+        val plaid = Robolectric.buildActivity(PlaidActivity::class.java, plaidIntent).setup().get()
+        val nativeIntent = waitForScreens().single()
+        val native = Robolectric.buildActivity(PlaidAddAccountNativeActivity::class.java, nativeIntent).setup().get()
+        waitForScreens(10)
+        val link = shadowOf(native).nextStartedActivityForResult.intent
+        assertEquals(OpenPlaidLink.ACTION_LINK, link.action)
+        val (code, data) = provider(link.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN)!!)
+        shadowOf(native).receiveResult(link, code, data)
+        waitForScreens(10)
+        assertTrue(native.isFinishing)
+        shadowOf(plaid).receiveResult(nativeIntent, shadowOf(native).resultCode, shadowOf(native).resultIntent)
+        waitForScreens(40)
+        return plaidIntent to plaid
+    }
+
+    @Test
+    fun usBankAccountLinkedThroughTheProviderIsListed() {
+        val options = openWithdrawOptions()
+
+        // the user leaves the provider's flow: nothing is linked, the linking screen closes as cancelled
+        val (_, left) = linkAtTheProvider(options) { Activity.RESULT_CANCELED to null }
+        assertEquals(1, server.requests().count { it == "POST /me/payment-instruments/bank-account/plaid/create" })
+        assertEquals(0, server.requests().count { it == "POST /me/payment-instruments/bank-account/plaid/link" })
+        assertTrue(left.isFinishing)
+        assertEquals(333, shadowOf(left).resultCode)
+
+        // again: the user signs in at the bank and picks a checking account; the server exchanges the public token the
+        // provider gave for this session and saves the account, the linking screen ends with it verified
+        val picked = LinkSuccessMetadata(
+            "link-session-1", LinkSuccessMetadata.Institution("ins_1", "First Platypus Bank"),
+            listOf(LinkSuccessMetadata.Account("acc-1", "Plaid Checking", "0000"))
+        )
+        val (plaidIntent, plaid) = linkAtTheProvider(options) { linkToken ->
+            Activity.RESULT_OK to Intent().putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, WalletStubServer.plaidPublicTokenFor(linkToken))
+                .putExtra(OpenPlaidLink.EXTRA_METADATA, picked)
+        }
+        assertEquals(2, server.requests().count { it == "POST /me/payment-instruments/bank-account/plaid/create" })
+        assertEquals(1, server.requests().count { it == "POST /me/payment-instruments/bank-account/plaid/link" })
+        assertTrue(server.requests().any { it.startsWith("GET /me/payment-instruments/bank-account/plaid/") })
+        assertTrue(plaid.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(plaid).resultCode)
+        assertTrue(shadowOf(plaid).resultIntent.getBooleanExtra("IS_VERIFIED_EXTRA", false))
+        shadowOf(options).receiveResult(plaidIntent, shadowOf(plaid).resultCode, shadowOf(plaid).resultIntent)
+
+        // withdraw again: the linked account is listed with the saved one
+        val again = Robolectric.buildActivity(WithdrawOptionsContainerActivity::class.java, withdrawIntent).setup().get()
+        waitForScreens(30)
+        val shown = rows(again).flatMap { texts(it) }
+        assertTrue(shown.toString(), shown.any { "First Platypus Bank" in it })
+        assertTrue(shown.toString(), shown.any { "Demo Bank 555555" in it })
+    }
+}
