@@ -41,6 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -895,6 +896,9 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "wco/v1/session-data")) return checkoutSessionData(r.query.get("sid"));
         if (is(m, "GET", p, "wco/v1/payment-options")) return checkoutPaymentOptions(r.query.get("sid"), me);
         if (is(m, "POST", p, "wco/v1/pay")) return checkoutPay(r, me);
+        // Trusted-merchant enrolment after a checkout (job 84): its SCA challenge, the enrolment, the offer declined
+        if (is(m, "POST", p, "wco/v1/trusted-merchants")) return enrolTrustedMerchant(r, me);
+        if (is(m, "POST", p, "wco/v1/trusted-merchants/decline")) return declineTrustedMerchant(r, me);
         if (is(m, "GET", p, "v2/restrictions-resolution")) return restrictionsResolution(me);
         if (is(m, "GET", p, "v1/compliance/dynamic-form")) return complianceForm(r.query.get("formName"));
         if (is(m, "POST", p, "v1/compliance/dynamic-form")) return submitComplianceForm(r, me);
@@ -2037,7 +2041,60 @@ public final class WalletStubServer {
         s.put("status", "PROCESSED");
         s.put("paidBy", me.email);
         s.put("paidFrom", currency);
-        return ok(map("status", "PROCESSED", "statusDetail", null, "isTrustMerchantEnrollEligible", false));
+        return ok(map("status", "PROCESSED", "statusDetail", null, "isTrustMerchantEnrollEligible", enrolEligible(s, me)));
+    }
+
+    /** SCA challenges of trusted-merchant enrolments by eventId: sid, customerId, clientEventId. */
+    private final Map<String, Map<String, Object>> enrolmentChallenges = new HashMap<>();
+
+    /** A session's merchant can be enrolled as trusted by who paid it, unless already trusted or the offer was declined. */
+    private static boolean enrolEligible(Map<String, Object> s, Customer me) {
+        if (!me.email.equals(s.get("paidBy")) || Boolean.TRUE.equals(s.get("enrolDeclined"))) return false;
+        BigDecimal merchantId = new BigDecimal((String) s.get("merchantId"));
+        for (Map<String, Object> merchant : me.trustedMerchants) {
+            if (merchantId.compareTo((BigDecimal) merchant.get("merchantId")) == 0) return false;
+        }
+        return true;
+    }
+
+    /**
+     * RenneNixApi: POST wco/v1/trusted-merchants {sid, balance} → CreateRenneNixChallengeResponse {eventId, clientEventId}
+     * (a new SCA challenge); then {sid, balance, clientEventId, eventId} of that challenge → the session's merchant added
+     * to the customer's trusted merchants (paid from the balance). 400 when the session's merchant can't be enrolled,
+     * 403 for event ids of no challenge of this session.
+     */
+    private Reply enrolTrustedMerchant(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String sid = String.valueOf(b.get("sid"));
+        Map<String, Object> s = checkoutSessions.get(sid);
+        if (s == null || !enrolEligible(s, me)) return checkoutError(400, "TRUSTED_MERCHANT_NOT_ELIGIBLE");
+        String balance = String.valueOf(b.get("balance"));
+        String currency = balance.matches("\\d{1,9}") ? checkoutBalanceCurrency(me, Long.parseLong(balance)) : null;
+        if (currency == null) return error(400, "invalid_request", "INVALID_PARAMETER", "No such balance " + balance);
+        if (b.get("eventId") == null) {
+            String eventId = "sca-" + nextId++;
+            String clientEventId = UUID.randomUUID().toString();
+            enrolmentChallenges.put(eventId, map("sid", sid, "customerId", me.id, "clientEventId", clientEventId));
+            return ok(map("eventId", eventId, "clientEventId", clientEventId));
+        }
+        Map<String, Object> challenge = enrolmentChallenges.get(String.valueOf(b.get("eventId")));
+        if (challenge == null || !sid.equals(challenge.get("sid")) || !Objects.equals(me.id, challenge.get("customerId"))
+                || !Objects.equals(challenge.get("clientEventId"), b.get("clientEventId"))) {
+            return error(403, "forbidden", "SCA_CHALLENGE_FAILED", "No such SCA challenge");
+        }
+        enrolmentChallenges.remove(String.valueOf(b.get("eventId")));
+        me.trustedMerchants.add(map("merchantId", new BigDecimal((String) s.get("merchantId")), "name", s.get("merchantName"),
+                "currency", currency));
+        return ok(map());
+    }
+
+    /** RenneNixApi: POST wco/v1/trusted-merchants/decline {sid}: the session's enrolment offer is not made again. */
+    private Reply declineTrustedMerchant(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> s = checkoutSessions.get(String.valueOf(b.get("sid")));
+        if (s == null || !me.email.equals(s.get("paidBy"))) return checkoutError(400, "TRUSTED_MERCHANT_NOT_ELIGIBLE");
+        s.put("enrolDeclined", true);
+        return ok(map());
     }
 
     private static List<Object> widgetItems(List<String> codes) {
@@ -2651,7 +2708,8 @@ public final class WalletStubServer {
     /**
      * CryptoTriggersService: POST crypto/v1/triggers (CryptoCreateTriggerRequest: baseCurrency, quoteCurrency, sign,
      * rate, cryptoAmount, action) → the new trigger, active; 400 for a pair that is not traded, a sign other than
-     * ABOVE/BELOW, a rate that is not above zero, or a BUY/SELL without an amount above zero.
+     * ABOVE/BELOW, a rate that is not above zero, a BUY/SELL without an amount above zero, or a SELL of more coin than
+     * is held beside the open SELL orders of it.
      */
     private Reply createCryptoTrigger(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -2668,6 +2726,16 @@ public final class WalletStubServer {
         if (rate == null || rate.signum() <= 0) return error(400, "invalid_request", "INVALID_PARAMETER", "rate must be above zero");
         if (!"ALERT".equals(action) && (amount == null || amount.signum() <= 0)) {
             return error(400, "invalid_request", "INVALID_PARAMETER", "cryptoAmount must be above zero");
+        }
+        // a SELL can't promise more of the coin than is held beside the customer's other open SELL orders of it
+        if ("SELL".equals(action)) {
+            BigDecimal free = balance(me.email, (String) coin);
+            for (Map<String, Object> each : me.cryptoTriggers) {
+                if ("SELL".equals(each.get("action")) && coin.equals(each.get("baseCurrency")) && Boolean.TRUE.equals(each.get("active"))) {
+                    free = free.subtract((BigDecimal) each.get("cryptoAmount"));
+                }
+            }
+            if (amount.compareTo(free) > 0) return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "Not enough " + coin + " to sell");
         }
         return ok(addCryptoTrigger(me.email, (String) coin, (String) b.get("sign"), (String) action, rate, amount,
                 Boolean.TRUE.equals(b.get("blockBalance"))));
@@ -4777,6 +4845,14 @@ public final class WalletStubServer {
     }
 
     private final Map<String, ObroViaRegistration> obroViaRegistrations = new HashMap<>();
+
+    /** The registration the sign-up e-mail's link names (its registrationId) for the e-mail given on its first step, else null. */
+    public synchronized String obroViaRegistrationId(String email) {
+        for (ObroViaRegistration reg : obroViaRegistrations.values()) {
+            if (email.equalsIgnoreCase(reg.values.get("email"))) return reg.id;
+        }
+        return null;
+    }
 
     private static final List<String> OBROVIA_STEPS = List.of("ACCOUNT_SETUP", "PERSONAL_DETAILS", "ADDRESS_DETAILS");
 

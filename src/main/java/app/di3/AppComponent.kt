@@ -53,6 +53,10 @@ import com.fenretia.wallet.zendarix.ui.selectbalance.ZendaRixSelectBalanceActivi
 import com.fenretia.wallet.zendarix.ui.selectbalance.ZendaRixSelectBalanceInjector
 import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusActions
 import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusActivity
+import com.fenretia.wallet.zendarix.ui.status.rennenix.RenneNixAddSuccessActivity
+import com.fenretia.wallet.zendarix.ui.status.rennenix.RenneNixAddSuccessInjector
+import com.fenretia.wallet.zendarix.ui.status.rennenix.RenneNixAddSuccessPresenter
+import com.fenretia.wallet.zendarix.ui.status.rennenix.RenneNixAddSuccessPresenterImpl
 import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusInjector
 import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusPresenter
 import payment.mapper2.BalanceTypeMapper
@@ -173,6 +177,10 @@ import com.fenretia.wallet.helpcenter.ui.faq.FaqSubcategoriesPresenter
 import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerActivity
 import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerInjector
 import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerPresenter
+import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivity
+import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivityInjector
+import com.fenretia.wallet.helpcenter.ui.help.HelpContainerPresenter
+import com.fenretia.wallet.helpcenter.ui.help.HelpContainerView
 import com.fenretia.wallet.helpcenter.ui.faq.FaqView as FaqSubcategoriesContract
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivityInjector
@@ -915,6 +923,11 @@ import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqActivity
 import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqComponent
 import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqPresenter
 import com.fenretia.wallet.activation.ui.obrovia.ObroViaFaqPresenterContract
+import com.fenretia.wallet.activation.ui.obrovia.deeplink.ObroViaDeepLinkComponent
+import com.fenretia.wallet.activation.ui.obrovia.deeplink.ObroViaDeepLinkDispatcherActivity
+import com.fenretia.wallet.activation.ui.obrovia.deeplink.ObroViaDeepLinkDispatcherPresenter
+import com.fenretia.wallet.activation.ui.obrovia.deeplink.ObroViaDeepLinkEventHandler
+import com.fenretia.wallet.activation.domain.interactor.ResolveObroViaDeepLinkNavigationInteractor
 import faqarticles.FaqArticlesContract
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultActivity
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultComponent
@@ -3346,6 +3359,12 @@ class AppComponent(private val application: Application) :
         },
         FaqArticlesContract::class.java to PresenterProvider { FaqArticlesPresenter(helpCenterRemoteConfig, presenterFacade) },
         ObroViaFaqPresenterContract::class.java to PresenterProvider { ObroViaFaqPresenter(presenterFacade, faqRepository) },
+        ObroViaDeepLinkEventHandler::class.java to PresenterProvider {
+            ObroViaDeepLinkDispatcherPresenter(
+                presenterFacade, ResolveObroViaDeepLinkNavigationInteractor(activationDataStore),
+                handleObroViaResultInteractor, featureClient, activationRemoteConfig
+            )
+        },
         LimitsAndVerificationView::class.java to PresenterProvider {
             DynamicSuppressAccountPresenter(
                 presenterFacade,
@@ -4170,6 +4189,7 @@ class AppComponent(private val application: Application) :
                 CreateRenneNixInteractor(renneNixRepository, sessionStorage), zendaRixUsageEvents, resources
             )
         },
+        RenneNixAddSuccessPresenter::class.java to PresenterProvider { RenneNixAddSuccessPresenterImpl(presenterFacade, resources) },
         TrustedMerchantsPresenterContract::class.java to PresenterProvider {
             TrustedMerchantsPresenter(
                 presenterFacade, resources,
@@ -4359,6 +4379,7 @@ class AppComponent(private val application: Application) :
             )
         },
         ReportsPresenter::class.java to PresenterProvider { ReportsPresenterImpl(presenterFacade) },
+        HelpContainerView::class.java to PresenterProvider { HelpContainerPresenter(presenterFacade) },
         ContactUsDashboardPresenterContract::class.java to PresenterProvider {
             ContactUsDashboardPresenter(presenterFacade, resources, callUsRepository)
         },
@@ -4787,6 +4808,7 @@ class AppComponent(private val application: Application) :
         SuppressAccountComponent,
         FaqArticlesComponent,
         ObroViaFaqComponent,
+        ObroViaDeepLinkComponent,
         EmailVerificationResultComponent,
         DashboardActivityInjector,
         ExchangeInjector,
@@ -4855,6 +4877,7 @@ class AppComponent(private val application: Application) :
         TeamActivityInjector,
         MoreVotesInjector,
         HelpCenterContainerInjector,
+        HelpContainerActivityInjector,
         ChatbotContainerInjector,
         FaqArticleActivityInjector,
         StatementsActivityInjector,
@@ -4890,6 +4913,7 @@ class AppComponent(private val application: Application) :
         ZendaRixConfirmationInjector,
         ZendaRixSelectBalanceInjector,
         ZendaRixStatusInjector,
+        RenneNixAddSuccessInjector,
         CryptoMoreOptionsActivityInjector,
         CryptoAlertsActivityComponent,
         CryptoCreateAlertActivityComponent,
@@ -5093,6 +5117,12 @@ class AppComponent(private val application: Application) :
             activity.deepLinkNavigator = deeplink.DashboardDeepLinkNavigator(context, DashboardActivity.Companion)
         }
 
+        override fun injectRenneNixAddSuccessActivity(activity: RenneNixAddSuccessActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+            activity.deepLinkFlow = deeplink.DashboardDeepLinkNavigator(context, DashboardActivity.Companion)
+        }
+
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
 
@@ -5171,6 +5201,11 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
             activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
             activity.webViewFlow = webNavigator
+        }
+
+        override fun inject(activity: ObroViaDeepLinkDispatcherActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.postLoginFlow = deepLinkLauncher
         }
 
         override fun inject(activity: DynamicSuppressAccountActivity) {
@@ -5582,6 +5617,10 @@ class AppComponent(private val application: Application) :
 
         override fun injectHelpCenterContainerActivity(helpCenterContainerActivity: HelpCenterContainerActivity) {
             helpCenterContainerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectHelpContainer(helpContainerActivity: HelpContainerActivity) {
+            helpContainerActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectChatbotContainerActivity(chatbotContainerActivity: ChatbotContainerActivity) {

@@ -37,7 +37,8 @@ import walletstub.WalletStubServer
  * Job 35 from the app's start: a coin's info screen → more options → price alerts (none yet) → a new alert for BTC:
  * a price of 0 is refused by the form, EUR 70,000 (above the stand-in's price) is created on the server and then listed.
  * The coin's limit orders list the server's open order; it is cancelled on the server; a new order starts with buy or sell:
- * the buy form refuses a price of 0 and more than the balance, and places EUR 100 at EUR 50,000 (0.002 BTC), then listed.
+ * the buy form refuses a price of 0 and more than the balance, and places EUR 100 at EUR 50,000 (0.002 BTC), then listed;
+ * the sell form (0.01 BTC held) refuses more coin than held and places 0.005 BTC at EUR 70,000, then listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoPriceAlertTest {
@@ -85,6 +86,8 @@ class CryptoPriceAlertTest {
     fun priceAlertCreatedAndLimitOrderCancelledFromTheCoin() {
         // an open limit order: buy 0.01 BTC at EUR 55,000
         server.addCryptoTrigger("demo@wallet.test", "BTC", "BELOW", "BUY", BigDecimal("55000"), BigDecimal("0.01"), false)
+        // 0.01 BTC held, to sell
+        server.setBalance("demo@wallet.test", "BTC", BigDecimal("0.01"))
         // Crypto tab → the watchlist's first coin (BTC) → its info screen
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
@@ -223,5 +226,48 @@ class CryptoPriceAlertTest {
         assertTrue(waitUntil { orderList.adapter!!.itemCount == 1 })
         laidOut(orderList)
         assertTrue(texts(orderList).toString(), texts(orderList).any { "0.002" in it && "50,000.00" in it })
+
+        // a sell order: the sheet's second option opens the order form selling the coin
+        orders.findViewById<View>(R.id.action_button).performClick()
+        assertTrue(waitUntil { orders.supportFragmentManager.findFragmentByTag(TwoButtonBottomSheet.TAG)?.view != null })
+        orders.supportFragmentManager.findFragmentByTag(TwoButtonBottomSheet.TAG)!!.requireView().findViewById<View>(R.id.btn_second).performClick()
+        val sellIntent = waitForScreens(30).single()
+        assertEquals(TradeSide.SELL, sellIntent.getParcelableExtra("EXTRA_ORDER_TYPE", TradeSide::class.java))
+        val sellForm = Robolectric.buildActivity(CryptoCreateLimitOrderActivity::class.java, sellIntent).setup().get()
+        val sold = sellForm.findViewById<AmountInputView>(R.id.first_amount_input)
+        val sellPrice = sellForm.findViewById<AmountInputView>(R.id.second_amount_input)
+        val received = sellForm.findViewById<AmountInputView>(R.id.third_amount_input)
+        val sell = sellForm.findViewById<View>(R.id.details_button)
+        // the coin's sell price and the BTC held shown
+        assertTrue(texts(sellForm.window.decorView).toString(), waitUntil(100) {
+            texts(sellForm.window.decorView).let { shown -> "60640.00" in shown && shown.any { "0.01" in it } }
+        })
+        // more BTC than held is refused
+        sellPrice.amountView.setText("70000")
+        sold.amountView.setText("0.02")
+        assertTrue(waitUntil { received.amountView.text.toString() == "1400" })
+        assertFalse(sell.isEnabled)
+        assertTrue(texts(sold).toString(), texts(sold).any { "Limits max" in it })
+        // 0.005 BTC at EUR 70,000: EUR 350 less the fee; placed on the server
+        sold.amountView.setText("0.005")
+        assertTrue(waitUntil { sell.isEnabled })
+        assertEquals("350", received.amountView.text.toString())
+        assertTrue(texts(sellForm.window.decorView).toString(), texts(sellForm.window.decorView).any { "344.75" in it })
+        sell.performClick()
+        assertTrue(server.requests().toString(), waitUntil { server.customer("demo@wallet.test").cryptoTriggers.size == 3 })
+        val sale = server.customer("demo@wallet.test").cryptoTriggers.single { it["action"] == "SELL" }
+        assertEquals(listOf("BTC", "EUR", "ABOVE"), listOf(sale["baseCurrency"], sale["quoteCurrency"], sale["sign"]))
+        assertEquals(0, BigDecimal("70000").compareTo(sale["rate"] as BigDecimal))
+        assertEquals(0, BigDecimal("0.005").compareTo(sale["cryptoAmount"] as BigDecimal))
+        assertTrue(waitUntil { sellForm.supportFragmentManager.findFragmentByTag("MessageDialogFragment") != null })
+        val sellPlaced = ArrayList<View>()
+        sellForm.supportFragmentManager.findFragmentByTag("MessageDialogFragment")!!.requireView()
+            .findViewsWithText(sellPlaced, sellForm.getString(R.string.success_dialog_button), View.FIND_VIEWS_WITH_TEXT)
+        sellPlaced.first().performClick()
+        assertTrue(waitUntil { sellForm.isFinishing })
+        ordersScreen.pause().resume()
+        assertTrue(waitUntil { orderList.adapter!!.itemCount == 2 })
+        laidOut(orderList)
+        assertTrue(texts(orderList).toString(), texts(orderList).any { "0.005" in it && "70,000.00" in it })
     }
 }

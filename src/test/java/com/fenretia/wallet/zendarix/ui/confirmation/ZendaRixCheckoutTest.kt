@@ -1,13 +1,21 @@
 package com.fenretia.wallet.zendarix.ui.confirmation
 
+import activation.sca.ScaPinVerificationInput
+import activation.sca.ScaType
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationActivity
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationActivityResultParser
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
 import com.fenretia.wallet.zendarix.ui.selectbalance.ZendaRixSelectBalanceActivity
 import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusActivity
+import com.fenretia.wallet.zendarix.ui.status.rennenix.RenneNixAddSuccessActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import host.openDashboard
@@ -30,7 +38,9 @@ import walletstub.WalletStubServer
  * goes through the dashboard to the checkout's confirmation, showing the session the server holds (merchant, amount);
  * the customer picks the pound balance; while it is too low the server refuses the payment and the status says so,
  * nothing moved; with the money there the payment goes through: the status shows the success, the pound balance is
- * down and the merchant paid on the server.
+ * down and the merchant paid on the server. The server then offers to trust the merchant: the customer enrols it, the
+ * server's SCA challenge is confirmed (the PIN screen's result handed back: that screen is not run), the success screen
+ * names the merchant and the server lists it among the customer's trusted merchants.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZendaRixCheckoutTest {
@@ -119,6 +129,26 @@ class ZendaRixCheckoutTest {
         assertEquals(BigDecimal("250.00"), server.balance("demo@wallet.test", "EUR"))
         assertEquals(BigDecimal("25.00"), server.merchantReceived("601", "EUR"))
         assertEquals(2, server.requests().count { it.startsWith("POST /wco/v1/pay") })
+
+        // the server offers the merchant as trusted: enrolling asks for an SCA challenge, its confirmation adds the merchant
+        waitForScreens(20)
+        val sheet = status.supportFragmentManager.findFragmentByTag("BottomSheetMerchantEnrollmentDialogFragment")!!
+        sheet.requireView().findViewById<View>(R.id.second_button).performClick()
+        val scaIntent = waitForScreens(30).last()
+        assertEquals(ScaPinVerificationActivity::class.java.name, className(scaIntent))
+        val trusted = { server.customer("demo@wallet.test").trustedMerchants.filter { it["merchantId"] == BigDecimal("601") } }
+        assertTrue(trusted().isEmpty())
+        val challenge = IntentCompat.getParcelableExtra(scaIntent, "EXTRA_SCA_CONFIG", ScaPinVerificationInput::class.java)!!
+        val scaEvent = (challenge.scaType as ScaType.ScaEventType).scaEvent
+        shadowOf(status).receiveResult(scaIntent, Activity.RESULT_OK,
+            Intent().putExtras(bundleOf(*ScaPinVerificationActivityResultParser.packageSuccess(scaEvent, null))))
+        val addedIntent = waitForScreens(30).last()
+        assertEquals(RenneNixAddSuccessActivity::class.java.name, className(addedIntent))
+        val added = Robolectric.buildActivity(RenneNixAddSuccessActivity::class.java, addedIntent).setup().get()
+        val addedTexts = texts(added.window.decorView)
+        assertTrue(addedTexts.toString(), added.getString(R.string.trusted_merchant_add_success_title, "Gamebox") in addedTexts)
+        assertEquals(listOf(mapOf("merchantId" to BigDecimal("601"), "name" to "Gamebox", "currency" to "GBP")), trusted())
+        assertEquals(2, server.requests().count { it.startsWith("POST /wco/v1/trusted-merchants") })
     }
 
     /** Clicks the nearest clickable view around the one showing [text]. */

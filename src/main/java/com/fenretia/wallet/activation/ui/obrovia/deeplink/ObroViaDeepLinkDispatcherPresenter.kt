@@ -26,10 +26,11 @@ internal class ObroViaDeepLinkDispatcherPresenter(
         // Feature flags and remote config are set up before the URI is routed, so routing runs
         // after both have been attempted.
         launchCoroutine {
-            // Remote config is refreshed only once the feature flags were initialised
+            // Remote config is refreshed only once the feature flags were initialised; a refresh that
+            // fails (signed out, it has no customer context) does not stop the routing either
             runCatching {
                 taldaRiaFacade.initialize()
-            }.onSuccess {
+            }.mapCatching {
                 activationRemoteConfig.fetchRemoteConfig()
                 activationRemoteConfig.activateRemoteConfig()
             }

@@ -4,24 +4,28 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import androidx.fragment.app.FragmentContainerView
 import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
 import walletstub.WalletStubServer
 
 /**
  * Job 53 from the app's start: a customer whose account compliance has locked while a case is reviewed logs in; the
  * dashboard opens the lock screen with what to do and the server's case number (copied on a tap) and the balance, and
- * its primary action opens contact us.
+ * its primary action, contact us, opens the help container under its toolbar, from which up leads back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLockedTest {
@@ -57,7 +61,19 @@ class AccountLockedTest {
         val primary = screen.findViewById<TextView>(R.id.btnPrimary)
         assertEquals(screen.getString(R.string.res_lower_s0), primary.text.toString())
         primary.performClick()
-        assertEquals(HelpContainerActivity::class.java.name, waitForScreens().single().component!!.className)
+        val helpIntent = waitForScreens().single()
+        assertEquals(HelpContainerActivity::class.java.name, helpIntent.component!!.className)
         assertTrue(server.requests().toString(), server.requests().any { "v2/restrictions-resolution" in it })
+
+        // Contact us: the help container opens under its toolbar with the way back up; it asks the server nothing.
+        val before = server.requests().size
+        val help = Robolectric.buildActivity(HelpContainerActivity::class.java, helpIntent).setup().get()
+        assertTrue(waitForScreens(20).isEmpty())
+        val bar = help.supportActionBar!!
+        assertTrue(bar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        assertNotNull(help.findViewById<FragmentContainerView>(R.id.content_container))
+        assertEquals(emptyList<String>(), server.requests().drop(before))
+        help.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        assertTrue(help.isFinishing)
     }
 }
