@@ -163,6 +163,18 @@ public final class WalletStubServer {
         }
         /** The crypto terms accepted (CryptoConsent.consent), as GET/POST crypto/v1/user/options read and set it. */
         public boolean cryptoConsent = true;
+        /**
+         * Crypto regulations the customer still has steps of (regulation → its pending ComplianceStep names, in order), as
+         * GET crypto/v3/regulatory/required-actions lists them and POST crypto/v1/regulations/customer/step completes them.
+         */
+        public final Map<String, List<String>> cryptoRegulations = new LinkedHashMap<>();
+        /**
+         * Tax documents the customer still has to give for crypto (RequiredDocument names, e.g. TAX_ID), as GET
+         * crypto/v2/regulatory/required-actions lists them; POST crypto/v2/regulatory/documents keeps the valid ones given
+         * (type → value) and takes them off.
+         */
+        public final List<String> cryptoRequiredDocuments = new ArrayList<>();
+        public final Map<String, String> cryptoDocuments = new LinkedHashMap<>();
         /** Offered the crypto welcome bonus (GET crypto/v1/bonus/active-campaign ELIGIBLE) until signed up for it. */
         public boolean cryptoBonusEligible;
         /** The coin the welcome bonus was granted in (POST crypto/v1/bonus/sign-up), null before; its amount and price. */
@@ -404,6 +416,11 @@ public final class WalletStubServer {
             "BTC", new String[]{"BTC", "Bitcoin", "(bc1|[13])[a-zA-HJ-NP-Z0-9]{25,59}"},
             "ETH", new String[]{"ETH", "Ethereum (ERC-20)", "0x[0-9a-fA-F]{40}"},
             "LTC", new String[]{"LTC", "Litecoin", "(ltc1|[LM3])[a-zA-HJ-NP-Z0-9]{26,40}"}));
+    /**
+     * The crypto withdrawal's fee-transparency flow (crypto_withdraw_fee_transparency_flag): while on, the withdrawal
+     * options' fiat balance card opens the amount in a fiat balance (EvmeBexApi), else the old withdrawal.
+     */
+    public boolean cryptoWithdrawFeeTransparency;
     /**
      * The home screen's promotions {id, title, description}: the experiments datafile (GET datafiles/{sdkKey}.json) puts
      * the first three in the slots of the carousel campaign mobile_dashboard_banner and the first in the active
@@ -1033,11 +1050,18 @@ public final class WalletStubServer {
             return ok(map("setupComplete", true));
         }
         if (is(m, "GET", p, "crypto/v1/profit")) return ok(List.of());
+        // CryptoRegulatoryApi (v3): the customer's pending regulations (none for the demo customers); a step completed
+        if (is(m, "GET", p, "crypto/v3/regulatory/required-actions")) return cryptoRegulations(me);
+        if (is(m, "POST", p, "crypto/v1/regulations/customer/step")) return cryptoRegulationStep(r, me);
+        // CryptoRegulatoryApi (v2): the tax documents still required, one validated, the documents given
         if (is(m, "GET", p, "crypto/v2/regulatory/required-actions")) {
-            return ok(map("requiredDocuments", List.of(), "requiredActions", List.of(), "documentValueOptions", null));
+            return ok(map("requiredDocuments", me.cryptoRequiredDocuments, "requiredActions", List.of(), "documentValueOptions", null));
         }
-        // CryptoRegulatoryApi.getRequiredActions (v3): no regulation is pending for the demo customers.
-        if (is(m, "GET", p, "crypto/v3/regulatory/required-actions")) return ok(map("regulations", List.of()));
+        if (is(m, "POST", p, "crypto/v2/regulatory/document/validate")) {
+            Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+            return ok(map("type", b.get("type"), "isValid", isCryptoTaxDocument(b.get("type"), b.get("value"))));
+        }
+        if (is(m, "POST", p, "crypto/v2/regulatory/documents")) return cryptoTaxDocuments(r, me);
         // The crypto welcome bonus: its campaign (offered, or the granted coin's profit), the sign-up that grants it
         if (is(m, "GET", p, "crypto/v1/bonus/active-campaign")) return cryptoBonusCampaign(me);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("crypto/v1/bonus/sign-up/")) return cryptoBonusSignUp(seg[4], r, me);
@@ -1089,6 +1113,11 @@ public final class WalletStubServer {
         }
         if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/custodians")) return ok(map("other", null, "custodians", List.of()));
         if (is(m, "GET", p, "crypto/v1/withdrawal/destination-fields")) return ok(List.of());
+        // Crypto withdrawal from a fiat balance (EvmeBexApi): the coins and networks, the account's limits, the preview
+        if (is(m, "GET", p, "crypto/v3/withdrawal/currencies")) return fiatCryptoWithdrawCurrencies();
+        if (m.equals("GET") && seg.length == 5 && p.startsWith("crypto/v1/withdrawal/limits/")) return fiatCryptoWithdrawLimits(seg[4], me);
+        if (is(m, "GET", p, "v1/withdraw/crypto/instrument")) return fiatCryptoWithdrawInstrument(r.query.get("accountId"), me);
+        if (is(m, "POST", p, "crypto/v2/withdrawal/preview")) return fiatCryptoWithdrawPreview(r, me);
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
@@ -1177,6 +1206,10 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "smt/v2/recipient-details")) return smtCreateRecipient(r, me);
         if (is(m, "POST", p, "smt/v1/validate-recipient-details")) return smtValidateRecipient(r, me);
         if (seg.length == 5 && p.startsWith("smt/v1/recipient-fields/") && m.equals("GET")) return smtRecipientFields(r, seg[3], seg[4]);
+        if (is(m, "POST", p, "smt/v1/summary")) return smtSummary(r, me);
+        if (seg.length == 5 && p.startsWith("smt/v2/payment-options/") && seg[4].equals("instruments") && m.equals("GET")) {
+            return smtPaymentInstruments(r, me, seg[3]);
+        }
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -1256,6 +1289,70 @@ public final class WalletStubServer {
     /** The small HTML page an external link opens: GET legal/{agreementPath}/{document}. */
     private Reply legalPage(String path) {
         return new Reply(200, new Html("<html><body><h1>" + path + "</h1><p>Wallet stand-in legal page.</p></body></html>"));
+    }
+
+    /**
+     * CryptoRegulatoryApi.getRequiredActions: GET crypto/v3/regulatory/required-actions → CryptoRegulatoryResponse: each
+     * regulation the customer still has steps of (enforced), with those steps as its required actions.
+     */
+    private Reply cryptoRegulations(Customer me) {
+        List<Object> regulations = new ArrayList<>();
+        me.cryptoRegulations.forEach((regulation, steps) -> regulations.add(map("regulation", regulation, "enforced", true,
+                "requiredActions", steps.stream().map(step -> map("step", step)).toList(), "requiredDocuments", List.of(),
+                "documentValueOptions", null)));
+        return ok(map("regulations", regulations));
+    }
+
+    /**
+     * CryptoRegulatoryApi.submitCustomerStep: POST crypto/v1/regulations/customer/step {regulation, step, action}: COMPLETE
+     * takes a pending step off its regulation (the regulation goes when none is left); BACK keeps it. A step the customer
+     * does not have pending is refused.
+     */
+    private Reply cryptoRegulationStep(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object regulation = b.get("regulation"), step = b.get("step"), action = b.get("action");
+        List<String> steps = me.cryptoRegulations.get(String.valueOf(regulation));
+        if (steps == null || !steps.contains(String.valueOf(step))) {
+            return error(400, "CR-400", "STEP_NOT_REQUIRED", "No such step pending: " + regulation + " " + step);
+        }
+        if ("COMPLETE".equals(action)) {
+            steps.remove(String.valueOf(step));
+            if (steps.isEmpty()) me.cryptoRegulations.remove(String.valueOf(regulation));
+        } else if (!"BACK".equals(action)) {
+            return error(400, "CR-400", "INVALID_ACTION", "Unknown action " + action);
+        }
+        return new Reply(204, null);
+    }
+
+    /** A tax document's value as the stand-in checks it: a TAX_ID is an Italian fiscal code (6 letters, 2 digits, ...). */
+    private static boolean isCryptoTaxDocument(Object type, Object value) {
+        if (!(value instanceof String v) || v.isBlank()) return false;
+        return !"TAX_ID".equals(type) || v.toUpperCase(Locale.ROOT).matches("[A-Z]{6}[0-9]{2}[A-Z][0-9]{2}[A-Z][0-9]{3}[A-Z]");
+    }
+
+    /**
+     * CryptoRegulatoryApi.submitDocuments: POST crypto/v2/regulatory/documents {documents: [{value, type}]} (the form sends
+     * its hidden fields empty): every required document must be there and valid, and then all given ones are kept and
+     * the required ones taken off; a required one missing or invalid → 400 and nothing kept.
+     */
+    private Reply cryptoTaxDocuments(Request r, Customer me) {
+        Object documents = r.body instanceof Map ? ((Map<?, ?>) r.body).get("documents") : null;
+        if (!(documents instanceof List<?> list) || list.isEmpty()) {
+            return error(400, "CR-400", "INVALID_DOCUMENT_VALUE", "No documents");
+        }
+        Map<String, String> given = new LinkedHashMap<>();
+        for (Object d : list) {
+            Map<?, ?> doc = d instanceof Map ? (Map<?, ?>) d : Map.of();
+            if (doc.get("value") instanceof String v && !v.isBlank()) given.put(String.valueOf(doc.get("type")), v);
+        }
+        for (String required : me.cryptoRequiredDocuments) {
+            if (!isCryptoTaxDocument(required, given.get(required))) {
+                return error(400, "CR-400", "INVALID_DOCUMENT_VALUE", "Invalid " + required);
+            }
+        }
+        me.cryptoDocuments.putAll(given);
+        me.cryptoRequiredDocuments.removeAll(given.keySet());
+        return new Reply(204, null);
     }
 
     /**
@@ -1618,11 +1715,21 @@ public final class WalletStubServer {
         return map("secure_device_id", deviceId);
     }
 
-    /** ScaApi: POST api/2fa/v1/transaction-pin-verify, ScaEvent {eventId, clientEventId, verifyCode}. */
+    /**
+     * ScaApi: POST api/2fa/v1/transaction-pin-verify, ScaEvent {eventId, clientEventId, verifyCode}: the customer's PIN
+     * confirms their trusted-merchant enrolment challenge of that event pair. An unknown pair is 2FA_1002, a wrong PIN
+     * 2FA_1003 (ScaErrorTranslator).
+     */
     private Reply verifyTransactionPin(Request r, Customer me) {
-        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("verifyCode") : null;
-        if (me.pin != null && me.pin.equals(code)) return ok(map());
-        return error(401, "unauthorized", "UNAUTHORIZED", "Wrong PIN");
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> challenge = enrolmentChallenges.get(String.valueOf(b.get("eventId")));
+        if (challenge == null || !Objects.equals(me.id, challenge.get("customerId"))
+                || !Objects.equals(challenge.get("clientEventId"), b.get("clientEventId"))) {
+            return error(400, "invalid_request", "2FA_1002", "Unknown SCA event");
+        }
+        if (me.pin == null || !me.pin.equals(b.get("verifyCode"))) return error(400, "invalid_request", "2FA_1003", "Wrong PIN");
+        challenge.put("verified", true);
+        return ok(map());
     }
 
     /** LogoutApi: POST api/logout/v2/logouts → the caller's session ends. */
@@ -2044,7 +2151,7 @@ public final class WalletStubServer {
         return ok(map("status", "PROCESSED", "statusDetail", null, "isTrustMerchantEnrollEligible", enrolEligible(s, me)));
     }
 
-    /** SCA challenges of trusted-merchant enrolments by eventId: sid, customerId, clientEventId. */
+    /** SCA challenges of trusted-merchant enrolments by eventId: sid, customerId, clientEventId, verified (by the PIN). */
     private final Map<String, Map<String, Object>> enrolmentChallenges = new HashMap<>();
 
     /** A session's merchant can be enrolled as trusted by who paid it, unless already trusted or the offer was declined. */
@@ -2060,8 +2167,8 @@ public final class WalletStubServer {
     /**
      * RenneNixApi: POST wco/v1/trusted-merchants {sid, balance} → CreateRenneNixChallengeResponse {eventId, clientEventId}
      * (a new SCA challenge); then {sid, balance, clientEventId, eventId} of that challenge → the session's merchant added
-     * to the customer's trusted merchants (paid from the balance). 400 when the session's merchant can't be enrolled,
-     * 403 for event ids of no challenge of this session.
+     * to the customer's trusted merchants (paid from the balance) once the customer's PIN confirmed that challenge. 400
+     * when the session's merchant can't be enrolled, 403 for event ids of no confirmed challenge of this session.
      */
     private Reply enrolTrustedMerchant(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -2079,7 +2186,7 @@ public final class WalletStubServer {
         }
         Map<String, Object> challenge = enrolmentChallenges.get(String.valueOf(b.get("eventId")));
         if (challenge == null || !sid.equals(challenge.get("sid")) || !Objects.equals(me.id, challenge.get("customerId"))
-                || !Objects.equals(challenge.get("clientEventId"), b.get("clientEventId"))) {
+                || !Objects.equals(challenge.get("clientEventId"), b.get("clientEventId")) || !Boolean.TRUE.equals(challenge.get("verified"))) {
             return error(403, "forbidden", "SCA_CHALLENGE_FAILED", "No such SCA challenge");
         }
         enrolmentChallenges.remove(String.valueOf(b.get("eventId")));
@@ -2821,6 +2928,98 @@ public final class WalletStubServer {
                 "payload", map("addressUrl", url() + "crypto/explorer/" + address)));
     }
 
+    // ------------------------------------------------------------------ crypto withdrawal from a fiat balance
+
+    /** The least a withdrawal from a fiat balance may spend, in the balance's currency. */
+    private static final BigDecimal FIAT_CRYPTO_WITHDRAW_MIN = new BigDecimal("10.00");
+
+    /** The currency of the customer's account accountId, or null when it is none of theirs. */
+    private static String accountCurrency(Customer me, String accountId) {
+        for (Map.Entry<String, Long> e : me.accountIds.entrySet()) {
+            if (String.valueOf(e.getValue()).equals(accountId)) return e.getKey();
+        }
+        return null;
+    }
+
+    /** EvmeBexApi: GET crypto/v3/withdrawal/currencies → [EvmeBexCurrencyResponse]: each coin with its withdrawal network. */
+    private Reply fiatCryptoWithdrawCurrencies() {
+        List<Object> list = new ArrayList<>();
+        for (CryptoCoin coin : cryptoCoins) {
+            String[] network = cryptoWithdrawNetworks.get(coin.id);
+            if (network == null) continue;
+            String icon = url() + "crypto/networks/" + network[0] + ".png";
+            list.add(map("currency", coin.id, "networks", List.of(map("code", network[0], "name", network[1],
+                    "iconUrls", map("rasterDarkTheme", icon, "rasterLightTheme", icon, "source", icon))), "maintenance", null));
+        }
+        return ok(list);
+    }
+
+    /**
+     * EvmeBexApi: GET crypto/v1/withdrawal/limits/{accountId} → WithdrawCryptoLimitsResponse: from the minimum up to the
+     * account's balance; 404 for an account not the customer's.
+     */
+    private Reply fiatCryptoWithdrawLimits(String accountId, Customer me) {
+        String currency = accountCurrency(me, accountId);
+        if (currency == null) return error(404, "not_found", "NOT_FOUND", "no such account");
+        return ok(map("minAmount", FIAT_CRYPTO_WITHDRAW_MIN, "minAmountCurrency", currency,
+                "maxAmount", me.balances.getOrDefault(currency, BigDecimal.ZERO), "maxAmountCurrency", currency));
+    }
+
+    /** EvmeBexApi: GET v1/withdraw/crypto/instrument?accountId → WithdrawInstrumentsResponse: the whole balance is eligible. */
+    private Reply fiatCryptoWithdrawInstrument(String accountId, Customer me) {
+        String currency = accountCurrency(me, accountId);
+        if (currency == null) return error(404, "not_found", "NOT_FOUND", "no such account");
+        BigDecimal balance = me.balances.getOrDefault(currency, BigDecimal.ZERO);
+        return ok(map("feeCurrency", currency, "eligibleBalance", balance.toPlainString(),
+                "displayEligibleBalance", balance.toPlainString(), "ineligibleBalances", List.of()));
+    }
+
+    /**
+     * EvmeBexApi: POST crypto/v2/withdrawal/preview {accountId, cryptoCurrency, fiatCurrency, fiatAmount, network,
+     * cryptoAddress} → EvmeBexPreviewResponseV2: the EUR spent buys the coin at its buy price, the network fee comes out of
+     * the coin bought and the rest arrives. 400 for a coin or network not withdrawn, an account not in EUR, an amount under
+     * the minimum or over the balance, or one that does not cover the fee.
+     */
+    private Reply fiatCryptoWithdrawPreview(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object currency = b.get("cryptoCurrency");
+        CryptoCoin coin = null;
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals(currency)) coin = each;
+        String[] known = cryptoWithdrawNetworks.get(String.valueOf(currency));
+        if (coin == null || known == null || !known[0].equals(b.get("network"))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "currency/network is not withdrawn");
+        }
+        String fiat = accountCurrency(me, String.valueOf(b.get("accountId")));
+        if (fiat == null || !fiat.equals("EUR") || !fiat.equals(b.get("fiatCurrency"))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "the account is not a EUR balance of the customer");
+        }
+        BigDecimal amount = decimal(b.get("fiatAmount"));
+        BigDecimal fee = CRYPTO_WITHDRAW_NETWORK_FEE.multiply(coin.buyPrice).setScale(2, java.math.RoundingMode.UP);
+        if (amount == null || amount.compareTo(FIAT_CRYPTO_WITHDRAW_MIN) < 0 || amount.compareTo(fee) <= 0) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "amount is under the minimum");
+        }
+        if (amount.compareTo(me.balances.getOrDefault(fiat, BigDecimal.ZERO)) > 0) {
+            return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "amount is over the balance");
+        }
+        BigDecimal bought = amount.divide(coin.buyPrice, 8, java.math.RoundingMode.DOWN);
+        BigDecimal received = bought.subtract(CRYPTO_WITHDRAW_NETWORK_FEE);
+        Map<String, Object> total = map("fiatAmount", fee, "fiatCurrency", fiat, "cryptoAmount", CRYPTO_WITHDRAW_NETWORK_FEE,
+                "cryptoCurrency", coin.id);
+        Map<String, Object> networkFee = new LinkedHashMap<>(total);
+        networkFee.put("feeType", "NETWORK_FEE");
+        networkFee.put("feePercent", null);
+        return ok(map("totalSpend", map("fiatAmount", amount, "fiatCurrency", fiat, "cryptoAmount", bought, "cryptoCurrency", coin.id),
+                "receivedAmount", map("cryptoCurrency", coin.id, "cryptoAmount", received, "fiatCurrency", fiat,
+                        "fiatAmount", amount.subtract(fee)),
+                "rates", map("hasFiatCurrencyConversion", false, "processingCurrency", fiat, "ratesList",
+                        List.of(map("rateType", "CRYPTO_TO_CUSTOMER_CURRENCY_RATE", "baseCurrency", coin.id,
+                                "baseAmount", BigDecimal.ONE, "quoteCurrency", fiat, "quoteAmount", coin.buyPrice))),
+                "feeDetails", map("totalFees", total, "fees", List.of(networkFee)),
+                "network", known[0], "fiatCurrencyPrecision", 2, "cryptoCurrencyPrecision", 8,
+                "arrivalTime", map("time", 30, "granularity", "M"), "cryptoAddress", b.get("cryptoAddress"),
+                "destinationTag", b.get("destinationTag"), "noDestinationTagConsent", Boolean.TRUE.equals(b.get("noDestinationTagConsent"))));
+    }
+
     /** A coin amount's worth in EUR at the coin's sell price. */
     private static BigDecimal eur(CryptoCoin coin, BigDecimal amount) {
         return amount.multiply(coin.sellPrice).setScale(2, java.math.RoundingMode.HALF_UP);
@@ -2926,10 +3125,15 @@ public final class WalletStubServer {
     /** The fee of a coin trade (the products' feeFactor), on top of a buy's EUR and taken from a sale's EUR. */
     private static final BigDecimal CRYPTO_FEE_FACTOR = new BigDecimal("0.015");
 
-    /** CryptoExchangeApi: GET crypto/v1/exchange/balance → TradeBalancesResponse: the customer's EUR buys coins. */
+    /**
+     * CryptoExchangeApi: GET crypto/v1/exchange/balance → TradeBalancesResponse: the customer's EUR buys coins, all of it
+     * but its restricted funds, which are listed as the ineligible balances.
+     */
     private Reply cryptoTradingBalance(Customer me) {
-        BigDecimal eur = me.balances.getOrDefault("EUR", BigDecimal.ZERO);
-        return ok(map("tradingBalance", map("amount", eur, "displayAmount", eur, "currency", "EUR"), "ineligibleBalances", null));
+        BigDecimal eur = withdrawableBalance(me, "EUR");
+        List<Object> ineligible = ineligibleBalances(me, "EUR");
+        return ok(map("tradingBalance", map("amount", eur, "displayAmount", eur, "currency", "EUR"),
+                "ineligibleBalances", ineligible.isEmpty() ? null : ineligible));
     }
 
     /** CryptoFeesApi: GET crypto/v1/fees/fx → CryptoFxFeesResponse: coins trade in EUR; other currencies pay 0.5% to change. */
@@ -2949,6 +3153,7 @@ public final class WalletStubServer {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
         String from = String.valueOf(b.get("fromCurrency")), to = String.valueOf(b.get("toCurrency"));
         BigDecimal fromAmount = decimal(b.get("fromAmount"));
+        if (coin(from) != null && coin(to) != null) return cryptoSwap(me, coin(from), coin(to), fromAmount, execute);
         CryptoCoin coin = null;
         for (CryptoCoin each : cryptoCoins) if (each.id.equals("EUR".equals(from) ? to : from)) coin = each;
         boolean buy = "EUR".equals(from);
@@ -2986,9 +3191,61 @@ public final class WalletStubServer {
         return ok(map("state", "PROCESSED", "message", null, "defaultMessageText", null));
     }
 
-    /** CryptoExchangeRatesApi: GET crypto/v1/rates/exchange?quoteCurrency → List<CryptoExchangeRateResponse> (EUR only). */
+    /** The coin of the stand-in with this id; null for a currency that is not a coin. */
+    private CryptoCoin coin(Object id) {
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals(id)) return each;
+        return null;
+    }
+
+    /**
+     * A swap (POST v1/exchange/preview and v1/exchange from one coin to another) goes through EUR: the coin sold at its sell
+     * price (EUR 10.00 to 10,000.00 of it), the other bought at its buy price, the fee (1.5%) taken from the coin bought.
+     */
+    private Reply cryptoSwap(Customer me, CryptoCoin sold, CryptoCoin bought, BigDecimal fromAmount, boolean execute) {
+        BigDecimal eurAmount = fromAmount == null ? BigDecimal.ZERO : fromAmount.multiply(sold.sellPrice).setScale(2, java.math.RoundingMode.DOWN);
+        if (sold == bought || eurAmount.compareTo(new BigDecimal("10.00")) < 0 || eurAmount.compareTo(new BigDecimal("10000.00")) > 0) {
+            return error(400, "invalid_request", "INVALID_AMOUNT", "The amount is below the minimal amount or above the maximum");
+        }
+        BigDecimal toAmount = eurAmount.divide(bought.buyPrice, 8, java.math.RoundingMode.DOWN);
+        BigDecimal fee = toAmount.multiply(CRYPTO_FEE_FACTOR).setScale(8, java.math.RoundingMode.HALF_UP);
+        BigDecimal rate = sold.sellPrice.divide(bought.buyPrice, 8, java.math.RoundingMode.DOWN);
+        if (!execute) {
+            return ok(map("fromCurrency", currencyJson(sold.id), "fromAmount", fromAmount, "toCurrency", currencyJson(bought.id),
+                    "toAmount", toAmount, "fee", fee, "cryptoFxRate", rate, "cryptoToCustomerFxRate", rate, "showVipStatus", false));
+        }
+        synchronized (this) {
+            BigDecimal available = me.balances.get(sold.id);
+            if (available == null || available.compareTo(fromAmount) < 0) {
+                return ok(map("state", "FAILED", "message", null, "defaultMessageText", null));
+            }
+            account(me, bought.id);
+            me.balances.put(sold.id, available.subtract(fromAmount));
+            me.balances.put(bought.id, me.balances.get(bought.id).add(toAmount.subtract(fee)));
+            transactions.add(new Transaction(nextId++, me.id, "CURRENCY_EXCHANGE", "OUT", sold.id, fromAmount, null, null, null, null));
+        }
+        return ok(map("state", "PROCESSED", "message", null, "defaultMessageText", null));
+    }
+
+    /**
+     * CryptoExchangeRatesApi: GET crypto/v1/rates/exchange?quoteCurrency → List<CryptoExchangeRateResponse>: in EUR, or in
+     * a coin (a swap goes through EUR: the coin sold at its sell price, the other bought at its buy price).
+     */
     private Reply cryptoRates(Request r) {
         List<Object> list = new ArrayList<>();
+        CryptoCoin quote = coin(r.query.get("quoteCurrency"));
+        if (quote != null) {
+            for (CryptoCoin coin : cryptoCoins) {
+                if (coin == quote) continue;
+                list.add(map("baseCurrency", coin.id, "quoteCurrency", quote.id, "rateScale", 8,
+                        "buy", map("price", coin.buyPrice.divide(quote.sellPrice, 8, java.math.RoundingMode.UP),
+                                "min", new BigDecimal("10.00").divide(quote.sellPrice, 8, java.math.RoundingMode.UP),
+                                "max", new BigDecimal("10000.00").divide(quote.sellPrice, 8, java.math.RoundingMode.DOWN)),
+                        "sell", map("price", coin.sellPrice.divide(quote.buyPrice, 8, java.math.RoundingMode.DOWN),
+                                "min", new BigDecimal("10.00").divide(coin.sellPrice, 8, java.math.RoundingMode.UP),
+                                "max", new BigDecimal("10000.00").divide(coin.sellPrice, 8, java.math.RoundingMode.DOWN))));
+            }
+            return ok(list);
+        }
         if (!"EUR".equals(r.query.get("quoteCurrency"))) return ok(list);
         for (CryptoCoin coin : cryptoCoins) {
             list.add(map("baseCurrency", coin.id, "quoteCurrency", "EUR", "rateScale", 2,
@@ -3001,12 +3258,21 @@ public final class WalletStubServer {
         return ok(list);
     }
 
-    /** CryptoProductsApi: GET crypto/v1/products → List<CryptoExchangeOptionResponse>: each coin against EUR, 1.5% fee. */
+    /**
+     * CryptoProductsApi: GET crypto/v1/products → List<CryptoExchangeOptionResponse>: each coin against EUR, then each
+     * coin against the other coins (a swap), 1.5% fee.
+     */
     private Reply cryptoProducts() {
         List<Object> list = new ArrayList<>();
         for (CryptoCoin coin : cryptoCoins) {
             list.add(map("baseCurrency", coin.id, "quoteCurrency", "EUR", "feeFactor", new BigDecimal("0.015"),
                     "maintenance", null, "precision", 8));
+        }
+        for (CryptoCoin coin : cryptoCoins) {
+            for (CryptoCoin quote : cryptoCoins) {
+                if (quote != coin) list.add(map("baseCurrency", coin.id, "quoteCurrency", quote.id, "feeFactor", CRYPTO_FEE_FACTOR,
+                        "maintenance", null, "precision", 8));
+            }
         }
         return ok(list);
     }
@@ -3616,6 +3882,7 @@ public final class WalletStubServer {
         List<String> keys = new ArrayList<>(smtCorridors.isEmpty() ? List.<String>of() : List.of("smt_enable_smt_flag", "smt_enable_native_smt_flag"));
         if (!footballMatches.isEmpty()) keys.add("sports_corner_team_page_flag");
         if (!cryptoWithdrawNetworks.isEmpty()) keys.add("crypto_balance_withdraw_flag");
+        if (cryptoWithdrawFeeTransparency) keys.add("crypto_withdraw_fee_transparency_flag");
         for (String key : keys) {
             String id = "smt-" + flags.size();
             flags.add(map("id", id, "key", key, "rolloutId", "rollout-" + id, "experimentIds", List.of(), "variables", List.of()));
@@ -3886,6 +4153,50 @@ public final class WalletStubServer {
                     "recipientType", List.of("M2M", "P2P")));
         }
         return ok(map("recipientFields", fields));
+    }
+
+    /**
+     * SummaryApi: POST smt/v1/summary, SummaryRequest {direction, the corridor, paymentOptionType, senderAmount (S) or
+     * recipientAmount (R), timestamp} → SummaryResponse: priced as the preview is (the payment option's fee, total = sent
+     * + fee), no promo code (NOT_ELIGIBLE), no consents, the quote's timestamp. No corridor or an amount that is not
+     * positive → 400; more than the customer's money transfer limits leave (smtAvailable) → 422.
+     */
+    private Reply smtSummary(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String from = String.valueOf(b.get("senderCurrency")), to = String.valueOf(b.get("recipientCurrency"));
+        BigDecimal rate = rate(from, to);
+        if (!smtCorridor(String.valueOf(b.get("recipientCountry")), to) || rate == null) {
+            return error(400, "invalid_request", "CORRIDOR_NOT_SUPPORTED", "No transfers to " + to);
+        }
+        BigDecimal sent = "R".equals(b.get("direction")) && decimal(b.get("recipientAmount")) != null
+                ? decimal(b.get("recipientAmount")).divide(rate, 2, java.math.RoundingMode.UP) : decimal(b.get("senderAmount"));
+        if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
+        if (sent.compareTo(smtAvailable(me, from)) > 0) return error(422, "invalid_request", "LIMIT_EXCEEDED", "Above the send limit");
+        BigDecimal fee = SMT_FEES.getOrDefault(String.valueOf(b.get("paymentOptionType")), SMT_FEES.get("DEBIT_CARD"));
+        return ok(map("totalAmount", sent.add(fee), "feeAmount", fee, "discountStatus", "NOT_ELIGIBLE", "transferDetailsFields", null,
+                "codeApplied", null, "codeAppliedButConditionsNotMet", null, "requiredAction", null,
+                "timestamp", b.get("timestamp") != null ? b.get("timestamp") : isoTime(new Date()), "consents", List.of()));
+    }
+
+    /**
+     * PaymentInstrumentApi: GET smt/v2/payment-options/{paymentOptionType}/instruments?senderAmount&senderCurrency&timestamp →
+     * PaymentInstrumentsResponse {debitAmounts: what the card is charged (sent + the option's fee), instruments:
+     * the customer's saved cards (paymentCards) as PaymentInstrument {id, type, num, bin, brand, expiry MM/YYYY, …}}; an
+     * option that is no card payment, or no positive amount → 400.
+     */
+    private Reply smtPaymentInstruments(Request r, Customer me, String paymentOption) {
+        BigDecimal fee = SMT_FEES.get(paymentOption), sent = decimal(r.query.get("senderAmount"));
+        if (fee == null || sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_REQUEST", "A card payment of a positive amount");
+        String currency = r.query.get("senderCurrency");
+        List<Object> cards = new ArrayList<>();
+        for (Map<String, Object> card : me.paymentCards) {
+            String number = (String) card.get("number");
+            cards.add(map("id", String.valueOf(card.get("id")), "type", "CARD", "num", number, "bin", number.substring(0, 6),
+                    "brand", card.get("brand"), "expiry", String.format("%02d/%s", card.get("expiryMonth"), card.get("expiryYear")),
+                    "fee", fee, "currency", currency, "paymentOption", paymentOption, "nickname", card.get("nickname")));
+        }
+        return ok(map("debitAmounts", List.of(map("amount", sent.add(fee), "currency", currency, "country", me.countryId,
+                "paymentOption", paymentOption)), "instruments", cards));
     }
 
     private boolean smtCorridor(String country, String currency) {
@@ -5528,23 +5839,28 @@ public final class WalletStubServer {
 
     // ------------------------------------------------------------------ saved payment cards
 
+    /** How many cards a customer may keep for deposits, with and without a verified identity. */
+    static final int MAX_CARDS_VERIFIED = 10, MAX_CARDS_NOT_VERIFIED = 3;
+
     /** The card brands a card may be added with (CardDepositOption names). */
     static final List<String> ACCEPTED_CARD_BRANDS = List.of("VISA", "MASTERCARD", "MAESTRO");
 
     /**
      * DepositOptionsApi: GET v3/payment-options-decorated → {categories: [{categoryType, paymentGroups: [{paymentGroupType,
-     * options}]}]}: the card brands (ADDCARD) and the deposit methods the stand-in offers in the limits currency.
+     * options}]}]}: the card brands (ADDCARD, each with the customer's stored cards of that brand) and the deposit methods
+     * the stand-in offers in the limits currency.
      */
     private Reply paymentOptionsDecorated(Customer me, String currency) {
         List<Object> options = new ArrayList<>();
-        for (String brand : ACCEPTED_CARD_BRANDS) options.add(map("id", brand, "optionType", brand, "instrumentType", "CARD"));
         String limitsCurrency = currency == null || currency.isEmpty() ? me.currency : currency;
+        for (String brand : ACCEPTED_CARD_BRANDS) options.add(depositOption(me, brand, limitsCurrency));
         List<Object> methods = new ArrayList<>();
         for (String method : DEPOSIT_METHODS) methods.add(depositOption(me, method, limitsCurrency));
         // each group's limit: what the customer may still deposit this month in the limits currency
         BigDecimal room = depositRoom(me, limitsCurrency);
         return ok(map("categories", List.of(map("categoryType", "CARDS",
-                "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options, "groupLimit", room, "limitCurrencyUnit", limitsCurrency))),
+                "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options, "groupLimit", room, "limitCurrencyUnit", limitsCurrency,
+                        "maxCards", map("verified", MAX_CARDS_VERIFIED, "notVerified", MAX_CARDS_NOT_VERIFIED)))),
                 map("categoryType", "OTHER", "paymentGroups", List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
                         "groupLimit", room, "limitCurrencyUnit", limitsCurrency))))));
     }
@@ -5635,6 +5951,12 @@ public final class WalletStubServer {
         Transaction tx = deposit(email, currency, amount);
         lastDeposits.put(me.id, map("method", card.get("brand"), "currency", currency, "amount", amount, "instrumentId", card.get("id")));
         return tx;
+    }
+
+    /** The id of the saved card the customer's last deposit was made with, or null when it was not by card. */
+    public synchronized Object lastDepositCard(String email) {
+        Map<String, Object> last = lastDeposits.get(require(email).id);
+        return last == null ? null : last.get("instrumentId");
     }
 
     private static Map<String, Object> savedCard(Customer me, String id) {

@@ -16,7 +16,7 @@ import com.fenretia.wallet.moneytransfer.ui.calculator.TransferMethodsMapper
  * method either to the native transfer screen or to a session refresh followed by the
  * confirmation.
  */
-abstract class MoneyTransferBaseInstrumentsPresenter<V : MoneyTransferViewContract>(
+internal abstract class MoneyTransferBaseInstrumentsPresenter<V : MoneyTransferViewContract>(
     presenterFacade: ModelProvider,
     private val instrumentsRepository: MoneyTransferInstrumentsRepository,
     private val moneyTransferEligibilityResolver: PaymentMethodRouter,
@@ -29,7 +29,7 @@ abstract class MoneyTransferBaseInstrumentsPresenter<V : MoneyTransferViewContra
         runOnView { view ->
             view.showPayWithMethods(
                 transferMethodsMapper.getPaymentMethodUiModels(
-                    moneyTransferData.getPaymentMethods(),
+                    moneyTransferData.getPayWithMethods(),
                     moneyTransferData.getString("senderCurrency")
                 )
             )
@@ -88,11 +88,11 @@ abstract class MoneyTransferBaseInstrumentsPresenter<V : MoneyTransferViewContra
     ) {
         // The chosen option type is written into moneyTransferData before routing, so the native
         // screen and the confirmation both receive the updated data.
-        moneyTransferData.setPaymentOptionType(selectedPayWithMethod.getPaymentOptionType())
+        moneyTransferData.setPaymentMethod(selectedPayWithMethod.type)
         runOnView { view -> view.showEligibilityError() }
         // Only PresentationMode.NATIVE opens the native transfer screen. Every other mode goes
         // through handleSmtCalculator.
-        when (moneyTransferEligibilityResolver.routeFor(selectedPayWithMethod.getPaymentOptionType())) {
+        when (moneyTransferEligibilityResolver.routeFor(selectedPayWithMethod.type)) {
             PresentationMode.NATIVE -> runOnView { view -> view.showTransferData(moneyTransferData) }
             else -> handleSmtCalculator(moneyTransferData)
         }

@@ -13,7 +13,7 @@ import com.fenretia.wallet.moneytransfer.ui.calculator.TransferMethodsMapper
  * Widget flavour of the instruments presenter. All dependencies pass unchanged to the base class,
  * and each override below only moves the view into one state.
  */
-class MoneyTransferWidgetPresenter(
+internal class MoneyTransferWidgetPresenter(
     presenterFacade: ModelProvider,
     instrumentsRepository: MoneyTransferInstrumentsRepository,
     moneyTransferEligibilityResolver: PaymentMethodRouter,

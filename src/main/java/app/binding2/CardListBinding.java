@@ -16,7 +16,6 @@ import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.card.CryptoBonusCardView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
 
-import app.fxrate.resources;
 
 /**
  * Binding for card_list: a LinearLayout root holding a banner, two card views, two fragment

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 
-import app.fxrate.resources;
 
 /**
  * Binding for card_status_item, whose LinearLayout root doubles as contentLayout.

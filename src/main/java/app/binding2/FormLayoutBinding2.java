@@ -13,7 +13,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.fxrate.LayoutIds2;
 import app.fxrate.ViewIds;
 
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
@@ -109,7 +108,8 @@ public final class FormLayoutBinding2 implements ViewBinding {
         // Inflating with attach set to false still lets a non-null parent supply layout params.
         // Attaching is done by hand below, so the returned root is always the inflated layout and
         // never the parent.
-        View root = inflater.inflate(LayoutIds2.formLayout, parent, false);
+        // Its own layout: form_layout is the other FormLayoutBinding's (a ConstraintLayout root).
+        View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.form_layout_compat, parent, false);
         // Passing true with a null parent throws a NullPointerException here.
         if (attachToParent) {
             parent.addView(root);

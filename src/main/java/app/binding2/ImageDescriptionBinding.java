@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 
-import app.fxrate.resources;
 
 /**
  * Binding for image_description: a ConstraintLayout root with one required

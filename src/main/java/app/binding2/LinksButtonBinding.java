@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
 
-import app.fxrate.resources;
 
 /**
  * Binding for links_button: a button, icon, link label and message text under a ConstraintLayout

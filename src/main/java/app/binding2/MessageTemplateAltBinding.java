@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.components.templates.MessageView;
 
-import app.fxrate.resources;
 
 /**
  * Binding for message_template_alt: the MessageView root is the only view, held in both root and

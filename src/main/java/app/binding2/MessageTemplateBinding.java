@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.components.templates.MessageView;
 
-import app.fxrate.resources;
 
 /**
  * Binding for message_template, whose only view is the MessageView root, exposed both as root and

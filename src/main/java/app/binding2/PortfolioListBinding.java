@@ -16,7 +16,6 @@ import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.skeleton.SkeletonBaseItemView;
 import com.fenretia.wallet.components.skeleton.SkeletonView;
 
-import app.fxrate.resources;
 
 /**
  * Binding for portfolio_list. Three fields are nested SkeletonItemsBinding objects for included

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.corecomponents.button.Button;
 
-import app.fxrate.resources;
 
 /**
  * Holds the views of the scroll_actions layout. The root must be a ScrollView, and all four child

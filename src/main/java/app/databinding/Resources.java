@@ -16,6 +16,8 @@ public final class Resources {
         public static final int cardWithDisclaimer = com.solvibex.skrillpayments.R.layout.withdraw_card_with_disclaimer;
         public static final int paymentOption = com.solvibex.skrillpayments.R.layout.withdraw_payment_option;
         public static final int textPair = com.solvibex.skrillpayments.R.layout.withdraw_text_pair;
+        public static final int fragmentOnly = com.solvibex.skrillpayments.R.layout.fragment_only;
+        public static final int linearContainer = com.solvibex.skrillpayments.R.layout.linear_container;
     }
 
     public static final class Ids {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.consent2.PaymentOptionBinder
 import app.consent2.isBankOrCardType
-import app.res3.AppResources
+import localization.Strings
 import com.fenretia.wallet.components.card.PaymentOptionView
 import com.fenretia.wallet.components.disclaimer.CardDisclaimerView
 import deposit.instruments.model.DepositInstrumentsUiModel
@@ -144,8 +144,9 @@ internal class DepositInstrumentsAdapter :
         ) {
             // The action button is shown only when editing is allowed; otherwise nothing is shown.
             if (depositInstrumentUiModel.shouldShowEditButton) {
+                // the button's title (a string), as the withdraw options' edit button has
                 depositInstrumentView.setActionButton(
-                    AppResources.StyleIds.actionButtonStyle,
+                    Strings.editLink,
                     { handleActionClick(this@DepositInstrumentViewHolder, depositInstrumentUiModel, it) }
                 )
             }

@@ -181,6 +181,11 @@ import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivity
 import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivityInjector
 import com.fenretia.wallet.helpcenter.ui.help.HelpContainerPresenter
 import com.fenretia.wallet.helpcenter.ui.help.HelpContainerView
+import com.fenretia.wallet.helpcenter.ui.help.HelpWebCallbacks
+import com.fenretia.wallet.helpcenter.ui.help.HelpWebFragment
+import com.fenretia.wallet.helpcenter.ui.help.HelpWebFragmentInjector
+import com.fenretia.wallet.helpcenter.ui.help.HelpWebPresenter
+import app.support.mapper.FaqItemMapper
 import com.fenretia.wallet.helpcenter.ui.faq.FaqView as FaqSubcategoriesContract
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivityInjector
@@ -318,6 +323,10 @@ import com.fenretia.wallet.exchange.ui.ExchangePresenter
 import com.fenretia.wallet.exchange.ui.ExchangeTabsView
 import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchActivity
 import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchInjector
+import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchActivity
+import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchActivityInjector
+import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchPresenter
+import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchPresenterImpl
 import com.fenretia.wallet.messagecenter.di.MessageCenterModule
 import com.fenretia.wallet.messagecenter.domain.repository.MessageCenterRepository
 import com.fenretia.wallet.messagecenter.data.network.mapper.MessageOriginRequestMapper
@@ -465,6 +474,24 @@ import app.moneytransfer.hilt.RecipientDetailsPresenter
 import com.fenretia.wallet.moneytransfer.domain.remittancefields.RemittanceFieldErrorMessageResolver
 import com.fenretia.wallet.moneytransfer.domain.remittancefields.RemittanceFieldsFormInteractor
 import com.fenretia.wallet.moneytransfer.ui.personaldetails.MoneyTransferRecipientDetailsFragment
+import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferSummaryFragment
+import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferSummaryPresenter
+import com.fenretia.wallet.moneytransfer.ui.summary.SummaryFragmentInjector
+import com.fenretia.wallet.moneytransfer.ui.summary.SummaryPresenter as MoneyTransferSummaryContract
+import app.moneytransfer.mapper.SummaryRequestMapper
+import moneytransfer.api.SummaryApi
+import moneytransfer.mapper2.CodeAppliedMapper as MoneyTransferCodeAppliedMapper
+import moneytransfer.mapper2.ConsentMapper as MoneyTransferConsentMapper
+import moneytransfer.mapper2.DebitAmountMapper as MoneyTransferDebitAmountMapper
+import moneytransfer.api.PaymentInstrumentApi as MoneyTransferPaymentInstrumentApi
+import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferInstrumentsRepository
+import moneytransfer.MoneyTransferInstrumentsView
+import moneytransfer.MoneyTransferWidgetPresenter
+import moneytransfer.inject.AddInstrumentView as MoneyTransferAddCardContract
+import moneytransfer.inject.MoneyTransferAddCardFragmentInjector
+import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardFragment
+import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardPresenter
+import moneytransfer.repository.SummaryRepository as MoneyTransferSummaryRepository
 import moneytransfer.mapper.AnnouncementMapper
 import moneytransfer.mapper.ConfigurationMapper as SmtConfigurationMapper
 import moneytransfer.mapper.DeliveryMethodMapper
@@ -564,6 +591,14 @@ import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmount
 import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountActivityInjector
 import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountPresenter
 import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountValidator
+import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountActivity as FiatEvmeBexAmountActivity
+import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountFiatFieldInjector
+import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountFiatInjector
+import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountPresenter as FiatEvmeBexAmountPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.FiatAmountView
+import app.crypto.interactor.EvmeBexAmountValidator
+import app.crypto.interactor.GetEvmeBexDataInteractor
+import com.fenretia.wallet.crypto.domain.interactor.EvmeBexPreviewInteractor
 import com.fenretia.wallet.crypto.ui.withdraw.amount.EvmeBexAmountFormView
 import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressActivity
 import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressInjector
@@ -678,6 +713,34 @@ import app.wallet.recurring.SolsaTiaItemMapper
 import app.money.format.ItemSelectionFilter
 import com.fenretia.wallet.crypto.ui.dashboard.mapper.CryptoDescriptionMapper
 import app.crypto.interactor.GetRegulatoryActionInteractor
+import app.crypto.interactor.ChallengeEventTracker
+import app.events.mapper.ChallengeRequestMapper
+import com.fenretia.wallet.crypto.ui.regulatory.AcademyFragmentFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.AcademyFragmentInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAcademyFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAcademyPresenterImpl
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryActivity
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryStartView
+import com.fenretia.wallet.crypto.ui.taxid.TaxIdActivity
+import com.fenretia.wallet.crypto.ui.taxid.TaxIdActivityInjector
+import com.fenretia.wallet.crypto.ui.taxid.TaxIdFieldInjector
+import com.fenretia.wallet.crypto.ui.taxid.TaxIdPresenter
+import com.fenretia.wallet.crypto.ui.taxid.TaxIdView
+import app.documenttype.DocumentTypeLabelMapper
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodPresenterContract
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRiskDisclosureFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRiskDisclosurePresenter
+import com.fenretia.wallet.crypto.ui.regulatory.KycPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInjector
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryReviewView
+import com.fenretia.wallet.crypto.ui.regulatory.RiskDisclosureFragmentFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.RiskDisclosureFragmentInjector
 import app.crypto.market.ChartPeriodMapper
 import app.crypto.market.ProfitInfoMapper
 import app.crypto.repository.CryptoChartRepository
@@ -1215,6 +1278,11 @@ import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountPresenter
 import com.fenretia.wallet.activation.ui.sca.ScaLoginView
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationPresenter
 import com.fenretia.wallet.activation.ui.sca.ScaView2
+import com.fenretia.wallet.activation.ui.sca.PinVerificationNotifierMap
+import com.fenretia.wallet.activation.ui.sca.PinVerificationView as ScaPinVerificationContract
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationActivity
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationInjector
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationPresenter
 import com.fenretia.wallet.commons.domain.repository.CountryNameRepositoryImpl
 import com.fenretia.wallet.search.ui.country.CountrySearchActivity
 import app.activation.repository.MobileVerificationRepository
@@ -1415,6 +1483,16 @@ import app.deposit.DepositAmountFragmentInjector
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionSelectionFragment
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupPresenter
+import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsFragment
+import com.fenretia.wallet.deposit.ui.addcard.DepositAddCardFragment
+import com.fenretia.wallet.deposit.ui.addcard.DepositAddCardPresenter
+import addcard.DepositAddCardFragmentInjector
+import deposit.addcard.DepositAddCardView
+import app.cardtype.CardTypeMapper
+import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsPresenter
+import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsPresenter2
+import deposit.ui.limits.DepositInstrumentUiMapper
+import deposit.ui.limits.DepositLimitStatusCalculator
 import com.fenretia.wallet.deposit.ui.optionsgroup.mapper.DepositOptionsGroupMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.PaymentGroupFeeMapper
 import com.fenretia.wallet.deposit.domain.repository.DepositInfoCardsDataStore
@@ -3507,6 +3585,12 @@ class AppComponent(private val application: Application) :
             )
         },
         ScaLoginView::class.java to PresenterProvider { ScaLoginAttemptPresenter(presenterFacade, scaRepository, tokenProvider) },
+        ScaPinVerificationContract::class.java to PresenterProvider {
+            ScaPinVerificationPresenter(
+                presenterFacade, scaRepository, pinRepository, biometrics, customerSharedPreferences,
+                PinVerificationNotifierMap(mapOf("ZendaRixUsageEventInteractor" to zendaRixUsageEvents))
+            )
+        },
         ScaRefreshable::class.java to PresenterProvider { ScaSecureYourAccountPresenter(presenterFacade) },
         ScaView2::class.java to PresenterProvider {
             CodeVerificationPresenter(
@@ -3585,6 +3669,7 @@ class AppComponent(private val application: Application) :
             RalviLorCurrencySearchPresenterImpl(presenterFacade, currencyRepository)
         },
         StringsSearchPresenter::class.java to PresenterProvider { StringsSearchPresenterImpl(presenterFacade) },
+        CryptoCurrencySearchPresenter::class.java to PresenterProvider { CryptoCurrencySearchPresenterImpl(presenterFacade) },
         MessageCenterPresenterContract::class.java to PresenterProvider {
             val imageUrlMapper = ImageUrlMapper(walletDataModule.provideStringRepository(resources))
             MessageCenterPresenter(
@@ -3640,6 +3725,29 @@ class AppComponent(private val application: Application) :
                 DepositUsageTracker(usageTracker, DepositEventFactory(DepositUsageEventCurrencyResolver())),
                 DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock),
                 app.consent2.DepositOptionTypeResolver(depositRemoteConfig, sessionStorage), PlaidOptionMapper(), OptionSelectionPolicy()
+            )
+        },
+        // the deposit's add-card step (job 20): the card form's card saved, the options reloaded
+        DepositAddCardView::class.java to PresenterProvider {
+            DepositAddCardPresenter(
+                kycRules, presenterFacade, sessionStorage, depositOptionsRepository,
+                AddCardUseCase(CardManagementModule().provideAddCardService(retrofitFactory, moshi)),
+                CardTypeMapper(CardTypeParser()), depositSession, resources
+            )
+        },
+        // the group's saved instruments (job 20: a card picked from the deposit's options)
+        DepositInstrumentsPresenter2::class.java to PresenterProvider {
+            DepositInstrumentsPresenter(
+                depositOptionsRepository,
+                DepositInstrumentUiMapper(
+                    DepositLimitsMapper(resources), DepositFeeMapper(resources),
+                    DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider()),
+                    DepositInstrumentIdentifierMapper(), sessionStorage, FeeTextFormatter(resources)
+                ),
+                DepositLimitStatusCalculator(), kycSharedApi,
+                DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock),
+                PlaidOptionMapper(), app.consent2.DepositOptionTypeResolver(depositRemoteConfig, sessionStorage),
+                DepositPurposeResolver(depositRemoteConfig), sessionStorage, kycRules, presenterFacade
             )
         },
         DepositPreviewContract::class.java to PresenterProvider {
@@ -3824,6 +3932,52 @@ class AppComponent(private val application: Application) :
                 RemittanceFieldsFormInteractor(RemittanceFieldErrorMessageResolver(resources), dispatchers, analyticsHub)
             )
         },
+        MoneyTransferSummaryContract::class.java to PresenterProvider {
+            val retrofit = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi))
+            MoneyTransferSummaryPresenter(
+                presenterFacade,
+                MoneyTransferSummaryRepository(retrofit.create(SummaryApi::class.java), SummaryRequestMapper(PreviewRequestFactory())),
+                PersonDetailsRepository(retrofit.create(RecipientApi::class.java), inMemoryDatabase.getCaseCommentDao(), PaymentFieldMapper()),
+                MoneyTransferRecipientRepository(retrofit.create(RecipientListApi::class.java), inMemoryDatabase.getCaseCommentDao()),
+                MoneyTransferInstrumentsRepository(
+                    retrofit.create(MoneyTransferPaymentInstrumentApi::class.java), inMemoryDatabase.getHelpDao(), PaymentFieldMapper()
+                ),
+                TransferMethodsMapper(paymentMethodRouter, resources, MoneyTransferStatusMapper(resources)),
+                MoneyTransferDebitAmountMapper(), MoneyTransferCodeAppliedMapper(), PaymentFieldMapper(), MoneyTransferConsentMapper(), dispatchers,
+                LiteOnboardingFlowGuard(
+                    LiteOnboardingStartedFromFlowResolver(
+                        userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                    )
+                ),
+                resources
+            )
+        },
+        MoneyTransferInstrumentsView::class.java to PresenterProvider {
+            MoneyTransferWidgetPresenter(
+                presenterFacade,
+                MoneyTransferInstrumentsRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(MoneyTransferPaymentInstrumentApi::class.java),
+                    inMemoryDatabase.getHelpDao(), PaymentFieldMapper()
+                ),
+                paymentMethodRouter, TransferMethodsMapper(paymentMethodRouter, resources, MoneyTransferStatusMapper(resources)),
+                MoneyTransferRemoteConfig(featureClient),
+                LiteOnboardingFlowGuard(
+                    LiteOnboardingStartedFromFlowResolver(
+                        userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                    )
+                )
+            )
+        },
+        MoneyTransferAddCardContract::class.java to PresenterProvider {
+            MoneyTransferAddCardPresenter(
+                CardTypeMatcher(), CardTypeParser(),
+                MoneyTransferInstrumentsRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(MoneyTransferPaymentInstrumentApi::class.java),
+                    inMemoryDatabase.getHelpDao(), PaymentFieldMapper()
+                ),
+                resources, presenterFacade
+            )
+        },
         MoneyTransferLimitsContract::class.java to PresenterProvider {
             MoneyTransferLimitsPresenter(
                 presenterFacade,
@@ -3886,6 +4040,28 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        // the fiat balance path (fee transparency on): the amount in a fiat balance, the coin and network
+        FiatAmountView::class.java to PresenterProvider {
+            val withdrawalRepository = CryptoWithdrawalRepository(
+                cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
+            )
+            FiatEvmeBexAmountPresenter(
+                GetEvmeBexDataInteractor(
+                    walletAccountRepository,
+                    app.withdraw.mapping.WithdrawCurrencyMapper(NetworkMapper(), app.withdraw.mapping2.MaintenanceMapper(clock)),
+                    currencyRepository, withdrawalRepository, app.withdraw.mapping.WithdrawInstrumentMapper(resources)
+                ),
+                resources, walletAccountCache, withdrawalRepository, app.withdraw.mapping.EvraRelMapper(NetworkMapper()),
+                BigDecimalFormatter(), EvmeBexAmountValidator(resources, dispatchers),
+                EvmeBexPreviewInteractor(withdrawalRepository, sessionStorage, dispatchers),
+                garsalia.mapper.GarsaLiaWithdrawScreenMapper(
+                    garsalia.mapper.GarsaLiaWithdrawFundMapper(resources, GarteTorBalanceIconMapper(BalanceIconMapper(resources))), resources
+                ),
+                withdraw.preview2.WithdrawPreviewMapper(), ExchangeRateFormatter(resources),
+                withdraw.preview2.WithdrawSummaryFormatter(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                presenterFacade
+            )
+        },
         WithdrawAddressView::class.java to PresenterProvider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
@@ -3910,6 +4086,26 @@ class AppComponent(private val application: Application) :
             CryptoConsentPresenter(
                 presenterFacade, cryptoConsentRepository,
                 sessionStorage, cryptoUsageEventInteractor
+            )
+        },
+        KycPresenterApi::class.java to PresenterProvider {
+            CryptoRegulatoryPresenter(cryptoRegulatoryRepository, kycSharedApi, kycRules, presenterFacade)
+        },
+        RegulatoryReviewView::class.java to PresenterProvider {
+            CryptoRiskDisclosurePresenter(
+                sessionStorage, cryptoRegulatoryRepository, ChallengeEventTracker(usageTracker, ChallengeRequestMapper()), presenterFacade
+            )
+        },
+        CryptoWaitingPeriodPresenterContract::class.java to PresenterProvider { RegulatoryPresenter(presenterFacade) },
+        TaxIdView::class.java to PresenterProvider {
+            TaxIdPresenter(
+                presenterFacade, cryptoRegulatoryRepository, countryRepository, resources, CountryNameRepositoryImpl(resources),
+                DocumentTypeLabelMapper(resources)
+            )
+        },
+        RegulatoryStartView::class.java to PresenterProvider {
+            CryptoAcademyPresenterImpl(
+                presenterFacade, cryptoRegulatoryRepository, ChallengeEventTracker(usageTracker, ChallengeRequestMapper())
             )
         },
         DashboardPresenterContract::class.java to PresenterProvider {
@@ -4019,7 +4215,8 @@ class AppComponent(private val application: Application) :
                 cryptoTradeRepository, CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)),
                 CryptoFxFeesFormatter(resources), FlatFeeMapper(), TradeBalancesMapper(),
                 CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), amountsHelper,
-                LimitOrderLimitsHelper(resources, amountsHelper, BigDecimalFormatter()), BigDecimalFormatter(), presenterFacade
+                LimitOrderLimitsHelper(resources, amountsHelper, BigDecimalFormatter()), BigDecimalFormatter(),
+                MeltaRioDescriptionMapper(resources), presenterFacade
             )
         },
         CryptoRecurringOrdersPresenter::class.java to PresenterProvider {
@@ -4380,6 +4577,7 @@ class AppComponent(private val application: Application) :
         },
         ReportsPresenter::class.java to PresenterProvider { ReportsPresenterImpl(presenterFacade) },
         HelpContainerView::class.java to PresenterProvider { HelpContainerPresenter(presenterFacade) },
+        HelpWebCallbacks::class.java to PresenterProvider { HelpWebPresenter(userProfileSharedApi, FaqItemMapper(resources), presenterFacade) },
         ContactUsDashboardPresenterContract::class.java to PresenterProvider {
             ContactUsDashboardPresenter(presenterFacade, resources, callUsRepository)
         },
@@ -4815,11 +5013,13 @@ class AppComponent(private val application: Application) :
         ExchangeCurrencySearchInjector,
         RalviLorCurrencySearchActivityInjector,
         StringsSearchActivityInjector,
+        CryptoCurrencySearchActivityInjector,
         AllTransactionsActivityInjector,
         MobileVerificationInjector,
         CodeVerificationInjector,
         ScaLoginAttemptInjector,
         ScaSecureYourAccountInjector,
+        ScaPinVerificationInjector,
         CodeVerificationStatusInjector,
         MessageCenterInjector,
         MessageCenterDetailsInjector,
@@ -4859,6 +5059,7 @@ class AppComponent(private val application: Application) :
         StatusInjector,
         EvmeBexOptionsInjector,
         CryptoBalanceWithdrawAmountActivityInjector,
+        EvmeBexAmountFiatInjector,
         EvmeBexAddressInjector,
         CryptoBalanceWithdrawPreviewInjector,
         EvmeBexSuccessInjector,
@@ -4920,6 +5121,8 @@ class AppComponent(private val application: Application) :
         LimitOrdersActivityInjector,
         CreateLimitOrderActivityInjector,
         CryptoConsentActivityInjector,
+        RegulatoryActivityInjector,
+        TaxIdActivityInjector,
         RecurringOrdersActivityInjector,
         CreateSolsaTiaActivityInjector,
         UnlockPromotionInjector,
@@ -5248,6 +5451,11 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectFiatActivity(activity: FiatEvmeBexAmountActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            EvmeBexAmountFiatFieldInjector.injectAmountDependency(activity, MeltaRioNavigatorImpl())
+        }
+
         override fun injectAddressActivity(activity: EvmeBexAddressActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
@@ -5301,6 +5509,10 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectScaPinVerificationActivity(activity: ScaPinVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectScaSecureYourAccountActivity(activity: ScaSecureYourAccountActivity) {
             activity.injectedPresenterFactory = presenterFactory
             ScaSecureYourAccountMembersInjector.injectEmailNavigator(
@@ -5342,6 +5554,19 @@ class AppComponent(private val application: Application) :
             cryptoConsentActivity.injectedPresenterFactory = presenterFactory
             CryptoConsentActivityMembersInjector.injectPresenter(cryptoConsentActivity, navigator)
             CryptoConsentActivityMembersInjector.injectViewModelFactory(cryptoConsentActivity, webNavigator)
+        }
+
+        override fun injectRegulatoryActivity(activity: CryptoRegulatoryActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            RegulatoryActivityFieldInjector.injectEvents(activity, taldaVik)
+        }
+
+        override fun injectTaxIdActivity(activity: TaxIdActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            TaxIdFieldInjector.injectPresenterDependency(
+                activity, RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            )
+            TaxIdFieldInjector.injectProviderDependency(activity, CountrySearchContracts(CountrySearchActivity))
         }
 
         override fun inject(activity: CryptoAlertsActivity) {
@@ -5682,6 +5907,10 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectCryptoCurrencySearchActivity(cryptoCurrencySearchActivity: CryptoCurrencySearchActivity) {
+            cryptoCurrencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectActivity(activity: MessageCenterActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
@@ -5837,6 +6066,9 @@ class AppComponent(private val application: Application) :
     /** The component of one fragment. */
     internal inner class FragmentScreenComponent(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        RiskDisclosureFragmentInjector,
+        AcademyFragmentInjector,
+        CryptoWaitingPeriodInjector,
         WalletDashboardFragmentInjector,
         HomeFragmentInjector,
         ElroZaInjector,
@@ -5851,6 +6083,8 @@ class AppComponent(private val application: Application) :
         DepositPreviewFragmentInjector,
         DepositOptionSelectionFragmentInjector,
         DepositOptionsGroupFragmentInjector,
+        deposit.ui.inject.FragmentInjector,
+        DepositAddCardFragmentInjector,
         ThreeDsRedirectionFragmentInjector,
         ManualBankTransferFragmentInjector,
         WithdrawWidgetInjector,
@@ -5867,6 +6101,7 @@ class AppComponent(private val application: Application) :
         CydeToInjector,
         TeamPlayersInjector,
         HelpCenterFragmentInjector,
+        HelpWebFragmentInjector,
         BrowseTopicsInjector,
         FaqSubcategoriesInjector,
         MerchantsFragmentInjector,
@@ -5913,8 +6148,25 @@ class AppComponent(private val application: Application) :
         VerificationStatusFragmentInjector,
         LimitFragmentComponent,
         RecipientDetailsInjector,
+        SummaryFragmentInjector,
+        MoneyTransferAddCardFragmentInjector,
         PlaidAddAccountFragmentInjector,
         PlaidAddingBankAccountFragmentInjector {
+
+        override fun injectRiskDisclosureFragment(fragment: CryptoRiskDisclosureFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            RiskDisclosureFragmentFieldInjector.injectPresenter(fragment, webNavigator)
+        }
+
+        override fun injectAcademyFragment(fragment: CryptoAcademyFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            AcademyFragmentFieldInjector.injectPresenter(fragment, webNavigator)
+        }
+
+        override fun injectCryptoWaitingPeriodFragment(fragment: CryptoWaitingPeriodFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            CryptoWaitingPeriodFieldInjector.injectDependency(fragment, navigator)
+        }
 
         override fun injectPlaidAddAccountFragment(fragment: PlaidAddAccountFragment) {
             fragment.injectedPresenterFactory = presenterFactory
@@ -5927,6 +6179,16 @@ class AppComponent(private val application: Application) :
         override fun injectRecipientDetails(fragment: MoneyTransferRecipientDetailsFragment) {
             fragment.webViewFlow = webNavigator
             fragment.countryNameRepository = CountryNameRepositoryImpl(resources)
+        }
+
+        /** The card step of a money transfer: its presenter factory is set by the details activity as it attaches. */
+        override fun injectMoneyTransferAddCardFragment(moneyTransferAddCardFragment: MoneyTransferAddCardFragment) {
+            moneyTransferAddCardFragment.flow = moneyTransferRouter
+        }
+
+        /** Its presenter factory and routers are set by the details activity that hosts it, as it attaches. */
+        override fun inject(fragment: MoneyTransferSummaryFragment) {
+            fragment.webViewFlow = webNavigator
         }
 
         override fun injectLimitFragment(moneyTransferLimitFragment: MoneyTransferLimitFragment) {
@@ -6115,6 +6377,23 @@ class AppComponent(private val application: Application) :
             fragment.plaidFlow = plaidScreens
         }
 
+        override fun injectDepositAddCardFragment(depositAddCardFragment: DepositAddCardFragment) {
+            depositAddCardFragment.injectedPresenterFactory = presenterFactory
+            depositAddCardFragment.taldaVik = taldaVik
+            depositAddCardFragment.webViewFlow = webNavigator
+            depositAddCardFragment.plaidFlow = plaidScreens
+        }
+
+        override fun injectFragment(depositFragment: DepositInstrumentsFragment) {
+            depositFragment.injectedPresenterFactory = presenterFactory
+            depositFragment.taldaVik = taldaVik
+            depositFragment.webViewFlow = webNavigator
+            depositFragment.plaidFlow = plaidScreens
+            depositFragment.activationFlow = activationModule.run {
+                provideMobileVerificationNavigator(getMobileVerificationCompanion(), BiometricsSetupActivity)
+            }
+        }
+
         override fun inject(fragment: DepositOptionsGroupFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.taldaVik = taldaVik
@@ -6275,6 +6554,11 @@ class AppComponent(private val application: Application) :
 
         override fun injectHelpCenterFragment(helpCenterFragment: HelpCenterFragment) {
             helpCenterFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectHelpWebFragment(helpWebFragment: HelpWebFragment) {
+            helpWebFragment.injectedPresenterFactory = presenterFactory
+            helpWebFragment.webViewFlow = webNavigator
         }
 
         override fun injectBrowseTopicsFragment(browseTopicsFragment: BrowseTopicsFragment) {

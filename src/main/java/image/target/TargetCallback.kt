@@ -1,6 +1,6 @@
 package image.target
 
-import image.ImageResult
+import image.result.ImageResult
 
 /**
  * The basic callback for an image request. Allows zero or more callbacks to be dispatched to any

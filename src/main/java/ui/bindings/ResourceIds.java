@@ -17,6 +17,7 @@ final class ResourceIds {
 
     private LayoutIds() {
     }
+      public static final int imageDescriptionScroll = com.solvibex.skrillpayments.R.layout.image_description_scroll;
   }
 
   static final class ViewIds {
@@ -51,5 +52,7 @@ final class ResourceIds {
 
     private ViewIds() {
     }
+      public static final int scrollDescriptionButton = com.solvibex.skrillpayments.R.id.scrollDescriptionButton;
+      public static final int scrollImageDescription = com.solvibex.skrillpayments.R.id.scroll_image_description;
   }
 }

@@ -22,10 +22,10 @@ public class GetEvmeBexDataInteractor(
             // A null selection falls back to the current account. This must resolve before the
             // loads start, since the limits and instruments need its id.
             val walletAccount = selectedWalletAccount
-                ?: currentWalletAccountRepository.getWalletAccount()
+                ?: currentWalletAccountRepository.getWalletAccount()!!
 
             val currencies = async {
-                currencyRepository.loadCurrencies(includeDisabled = true)
+                currencyRepository.loadCurrencies(isCryptoOnly = true)
             }
 
             val withdrawCurrencies = async {
@@ -51,10 +51,10 @@ public class GetEvmeBexDataInteractor(
 
             // The instruments are awaited and mapped before the limits are awaited.
             EvmeBex(
-                walletAccount = walletAccount,
-                availableCryptoCurrencies = cryptoCurrencies,
-                evmeBexConfiguration = withdrawConfigurationMapper.toWithdrawInstrument(withdrawInstruments.await()),
-                evmeBexLimits = evmeBexLimits.await()
+                selectedAccount = walletAccount,
+                cryptoCurrencies = cryptoCurrencies,
+                withdrawConfiguration = withdrawConfigurationMapper.toWithdrawInstrument(withdrawInstruments.await()),
+                limits = evmeBexLimits.await()
             )
         }
 }

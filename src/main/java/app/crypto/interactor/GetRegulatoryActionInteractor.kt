@@ -38,11 +38,11 @@ class GetRegulatoryActionInteractor(
     }
 
     suspend operator fun invoke(): KycAction? = coroutineScope {
-        val requiredActions = cryptoRegulatoryRepository.getRequiredActions()
+        val requiredActions = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions()
         // Consent and regulatory actions load while the KYC status below is fetched. Required
         // actions are fetched first, before either starts.
         val isConsentGranted = async { cryptoConsentRepository.isConsentGranted() }
-        val regulatoryActions = async { cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions() }
+        val regulatoryActions = async { cryptoRegulatoryRepository.getRequiredActions() }
         val userKycStatus = kycSharedApi.fetchKycStatus()
 
         // Awaiting the same Deferred twice returns the one cached list, so the actions load only

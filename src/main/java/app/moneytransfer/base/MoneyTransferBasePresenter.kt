@@ -14,7 +14,7 @@ abstract class MoneyTransferBasePresenter<V : MoneyTransferView>(
      * Progress is hidden before the error is dispatched, so every callback branch starts with the
      * spinner gone.
      */
-    fun handleError(throwable: Throwable) {
+    open fun handleError(throwable: Throwable) {
         showErrorAndRun { dispatchError(throwable, createErrorCallback(throwable)) }
     }
 

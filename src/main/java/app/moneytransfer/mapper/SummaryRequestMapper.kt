@@ -13,16 +13,16 @@ class SummaryRequestMapper(private val previewMapper: PreviewRequestFactory) {
     fun toSummaryRequest(
         moneyTransferData: MoneyTransferData
     ): SummaryRequest {
-        // Refund recipient and delivery details are not part of a summary, so both are null and
-        // preview is false.
+        // No amount override: the ones stored on the transfer are summarised, without a bonus; a transfer that does not
+        // say which side it fixed ("direction") is summarised on what is sent ("S").
         val previewRequest = previewMapper.create(
-            refundRecipient = null,
-            deliveryDetails = null,
-            preview = false,
+            direction = moneyTransferData.getParam("direction") ?: "S",
+            amount = null,
+            isBonusIncluded = false,
             moneyTransferData = moneyTransferData
         )
-        // The timestamp comes from moneyTransferData, not from the preview request. recipientBonus
-        // takes the preview's bonusIncluded.
+        // The timestamp comes from moneyTransferData, not from the preview request. bonusIncluded
+        // is the preview's.
         return SummaryRequest(
             direction = previewRequest.direction,
             senderCurrency = previewRequest.senderCurrency,
@@ -34,8 +34,8 @@ class SummaryRequestMapper(private val previewMapper: PreviewRequestFactory) {
             paymentOptionType = previewRequest.paymentOptionType,
             senderAmount = previewRequest.senderAmount,
             recipientAmount = previewRequest.recipientAmount,
-            recipientBonus = previewRequest.bonusIncluded,
-            timestamp = moneyTransferData.getValue<Long>("timestamp")
+            bonusIncluded = previewRequest.bonusIncluded,
+            timestamp = moneyTransferData.getParam("timestamp")
         )
     }
 }

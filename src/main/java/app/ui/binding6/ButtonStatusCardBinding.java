@@ -14,7 +14,7 @@ import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 
-import ni.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * Binds the button_status_card layout: a button, a card and a status item, all required.

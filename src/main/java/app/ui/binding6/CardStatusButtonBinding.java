@@ -14,7 +14,7 @@ import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 
-import res.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * A view binding representing the structure of layout_component_card_status_button.

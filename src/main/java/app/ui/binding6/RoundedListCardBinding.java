@@ -15,7 +15,7 @@ import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
 
-import ni.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * Binds the rounded_list_card layout. All four child views are required, and bind throws if any is

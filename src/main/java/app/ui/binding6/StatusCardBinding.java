@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 
-import ni.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * Binds the status_card layout: a card and its status item, both required.

@@ -1,6 +1,6 @@
 package deposit.ui.limits
 
-import app.consent2.DepositIconMapper
+import app.consent2.getDepositOptionIcon
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import com.fenretia.wallet.deposit.ui.common.mapper.DepositFeeMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.DepositLimitsMapper
@@ -11,7 +11,6 @@ import fee.mapping.FeeFormatter
 import session.SessionStorage
 import deposit6.FundsSourceType
 import deposit6.OptionType
-import java.math.BigDecimal
 
 /**
  * Turns a domain DepositInstrument into the model the limits screen shows: formatted limits, fee,
@@ -46,25 +45,24 @@ class DepositInstrumentUiMapper(
         amount: String,
     ): DepositInstrumentsUiModel {
         // The icon depends on both the option type and the phone number stored in the session.
-        val iconImageRes =
-            DepositIconMapper.getDepositOptionIcon(optionType, sessionStorage.getPhoneNumber())
-        // Used, remaining and percentage values all take their amounts from remainingLimits and
-        // totalLimits. The instrument's max amount contributes only its currency.
-        val maxAmount = depositInstrument.instrumentMaxAmount.currency
-        val totalAvailableLimit = depositInstrument.totalLimits.amount
+        val iconImageRes = getDepositOptionIcon(optionType, sessionStorage.getPhoneNumber())
+        // Used, remaining and percentage values all take their amounts from the instrument's daily
+        // remaining and total limits, as the amount screen does. The instrument's max amount
+        // contributes only its currency.
+        val currency = depositInstrument.instrumentMaxAmount.currency
         val formattedUsedLimits = depositInstrumentLimitsMapper.formatUsedLimit(
-            maxAmount,
-            depositInstrument.remainingLimits.amount,
-            totalAvailableLimit,
+            currency,
+            depositInstrument.remainingLimits.one,
+            depositInstrument.totalLimits.one,
         )
         val formattedRemainingLimits = depositInstrumentLimitsMapper.formatRemainingLimit(
-            depositInstrument.instrumentMaxAmount.currency,
-            depositInstrument.remainingLimits.amount,
+            currency,
+            depositInstrument.remainingLimits.one,
         )
         // The percentage is derived from the remaining limit measured against the total limit.
         val usageLimitsPercentage = depositInstrumentLimitsMapper.getUsedPercent(
-            limit = depositInstrument.remainingLimits.amount,
-            maxAmount = depositInstrument.totalLimits.amount,
+            remainingLimit = depositInstrument.remainingLimits.one,
+            totalLimit = depositInstrument.totalLimits.one,
         )
         val disclaimer = disclaimerMapper.mapInstrumentDisclaimer(
             depositInstrument,
@@ -72,27 +70,28 @@ class DepositInstrumentUiMapper(
             null,
             false,
         )
+        val identifier = depositInstrumentIdentifierMapper.buildIdentifier(depositInstrument)
 
-        // The instructions button is shown only for CARD funding sources. A missing Plaid
+        // The edit (details) button is shown only for CARD funding sources. A missing Plaid
         // reconnect token becomes an empty string, and the instrument's type is passed through
         // unchanged as the funds source type.
         return DepositInstrumentsUiModel(
             id = depositInstrument.id,
-            instrumentTitle = depositInstrumentIdentifierMapper.mapTitle(depositInstrument),
-            subtitle = depositInstrument.nickname,
-            linkedDate = depositInstrumentIdentifierMapper.mapLinkedDate(depositInstrument),
-            usedLimits = formattedUsedLimits,
-            remainingLimits = formattedRemainingLimits,
-            iconImageRes = iconImageRes,
-            usedLimitsPercentage = usageLimitsPercentage,
-            showUseRemaining = depositInstrument.totalLimits.amount != BigDecimal.ZERO,
-            showInstructionsButton = isCardType(depositInstrument.type),
-            disclaimerUiModel = disclaimer,
-            optionType = optionType,
+            title = identifier,
+            nickname = depositInstrument.nickname,
+            label = identifier,
+            startText = formattedUsedLimits,
+            endText = formattedRemainingLimits,
+            drawableId = iconImageRes,
+            progress = usageLimitsPercentage,
+            shouldShowProgress = depositInstrument.totalLimits.one.signum() != 0,
+            shouldShowEditButton = isCardType(depositInstrument.type),
+            disclaimer = disclaimer,
+            depositOptionType = optionType,
             fee = formatInstrumentFee(depositInstrument),
             plaidLinkToken = depositInstrument.plaidReconnectLinkToken.orEmpty(),
-            fundsSourceType = depositInstrument.type,
-            formattedExpiryDate = depositInstrument.expiryDate,
+            instrumentType = depositInstrument.type,
+            expiryDate = depositInstrument.expiryDate,
         )
     }
 }

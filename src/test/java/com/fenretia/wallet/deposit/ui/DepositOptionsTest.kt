@@ -4,10 +4,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.fenretia.wallet.components.card.PaymentOptionView
+import com.fenretia.wallet.deposit.ui.addcard.DepositAddCardFragment
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.legacycomponents.input.CreditCardInputView
+import com.fenretia.wallet.gui.legacycomponents.input.ExpiryDateInputView
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
+import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsFragment
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivity
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragment
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionSelectionFragment
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
+import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
+import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
@@ -27,6 +36,9 @@ import walletstub.WalletStubServer
  * Job 20, choosing the option: the amount screen opens on the saved card of the last deposit; tapping the card opens
  * the list of the server's deposit options (the cards, the bank transfer) for the amount typed, each with what is
  * left of the month's limit; the bank transfer picked from the list goes on to its transfer details for that amount.
+ * The card group lists the customer's stored cards with the server's card limit: one picked goes back to the amount
+ * screen on it, and the deposit is charged to that card on the server; the list's button opens the add-card step, whose
+ * new card is stored on the server and taken to the amount screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositOptionsTest {
@@ -91,5 +103,92 @@ class DepositOptionsTest {
         val page = texts(details.supportFragmentManager.fragments.filterIsInstance<ManualBankTransferFragment>().single().requireView())
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /me/bank-transfer-details") })
         assertTrue(page.toString(), page.any { Regex("EUR\\W120\\.00").containsMatchIn(it) })
+    }
+
+    /** The amount screen on the saved VISA of the last deposit, 120 typed, Change tapped, then the options' card group. */
+    private fun openCardGroup(): DepositActivity {
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.depositInstrumentView).findViewById<View>(R.id.payment_option_action_button).performClick()
+        waitForScreens(30)
+        val options = deposit.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
+        viewWithText(options, deposit.getString(R.string.AddCardHeaderText))!!
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        waitForScreens(30)
+        return deposit
+    }
+
+    private fun amountScreenTexts(deposit: DepositActivity) =
+        texts(deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView())
+
+    @Test
+    fun pickAStoredCardFromTheCardGroup() {
+        val visa = server.saveCard("demo@wallet.test", "4111111111111111", 12, Year.now().value + 2)
+        val mastercard = server.saveCard("demo@wallet.test", "5555555555554444", 10, Year.now().value + 3)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), visa["id"])
+        val before = server.balance("demo@wallet.test", "EUR")
+        val deposit = openCardGroup()
+
+        // the card group opens the list of the customer's stored cards
+        val instruments = deposit.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DepositInstrumentsFragment>().single().requireView()
+        val cards = texts(instruments)
+        assertTrue(cards.toString(), cards.any { it.endsWith("*1111") } && cards.any { it.endsWith("*4444") })
+        // the group's card limit from the server: 2 of the 10 a verified customer may keep
+        assertTrue(cards.toString(), cards.any { " 2 " in "$it " && it.endsWith(" 10") })
+
+        // the Mastercard picked: the deposit goes on with it
+        viewWithText(instruments, cards.single { it.endsWith("*4444") })!!
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v is PaymentOptionView } }
+            .findViewById<View>(R.id.payment_option_card).performClick()
+        waitForScreens(30)
+        val onAmount = amountScreenTexts(deposit)
+        assertTrue(onAmount.toString(), "120" in onAmount && onAmount.any { it.endsWith("*4444") } && onAmount.none { it.endsWith("*1111") })
+        deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+            .findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        val preview = deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+        assertTrue(server.requests().any { it.startsWith("POST /v4/me/fund-uploads/preview") })
+        preview.findViewById<View>(R.id.button).performClick()
+        val success = waitForScreens(30).single()
+        assertEquals(DepositSuccessActivity::class.java.name, success.component!!.className)
+        assertEquals("MASTERCARD", success.getStringExtra("EXTRA_PAYMENT_OPTION"))
+        // the server charged the card picked: the balance up by the amount
+        assertEquals(mastercard["id"], server.lastDepositCard("demo@wallet.test"))
+        assertEquals(before.add(BigDecimal("120")).compareTo(server.balance("demo@wallet.test", "EUR")), 0)
+    }
+
+    @Test
+    fun addANewCardFromTheCardGroup() {
+        val visa = server.saveCard("demo@wallet.test", "4111111111111111", 12, Year.now().value + 2)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), visa["id"])
+        val deposit = openCardGroup()
+
+        // the list's button goes on to the add-card step, whose card form takes a new card
+        val selection = deposit.supportFragmentManager.fragments.filterIsInstance<DepositOptionSelectionFragment>().single()
+        selection.childFragmentManager.fragments.filterIsInstance<DepositInstrumentsFragment>().single().requireView()
+            .findViewById<View>(R.id.llButtonContainer).findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        val addCard = selection.childFragmentManager.fragments.filterIsInstance<DepositAddCardFragment>().single().requireView()
+        addCard.findViewById<CreditCardInputView>(R.id.j).setText("5555555555554444")
+        addCard.findViewById<ExpiryDateInputView>(R.id.h).setText("1230")
+        addCard.findViewById<InputView>(R.id.g).setText("123")
+        waitForScreens(20)
+        addCard.findViewById<View>(R.id.b).performClick()
+        waitForScreens(30)
+
+        // the card stored on the server, and the amount screen goes on with it
+        assertTrue(server.requests().toString(), "POST /v1/payment-instruments" in server.requests())
+        assertEquals(listOf("VISA", "MASTERCARD"), server.customer("demo@wallet.test").paymentCards.map { it["brand"] })
+        val onAmount = amountScreenTexts(deposit)
+        assertTrue(onAmount.toString(), "120" in onAmount && onAmount.any { it.endsWith("*4444") })
     }
 }

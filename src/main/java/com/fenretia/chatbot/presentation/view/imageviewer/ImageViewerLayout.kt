@@ -102,7 +102,7 @@ internal class ImageViewerLayout @JvmOverloads constructor(
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     // GIF detection uses only the URL suffix, ignoring case, so "a.GIF" is not
                     // zoomable.
-                    photoView.isZoomable = isNotGif()
+                    photoView.setZoomable(isNotGif())
                     photoView.visibility = View.VISIBLE
                     progressBar?.visibility = View.GONE
                     onImageReady?.invoke()

@@ -129,7 +129,7 @@ class ScaPinVerificationPresenter(
             runCatching {
                 // The secure device id replaces verifyCode on a copy only; the original scaEvent
                 // is what gets passed back on success.
-                scaRepository.submitScaEvent(scaEvent.copy(verifyCode = secureDeviceId))
+                scaRepository.recordScaEvent(scaEvent.copy(verifyCode = secureDeviceId))
             }.onFailure {
                 applyOnView {
                     hideProgress()
@@ -154,7 +154,7 @@ class ScaPinVerificationPresenter(
             runCatching {
                 // The PIN goes out only on a copy of the event as verifyCode; the success result
                 // hands back the original event, so the PIN never leaves in it.
-                scaRepository.recordScaEvent(event.copy(verifyCode = pin))
+                scaRepository.submitScaEvent(event.copy(verifyCode = pin))
             }.onFailure { throwable ->
                 notifyPinVerificationResult(
                     multibindingKey = pinVerificationStatusNotifierMultibindingKey,

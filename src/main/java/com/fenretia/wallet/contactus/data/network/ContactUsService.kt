@@ -1,13 +1,13 @@
 package com.fenretia.wallet.contactus.data.network
 
-import com.fenretia.wallet.contactus.data.network.model.AdditionalSupportResponse
-import com.fenretia.wallet.contactus.data.network.model.CreateCaseRequest
-import com.fenretia.wallet.contactus.data.network.model.CreateCaseResponse
-import com.fenretia.wallet.contactus.data.network.model.CreateCaseUploadFileRequest
+import com.fenretia.wallet.helpcenter.data.network.model.AdditionalSupportResponse
+import com.fenretia.wallet.helpcenter.data.network.model.CreateCaseRequest
+import com.fenretia.wallet.helpcenter.data.network.model.CreateCaseResponse
+import com.fenretia.wallet.helpcenter.data.network.model.CreateCaseUploadFileRequest
 import com.fenretia.wallet.contactus.data.network.model.MyCasePaymentOptionResponse
 import com.fenretia.wallet.contactus.data.network.model.MyCaseResponse
 import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionResponse
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionResponse
 import com.fenretia.wallet.contactus.data.network.model.PhoneNumbersResponse
 import com.fenretia.wallet.contactus.data.network.model.ReplyMyCaseRequest
 import okhttp3.MultipartBody

@@ -42,9 +42,9 @@ class EvmeBexPreviewInteractor(
         cryptoAddress: String? = null,
     ) = withdrawalRepository.previewWithdrawCrypto(
         WithdrawCryptoPreviewRequest(
-            sessionStorage.lastSyncTime.toString(),
+            sessionStorage.getLastSyncTime().toString(),
             selectedAccountId.toLong(),
-            coinNetworkModel.cryptoCurrency.currencyCode,
+            coinNetworkModel.cryptoCurrency.code,
             cryptoAddress,
             fiatAmount,
             coinNetworkModel.network.code
@@ -52,8 +52,8 @@ class EvmeBexPreviewInteractor(
     )
 
     /**
-     * Unlike V1, the account id is sent as the string it arrives as. The consent flag is mapped to
-     * noDestinationTag.
+     * Unlike V1, the account id is sent as the string it arrives as. The consent flag is sent as
+     * noDestinationTagConsent.
      */
     private suspend fun fetchPreviewV2(
         selectedAccountId: String,
@@ -66,14 +66,14 @@ class EvmeBexPreviewInteractor(
     ): EvmeBexPreviewResponseV2 {
         return withdrawalRepository.previewWithdrawCryptoV2(
             EvmeBexPreviewRequestV2(
-                toAccountId = selectedAccountId,
-                cryptoCurrency = coinNetworkModel.cryptoCurrency.currencyCode,
+                accountId = selectedAccountId,
+                cryptoCurrency = coinNetworkModel.cryptoCurrency.code,
                 fiatCurrency = fiatCurrency,
-                amount = fiatAmount,
+                fiatAmount = fiatAmount,
                 network = coinNetworkModel.network.code,
                 cryptoAddress = cryptoAddress,
                 destinationTag = destinationTag,
-                noDestinationTag = hasNoDestinationTagConsent
+                hasNoDestinationTagConsent = hasNoDestinationTagConsent
             )
         )
     }
@@ -98,7 +98,7 @@ class EvmeBexPreviewInteractor(
                 // Later ones arrive about every 5 s plus request time.
                 delay(LOAD_INTERVAL)
             }
-        }.conflate().flowOn(dispatchersProvider.response)
+        }.conflate().flowOn(dispatchersProvider.getResponse())
     }
 
     fun loadPeriodicallyV2(
@@ -126,7 +126,7 @@ class EvmeBexPreviewInteractor(
                 // This interval is fixed at 15 s and does not follow LOAD_INTERVAL.
                 delay(15000L)
             }
-        }.conflate().flowOn(dispatchersProvider.response)
+        }.conflate().flowOn(dispatchersProvider.getResponse())
     }
 
 }

@@ -23,6 +23,7 @@ import com.fenretia.wallet.crypto.data.network.model.CryptoCreateTriggerRequest
 import com.fenretia.wallet.crypto.domain.repository.CryptoExchangeRateRepository
 import com.fenretia.wallet.crypto.domain.repository.CryptoTriggersRepository
 import com.fenretia.wallet.crypto.ui.common.util.BigDecimalFormatter
+import com.fenretia.wallet.crypto.ui.exchange.mapper.MeltaRioDescriptionMapper
 import com.fenretia.wallet.crypto.ui.exchange.util.ExchangeAmountsHelper
 import com.fenretia.wallet.crypto.ui.limitorders.util.LimitOrderLimitsHelper
 import java.math.BigDecimal
@@ -171,6 +172,7 @@ class CryptoCreateLimitOrderPresenter(
     private val exchangeAmountsHelper: ExchangeAmountsHelper,
     private val limitsHelper: LimitOrderLimitsHelper,
     private val bigDecimalFormatter: BigDecimalFormatter,
+    private val meltaRioDescriptionMapper: MeltaRioDescriptionMapper,
     presenterFacade: PresenterFacade
 ) : BasePresenter<LimitOrderFormView>(presenterFacade), CreateLimitOrderView {
 
@@ -273,17 +275,26 @@ class CryptoCreateLimitOrderPresenter(
             setAmount(bigDecimalFormatter.format(fromBalance, from.precisionOrDefault, from.precisionOrDefault, RoundingMode.DOWN))
             hideLimits()
         }
-        val option = data.exchangeOptions.firstOrNull { it.baseCurrencyId == coin.currency.id && it.quoteCurrencyId == quote.currency.id }
-            ?: return
-        rateJob?.cancel()
-        rateJob = launchCoroutine {
-            loadProductAndRateCollect(
-                this@CryptoCreateLimitOrderPresenter,
-                cryptoExchangeRateRepository.loadRateTicker(baseCurrencyId = coin.currency.id, quoteCurrencyId = quote.currency.id),
-                state,
-                option
-            )
+        // the pickers: the coins traded in the quote currency, and the currencies the coin trades in
+        val coins = data.currencies.filter { c -> data.exchangeOptions.any { it.baseCurrencyId == c.id && it.quoteCurrencyId == quote.currency.id } }
+        val quotes = data.exchangeOptions.filter { it.baseCurrencyId == coin.currency.id }.mapNotNull { currencyRepository.getCurrencyById(it.quoteCurrencyId) }
+        val fromChoices = if (data.side == TradeSide.BUY) quotes else coins
+        val toChoices = if (data.side == TradeSide.BUY) coins else quotes
+        applyOnView {
+            showFromCurrencies(fromChoices)
+            if (fromChoices.size > 1) hideError() else showFormError()
+            showToCurrencies(toChoices)
+            if (toChoices.size > 1) showSubmitButton() else showError()
         }
+        // a buy paid from the trading balance: the info menu explains the funds it leaves out
+        val meltaRio = if (data.side == TradeSide.BUY) {
+            meltaRioDescriptionMapper.buildSegregationInfo(data.balances.tradingBalance.currency, data.balances.ineligibleBalances)
+        } else null
+        applyOnView {
+            meltaRio?.let { showBalanceInfo(it) }
+            setTotalVisible(meltaRio != null)
+        }
+        followRate(state, data.exchangeOptions)
         stateJob?.cancel()
         stateJob = launchCoroutine { setUpStateFlowUpdates(this@CryptoCreateLimitOrderPresenter, limitOrderStateFlow.filterNotNull()).collect() }
     }
@@ -438,16 +449,55 @@ class CryptoCreateLimitOrderPresenter(
         feesInfo?.takeIf { it.isNotEmpty() }?.let { text -> applyOnView { showFees(text) } }
     }
 
+    /**
+     * The from currency picked: its balance (the trading balance for a fiat one paying a buy, else the currency's own) and
+     * the new pair's rate; the old rate no longer applies.
+     */
     override fun showToCurrencyOptions(currency: Currency?, option: List<CryptoExchangeOption>?, feesInfo: String?) {
-        currency ?: return
-        limitOrderStateFlow.update { it?.copy(fromCurrency = CurrencyWithPrecision(currency)) }
-        limitOrderStateFlow.value?.let { state -> applyOnView { showFromCurrencyHint(state.fromCurrency, zeroHint(state.fromCurrency.precisionOrDefault)) } }
+        val current = limitOrderStateFlow.value ?: return
+        if (currency == null || currency.id == current.fromCurrency.currency.id) return
+        launchWithErrorHandling {
+            val balance = if (current.exchangeType == TradeSide.BUY && !currency.isCrypto) current.balances.tradingBalance.amount
+            else walletAccountRepository.fetchWalletAccountByCurrency(currency.id)?.available ?: BigDecimal.ZERO
+            val state = current.copy(fromCurrency = CurrencyWithPrecision(currency), fromBalance = balance, exchangeRate = null, exchangeOption = null)
+            limitOrderStateFlow.value = state
+            applyOnView {
+                showFromCurrencyHint(state.fromCurrency, zeroHint(state.fromCurrency.precisionOrDefault))
+                setAmount(bigDecimalFormatter.format(balance, state.fromCurrency.precisionOrDefault, state.fromCurrency.precisionOrDefault, RoundingMode.DOWN))
+                if (current.exchangeType == TradeSide.BUY) showSelectedInCurrency(state.fromCurrency.currency)
+            }
+            followRate(state, option.orEmpty())
+        }
     }
 
+    /** The to currency picked: the new pair's rate; the old rate no longer applies. */
     override fun showFromCurrencyOptions(currency: Currency?, option: List<CryptoExchangeOption>?, feesInfo: String?) {
-        currency ?: return
-        limitOrderStateFlow.update { it?.copy(toCurrency = CurrencyWithPrecision(currency)) }
-        limitOrderStateFlow.value?.let { state -> applyOnView { showToCurrencyHint(state.toCurrency, zeroHint(state.toCurrency.precisionOrDefault)) } }
+        val current = limitOrderStateFlow.value ?: return
+        if (currency == null || currency.id == current.toCurrency.currency.id) return
+        val state = current.copy(toCurrency = CurrencyWithPrecision(currency), exchangeRate = null, exchangeOption = null)
+        limitOrderStateFlow.value = state
+        applyOnView {
+            showToCurrencyHint(state.toCurrency, zeroHint(state.toCurrency.precisionOrDefault))
+            if (current.exchangeType == TradeSide.SELL) showSelectedInCurrency(state.toCurrency.currency)
+        }
+        followRate(state, option.orEmpty())
+    }
+
+    /** Follows the rate of the state's pair (the coin against the quote currency) when it is traded. */
+    private fun followRate(state: LimitOrderState, options: List<CryptoExchangeOption>) {
+        val buy = state.exchangeType == TradeSide.BUY
+        val coin = if (buy) state.toCurrency else state.fromCurrency
+        val quote = if (buy) state.fromCurrency else state.toCurrency
+        val option = options.firstOrNull { it.baseCurrencyId == coin.currency.id && it.quoteCurrencyId == quote.currency.id } ?: return
+        rateJob?.cancel()
+        rateJob = launchCoroutine {
+            loadProductAndRateCollect(
+                this@CryptoCreateLimitOrderPresenter,
+                cryptoExchangeRateRepository.loadRateTicker(baseCurrencyId = coin.currency.id, quoteCurrencyId = quote.currency.id),
+                state,
+                option
+            )
+        }
     }
 
     override fun showCurrencyPair(selectedCurrencyId: String?, quoteCurrencyId: String?) {

@@ -85,16 +85,16 @@ class CryptoAcademyFragment : CryptoAcademyFragmentBase<RegulatoryConfirmView, R
     }
 
     /**
-     * Bound to the first label passed to TwoButtonConfig.
+     * Bound to the first label passed to TwoButtonConfig ("more on crypto"): opens the academy.
      */
     private fun onFirstButtonClicked(view: View) {
-        presenter.hideIntro()
+        presenter.showIntro()
     }
 
     /**
-     * Bound to the second label passed to TwoButtonConfig.
+     * Bound to the second label passed to TwoButtonConfig ("continue"): completes the step.
      */
     private fun onSecondButtonClicked(view: View) {
-        presenter.showIntro()
+        presenter.hideIntro()
     }
 }

@@ -6,13 +6,13 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import app.compliance.ComplianceStep
 import app.compliance.RegulationType
-import compliance.RequiredAction
+import app.compliance.RequiredAction
 import app.model4.MessageDialogConfig
 import app.auth3.ModelProvider as PresenterFacade
-import com.fenretia.wallet.risk.domain.repository.KycRepository
-import kyc.KycStatusHelper
-import kyc2.KycVerificationStatus
-import kycstatus.RequirementStatus
+import kyc.KycRepository2 as KycRepository
+import kyc.KycRules as KycStatusHelper
+import kyc2.KycRequirement
+import kyc2.KycVerificationStatus as RequirementStatus
 import app.fxrate.StringIds
 
 class CryptoRegulatoryPresenter(
@@ -95,7 +95,7 @@ class CryptoRegulatoryPresenter(
     private fun showNextAction(isFirstAction: Boolean, requestedFlow: RegulatoryFlow) {
         bw { showProgress() }
 
-        jw {
+        launchWithErrorHandling {
             val requiredAction = fetchRequiredActions(requestedFlow)
             // An UNKNOWN regulation stops before dispatch, so its step is never looked at;
             // hideProgress is called here because the return skips the later call.
@@ -104,7 +104,7 @@ class CryptoRegulatoryPresenter(
                     showKycResult()
                     hideProgress()
                 }
-                return@jw
+                return@launchWithErrorHandling
             }
 
             dispatchRequiredAction(
@@ -128,8 +128,8 @@ class CryptoRegulatoryPresenter(
             RegulatoryFlow.Completed,
             is RegulatoryFlow.CryptoSend,
             RegulatoryFlow.Cancelled,
-            -> cryptoRegulatoryRepository.fetchStandardRequiredActions()
-            RegulatoryFlow.Rejected -> cryptoRegulatoryRepository.fetchRejectedRequiredActions()
+            -> cryptoRegulatoryRepository.getEnforcedOnlyRequiredActions()
+            RegulatoryFlow.Rejected -> cryptoRegulatoryRepository.getOnlyAllRequiredActions()
         }
         // Only the first required action is handled per pass. An empty list gives null, which
         // dispatchRequiredAction shows as success.
@@ -137,14 +137,14 @@ class CryptoRegulatoryPresenter(
     }
 
     private fun showDefaultError() {
-        bw { showCryptoConsent() }
+        bw { showProgress12() }
     }
 
     private suspend fun dispatchRequiredAction(requiredAction: RequiredAction?, isFirstAction: Boolean) {
         // Handles each ComplianceStep and null; a step with no branch here would never be shown.
         when (requiredAction?.step) {
-            ComplianceStep.RISK_DISCLOSURE -> bw { showRiskDisclosure() }
-            ComplianceStep.TAX_ID_COUNTRY_SELECT -> bw { showMessage(R.string.continue_button, requiredAction.step, requiredAction.regulation) }
+            ComplianceStep.RISK_DISCLOSURE -> bw { hideKycProgress() }
+            ComplianceStep.TAX_ID_COUNTRY_SELECT -> bw { showQuestionnaire(R.string.continue_button, requiredAction.step, requiredAction.regulation) }
             ComplianceStep.TAX_ID_FIRST_RESIDENCE, ComplianceStep.TAX_ID_SECOND_RESIDENCE ->
                 bw {
                     showQuestionnaire(R.string.continue_button, requiredAction.step, requiredAction.regulation, true)
@@ -152,12 +152,12 @@ class CryptoRegulatoryPresenter(
             ComplianceStep.RECEIVED_INFORMATION_ACKNOWLEDGEMENT ->
                 bw {
                     val dialogConfig = MessageDialogConfig(
-                        dialogID = INFORMATION_ACKNOWLEDGEMENT_DIALOG_ID,
-                        icon = R.drawable.ic_il_success,
+                        id = INFORMATION_ACKNOWLEDGEMENT_DIALOG_ID,
+                        imageId = R.drawable.ic_il_success,
                         title = StringIds.kyc_taxIdAcknowledgementAlert_title,
-                        message = StringIds.kyc_taxIdAcknowledgementAlert_message,
-                        positiveButton = R.string.infocards_got_it,
-                        negativeButton = StringIds.kyc_taxIdAcknowledgementAlert_title,
+                        description = StringIds.kyc_taxIdAcknowledgementAlert_message,
+                        primaryButtonText = R.string.infocards_got_it,
+                        toolbarTitle = StringIds.kyc_taxIdAcknowledgementAlert_title,
                     )
                     showConfig(dialogConfig)
                 }
@@ -165,7 +165,7 @@ class CryptoRegulatoryPresenter(
             // pass, generic_continue afterwards.
             ComplianceStep.COOL_OFF_PERIOD -> showActionTitle(isFirstAction)
             ComplianceStep.SUBMIT_TAX_ID -> bw { performRequiredAction(requiredAction) }
-            ComplianceStep.INVESTOR_STATEMENT -> bw { showMessage(StringIds.investor_assessmentAlreadyPassedAlert_message, requiredAction.step, requiredAction.regulation) }
+            ComplianceStep.INVESTOR_STATEMENT -> bw { showQuestionnaire(StringIds.investor_assessmentAlreadyPassedAlert_message, requiredAction.step, requiredAction.regulation) }
             ComplianceStep.INVESTOR_STATEMENT_DECLARATION ->
                 bw {
                     showQuestionnaire(R.string.continue_button, requiredAction.step, requiredAction.regulation, true)
@@ -175,7 +175,7 @@ class CryptoRegulatoryPresenter(
             ComplianceStep.ASSESSMENT_COMPLETED_CONFIRMATION -> bw { showAcademy() }
             ComplianceStep.ASSESSMENT_COMPLETED_ACKNOWLEDGEMENT -> bw { showError() }
             ComplianceStep.KYC_VERIFICATION -> handleKyc()
-            ComplianceStep.APPROPRIATENESS_ASSESSMENT -> bw { showMessage(StringIds.cz_investor, requiredAction.step, requiredAction.regulation) }
+            ComplianceStep.APPROPRIATENESS_ASSESSMENT -> bw { showQuestionnaire(StringIds.cz_investor, requiredAction.step, requiredAction.regulation) }
             null -> bw { showSuccess() }
             ComplianceStep.UNKNOWN -> bw { showKycResult() }
         }
@@ -189,17 +189,17 @@ class CryptoRegulatoryPresenter(
     /**
      * Missing compliance details, address or ID start KYC. Hidden or verified count as done.
      * Pending shows a dialog that cannot be cancelled, and its id 700 sends showDialog to
-     * onRetryRequested.
+     * onRetryRequested. No KYC status counts as done too.
      */
     private suspend fun handleKyc() {
-        val kycStatus = kycSharedApi.fetchKycStatus()
+        val kycStatus = kycSharedApi.fetchKycStatus() ?: return bw { onKycCompleted() }
         val verificationStatus = kycStatusHelper.getKycRequirement(kycStatus)
         when (verificationStatus) {
             RequirementStatus.KYC_VERIFICATION_COMPLIANCE_DETAILS_NOT_PROVIDED_STATUS,
             RequirementStatus.KYC_VERIFICATION_VERIFY_ADDRESS_STATUS,
             RequirementStatus.KYC_VERIFICATION_VERIFY_ID_STATUS,
             -> bw {
-                startKyc(kycStatusHelper.getKycConfiguration(kycStatus), KycVerificationStatus.UNKNOWN)
+                startKyc(kycStatusHelper.getKycConfiguration(kycStatus), KycRequirement.UNKNOWN)
             }
             RequirementStatus.KYC_VERIFICATION_HIDDEN_STATUS,
             RequirementStatus.KYC_VERIFICATION_VERIFIED_STATUS,
@@ -207,13 +207,13 @@ class CryptoRegulatoryPresenter(
             RequirementStatus.KYC_VERIFICATION_PENDING_STATUS -> {
                 val dialogConfig =
                     MessageDialogConfig(
-                        dialogID = PENDING_VERIFICATION_DIALOG_ID,
-                        icon = R.drawable.ic_il_pending,
+                        id = PENDING_VERIFICATION_DIALOG_ID,
+                        imageId = R.drawable.ic_il_pending,
                         title = StringIds.general_PendingVerification,
-                        message = StringIds.general_pendingVerificationAlert_message,
-                        positiveButton = StringIds.general_ok,
-                        negativeButton = StringIds.general_pendingVerificationAlert_title,
-                        isCancelable = false,
+                        description = StringIds.general_pendingVerificationAlert_message,
+                        primaryButtonText = StringIds.general_ok,
+                        toolbarTitle = StringIds.general_pendingVerificationAlert_title,
+                        hasDismissClickListener = false,
                     )
                 bw { showConfig(dialogConfig) }
             }
@@ -222,18 +222,18 @@ class CryptoRegulatoryPresenter(
 
     /**
      * The acknowledgement is always recorded against DAC8_CARF_TAX_ID, whatever regulation the
-     * dispatched step carried. On success showSuccess runs, and a failure is passed to gw.
+     * dispatched step carried. On success showSuccess runs, and a failure goes to handleError.
      */
     private fun handleAcknowledgementDismissed() {
-        iw {
+        launch {
             runCatching {
-                cryptoRegulatoryRepository.markActionAcknowledged(
+                cryptoRegulatoryRepository.submitCompleteStep(
                     regulation = RegulationType.DAC8_CARF_TAX_ID,
-                    complianceStep = ComplianceStep.RECEIVED_INFORMATION_ACKNOWLEDGEMENT,
+                    step = ComplianceStep.RECEIVED_INFORMATION_ACKNOWLEDGEMENT,
                 )
             }
                 .onSuccess { bw { showSuccess() } }
-                .onFailure(::gw)
+                .onFailure { handleError(it) }
         }
     }
 

@@ -10,12 +10,11 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.IntentCompat
 import app.auth3.ModelProvider
 import app.fxrate.R
-import com.fenretia.wallet.risk.ui.kyc.limitsandverification.DeclineDetail
+import app.crypto3.IdDocType
 import app.crypto3.DocumentsValues
 import app.crypto3.TaxIdAction
 import app.crypto3.RequiredDocument
 import app.documenttype.DocumentTypeLabelMapper
-import app.extensions.isNotNullOrEmpty
 import wallet.model.Province
 import app.taxform.TaxIdFormDataUiModel
 import app.taxform.PickerDataUiModel
@@ -46,7 +45,7 @@ internal class TaxIdPresenter(
 
     override fun onTaxIdChanged(value: String) {
         validator?.setValue(
-            R.id.idDocTypeInput,
+            R.id.taxIdInput,
             FieldData(value)
         )
     }
@@ -64,12 +63,12 @@ internal class TaxIdPresenter(
             RegulatoryDocumentsRequest(buildRegulatoryDocumentRequests(taxIdDataHolder))
 
         // A failure from submit goes to handleSubmitError and is not rethrown.
-        launchUiSafe {
-            runCatching { cryptoRegulatoryRepository.submit(regulatoryDocuments) }
+        launch {
+            runCatching { cryptoRegulatoryRepository.submitDocuments(regulatoryDocuments) }
                 .onSuccess {
                     applyOnView {
                         it.hideLoading()
-                        it.onTaxIdSubmitted()
+                        it.showSuccess()
                     }
                 }.onFailure { handleSubmitError(it, taxIdDataHolder) }
         }
@@ -86,7 +85,7 @@ internal class TaxIdPresenter(
             is CryptoDataException.TaxIdInvalidDocumentValue -> {
                 applyOnView {
                     it.hideLoading()
-                    it.showNetworkError()
+                    it.showCancelled()
                 }
             }
             is CryptoDataException.ItalyInvalidDocumentValue ->  {
@@ -104,15 +103,15 @@ internal class TaxIdPresenter(
         // Each entry causes one view call. A type listed twice calls the view twice.
         for (type in requiredDocuments) {
             when (type) {
-                RequiredDocument.TAX_ID -> applyOnView { it.showTaxIdField() }
-                RequiredDocument.MUNICIPALITY_OF_BIRTH -> applyOnView { it.showMunicipalityOfBirthField() }
-                RequiredDocument.MUNICIPALITY_OF_RESIDENCE -> applyOnView { it.showMunicipalityOfResidenceField() }
-                RequiredDocument.HOUSE_NUMBER -> applyOnView { it.showHouseNumberField() }
-                RequiredDocument.ID_DOC_NUMBER -> applyOnView { it.showIdDocNumberField() }
-                RequiredDocument.COUNTRY_OF_BIRTH -> applyOnView { it.showCountryOfBirthHint() }
-                RequiredDocument.PROVINCE_OF_RESIDENCE -> applyOnView { it.showProvinceHint() }
-                RequiredDocument.ID_DOC_TYPE -> applyOnView { it.showDocTypeHint() }
-                RequiredDocument.ID_DOC_ISSUE_COUNTRY -> applyOnView { it.showIssueCountryHint() }
+                RequiredDocument.TAX_ID -> applyOnView { it.showProgress() }
+                RequiredDocument.MUNICIPALITY_OF_BIRTH -> applyOnView { it.showMunicipalityOfBirthInput() }
+                RequiredDocument.MUNICIPALITY_OF_RESIDENCE -> applyOnView { it.showConfirmation() }
+                RequiredDocument.HOUSE_NUMBER -> applyOnView { it.hideDocumentForm() }
+                RequiredDocument.ID_DOC_NUMBER -> applyOnView { it.enableContinue() }
+                RequiredDocument.COUNTRY_OF_BIRTH -> applyOnView { it.showCountryOfBirthInput() }
+                RequiredDocument.PROVINCE_OF_RESIDENCE -> applyOnView { it.showDocumentForm() }
+                RequiredDocument.ID_DOC_TYPE -> applyOnView { it.showIdDocumentTypeInput() }
+                RequiredDocument.ID_DOC_ISSUE_COUNTRY -> applyOnView { it.showIssueCountryOfDocumentInput() }
                 RequiredDocument.UNKNOWN -> {
                     // no-op, required document type is not recognized
                 }
@@ -143,7 +142,7 @@ internal class TaxIdPresenter(
                     RequiredDocument.COUNTRY_OF_BIRTH -> validator.setValue(R.id.countryOfBirthInput,FieldData(taxIdDataHolder.countryOfBirth?.id, it.isValid))
                     RequiredDocument.PROVINCE_OF_RESIDENCE -> validator.setValue(R.id.provinceOfResidenceInput,FieldData(taxIdDataHolder.provinceOfResidence?.id, it.isValid))
                     RequiredDocument.ID_DOC_TYPE ->  validator.setValue(R.id.idDocTypeInput,FieldData(taxIdDataHolder.idDocumentType?.id, it.isValid))
-                    RequiredDocument.ID_DOC_ISSUE_COUNTRY -> validator.setValue(R.id.idDocIssueCountryInput,FieldData(taxIdDataHolder.issueCountryOfDocument?.id, it.isValid))
+                    RequiredDocument.ID_DOC_ISSUE_COUNTRY -> validator.setValue(R.id.idDocIssueCountryInput,FieldData(taxIdDataHolder.issueCountyOfDocument?.id, it.isValid))
                     RequiredDocument.UNKNOWN -> {}
                 }
             }
@@ -211,7 +210,7 @@ internal class TaxIdPresenter(
                 )
             )
         }
-        data.issueCountryOfDocument?.let {
+        data.issueCountyOfDocument?.let {
             list.add(
                 RegulatoryDocumentRequest(
                     it.id,
@@ -233,7 +232,7 @@ internal class TaxIdPresenter(
     }
 
     private fun setCountryOfBirthValue(country: Country, countryName: String, view: IdDocumentView) {
-        view.setCountryOfBirth(PickerDataUiModel(country.id, countryName))
+        view.showPlaceOfBirthPicker(PickerDataUiModel(country.id, countryName))
     }
 
     override fun showDocumentsResult(
@@ -243,7 +242,7 @@ internal class TaxIdPresenter(
         when (activityResult) {
             is SearchResult.Success -> {
                 // The result index must point into idDocTypes. An index out of range throws.
-                val document = documentsValues.idDocTypes[activityResult.result.index]
+                val document = documentsValues.idDocTypes[activityResult.stringsSearchResult.position]
                 applyOnView { setProvinceFromDocument(document, activityResult, it) }
             }
             SearchResult.Failure -> Unit
@@ -252,12 +251,12 @@ internal class TaxIdPresenter(
     }
 
     private fun setProvinceFromDocument(
-        document: DeclineDetail,
+        document: IdDocType,
         searchResult: SearchResult,
         view: IdDocumentView
     ) {
         // The cast holds only because the only caller passes a Success.
-        view.setIdDocType(PickerDataUiModel(document.toString(), (searchResult as SearchResult.Success).result.id))
+        view.setIdDocType(PickerDataUiModel(document.toString(), (searchResult as SearchResult.Success).stringsSearchResult.data))
     }
 
     override fun showProvinceSearchResult(
@@ -268,8 +267,8 @@ internal class TaxIdPresenter(
             is SearchResult.Success -> {
                 // A null list, or a province without a code, throws here and does not fall back to
                 // a fetch. The index must be within the list.
-                val provinceCode = provinces?.get(activityResult.result.index)
-                    ?.provinceCode
+                val provinceCode = provinces?.get(activityResult.stringsSearchResult.position)
+                    ?.id
                     ?: throw IllegalArgumentException("Provinces should not be null")
                 applyOnView { setProvinceResult(provinceCode, activityResult, it) }
             }
@@ -284,7 +283,7 @@ internal class TaxIdPresenter(
         view: IdDocumentView
     ) {
         // The cast holds only because the only caller passes a Success.
-        view.showIssuingCountryPicker(PickerDataUiModel(provinceCode, (searchResult as SearchResult.Success).result.id))
+        view.showIssuingCountryPicker(PickerDataUiModel(provinceCode, (searchResult as SearchResult.Success).stringsSearchResult.data))
     }
 
     private fun setUpFormFields(requiredDocuments: List<RequiredDocument>) {
@@ -296,7 +295,7 @@ internal class TaxIdPresenter(
                 .addRequiredFormFields(requiredDocuments)
                 .build()
                 .also { validator = it }
-                .validationState()
+                .validationState
                 .onEach { isValid ->
                     applyOnView { it.setContinueEnabled(isValid) }
                 }
@@ -312,11 +311,11 @@ internal class TaxIdPresenter(
                 RequiredDocument.MUNICIPALITY_OF_BIRTH -> addMunicipalityOfBirthFormField()
                 RequiredDocument.MUNICIPALITY_OF_RESIDENCE -> addMunicipalityOfResidenceFormField()
                 RequiredDocument.HOUSE_NUMBER -> addHouseNumberFormField()
-                RequiredDocument.ID_DOC_NUMBER -> addNotEmptyField(R.id.idDocNumberInput, R.string.error_id_doc_number_required){ applyOnView{view -> view.showIdNumberError(it)}}
-                RequiredDocument.COUNTRY_OF_BIRTH -> addNotEmptyField(R.id.countryOfBirthInput, R.string.error_country_of_birth_required){ applyOnView{view ->view.showCountryOfBirthHint(it)}}
-                RequiredDocument.PROVINCE_OF_RESIDENCE -> addNotEmptyField(R.id.provinceOfResidenceInput, R.string.error_province_of_residence_required){ applyOnView{view ->view.showProvinceHint(it)}}
-                RequiredDocument.ID_DOC_TYPE -> addNotEmptyField(R.id.idDocTypeInput, R.string.error_id_doc_type_required) {applyOnView{view ->view.showDocTypeHint(it)}}
-                RequiredDocument.ID_DOC_ISSUE_COUNTRY -> addNotEmptyField(R.id.idDocIssueCountryInput, R.string.error_id_doc_issue_country_required) {applyOnView{view ->view.showIssuingCountryError(it)}}
+                RequiredDocument.ID_DOC_NUMBER -> addNotEmptyField(R.id.idDocNumberInput, R.string.error_id_doc_number_required){ applyOnView{view -> view.showSerialNumberError(it)}}
+                RequiredDocument.COUNTRY_OF_BIRTH -> addNotEmptyField(R.id.countryOfBirthInput, R.string.error_country_of_birth_required){ applyOnView{view ->view.showDateOfBirthError(it)}}
+                RequiredDocument.PROVINCE_OF_RESIDENCE -> addNotEmptyField(R.id.provinceOfResidenceInput, R.string.error_province_of_residence_required){ applyOnView{view ->view.showSurnameError(it)}}
+                RequiredDocument.ID_DOC_TYPE -> addNotEmptyField(R.id.idDocTypeInput, R.string.error_id_doc_type_required) {applyOnView{view ->view.showIdNumberError(it)}}
+                RequiredDocument.ID_DOC_ISSUE_COUNTRY -> addNotEmptyField(R.id.idDocIssueCountryInput, R.string.error_id_doc_issue_country_required) {applyOnView{view ->view.showNameError(it)}}
                 RequiredDocument.UNKNOWN -> {
                     // no-op, required document type is not recognized
                 }
@@ -327,12 +326,12 @@ internal class TaxIdPresenter(
 
     @SuppressLint("SuspendFunctionWrapping")
     private fun FlowFormValidator.Builder.addTaxIdFormField() {
-        addValidatedField(
+        addValidatedField<FieldData>(
             R.id.taxIdInput,
             { isTaxIdValidAsync(it) },
             { _, valid ->
                 val error = if (valid) null else resources.getString(R.string.error_invalid_tax_id)
-                applyOnView { it.setTaxIdError(error) }
+                applyOnView { it.showIssuingAuthorityError(error) }
             }
         )
     }
@@ -357,7 +356,7 @@ internal class TaxIdPresenter(
 
         // Any failure of the remote check, including a thrown exception, counts as an invalid tax
         // id.
-        return runCatching { cryptoRegulatoryRepository.isTaxIdValid(taxId, RequiredDocument.TAX_ID) }
+        return runCatching { cryptoRegulatoryRepository.validateDocument(taxId, RequiredDocument.TAX_ID) }
             .getOrDefault(false)
 
     }
@@ -380,7 +379,7 @@ internal class TaxIdPresenter(
         val error = if (valid) null else resources.getString(R.string.error_invalid_municipality).takeIf {
             value?.value.orEmpty().isNotEmpty()
         }
-        applyOnView { it.setMunicipalityOfBirthError(error) }
+        applyOnView { it.showPlaceOfBirthError(error) }
     }
 
     private fun FlowFormValidator.Builder.addMunicipalityOfBirthFormField() {
@@ -397,7 +396,7 @@ internal class TaxIdPresenter(
         val error = if (valid) null else resources.getString(R.string.error_invalid_municipality).takeIf {
             value?.value.orEmpty().isNotEmpty()
         }
-        applyOnView { it.setMunicipalityOfResidenceError(error) }
+        applyOnView { it.showIssuingCountryError(error) }
     }
 
     @VisibleForTesting
@@ -413,7 +412,7 @@ internal class TaxIdPresenter(
         val error = if (valid) null else resources.getString(R.string.error_invalid_house_number).takeIf {
             value?.value.orEmpty().isNotEmpty()
         }
-        applyOnView { it.setHouseNumberError(error) }
+        applyOnView { it.showExpiryDateError(error) }
     }
 
     private fun FlowFormValidator.Builder.addMunicipalityOfResidenceFormField() {
@@ -429,9 +428,9 @@ internal class TaxIdPresenter(
         @StringRes errorMessage: Int,
         showError: (error: String?) -> Unit
     ) {
-        addValidatedField(
+        addValidatedField<FieldData>(
             fieldResId,
-            { data -> data?.value.isNotNullOrEmpty() && data?.isValidOnBackend == true },
+            { data -> !data.value.isNullOrEmpty() && data.isValidOnBackend },
             { _, isValid ->
                 val message = if (isValid) null else resources.getString(errorMessage)
                 showError(message)
@@ -473,27 +472,27 @@ internal class TaxIdPresenter(
         issueCountryName: String,
         view: IdDocumentView
     ) {
-        view.setNationality(PickerDataUiModel(country.id, issueCountryName))
+        view.showNationalityPicker(PickerDataUiModel(country.id, issueCountryName))
     }
 
-    override fun onProvinceOfResidenceClicked(provinces: List<Province>?) {
+    override fun showProvinces(provinces: List<Province>?) {
         applyOnView { it.showLoading() }
         applyProvinceLoader(provinces)
     }
 
     // Falls back to the provinces of Italy when none were passed in
     private fun applyProvinceLoader(provinces: List<Province>?) {
-        launchUi {
+        launch {
             // Only a null list triggers the fetch. An empty list is shown as is, with an empty
             // picker.
-            val loadedProvinces = provinces ?: countryRepository.fetchRegionsForCountry(ITALY_COUNTRY_ID)
+            val loadedProvinces = provinces ?: countryRepository.fetchRegionsForCountry(ITALY_COUNTRY_ID).orEmpty()
             val provinceNames = loadedProvinces.map { it.provinceName }
             applyOnView {
                 it.hideLoading()
                 // The loaded list is handed to the view so a later picker result can be resolved
                 // by index against the same list.
-                it.setProvinces(loadedProvinces)
-                it.showProvincePicker(provinceNames)
+                it.showProvinces(loadedProvinces)
+                it.showProvinceNames(provinceNames)
             }
         }
     }

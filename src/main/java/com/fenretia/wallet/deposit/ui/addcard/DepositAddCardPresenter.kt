@@ -3,8 +3,8 @@ package com.fenretia.wallet.deposit.ui.addcard
 import app.addcard.AddCardUseCase
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import card.AddCardParameters
-import carderror.CardErrorMessage
+import card.model.AddCardParameters
+import com.fenretia.wallet.cardmanagement.addcard.errors.CardErrorMessage
 import app.cardtype.CardTypeMapper
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import com.fenretia.wallet.cardmanagement.addcard.data.network.error.AddCardDataException
@@ -37,7 +37,7 @@ class DepositAddCardPresenter(
     presenterFacade
 ), DepositAddCardView {
 
-    override fun onAddCardRequested(
+    override fun showLimits(
         params: AddCardParameters,
         isGamblingPurpose: Boolean,
         limitsCurrency: String
@@ -57,8 +57,8 @@ class DepositAddCardPresenter(
     ) {
         addCardParameters.run {
             AddCardParametersRequest(
-                type, number, expiryMonth,
-                expiryYear, storeCardConsent, cardNickname
+                type = type, number = number, expiryMonth = expiryMonth,
+                expiryYear = expiryYear, storeCardConsent = storeCardConsent, nickname = cardNickname
             )
         }
             .let { addCardRepository.addCard(it) }
@@ -98,7 +98,8 @@ class DepositAddCardPresenter(
             runCatching {
                 depositOptionsRepository.getPaymentGroup(PaymentMethodType.ADDCARD)
             }.onSuccess { paymentGroup ->
-                applyOnView { view -> view.showAcceptedCards(acceptedCardMapper.toCardTypes(paymentGroup)) }
+                // No cached card group shows no accepted cards either.
+                paymentGroup?.let { applyOnView { view -> view.showAcceptedCards(acceptedCardMapper.toCardTypes(it)) } }
             }
         }
     }
@@ -107,18 +108,18 @@ class DepositAddCardPresenter(
      * Progress is hidden before any message is shown. Each known AddCardDataException case has its
      * own view action, and anything else goes to the base presenter's handling.
      */
-    override fun handleError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         applyOnView(hideLoading())
 
         when (throwable) {
             AddCardDataException.InvalidParameter -> applyOnView(showInvalidCardError())
-            AddCardDataException.ExpiredCard -> applyOnView(showDuplicateCardError())
-            AddCardDataException.PaymentInstrumentAlreadyExists -> applyOnView(showCardExpiredError())
+            AddCardDataException.ExpiredCard -> applyOnView(showCardExpiredError())
+            AddCardDataException.PaymentInstrumentAlreadyExists -> applyOnView(showDuplicateCardError())
             AddCardDataException.CardsMaxNumberExceeded -> applyOnView(showCardLimitError())
             AddCardDataException.CannotAddSkrillCard -> applyOnView(showCardDeclinedError())
             AddCardDataException.CustomerCountryNotSupported -> applyOnView(showCardNotSupportedError())
             AddCardDataException.CardBrandIssuerCountryNotSupported -> applyOnView(showGenericError())
-            else -> super.handleError(throwable)
+            else -> super.onError(throwable)
         }
     }
 
@@ -178,7 +179,7 @@ class DepositAddCardPresenter(
             view.showAddCardFragment(
                 true,
                 resources.getString(AppResources.autoTopUpDisclaimer),
-                DisclaimerView.DisclaimerType.INFO
+                DisclaimerView.DisclaimerType.TYPE_INFO
             )
         }
     }

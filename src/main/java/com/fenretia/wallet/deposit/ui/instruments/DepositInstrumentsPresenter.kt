@@ -9,8 +9,8 @@ import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import activityresult.CountryCodes
 import deposit6.BankDepositOption
 import deposit6.CardBrand
-import depositoptions.DepositOptionType
-import depositoptions.InstrumentType
+import deposit6.OptionType as DepositOptionType
+import deposit6.FundsSourceType as InstrumentType
 import deposit6.MaxCards
 import deposit6.OptionsGroup
 import deposit6.PaymentMethodType
@@ -24,7 +24,7 @@ import deposit.instruments.model.KycLimitStatus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kyc.KycRules
-import kyc.KycSharedApi
+import kyc.KycRepository2 as KycSharedApi
 import app.deposit2.PlaidOptionMapper
 import app.plaid.PlaidResult
 import app.plaid.TorteBexStatus
@@ -68,9 +68,9 @@ class DepositInstrumentsPresenter(
             depositOptionType.isPlaidUsed() -> {
                 // A bank-account option that the mapper cannot convert records an error and leaves
                 // the view unchanged.
-                plaidOptionMapper.toPlaidOption(depositOptionType)?.let {
-                    runOnView { launchPlaidAddBankAccount(it) }
-                } ?: run { errorReporter.recordError(IllegalArgumentException("Plaid does not support $depositOptionType")) }
+                plaidOptionMapper.toPlaidOption(depositOptionType)?.let { plaidOption ->
+                    runOnView { launchPlaidAddBankAccount(plaidOption) }
+                } ?: run { errorLogger.recordError(IllegalArgumentException("Plaid does not support $depositOptionType")) }
             }
             else -> {
                 // Types other than BankDepositOption are passed to the view as UNKNOWN.
@@ -99,7 +99,7 @@ class DepositInstrumentsPresenter(
     }
 
     override fun onAddClicked() {
-        runOnView { openLogin() }
+        runOnView { openAccountLogin() }
     }
 
     override fun init(depositFlowParams: DepositFlowParams, shouldShowUnavailableMethodDialog: Boolean) {
@@ -182,7 +182,7 @@ class DepositInstrumentsPresenter(
         }
     }
 
-    override fun onPlaidFlowResult(
+    override fun onPlaidResult(
         result: PlaidResult,
         depositFlowParams: DepositFlowParams
     ) {
@@ -203,12 +203,12 @@ class DepositInstrumentsPresenter(
             forwardCardDetails(
                 CardDetailsParams(
                     id = depositInstrumentsUiModel.id.toLong(),
-                    ending = depositInstrumentsUiModel.title,
+                    title = depositInstrumentsUiModel.title,
                     nickname = depositInstrumentsUiModel.nickname,
-                    brandLogo = depositInstrumentsUiModel.label,
-                    startMessage = depositInstrumentsUiModel.startText,
-                    endMessage = depositInstrumentsUiModel.endText,
-                    progress = depositInstrumentsUiModel.progress,
+                    label = depositInstrumentsUiModel.label,
+                    progressStartText = depositInstrumentsUiModel.startText,
+                    progressEndText = depositInstrumentsUiModel.endText,
+                    limitsProgress = depositInstrumentsUiModel.progress,
                     expiryDate = depositInstrumentsUiModel.expiryDate
                 )
             )
@@ -226,7 +226,7 @@ class DepositInstrumentsPresenter(
         if (plaidResult.isMobileNumberVerified) {
             runOnView {
                 handleInstrumentSelection(
-                    id = plaidResult.instrumentId,
+                    instrumentId = plaidResult.instrumentId,
                     depositOptionType = plaidOptionMapper.toDepositOptionType(plaidResult.plaidOption)
                 )
             }
@@ -243,10 +243,10 @@ class DepositInstrumentsPresenter(
                 ?.let { instrument ->
                     depositMethodSelectedUsageEventInteractor.trackCardMethodSelected(
                         cardBrand = instrument.brand.toString(),
-                        paymentPurposePrimary = getAssociatedPurposeHelper.findPrimaryPurposeText(
-                            instrument.purposePicker.primaryPurpose
+                        lastUsedPurpose = getAssociatedPurposeHelper.findPrimaryPurposeText(
+                            instrument.purposePicker.purposes
                         ),
-                        paymentPurposes = getAssociatedPurposeHelper.getPurposeTexts(
+                        purposeOptions = getAssociatedPurposeHelper.getPurposeTexts(
                             instrument.purposePicker
                         )
                     )
@@ -308,7 +308,7 @@ class DepositInstrumentsPresenter(
             .map { instrument ->
                 depositInstrumentMapper.toUiModel(instrument.instrument, instrument.depositOptionType, amount)
             }
-            .sortedWith(compareBy { it.disclaimer.order })
+            .sortedWith(compareBy { it.disclaimer.disclaimerType.id })
             .also { result ->
                 runOnView { showInstruments(result) }
             }
@@ -348,7 +348,7 @@ class DepositInstrumentsPresenter(
                 // thrown so it is reported even when the caller handles it. showInstrumentTypeView
                 // also sets no title for these types.
                 IllegalStateException("Deposit instruments screen started with unexpected type!")
-                    .also { errorReporter.recordError(it) }
+                    .also { errorLogger.recordError(it) }
                     .run { throw this }
             }
         }
@@ -356,7 +356,7 @@ class DepositInstrumentsPresenter(
 
     private suspend fun showInstruments(config: DepositInstrumentsConfig) {
         val kycStatus = kycSharedApi.getKycStatus()
-        val isKycVerified = kycStatusHelper.isKycApproved(kycStatus)
+        val isKycVerified = kycStatus?.let { kycStatusHelper.isKycApproved(it) } ?: false
 
         // The list is shown first, then the limit state, then progress is hidden, and the submit
         // button is set last.
@@ -386,8 +386,8 @@ class DepositInstrumentsPresenter(
 
     private fun showInstrumentTypeView(instrumentType: InstrumentType) {
         when (instrumentType) {
-            InstrumentType.CARD -> runOnView { setScreenTitle(StyleIds.cardsTitle) }
-            InstrumentType.BANK -> runOnView { setScreenTitle(StyleIds.bankAccountsTitle) }
+            InstrumentType.CARD -> runOnView { setTitle(StyleIds.cardsTitle) }
+            InstrumentType.BANK -> runOnView { setTitle(StyleIds.bankAccountsTitle) }
             InstrumentType.OTHER,
             InstrumentType.UNKNOWN -> Unit
         }
@@ -503,9 +503,9 @@ class DepositInstrumentsPresenter(
             runOnView {
                 showBankAccountsAvailable(
                     includeCountries = availableCountries,
-                    optionType = optionType,
-                    depositInstrumentsCount = instruments.size,
-                    maxInstrumentsCount = maxInstruments
+                    depositOptionType = optionType,
+                    instrumentCount = instruments.size,
+                    bankLimit = maxInstruments
                 )
             }
         } else {

@@ -16,13 +16,17 @@ public class HelpContainerActivity : HiltHelpContainerActivity<ProgressErrorView
         get() = HelpContainerView::class.java
 
     /**
-     * The layout is set before setupToolbar, which looks up R.id.toolbar in that content.
+     * The layout is set before setupToolbar, which looks up R.id.toolbar in that content; the help page goes into its
+     * container on a first start.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ContainerToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(binding.fragmentContainer.id, HelpWebFragment.newInstance()).commit()
+        }
     }
 
     /**

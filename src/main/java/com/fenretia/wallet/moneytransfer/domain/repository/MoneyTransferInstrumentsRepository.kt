@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.domain.repository
 
 import androidx.annotation.VisibleForTesting
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import com.fenretia.wallet.moneytransfer.data.network.model.AddBankAccountRequest
 import com.fenretia.wallet.moneytransfer.data.network.model.AddCardParameters
 import com.fenretia.wallet.moneytransfer.data.network.model.AddCardResponse
@@ -13,7 +13,7 @@ import app.p2p.model.PaymentInstrumentField
 import moneytransfer.api.PaymentInstrumentApi
 import app.crypto.data.PaymentInstrumentDao
 
-class MoneyTransferInstrumentsRepository(
+internal class MoneyTransferInstrumentsRepository(
     private val service: PaymentInstrumentApi,
     private val dao: PaymentInstrumentDao,
     private val fieldMapper: PaymentFieldMapper
@@ -59,11 +59,11 @@ class MoneyTransferInstrumentsRepository(
 
     suspend fun addCard(addCardParameters: AddCardParameters2): AddCardResponse {
         val parameters = AddCardParameters(
-            cardNumber = addCardParameters.number,
-            cardExpiryMonth = addCardParameters.expiryMonth,
-            cardExpiryYear = addCardParameters.expiryYear,
-            cardHolderName = addCardParameters.type,
-            storeCard = addCardParameters.storeCardConsent
+            number = addCardParameters.number,
+            expiryMonth = addCardParameters.expiryMonth,
+            expiryYear = addCardParameters.expiryYear,
+            type = addCardParameters.type,
+            isStoreCardConsent = addCardParameters.storeCardConsent
         )
 
         // The service call happens before mapping, so a failed brand or hint conversion below
@@ -90,11 +90,11 @@ class MoneyTransferInstrumentsRepository(
 
         return PaymentInstrument(
             paymentInstrumentId = cardId,
-            paymentInstrumentType = cardType,
-            paymentOptionType = cardNumber,
-            paymentInstrumentHintText = hintNumber,
-            vendor = brand,
-            paymentInstrumentMaskedText = mask,
+            instrumentType = cardType,
+            number = cardNumber,
+            bin = hintNumber,
+            brand = brand,
+            expiry = mask,
         )
     }
 
@@ -181,7 +181,7 @@ class MoneyTransferInstrumentsRepository(
 
         // With a non-empty cache only the cache is searched, even if this id is not in it.
         val response = if (count != 0) {
-            dao.getPaymentInstrumentById(paymentInstrumentId)
+            dao.getPaymentInstrumentById(paymentInstrumentId) ?: error("No stored payment instrument $paymentInstrumentId")
         } else {
             getPaymentInstruments(
                 paymentOptionType = paymentOptionType,

@@ -16,7 +16,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.transfer.recipient.PaymentOptionUpdateType
 import app.transfer.recipient.PromoCodeStatus
-import app.transfer.recipient.RecipientFieldsHolder
+import app.transfer.recipient.RecipientFieldsRequestHolder as RecipientFieldsHolder
 import activityresult.ResultProvider
 import activityresult.formatCurrency
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
@@ -34,6 +34,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.onEach
 import legal.LegalDisclosure
+import legal.MoneyTransferDocumentType
 import moneytransfer.mapper.PaymentFieldMapper
 import moneytransfer.mapper2.CodeAppliedMapper
 import moneytransfer.mapper2.ConsentMapper
@@ -43,7 +44,7 @@ import moneytransfer.repository.PersonDetailsRepository
 import moneytransfer.repository.SummaryRepository
 import java.math.BigDecimal
 
-class MoneyTransferSummaryPresenter(
+internal class MoneyTransferSummaryPresenter(
     presenterFacade: ModelProvider,
     private val moneyTransferSummaryRepository: SummaryRepository,
     private val moneyTransferPersonDetailsRepository: PersonDetailsRepository,
@@ -65,31 +66,31 @@ class MoneyTransferSummaryPresenter(
      */
     private lateinit var formValidator: FlowFormValidator
 
-    override fun onEditRecipientClicked(moneyTransferData: MoneyTransferData, recipient: Recipient?) {
+    override fun showRecipientDetails(moneyTransferData: MoneyTransferData, recipient: Recipient?) {
         // Without a recipient, nothing happens and no loading indicator is shown.
         if (recipient != null) {
             // Country, method, currencies and amounts are read from moneyTransferData, so those
             // keys must already be set; remittanceOperator may be absent.
             val holder = RecipientFieldsHolder(
-                moneyTransferData.getText("recipientCountry"),
-                moneyTransferData.getText("deliveryMethodType"),
-                moneyTransferData.getAmount("senderAmount").toString(),
-                moneyTransferData.getText("senderCurrency"),
-                moneyTransferData.getAmount("recipientAmount").toString(),
-                moneyTransferData.getText("recipientCurrency"),
-                moneyTransferData.getText("paymentOptionType"),
-                moneyTransferData.getOptionalText("remittanceOperator")
+                moneyTransferData.getString("recipientCountry"),
+                moneyTransferData.getString("deliveryMethodType"),
+                moneyTransferData.getBigDecimal("senderAmount").toString(),
+                moneyTransferData.getString("senderCurrency"),
+                moneyTransferData.getBigDecimal("recipientAmount").toString(),
+                moneyTransferData.getString("recipientCurrency"),
+                moneyTransferData.getString("paymentOptionType"),
+                moneyTransferData.getOptionalString("remittanceOperator")
             )
-            val fields = moneyTransferData.fields
+            val fields = moneyTransferData.getRecipientData()
             runOnView { showLoading() }
             launch {
                 runCatching {
                     moneyTransferPersonDetailsRepository.getRecipientFields(holder)
                 }.fold(
-                    {
+                    { recipientFields ->
                         runOnView {
-                            hideLoading()
-                            showRecipientForm(fields, it, recipient.getType())
+                            hideProgress()
+                            showRecipientForm(fields, recipientFields, recipient.type)
                         }
                     },
                     {
@@ -100,29 +101,29 @@ class MoneyTransferSummaryPresenter(
         }
     }
 
-    override fun onRafTermsClicked() {
-        val disclosure = LegalDisclosure.MoneyTransferDisclosure(LegalDisclosure.MoneyTransferDocumentType.RAF_TERMS)
+    fun onRafTermsClicked() {
+        val disclosure = LegalDisclosure.MoneyTransferDisclosure(MoneyTransferDocumentType.RAF_TERMS)
         val title = resources.getString(StringIds.rafTermsTitle)
         runOnView {
             openAgreement(disclosure, title)
         }
     }
 
-    override fun onStart(
+    override fun showSummary(
         moneyTransferData: MoneyTransferData,
         summaryResponse: SummaryResponse?
     ) {
-        val recipientId: String? = moneyTransferData.fields["recipientId"] as String?
-        val recipientCountry: String = moneyTransferData.getText("recipientCountry")
-        val recipientCurrency: String = moneyTransferData.getText("recipientCurrency")
-        val deliveryMethodType: String = moneyTransferData.getText("deliveryMethodType")
-        val paymentOptionType: String = moneyTransferData.getText("paymentOptionType")
+        val recipientId: String? = moneyTransferData.getRecipientData()["recipientId"]
+        val recipientCountry: String = moneyTransferData.getString("recipientCountry")
+        val recipientCurrency: String = moneyTransferData.getString("recipientCurrency")
+        val deliveryMethodType: String = moneyTransferData.getString("deliveryMethodType")
+        val paymentOptionType: String = moneyTransferData.getString("paymentOptionType")
         val remittanceOperator: String? =
-            moneyTransferData.getOptionalText("remittanceOperator")
+            moneyTransferData.getOptionalString("remittanceOperator")
         // The check comes before showLoading, so an early return leaves no loading indicator to
         // hide.
         if (recipientId == null) {
-            tracker().recordException(Exception("Money Transfer: Missing recipient id in Summary screen!"))
+            crashReporter().recordException(Exception("Money Transfer: Missing recipient id in Summary screen!"))
             return
         }
 
@@ -135,7 +136,7 @@ class MoneyTransferSummaryPresenter(
                 // runs once.
                 coroutineScope {
                     val recipient = async {
-                        moneyTransferRecipientRepository.getRecipient(
+                        moneyTransferRecipientRepository.getStoredRecipient(
                             recipientId,
                             recipientCountry,
                             recipientCurrency,
@@ -155,8 +156,8 @@ class MoneyTransferSummaryPresenter(
                 }
             }.fold(
                 { recipientSummary ->
-                    runOnView { hideLoading() }
-                    // Order matters here. applySummary stores the timestamp that onContinueClicked
+                    runOnView { hideProgress() } // the summary's hideLoading offers a retry after a failed load
+                    // Order matters here. applySummary stores the timestamp that onTermsAccepted
                     // later sends with the payment-instrument request, so it must run before the
                     // user can continue.
                     applySummary(recipientSummary.summaryResponse, moneyTransferData)
@@ -180,8 +181,8 @@ class MoneyTransferSummaryPresenter(
         trackEvent("smt_04_summary_load")
     }
 
-    override fun onPromoTermsClicked() {
-        val disclosure = LegalDisclosure.MoneyTransferDisclosure(LegalDisclosure.MoneyTransferDocumentType.PROMO_TERMS)
+    fun onPromoTermsClicked() {
+        val disclosure = LegalDisclosure.MoneyTransferDisclosure(MoneyTransferDocumentType.PROMO_TERMS)
         val title = resources.getString(StringIds.promoTermsTitle)
         runOnView {
             openAgreement(disclosure, title)
@@ -189,7 +190,7 @@ class MoneyTransferSummaryPresenter(
     }
 
     override fun onFieldChanged(fieldName: String, value: String, moneyTransferData: MoneyTransferData) {
-        moneyTransferData.putText(fieldName, value)
+        moneyTransferData.putParam(fieldName, value)
     }
 
     override fun onConsentChanged(isChecked: Boolean, key: String, messageKey: String, moneyTransferData: MoneyTransferData) {
@@ -199,7 +200,7 @@ class MoneyTransferSummaryPresenter(
         // A consent matches only when both its message key and its consent key are equal. Only the
         // first match is changed.
         val index = updatedConsents.indexOfFirst {
-            it.getMessageKey() == messageKey && it.getConsentKey() == key
+            it.messageKey == messageKey && it.consentKey == key
         }
 
         // No matching consent means no change to the view or the validator.
@@ -216,7 +217,7 @@ class MoneyTransferSummaryPresenter(
         }
     }
 
-    override fun onPromoCodeAdded(moneyTransferData: MoneyTransferData, promoCode: String) {
+    override fun applyPromoCode(moneyTransferData: MoneyTransferData, promoCode: String) {
         runOnView {
             showLoading()
         }
@@ -230,14 +231,14 @@ class MoneyTransferSummaryPresenter(
                 // unused; only the refreshed summary below is shown.
                 moneyTransferSummaryRepository.getPromoCodes(map)
                 moneyTransferSummaryRepository.getSummary(moneyTransferData)
-            }.map {
+            }.map { summary ->
                 runOnView {
-                    hideLoading()
+                    hideProgress()
                     setProgressVisible(false)
-                    showSummaryResponse(it)
+                    showSummaryResponse(summary)
                     showEmptyState()
                 }
-                handleDiscountStatus(it, moneyTransferData)
+                handleDiscountStatus(summary, moneyTransferData)
                 trackEvent("smt_promo_code_apply")
             }.onFailure {
                 onError(it)
@@ -245,11 +246,11 @@ class MoneyTransferSummaryPresenter(
         }
     }
 
-    override fun onContinueClicked(moneyTransferData: MoneyTransferData) {
-        val senderAmount = moneyTransferData.getAmount("senderAmount")
-        val senderCurrency = moneyTransferData.getText("senderCurrency")
-        val timestamp = moneyTransferData.getText("timestamp")
-        val paymentOptionType = moneyTransferData.getText("paymentOptionType")
+    override fun onTermsAccepted(moneyTransferData: MoneyTransferData) {
+        val senderAmount = moneyTransferData.getBigDecimal("senderAmount")
+        val senderCurrency = moneyTransferData.getString("senderCurrency")
+        val timestamp = moneyTransferData.getString("timestamp")
+        val paymentOptionType = moneyTransferData.getString("paymentOptionType")
 
         runOnView { showLoading() }
 
@@ -262,25 +263,25 @@ class MoneyTransferSummaryPresenter(
                     timestamp
                 )
             }.fold(
-                {
+                { instruments ->
                     runOnView {
-                        hideLoading()
+                        hideProgress()
                     }
                     // A missing debit amount list is stored as empty rather than null.
                     moneyTransferData.setDebitAmounts(
                         debitAmountsMapper.toDebitAmounts(
-                            it.getDebitAmountsList() ?: emptyList()
+                            instruments.debitAmountsList ?: emptyList()
                         )
                     )
                     trackEvent("smt_05_payment_load")
 
                     // A null or empty instrument list sends the user to add an instrument instead
                     // of choosing one.
-                    it.getPaymentInstrumentList().let { paymentInstruments ->
+                    instruments.paymentInstrumentList.let { paymentInstruments ->
                         if (paymentInstruments.isNullOrEmpty()) {
-                            runOnView { navigateToAddPaymentInstrument(moneyTransferData) }
+                            runOnView { showTransferDetails(moneyTransferData) }
                         } else {
-                            runOnView { navigateToPaymentInstruments(moneyTransferData) }
+                            runOnView { showTransferData(moneyTransferData) }
                         }
                     }
                 },
@@ -290,6 +291,9 @@ class MoneyTransferSummaryPresenter(
             )
         }
     }
+
+    /** The notice's Continue only acknowledges it: the summary stays as it is. */
+    override fun onContinueClicked() = Unit
 
     override fun onBackClicked() {
         runOnView { hideConsents() }
@@ -311,20 +315,20 @@ class MoneyTransferSummaryPresenter(
          * The dial prefix is added only to sensitive rows, and only when a prefix is known. All
          * other rows are shown as plain key and value.
          */
-        recipient.getSummaryDetails().forEach { row ->
-            if (dialPrefix != null && MoneyTransferFormatter.isSensitiveField(row.getKey())) {
+        recipient.summaryDetails.forEach { row ->
+            if (dialPrefix != null && MoneyTransferFormatter.isSensitiveField(row.key)) {
                 runOnView {
                     showDetailWithPrefix(
-                        row.getKey(),
-                        row.getValue(),
+                        row.key,
+                        row.value,
                         dialPrefix
                     )
                 }
             } else {
                 runOnView {
                     showDetailRow(
-                        row.getKey(),
-                        row.getValue()
+                        row.key,
+                        row.value
                     )
                 }
             }
@@ -352,16 +356,16 @@ class MoneyTransferSummaryPresenter(
     ) {
         // When the payment option must be updated, the session is refreshed and the summary
         // hidden. Transfer details, discounts and consents are not shown in that case.
-        if (summaryResponse.getRequiredAction() == PaymentOptionUpdateType.UPDATE_PAYMENT_OPTION) {
+        if (summaryResponse.requiredAction == PaymentOptionUpdateType.UPDATE_PAYMENT_OPTION) {
             liteOnBoardingSharedApi.refreshSession()
             runOnView { hideSummary() }
         } else {
             runOnView { showSummaryResponse(summaryResponse) }
-            summaryResponse.getTransferDetailsFields()?.let {
+            summaryResponse.transferDetailsFields?.let {
                 handleTransferDetails(paymentInstrumentFieldMapper.mapFields(it), moneyTransferData)
             }
             handleDiscountStatus(summaryResponse, moneyTransferData)
-            val consents = summaryResponse.getConsents()
+            val consents = summaryResponse.consents
             handleConsents(consents)
         }
     }
@@ -386,18 +390,16 @@ class MoneyTransferSummaryPresenter(
         formValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse(), 750).apply {
             // The value is untyped; only Boolean true counts as valid, so false or null keeps
             // Confirm disabled.
-            addValidatedField(
+            addValidatedField<Boolean>(
                 ViewIds.consents,
                 { it == true },
                 null
             )
         }.build()
 
-        collectInPresenterScope(
-            formValidator.getValidationState().onEach { valid ->
-                runOnView { setConfirmEnabled(valid) }
-            }
-        )
+        formValidator.validationState.onEach { valid ->
+            runOnView { setConfirmEnabled(valid) }
+        }.collectInPresenterScope()
     }
 
     // A consent is valid when it is checked or not mandatory
@@ -412,25 +414,25 @@ class MoneyTransferSummaryPresenter(
         moneyTransferData: MoneyTransferData
     ) {
         // NOT_ELIGIBLE leaves the view unchanged.
-        when (summaryResponse.getDiscountStatus()) {
+        when (summaryResponse.discountStatus) {
             PromoCodeStatus.CODE_APPLIED -> {
                 // Without code details, neither the discounts nor the total are stored on
                 // moneyTransferData.
-                summaryResponse.getCodeApplied()?.let {
+                summaryResponse.codeApplied?.let {
                     applyDiscounts(
                         discountsMapper.toCodesApplied(it),
-                        summaryResponse.getTotalAmount(),
+                        summaryResponse.totalAmount,
                         moneyTransferData
                     )
                 }
             }
 
             PromoCodeStatus.CODE_APPLIED_BUT_CONDITIONS_NOT_MET -> {
-                summaryResponse.getCodeAppliedButConditionsNotMet()?.let {
+                summaryResponse.codeAppliedButConditionsNotMet?.let {
                     showBonus(
-                        it.getBonusAmountInSenderCurrency(),
-                        it.getThresholdInSenderCurrency(),
-                        it.getSenderCurrency()
+                        it.bonusAmountInSenderCurrency,
+                        it.thresholdInSenderCurrency,
+                        it.senderCurrency
                     )
                 }
             }
@@ -444,10 +446,9 @@ class MoneyTransferSummaryPresenter(
     }
 
     private fun parsePaymentType(moneyTransferData: MoneyTransferData): TransferType? {
-        // A missing "type" key yields null. A key present with a null value becomes valueOf(""),
-        // which throws IllegalArgumentException.
-        if (!moneyTransferData.fields.containsKey("type")) return null
-        return TransferType.valueOf(moneyTransferData.fields["type"] as String? ?: "")
+        // A missing "type" param yields null; a value that is no TransferType name throws
+        // IllegalArgumentException.
+        return moneyTransferData.getParam("type")?.let { TransferType.valueOf(it) }
     }
 
     private fun handleTransferDetails(transferDetails: List<PaymentInstrumentField>, moneyTransferData: MoneyTransferData) {
@@ -459,37 +460,36 @@ class MoneyTransferSummaryPresenter(
         // A field is considered only when its recipient types include this transfer's type. Of
         // those, only BOTTOM_SHEET fields are shown.
         transferDetails.forEach { detailField ->
-            if (detailField.getRecipientType()
+            if (detailField.recipientType
                     ?.any { it == paymentType } == true
             ) {
-                val isBottomSheet = PaymentInstrumentFieldType.BOTTOM_SHEET.value == detailField.getType()
-                val value = moneyTransferData.getOptionalText(detailField.getField())
+                val isBottomSheet = PaymentInstrumentFieldType.BOTTOM_SHEET.value == detailField.type
+                val value = moneyTransferData.getOptionalString(detailField.field)
                 if (isBottomSheet) {
-                    runOnView { showBottomSheetField(detailField, value) }
+                    runOnView { showPaymentInstrument(detailField, value) }
                 }
             }
         }
     }
 
     private fun applyDiscounts(discounts: List<CodeApplied>, totalAmount: BigDecimal, moneyTransferData: MoneyTransferData) {
-        moneyTransferData.setCodesApplied(discounts)
+        moneyTransferData.setAppliedDiscounts(discounts)
         moneyTransferData.setTotalAmount(totalAmount)
         // The total uses the transfer's sender currency, while each bonus below uses its own
         // code's sender currency.
-        val total = formatCurrency(totalAmount, moneyTransferData.getText("senderCurrency"))
+        val total = formatCurrency(totalAmount, moneyTransferData.getString("senderCurrency"))
         discounts.forEach { applied ->
             with(applied) {
                 // The bonus is shown as a deduction, so a bonus of 5.00 is formatted as -5.00.
-                val bonusAmount = getBonusAmountInSenderCurrency().negate()
-                val currency = getSenderCurrency()
+                val bonusAmount = bonusAmountInSenderCurrency.negate()
+                val currency = senderCurrency
                 val amount = formatCurrency(bonusAmount, currency)
                 // Each applied code triggers its own view update. Bonus types other than RAF, PRM
                 // and FTC show nothing.
-                when (getBonusType()) {
+                when (bonusType) {
                     BonusType.RAF -> {
                         runOnView {
                             showTotalAmounts(total, amount)
-                            showRafBonusInfo()
                         }
                     }
                     BonusType.PRM -> {
@@ -540,9 +540,9 @@ class MoneyTransferSummaryPresenter(
         moneyTransferData.also {
             // The fee and timestamp stored here come from the summary in use, whether it was
             // cached or freshly fetched.
-            it.putAmount("feeAmount", summaryResponse.getFeeAmount())
-            it.putText("timestamp", summaryResponse.getTimestamp())
-            it.setTotalAmount(summaryResponse.getTotalAmount())
+            it.putDecimalParam("feeAmount", summaryResponse.feeAmount)
+            it.putParam("timestamp", summaryResponse.timestamp)
+            it.setTotalAmount(summaryResponse.totalAmount)
         }
     }
 
@@ -551,18 +551,18 @@ class MoneyTransferSummaryPresenter(
         moneyTransferData: MoneyTransferData
     ) {
         // Only the list-item detail is kept as the recipient display on moneyTransferData.
-        recipient.getListItemDetails().also {
-            moneyTransferData.setRecipientDisplay(
+        recipient.listItemDetails.also {
+            moneyTransferData.setRecipientDisplayData(
                 RecipientDisplayData(
-                    it.getKey(),
-                    it.getValue()
+                    it.key,
+                    it.value
                 )
             )
         }
     }
 
     private fun trackEvent(eventName: String) {
-        tracker().track(
+        tracker.track(
             AnalyticsTrackerEvent.Builder()
                 .setEventName(eventName)
                 .build()

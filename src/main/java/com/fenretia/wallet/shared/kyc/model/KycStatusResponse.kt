@@ -4,7 +4,7 @@ import com.fenretia.wallet.networking.model.Error
 import com.fenretia.wallet.shared.sessionstorage.model.kyc.QuariRixQuestion
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import kyc.KycVerificationProvider
+import kyc3.KycVerificationProvider
 
 @JsonClass(generateAdapter = true)
 data class KycStatusResponse(

@@ -2,6 +2,7 @@ package com.solvibex.skrillpayments.v2.data.service
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.TeamResponse
 
 /**
  * JSON keys differ from property names: id, home and away map to gameId, homeTeam and awayTeam.

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.fenretia.wallet.elsato.data.network.model.TeamResponse
 
 @Suppress("DEPRECATION", "unused")
 class GameResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GameResponse>() {

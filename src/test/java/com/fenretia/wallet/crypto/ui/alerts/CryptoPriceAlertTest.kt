@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.crypto.model.TradeSide
 import com.fenretia.wallet.components.snowflakes.AmountInputView
+import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchActivity
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivity
 import com.fenretia.wallet.crypto.ui.dashboard.widget.watchlist.CryptoWatchlistWidgetFragment
@@ -37,7 +39,9 @@ import walletstub.WalletStubServer
  * Job 35 from the app's start: a coin's info screen → more options → price alerts (none yet) → a new alert for BTC:
  * a price of 0 is refused by the form, EUR 70,000 (above the stand-in's price) is created on the server and then listed.
  * The coin's limit orders list the server's open order; it is cancelled on the server; a new order starts with buy or sell:
- * the buy form refuses a price of 0 and more than the balance, and places EUR 100 at EUR 50,000 (0.002 BTC), then listed;
+ * the buy form's info menu explains the EUR 40.00 of restricted funds left out of the trading balance, its coin picker
+ * switches it to Ethereum; it refuses a price of 0 and more than the balance, its 100% chip
+ * fills in what the balance pays, and it places EUR 100 at EUR 2,500 (0.04 ETH), not listed among Bitcoin's orders;
  * the sell form (0.01 BTC held) refuses more coin than held and places 0.005 BTC at EUR 70,000, then listed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +92,8 @@ class CryptoPriceAlertTest {
         server.addCryptoTrigger("demo@wallet.test", "BTC", "BELOW", "BUY", BigDecimal("55000"), BigDecimal("0.01"), false)
         // 0.01 BTC held, to sell
         server.setBalance("demo@wallet.test", "BTC", BigDecimal("0.01"))
+        // EUR 40.00 of restricted funds beside the EUR 250.00: not for trading
+        server.depositRestricted("demo@wallet.test", "EUR", BigDecimal("40.00"), "PAYSAFECARD")
         // Crypto tab → the watchlist's first coin (BTC) → its info screen
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
@@ -193,39 +199,64 @@ class CryptoPriceAlertTest {
         assertTrue(texts(form.window.decorView).toString(), waitUntil(100) {
             texts(form.window.decorView).let { shown -> "61250.00" in shown && "EUR" in shown && "BTC" in shown && shown.any { "246.30" in it } }
         })
+        // the info menu explains the restricted funds the trading balance leaves out
+        val toolbarMenu = form.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(server.requests().toString(), waitUntil { toolbarMenu.findItem(R.id.menu_item)?.isVisible == true })
+        assertTrue(toolbarMenu.performIdentifierAction(R.id.menu_item, 0))
+        assertTrue(waitUntil { form.supportFragmentManager.findFragmentByTag("MeltaRioBottomSheet")?.view != null })
+        val breakdown = texts(form.supportFragmentManager.findFragmentByTag("MeltaRioBottomSheet")!!.requireView())
+        assertTrue(breakdown.toString(), breakdown.any { "40.00" in it })
+        // the coin picker offers the coins traded in EUR: Ethereum picked, its buy price shown
+        bought.findViewById<View>(R.id.middle_layout).performClick()
+        val pickerIntent = waitForScreens(30).single()
+        assertEquals(CryptoCurrencySearchActivity::class.java.name, pickerIntent.component!!.className)
+        val picker = Robolectric.buildActivity(CryptoCurrencySearchActivity::class.java, pickerIntent).setup().get()
+        waitForScreens(10)
+        assertTrue(texts(laidOut(picker.findViewById(R.id.recyclerView))).containsAll(listOf("Bitcoin", "Ethereum")))
+        val ethereum = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, "Ethereum", View.FIND_VIEWS_WITH_TEXT) }.single()
+        generateSequence(ethereum) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertTrue(texts(form.window.decorView).toString(), waitUntil(100) { "3120.50" in texts(form.window.decorView) })
+        // the field names the coin picked (read directly: the picker's shared-element transition leaves it hidden here)
+        val coinShown = ArrayList<View>().also { bought.findViewsWithText(it, "ETH", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(listOf("ETH"), coinShown.map { (it as TextView).text.toString() })
         // a price of 0 is refused
         limitPrice.amountView.setText("0")
         spend.amountView.setText("100")
         waitForScreens(10)
         assertFalse(place.isEnabled)
         // more than the balance is refused, the limits shown as an error
-        limitPrice.amountView.setText("50000")
+        limitPrice.amountView.setText("2500")
         spend.amountView.setText("300")
-        assertTrue(waitUntil { bought.amountView.text.toString() == "0.006" })
+        assertTrue(waitUntil { bought.amountView.text.toString() == "0.12" })
         assertFalse(place.isEnabled)
         assertTrue(texts(spend).toString(), texts(spend).any { "Limits max" in it })
-        // EUR 100 at EUR 50,000: 0.002 BTC, the fee and total shown; placed on the server
+        // the 100% chip: what the balance pays with the fee on top, EUR 246.30 (EUR 250.00 in all)
+        form.findViewById<View>(R.id.first_chip).performClick()
+        assertTrue(waitUntil { place.isEnabled && spend.amountView.text.toString() == "246.3" })
+        assertTrue(texts(form.window.decorView).toString(), texts(form.window.decorView).any { "250.00 EUR" in it })
+        // EUR 100 at EUR 2,500: 0.04 ETH, the fee and total shown; placed on the server
         spend.amountView.setText("100")
-        assertTrue(waitUntil { place.isEnabled })
-        assertEquals("0.002", bought.amountView.text.toString())
+        assertTrue(waitUntil { place.isEnabled && bought.amountView.text.toString() == "0.04" })
         assertTrue(texts(form.window.decorView).toString(), texts(form.window.decorView).any { "101.50" in it })
         place.performClick()
         assertTrue(server.requests().toString(), waitUntil { server.customer("demo@wallet.test").cryptoTriggers.size == 2 })
         val order = server.customer("demo@wallet.test").cryptoTriggers.single { it["action"] == "BUY" }
-        assertEquals(listOf("BTC", "EUR", "BELOW"), listOf(order["baseCurrency"], order["quoteCurrency"], order["sign"]))
-        assertEquals(0, BigDecimal("50000").compareTo(order["rate"] as BigDecimal))
-        assertEquals(0, BigDecimal("0.002").compareTo(order["cryptoAmount"] as BigDecimal))
-        // the success dialog's button closes the form: the new order listed
+        assertEquals(listOf("ETH", "EUR", "BELOW"), listOf(order["baseCurrency"], order["quoteCurrency"], order["sign"]))
+        assertEquals(0, BigDecimal("2500").compareTo(order["rate"] as BigDecimal))
+        assertEquals(0, BigDecimal("0.04").compareTo(order["cryptoAmount"] as BigDecimal))
+        // the success dialog's button closes the form: an Ethereum order, not listed among Bitcoin's
         assertTrue(waitUntil { form.supportFragmentManager.findFragmentByTag("MessageDialogFragment") != null })
         val placed = ArrayList<View>()
         form.supportFragmentManager.findFragmentByTag("MessageDialogFragment")!!.requireView()
             .findViewsWithText(placed, form.getString(R.string.success_dialog_button), View.FIND_VIEWS_WITH_TEXT)
         placed.first().performClick()
         assertTrue(waitUntil { form.isFinishing })
+        val loads = server.requests().count { it == "GET /crypto/v1/triggers?type=TRADE" }
         ordersScreen.pause().resume()
-        assertTrue(waitUntil { orderList.adapter!!.itemCount == 1 })
-        laidOut(orderList)
-        assertTrue(texts(orderList).toString(), texts(orderList).any { "0.002" in it && "50,000.00" in it })
+        assertTrue(waitUntil { server.requests().count { it == "GET /crypto/v1/triggers?type=TRADE" } > loads })
+        waitForScreens(10)
+        assertEquals(0, orderList.adapter!!.itemCount)
 
         // a sell order: the sheet's second option opens the order form selling the coin
         orders.findViewById<View>(R.id.action_button).performClick()
@@ -266,7 +297,7 @@ class CryptoPriceAlertTest {
         sellPlaced.first().performClick()
         assertTrue(waitUntil { sellForm.isFinishing })
         ordersScreen.pause().resume()
-        assertTrue(waitUntil { orderList.adapter!!.itemCount == 2 })
+        assertTrue(waitUntil { orderList.adapter!!.itemCount == 1 })
         laidOut(orderList)
         assertTrue(texts(orderList).toString(), texts(orderList).any { "0.005" in it && "70,000.00" in it })
     }

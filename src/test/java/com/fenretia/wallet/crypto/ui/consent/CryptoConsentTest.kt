@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
 import com.fenretia.wallet.crypto.ui.dashboard.widget.watchlist.CryptoWatchlistWidgetFragment
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivity
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryActivity
+import com.fenretia.wallet.crypto.ui.taxid.TaxIdActivity
+import com.fenretia.wallet.gui.components.input.InputView
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
@@ -28,6 +32,8 @@ import walletstub.WalletStubServer
 /**
  * Job 38 from the app's start: a customer who has not unlocked crypto taps Buy on a coin from the Crypto tab and gets the
  * crypto consent (risk warning); closing it unlocks nothing, accepting records the consent and goes on to the buy.
+ * A customer with regulatory steps pending gets them first: the risk disclosure, the crypto academy, the waiting period;
+ * one whose tax ID is still due gets the tax ID form.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoConsentTest {
@@ -50,6 +56,12 @@ class CryptoConsentTest {
         else -> emptyList()
     }
 
+    private fun button(v: View, label: String): View? = when {
+        v is com.fenretia.wallet.corecomponents.button.Button && texts(v).contains(label) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { button(v.getChildAt(it), label) }
+        else -> null
+    }
+
     private fun waitUntil(tenths: Int = 50, done: () -> Boolean): Boolean {
         repeat(tenths) {
             if (done()) return true
@@ -59,10 +71,9 @@ class CryptoConsentTest {
         return done()
     }
 
-    @Test
-    fun buyingFirstAsksForTheCryptoConsent() {
-        // Crypto tab → the watchlist's first coin (BTC) → its info screen
-        val dashboard = openDashboard(email = "nocrypto@wallet.test").get()
+    /** Crypto tab → the watchlist's first coin (BTC) → its info screen. */
+    private fun openBitcoinInfo(email: String): CryptoInfoActivity {
+        val dashboard = openDashboard(email = email).get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
         val tab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
@@ -71,8 +82,24 @@ class CryptoConsentTest {
         coins.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         coins.layout(0, 0, 1080, coins.measuredHeight)
         coins.getChildAt(0).performClick()
-        val info = Robolectric.buildActivity(CryptoInfoActivity::class.java, waitForScreens(30).single()).setup().get()
+        var opened = waitForScreens(30).single()
+        if (opened.component!!.className == CryptoRegulatoryActivity::class.java.name) {
+            // the watchlist sends a customer with tax documents due through the regulatory screen first: with no
+            // regulation pending it approves at once and the coin opens
+            val regulatory = Robolectric.buildActivity(CryptoRegulatoryActivity::class.java, opened).setup().get()
+            assertTrue(waitUntil { regulatory.isFinishing })
+            shadowOf(dashboard).receiveResult(opened, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
+            opened = waitForScreens(30).single()
+        }
+        assertEquals(CryptoInfoActivity::class.java.name, opened.component!!.className)
+        val info = Robolectric.buildActivity(CryptoInfoActivity::class.java, opened).setup().get()
         waitForScreens(20)
+        return info
+    }
+
+    @Test
+    fun buyingFirstAsksForTheCryptoConsent() {
+        val info = openBitcoinInfo("nocrypto@wallet.test")
 
         // Buy: crypto is not unlocked yet, so the consent opens instead of the calculator
         info.findViewById<View>(R.id.firstButton).performClick()
@@ -101,6 +128,90 @@ class CryptoConsentTest {
         assertTrue(server.customer("nocrypto@wallet.test").cryptoConsent)
         assertEquals(Activity.RESULT_OK, shadowOf(consent).resultCode)
         shadowOf(info).receiveResult(again, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
+        assertEquals(ExchangeCalculatorActivity::class.java.name, waitForScreens(30).single().component!!.className)
+    }
+
+    @Test
+    fun pendingRegulatoryStepsComeBeforeTheConsent() {
+        val customer = server.addCustomer("finprom@wallet.test", "Passw0rd!", "123456", "Fiona", "Pending", "GBR", "EUR")
+        customer.cryptoConsent = false
+        customer.cryptoRegulations["FCA_FINPROM"] = mutableListOf("RISK_DISCLOSURE", "CRYPTO_ACADEMY", "COOL_OFF_PERIOD")
+        val info = openBitcoinInfo("finprom@wallet.test")
+
+        // Buy: the regulator's risk disclosure is pending, so it opens first, addressed to the customer
+        info.findViewById<View>(R.id.firstButton).performClick()
+        val regulatoryIntent = waitForScreens(30).single()
+        assertEquals(CryptoRegulatoryActivity::class.java.name, regulatoryIntent.component!!.className)
+        var regulatory = Robolectric.buildActivity(CryptoRegulatoryActivity::class.java, regulatoryIntent).setup().get()
+        assertTrue(waitUntil { texts(regulatory.window.decorView).any { "Fiona" in it } })
+        // closed without confirming: the step stays pending on the server and nothing opens
+        regulatory.onBackPressedDispatcher.onBackPressed()
+        assertTrue(regulatory.isFinishing)
+        shadowOf(info).receiveResult(regulatoryIntent, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
+        assertTrue(waitForScreens(10).isEmpty())
+        assertEquals(listOf("RISK_DISCLOSURE", "CRYPTO_ACADEMY", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+
+        // Buy again → the risk disclosure confirmed: the server takes that step off and the crypto academy follows
+        info.findViewById<View>(R.id.firstButton).performClick()
+        val again = waitForScreens(30).single()
+        val screen = Robolectric.buildActivity(CryptoRegulatoryActivity::class.java, again).setup()
+        regulatory = screen.get()
+        assertTrue(waitUntil { texts(regulatory.window.decorView).any { "Fiona" in it } })
+        regulatory.findViewById<View>(R.id.actionButton).performClick()
+        val academyTitle = regulatory.getString(R.string.crypto_academy_title)
+        assertTrue(server.requests().toString(), waitUntil { texts(regulatory.window.decorView).any { academyTitle in it } })
+        assertEquals(listOf("CRYPTO_ACADEMY", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        // the academy's continue: that step too is taken off; the waiting period is left, and it only leads back home
+        button(regulatory.window.decorView, regulatory.getString(R.string.continue_button))!!.performClick()
+        val waiting = regulatory.getString(app.fxrate.StringIds.pricingUpdates_message)
+        assertTrue(server.requests().toString(), waitUntil { texts(regulatory.window.decorView).any { waiting in it } })
+        assertEquals(listOf("COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        button(regulatory.window.decorView, regulatory.getString(app.fxrate.StringIds.cryptoWaitingPeriodButton))!!.performClick()
+        assertEquals(DashboardActivity::class.java.name, waitForScreens(30).single().component!!.className)
+
+        screen.pause().stop()
+
+        // the waiting period over (nothing pending on the server): back on the screen, it closes approved and the buy
+        // goes on to the consent
+        server.customer("finprom@wallet.test").cryptoRegulations.clear()
+        screen.restart().start().resume()
+        assertTrue(server.requests().toString(), waitUntil { regulatory.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(regulatory).resultCode)
+        shadowOf(info).receiveResult(again, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
+        assertEquals(CryptoConsentActivity::class.java.name, waitForScreens(30).single().component!!.className)
+    }
+
+    @Test
+    fun aMissingTaxIdIsAskedForBeforeTheBuy() {
+        server.addCustomer("taxid@wallet.test", "Passw0rd!", "123456", "Tito", "Fiscale", "ITA", "EUR")
+            .cryptoRequiredDocuments.add("TAX_ID")
+        val info = openBitcoinInfo("taxid@wallet.test")
+
+        // Buy: the tax ID is still required, so its form opens instead of the calculator
+        info.findViewById<View>(R.id.firstButton).performClick()
+        val taxIdIntent = waitForScreens(30).single()
+        assertEquals(TaxIdActivity::class.java.name, taxIdIntent.component!!.className)
+        val form = Robolectric.buildActivity(TaxIdActivity::class.java, taxIdIntent).setup().get()
+        val taxId = form.findViewById<InputView>(app.fxrate.ViewIds.ninthInput)
+        val submit = form.findViewById<View>(app.fxrate.ViewIds.actionButton)
+        assertEquals(View.VISIBLE, taxId.visibility)
+
+        // a code the server does not take as a fiscal code keeps Continue off, nothing is submitted
+        taxId.setText("ABC123")
+        assertTrue(waitUntil { "POST /crypto/v2/regulatory/document/validate" in server.requests() })
+        waitUntil(10) { submit.isEnabled }
+        assertFalse(submit.isEnabled)
+        // a valid one turns it on; submitted, the server keeps it and needs nothing more; the buy goes on
+        taxId.setText("RSSMRA85T10A562S")
+        assertTrue(server.requests().toString(), waitUntil { submit.isEnabled })
+        submit.performClick()
+        assertTrue(server.requests().toString(), waitUntil { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        assertEquals("RSSMRA85T10A562S", server.customer("taxid@wallet.test").cryptoDocuments["TAX_ID"])
+        assertTrue(server.customer("taxid@wallet.test").cryptoRequiredDocuments.isEmpty())
+        shadowOf(info).receiveResult(taxIdIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        waitForScreens(20)
+        info.findViewById<View>(R.id.firstButton).performClick()
         assertEquals(ExchangeCalculatorActivity::class.java.name, waitForScreens(30).single().component!!.className)
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fxrate.ViewIds
 import app.res.ids.IdResources
 import com.fenretia.wallet.components.snowflakes.AmountInputView
+import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchActivity
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
 import com.fenretia.wallet.crypto.ui.dashboard.widget.watchlist.CryptoWatchlistWidgetFragment
 import com.solvibex.skrillpayments.R
@@ -28,7 +29,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 34, the sell side, from the app's start: a coin's info screen → sell opens the calculator with the coin to give and
- * EUR to receive; the sale previewed and confirmed: the coin off its balance, the euros (less the fee) on theirs.
+ * EUR to receive; more than held refused; the swap: Ethereum picked to receive, the rate and the 50% chip's half of the
+ * coin held worked out in ETH; back to EUR, the 50% chip sells half the coin held; the sale previewed and confirmed: the coin off its balance, the euros (less the fee) on theirs.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoSellTest {
@@ -57,6 +59,27 @@ class CryptoSellTest {
             Thread.sleep(100)
         }
         return done()
+    }
+
+    /** The texts under [v], shown or not (a picker's shared-element transition leaves its field hidden here). */
+    private fun allTexts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    /** Opens the currency picker of [field] and picks [name]: its result handed back to [screen]. */
+    private fun pick(screen: android.app.Activity, field: View, name: String): List<String> {
+        field.findViewById<View>(R.id.middle_layout).performClick()
+        val pickerIntent = waitForScreens(30).single()
+        assertEquals(CryptoCurrencySearchActivity::class.java.name, pickerIntent.component!!.className)
+        val picker = Robolectric.buildActivity(CryptoCurrencySearchActivity::class.java, pickerIntent).setup().get()
+        waitForScreens(10)
+        val offered = allTexts(picker.findViewById(R.id.recyclerView))
+        val row = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == name }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(screen).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        return offered
     }
 
     @Test
@@ -88,8 +111,21 @@ class CryptoSellTest {
         send.amountView.setText("0.02")
         assertTrue(texts(calculator.window.decorView).toString(), waitUntil { continueButton.visibility == View.GONE || !continueButton.isEnabled })
 
-        // 0.005 BTC at EUR 60,640.00 = EUR 303.20, less the 1.5% fee (4.55): EUR 298.65 received
-        send.amountView.setText("0.005")
+        // the swap: the receive side offers the other coins beside EUR; Ethereum picked
+        val fiftyPercent = calculator.findViewById<View>(R.id.percent50Button)
+        assertEquals(listOf("Ethereum", "Euro", "Litecoin"), pick(calculator, receive, "Ethereum").filter { it.isNotEmpty() && it != "Wallet" })
+        // the rate in ETH: BTC 1 = ETH 19.43278320
+        assertTrue(texts(calculator.window.decorView).toString(),
+            waitUntil { texts(calculator.window.decorView).any { "ETH" in it && "19.43278320" in it } })
+        // the 50% chip: half the 0.01 BTC held, 0.005 BTC for 0.0971639 ETH less the 1.5% fee: 0.09570644 ETH received
+        fiftyPercent.performClick()
+        assertTrue(waitUntil { send.amountView.text.toString() == "0.005" && receive.amountView.text.toString() == "0.09570644" })
+        assertTrue(allTexts(receive).toString(), "ETH" in allTexts(receive))
+        // back to EUR: the 50% chip sells 0.005 BTC at EUR 60,640.00 = EUR 303.20, less the 1.5% fee (4.55): EUR 298.65 received
+        pick(calculator, receive, "Euro")
+        assertTrue(waitUntil { texts(calculator.window.decorView).any { "EUR" in it && "60,640.00" in it } })
+        fiftyPercent.performClick()
+        assertTrue(send.amountView.text.toString(), waitUntil { send.amountView.text.toString() == "0.005" })
         assertTrue(texts(calculator.window.decorView).toString(),
             waitUntil { receive.amountView.text.toString() == "298.65" && continueButton.isEnabled && continueButton.visibility == View.VISIBLE })
         continueButton.performClick()

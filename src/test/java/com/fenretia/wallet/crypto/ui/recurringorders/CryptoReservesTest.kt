@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.fenretia.wallet.components.snowflakes.AmountInputView
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchActivity
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivity
 import com.fenretia.wallet.crypto.ui.dashboard.widget.portfolio.CryptoPortfolioWidgetFragment
 import com.solvibex.skrillpayments.R
@@ -20,12 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
  * Job 36 from the app's start: the Crypto tab's "more" options open the crypto reserves (recurring buys), which list the
- * customer's reserves from the stand-in; "create" opens the new-reserve form: an amount under the minimum is refused, one
- * above it shows its fee and total and is created on the stand-in, and back on the list it is listed.
+ * customer's reserves from the stand-in; "create" opens the new-reserve form: the coin picker offers the coins and Ethereum
+ * is picked; an amount under the minimum is refused, one above it shows its fee and total and is created on the stand-in
+ * for Ethereum, and back on the list it is listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoReservesTest {
@@ -103,6 +107,19 @@ class CryptoReservesTest {
         val amount = form.findViewById<AmountInputView>(R.id.amountInput)
         assertTrue(texts(amount).toString(), "Recurring order min amount: 10.00" in texts(amount))
         assertTrue("BTC" in texts(form.findViewById(R.id.input)))
+        // the coin picker offers the coins traded in EUR; Ethereum picked replaces BTC
+        form.findViewById<InputView>(R.id.input).etInputText.performClick()
+        val pickerIntent = waitForScreens(30).single()
+        assertEquals(CryptoCurrencySearchActivity::class.java.name, pickerIntent.component!!.className)
+        val picker = Robolectric.buildActivity(CryptoCurrencySearchActivity::class.java, pickerIntent).setup().get()
+        waitForScreens(10)
+        val coinsOffered = texts(laidOut(picker.findViewById(R.id.recyclerView)))
+        assertTrue(coinsOffered.toString(), coinsOffered.containsAll(listOf("Bitcoin", "Ethereum")))
+        val ethereum = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, "Ethereum", View.FIND_VIEWS_WITH_TEXT) }.single()
+        generateSequence(ethereum) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(10)
+        assertTrue(texts(form.findViewById(R.id.input)).toString(), "ETH" in texts(form.findViewById(R.id.input)))
         // an amount under the minimum keeps "create" off
         amount.amountView.setText("5")
         waitForScreens(10)
@@ -116,6 +133,8 @@ class CryptoReservesTest {
         form.findViewById<View>(R.id.button).performClick()
         waitForScreens(20)
         assertEquals(1, server.requests().count { it == "POST /crypto/v1/orders/scheduled" })
+        // the picked coin is the one reserved
+        assertEquals(listOf("BTC", "ETH"), server.customer("demo@wallet.test").cryptoReserves.map { it["cryptoCurrency"] })
         // the success dialog's button takes the customer back to the reserves, which list the new one
         val success = form.supportFragmentManager.findFragmentByTag("MessageDialogFragment") as DialogFragment
         assertTrue(tapText(success.dialog!!.window!!.decorView, "Recurring order created reserves"))

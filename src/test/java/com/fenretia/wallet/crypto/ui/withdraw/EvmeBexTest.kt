@@ -13,8 +13,11 @@ import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardFragment
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFragment
 import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressActivity
 import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountActivity
+import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountActivity as FiatAmountActivity
 import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsActivity
 import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewActivity
+import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.EvmeBexPreviewActivity as FiatPreviewActivity
+import crypto.withdraw.preview.EvmeBexPreviewConfiguration
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessActivity
 import app.fxrate.StringIds
 import app.res.ids.IdResources
@@ -156,5 +159,60 @@ class EvmeBexTest {
         val withdrawal = server.transactions("demo@wallet.test").single { it.type == "CRYPTO_BALANCE_WITHDRAWAL" }
         assertEquals(listOf("BTC", "0.01", ADDRESS, "PENDING"),
             listOf(withdrawal.currency, withdrawal.amount.stripTrailingZeros().toPlainString(), withdrawal.comment, withdrawal.status))
+    }
+
+    /**
+     * The fiat balance path (the stand-in's fee-transparency flag on): the options' fiat balance card opens the amount
+     * in the EUR balance with the server's coins, networks and limits; 5 EUR (under the minimum) is refused with nothing
+     * previewed, 100 EUR is previewed by the server (BTC arriving, fee); the address form sends the address to
+     * validate-address, then the fiat preview is started for 100 EUR, the BTC arriving and the address.
+     */
+    @Test
+    fun cryptoBoughtWithTheFiatBalanceAndSentToAnAddress() {
+        server.cryptoWithdrawFeeTransparency = true
+        val dashboard = openDashboard().get()
+        dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
+        waitForScreens(30)
+        val tab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val widget = tab.childFragmentManager.fragments.filterIsInstance<EvmeBexWidgetFragment>().single().requireView()
+        option(widget.findViewById(R.id.card))!!.performClick()
+        val options = open(EvmeBexOptionsActivity::class.java)
+        // the fiat balance card: no withdrawal maintenance, fee transparency on -> the amount in a fiat balance
+        option(options.findViewById(R.id.secondCard))!!.performClick()
+        val amount = open(FiatAmountActivity::class.java)
+        assertTrue(server.requests().toString(), "GET /crypto/v1/maintenance/general/closest?cryptoFlow=WITHDRAWAL" in server.requests())
+        val network = amount.getString(StringIds.networkHelperFormat, "Bitcoin")
+        val balance = amount.getString(StringIds.availableBalanceFormat, "250")
+        assertTrue(screen(amount).toString(), waitUntil(30) { network in screen(amount) && balance in screen(amount) })
+        assertTrue(screen(amount).toString(), listOf("EUR", "BTC").all { it in screen(amount) })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /crypto/v3/withdrawal/currencies") }
+                && server.requests().any { it.startsWith("GET /crypto/v1/withdrawal/limits/") })
+        val spend = amount.findViewById<AmountInputView>(R.id.aivSpendAmount)
+        val next = amount.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton)
+        // 5 EUR, under the server's 10 EUR minimum: Continue stays off, nothing previewed
+        spend.amountView.setText("5")
+        val minimum = amount.getString(StringIds.minAmountMessage, "10")
+        assertTrue(screen(amount).toString(), waitUntil(30) { minimum in screen(amount) })
+        assertFalse(next.isEnabled)
+        assertFalse(server.requests().toString(), "POST /crypto/v2/withdrawal/preview" in server.requests())
+        // 100 EUR: the server prices it (BTC at 61,250): 0.00163265 BTC less the 0.0001 BTC network fee (EUR 6.13) arrives
+        spend.amountView.setText("100")
+        assertTrue(screen(amount).toString(), waitUntil(30) { "0.00153265" in screen(amount) && next.isEnabled })
+        assertTrue(screen(amount).toString(), screen(amount).any { "6.13" in it })
+        assertTrue(server.requests().toString(), "POST /crypto/v2/withdrawal/preview" in server.requests())
+        next.performClick()
+        // the address: checked by the server, then on to the fiat preview with the amounts and the address
+        val address = open(EvmeBexAddressActivity::class.java)
+        address.findViewById<InputView>(R.id.nameInput).setText(ADDRESS)
+        val submit = address.findViewById<View>(R.id.submitButton)
+        assertTrue(server.requests().toString(), waitUntil(30) {
+            "POST /crypto/v3/withdrawal/validate-address" in server.requests() && submit.isEnabled })
+        submit.performClick()
+        val preview = waitForScreens(30).single()
+        assertEquals(FiatPreviewActivity::class.java.name, preview.component!!.className)
+        val sent = preview.extras!!.keySet().map { preview.extras!!.get(it) }.filterIsInstance<EvmeBexPreviewConfiguration>().single()
+        assertEquals(listOf("100", "EUR", "0.00153265", "BTC", ADDRESS), listOf(sent.fiatAmount.toPlainString(), sent.fiatCurrency,
+            sent.cryptoAmount.toPlainString(), sent.coinNetworkModel.cryptoCurrency.id, sent.cryptoAddress))
+        assertEquals(0, BigDecimal("250").compareTo(server.balance("demo@wallet.test", "EUR")))
     }
 }

@@ -4,8 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.content.IntentCompat
 import android.widget.TextView
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
 import host.openDashboard
@@ -25,13 +29,15 @@ import walletstub.WalletStubServer
  * Job 26 from the app's start, on from the quote: the calculator's Send fetches the corridor's recipients and opens the
  * transfer's steps on the recipient list, with the customer's saved recipient to Poland (one in another corridor not
  * listed). "New recipient" then asks the corridor's fields from the server; an account that is no Polish IBAN is refused
- * on its field, and the corrected one is stored on the server. The summary it goes on to stops there: its presenter is
- * still out.
+ * on its field, and the corrected one is stored on the server. The summary it goes on to shows the server's price of
+ * the transfer to her; its Confirm lists the customer's saved card for the card payment, already selected. Continue
+ * asks the card's CVV, and paying opens the payment step with the transfer charged to that card.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferSendTest {
 
     private lateinit var server: WalletStubServer
+    private lateinit var cardId: String
 
     @Before
     fun setUp() {
@@ -39,6 +45,7 @@ class MoneyTransferSendTest {
         server.customer("demo@wallet.test").profileSettings["enableRemittanceSendMoneyOnMobile"] = true
         server.addSmtRecipient("demo@wallet.test", "POL", "PLN", "Ana", "Nowak", "PL61109010140000071219812874")
         server.addSmtRecipient("demo@wallet.test", "USA", "USD", "John", "Smith", "026009593000123")
+        cardId = server.saveCard("demo@wallet.test", "4111111111111111", 12, 2030)["id"].toString()
     }
 
     @After
@@ -54,7 +61,7 @@ class MoneyTransferSendTest {
     private fun waitForText(view: View, text: String) = repeat(100) { if (texts(view).none { text in it }) waitForScreens(1) }
 
     @Test
-    fun sendFromTheQuoteListsTheCorridorsRecipientsAndStoresANewOne() {
+    fun sendFromTheQuoteStoresANewRecipientSummarisesTheTransferAndPaysWithTheSavedCard() {
         val dashboard = openDashboard()
         dashboard.pause().resume()
         waitForScreens(20)
@@ -100,15 +107,47 @@ class MoneyTransferSendTest {
         waitForScreens(5)
         assertTrue(texts(details.window.decorView).toString(), texts(details.window.decorView).none { fieldError in it })
 
-        // Continue stores the recipient on the server (the summary it then opens is not in the build yet: the looper is
-        // not run on, only the request waited for)
+        // Continue stores the recipient on the server and goes on to the summary: the server's price of the quote (100 EUR
+        // sent, the debit card's fee, the total) for the new recipient, her account masked
         details.findViewById<View>(R.id.button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        repeat(100) { if (server.requests().none { it.startsWith("POST /smt/v2/recipient-details") }) Thread.sleep(100) }
+        waitForText(details.window.decorView, "••5387")
         val stored = server.customer("demo@wallet.test").smtRecipients.map { it["recipientDetails"] as Map<*, *> }
         assertTrue(stored.toString(), stored.any {
             it["firstName"] == "Maria" && it["lastName"] == "Kowalska" && it["accountNumber"] == "PL27114020040000300201355387"
                 && it["recipientCountry"] == "POL" && it["recipientCurrency"] == "PLN"
         })
+        assertTrue(server.requests().toString(), "POST /smt/v1/summary" in server.requests())
+        val summary = texts(details.window.decorView)
+        fun row(label: Int) = summary.getOrNull(summary.indexOfFirst { details.getString(label) in it } + 1)
+        assertEquals(summary.toString(), "€100", row(R.string.money_transfer_summary_amount_to_recipient_label))
+        assertEquals(summary.toString(), "€1.99", row(R.string.money_transfer_summary_with_fees_label))
+        assertEquals(summary.toString(), "€101.99", row(R.string.money_transfer_summary_total_amount_label))
+        assertEquals(summary.toString(), "PLN434.78", row(R.string.money_transfer_summary_amount_to_receive_label))
+        assertEquals(summary.toString(), "Maria Kowalska", row(R.string.money_transfer_summary_mobile_money_provider_label))
+
+        // Confirm fetches the card payment's instruments from the server and goes on to the step that lists the saved card
+        (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
+        waitForText(details.window.decorView, "Visa *1111")
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /smt/v2/payment-options/DEBIT_CARD/instruments?senderAmount=100&senderCurrency=EUR&") })
+        assertTrue(texts(details.window.decorView).toString(), texts(details.window.decorView).any { "Visa *1111" in it })
+
+        // The saved card comes selected: Continue goes on to the card step, which shows the card and asks its CVV
+        fun step() = details.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        step().findViewById<View>(R.id.recycler_list_button).performClick() // Continue
+        waitForText(details.window.decorView, "411111******1111")
+        assertTrue(texts(step()).toString(), texts(step()).any { "411111******1111" in it })
+        val pay = step().findViewById<View>(R.id.b)
+        step().findViewById<InputView>(R.id.g).setText("123")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Paying with it opens the payment step with the transfer charged to that card and its CVV
+        pay.performClick()
+        val payment = waitForScreens().single()
+        assertEquals(MoneyTransferPaymentActivity::class.java.name, payment.component!!.className)
+        val data = IntentCompat.getParcelableExtra(payment, "EXTRA_MONEY_TRANSFER_DATA", MoneyTransferData::class.java)!!
+        assertEquals(cardId, data.getParam("paymentInstrument"))
+        assertEquals("123", data.getParam("cvv"))
+        assertEquals("411111", data.getCardBin())
+        assertEquals("VISA", data.getParam("paymentOption"))
     }
 }

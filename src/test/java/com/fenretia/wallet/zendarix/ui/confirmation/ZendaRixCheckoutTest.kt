@@ -1,17 +1,13 @@
 package com.fenretia.wallet.zendarix.ui.confirmation
 
-import activation.sca.ScaPinVerificationInput
-import activation.sca.ScaType
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.IntentCompat
-import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationActivity
-import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationActivityResultParser
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
 import com.fenretia.wallet.zendarix.ui.selectbalance.ZendaRixSelectBalanceActivity
 import com.fenretia.wallet.zendarix.ui.status.ZendaRixStatusActivity
@@ -39,7 +35,7 @@ import walletstub.WalletStubServer
  * the customer picks the pound balance; while it is too low the server refuses the payment and the status says so,
  * nothing moved; with the money there the payment goes through: the status shows the success, the pound balance is
  * down and the merchant paid on the server. The server then offers to trust the merchant: the customer enrols it, the
- * server's SCA challenge is confirmed (the PIN screen's result handed back: that screen is not run), the success screen
+ * server's SCA challenge is confirmed on the PIN screen (a wrong PIN refused, then the right one), the success screen
  * names the merchant and the server lists it among the customer's trusted merchants.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -138,10 +134,21 @@ class ZendaRixCheckoutTest {
         assertEquals(ScaPinVerificationActivity::class.java.name, className(scaIntent))
         val trusted = { server.customer("demo@wallet.test").trustedMerchants.filter { it["merchantId"] == BigDecimal("601") } }
         assertTrue(trusted().isEmpty())
-        val challenge = IntentCompat.getParcelableExtra(scaIntent, "EXTRA_SCA_CONFIG", ScaPinVerificationInput::class.java)!!
-        val scaEvent = (challenge.scaType as ScaType.ScaEventType).scaEvent
-        shadowOf(status).receiveResult(scaIntent, Activity.RESULT_OK,
-            Intent().putExtras(bundleOf(*ScaPinVerificationActivityResultParser.packageSuccess(scaEvent, null))))
+        // the PIN screen with the challenge's info: a wrong PIN is refused, nothing enrolled; cleared, the right one confirms
+        val pin = Robolectric.buildActivity(ScaPinVerificationActivity::class.java, scaIntent).setup().get()
+        assertEquals(pin.getString(R.string.renne_nix_sca_info), pin.findViewById<TextView>(R.id.titleText).text.toString())
+        enterPin(pin, "111111")
+        repeat(100) { if (pin.supportFragmentManager.findFragmentByTag("ok_dialog") == null) waitForScreens(1) }
+        val wrongPin = (pin.supportFragmentManager.findFragmentByTag("ok_dialog") as DialogFragment).dialog!!.window!!.decorView
+        assertTrue(texts(wrongPin).toString(), pin.getString(R.string.pin_attempt_failure_message) in texts(wrongPin))
+        assertTrue(trusted().isEmpty())
+        click(wrongPin, "Ok")
+        repeat(6) { pin.findViewById<View>(R.id.secureKeyboard).findViewById<View>(R.id.keyboard_cell_backspace).performClick() }
+        enterPin(pin, "123456")
+        repeat(100) { if (!pin.isFinishing) waitForScreens(1) }
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).resultCode)
+        assertEquals(2, server.requests().count { it.startsWith("POST /api/2fa/v1/transaction-pin-verify") })
+        shadowOf(status).receiveResult(scaIntent, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
         val addedIntent = waitForScreens(30).last()
         assertEquals(RenneNixAddSuccessActivity::class.java.name, className(addedIntent))
         val added = Robolectric.buildActivity(RenneNixAddSuccessActivity::class.java, addedIntent).setup().get()
@@ -150,6 +157,13 @@ class ZendaRixCheckoutTest {
         assertEquals(listOf(mapOf("merchantId" to BigDecimal("601"), "name" to "Gamebox", "currency" to "GBP")), trusted())
         assertEquals(2, server.requests().count { it.startsWith("POST /wco/v1/trusted-merchants") })
     }
+
+    private fun enterPin(screen: Activity, digits: String) = digits.forEach {
+        screen.findViewById<View>(keypad[it - '0']).performClick()
+    }
+
+    private val keypad = listOf(R.id.keyboard_cell_0, R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4,
+        R.id.keyboard_cell_5, R.id.keyboard_cell_6, R.id.keyboard_cell_7, R.id.keyboard_cell_8, R.id.keyboard_cell_9)
 
     /** Clicks the nearest clickable view around the one showing [text]. */
     private fun click(root: View, text: String) {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.contactus.data.database.converter
 
 import androidx.room.TypeConverter
-import com.fenretia.wallet.contactus.domain.repository.model.Comment
+import com.fenretia.wallet.helpcenter.domain.repository.model.Comment
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi

@@ -2,7 +2,9 @@ package com.fenretia.wallet.contactus.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import status.CaseStatus
+import app.helpcenter4.CaseStatus
+import com.fenretia.wallet.helpcenter.data.network.model.CommentResponse
+import com.fenretia.wallet.helpcenter.data.network.model.FormInfoResponse
 import java.util.Calendar
 
 /**

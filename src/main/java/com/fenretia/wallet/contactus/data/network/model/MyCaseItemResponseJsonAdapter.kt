@@ -5,7 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import status.CaseStatus
+import app.helpcenter4.CaseStatus
+import com.fenretia.wallet.helpcenter.data.network.model.CommentResponse
+import com.fenretia.wallet.helpcenter.data.network.model.FormInfoResponse
 import java.util.Calendar
 import com.squareup.moshi.internal.Util as JsonUtil
 

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.data.network.model
 
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseAttachmentResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

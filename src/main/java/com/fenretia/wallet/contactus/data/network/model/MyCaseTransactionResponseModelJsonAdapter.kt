@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.data.network.model
 
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseAttachmentResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -2,10 +2,10 @@ package com.fenretia.wallet.moneytransfer.ui.instruments.add
 
 import android.content.res.Resources
 import app.moneytransfer.base.MoneyTransferBasePresenter
-import carderrors.CardErrorMessage
+import com.fenretia.wallet.cardmanagement.addcard.errors.CardErrorMessage
 import app.card.info.CardInfo
 import app.cardmanagement.mapper.CardTypeParser
-import card.model.AddCardParameters2
+import card.model.AddCardParameters
 import cardvalidation.CardTypeMatcher
 import com.fenretia.wallet.cardmanagement.addcard.data.network.error.AddCardDataException
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
@@ -46,11 +46,11 @@ internal class MoneyTransferAddCardPresenter(
             runCatching {
                 moneyTransferInstrumentsRepository.getPaymentInstrumentById(instrument.paymentInstrumentId, paymentOption, amount, currency, timestamp)
             }.onSuccess {
-                data.putValue("paymentOption", instrument.brand.toString())
-                data.putValue("paymentInstrument", instrument.paymentInstrumentId)
-                data.putValue("cvv", cvv)
+                data.putParam("paymentOption", instrument.brand.toString())
+                data.putParam("paymentInstrument", instrument.paymentInstrumentId)
+                data.putParam("cvv", cvv)
                 // A missing BIN is stored as an empty string.
-                data.setBin(it.bin.orEmpty())
+                data.setCardBin(it.bin.orEmpty())
                 applyOnView { showTransferData(data) }
             }.onFailure {
                 handleError(it)
@@ -74,16 +74,16 @@ internal class MoneyTransferAddCardPresenter(
     private fun isCreditCardPayment(isNewCardPayment: Boolean, selectedPaymentOption: String) =
         isNewCardPayment && PaymentMethodType.CREDIT_CARD.value == selectedPaymentOption
 
-    private fun addCard(data: MoneyTransferData, parameters: AddCardParameters2) {
+    private fun addCard(data: MoneyTransferData, parameters: AddCardParameters) {
         applyOnView { hideLoadingAfterAdd() }
         launch {
             runCatching { moneyTransferInstrumentsRepository.addCard(parameters) }.onSuccess {
-                data.putValue("paymentOption", it.brand)
-                data.putValue("paymentInstrument", it.id.toString())
-                data.putValue("cvv", parameters.cvv)
+                data.putParam("paymentOption", it.brand)
+                data.putParam("paymentInstrument", it.id.toString())
+                data.putParam("cvv", parameters.cvv)
                 // The BIN is the first six characters of the entered number, e.g.
                 // "4111111111111111" gives "411111".
-                data.setBin(parameters.number.substring(0, 6))
+                data.setCardBin(parameters.number.substring(0, 6))
                 applyOnView {
                     hideProgress()
                     showTransferData(data)
@@ -116,7 +116,7 @@ internal class MoneyTransferAddCardPresenter(
             return
         }
 
-        checkDebitAmounts(brand.toString(), moneyTransferData.debitAmounts, moneyTransferData.getString("senderCurrency"))
+        checkDebitAmounts(brand.toString(), moneyTransferData.getDebitAmounts(), moneyTransferData.getString("senderCurrency"))
     }
 
     // Shows a message for every debit amount entry that belongs to the selected card.
@@ -163,7 +163,7 @@ internal class MoneyTransferAddCardPresenter(
     }
 
     override fun showPaymentParameters(
-        parameters: AddCardParameters2,
+        parameters: AddCardParameters,
         moneyTransferData: MoneyTransferData,
         paymentInstrument: PaymentInstrument?,
     ) {
@@ -214,7 +214,7 @@ internal class MoneyTransferAddCardPresenter(
 
     private fun MoneyTransferAddCardView.showCardLimitError() {
         hideProgress()
-        showErrorDialog(errorMessage = CardErrorMessage.invalidParameterError)
+        showErrorDialog(errorMessage = CardErrorMessage.card_declined)
     }
 
     private fun MoneyTransferAddCardView.showCardAlreadyAddedError() {
@@ -275,7 +275,7 @@ internal class MoneyTransferAddCardPresenter(
         // stripped before matching, so "4111 1111" is looked up as "41111111".
         if(cardNumber.length > 4) {
             val cardInfo: CardInfo? = creditCardInfoProvider.findCardInfo(cardNumber.replace(" ", ""))
-            val cardName: String? = cardInfo?.cardType?.name
+            val cardName: String? = cardInfo?.type?.name
             processCardBrand(moneyTransferData, toCardBrand(cardName), true)
         } else {
             applyOnView { showInvalidCardNumber() }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.shared.crypto.network.model
 
-import c40.IdDocType
+import app.crypto3.IdDocType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

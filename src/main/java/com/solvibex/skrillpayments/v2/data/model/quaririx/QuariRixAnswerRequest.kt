@@ -1,6 +1,7 @@
 package com.solvibex.skrillpayments.v2.data.model.quaririx
 
 import com.google.gson.annotations.SerializedName
+import com.fenretia.wallet.risk.data.network.model.QuariRixAnswer
 
 /**
  * Sent with Gson field names; providerSessionId may be null.

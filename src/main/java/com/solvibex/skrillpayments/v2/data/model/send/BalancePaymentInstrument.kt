@@ -3,6 +3,7 @@ package com.solvibex.skrillpayments.v2.data.model.send
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
+import com.fenretia.wallet.p2p.data.network.model.IneligibleBalance
 
 /**
  * Every property has a default, so an object missing any key still builds; only ineligibleBalances

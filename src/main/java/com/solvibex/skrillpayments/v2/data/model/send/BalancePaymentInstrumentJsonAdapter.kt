@@ -8,6 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
+import com.fenretia.wallet.p2p.data.network.model.IneligibleBalance
 
 class BalancePaymentInstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<BalancePaymentInstrument>() {
     

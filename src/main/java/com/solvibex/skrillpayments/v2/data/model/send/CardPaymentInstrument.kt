@@ -2,6 +2,7 @@ package com.solvibex.skrillpayments.v2.data.model.send
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.p2p.data.network.model.RemainingLimits
 
 /**
  * Every property has a default, so an instance can be built from JSON lacking any key. A missing

@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
+import com.fenretia.wallet.p2p.data.network.model.RemainingLimits
 
 class CardPaymentInstrumentJsonAdapter(
     moshi: Moshi,

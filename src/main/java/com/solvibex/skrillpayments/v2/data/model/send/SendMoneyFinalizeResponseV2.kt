@@ -2,6 +2,7 @@ package com.solvibex.skrillpayments.v2.data.model.send
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import sendmoney.SendMoneyStatus
 
 /**
  * Every field has a default, so a missing status becomes UNKNOWN and a missing payload or URL

@@ -3,6 +3,7 @@ package com.solvibex.skrillpayments.v2.data.model.send
 import com.solvibex.skrillpayments.v2.data.model.transactions.Redirection
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import sendmoney.SendMoneyStatus
 
 /**
  * Every property has a default, so a missing key yields "" for id, UNKNOWN for status and null for

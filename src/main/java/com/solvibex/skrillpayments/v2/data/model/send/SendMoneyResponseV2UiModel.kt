@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.solvibex.skrillpayments.v2.data.model.transactions.Redirection
 
 import kotlinx.android.parcel.Parcelize
+import sendmoney.SendMoneyStatus
 
 /**
  * Unlike the response, id and status have no defaults here. SCA data is held as three flat

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.annotations.SerializedName;
 
+import app.moneytransfer.model.Link;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;

@@ -3,16 +3,19 @@ package com.fenretia.wallet.risk.ui.kyc.status
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
-import androidx.fragment.app.FragmentContainerView
+import app.resourceids.ContactUsStrings
+import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardActivity
 import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +28,8 @@ import walletstub.WalletStubServer
 /**
  * Job 53 from the app's start: a customer whose account compliance has locked while a case is reviewed logs in; the
  * dashboard opens the lock screen with what to do and the server's case number (copied on a tap) and the balance, and
- * its primary action, contact us, opens the help container under its toolbar, from which up leads back.
+ * its primary action, contact us, opens the help container under its toolbar with its help page (help links and the
+ * contact options the customer's profile on the server gives), whose message option opens contact us on it; up leads back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountLockedTest {
@@ -39,6 +43,12 @@ class AccountLockedTest {
 
     @After
     fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
 
     @Test
     fun lockedCustomerIsSentFromTheDashboardToContactUs() {
@@ -65,14 +75,29 @@ class AccountLockedTest {
         assertEquals(HelpContainerActivity::class.java.name, helpIntent.component!!.className)
         assertTrue(server.requests().toString(), server.requests().any { "v2/restrictions-resolution" in it })
 
-        // Contact us: the help container opens under its toolbar with the way back up; it asks the server nothing.
+        // Contact us: the help container opens under its toolbar with the way back up and its help page: the help centre
+        // link, the FAQ links and, after the server's profile of a customer outside the US/Singapore and not VIP, the
+        // chat and message options (no call).
         val before = server.requests().size
         val help = Robolectric.buildActivity(HelpContainerActivity::class.java, helpIntent).setup().get()
-        assertTrue(waitForScreens(20).isEmpty())
+        val contactItems = help.findViewById<LinearLayout>(R.id.llContactUsContainer)
+        repeat(100) { if (contactItems.childCount == 0) assertTrue(waitForScreens(1).isEmpty()) }
         val bar = help.supportActionBar!!
         assertTrue(bar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
-        assertNotNull(help.findViewById<FragmentContainerView>(R.id.content_container))
-        assertEquals(emptyList<String>(), server.requests().drop(before))
+        val shown = texts(help.window.decorView)
+        listOf(ContactUsStrings.help_center, ContactUsStrings.faq_how_it_works, ContactUsStrings.faq_open_account,
+            ContactUsStrings.faq_sign_up_problems).forEach { assertTrue(shown.toString(), help.getString(it) in shown) }
+        assertEquals(2, contactItems.childCount)
+        assertTrue(help.getString(ContactUsStrings.contact_us_chat) in texts(contactItems.getChildAt(0)))
+        assertTrue(help.getString(ContactUsStrings.contact_us_message) in texts(contactItems.getChildAt(1)))
+        assertEquals(listOf("GET /v2/customers/me?include=profile&include=primary-address&include=vip-info"),
+            server.requests().drop(before))
+
+        // A contact option opens contact us on that option.
+        contactItems.getChildAt(1).performClick()
+        val contactUs = waitForScreens().single()
+        assertEquals(ContactUsDashboardActivity::class.java.name, contactUs.component!!.className)
+        assertEquals("MESSAGE_US", contactUs.getStringExtra("selected_fragment"))
         help.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         assertTrue(help.isFinishing)
     }

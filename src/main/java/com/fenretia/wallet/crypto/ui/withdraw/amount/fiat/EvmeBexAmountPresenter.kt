@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.amount.fiat
 
 import activityresult.CurrencyFormatter
-import activityresult.formatDecimal
+import extensions.formatDecimal
 import activityresult.parseDecimal
 import android.content.res.Resources
 import androidx.lifecycle.LifecycleOwner
@@ -14,7 +14,7 @@ import com.fenretia.wallet.crypto.domain.interactor.EvmeBexPreviewInteractor
 import com.fenretia.wallet.crypto.ui.common.util.BigDecimalFormatter
 import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.CryptoSearchResult
 import com.fenretia.wallet.gui.utils.CurrencyMapper
-import crypto.Balance
+import app.crypto3.Balance2 as Balance
 import app.crypto3.CoinNetworkModel
 import crypto.exchange.CryptoExchangeRateBreakdownConfiguration
 import crypto.fees.CryptoFeesBreakdownConfiguration
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import garsalia.mapper.GarsaLiaWithdrawScreenMapper
-import app.withdraw.mapping.BalanceMapper
+import app.withdraw.mapping.toBalances
 import app.withdraw.mapping.EvraRelMapper
 import app.crypto.model.EvmeBex
 import withdraw.preview2.WithdrawPreviewMapper
@@ -40,7 +40,7 @@ import session.WalletAccountSource
 import transfer.types.FeeType
 import transfer.types.RateType
 import wallet.model.WalletAccount
-import withdraw.CoinNetworkListItem.CoinNetworkUiModel
+import app.crypto.withdraw.WithdrawItem.CoinNetworkUiModel
 import app.crypto.withdraw.EvmeBexAmount
 import app.crypto.withdraw.EvmeBexFee
 import app.crypto.withdraw.CryptoWithdrawalAmountConfiguration
@@ -61,14 +61,14 @@ class EvmeBexAmountPresenter(
     private val exchangeOptionHelper: ExchangeRateFormatter,
     private val evmeBexCurrencyMaintenanceUiMapper: WithdrawSummaryFormatter,
     presenterFacade: PresenterFacade
-) : BasePresenter<ConfigurationUiModel>(presenterFacade), DepositFlowType {
+) : BasePresenter<FiatAmountDetailsView>(presenterFacade), FiatAmountView {
     /**
      * Holds the running preview collection. It is cancelled on a new preview, a currency or
      * account change, pause and an invalid amount.
      */
     private var previewJob: Job? = null
 
-    override fun updateAmounts(
+    override fun setConfiguration(
         configuration: CryptoWithdrawalAmountConfiguration,
         fiatAmountString: String,
         cryptoAmountString: String
@@ -92,16 +92,16 @@ class EvmeBexAmountPresenter(
                 ?: BigDecimal.ZERO,
             coinNetworkModel = coinNetworkModel
         ).run {
-            applyOnView { it.showPreview(this) }
+            applyOnView { it.showAddressConfiguration(this@run) }
         }
     }
 
     override fun setWalletAccounts(walletAccounts: List<WalletAccount>?) {
         // A null list leaves the current account list unchanged.
-        walletAccounts?.let { applyOnView { it.showWalletAccounts(walletAccounts) } }
+        walletAccounts?.let { applyOnView { it.setSourceAccounts(walletAccounts) } }
     }
 
-    override fun setFees(
+    override fun showFees(
         fees: Map<FeeType, EvmeBexFee>,
         totalFees: EvmeBexFee?,
         fiatCurrencyPrecision: Int?
@@ -109,16 +109,16 @@ class EvmeBexAmountPresenter(
         // Fees are shown only when both the total and the precision are known.
         if (totalFees != null && fiatCurrencyPrecision != null) {
             CryptoFeesBreakdownConfiguration(fees, totalFees, fiatCurrencyPrecision).run {
-                applyOnView { it.showFees(this) }
+                applyOnView { it.showFeesBreakdown(this@run) }
             }
         }
     }
 
-    override fun setDisclaimer(disclaimerText: String?) {
-        disclaimerText?.let { applyOnView { it.showText(disclaimerText) } }
+    override fun showDisclaimer(disclaimerText: String?) {
+        disclaimerText?.let { applyOnView { it.showDisclaimer(disclaimerText) } }
     }
 
-    override fun onFiatAmountChanged(
+    override fun setCryptoAmount(
         amount: String,
         cryptoWithdrawalConfiguration: CryptoWithdrawalAmountConfiguration
     ) {
@@ -142,24 +142,24 @@ class EvmeBexAmountPresenter(
             )
             // The validator only gets the text when it differs from what it already holds, so the
             // same input is not validated and emitted twice.
-            if (amount != amountValidator.amount) {
+            if (amount != amountValidator.getAmount()) {
                 amountValidator.setAmountForm(
                     amount = amount,
-                    minLimit = minAmount,
-                    formattedMinLimit = formattedMinLimitString,
-                    maxLimit = maxAmount,
-                    formattedMaxLimit = formattedMaxLimitString
+                    minAmount = minAmount,
+                    formattedMinAmount = formattedMinLimitString,
+                    maxAmount = maxAmount,
+                    formattedMaxAmount = formattedMaxLimitString
                 )
             }
         }
     }
 
-    override fun onReceiveAmountChanged(receiveAmountString: String, spendCurrency: Currency?) {
+    override fun showReceiveAmount(receiveAmountString: String, spendCurrency: Currency?) {
         spendCurrency ?: return
 
         // Same guard as for the spend amount: unchanged text is not pushed to the validator again.
-        if (receiveAmountString != amountValidator.receiveAmount) {
-            amountValidator.setReceiveAmountForm(receiveAmountString)
+        if (receiveAmountString != amountValidator.getReceiveAmount()) {
+            amountValidator.setReceiveAmount(receiveAmountString)
         }
     }
 
@@ -183,7 +183,7 @@ class EvmeBexAmountPresenter(
             RoundingMode.HALF_UP
         ).run {
             val currencyIcon = CurrencyMapper.getIconResIdForCurrency(selectedAccount.currency.id)
-            applyOnView { it.showSelectedAccount(selectedAccount, this, currencyIcon) }
+            applyOnView { it.showSelectedAccount(selectedAccount, this@run, currencyIcon) }
         }
     }
 
@@ -193,28 +193,28 @@ class EvmeBexAmountPresenter(
         } else {
             formatAmount(selectedAccount.balance, maxDecimalPlaces = selectedAccount.currency.decimalPlaces)
         }).run {
-            applyOnView { it.showMaxAmountText(this) }
+            applyOnView { it.showBalance(this@run) }
         }
     }
 
-    private fun showIneligibleBalances(
+    private fun updateIneligibleBalances(
         ineligibleBalances: List<WithdrawBalance>,
         selectedAccount: WalletAccount
     ) {
         // An empty list shows the empty state instead of the ineligible one.
         ineligibleBalances.takeIf { it.isNotEmpty() }
             ?.let { balances ->
-                applyOnView { it.showIneligibleState(balances, selectedAccount) }
-            } ?: applyOnView { it.showEmptyState() }
+                applyOnView { it.showIneligibleAccounts(balances, selectedAccount) }
+            } ?: applyOnView { it.resetAmount() }
     }
 
-    override fun setCurrencyNetworks(currenciesWithNetwork: List<CoinNetworkUiModel>?) {
+    override fun setCurrenciesWithNetwork(currenciesWithNetwork: List<CoinNetworkUiModel>?) {
         currenciesWithNetwork?.let { list ->
-            applyOnView { it.showCurrencyNetworkList(list) }
+            applyOnView { it.updateCurrenciesWithNetwork(list) }
         }
     }
 
-    override fun onConfigurationChanged(configuration: CryptoWithdrawalAmountConfiguration) {
+    override fun showConfiguration(configuration: CryptoWithdrawalAmountConfiguration) {
         // The breakdown needs at least one rate and a processing currency. Otherwise nothing is
         // shown.
         if (configuration.rates.isNotEmpty() &&
@@ -222,13 +222,13 @@ class EvmeBexAmountPresenter(
             configuration.fiatCurrencyPrecision != null
         ) {
             CryptoExchangeRateBreakdownConfiguration(
-                exchangeRates = configuration.rates,
-                rateProcessingCurrency = configuration.rateProcessingCurrency
-            ).run { applyOnView { it.showExchangeRateBreakdown(this) } }
+                rates = configuration.rates,
+                processingCurrency = configuration.rateProcessingCurrency
+            ).run { applyOnView { it.showExchangeRateConfiguration(this@run) } }
         }
     }
 
-    override fun onSpendCurrencySelected(
+    override fun onWalletAccountChanged(
         selectedAccount: WalletAccount?,
         previousWalletAccount: WalletAccount?,
         coinNetworkModel: CoinNetworkModel?
@@ -242,7 +242,7 @@ class EvmeBexAmountPresenter(
             // arrive.
             previewJob?.cancel()
             amountValidator.resetForm()
-            applyOnView { it.showLoading() }
+            applyOnView { it.showLoadingState() }
             launchInScope {
                 runCatching {
                     // coroutineScope makes a failure in the async child cancel the block and
@@ -251,11 +251,10 @@ class EvmeBexAmountPresenter(
                     coroutineScope {
                         val limits = cryptoWithdrawalRepository.getWithdrawCryptoLimits(selectedAccount.id)
                         val ineligibleBalances = async {
-                            BalanceMapper.toBalances(
-                                cryptoWithdrawalRepository
-                                    .getWithdrawInstruments(accountId = selectedAccount.id)
-                                    .ineligibleBalances
-                            )
+                            cryptoWithdrawalRepository
+                                .getWithdrawInstruments(accountId = selectedAccount.id)
+                                .ineligibleBalances
+                                .toBalances()
                         }
                         SelectedCurrencyData(
                             limits = limits,
@@ -273,13 +272,13 @@ class EvmeBexAmountPresenter(
         }
     }
 
-    override fun onCryptoCurrencySearchResult(result: CryptoSearchResult) {
-        (result as? CryptoSearchResult.CryptoCurrencySelected)?.selection?.coinNetworkUiModel?.let {
-            onCryptoCurrencySelected(coinNetworkUiMapper.toCoinNetworkModel(it), it)
+    override fun onCryptoCurrencySelected(result: CryptoSearchResult) {
+        (result as? CryptoSearchResult.Success)?.withdrawCoinNetworkSearchResult?.item?.let {
+            onCryptoCurrencySelected(coinNetworkUiMapper.toWalletCurrency(it), it)
         }
     }
 
-    override fun loadPreview(amount: BigDecimal?, cryptoWithdrawalConfiguration: CryptoWithdrawalAmountConfiguration?) {
+    override fun showFiatAmount(amount: BigDecimal?, cryptoWithdrawalConfiguration: CryptoWithdrawalAmountConfiguration?) {
         val cryptoWithdrawalAmountConfiguration = cryptoWithdrawalConfiguration ?: return
         val walletAccount = cryptoWithdrawalAmountConfiguration.selectedWalletAccount
         val coinNetworkModel = cryptoWithdrawalAmountConfiguration.coinNetworkModel
@@ -293,10 +292,10 @@ class EvmeBexAmountPresenter(
         // for an older amount can no longer overwrite the view.
         previewJob = launchInScope {
             evmeBexPreviewInteractor.loadPeriodicallyV2(
-                accountId = walletAccount.id,
+                selectedAccountId = walletAccount.id,
                 coinNetworkModel = coinNetworkModel,
-                spendAmount = amount,
-                spendCurrency = walletAccount.currency.id
+                fiatAmount = amount,
+                fiatCurrency = walletAccount.currency.id
             )
                 .catch { }
                 .map { it.mapPreviewResponse(cryptoWithdrawalAmountConfiguration) }
@@ -309,7 +308,7 @@ class EvmeBexAmountPresenter(
                         decimalPlaces = configuration.selectedWalletAccount?.currency?.decimalPlaces,
                         currencyDisplayCode = configuration.selectedWalletAccount?.currency?.tickerOrCurrencyId
                     )
-                    applyOnView { it.showPreviewConfiguration(configuration) }
+                    applyOnView { it.setConfiguration(configuration) }
                     // Runs after the preview has been shown. If the validator then reports an
                     // invalid spend amount, showValidationFailure cancels previewJob, and that
                     // stops this same polling collection.
@@ -318,7 +317,7 @@ class EvmeBexAmountPresenter(
         }
     }
 
-    override fun setIneligibleBalances(
+    override fun showIneligibleBalances(
         ineligibleBalances: List<WithdrawBalance>,
         selectedWalletAccount: WalletAccount?
     ) {
@@ -328,21 +327,21 @@ class EvmeBexAmountPresenter(
                 selectedWalletAccount
             )
             applyOnView {
-                it.showBalanceWarning(balanceWarning)
+                it.showDetails(balanceWarning)
             }
         }
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        // The preview is not restarted here. It polls again only after loadPreview is called.
+        // The preview is not restarted here. It polls again only after showFiatAmount is called.
         previewJob?.cancel()
     }
 
-    override fun init(selectedWalletAccount: WalletAccount?) {
+    override fun setSelectedWalletAccount(selectedWalletAccount: WalletAccount?) {
         // Validation states are collected before any data loads, so the first form state set after
         // loading is not missed.
-        applyOnView { it.showLoading() }
+        applyOnView { it.showLoadingState() }
         setUpFormValidation()
         launchInScope {
             runCatching {
@@ -352,7 +351,7 @@ class EvmeBexAmountPresenter(
                     // data.
                     val walletAccountsAsync = async {
                         walletAccountRepository
-                            .fetchWalletAccounts(refresh = true)
+                            .getAll(forceFreshData = true)
                             .filter { !it.currency.isCrypto }
                     }
                     val evmeBexData = getEvmeBexDataInteractor.fetchWithdrawData(selectedWalletAccount)
@@ -386,7 +385,7 @@ class EvmeBexAmountPresenter(
                 roundingMode = RoundingMode.UP
             )
         ).run {
-            applyOnView { it.showMinimumMessage(this) }
+            applyOnView { it.showHelperText(this@run) }
         }
     }
 
@@ -395,11 +394,11 @@ class EvmeBexAmountPresenter(
         // hidden.
         if (walletAccounts.size > 1) {
             applyOnView {
-                it.setWalletAccountList(walletAccounts)
-                it.showWalletAccountList(walletAccounts)
+                it.setAvailableAccounts(walletAccounts)
+                it.setCurrencies(walletAccounts)
             }
         } else {
-            applyOnView { it.hideWalletAccounts() }
+            applyOnView { it.hideProgress() }
         }
         updateSelectedAccount(selectedAccount)
     }
@@ -419,9 +418,9 @@ class EvmeBexAmountPresenter(
             RoundingMode.HALF_UP
         ).run {
             applyOnView { view ->
-                view.showCryptoCurrencySelected(
+                view.showCoinNetwork(
                     selectedUiModel,
-                    this,
+                    this@run,
                     cryptoCurrencies.first { it.maintenance?.isActive != true }
                 )
             }
@@ -429,9 +428,9 @@ class EvmeBexAmountPresenter(
 
         // The network list is offered only when more than one network exists.
         if (cryptoCurrencies.size > 1) {
-            applyOnView { it.showCurrencyNetworks(currencyNetworkUiModels) }
+            applyOnView { it.setCurrenciesWithNetwork(currencyNetworkUiModels) }
         } else {
-            applyOnView { it.showNoCurrencyNetworks() }
+            applyOnView { it.clearAmount() }
         }
     }
 
@@ -443,11 +442,11 @@ class EvmeBexAmountPresenter(
         totalFees ?: return
 
         applyOnView {
-            it.showFeeDetails(
+            it.showTotalFees(
                 CurrencyFormatter.formatCurrencyWithCode(
                     amount = totalFees.amount,
                     currency = currencyDisplayCode ?: totalFees.currency,
-                    decimals = decimalPlaces
+                    decimalPlaces = decimalPlaces
                 )
             )
         }
@@ -458,8 +457,9 @@ class EvmeBexAmountPresenter(
     ) = amountPreviewMapper.mapPreview(this, configuration)
 
     /**
-     * When the amount is valid, the error and disclaimer are cleared only if a helper message
-     * exists; otherwise the view is left untouched. When it is invalid, the high-fee disclaimer
+     * When the amount is valid and a helper message exists, the screen loads the preview of the
+     * amount in its field (showEmptyState), hides the disclaimer and shows the message; otherwise
+     * the view is left untouched. When it is invalid, the high-fee disclaimer
      * replaces the validation message, or all validation UI is hidden if there is no disclaimer.
      */
     private fun showValidationFailure(validationEvent: EvmeBexAmountValidator.FormState.SpendAmount) =
@@ -467,21 +467,21 @@ class EvmeBexAmountPresenter(
             if (isValid) {
                 helperMessage?.let { message ->
                     applyOnView {
-                        it.clearValidationError()
-                        it.hideValidationDisclaimer()
-                        it.showMinimumMessage(message)
+                        it.showEmptyState()
+                        it.hideDisclaimer()
+                        it.showHelperText(message)
                     }
                 }
             } else {
                 errorMessage?.let { message ->
-                    applyOnView { it.showValidationError(message) }
+                    applyOnView { it.showAmountError(message) }
                 }
                 highTotalFeeDisclaimer?.let { message ->
-                    applyOnView { it.showValidationMessage(message) }
+                    applyOnView { it.showHighFeesWarning(message) }
                 } ?: applyOnView {
-                    it.hideValidationMessage()
-                    it.clearValidationState()
-                    it.hideValidationDisclaimer()
+                    it.hideHighFeesWarning()
+                    it.hideFeesBreakdown()
+                    it.hideDisclaimer()
                 }
 
                 // An invalid amount stops the running preview
@@ -490,19 +490,19 @@ class EvmeBexAmountPresenter(
         }
 
     private fun setUpFormValidation() {
-        amountValidator.formStates.onEach {
+        launchFlow(amountValidator.getFormStates().onEach {
             handleValidationEvent(it)
-        }.launchFlow()
+        })
     }
 
     private fun handleValidationEvent(validationEvent: EvmeBexAmountValidator.FormState) {
         when (validationEvent) {
             is EvmeBexAmountValidator.FormState.SpendAmount -> showValidationFailure(validationEvent)
-            is EvmeBexAmountValidator.FormState.FormStateForm -> validationEvent.run {
+            is EvmeBexAmountValidator.FormState.Form -> validationEvent.run {
                 if (isValid) {
-                    applyOnView { it.setAmountValid(true) }
+                    applyOnView { it.setInputEnabled(true) }
                 } else {
-                    applyOnView { it.setAmountValid(false) }
+                    applyOnView { it.setInputEnabled(false) }
                 }
             }
             is EvmeBexAmountValidator.FormState.FormReset -> {
@@ -521,7 +521,7 @@ class EvmeBexAmountPresenter(
         previewJob?.cancel()
 
         applyOnView {
-            it.showCryptoCurrencySelected(
+            it.showCoinNetwork(
                 cryptoCurrencyWithNetworkUiModel,
                 BigDecimal.ZERO.formatDecimal(cryptoCurrencyWithNetworkUiModel.decimalPlaces),
                 cryptoCurrencyWithNetwork
@@ -534,7 +534,7 @@ class EvmeBexAmountPresenter(
             // No decimal bounds are passed, so the receive amount is formatted without the
             // account's precision.
             formatAmount(amount, minDecimalPlaces = null, maxDecimalPlaces = null).run {
-                applyOnView { it.showReceiveAmountText(this) }
+                applyOnView { it.setReceiveAmount(this@run) }
             }
         }
     }
@@ -542,9 +542,9 @@ class EvmeBexAmountPresenter(
     private fun validateFiat(configuration: CryptoWithdrawalAmountConfiguration, fiatAmount: BigDecimal) {
         // Only re-checks the amount when it does not exceed the total fee in fiat. For example,
         // with fees of 2.50 an amount of 2.00 is re-checked, but 3.00 is not. The fee is passed as
-        // phaseConstantFee, and the unchanged-amount check in onFiatAmountChanged is not applied
+        // totalFeeAmount, and the unchanged-amount check in setCryptoAmount is not applied
         // here.
-        if (configuration.totalFees != null && configuration.minLimit != null && configuration.maxLimit != null &&
+        if (configuration.totalFees?.fiatAmount != null && configuration.minLimit != null && configuration.maxLimit != null &&
             fiatAmount <= configuration.totalFees.fiatAmount.amount
         ) {
             formatAmount(
@@ -560,11 +560,11 @@ class EvmeBexAmountPresenter(
                 ).run {
                     amountValidator.setAmountForm(
                         amount = fiatAmount.toString(),
-                        minLimit = configuration.minLimit,
-                        formattedMinLimit = formattedMinLimitString,
-                        maxLimit = configuration.maxLimit,
-                        formattedMaxLimit = this,
-                        phaseConstantFee = configuration.totalFees.fiatAmount.amount
+                        minAmount = configuration.minLimit,
+                        formattedMinAmount = formattedMinLimitString,
+                        maxAmount = configuration.maxLimit,
+                        formattedMaxAmount = this,
+                        totalFeeAmount = configuration.totalFees.fiatAmount.amount
                     )
                 }
             }
@@ -585,7 +585,7 @@ class EvmeBexAmountPresenter(
                 ?: exchangeRate.quoteAmount.currency
         ).run {
             applyOnView {
-                it.showAmountPreview(this)
+                it.showExchangeRate(this@run)
             }
         }
         updateFiatConversionVisibility(configuration.hasFiatCurrencyConversion)
@@ -593,9 +593,9 @@ class EvmeBexAmountPresenter(
 
     private fun updateFiatConversionVisibility(hasFiatCurrencyConversion: Boolean) {
         if (hasFiatCurrencyConversion) {
-            applyOnView { it.showFiatConversion() }
+            applyOnView { it.clearErrors() }
         } else {
-            applyOnView { it.hideFiatConversion() }
+            applyOnView { it.hideExchangeRate() }
         }
     }
 
@@ -607,14 +607,14 @@ class EvmeBexAmountPresenter(
         applyOnView { it.showLimits(limits.minAmount, limits.maxAmount) }
         updateSelectedAccount(selectedAccount)
         showLimitsMessage(limits, selectedAccount)
-        showIneligibleBalances(ineligibleBalances, selectedAccount)
+        updateIneligibleBalances(ineligibleBalances, selectedAccount)
         updateMaxAmount(selectedAccount)
-        applyOnView { it.showContent() }
+        applyOnView { it.showEmptyState() }
     }
 
     /**
-     * Limits come first and showContent comes last, so content appears only after every part is
-     * filled.
+     * Limits come first and showEmptyState (the preview of the amount entered) comes last, so it
+     * runs only after every part is filled.
      */
     private fun handleInitData(
         selectedAccount: WalletAccount,
@@ -625,15 +625,15 @@ class EvmeBexAmountPresenter(
         coinNetworkUiModels: List<CoinNetworkUiModel>
     ) {
         // selectedAccount here comes from the fetched withdraw data, not from the account passed
-        // to init.
+        // to setSelectedWalletAccount.
         applyOnView { it.showLimits(limits.minAmount, limits.maxAmount) }
         updateWalletAccounts(walletAccounts, selectedAccount)
         selectDefaultCurrency(cryptoCurrencies, coinNetworkUiModels)
         showLimitsMessage(limits, selectedAccount)
-        showIneligibleBalances(ineligibleBalances, selectedAccount)
+        updateIneligibleBalances(ineligibleBalances, selectedAccount)
         updateMaxAmount(selectedAccount)
         validateCoinNetworks(coinNetworkUiModels)
-        applyOnView { it.showContent() }
+        applyOnView { it.showEmptyState() }
     }
 
     private fun validateCoinNetworks(coinNetworkUiModels: List<CoinNetworkUiModel>) {
@@ -641,7 +641,7 @@ class EvmeBexAmountPresenter(
         if (evmeBexCurrencyMaintenanceUiMapper.collectDates(coinNetworkUiModels).isNotEmpty()) return
 
         evmeBexCurrencyMaintenanceUiMapper.buildSummary(coinNetworkUiModels)?.let { summary ->
-            applyOnView { it.showText(summary) }
+            applyOnView { it.showDisclaimer(summary) }
         }
     }
 

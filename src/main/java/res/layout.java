@@ -1,0 +1,14 @@
+package res;
+
+/**
+ * Resource ids under the names its callers read (res.layout.NAME). Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class layout {
+    private layout() {
+    }
+    public static final int fragment_host = com.solvibex.skrillpayments.R.layout.fragment_host;
+    public static final int fragment_host_four = com.solvibex.skrillpayments.R.layout.fragment_host_four;
+    public static final int fragment_host_three = com.solvibex.skrillpayments.R.layout.fragment_host_three;
+    public static final int payment_amount_layout = com.solvibex.skrillpayments.R.layout.payment_amount_layout;
+}
