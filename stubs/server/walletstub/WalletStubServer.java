@@ -175,6 +175,8 @@ public final class WalletStubServer {
          */
         public final List<String> cryptoRequiredDocuments = new ArrayList<>();
         public final Map<String, String> cryptoDocuments = new LinkedHashMap<>();
+        /** Answers given to the crypto regulatory questionnaires (step → field key → answer), as POST crypto/v1/regulations/questionnaire keeps them. */
+        public final Map<String, Map<String, String>> cryptoQuestionnaireAnswers = new LinkedHashMap<>();
         /** Offered the crypto welcome bonus (GET crypto/v1/bonus/active-campaign ELIGIBLE) until signed up for it. */
         public boolean cryptoBonusEligible;
         /** The coin the welcome bonus was granted in (POST crypto/v1/bonus/sign-up), null before; its amount and price. */
@@ -1062,6 +1064,9 @@ public final class WalletStubServer {
             return ok(map("type", b.get("type"), "isValid", isCryptoTaxDocument(b.get("type"), b.get("value"))));
         }
         if (is(m, "POST", p, "crypto/v2/regulatory/documents")) return cryptoTaxDocuments(r, me);
+        // CryptoRegulatoryApi: a questionnaire step's form (the investor statement), its answers submitted
+        if (is(m, "GET", p, "crypto/v1/regulations/questionnaire")) return cryptoQuestionnaire(r.query.get("regulation"), r.query.get("step"), me);
+        if (is(m, "POST", p, "crypto/v1/regulations/questionnaire")) return cryptoQuestionnaireSubmit(r, me);
         // The crypto welcome bonus: its campaign (offered, or the granted coin's profit), the sign-up that grants it
         if (is(m, "GET", p, "crypto/v1/bonus/active-campaign")) return cryptoBonusCampaign(me);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("crypto/v1/bonus/sign-up/")) return cryptoBonusSignUp(seg[4], r, me);
@@ -1210,6 +1215,11 @@ public final class WalletStubServer {
         if (seg.length == 5 && p.startsWith("smt/v2/payment-options/") && seg[4].equals("instruments") && m.equals("GET")) {
             return smtPaymentInstruments(r, me, seg[3]);
         }
+        // Money transfer payment (after the card's CVV): the stand-in's cards need no 3-D Secure, the transfer is created
+        // and charged to the card, then its status asked
+        if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return ok(null); // empty: no 3-D Secure for this payment
+        if (is(m, "POST", p, "smt/v2/send-direct")) return smtSendDirect(r, me);
+        if (seg.length == 4 && p.startsWith("smt/v1/transfers/") && m.equals("GET")) return smtTransferStatus(me, seg[3]);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -1322,6 +1332,67 @@ public final class WalletStubServer {
             return error(400, "CR-400", "INVALID_ACTION", "Unknown action " + action);
         }
         return new Reply(204, null);
+    }
+
+    /** The stand-in's investor statement: one radio question, the investor categories it offers (key → label). */
+    private static final Map<String, String> INVESTOR_TYPES = new LinkedHashMap<>();
+    static {
+        INVESTOR_TYPES.put("RESTRICTED", "Restricted investor");
+        INVESTOR_TYPES.put("HIGH_NET_WORTH", "High-net-worth investor");
+        INVESTOR_TYPES.put("NONE", "None of these");
+    }
+
+    /**
+     * CryptoRegulatoryApi.getQuestionnaire: GET crypto/v1/regulations/questionnaire?regulation&step → FormResponse: the
+     * investor statement's form (one mandatory radio question, investorType) with the answers already given as values;
+     * a step the customer does not have pending is refused.
+     */
+    private Reply cryptoQuestionnaire(String regulation, String step, Customer me) {
+        List<String> steps = me.cryptoRegulations.get(regulation);
+        if (steps == null || !steps.contains(step)) {
+            return error(400, "CR-400", "STEP_NOT_REQUIRED", "No such step pending: " + regulation + " " + step);
+        }
+        List<Object> options = new ArrayList<>();
+        INVESTOR_TYPES.forEach((key, label) -> options.add(map("key", key, "label", label)));
+        Map<String, Object> field = map("key", "investorType", "label", null, "question", "Which statement describes you?",
+                "type", "RADIO", "tooltip", null, "hint", null, "mandatory", true, "disabled", false, "category", "Investor type",
+                "options", options, "conditionalOptions", null, "dependsOn", null, "validations", null, "restrictions", null,
+                "disclaimers", null);
+        List<Object> values = new ArrayList<>();
+        me.cryptoQuestionnaireAnswers.getOrDefault(step, Map.of()).forEach((key, value) -> values.add(map("key", key, "value", value)));
+        return ok(map("title", "Investor statement", "disclaimers", null,
+                "fieldsets", List.of(map("category", "Investor type", "disclaimers", null, "fields", List.of(field))),
+                "fieldsPerPage", 1, "regulation", regulation, "values", values, "repeatAfter", null));
+    }
+
+    /**
+     * CryptoRegulatoryApi.submitQuestionnaire: POST crypto/v1/regulations/questionnaire {regulation, step, form: [{field,
+     * value}]}: the step must be pending and investorType one of the offered categories (else 400 with the field's error).
+     * The answers are kept; "none of these" fails the statement (status FAILED, the step stays pending), any other
+     * category passes it (SUCCESS) and takes the step off.
+     */
+    private Reply cryptoQuestionnaireSubmit(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String regulation = String.valueOf(b.get("regulation")), step = String.valueOf(b.get("step"));
+        List<String> steps = me.cryptoRegulations.get(regulation);
+        if (steps == null || !steps.contains(step)) {
+            return error(400, "CR-400", "STEP_NOT_REQUIRED", "No such step pending: " + regulation + " " + step);
+        }
+        Map<String, String> answers = new LinkedHashMap<>();
+        if (b.get("form") instanceof List<?> form) {
+            for (Object f : form) {
+                if (f instanceof Map<?, ?> answer) answers.put(String.valueOf(answer.get("field")), String.valueOf(answer.get("value")));
+            }
+        }
+        String investorType = answers.get("investorType");
+        if (investorType == null || !INVESTOR_TYPES.containsKey(investorType)) {
+            return new Reply(400, map("fieldErrors", List.of(map("error", "Choose the statement that describes you", "field", "investorType"))));
+        }
+        me.cryptoQuestionnaireAnswers.put(step, answers);
+        if ("NONE".equals(investorType)) return ok(map("repeatAfter", null, "status", "FAILED"));
+        steps.remove(step);
+        if (steps.isEmpty()) me.cryptoRegulations.remove(regulation);
+        return ok(map("repeatAfter", null, "status", "SUCCESS"));
     }
 
     /** A tax document's value as the stand-in checks it: a TAX_ID is an Italian fiscal code (6 letters, 2 digits, ...). */
@@ -4199,6 +4270,59 @@ public final class WalletStubServer {
                 "paymentOption", paymentOption)), "instruments", cards));
     }
 
+    /** The money transfers the customer sent (SendDirectResponse shape plus what was sent), oldest first, by customer id. */
+    private final Map<Long, List<Map<String, Object>>> smtTransfers = new LinkedHashMap<>();
+
+    /** The customer's money transfers, as POST smt/v2/send-direct created them, oldest first. */
+    public synchronized List<Map<String, Object>> smtTransfers(String email) {
+        return new ArrayList<>(smtTransfers.getOrDefault(require(email).id, List.of()));
+    }
+
+    /**
+     * SendDirectApi: POST smt/v2/send-direct, the transfer's data {direction, senderAmount (S) or recipientAmount (R),
+     * the corridor, recipientId, paymentOptionType, paymentInstrument (a saved card's id), cvv, …} → SendDirectResponse
+     * {id, status}: priced as the summary is, the card charged the total (its "charges") and the transfer kept as
+     * IN_PROGRESS. A CVV that is not 3 or 4 digits is declined by the issuer (FAILED, TRANSACTION_DECLINED_BY_CARD_ISSUER,
+     * nothing charged). No corridor, a recipient or card not the customer's, no positive amount → 400; more than the
+     * money transfer limits leave → 422.
+     */
+    private Reply smtSendDirect(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String from = String.valueOf(b.get("senderCurrency")), to = String.valueOf(b.get("recipientCurrency"));
+        BigDecimal rate = rate(from, to), fee = SMT_FEES.get(String.valueOf(b.get("paymentOptionType")));
+        if (!smtCorridor(String.valueOf(b.get("recipientCountry")), to) || rate == null) {
+            return error(400, "invalid_request", "CORRIDOR_NOT_SUPPORTED", "No transfers to " + to);
+        }
+        Map<String, Object> recipient = null;
+        for (Map<String, Object> candidate : me.smtRecipients) if (candidate.get("recipientId").equals(String.valueOf(b.get("recipientId")))) recipient = candidate;
+        Map<String, Object> card = savedCard(me, String.valueOf(b.get("paymentInstrument")));
+        if (recipient == null || card == null || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
+        BigDecimal sent = "R".equals(b.get("direction")) && decimal(b.get("recipientAmount")) != null
+                ? decimal(b.get("recipientAmount")).divide(rate, 2, java.math.RoundingMode.UP) : decimal(b.get("senderAmount"));
+        if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
+        if (sent.compareTo(smtAvailable(me, from)) > 0) return error(422, "invalid_request", "LIMIT_EXCEEDED", "Above the send limit");
+        boolean declined = !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
+        Map<String, Object> transfer = map("id", nextId++, "status", declined ? "FAILED" : "IN_PROGRESS",
+                "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
+                "recipientCountry", b.get("recipientCountry"), "senderAmount", sent, "senderCurrency", from,
+                "recipientAmount", sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN), "recipientCurrency", to,
+                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", card.get("id"), "created", isoTime(new Date()));
+        smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
+        if (!declined) {
+            @SuppressWarnings("unchecked") List<Object> charges = (List<Object>) card.computeIfAbsent("charges", k -> new ArrayList<>());
+            charges.add(map("amount", sent.add(fee), "currency", from, "transferId", transfer.get("id")));
+        }
+        return ok(map("id", transfer.get("id"), "status", transfer.get("status"), "statusDetail", transfer.get("statusDetail")));
+    }
+
+    /** SendDirectApi: GET smt/v1/transfers/{id} → SendDirectResponse {id, status, statusDetail} of one of the customer's transfers; else 404. */
+    private Reply smtTransferStatus(Customer me, String id) {
+        for (Map<String, Object> t : smtTransfers.getOrDefault(me.id, List.of())) {
+            if (String.valueOf(t.get("id")).equals(id)) return ok(map("id", t.get("id"), "status", t.get("status"), "statusDetail", t.get("statusDetail")));
+        }
+        return error(404, "not_found", "TRANSFER_NOT_FOUND", "No transfer " + id);
+    }
+
     private boolean smtCorridor(String country, String currency) {
         for (Map<String, Object> c : smtCorridors) if (c.get("isoCode").equals(country) && c.get("currency").equals(currency)) return true;
         return false;
@@ -5935,8 +6059,13 @@ public final class WalletStubServer {
 
     /** Saves a card for the customer as v1/payment-instruments does (with the consent to keep it for one-tap deposits). */
     public synchronized Map<String, Object> saveCard(String email, String number, int expiryMonth, int expiryYear) {
+        return saveCard(email, number, expiryMonth, expiryYear, true);
+    }
+
+    /** Saves a card as v1/payment-instruments does; one kept without the consent needs its CVV on each deposit. */
+    public synchronized Map<String, Object> saveCard(String email, String number, int expiryMonth, int expiryYear, boolean storeCardConsent) {
         Request r = new Request();
-        r.body = map("number", number, "expiryMonth", expiryMonth, "expiryYear", expiryYear, "storeCardConsent", true);
+        r.body = map("number", number, "expiryMonth", expiryMonth, "expiryYear", expiryYear, "storeCardConsent", storeCardConsent);
         Reply reply = addPaymentCard(r, require(email));
         if (reply.code != 200) throw new IllegalArgumentException(String.valueOf(reply.body));
         @SuppressWarnings("unchecked") Map<String, Object> card = (Map<String, Object>) reply.body;

@@ -489,6 +489,24 @@ import moneytransfer.MoneyTransferInstrumentsView
 import moneytransfer.MoneyTransferWidgetPresenter
 import moneytransfer.inject.AddInstrumentView as MoneyTransferAddCardContract
 import moneytransfer.inject.MoneyTransferAddCardFragmentInjector
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.PaymentActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.payment.PaymentPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.payment.PaymentStatusInteractor
+import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferPaymentsRepository
+import com.fenretia.wallet.moneytransfer.domain.repository.utils.S3d2PaymentProcessor
+import com.fenretia.wallet.moneytransfer.domain.repository.utils.S3dResolutionFactory
+import com.fenretia.wallet.moneytransfer.data.network.mapper.SendDirectRequestMapper
+import app.moneytransfer.mapper.SendDirectResponseMapper
+import app.moneytransfer.payment.CardPaymentProcessor
+import app.moneytransfer.payment.MoneyTransferRedirectionPaymentProcessor
+import app.moneytransfer.payment.PaymentRouter
+import app.moneytransfer.payment.SendDirectPaymentProcessor
+import app.moneytransfer.payment.SendDirectStatusMapper
+import moneytransfer.api.SendDirectApi
+import moneytransfer.mapper.WarningMessageMapper
+import moneytransfer.repository.ThreeDsPlatformProvider
+import moneytransfer.threeds.Handle3dsResultInteractor
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardFragment
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardPresenter
 import moneytransfer.repository.SummaryRepository as MoneyTransferSummaryRepository
@@ -727,6 +745,16 @@ import com.fenretia.wallet.crypto.ui.taxid.TaxIdFieldInjector
 import com.fenretia.wallet.crypto.ui.taxid.TaxIdPresenter
 import com.fenretia.wallet.crypto.ui.taxid.TaxIdView
 import app.documenttype.DocumentTypeLabelMapper
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnaireFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnaireFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnaireInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnairePresenter
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryView
+import com.fenretia.wallet.crypto.ui.regulatory.util.DynamicFormValidator
+import com.fenretia.wallet.crypto.ui.regulatory.util.FieldValidator
+import crypto.form.mapper.FormResponseMapper
+import app.core.HtmlConverter
+import app.ui.util2.ViewIdGenerator
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFieldInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFragment
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodInjector
@@ -1487,6 +1515,10 @@ import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsFragment
 import com.fenretia.wallet.deposit.ui.addcard.DepositAddCardFragment
 import com.fenretia.wallet.deposit.ui.addcard.DepositAddCardPresenter
 import addcard.DepositAddCardFragmentInjector
+import deposit.cvv.DepositCvvContract
+import deposit.cvv.DepositCvvFragmentInjector
+import deposit.cvv.DepositCvvPresenter
+import com.fenretia.wallet.deposit.ui.cvv.DepositCvvFragment
 import deposit.addcard.DepositAddCardView
 import app.cardtype.CardTypeMapper
 import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsPresenter
@@ -2978,16 +3010,16 @@ class AppComponent(private val application: Application) :
     }
     /** The card 3-D Secure authenticator of the send summaries (the SDK under it is a stand-in: stubs/src/X4). */
     private val threeDsAuthenticator
-        get() = ThreeDsAuthenticator(
-            context,
-            ThreeDsModule().createChallengeUseCase(
-                ThreeDsRemoteConfig(featureClient),
-                ThreeDsServiceFactory(
-                    context, DeviceFingerprintRepository(ThreeDSecureWebView(context), DeviceFingerprintResultMapper(), analyticsHub),
-                    Base64Codec(), ThreeDSecureFactory()
-                ),
-                ThreeDsChallengeResultMapper()
-            )
+        get() = ThreeDsAuthenticator(context, threeDsChallengeUseCase)
+    /** The 3-D Secure SDK's service (a stand-in: stubs/src/X4), for the send summaries and the money transfer's card payment. */
+    private val threeDsChallengeUseCase
+        get() = ThreeDsModule().createChallengeUseCase(
+            ThreeDsRemoteConfig(featureClient),
+            ThreeDsServiceFactory(
+                context, DeviceFingerprintRepository(ThreeDSecureWebView(context), DeviceFingerprintResultMapper(), analyticsHub),
+                Base64Codec(), ThreeDSecureFactory()
+            ),
+            ThreeDsChallengeResultMapper()
         )
     val sendMoneyAvailability
         get() = SendMoneyAvailability(sessionStorage, P2pRemoteConfig(featureClient), SendMoneySharedPrefs(sharedPreferences))
@@ -3735,6 +3767,10 @@ class AppComponent(private val application: Application) :
                 CardTypeMapper(CardTypeParser()), depositSession, resources
             )
         },
+        // the deposit's CVV step (job 20): a saved card whose preview requires its CVV
+        DepositCvvContract::class.java to PresenterProvider {
+            DepositCvvPresenter(sessionStorage, kycRules, presenterFacade, depositOptionsRepository, CardTypeParser())
+        },
         // the group's saved instruments (job 20: a card picked from the deposit's options)
         DepositInstrumentsPresenter2::class.java to PresenterProvider {
             DepositInstrumentsPresenter(
@@ -3968,6 +4004,31 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
+        PaymentPresenterContract::class.java to PresenterProvider {
+            val paymentsRepository = MoneyTransferPaymentsRepository(
+                retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(SendDirectApi::class.java)
+            )
+            val statusMapper = SendDirectStatusMapper()
+            val responseMapper = SendDirectResponseMapper(WarningMessageMapper(resources))
+            val threeDsService = threeDsChallengeUseCase
+            val platformProvider = ThreeDsPlatformProvider(threeDsService, MoneyTransferRemoteConfig(featureClient))
+            MoneyTransferPaymentPresenter(
+                presenterFacade,
+                PaymentRouter(
+                    MoneyTransferRedirectionPaymentProcessor(paymentsRepository, statusMapper, SendDirectRequestMapper(), responseMapper),
+                    CardPaymentProcessor(
+                        statusMapper,
+                        S3d2PaymentProcessor(
+                            context, paymentsRepository, SendDirectRequestMapper(), threeDsService, platformProvider,
+                            S3dResolutionFactory(), responseMapper
+                        )
+                    ),
+                    SendDirectPaymentProcessor(paymentsRepository, statusMapper, SendDirectRequestMapper(), responseMapper)
+                ),
+                Handle3dsResultInteractor(paymentsRepository, threeDsService, platformProvider, SendDirectRequestMapper()),
+                PaymentStatusInteractor(paymentsRepository, statusMapper, responseMapper)
+            )
+        },
         MoneyTransferAddCardContract::class.java to PresenterProvider {
             MoneyTransferAddCardPresenter(
                 CardTypeMatcher(), CardTypeParser(),
@@ -4097,6 +4158,12 @@ class AppComponent(private val application: Application) :
             )
         },
         CryptoWaitingPeriodPresenterContract::class.java to PresenterProvider { RegulatoryPresenter(presenterFacade) },
+        RegulatoryView::class.java to PresenterProvider {
+            CryptoQuestionnairePresenter(
+                FormResponseMapper(ViewIdGenerator(), HtmlConverter()), DynamicFormValidator(FieldValidator()),
+                cryptoRegulatoryRepository, ChallengeEventTracker(usageTracker, ChallengeRequestMapper()), presenterFacade
+            )
+        },
         TaxIdView::class.java to PresenterProvider {
             TaxIdPresenter(
                 presenterFacade, cryptoRegulatoryRepository, countryRepository, resources, CountryNameRepositoryImpl(resources),
@@ -5141,6 +5208,7 @@ class AppComponent(private val application: Application) :
         RecipientCountryListActivityComponent,
         CantFindCountryActivityComponent,
         AnnouncementActivityComponent,
+        PaymentActivityComponent,
         PlaidInjector,
         PlaidAddAccountNativeInjector {
 
@@ -5245,6 +5313,12 @@ class AppComponent(private val application: Application) :
                     }
                 }
             }, false)
+        }
+
+        override fun injectPaymentActivity(moneyTransferPaymentActivity: MoneyTransferPaymentActivity) {
+            moneyTransferPaymentActivity.injectedPresenterFactory = presenterFactory
+            moneyTransferPaymentActivity.moneyTransferRouter = moneyTransferRouter
+            moneyTransferPaymentActivity.moneyTransferFlow = moneyTransferRouter
         }
 
         override fun injectLimitsActivity(moneyTransferLimitsActivity: MoneyTransferLimitsActivity) {
@@ -6069,6 +6143,7 @@ class AppComponent(private val application: Application) :
         RiskDisclosureFragmentInjector,
         AcademyFragmentInjector,
         CryptoWaitingPeriodInjector,
+        CryptoQuestionnaireInjector,
         WalletDashboardFragmentInjector,
         HomeFragmentInjector,
         ElroZaInjector,
@@ -6085,6 +6160,7 @@ class AppComponent(private val application: Application) :
         DepositOptionsGroupFragmentInjector,
         deposit.ui.inject.FragmentInjector,
         DepositAddCardFragmentInjector,
+        DepositCvvFragmentInjector,
         ThreeDsRedirectionFragmentInjector,
         ManualBankTransferFragmentInjector,
         WithdrawWidgetInjector,
@@ -6166,6 +6242,11 @@ class AppComponent(private val application: Application) :
         override fun injectCryptoWaitingPeriodFragment(fragment: CryptoWaitingPeriodFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             CryptoWaitingPeriodFieldInjector.injectDependency(fragment, navigator)
+        }
+
+        override fun injectCryptoQuestionnaireFragment(fragment: CryptoQuestionnaireFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            CryptoQuestionnaireFieldInjector.injectDependency(fragment, ItemSelectorLauncherFactory())
         }
 
         override fun injectPlaidAddAccountFragment(fragment: PlaidAddAccountFragment) {
@@ -6375,6 +6456,13 @@ class AppComponent(private val application: Application) :
             fragment.taldaVik = taldaVik
             fragment.webViewFlow = webNavigator
             fragment.plaidFlow = plaidScreens
+        }
+
+        override fun injectDepositCvvFragment(depositCvvFragment: DepositCvvFragment) {
+            depositCvvFragment.injectedPresenterFactory = presenterFactory
+            depositCvvFragment.taldaVik = taldaVik
+            depositCvvFragment.webViewFlow = webNavigator
+            depositCvvFragment.plaidFlow = plaidScreens
         }
 
         override fun injectDepositAddCardFragment(depositAddCardFragment: DepositAddCardFragment) {

@@ -25,7 +25,7 @@ internal class DepositCvvPresenter(
             it.showDefaultState()
         }
 
-        jw {
+        launchWithErrorHandling {
             val depositInstrument = depositOptionsRepository.getDepositInstrument(depositAmountFlowParams.instrumentId)
 
             bw {
@@ -39,8 +39,8 @@ internal class DepositCvvPresenter(
      * repository at click time.
      */
     override fun onContinueButtonClicked(depositAmountFlowParams: DepositAmountFlowParams, cvv: String) {
-        iw {
-            // A failed lookup goes to gw and skips navigation, so the entered CVV goes nowhere.
+        launchInScope {
+            // A failed lookup goes to onError and skips navigation, so the entered CVV goes nowhere.
             runCatching { depositOptionsRepository.getDepositInstrument(depositAmountFlowParams.instrumentId) }
                 .onSuccess { depositInstrument ->
                     val newParams = depositAmountFlowParams.copy(
@@ -52,7 +52,7 @@ internal class DepositCvvPresenter(
                         it.navigateToNextStep(newParams)
                     }
                 }
-                .onFailure { throwable -> gw(throwable) }
+                .onFailure { throwable -> onError(throwable) }
         }
     }
 

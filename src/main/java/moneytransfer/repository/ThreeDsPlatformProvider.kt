@@ -10,9 +10,9 @@ class ThreeDsPlatformProvider(
 ) : PlatformProvider {
 
     override fun get(): PlatformType {
-        // WEB only when 3DS is available and f() is true; f() is not called when 3DS is
+        // WEB only when 3DS is available and the JS 3DS feature is on; the feature is not checked when 3DS is
         // unavailable.
-        val available = threeDsSharedApi.isAvailable() && moneyTransferRemoteConfig.f()
+        val available = threeDsSharedApi.isAvailable() && moneyTransferRemoteConfig.isSmt3dsJsEnabled()
         return if (available) PlatformType.WEB else PlatformType.MOBILE
     }
 }

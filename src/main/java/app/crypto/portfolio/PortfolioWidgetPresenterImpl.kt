@@ -127,7 +127,7 @@ internal class PortfolioWidgetPresenterImpl(
         launchCoroutine {
             // One accepted flow is enough to choose this branch; an empty list opens the buy flow
             // directly.
-            val hasAccepted = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
+            val hasAccepted = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions().isNotEmpty()
             if (hasAccepted) {
                 applyOnView { openRegulatoryFlow(RegulatoryConfig(RegulatoryFlow.Intro)) }
             } else {
@@ -139,7 +139,7 @@ internal class PortfolioWidgetPresenterImpl(
     override fun onSellClicked() {
         AnalyticsTracker.trackEvent(analyticsTracker(), "crypto_dashboard_sell_tapped")
         launchCoroutine {
-            val hasAccepted = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
+            val hasAccepted = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions().isNotEmpty()
             if (hasAccepted) {
                 // After approval, Completed comes back through handleRequestedFlow and opens the
                 // sell flow.

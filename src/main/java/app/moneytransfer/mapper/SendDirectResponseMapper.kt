@@ -2,7 +2,7 @@ package app.moneytransfer.mapper
 
 import app.moneytransfer.model.Bonus
 import app.moneytransfer.model.Discount
-import app.moneytransfer.model.Link2
+import app.moneytransfer.model.Link as Link2
 import app.moneytransfer.model.Redirection2
 import app.moneytransfer.model.SendDirectResult
 import com.fenretia.wallet.moneytransfer.data.network.model.SendDirectResponse
@@ -13,7 +13,7 @@ import moneytransfer.mapper.WarningMessageMapper
  * Converts the network response into SendDirectResult. The leading arguments are positional, so
  * their order must match the constructor.
  */
-class SendDirectResponseMapper(
+class SendDirectResponseMapper internal constructor(
             private val warningMessageMapper: WarningMessageMapper) {
 
         fun mapSendDirectResponse(response: SendDirectResponse): SendDirectResult =
@@ -38,9 +38,9 @@ class SendDirectResponseMapper(
                         Discount(
                             key = it.key,
                             amount = it.amount,
-                            active = it.canApply,
-                            applied = it.isActive,
-                            bonus = it.config?.let { bonus ->
+                            canApply = it.canApply,
+                            isActive = it.isActive,
+                            config = it.config?.let { bonus ->
                                 Bonus(
                                     currency = bonus.currency,
                                     amount = bonus.amount,

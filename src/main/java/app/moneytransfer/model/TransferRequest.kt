@@ -10,7 +10,7 @@ sealed class TransferRequest {
 
     abstract val moneyTransferData: MoneyTransferData
 
-    data class ConsentHihRiskTransaction(
+    data class ConsentHighRiskTransaction(
         val slipId: Long,
         val isConsentAccepted: Boolean,
         override val moneyTransferData: MoneyTransferData

@@ -36,7 +36,7 @@ class MoneyTransferRedirectionPaymentProcessor(
         }.mapCatching { sendDirectResult -> sendDirectResultMapper.mapSendDirectResponse(sendDirectResult) }
             .mapCatching { sendDirectResult ->
                 moneyTransferRequest.moneyTransferData
-                    .updateTransactionId(sendDirectResult.id)
+                    .setTransactionId(sendDirectResult.id)
                 // Runs after the id update, so the data handed to the status has already been
                 // given the response id.
                 mapSendDirectResult(
@@ -56,7 +56,7 @@ class MoneyTransferRedirectionPaymentProcessor(
      * map as a plain send.
      */
     private suspend fun sendDirectWithAccount(request: TransferRequest.ConsentHighRiskTransaction): SendDirectResponse =
-        paymentsRepository.sendDirectWithConsent(
+        paymentsRepository.submitConsent(
             request.slipId, request.isConsentAccepted, sendDirectRequestMapper.buildRequestMap(
                 request.moneyTransferData,
             )

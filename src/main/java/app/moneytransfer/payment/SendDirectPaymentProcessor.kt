@@ -45,7 +45,7 @@ class SendDirectPaymentProcessor(
      */
     private suspend fun sendToRecipient(moneyTransferRequest: TransferRequest.ConsentHighRiskTransaction): SendDirectResponse {
         val requestMap = sendDirectRequestMapper.buildRequestMap(moneyTransferRequest.moneyTransferData)
-        return paymentsRepository.sendDirectWithConsent(
+        return paymentsRepository.submitConsent(
             moneyTransferRequest.slipId,
             moneyTransferRequest.isConsentAccepted,
             requestMap

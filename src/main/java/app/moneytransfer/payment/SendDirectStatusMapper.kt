@@ -3,7 +3,7 @@ package app.moneytransfer.payment
 import app.moneytransfer.model.SendDirectResult
 import app.p2p.model.PaymentMethodType
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
-import com.fenretia.wallet.moneytransfer.ui.common.errors.ErrorMapper
+import com.fenretia.wallet.moneytransfer.ui.common.errors.matches
 import com.fenretia.wallet.moneytransfer.ui.common.errors.PersonalDataError
 import com.fenretia.wallet.moneytransfer.ui.payment.status.PaymentStatus
 
@@ -35,7 +35,7 @@ class SendDirectStatusMapper {
             PaymentStatus.ChallengedWithKycForHighRiskTransaction(moneyTransferData)
         }
 
-        moneyTransferData.getParameter("paymentOptionType") == PaymentMethodType.BANKWIRE.value -> {
+        moneyTransferData.getParam("paymentOptionType") == PaymentMethodType.BANKWIRE.value -> {
             PaymentStatus.ChallengedWithKycForBankDeposit(
                 moneyTransferData,
                 sendDirectResult.statusDetail,
@@ -46,7 +46,7 @@ class SendDirectStatusMapper {
         else -> {
             PaymentStatus.ChallengedWithKyc(
                 moneyTransferData = moneyTransferData,
-                statusDetail = sendDirectResult.statusDetail
+                remittanceVerificationRequirement = sendDirectResult.statusDetail
             )
         }
     }
@@ -58,7 +58,7 @@ class SendDirectStatusMapper {
     private fun mapPaymentPending(
         moneyTransferData: MoneyTransferData,
         referenceNumber: String?
-    ): PaymentStatus = when (moneyTransferData.getParameter("paymentOptionType")) {
+    ): PaymentStatus = when (moneyTransferData.getParam("paymentOptionType")) {
 
         PaymentMethodType.PAYSAFECASH.value -> PaymentStatus.PendingPaymentWithCash(moneyTransferData)
 
@@ -72,8 +72,8 @@ class SendDirectStatusMapper {
      * throwable becomes GeneralError.
      */
     fun mapError(throwable: Throwable, moneyTransferData: MoneyTransferData): PaymentStatus =
-        if (ErrorMapper.matches(throwable, PersonalDataError.DATE_OF_BIRTH_REQUIRED)) {
-            PaymentStatus.Idle.EMPTY
+        if (throwable.matches(PersonalDataError.DATE_OF_BIRTH_REQUIRED)) {
+            PaymentStatus.Idle
         } else {
             PaymentStatus.GeneralError(throwable, moneyTransferData)
         }

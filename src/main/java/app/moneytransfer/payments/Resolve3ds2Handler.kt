@@ -1,6 +1,6 @@
 package app.moneytransfer.payments
 
-import activityresult.requireExtra
+import activityresult.getRequiredParcelable
 import android.content.Intent
 import app.moneytransfer.model.SendDirectResult
 import authentication.ChallengeResult2
@@ -26,17 +26,17 @@ class Resolve3ds2Handler(
 
         when (completionResult) {
             is ChallengeResult2.Success -> {
-                val sendDirectResult = data.extras.requireExtra<SendDirectResult>("s3d_sendDirectResult")
+                val sendDirectResult = data.extras.getRequiredParcelable<SendDirectResult>("s3d_sendDirectResult")
                 // Throws NullPointerException if the intent has no cvv extra.
                 val cvv = data.getStringExtra("cvv")!!
                 // If authentication fails, the exception propagates and no result is returned.
                 paymentRepository.authenticateS3d(
-                    s3dAuthRequest = S3dAuthRequest(
+                    request = S3dAuthRequest(
                         cvv = cvv,
                         authenticationId = completionResult.authenticationId,
-                        type = sendDirectRequestMapper.toTypeName(platformType)
+                        s3dSdkType = sendDirectRequestMapper.toTypeName(platformType)
                     ),
-                    paymentInstrumentId = sendDirectResult.id
+                    transactionId = sendDirectResult.id
                 )
                 return sendDirectResult
             }

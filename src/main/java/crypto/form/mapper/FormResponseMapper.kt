@@ -11,14 +11,14 @@ import com.fenretia.wallet.crypto.data.network.model.Option
 import com.fenretia.wallet.crypto.data.network.model.Validation
 import com.fenretia.wallet.crypto.ui.regulatory.model.Checkbox
 
-import form.ui.AmountQuestion
+import form.ui.Amount as AmountQuestion
 import form.ui.DependencyField
 import form.ui.DependsOnUiModel
 import form.ui.DisclaimerLevel
 import form.ui.DisclaimerPosition
 import form.ui.DisclaimerUiModel
 import form.ui.DividerUiModel
-import form.ui.InputQuestion
+import form.ui.Input as InputQuestion
 import form.ui.QuestionFieldsUiModel
 import form.ui.RadioButtonUiModel
 import form.ui.RadioGroup
@@ -58,14 +58,14 @@ class FormResponseMapper(
     }
 
     private fun FieldSet.mapFieldSet(
-        fieldValues: Map<String, String>
+        fieldValues: Map<String, String?>
     ): List<UiItem> = fields.map { field ->
         field.toUiItems(fieldSetCategory = category, fieldValues = fieldValues)
     }.flatten().appendDisclaimers(disclaimers = disclaimers, level = DisclaimerLevel.CATEGORY, levelTarget = category)
 
     private fun Field.toUiItems(
         fieldSetCategory: String,
-        fieldValues: Map<String, String>
+        fieldValues: Map<String, String?>
     ): List<UiItem> {
 
         // A missing label or question is treated as empty text before HTML is converted to plain
@@ -76,10 +76,10 @@ class FormResponseMapper(
             defaultValue = fieldValues[key],
             label = decodeHtmlHelper.toPlainText(label.orEmpty()),
             question = decodeHtmlHelper.toPlainText(question.orEmpty()),
-            mandatory = mandatory,
-            dependsOnUiModel = mapDependsOn(),
-            editable = disabled.not(),
-            fieldSetCategory = fieldSetCategory
+            isMandatory = mandatory,
+            dependsOn = mapDependsOn(),
+            isEnabled = disabled.not(),
+            category = fieldSetCategory
         )
 
         // This when is used as a value and has no else, so it must cover every FormFieldType.
@@ -149,9 +149,9 @@ class FormResponseMapper(
         val disclaimerElement = DisclaimerUiModel(
             id = viewIdAndroidHelper.newViewId(),
             text = decodeHtmlHelper.toPlainText(disclaimer),
-            disclaimerLevel = level,
+            level = level,
             levelTarget = levelTarget,
-            disclaimerPosition = position
+            position = position
         )
         // mapForm already puts a divider before each category. For a category "Tax" with an
         // above-disclaimer, the result is divider(Tax), disclaimer, divider(Tax), then the fields,
@@ -161,7 +161,7 @@ class FormResponseMapper(
         ) {
             val dividerElement = DividerUiModel(
                 id = viewIdAndroidHelper.newViewId(),
-                fieldName = levelTarget
+                category = levelTarget
             )
             listOf(
                 disclaimerElement,
@@ -173,7 +173,7 @@ class FormResponseMapper(
     private fun Field.mapDependsOn(): DependsOnUiModel? =
         dependsOn?.let {
             DependsOnUiModel(
-                checkType = it.checkType,
+                type = it.checkType,
                 fields = it.fields.map { value ->
                     DependencyField(key = value.key, value = value.value)
                 }
@@ -197,10 +197,10 @@ class FormResponseMapper(
         validations = mapValidations(field.validations),
         integerLimit = field.restrictions?.integerLimit ?: Int.MAX_VALUE,
         decimalLimit = field.restrictions?.decimalLimit ?: Int.MAX_VALUE,
-        minimumAmount = field.restrictions?.min ?: Int.MIN_VALUE,
-        maximumAmount = field.restrictions?.max ?: Int.MAX_VALUE,
+        min = field.restrictions?.min ?: Int.MIN_VALUE,
+        max = field.restrictions?.max ?: Int.MAX_VALUE,
         hint = field.hint,
-        questionFieldsUiModel = questionFields
+        questionFields = questionFields
     )
 
     private fun mapSelectQuestion(
@@ -224,9 +224,9 @@ class FormResponseMapper(
                 validations = mapValidations(field.validations),
                 determinerField = null,
                 hint = field.hint,
-                defaultIndex = options.indexOfFirst { it.key == questionFields.defaultValue }
+                selectedValueIndex = options.indexOfFirst { it.key == questionFields.defaultValue }
                     .takeIf { it != -1 },
-                questionFieldsUiModel = questionFields
+                questionFields = questionFields
             )
         } else {
             val options = conditionalOptions?.groups?.flatMap { group ->
@@ -243,8 +243,8 @@ class FormResponseMapper(
                 validations = mapValidations(field.validations),
                 determinerField = conditionalOptions?.determinerField,
                 hint = field.hint,
-                defaultIndex = null,
-                questionFieldsUiModel = questionFields
+                selectedValueIndex = null,
+                questionFields = questionFields
             )
         }
     }
@@ -258,7 +258,7 @@ class FormResponseMapper(
         minLength = field.restrictions?.minLength ?: Int.MIN_VALUE,
         maxLength = field.restrictions?.maxLength ?: Int.MAX_VALUE,
         tooltip = field.tooltip,
-        questionFieldsUiModel = questionFields
+        questionFields = questionFields
     )
 
     private fun mapTextAreaQuestion(

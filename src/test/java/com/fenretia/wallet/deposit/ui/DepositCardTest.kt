@@ -6,8 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.fenretia.wallet.customerfeedback.ui.CustomerFeedbackActivity
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
+import com.fenretia.wallet.deposit.ui.cvv.DepositCvvFragment
 import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
 import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
+import com.fenretia.wallet.gui.components.input.InputView
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import host.openDashboard
@@ -16,6 +18,7 @@ import java.math.BigDecimal
 import java.time.Year
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +32,8 @@ import walletstub.WalletStubServer
  * deposit; an amount goes on to the preview (amount, the card's 1% fee, total), which is confirmed without a 3-D Secure
  * challenge; the success screen follows and the balance is up by the amount on the server. The success screen shows the
  * method and the amount, the server's deposit survey for the method opens over it, and its Done button goes back to the
- * dashboard.
+ * dashboard. A card kept without the consent to store it needs its CVV: the server's preview asks for it, the CVV
+ * screen refuses one of the wrong length and the right one goes on to the deposit, charged on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositCardTest {
@@ -94,6 +98,48 @@ class DepositCardTest {
         assertTrue(successTexts.toString(), successTexts.any { it.contains("1111") } && successTexts.any { it.contains("120.00") })
         successViews.single { it.text.toString() == done && it.hasOnClickListeners() }.performClick()
         assertEquals(DashboardActivity::class.java.name, waitForScreens(20).single().component!!.className)
+    }
+
+    @Test
+    fun savedCardWithoutConsentAsksForItsCvv() {
+        val card = server.saveCard("demo@wallet.test", "4111111111111111", 12, Year.now().value + 2, false)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), card["id"])
+        val before = server.balance("demo@wallet.test", "EUR")
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+            .findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+
+        // the preview said the card needs its CVV: the CVV screen opens and nothing is charged yet
+        val charges = { server.requests().filter { it.startsWith("POST /v4/me/fund-uploads") && !it.contains("preview") } }
+        val cvvScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositCvvFragment>().single().requireView()
+        val cvv = cvvScreen.findViewById<InputView>(R.id.g)
+        val submit = cvvScreen.findViewById<View>(R.id.b)
+        cvv.setText("12")
+        waitForScreens(10)
+        assertFalse(submit.isEnabled)
+        assertEquals(emptyList<String>(), charges())
+        assertEquals(before, server.balance("demo@wallet.test", "EUR"))
+
+        // a CVV of the card's length goes on: the server charges the card only with it
+        cvv.setText("123")
+        waitForScreens(10)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        val success = waitForScreens(30).single()
+        assertEquals(DepositSuccessActivity::class.java.name, success.component!!.className)
+        assertEquals(1, charges().size)
+        assertEquals(before.add(BigDecimal("120")).compareTo(server.balance("demo@wallet.test", "EUR")), 0)
     }
 
     private fun shown(v: View): List<TextView> = when (v) {

@@ -105,12 +105,12 @@ class CryptoMoreOptionsPresenter(
     }
 
     /**
-     * Any stored regulatory consent sends the user through the regulatory screen first, tagged
+     * Any enforced regulatory action pending sends the user through the regulatory screen first, tagged
      * with Review so the approval result reopens recurring orders.
      */
     private fun handleRecurringOrdersOption() {
         launchTask {
-            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
+            val hasRegulatoryConsents = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions().isNotEmpty()
             if (hasRegulatoryConsents) {
                 applyOnView {
                     launchRegulatory(RegulatoryActivityInput(RegulatoryFlow.Review))
@@ -126,7 +126,7 @@ class CryptoMoreOptionsPresenter(
      */
     private fun handleLimitOrdersOption() {
         launchTask {
-            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
+            val hasRegulatoryConsents = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions().isNotEmpty()
             if (hasRegulatoryConsents) {
                 applyOnView {
                     launchRegulatory(RegulatoryActivityInput(RegulatoryFlow.Confirmation))
@@ -145,7 +145,7 @@ class CryptoMoreOptionsPresenter(
      */
     private fun handlePriceAlertsOption(option: ActionItem.Alert) {
         launchTask {
-            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
+            val hasRegulatoryConsents = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions().isNotEmpty()
             if (hasRegulatoryConsents) {
                 applyOnView {
                     launchRegulatory(RegulatoryActivityInput(RegulatoryFlow.PriceAlert(option.selectedCurrency?.id)))
@@ -216,7 +216,7 @@ class CryptoMoreOptionsPresenter(
             }
             currentWalletAccountRepository.saveWalletAccount(walletAccount)
             applyOnView { hideLoading() }
-            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
+            val hasRegulatoryConsents = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions().isNotEmpty()
             // Copied into a val so the lambdas below capture one fixed, non-null account rather
             // than the reassignable var.
             val selectedWalletAccount = walletAccount

@@ -31,21 +31,21 @@ class CryptoQuestionnairePresenter(
 ) : BasePresenter<RegulatoryFormView>(presenterFacade),
     RegulatoryView {
 
-    override fun init(
+    override fun showStep(
         step: ComplianceStep,
         regulation: RegulationType,
         primaryButtonText: String,
         continueVisible: Boolean
     ) {
-        applyOnView { showViewProgress() }
-        launchSafe {
-            runCatching { cryptoRegulatoryRepository.loadForm(regulation, step) }
+        applyOnView { showProgress() }
+        launch {
+            runCatching { cryptoRegulatoryRepository.getQuestionnaire(regulation, step) }
                 .onSuccess { response ->
                     if (isAfterNow(response.repeatAfter?.timestamp)) {
                         applyOnView { setRetryVisible(false) }
                     } else {
                         regulatoryUsageEventInteractor.submitChallengeRequest(step)
-                        val formFields = formFieldsMapper.map(response)
+                        val formFields = formFieldsMapper.mapForm(response)
                         applyOnView {
                             setTitle(response.title)
                             showHint(primaryButtonText)
@@ -56,29 +56,29 @@ class CryptoQuestionnairePresenter(
 
                         // collect() suspends for as long as the validator emits, so this coroutine
                         // stays alive and keeps pushing field updates to the view.
-                        dynamicFormValidator.validationFlow(formFields)
+                        dynamicFormValidator.getValidationFlow(formFields)
                             .onEach { event ->
                                 when (event) {
                                     is ValidationEvent.UpdateRadioButtons ->
-                                        applyOnView { showButtonsState(event.id, event.key, event.buttonsVisibility) }
+                                        applyOnView { setButtonsVisibility(event.id, event.key, event.buttonsVisibility) }
 
                                     is ValidationEvent.UpdateSelectOptions ->
-                                        applyOnView { showSelectOptions(event.id, event.key, event.options) }
+                                        applyOnView { setFieldOptions(event.id, event.key, event.options) }
 
                                     is ValidationEvent.FormValidation ->
-                                        applyOnView { setContinueButtonEnabled(event.isValid) }
+                                        applyOnView { setSubmitEnabled(event.isValid) }
 
                                     is ValidationEvent.ValidAnswers ->
-                                        applyOnView { showAnswers(event.answers) }
+                                        applyOnView { showAnswers(event.answers.filterValues { it != null }.mapValues { it.value!! }) }
 
                                     is ValidationEvent.FieldError ->
-                                        applyOnView { showFieldError(event.id, event.error) }
+                                        applyOnView { setFieldError(event.id, event.error) }
 
                                     is ValidationEvent.FieldVisibility -> {
-                                        applyOnView { setFieldVisibility(event.id, event.visible) }
+                                        applyOnView { setFieldVisible(event.id, event.isVisible) }
                                         // Hiding a field also clears its stored answer, so the
                                         // answer does not stay in the submitted values.
-                                        resetFieldValue(event.id, event.key, event.visible)
+                                        resetFieldValue(event.id, event.key, event.isVisible)
                                     }
                                 }
                             }.collect()
@@ -88,33 +88,33 @@ class CryptoQuestionnairePresenter(
                     if (error !is CancellationException) {
                         // Cancellation, for example when the presenter is torn down, is not shown
                         // to the user as a load error.
-                        showErrorWithAction(error) { applyOnView { onFormLoadFailed() } }
+                        handleError(error) { applyOnView { clearForm() } }
                     }
                 }
         }
     }
 
-    override fun onContinueClicked(
+    override fun showSummary(
         answers: Map<String, String>,
         step: ComplianceStep,
         regulation: RegulationType
     ) {
-        applyOnView { showViewProgress() }
-        launchSafe {
-            runCatching { cryptoRegulatoryRepository.submitQuestionnaire(regulation, step, answers) }
+        applyOnView { showProgress() }
+        launch {
+            runCatching { cryptoRegulatoryRepository.submitAnswers(regulation, step, answers) }
                 .onSuccess { response -> handleSubmitResult(step, response) }
                 .onFailure { ex -> handleError(ex) }
         }
     }
 
-    override fun onBackClicked(
+    override fun showStepInfo(
         step: ComplianceStep,
         regulation: RegulationType
     ) {
-        applyOnView { showViewProgress() }
-        launchDefault {
-            cryptoRegulatoryRepository.resetProgress(regulation, step)
-            applyOnView { showViewProgressComplete() }
+        applyOnView { showProgress() }
+        launch {
+            cryptoRegulatoryRepository.submitBackStep(regulation, step)
+            applyOnView { showFormProgress() }
         }
     }
 
@@ -123,8 +123,8 @@ class CryptoQuestionnairePresenter(
         // whatever value it already holds.
         if (key == null || visible) return
         applyOnView {
-            dynamicFormValidator.updateFieldValue(key, null)
-            showFieldSelectOptions(id, key, emptyList(), null)
+            dynamicFormValidator.updateAnswer(key, null)
+            showSelectOptions(id, key, emptyList(), null)
         }
     }
 
@@ -132,13 +132,13 @@ class CryptoQuestionnairePresenter(
         if (ex is QuestionnaireInvalidField) {
             // Only the first error's message is displayed. first() throws if the errors list is
             // empty.
-            val message = ex.response.errors.first().message
+            val message = ex.response.fieldErrors.first().error
             applyOnView {
                 hideProgress()
                 showError(message)
             }
         } else {
-            advertiseError(ex)
+            onError(ex)
         }
     }
 
@@ -154,7 +154,7 @@ class CryptoQuestionnairePresenter(
             response.status == SUCCESS_STATUS
         )
         if (response.status == SUCCESS_STATUS) {
-            applyOnView { showViewProgressComplete() }
+            applyOnView { showFormProgress() }
         } else {
             // A failed submit with a repeat time still ahead hides retry. A past or missing repeat
             // time lets the user retry now.
@@ -170,7 +170,7 @@ class CryptoQuestionnairePresenter(
     override fun showTitle(title: String, description: String) =
         applyOnView { showTitleAndDescription(title, description) }
 
-    override fun onSelectResult(select: Select, result: SelectionResult) {
+    override fun awaitSelection(select: Select, result: SelectionResult) {
         // With multiple selection only the first item is kept. An empty or unknown result yields
         // null and leaves the field unchanged.
         val value: String? = when (result) {
@@ -179,20 +179,20 @@ class CryptoQuestionnairePresenter(
             else -> null
         }
         value?.let { v ->
-            dynamicFormValidator.updateFieldValue(select.key, v)
-            applyOnView { showFieldSelectOptions(select.id, select.key, select.options, v) }
+            dynamicFormValidator.updateAnswer(select.key, v)
+            applyOnView { showSelectOptions(select.id, select.key, select.options, v) }
         }
     }
 
-    override fun updateFieldValue(key: String, value: String?) {
-        dynamicFormValidator.updateFieldValue(key, value)
+    override fun putAnswer(key: String, value: String?) {
+        dynamicFormValidator.updateAnswer(key, value)
     }
 
-    override fun onRadioButtonChecked(field: RadioGroup, buttonId: Int) {
+    override fun bindFieldButton(field: RadioGroup, buttonId: Int) {
         // The answer stored is the option's key, not the view's button id. first() throws if no
         // option has that id.
         field.options.first { it.id == buttonId }
-            .key.also { key -> dynamicFormValidator.updateFieldValue(field.key, key) }
+            .key.also { key -> dynamicFormValidator.updateAnswer(field.key, key) }
     }
 
     override fun showSelect(select: Select) = applyOnView {
@@ -206,10 +206,10 @@ class CryptoQuestionnairePresenter(
         // The selector always lists every option. Only the preselection is narrowed to at most one
         // item.
         val items = select.options.map { sample1Options ->
-            sample1Options.toSelectorItem()
+            SelectorItem(sample1Options.key, sample1Options.label)
         }
         val config = ItemSelectorConfig(select.label.toString(), items, SelectionMode.SINGLE_SELECTION, currentSelection)
-        showSelectData(config, select)
+        showSelectConfig(config, select)
     }
 
     /**

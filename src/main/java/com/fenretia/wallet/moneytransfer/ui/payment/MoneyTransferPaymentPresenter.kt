@@ -7,16 +7,15 @@ import androidx.annotation.VisibleForTesting
 import app.auth3.ModelProvider
 import app.moneytransfer.base.MoneyTransferBasePresenter
 import app.moneytransfer.model.Discount
-import app.moneytransfer.model.Redirection
+import app.moneytransfer.model.Redirection2 as Redirection
 import app.moneytransfer.model.SendDirectResult
 import app.moneytransfer.model.TransferRequest
 import app.moneytransfer.payment.PaymentRouter
 import app.moneytransfer.payments.ResolutionRequiredException
 import activityresult.CurrencyFormatter
-import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.common.errors.ErrorCallback
-import com.fenretia.wallet.moneytransfer.ui.common.errors.ErrorDispatcher
+import com.fenretia.wallet.moneytransfer.ui.common.errors.handle as dispatchError
 import com.fenretia.wallet.moneytransfer.ui.payment.status.PaymentStatus
 import consent.ui.ConsentWarningUiModel
 import moneytransfer.threeds.Handle3dsResultInteractor
@@ -30,11 +29,7 @@ internal class MoneyTransferPaymentPresenter(
     private val paymentStatusInteractor: PaymentStatusInteractor
 ) : MoneyTransferBasePresenter<PaymentView>(presenterFacade), PaymentPresenterContract {
 
-    override fun onDetach() {
-        // intentional no-op
-    }
-
-    override fun onActivityResult(
+    override fun onChallengeResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
@@ -43,11 +38,11 @@ internal class MoneyTransferPaymentPresenter(
     ) {
         // Branch order matters. The consent-warning result is matched before the RESULT_CANCELED
         // check, so cancelling that dialog still reaches onTransactionResult as a decline. For
-        // every other request code, a cancel only redisplays the transaction data and never shows
+        // every other request code, a cancel opens the canceled status and never shows
         // a failure.
         when {
             requestCode == REQUEST_CODE_CONSENT_WARNING -> onTransactionResult(resultCode, moneyTransferData)
-            resultCode == Activity.RESULT_CANCELED -> showTransactionData(moneyTransferData)
+            resultCode == Activity.RESULT_CANCELED -> showTransactionCanceled(moneyTransferData)
             requestCode == REQUEST_CODE_3DS -> onThreeDsResult(
                 requestCode,
                 resultCode,
@@ -65,15 +60,15 @@ internal class MoneyTransferPaymentPresenter(
             )
             else -> {
                 // Any request code not listed in the companion is reported and shown as a failure.
-                errorReporter().report(IllegalStateException("onActivityResult() for unexpected request code received!"))
+                crashReporter().logError(IllegalStateException("onChallengeResult() for unexpected request code received!"))
                 showTransactionFailure(moneyTransferData)
             }
         }
     }
 
-    private fun showTransactionData(moneyTransferData: MoneyTransferData) {
+    private fun showTransactionCanceled(moneyTransferData: MoneyTransferData) {
         applyOnView { v ->
-            v.showTransactionDetails(moneyTransferData)
+            v.showCanceled(moneyTransferData)
         }
     }
 
@@ -111,8 +106,8 @@ internal class MoneyTransferPaymentPresenter(
         // The date of birth is stored in the transfer data before the payment is resent, so the
         // resent SendDirectRequest carries it. A RESULT_OK without the extra throws.
         data?.getStringExtra("EXTRA_DATE_OF_BIRTH")?.let { dateOfBirth ->
-            moneyTransferData.putValue("dateOfBirth", dateOfBirth)
-            processPayment(false, moneyTransferData)
+            moneyTransferData.putParam("dateOfBirth", dateOfBirth)
+            initialize(false, moneyTransferData)
         } ?: throw IllegalStateException("Date of birth result is required, but it's missing on activity result")
     }
 
@@ -125,7 +120,7 @@ internal class MoneyTransferPaymentPresenter(
         moneyTransferData: MoneyTransferData,
         oldSendDirectResult: SendDirectResult?
     ) {
-        // Cancels never get here because onActivityResult handles them first, so the else branch
+        // Cancels never get here because onChallengeResult handles them first, so the else branch
         // only sees result codes other than OK and CANCELED.
         if (resultCode == Activity.RESULT_OK) {
             addThreeDsExtrasAndProcess(requestCode, resultCode, data, moneyTransferData, oldSendDirectResult)
@@ -148,24 +143,28 @@ internal class MoneyTransferPaymentPresenter(
         // SendDirectResult are attached under different keys. This gives the handler something to
         // continue from.
         if (!intent.hasExtra("EXTRA_SEND_DIRECT_RESULT")) {
-            intent.putExtra("cvv", moneyTransferData.getValue("cvv"))
+            intent.putExtra("cvv", moneyTransferData.getParam("cvv"))
             intent.putExtra("s3d_sendDirectResult", sendDirectResult)
         }
         process3ds(requestCode, resultCode, intent, moneyTransferData)
     }
 
-    override fun onThreeDsActivityNotFound(moneyTransferData: MoneyTransferData) {
+    override fun onBackPressed() {
+        // The payment is under way: back does nothing until its result opens the next screen.
+    }
+
+    override fun onIntentSendFailed(moneyTransferData: MoneyTransferData) {
         // A missing 3DS activity is reported and ends the flow as a failed transaction.
-        errorReporter().report(Throwable("Could not open SMT 3DS Activity"))
+        crashReporter().logError(Throwable("Could not open SMT 3DS Activity"))
         showTransactionFailure(moneyTransferData)
     }
 
-    override fun processPayment(hasBeenTerminated: Boolean, moneyTransferData: MoneyTransferData) {
+    override fun initialize(hasBeenTerminated: Boolean, moneyTransferData: MoneyTransferData) {
         // A terminated flow sends nothing and records no analytics event.
         if (hasBeenTerminated) {
             return
         }
-        AnalyticsTracker.track(errorReporter(), "smt_05_payment_processing")
+        analyticsTracker.trackEvent("smt_05_payment_processing")
         executeTransaction(TransferRequest.SendDirectRequest(moneyTransferData))
     }
 
@@ -174,13 +173,13 @@ internal class MoneyTransferPaymentPresenter(
         // code sends the consent request with isForcedAccepted = false.
         val isForcedAccepted = resultCode == Activity.RESULT_OK
         // A missing transfer id is sent as 0 rather than stopping the consent request.
-        val transferId = moneyTransferData.getTransferId() ?: 0L
+        val transferId = moneyTransferData.getTransactionId() ?: 0L
         executeTransaction(TransferRequest.ConsentHighRiskTransaction(transferId, isForcedAccepted, moneyTransferData))
     }
 
     private fun checkTransactionStatus(moneyTransferData: MoneyTransferData) {
         launchCoroutine {
-            val paymentStatus = paymentStatusInteractor.fetchStatus(moneyTransferData)
+            val paymentStatus = paymentStatusInteractor.getTransactionStatus(moneyTransferData)
             dispatchStatus(paymentStatus)
         }
     }
@@ -188,9 +187,9 @@ internal class MoneyTransferPaymentPresenter(
     private fun dispatchStatus(paymentStatus: PaymentStatus) {
         when (paymentStatus) {
             is PaymentStatus.Successful -> showDiscountedTotal(paymentStatus.moneyTransferData, paymentStatus.discount)
-            is PaymentStatus.PendingScreening -> showFailedStatus(paymentStatus.moneyTransferData)
+            is PaymentStatus.PendingScreening -> showScreeningStatus(paymentStatus.moneyTransferData)
             is PaymentStatus.ChallengedWithKyc -> showReceipt(paymentStatus.moneyTransferData)
-            is PaymentStatus.ChallengedWithKycForHighRiskTransaction -> applyOnView { it.showHighRiskConsent(paymentStatus.moneyTransferData) }
+            is PaymentStatus.ChallengedWithKycForHighRiskTransaction -> applyOnView { it.showVerificationPendingHighRisk(paymentStatus.moneyTransferData) }
             is PaymentStatus.ChallengedWithKycForBankDeposit -> handleReferenceNumber(paymentStatus.moneyTransferData, paymentStatus.referenceNumber)
             // Idle opens the consent dialog under REQUEST_CODE_DATE_OF_BIRTH, so its result is
             // handled by onDateOfBirthRequestResult.
@@ -213,7 +212,7 @@ internal class MoneyTransferPaymentPresenter(
 
     private fun showS3dChallenge(s3dChallenge: ResolutionRequiredException) {
         applyOnView { view ->
-            view.showResolutionRequired(s3dChallenge, REQUEST_CODE_3DS)
+            view.start3dsChallenge(s3dChallenge, REQUEST_CODE_3DS)
         }
     }
 
@@ -221,12 +220,12 @@ internal class MoneyTransferPaymentPresenter(
         // A redirection status without redirection data is reported and shown as a failure instead
         // of opening anything.
         if (redirection == null) {
-            errorReporter().report(IllegalStateException("Customer redirected with missing required data!"))
+            crashReporter().logError(IllegalStateException("Customer redirected with missing required data!"))
             showTransactionFailure(moneyTransferData)
         } else {
-            val method = moneyTransferData.getStringValue("paymentOptionType")
+            val method = moneyTransferData.getParam("paymentOptionType").orEmpty()
             applyOnView { view ->
-                view.openRedirection(redirection, method, REQUEST_CODE_REDIRECTION)
+                view.openAlternativePaymentRedirection(redirection, method, REQUEST_CODE_REDIRECTION)
             }
         }
     }
@@ -239,17 +238,17 @@ internal class MoneyTransferPaymentPresenter(
         // an empty string.
         val value = highRiskData?.displayValue.orEmpty().let { recipientDisplayValue ->
             if (key == MoneyTransferPaymentPresenter.KEY_MOBILE_NUMBER) {
-                paymentStatus.moneyTransferData.getCountryCode() + " $recipientDisplayValue"
+                paymentStatus.moneyTransferData.getDialPrefix() + " $recipientDisplayValue"
             } else {
                 recipientDisplayValue
             }
         }
         // recipientAmount must be present and numeric, because BigDecimal("") throws
         // NumberFormatException.
-        val recipientAmount = BigDecimal(paymentStatus.moneyTransferData.getValue("recipientAmount").orEmpty())
-        val recipientCurrency = paymentStatus.moneyTransferData.getValue("recipientCurrency").orEmpty()
+        val recipientAmount = BigDecimal(paymentStatus.moneyTransferData.getParam("recipientAmount").orEmpty())
+        val recipientCurrency = paymentStatus.moneyTransferData.getParam("recipientCurrency").orEmpty()
         applyOnView {
-            it.showHighRiskWarning(
+            it.openConsentWarning(
                 ConsentWarningUiModel(
                     instrumentKey = key?.let { RECEIVER_INSTRUMENTS[key] } ?: R.string.pw_stmt_consent_instrument_bank,
                     instrumentValue = value,
@@ -266,7 +265,7 @@ internal class MoneyTransferPaymentPresenter(
         // Without a reference number the status is fetched again and dispatched anew, which can
         // end up back here while the server keeps returning no reference.
         if (referenceNumber != null) {
-            moneyTransferData.setReferenceNumber(referenceNumber)
+            moneyTransferData.setBankDepositReferenceNumber(referenceNumber)
             showReferenceDetails(moneyTransferData)
         } else {
             checkTransactionStatus(moneyTransferData)
@@ -275,23 +274,23 @@ internal class MoneyTransferPaymentPresenter(
 
     private fun showPendingStatus(moneyTransferData: MoneyTransferData) = showReferenceDetails(moneyTransferData)
 
-    private fun showFailedStatus(moneyTransferData: MoneyTransferData) {
+    private fun showScreeningStatus(moneyTransferData: MoneyTransferData) {
         applyOnView {
-            it.showFailedDetails(moneyTransferData)
+            it.showPending(moneyTransferData)
         }
     }
 
     private fun handleError(throwable: Throwable, moneyTransferData: MoneyTransferData) {
         // Network and expiry errors show the generic error. Informative and ignored errors both
         // end in the failure screen, and the informative title and message are not used.
-        ErrorDispatcher.handle(throwable, object : ErrorCallback {
-            override fun onNetwork() = showError(throwable)
+        dispatchError(throwable, object : ErrorCallback {
+            override fun onNetwork() = handleError(throwable)
 
             override fun onInformative(@StringRes titleResId: Int, @StringRes messageResId: Int) {
                 showTransactionFailure(moneyTransferData)
             }
 
-            override fun onExpired() = showError(throwable)
+            override fun onExpired() = handleError(throwable)
 
             override fun onIgnored() = showTransactionFailure(moneyTransferData)
         })
@@ -299,61 +298,61 @@ internal class MoneyTransferPaymentPresenter(
 
     private fun showUpdatedData(moneyTransferData: MoneyTransferData) {
         applyOnView {
-            it.showUpdatedDetails(moneyTransferData)
+            it.showNotFunded(moneyTransferData)
         }
     }
 
     private fun showDocumentData(moneyTransferData: MoneyTransferData) {
         applyOnView {
-            it.showDocumentDetails(moneyTransferData)
+            it.showDeclinedByCardIssuer(moneyTransferData)
         }
     }
 
     private fun showReferenceDetails(moneyTransferData: MoneyTransferData) {
         applyOnView {
-            it.showReferenceDetails(moneyTransferData)
+            it.showAwaitingPayment(moneyTransferData)
         }
     }
 
     private fun showDataSubmitted(moneyTransferData: MoneyTransferData) {
         applyOnView {
-            it.showDataSubmittedDetails(moneyTransferData)
+            it.showAccertifyDeny(moneyTransferData)
         }
     }
 
     private fun showReceipt(moneyTransferData: MoneyTransferData) {
         applyOnView {
-            it.showReceiptDetails(moneyTransferData)
+            it.showVerificationPending(moneyTransferData)
         }
     }
 
     private fun showConsentWarning() {
         applyOnView {
-            it.showConsentWarningDialog(REQUEST_CODE_DATE_OF_BIRTH)
+            it.openDateOfBirthChallenge(REQUEST_CODE_DATE_OF_BIRTH)
         }
     }
 
-    private fun showDiscountedTotal(moneyTransferData: MoneyTransferData, discount: Discount) {
+    private fun showDiscountedTotal(moneyTransferData: MoneyTransferData, discount: Discount?) {
         applyOnView {
-            it.showDiscountedDetails(moneyTransferData, discount)
+            it.showSuccess(moneyTransferData, discount)
         }
     }
 
     private fun showTransactionFailure(moneyTransferData: MoneyTransferData) {
         applyOnView {
-            it.showFailure(moneyTransferData)
+            it.showFailed(moneyTransferData)
         }
     }
 
     /**
-     * Failures thrown by routing go straight to showError. Only GeneralError statuses and 3DS
+     * Failures thrown by routing go straight to handleError. Only GeneralError statuses and 3DS
      * failures pass through ErrorDispatcher.
      */
     private fun executeTransaction(request: TransferRequest) {
         launchCoroutine {
             runCatching { paymentInteractor.routePayment(request) }
                 .onSuccess { dispatchStatus(it) }
-                .onFailure { throwable -> showError(throwable) }
+                .onFailure { throwable -> handleError(throwable) }
         }
     }
 
@@ -361,7 +360,7 @@ internal class MoneyTransferPaymentPresenter(
         // Same re-fetch as handleReferenceAndNavigate, but a present reference leads to the
         // receipt instead of the reference details.
         if (referenceNumber != null) {
-            moneyTransferData.setReferenceNumber(referenceNumber)
+            moneyTransferData.setBankDepositReferenceNumber(referenceNumber)
             showReceipt(moneyTransferData)
         } else {
             checkTransactionStatus(moneyTransferData)
@@ -385,7 +384,7 @@ internal class MoneyTransferPaymentPresenter(
     }
 
     /**
-     * The request codes must stay distinct, because onActivityResult dispatches purely on their
+     * The request codes must stay distinct, because onChallengeResult dispatches purely on their
      * values.
      */
     companion object {

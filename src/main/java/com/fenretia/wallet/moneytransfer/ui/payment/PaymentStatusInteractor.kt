@@ -20,20 +20,20 @@ class PaymentStatusInteractor(
         moneyTransferData: MoneyTransferData
     ): PaymentStatus {
         return runCatching {
-            paymentsRepository.getSendDirectResponse(moneyTransferData.transactionId)
+            paymentsRepository.getTransferStatus(moneyTransferData.requireTransactionId())
         }.mapCatching {
             sendDirectResultMapper.mapSendDirectResponse(it).apply {
                 // The id from the mapped response overwrites the caller's transactionId before
                 // mapStatus reads it.
-                moneyTransferData.transactionId = id
+                moneyTransferData.setTransactionId(id)
             }
         }.mapCatching {
             sendDirectStatusMapper.mapStatus(
-                data = moneyTransferData,
-                result = it
+                moneyTransferData,
+                it
             )
         }.getOrElse {
-            sendDirectStatusMapper.mapError(error = it, data = moneyTransferData)
+            sendDirectStatusMapper.mapError(it, moneyTransferData)
         }
     }
 }

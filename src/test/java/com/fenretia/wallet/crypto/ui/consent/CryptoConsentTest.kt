@@ -32,8 +32,8 @@ import walletstub.WalletStubServer
 /**
  * Job 38 from the app's start: a customer who has not unlocked crypto taps Buy on a coin from the Crypto tab and gets the
  * crypto consent (risk warning); closing it unlocks nothing, accepting records the consent and goes on to the buy.
- * A customer with regulatory steps pending gets them first: the risk disclosure, the crypto academy, the waiting period;
- * one whose tax ID is still due gets the tax ID form.
+ * A customer with regulatory steps pending gets them before the coin opens: the risk disclosure, the investor statement
+ * (a questionnaire), the crypto academy, the waiting period; one whose tax ID is still due opens the coin directly and its Buy gets the tax ID form.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoConsentTest {
@@ -62,6 +62,13 @@ class CryptoConsentTest {
         else -> null
     }
 
+    /** The radio option (a checkable row) showing [label]. */
+    private fun viewWithText(v: View, label: String): View? = when {
+        v is android.widget.Checkable && texts(v).contains(label) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { viewWithText(v.getChildAt(it), label) }
+        else -> null
+    }
+
     private fun waitUntil(tenths: Int = 50, done: () -> Boolean): Boolean {
         repeat(tenths) {
             if (done()) return true
@@ -71,9 +78,8 @@ class CryptoConsentTest {
         return done()
     }
 
-    /** Crypto tab → the watchlist's first coin (BTC) → its info screen. */
-    private fun openBitcoinInfo(email: String): CryptoInfoActivity {
-        val dashboard = openDashboard(email = email).get()
+    /** Crypto tab → a tap on the watchlist's first coin (BTC): the screen it opens. */
+    private fun tapBitcoin(dashboard: DashboardActivity): android.content.Intent {
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
         val tab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
@@ -82,15 +88,14 @@ class CryptoConsentTest {
         coins.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         coins.layout(0, 0, 1080, coins.measuredHeight)
         coins.getChildAt(0).performClick()
-        var opened = waitForScreens(30).single()
-        if (opened.component!!.className == CryptoRegulatoryActivity::class.java.name) {
-            // the watchlist sends a customer with tax documents due through the regulatory screen first: with no
-            // regulation pending it approves at once and the coin opens
-            val regulatory = Robolectric.buildActivity(CryptoRegulatoryActivity::class.java, opened).setup().get()
-            assertTrue(waitUntil { regulatory.isFinishing })
-            shadowOf(dashboard).receiveResult(opened, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
-            opened = waitForScreens(30).single()
-        }
+        return waitForScreens(30).single()
+    }
+
+    /** Crypto tab → the watchlist's first coin (BTC) → its info screen. */
+    private fun openBitcoinInfo(email: String): CryptoInfoActivity {
+        // the coin opens directly: a tax ID due is no regulation, so the watchlist does not send the customer through
+        // the regulatory screen
+        val opened = tapBitcoin(openDashboard(email = email).get())
         assertEquals(CryptoInfoActivity::class.java.name, opened.component!!.className)
         val info = Robolectric.buildActivity(CryptoInfoActivity::class.java, opened).setup().get()
         waitForScreens(20)
@@ -132,35 +137,46 @@ class CryptoConsentTest {
     }
 
     @Test
-    fun pendingRegulatoryStepsComeBeforeTheConsent() {
+    fun pendingRegulatoryStepsComeBeforeTheCoin() {
         val customer = server.addCustomer("finprom@wallet.test", "Passw0rd!", "123456", "Fiona", "Pending", "GBR", "EUR")
         customer.cryptoConsent = false
-        customer.cryptoRegulations["FCA_FINPROM"] = mutableListOf("RISK_DISCLOSURE", "CRYPTO_ACADEMY", "COOL_OFF_PERIOD")
-        val info = openBitcoinInfo("finprom@wallet.test")
+        customer.cryptoRegulations["FCA_FINPROM"] = mutableListOf("RISK_DISCLOSURE", "INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "COOL_OFF_PERIOD")
+        val dashboard = openDashboard(email = "finprom@wallet.test").get()
 
-        // Buy: the regulator's risk disclosure is pending, so it opens first, addressed to the customer
-        info.findViewById<View>(R.id.firstButton).performClick()
-        val regulatoryIntent = waitForScreens(30).single()
+        // the coin tapped: the regulator's risk disclosure is pending, so it opens first, addressed to the customer
+        val regulatoryIntent = tapBitcoin(dashboard)
         assertEquals(CryptoRegulatoryActivity::class.java.name, regulatoryIntent.component!!.className)
         var regulatory = Robolectric.buildActivity(CryptoRegulatoryActivity::class.java, regulatoryIntent).setup().get()
         assertTrue(waitUntil { texts(regulatory.window.decorView).any { "Fiona" in it } })
         // closed without confirming: the step stays pending on the server and nothing opens
         regulatory.onBackPressedDispatcher.onBackPressed()
         assertTrue(regulatory.isFinishing)
-        shadowOf(info).receiveResult(regulatoryIntent, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
+        shadowOf(dashboard).receiveResult(regulatoryIntent, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
         assertTrue(waitForScreens(10).isEmpty())
-        assertEquals(listOf("RISK_DISCLOSURE", "CRYPTO_ACADEMY", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        assertEquals(listOf("RISK_DISCLOSURE", "INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
 
-        // Buy again → the risk disclosure confirmed: the server takes that step off and the crypto academy follows
-        info.findViewById<View>(R.id.firstButton).performClick()
-        val again = waitForScreens(30).single()
+        // the coin again → the risk disclosure confirmed: the server takes that step off and its investor statement follows
+        val again = tapBitcoin(dashboard)
+        assertEquals(CryptoRegulatoryActivity::class.java.name, again.component!!.className)
         val screen = Robolectric.buildActivity(CryptoRegulatoryActivity::class.java, again).setup()
         regulatory = screen.get()
         assertTrue(waitUntil { texts(regulatory.window.decorView).any { "Fiona" in it } })
         regulatory.findViewById<View>(R.id.actionButton).performClick()
+        val askedQ = waitUntil { texts(regulatory.window.decorView).any { "Which statement describes you?" in it } }
+        assertTrue(texts(regulatory.window.decorView).toString() + server.requests().takeLast(8), askedQ)
+        assertEquals(listOf("INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        // submit stays off until a statement is picked; one picked and submitted: the server keeps it and takes the step
+        // off, and the crypto academy follows
+        val submit = regulatory.findViewById<View>(R.id.secondaryButton)
+        waitUntil(10) { submit.isEnabled }
+        assertFalse(submit.isEnabled)
+        viewWithText(regulatory.window.decorView, "Restricted investor")!!.performClick()
+        assertTrue(waitUntil { submit.isEnabled })
+        submit.performClick()
         val academyTitle = regulatory.getString(R.string.crypto_academy_title)
         assertTrue(server.requests().toString(), waitUntil { texts(regulatory.window.decorView).any { academyTitle in it } })
         assertEquals(listOf("CRYPTO_ACADEMY", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        assertEquals(mapOf("investorType" to "RESTRICTED"), server.customer("finprom@wallet.test").cryptoQuestionnaireAnswers["INVESTOR_STATEMENT"])
         // the academy's continue: that step too is taken off; the waiting period is left, and it only leads back home
         button(regulatory.window.decorView, regulatory.getString(R.string.continue_button))!!.performClick()
         val waiting = regulatory.getString(app.fxrate.StringIds.pricingUpdates_message)
@@ -171,13 +187,18 @@ class CryptoConsentTest {
 
         screen.pause().stop()
 
-        // the waiting period over (nothing pending on the server): back on the screen, it closes approved and the buy
-        // goes on to the consent
+        // the waiting period over (nothing pending on the server): back on the screen, it closes approved and the coin
+        // opens; its Buy goes on to the consent
         server.customer("finprom@wallet.test").cryptoRegulations.clear()
         screen.restart().start().resume()
         assertTrue(server.requests().toString(), waitUntil { regulatory.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(regulatory).resultCode)
-        shadowOf(info).receiveResult(again, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
+        shadowOf(dashboard).receiveResult(again, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
+        val infoIntent = waitForScreens(30).single()
+        assertEquals(CryptoInfoActivity::class.java.name, infoIntent.component!!.className)
+        val info = Robolectric.buildActivity(CryptoInfoActivity::class.java, infoIntent).setup().get()
+        waitForScreens(20)
+        info.findViewById<View>(R.id.firstButton).performClick()
         assertEquals(CryptoConsentActivity::class.java.name, waitForScreens(30).single().component!!.className)
     }
 
@@ -187,7 +208,7 @@ class CryptoConsentTest {
             .cryptoRequiredDocuments.add("TAX_ID")
         val info = openBitcoinInfo("taxid@wallet.test")
 
-        // Buy: the tax ID is still required, so its form opens instead of the calculator
+        // Buy: the tax ID is still required, so its form opens directly (no regulatory screen) instead of the calculator
         info.findViewById<View>(R.id.firstButton).performClick()
         val taxIdIntent = waitForScreens(30).single()
         assertEquals(TaxIdActivity::class.java.name, taxIdIntent.component!!.className)

@@ -10,12 +10,14 @@ import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
 import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,8 +32,10 @@ import walletstub.WalletStubServer
  * transfer's steps on the recipient list, with the customer's saved recipient to Poland (one in another corridor not
  * listed). "New recipient" then asks the corridor's fields from the server; an account that is no Polish IBAN is refused
  * on its field, and the corrected one is stored on the server. The summary it goes on to shows the server's price of
- * the transfer to her; its Confirm lists the customer's saved card for the card payment, already selected. Continue
- * asks the card's CVV, and paying opens the payment step with the transfer charged to that card.
+ * the transfer to her and the rate; its Confirm lists the customer's saved card for the card payment, already selected.
+ * Continue asks the card's CVV (two digits refused, paying off), and paying opens the payment step with the transfer
+ * charged to that card; it sends the transfer (no 3-D Secure), the server creates it and charges the card, and the
+ * status screen is started with the success (the test consumes that intent: the status presenter is not in the build).
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferSendTest {
@@ -124,6 +128,7 @@ class MoneyTransferSendTest {
         assertEquals(summary.toString(), "€101.99", row(R.string.money_transfer_summary_total_amount_label))
         assertEquals(summary.toString(), "PLN434.78", row(R.string.money_transfer_summary_amount_to_receive_label))
         assertEquals(summary.toString(), "Maria Kowalska", row(R.string.money_transfer_summary_mobile_money_provider_label))
+        assertEquals(summary.toString(), "1 EUR = 4.347826 PLN", row(R.string.money_transfer_summary_fx_rate_label))
 
         // Confirm fetches the card payment's instruments from the server and goes on to the step that lists the saved card
         (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
@@ -137,8 +142,16 @@ class MoneyTransferSendTest {
         waitForText(details.window.decorView, "411111******1111")
         assertTrue(texts(step()).toString(), texts(step()).any { "411111******1111" in it })
         val pay = step().findViewById<View>(R.id.b)
+        // A Visa's CVV has 3 digits: "12" is refused on its field (once the form has checked it) and paying stays off
+        step().findViewById<InputView>(R.id.g).setText("12")
+        val cvvError = details.getString(R.string.add_card_cvv_error, 3)
+        waitForText(step(), cvvError)
+        assertTrue(texts(step()).toString(), texts(step()).any { cvvError in it })
+        repeat(50) { if (pay.isEnabled) waitForScreens(1) }
+        assertFalse(pay.isEnabled)
         step().findViewById<InputView>(R.id.g).setText("123")
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(50) { if (!pay.isEnabled) waitForScreens(1) }
+        assertTrue(pay.isEnabled)
 
         // Paying with it opens the payment step with the transfer charged to that card and its CVV
         pay.performClick()
@@ -149,5 +162,23 @@ class MoneyTransferSendTest {
         assertEquals("123", data.getParam("cvv"))
         assertEquals("411111", data.getCardBin())
         assertEquals("VISA", data.getParam("paymentOption"))
+
+        // The payment step sends the transfer (the stand-in's cards need no 3-D Secure): the server creates it for the new
+        // recipient and charges the card its total; the status screen opens with the success for that transfer
+        Robolectric.buildActivity(MoneyTransferPaymentActivity::class.java, payment).setup()
+        val status = waitForScreens(150).single()
+        assertEquals(MoneyTransferStatusActivity::class.java.name, status.component!!.className)
+        assertEquals(server.requests().toString(), "EXTRA_STATUS_SUCCESSFUL", status.getStringExtra("EXTRA_STATUS"))
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /smt/fenretia-3ds-credentials?") })
+        assertTrue(server.requests().toString(), "POST /smt/v2/send-direct" in server.requests())
+        val sent = server.smtTransfers("demo@wallet.test").single()
+        val maria = server.customer("demo@wallet.test").smtRecipients.single { (it["recipientDetails"] as Map<*, *>)["firstName"] == "Maria" }
+        assertEquals(sent.toString(), maria["recipientId"], sent["recipientId"])
+        assertEquals(sent.toString(), listOf("IN_PROGRESS", "100", "EUR", "101.99", cardId),
+            listOf(sent["status"], sent["senderAmount"].toString(), sent["senderCurrency"], sent["totalAmount"].toString(), sent["paymentInstrument"].toString()))
+        val charges = server.customer("demo@wallet.test").paymentCards.single()["charges"] as List<*>
+        assertEquals(charges.toString(), "101.99", (charges.single() as Map<*, *>)["amount"].toString())
+        val paid = IntentCompat.getParcelableExtra(status, "EXTRA_MONEY_TRANSFER_DATA", MoneyTransferData::class.java)!!
+        assertEquals(sent["id"], paid.getTransactionId())
     }
 }

@@ -3,12 +3,12 @@ package com.fenretia.wallet.crypto.ui.regulatory.util
 import com.fenretia.wallet.crypto.ui.regulatory.model.Checkbox
 import app.model4.ConditionOperator
 import app.model4.ValidationRule
-import form.ui.AmountQuestion
+import form.ui.Amount as AmountQuestion
 import form.ui.DependencyField
 import form.ui.DisclaimerLevel
 import form.ui.DisclaimerUiModel
 import form.ui.DividerUiModel
-import form.ui.InputQuestion
+import form.ui.Input as InputQuestion
 import form.ui.Question
 import form.ui.RadioGroup
 import form.ui.Select
@@ -34,7 +34,7 @@ class FieldValidator {
      * @return True if the current answer matches the expected value; false otherwise.
      */
     private fun matchesAnswer(
-        answers: Map<String, String>,
+        answers: Map<String, String?>,
         dependencyField: DependencyField,
     ) = answers[dependencyField.key] == dependencyField.value
 
@@ -123,7 +123,7 @@ class FieldValidator {
     fun validateField(
         field: Question,
         value: String?,
-        answers: Map<String, String>,
+        answers: Map<String, String?>,
     ): FieldValidation = when {
         // Only a null or empty value skips the checks. A whitespace-only value on an optional
         // field still goes through type validation.
@@ -153,7 +153,7 @@ class FieldValidator {
     private fun validateValue(
         validations: List<ValidationUiModel>,
         answer: String?,
-        answers: Map<String, String>,
+        answers: Map<String, String?>,
     ): FieldValidation {
         // A blank required answer fails with no error label, before any rule runs.
         if (answer == null || answer.isBlank()) return FieldValidation(false)
@@ -197,7 +197,7 @@ class FieldValidator {
                 // returns true, and a rule with no key passes.
                 ValidationRule.UNIQUE_BY ->
                     validation.value?.let { duplicate ->
-                        answer.matchesNonBlank(answers[duplicate])
+                        matchesNonBlank(answer, answers[duplicate])
                     } ?: false
 
                 // Checkbox rules are checked in validateRequiredTrue, so this branch never fails a
@@ -249,7 +249,7 @@ class FieldValidator {
      */
     fun evaluateCondition(
         question: Question,
-        answers: Map<String, String>,
+        answers: Map<String, String?>,
     ): Boolean {
         // A question with no dependency is always visible.
         val condition = question.dependsOn ?: return true
@@ -276,7 +276,7 @@ class FieldValidator {
      */
     fun findSelection(
         question: Question,
-        answers: Map<String, String>
+        answers: Map<String, String?>
     ): ValidationEvent? = when (question) {
         is Select -> {
             question.determinerField?.let { determinerField ->
@@ -299,7 +299,7 @@ class FieldValidator {
                 ValidationEvent.UpdateSelectOptions(
                     id = question.id,
                     key = question.key,
-                    selectOptions = options
+                    options = options
                 )
             }
         }
@@ -324,7 +324,7 @@ class FieldValidator {
                 ValidationEvent.UpdateRadioButtons(
                     id = question.id,
                     key = question.key,
-                    radioButtons = options
+                    buttonsVisibility = options
                 )
             }
         }

@@ -55,7 +55,7 @@ class S3d2PaymentProcessor (
         // The 3DS entries go in last, so they replace any mapped entry with the same key.
         s3dParams?.let { requestBodyMap.putAll(it) }
 
-        return paymentRepository.sendRequest(requestBodyMap)
+        return paymentRepository.sendDirect(requestBodyMap)
     }
 
     private suspend fun sendCardRequest(
@@ -71,7 +71,7 @@ class S3d2PaymentProcessor (
 
         s3dParams?.let { requestBodyMap.putAll(it) }
 
-        return paymentRepository.sendConsentRequest(slipId, isConsentAccepted, requestBodyMap)
+        return paymentRepository.submitConsent(slipId, isConsentAccepted, requestBodyMap)
     }
 
     private suspend fun sendByRequestType(
@@ -92,12 +92,12 @@ class S3d2PaymentProcessor (
 
         val intent = threeDsService.buildFingerprintIntent(
             context = context,
-            jsonPayload = payload
+            payload = payload
         )
 
         // This never returns. The challenge is always handed to the caller as a thrown resolution
         // exception.
-        throw s3dChallengeFactory.create(sendDirectResult, intent)
+        throw s3dChallengeFactory.createException(sendDirectResult, intent)
     }
 
     // An empty response means no 3DS credentials are available for this payment.
@@ -105,7 +105,7 @@ class S3d2PaymentProcessor (
         uploadParams: Map<String, String>
     ): Credentials3ds? {
         return try {
-            paymentRepository.fetchCredentials(uploadParams)
+            paymentRepository.getCredentials3ds(uploadParams)
         } catch (e: DataException) {
             // Only an empty response means no 3DS. Every other data error still propagates.
             if (e.reason == ErrorCode.EMPTY_RESPONSE) null else throw e
@@ -119,7 +119,7 @@ class S3d2PaymentProcessor (
         // falls back to the SDK challenge. Both branches throw.
         if (sendDirectResult.status == "S3D_AUTH_REQUIRED") {
             if (sendDirectResult.redirection != null) {
-                throw s3dChallengeFactory.create(
+                throw s3dChallengeFactory.createException(
                     sendDirectResult,
                     MoneyTransfer3dsActivity.createChallengeIntent(
                         context, sendDirectResult
@@ -172,7 +172,7 @@ class S3d2PaymentProcessor (
                 // The provider must be initialised on the line above before device data can be
                 // fetched.
                 val deviceId = threeDsService.fetchDeviceData(cardBin)
-                submitS3d2SendDirect(moneyTransferRequest, deviceId, threeDsType)
+                submitS3d2SendDirect(moneyTransferRequest, deviceId.orEmpty(), threeDsType)
             }
 
             handleSendDirectResult(result)

@@ -170,7 +170,7 @@ internal class CryptoWatchlistWidgetPresenter(
     override fun dismissSortSheet() {
         cryptoUsageEventInteractor.trackMarketDataSelected()
         launchCoroutine {
-            val requiredFlows = cryptoRegulatoryRepository.getRequiredActions()
+            val requiredFlows = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions()
             // Any pending required flow starts the regulatory screen at Welcome. Otherwise only
             // the loading state is cleared.
             if (requiredFlows.isNotEmpty()) {
@@ -188,7 +188,7 @@ internal class CryptoWatchlistWidgetPresenter(
         )
         cryptoUsageEventInteractor.trackCoinSelected(baseCurrencyId)
         launchCoroutine {
-            val requiredFlows = cryptoRegulatoryRepository.getRequiredActions()
+            val requiredFlows = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions()
             // When any regulatory flow is still required, the pair is passed as nextFlow. It is
             // only opened after an Approved result reaches handleRequestedFlow.
             if (requiredFlows.isNotEmpty()) {
