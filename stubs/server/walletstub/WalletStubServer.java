@@ -1123,6 +1123,7 @@ public final class WalletStubServer {
         if (m.equals("GET") && seg.length == 5 && p.startsWith("crypto/v1/withdrawal/limits/")) return fiatCryptoWithdrawLimits(seg[4], me);
         if (is(m, "GET", p, "v1/withdraw/crypto/instrument")) return fiatCryptoWithdrawInstrument(r.query.get("accountId"), me);
         if (is(m, "POST", p, "crypto/v2/withdrawal/preview")) return fiatCryptoWithdrawPreview(r, me);
+        if (is(m, "POST", p, "crypto/v4/withdrawal")) return fiatCryptoWithdraw(r, me);
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
@@ -1180,6 +1181,9 @@ public final class WalletStubServer {
         // Saved payment cards: the accepted brands (the ADDCARD group of the deposit options), a card added
         if (is(m, "GET", p, "v3/payment-options-decorated")) return paymentOptionsDecorated(me, r.query.get("limitsCurrency"));
         if (is(m, "POST", p, "v1/payment-instruments")) return addPaymentCard(r, me);
+        // Saved cards' details (job 49): a saved card's nickname changed, a saved card removed
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return renamePaymentCard(r, me, seg[3]);
+        if (m.equals("DELETE") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return removePaymentCard(me, seg[3]);
         // Deposit options (the deposit's amount screen): the account's deposit limits, the last successful method
         if (is(m, "GET", p, "v2/payment-options/limits")) return depositAccountLimits(me, r.query.get("currency"));
         if (is(m, "GET", p, "v2/last-successful-deposit-method")) return lastDepositMethod(me, r.query.get("limitsCurrency"));
@@ -3091,6 +3095,49 @@ public final class WalletStubServer {
                 "destinationTag", b.get("destinationTag"), "noDestinationTagConsent", Boolean.TRUE.equals(b.get("noDestinationTagConsent"))));
     }
 
+    /**
+     * EvmeBexApi: POST crypto/v4/withdrawal (WithdrawCryptoRequest {customerId, accountId, fiatAmount, cryptoCurrency,
+     * cryptoAddress, network, ...}): the fiat amount leaves the customer's EUR balance, buys the coin at its buy price and the
+     * coin less the network fee is sent to the address: a CRYPTO_WITHDRAWAL listed PENDING (amount in the fiat currency, the
+     * address as its comment); the answer is SUBMITTED (WithdrawCryptoResponse). 403 for another customer's id, 400 for a
+     * coin or network not withdrawn, an account not a EUR balance of the customer, an address the network would not take,
+     * an amount under the minimum or not covering the fee, INSUFFICIENT_FUNDS for one over the balance.
+     */
+    private Reply fiatCryptoWithdraw(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (!String.valueOf(me.id).equals(String.valueOf(b.get("customerId")))) {
+            return error(403, "forbidden", "FORBIDDEN", "the withdrawal is not the customer's");
+        }
+        Object currency = b.get("cryptoCurrency");
+        CryptoCoin coin = null;
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals(currency)) coin = each;
+        String[] known = cryptoWithdrawNetworks.get(String.valueOf(currency));
+        if (coin == null || known == null || !known[0].equals(b.get("network"))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "currency/network is not withdrawn");
+        }
+        Object account = b.get("accountId");
+        String fiat = accountCurrency(me, account instanceof Number n ? String.valueOf(n.longValue()) : String.valueOf(account));
+        if (!"EUR".equals(fiat)) return error(400, "invalid_request", "INVALID_PARAMETER", "the account is not a EUR balance of the customer");
+        Object address = b.get("cryptoAddress");
+        if (!isCryptoWithdrawAddress(currency, known[0], address)) {
+            return error(400, "invalid_request", "INVALID_CRYPTO_ADDRESS", "the address is not one of the network's");
+        }
+        BigDecimal amount = decimal(b.get("fiatAmount"));
+        BigDecimal fee = CRYPTO_WITHDRAW_NETWORK_FEE.multiply(coin.buyPrice).setScale(2, java.math.RoundingMode.UP);
+        if (amount == null || amount.compareTo(FIAT_CRYPTO_WITHDRAW_MIN) < 0 || amount.compareTo(fee) <= 0) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "amount is under the minimum");
+        }
+        BigDecimal balance = me.balances.getOrDefault(fiat, BigDecimal.ZERO);
+        if (amount.compareTo(balance) > 0) return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "amount is over the balance");
+        me.balances.put(fiat, balance.subtract(amount));
+        Transaction tx = new Transaction(nextId++, me.id, "CRYPTO_WITHDRAWAL", "OUT", fiat, amount, null, null, null, (String) address);
+        tx.status = "PENDING";
+        transactions.add(tx);
+        return ok(map("id", tx.slipId, "slipId", tx.slipId, "processId", "fw-" + tx.slipId, "status", "SUBMITTED",
+                "challenge", List.of(), "scaDetails", null, "errorMessage", null,
+                "payload", map("addressUrl", url() + "crypto/explorer/" + address)));
+    }
+
     /** A coin amount's worth in EUR at the coin's sell price. */
     private static BigDecimal eur(CryptoCoin coin, BigDecimal amount) {
         return amount.multiply(coin.sellPrice).setScale(2, java.math.RoundingMode.HALF_UP);
@@ -4284,7 +4331,7 @@ public final class WalletStubServer {
      * {id, status}: priced as the summary is, the card charged the total (its "charges") and the transfer kept as
      * IN_PROGRESS. A CVV that is not 3 or 4 digits is declined by the issuer (FAILED, TRANSACTION_DECLINED_BY_CARD_ISSUER,
      * nothing charged). No corridor, a recipient or card not the customer's, no positive amount → 400; more than the
-     * money transfer limits leave → 422.
+     * money transfer limits leave → 422; the recipient's date of birth as smtRecipientDateOfBirth asks it.
      */
     private Reply smtSendDirect(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4301,6 +4348,8 @@ public final class WalletStubServer {
                 ? decimal(b.get("recipientAmount")).divide(rate, 2, java.math.RoundingMode.UP) : decimal(b.get("senderAmount"));
         if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
         if (sent.compareTo(smtAvailable(me, from)) > 0) return error(422, "invalid_request", "LIMIT_EXCEEDED", "Above the send limit");
+        Reply dateOfBirth = smtRecipientDateOfBirth(b, recipient, sent);
+        if (dateOfBirth != null) return dateOfBirth;
         boolean declined = !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
         Map<String, Object> transfer = map("id", nextId++, "status", declined ? "FAILED" : "IN_PROGRESS",
                 "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
@@ -4321,6 +4370,35 @@ public final class WalletStubServer {
             if (String.valueOf(t.get("id")).equals(id)) return ok(map("id", t.get("id"), "status", t.get("status"), "statusDetail", t.get("statusDetail")));
         }
         return error(404, "not_found", "TRANSFER_NOT_FOUND", "No transfer " + id);
+    }
+
+    /** From this amount sent on, a money transfer needs the recipient's date of birth. */
+    private static final BigDecimal SMT_DATE_OF_BIRTH_FROM = new BigDecimal("1000");
+
+    /**
+     * send-direct's check of the recipient's date of birth: from SMT_DATE_OF_BIRTH_FROM sent on, a recipient without one
+     * → 422 (BFF code 5307, "date of birth required"), nothing created. A "dateOfBirth" sent with the transfer (ISO
+     * date, or date-time as the app's date picker gives it) of someone 18 or older is stored on the recipient and the
+     * transfer goes on (null); a later or unreadable one → 400.
+     */
+    private Reply smtRecipientDateOfBirth(Map<?, ?> b, Map<String, Object> recipient, BigDecimal sent) {
+        Object given = b.get("dateOfBirth");
+        if (given != null) {
+            java.time.LocalDate born;
+            try {
+                born = java.time.LocalDate.parse(String.valueOf(given).substring(0, Math.min(10, String.valueOf(given).length())));
+            } catch (java.time.format.DateTimeParseException e) {
+                return error(400, "invalid_request", "INVALID_DATE_OF_BIRTH", "dateOfBirth is no date");
+            }
+            if (born.isAfter(java.time.LocalDate.now().minusYears(18))) return error(400, "invalid_request", "INVALID_DATE_OF_BIRTH", "Under 18");
+            recipient.put("dateOfBirth", born.toString());
+            @SuppressWarnings("unchecked") Map<String, String> details = (Map<String, String>) recipient.get("recipientDetails");
+            details.put("dateOfBirth", born.toString());
+        }
+        if (sent.compareTo(SMT_DATE_OF_BIRTH_FROM) >= 0 && recipient.get("dateOfBirth") == null) {
+            return new Reply(422, map("error", map("code", "5307", "message", "The recipient's date of birth is required")));
+        }
+        return null;
     }
 
     private boolean smtCorridor(String country, String currency) {
@@ -6312,6 +6390,31 @@ public final class WalletStubServer {
         if (nickname != null && !String.valueOf(nickname).isEmpty()) card.put("nickname", String.valueOf(nickname));
         me.paymentCards.add(card);
         return ok(card);
+    }
+
+    /**
+     * PaymentInstrumentApi: PUT v1/payment-instruments/card/{id} {nickname} → PaymentInstrumentResponse {id, name, brand,
+     * number, nickname}: the saved card's nickname set (an empty one clears it); more than 20 characters → 400
+     * INVALID_PARAMETER, a card the customer has not saved → 404.
+     */
+    private Reply renamePaymentCard(Request r, Customer me, String id) {
+        Map<String, Object> card = savedCard(me, id);
+        if (card == null) return error(404, "not_found", "PAYMENT_INSTRUMENT_NOT_FOUND", "No saved card " + id);
+        Object nickname = r.body instanceof Map ? ((Map<?, ?>) r.body).get("nickname") : null;
+        if (nickname == null || String.valueOf(nickname).length() > 20) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "A nickname of at most 20 characters");
+        }
+        if (String.valueOf(nickname).isEmpty()) card.remove("nickname"); else card.put("nickname", String.valueOf(nickname));
+        return ok(map("id", String.valueOf(card.get("id")), "name", me.firstName + " " + me.lastName, "brand", card.get("brand"),
+                "number", card.get("number"), "nickname", card.get("nickname")));
+    }
+
+    /** PaymentInstrumentApi: DELETE v1/payment-instruments/card/{id} → the saved card removed; a card not saved → 404. */
+    private Reply removePaymentCard(Customer me, String id) {
+        Map<String, Object> card = savedCard(me, id);
+        if (card == null) return error(404, "not_found", "PAYMENT_INSTRUMENT_NOT_FOUND", "No saved card " + id);
+        me.paymentCards.remove(card);
+        return ok(map("id", String.valueOf(card.get("id"))));
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -6,7 +6,7 @@ import com.fenretia.wallet.gui.components.input.InputView
  * Returns the picker ID value if there is one, otherwise the text of the underlying input view.
  */
 fun DynamicView.DynamicInputView.textValue(): String =
-    pickerFieldIdValue ?: (view as? InputView)?.text
+    pickerFieldIdValue ?: (view as? InputView)?.getText()
     ?: throw IllegalArgumentException("Couldn't get value from unknown view")
 
 /**
@@ -15,8 +15,8 @@ fun DynamicView.DynamicInputView.textValue(): String =
  */
 fun DynamicView.PrefixedView.NumberView.combinedText(viewsMap: Map<Int, DynamicView>): String {
     // A missing or non-input prefix view counts as an empty prefix.
-    val prefixText = (viewsMap[prefixViewId]?.view as? InputView)?.text ?: ""
-    val digitsText = (view as? InputView)?.text
+    val prefixText = (viewsMap[prefixViewId]?.view as? InputView)?.getText() ?: ""
+    val digitsText = (view as? InputView)?.getText()
     return prefixText + digitsText
 
 }

@@ -14,4 +14,5 @@ public final class id {
     public static final int secondHeader = com.solvibex.skrillpayments.R.id.secondHeader;
     public static final int levelsHeader = com.solvibex.skrillpayments.R.id.levelsHeader;
     public static final int contentLayout = com.solvibex.skrillpayments.R.id.contentLayout;
+    public static final int constraintLayout = com.solvibex.skrillpayments.R.id.constraint_layout;
 }

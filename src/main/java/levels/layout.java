@@ -8,4 +8,5 @@ public final class layout {
     private layout() {
     }
     public static final int levelsScroll = com.solvibex.skrillpayments.R.layout.levels_scroll;
+    public static final int levelsScreen = com.solvibex.skrillpayments.R.layout.levels_screen_binding;
 }

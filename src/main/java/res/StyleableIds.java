@@ -8,7 +8,7 @@ public final class StyleableIds {
     private StyleableIds() {
     }
 
-    public static final int DividerView = com.solvibex.skrillpayments.R.id.divider_view;
+    public static final int[] DividerView = com.solvibex.skrillpayments.R.styleable.DividerView;
     public static final int DividerView_type = com.solvibex.skrillpayments.R.styleable.DividerView_type;
     public static final int[] LegacyImageWithDescriptionView = com.solvibex.skrillpayments.R.styleable.LegacyImageWithDescriptionView;
     public static final int LegacyImageWithDescriptionView_backgroundImage = com.solvibex.skrillpayments.R.styleable.LegacyImageWithDescriptionView_backgroundImage;

@@ -11,4 +11,8 @@ public final class layout {
     public static final int fragment_host_four = com.solvibex.skrillpayments.R.layout.fragment_host_four;
     public static final int fragment_host_three = com.solvibex.skrillpayments.R.layout.fragment_host_three;
     public static final int payment_amount_layout = com.solvibex.skrillpayments.R.layout.payment_amount_layout;
+    public static final int list_layout = com.solvibex.skrillpayments.R.layout.list_layout;
+    public static final int skeleton_list_layout = com.solvibex.skrillpayments.R.layout.skeleton_list_layout_binding;
+    public static final int skeleton_recycler_layout = com.solvibex.skrillpayments.R.layout.skeleton_recycler_layout;
+    public static final int details_list_layout = com.solvibex.skrillpayments.R.layout.details_list_layout_binding;
 }

@@ -492,6 +492,25 @@ import moneytransfer.inject.MoneyTransferAddCardFragmentInjector
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentPresenter
 import com.fenretia.wallet.moneytransfer.ui.payment.PaymentActivityComponent
 import com.fenretia.wallet.moneytransfer.ui.payment.PaymentPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.payment.challenge.DateOfBirthInjector
+import com.fenretia.wallet.moneytransfer.ui.payment.challenge.DateOfBirthPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.payment.challenge.MoneyTransferDateOfBirthActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.challenge.MoneyTransferDateOfBirthPresenter
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferErrorTranslator
+import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.status.PaymentStatusView
+import com.fenretia.wallet.moneytransfer.ui.payment.status.StatusFieldInjector
+import com.fenretia.wallet.moneytransfer.ui.payment.status.StatusInjector as MoneyTransferStatusInjector
+import app.kyc.verification.MoneyTransferBankwireInteractor
+import app.kyc.verification.PayAnotherWayInteractor
+import app.kyc.verification.PayWithBankTransferInteractor
+import app.kyc.verification.RemittanceVerificationRouter
+import app.kyc.verification.ResolvePaymentStatusInteractor
+import app.moneytransfer.status.TransferStatusMapper as MoneyTransferStatusUiMapper
+import app.p2p.transfer.BankTransferMapper
+import moneytransfer.api.BankWireDetailsApi
+import moneytransfer.repository.BankDetailsRepository
 import com.fenretia.wallet.moneytransfer.ui.payment.PaymentStatusInteractor
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferPaymentsRepository
 import com.fenretia.wallet.moneytransfer.domain.repository.utils.S3d2PaymentProcessor
@@ -628,6 +647,10 @@ import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPrevi
 import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewPresenter
 import com.fenretia.wallet.crypto.ui.withdraw.preview.EvmeBexPreviewRouter
 import com.fenretia.wallet.crypto.ui.withdraw.preview.EvmeBexPreviewView
+import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.EvmeBexPreviewActivity as FiatEvmeBexPreviewActivity
+import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.EvmeBexPreviewInjector as FiatEvmeBexPreviewInjector
+import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.FiatWithdrawPreviewPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.FiatWithdrawPreviewView
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessActivity
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessInjector
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessPresenter
@@ -642,6 +665,7 @@ import app.withdraw.mapping3.WithdrawMessageFormatter
 import app.withdraw.mapper.CryptoAddressMapper
 import app.withdraw.navigation.EvmeBexOptionsInteractor
 import app.withdraw.preview.StatusScreenMapper
+import app.crypto.interactor.EvmeBexRouter
 import app.crypto.withdraw2.DestinationFieldMapper
 import app.crypto.withdraw2.TravelRuleMapper
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardFragment
@@ -690,6 +714,10 @@ import com.fenretia.wallet.crypto.ui.dashboard.CurrencySelectionListener
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivity
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActions
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivity
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsActivity
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsActivityInjector
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsPresenter
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivityInjector
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivityMembersInjector
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentPresenter
@@ -1519,6 +1547,20 @@ import deposit.cvv.DepositCvvContract
 import deposit.cvv.DepositCvvFragmentInjector
 import deposit.cvv.DepositCvvPresenter
 import com.fenretia.wallet.deposit.ui.cvv.DepositCvvFragment
+import app.deposit.carddetails.DepositCardDetailsContract
+import app.deposit.carddetails.DepositCardDetailsFragmentInjector
+import app.deposit.carddetails.DepositCardDetailsPresenter
+import com.fenretia.wallet.deposit.ui.carddetails.DepositCardDetailsFragment
+import app.carddetails.CardDetailsNavigatorImpl
+import app.cards.ui.AmountRow
+import app.cards.ui.AmountRowInjector
+import app.cards.ui.CardEditView
+import alvivo.repository.CardDetailsRepository
+import payment.instrument.api.PaymentInstrumentApi
+import payment.mapper.PaymentInstrumentMapper
+import app.card.ActionLabelFactory
+import app.deposit6.TorviDexAttachmentResolverImpl
+import com.fenretia.wallet.alvivo.ui.carddetails.mapper.InstrumentIdentifierMapper
 import deposit.addcard.DepositAddCardView
 import app.cardtype.CardTypeMapper
 import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsPresenter
@@ -3771,6 +3813,22 @@ class AppComponent(private val application: Application) :
         DepositCvvContract::class.java to PresenterProvider {
             DepositCvvPresenter(sessionStorage, kycRules, presenterFacade, depositOptionsRepository, CardTypeParser())
         },
+        // a saved card's details from the deposit's card list (job 49): the card's screen renames or deletes it on the
+        // server, the deposit's options cache follows
+        DepositCardDetailsContract::class.java to PresenterProvider {
+            DepositCardDetailsPresenter(sessionStorage, kycRules, presenterFacade, depositOptionsRepository)
+        },
+        CardEditView::class.java to PresenterProvider {
+            com.fenretia.wallet.alvivo.ui.carddetails.CardDetailsPresenter(
+                presenterFacade, resources,
+                CardDetailsRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(PaymentInstrumentApi::class.java),
+                    PaymentInstrumentMapper()
+                ),
+                app.card.CardDetailsMapper(), ActionLabelFactory(resources), InstrumentIdentifierMapper(),
+                TorviDexAttachmentResolverImpl(torviDexRepository)
+            )
+        },
         // the group's saved instruments (job 20: a card picked from the deposit's options)
         DepositInstrumentsPresenter2::class.java to PresenterProvider {
             DepositInstrumentsPresenter(
@@ -4006,7 +4064,8 @@ class AppComponent(private val application: Application) :
         },
         PaymentPresenterContract::class.java to PresenterProvider {
             val paymentsRepository = MoneyTransferPaymentsRepository(
-                retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(SendDirectApi::class.java)
+                retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi), listOf(MoneyTransferErrorTranslator()), 30)
+                    .create(SendDirectApi::class.java)
             )
             val statusMapper = SendDirectStatusMapper()
             val responseMapper = SendDirectResponseMapper(WarningMessageMapper(resources))
@@ -4027,6 +4086,32 @@ class AppComponent(private val application: Application) :
                 ),
                 Handle3dsResultInteractor(paymentsRepository, threeDsService, platformProvider, SendDirectRequestMapper()),
                 PaymentStatusInteractor(paymentsRepository, statusMapper, responseMapper)
+            )
+        },
+        DateOfBirthPresenterContract::class.java to PresenterProvider { MoneyTransferDateOfBirthPresenter(presenterFacade) },
+        PaymentStatusView::class.java to PresenterProvider {
+            val retrofit = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi))
+            val recipientRepository = MoneyTransferRecipientRepository(retrofit.create(RecipientListApi::class.java), inMemoryDatabase.getCaseCommentDao())
+            MoneyTransferStatusPresenter(
+                presenterFacade, BankTransferMapper(),
+                TransferMethodsMapper(paymentMethodRouter, resources, MoneyTransferStatusMapper(resources)),
+                ResolvePaymentStatusInteractor(recipientRepository, VerificationStateResolver(), paymentMethodRouter, sessionStorage),
+                MoneyTransferStatusUiMapper(resources),
+                RemittanceVerificationRouter(sessionStorage, VerificationStateResolver()),
+                MoneyTransferBankwireInteractor(BankDetailsRepository(retrofit.create(BankWireDetailsApi::class.java))),
+                PayAnotherWayInteractor(
+                    MoneyTransferRepositoryImpl(
+                        moneyTransferConfigurationApi, inMemoryDatabase.getCaseDao(), PreviewRequestFactory(),
+                        moneyTransferConfigurationMapper, PreviewMapper(AnnouncementMapper(), PaymentOptionMapper(), DeliveryTimeMapper())
+                    )
+                ),
+                PayWithBankTransferInteractor(paymentMethodRouter, recipientRepository, PaymentFieldMapper()),
+                kycSharedApi,
+                activationModule.provideLiteDashboardResolver(
+                    LiteOnboardingStartedFromFlowResolver(
+                        userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                    )
+                )
             )
         },
         MoneyTransferAddCardContract::class.java to PresenterProvider {
@@ -4140,6 +4225,18 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        // the fiat balance path's preview: the server's preview, then the withdrawal from the fiat balance
+        FiatWithdrawPreviewView::class.java to PresenterProvider {
+            val withdrawalRepository = CryptoWithdrawalRepository(
+                cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
+            )
+            FiatWithdrawPreviewPresenter(
+                EvmeBexRemoteConfig(featureClient), EvmeBexPreviewInteractor(withdrawalRepository, sessionStorage, dispatchers),
+                EvmeBexRouter(EvmeBexRemoteConfig(featureClient), withdrawalRepository), withdrawalRepository,
+                EvmeBexPreviewRouter(), StatusScreenMapper(resources), sessionStorage, app.money.format.AmountFormatter(resources),
+                ExchangeRateFormatter(resources), resources, presenterFacade
+            )
+        },
         EvmeBexSuccessPresenter::class.java to PresenterProvider {
             EvmeBexSuccessPresenterImpl(EvmeBexRemoteConfig(featureClient), presenterFacade)
         },
@@ -4147,6 +4244,16 @@ class AppComponent(private val application: Application) :
             CryptoConsentPresenter(
                 presenterFacade, cryptoConsentRepository,
                 sessionStorage, cryptoUsageEventInteractor
+            )
+        },
+        CryptoConsentUsContract.ConsentPresenter::class.java to PresenterProvider {
+            CryptoConsentUsPresenter(
+                presenterFacade, cryptoConsentRepository,
+                ExternalLinksRepository(
+                    webService, ExternalLinksMapper(), AgreementUrlResolver(), countryRepository, sessionStorage,
+                    appModule.provideLanguageProvider()
+                ),
+                cryptoUsageEventInteractor
             )
         },
         KycPresenterApi::class.java to PresenterProvider {
@@ -5129,6 +5236,7 @@ class AppComponent(private val application: Application) :
         EvmeBexAmountFiatInjector,
         EvmeBexAddressInjector,
         CryptoBalanceWithdrawPreviewInjector,
+        FiatEvmeBexPreviewInjector,
         EvmeBexSuccessInjector,
         ExternalLinksActivityInjector,
         ActivateActivityInjector,
@@ -5188,6 +5296,7 @@ class AppComponent(private val application: Application) :
         LimitOrdersActivityInjector,
         CreateLimitOrderActivityInjector,
         CryptoConsentActivityInjector,
+        CryptoConsentUsActivityInjector,
         RegulatoryActivityInjector,
         TaxIdActivityInjector,
         RecurringOrdersActivityInjector,
@@ -5209,6 +5318,8 @@ class AppComponent(private val application: Application) :
         CantFindCountryActivityComponent,
         AnnouncementActivityComponent,
         PaymentActivityComponent,
+        MoneyTransferStatusInjector,
+        DateOfBirthInjector,
         PlaidInjector,
         PlaidAddAccountNativeInjector {
 
@@ -5319,6 +5430,22 @@ class AppComponent(private val application: Application) :
             moneyTransferPaymentActivity.injectedPresenterFactory = presenterFactory
             moneyTransferPaymentActivity.moneyTransferRouter = moneyTransferRouter
             moneyTransferPaymentActivity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(activity: MoneyTransferDateOfBirthActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(activity: MoneyTransferStatusActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+            StatusFieldInjector.injectTaldaVikNavigator(activity, taldaVik)
+            StatusFieldInjector.injectWebNavigator(activity, webNavigator)
+            StatusFieldInjector.injectNavigator(activity, navigator)
+            StatusFieldInjector.injectDeepLinkNavigator(activity, deeplink.DashboardDeepLinkNavigator(context, DashboardActivity.Companion))
         }
 
         override fun injectLimitsActivity(moneyTransferLimitsActivity: MoneyTransferLimitsActivity) {
@@ -5542,6 +5669,14 @@ class AppComponent(private val application: Application) :
             cryptoBalanceWithdrawPreviewActivity.webViewFlow = webNavigator
         }
 
+        override fun injectEvmeBexPreviewActivity(evmeBexPreviewActivity: FiatEvmeBexPreviewActivity) {
+            evmeBexPreviewActivity.injectedPresenterFactory = presenterFactory
+            evmeBexPreviewActivity.dashboardFlow = navigator
+            evmeBexPreviewActivity.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            evmeBexPreviewActivity.scaPinVerificationFlow = ScaPinVerificationLauncherFactory()
+            evmeBexPreviewActivity.webViewFlow = webNavigator
+        }
+
         override fun injectEvmeBexSuccessActivity(evmeBexSuccessActivity: EvmeBexSuccessActivity) {
             evmeBexSuccessActivity.injectedPresenterFactory = presenterFactory
             evmeBexSuccessActivity.dashboardFlow = navigator
@@ -5628,6 +5763,12 @@ class AppComponent(private val application: Application) :
             cryptoConsentActivity.injectedPresenterFactory = presenterFactory
             CryptoConsentActivityMembersInjector.injectPresenter(cryptoConsentActivity, navigator)
             CryptoConsentActivityMembersInjector.injectViewModelFactory(cryptoConsentActivity, webNavigator)
+        }
+
+        override fun injectCryptoConsentUsActivity(cryptoConsentUsActivity: CryptoConsentUsActivity) {
+            cryptoConsentUsActivity.injectedPresenterFactory = presenterFactory
+            cryptoConsentUsActivity.webNavigator = webNavigator
+            cryptoConsentUsActivity.homeNavigator = navigator
         }
 
         override fun injectRegulatoryActivity(activity: CryptoRegulatoryActivity) {
@@ -6161,6 +6302,8 @@ class AppComponent(private val application: Application) :
         deposit.ui.inject.FragmentInjector,
         DepositAddCardFragmentInjector,
         DepositCvvFragmentInjector,
+        DepositCardDetailsFragmentInjector,
+        AmountRowInjector,
         ThreeDsRedirectionFragmentInjector,
         ManualBankTransferFragmentInjector,
         WithdrawWidgetInjector,
@@ -6465,6 +6608,18 @@ class AppComponent(private val application: Application) :
             depositCvvFragment.plaidFlow = plaidScreens
         }
 
+        override fun injectDepositCardDetailsFragment(depositCardDetailsFragment: DepositCardDetailsFragment) {
+            depositCardDetailsFragment.injectedPresenterFactory = presenterFactory
+            depositCardDetailsFragment.taldaVik = taldaVik
+            depositCardDetailsFragment.webViewFlow = webNavigator
+            depositCardDetailsFragment.plaidFlow = plaidScreens
+            depositCardDetailsFragment.alviVoFlow = CardDetailsNavigatorImpl()
+        }
+
+        override fun injectAmountRow(fragment: AmountRow<*, *, *>) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectDepositAddCardFragment(depositAddCardFragment: DepositAddCardFragment) {
             depositAddCardFragment.injectedPresenterFactory = presenterFactory
             depositAddCardFragment.taldaVik = taldaVik
@@ -6507,6 +6662,7 @@ class AppComponent(private val application: Application) :
             cryptoDetailsFragment.injectedPresenterFactory = presenterFactory
             cryptoDetailsFragment.dashboardFlow = navigator
             cryptoDetailsFragment.taldaVik = taldaVik
+            cryptoDetailsFragment.sessionStorage = sessionStorage
         }
 
         override fun injectCryptoCurrencyMaintenanceWidgetFragment(fragment: CryptoCurrencyMaintenanceWidgetFragment) {

@@ -18,7 +18,7 @@ public abstract class GeneratorAwareException extends JsonProcessingException {
      * deserialization or when given null.
      */
     protected GeneratorAwareException(String msg, JsonGenerator g) {
-        super(msg, null);
+        super(msg, (Throwable) null);
         generator = g;
     }
 

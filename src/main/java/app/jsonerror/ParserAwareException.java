@@ -15,7 +15,7 @@ public abstract class ParserAwareException extends JsonProcessingException {
     
     protected ParserAwareException(JsonParser p, String msg) {
         // A null parser is allowed: c0() is skipped and null passed instead.
-        super(msg, (p == null) ? null : p.c0());
+        super(msg, (p == null) ? null : p.getCurrentLocation());
         parser = p;
     }
 
@@ -32,7 +32,7 @@ public abstract class ParserAwareException extends JsonProcessingException {
     }
     
     protected ParserAwareException(JsonParser p, String msg, Throwable rootCause) {
-        super(msg, (p == null) ? null : p.c0(), rootCause);
+        super(msg, (p == null) ? null : p.getCurrentLocation(), rootCause);
         parser = p;
     }
 }

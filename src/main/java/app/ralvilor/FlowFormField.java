@@ -31,4 +31,7 @@ public final class FlowFormField {
     public static final int IS_CURRENCY_PAIR_VALID = com.solvibex.skrillpayments.R.id.is_currency_pair_valid;
     public static final int IS_AT_LEAST_ONE_SUBSCRIPTION_SELECTED = com.solvibex.skrillpayments.R.id.is_at_least_one_subscription_selected;
     public static final int RATE = com.solvibex.skrillpayments.R.id.rate;
+    public static final int buttonImageId = com.solvibex.skrillpayments.R.id.button_image_id;
+    public static final int recyclerViewId = com.solvibex.skrillpayments.R.id.recycler_view_id;
+    public static final int labelId = com.solvibex.skrillpayments.R.id.label_id;
 }

@@ -25,6 +25,9 @@ public final class AppResources {
         public static final int message_template = com.solvibex.skrillpayments.R.layout.message_template;
         public static final int redirectionScroll = com.solvibex.skrillpayments.R.layout.redirection_scroll;
         public static final int two_button_text = com.solvibex.skrillpayments.R.layout.two_button_text;
+        public static final int image_links = com.solvibex.skrillpayments.R.layout.image_links;
+        public static final int frameContent = com.solvibex.skrillpayments.R.layout.frame_content;
+        public static final int selectForm = com.solvibex.skrillpayments.R.layout.select_form;
     }
 
     public static final class ViewIds {
@@ -70,6 +73,12 @@ public final class AppResources {
         public static final int two_button_second_image = com.solvibex.skrillpayments.R.id.two_button_second_image;
         public static final int two_button_primary_button = com.solvibex.skrillpayments.R.id.two_button_primary_button;
         public static final int two_button_secondary_button = com.solvibex.skrillpayments.R.id.two_button_secondary_button;
+        public static final int content = com.solvibex.skrillpayments.R.id.content;
+        public static final int image_links_button = com.solvibex.skrillpayments.R.id.image_links_button;
+        public static final int image_links_section_layout = com.solvibex.skrillpayments.R.id.image_links_section_layout;
+        public static final int image_links_label = com.solvibex.skrillpayments.R.id.image_links_label;
+        public static final int image_links_description_view = com.solvibex.skrillpayments.R.id.image_links_description_view;
+        public static final int selector = com.solvibex.skrillpayments.R.id.selector;
     }
 
     public static final class Layout2 {
@@ -78,6 +87,9 @@ public final class AppResources {
         public static final int messageLinear = com.solvibex.skrillpayments.R.layout.message_linear;
         public static final int messageRoot = com.solvibex.skrillpayments.R.layout.message_root;
         public static final int scrollableText = com.solvibex.skrillpayments.R.layout.scrollable_text;
+        public static final int fragmentToolbar = com.solvibex.skrillpayments.R.layout.fragment_toolbar_viewbinding3;
+        public static final int messageToolbar = com.solvibex.skrillpayments.R.layout.message_toolbar_viewbinding3;
+        public static final int disclaimerList = com.solvibex.skrillpayments.R.layout.disclaimer_list_viewbinding3;
     }
 
     public static final class Id {
@@ -99,5 +111,15 @@ public final class AppResources {
         public static final int contentLayout = com.solvibex.skrillpayments.R.id.contentLayout;
         public static final int scrollView = com.solvibex.skrillpayments.R.id.scrollView;
         public static final int transparentToolbar = com.solvibex.skrillpayments.R.id.transparentToolbar;
+        public static final int toolbar = com.solvibex.skrillpayments.R.id.toolbar;
+        public static final int listContainer = com.solvibex.skrillpayments.R.id.listContainer;
+        public static final int disclaimerView = com.solvibex.skrillpayments.R.id.disclaimerView;
+        public static final int recyclerView = com.solvibex.skrillpayments.R.id.recyclerView;
+        public static final int firstSkeleton = com.solvibex.skrillpayments.R.id.firstSkeleton;
+        public static final int secondSkeleton = com.solvibex.skrillpayments.R.id.secondSkeleton;
+        public static final int thirdSkeleton = com.solvibex.skrillpayments.R.id.thirdSkeleton;
+        public static final int fourthSkeleton = com.solvibex.skrillpayments.R.id.fourthSkeleton;
+        public static final int footerText = com.solvibex.skrillpayments.R.id.footerText;
+        public static final int fragmentContainer = com.solvibex.skrillpayments.R.id.fragmentContainer;
     }
 }

@@ -4,8 +4,8 @@ import com.fenretia.wallet.networking.NetworkClient;
 
 import taldaria.CustomerContextApi;
 
-import injection.fragment.Factories;
-import injection.fragment.Factory;
+import inject.Factories;
+import inject.Factory;
 
 public final class NetworkServiceFactory implements Factory<CustomerContextApi> {
   /**

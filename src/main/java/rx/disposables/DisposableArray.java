@@ -1,5 +1,6 @@
 package rx.disposables;
 
+import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -34,7 +35,7 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
 			Disposable current = get(index);
 			// A disposed slot never leaves DISPOSED, so the incoming Disposable is disposed here
 			// rather than stored.
-			if (current == DisposableState.DISPOSED) {
+			if (current == DisposableHelper.DISPOSED) {
 				d.dispose();
 				return false;
 			}
@@ -50,15 +51,15 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
 	@Override
 	public void dispose() {
 		// Slot 0 serves as the disposed flag, so the array size must be at least 1.
-		if (get(0) != DisposableState.DISPOSED) {
+		if (get(0) != DisposableHelper.DISPOSED) {
 			int n = length();
 			for (int i = 0; i < n; i++) {
 				Disposable d = get(i);
-				if (d != DisposableState.DISPOSED) {
+				if (d != DisposableHelper.DISPOSED) {
 					// getAndSet makes sure each held Disposable is disposed by only one caller,
 					// even if dispose runs concurrently.
-					d = getAndSet(i, DisposableState.DISPOSED);
-					if (d != DisposableState.DISPOSED && d != null) {
+					d = getAndSet(i, DisposableHelper.DISPOSED);
+					if (d != DisposableHelper.DISPOSED && d != null) {
 						d.dispose();
 					}
 				}
@@ -70,6 +71,6 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
 	public boolean isDisposed() {
 		// This becomes true as soon as slot 0 is marked, while later slots may still be in the
 		// middle of disposal.
-		return get(0) == DisposableState.DISPOSED;
+		return get(0) == DisposableHelper.DISPOSED;
 	}
 }

@@ -3,7 +3,7 @@ package app.di.module;
 import android.content.SharedPreferences;
 
 import com.solvibex.skrillpayments.v2.data.repository.FaqSharedPreferences;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class FaqSharedPreferencesFactory implements Factory<FaqSharedPreferences> {

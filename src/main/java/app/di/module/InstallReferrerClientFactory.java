@@ -3,7 +3,7 @@ package app.di.module;
 import android.content.Context;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class InstallReferrerClientFactory implements Factory<InstallReferrerClient> {

@@ -9,7 +9,7 @@ import navigation2.FeatureConfig;
 import networking.InterceptorsProvider;
 
 import session.IdentifierSource;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class NetworkClientFactory implements Factory<NetworkClient.NetworkClientParameters> {

@@ -1,7 +1,7 @@
 package app.di.module;
 
 import activityresult.ResultProvider;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideAnalyticsFactory implements Factory<ResultProvider> {

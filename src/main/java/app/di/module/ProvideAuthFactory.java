@@ -1,7 +1,7 @@
 package app.di.module;
 
 import navigation2.FeatureConfig;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideAuthFactory implements Factory<FeatureConfig> {

@@ -2,8 +2,8 @@ package app.di.module;
 
 import android.content.Context;
 
-import flags.FeatureFlags;
-import dagger.internal.Factory;
+import featureflags.FeatureFlags;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideLoggerFactory implements Factory<FeatureFlags> {

@@ -1,16 +1,16 @@
 package app.di.module;
 
 import analytics.Logger2;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the module's provideAnalyticsLogger result after passing it through Preconditions.checkNotNullFromProvides.
+ * Returns the module's provideCrashTracker result after passing it through Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideMoneyFactory implements Factory<Logger2> {
 
   public static Logger2 provideMoney(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsLogger());
+    return Preconditions.checkNotNullFromProvides(instance.provideCrashTracker());
   }
 
 

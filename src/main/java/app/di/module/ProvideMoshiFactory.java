@@ -1,7 +1,7 @@
 package app.di.module;
 
 import com.squareup.moshi.Moshi;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideMoshiFactory implements Factory<Moshi> {

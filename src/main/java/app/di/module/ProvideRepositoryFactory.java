@@ -11,7 +11,7 @@ import navigation2.FeatureConfig;
 
 import networking.InterceptorsProvider;
 import networking.RetrofitFactory;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideRepositoryFactory implements Factory<RetrofitFactory> {

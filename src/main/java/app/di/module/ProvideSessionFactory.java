@@ -4,7 +4,7 @@ import com.solvibex.skrillpayments.di.module.RetrofitModule;
 
 import session.LocalizedLabels;
 import session.ThreeStringSource;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideSessionFactory implements Factory<LocalizedLabels> {

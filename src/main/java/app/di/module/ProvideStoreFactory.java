@@ -3,7 +3,7 @@ package app.di.module;
 import analytics.RevenueTracker;
 
 import tracking.StoreDataSource;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideStoreFactory implements Factory<RevenueTracker> {

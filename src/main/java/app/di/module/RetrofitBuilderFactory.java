@@ -12,7 +12,7 @@ import navigation2.FeatureConfig;
 import networking.InterceptorsProvider;
 
 import retrofit2.Retrofit;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {

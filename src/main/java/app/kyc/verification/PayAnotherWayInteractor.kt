@@ -5,7 +5,7 @@ import moneytransfer.repository.MoneyTransferRepository
 import app.moneytransfer.model.PaymentOption
 
 /**
- * Previews with method and tokenId null and flatten false, keeping only the preview's payment
+ * Previews with direction and amount null and no bonus included, keeping only the preview's payment
  * options and dropping the rest of the response.
  */
 class PayAnotherWayInteractor(
@@ -17,9 +17,9 @@ class PayAnotherWayInteractor(
      */
     suspend fun getPaymentStatuses(moneyTransferData: MoneyTransferData): List<PaymentOption> =
             moneyTransferRepository.postPreview(
-                method = null,
-                tokenId = null,
-                flatten = false,
-                data = moneyTransferData
+                direction = null,
+                amount = null,
+                isBonusIncluded = false,
+                moneyTransferData = moneyTransferData
             ).paymentOptions
 }

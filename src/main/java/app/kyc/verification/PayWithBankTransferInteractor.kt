@@ -1,13 +1,13 @@
 package app.kyc.verification
 
-import app.moneytransfer.payments.NativeBankDepositEligibilityResolver
+import app.moneytransfer.payments.PaymentMethodRouter as NativeBankDepositEligibilityResolver
 import app.p2p.model.PaymentMethodType
 import app.p2p.model.PresentationMode
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRecipientRepository
-import moneytransfer.mapper.PaymentInstrumentFieldMapper
+import moneytransfer.mapper.PaymentFieldMapper as PaymentInstrumentFieldMapper
 
-class PayWithBankTransferInteractor(
+internal class PayWithBankTransferInteractor(
     private val moneyTransferEligibilityResolver: NativeBankDepositEligibilityResolver,
     private val moneyTransferRecipientRepository: MoneyTransferRecipientRepository,
     private val paymentInstrumentFieldMapper: PaymentInstrumentFieldMapper
@@ -28,18 +28,18 @@ class PayWithBankTransferInteractor(
     private suspend fun resolveForNative(
         moneyTransferData: MoneyTransferData
     ): PayWithBankTransferOutcome {
-        val senderAndRecipientListData = moneyTransferRecipientRepository.getSenderAndRecipientsList(
-            country = moneyTransferData.getString("recipientCountry"),
-            currency = moneyTransferData.getString("recipientCurrency"),
-            deliveryMethod = moneyTransferData.getString("deliveryMethodType"),
-            paymentType = moneyTransferData.getString("paymentOptionType"),
-            remittanceOperator = moneyTransferData.getOptionalString("remittanceOperator")
+        val senderAndRecipientListData = moneyTransferRecipientRepository.getRecipientsWithSenderFields(
+            recipientCountry = moneyTransferData.getString("recipientCountry"),
+            recipientCurrency = moneyTransferData.getString("recipientCurrency"),
+            deliveryType = moneyTransferData.getString("deliveryMethodType"),
+            paymentOption = moneyTransferData.getString("paymentOptionType"),
+            operatorName = moneyTransferData.getOptionalString("remittanceOperator")
         )
         val mappedSenderFields = senderAndRecipientListData.senderFields.map(paymentInstrumentFieldMapper::mapField)
 
         // The mapped fields are written onto the transfer data before the outcome is built, so
         // whichever screen opens reads them from the same object. An empty list is written too.
-        moneyTransferData.setPaymentInstrumentFields(mappedSenderFields)
+        moneyTransferData.setSenderFields(mappedSenderFields)
 
         // Sender details are only asked for when the sender has fields to fill in.
         return if (senderAndRecipientListData.senderFields.isEmpty()) {

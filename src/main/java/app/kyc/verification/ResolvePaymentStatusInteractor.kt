@@ -1,16 +1,17 @@
 package app.kyc.verification
 
 import activityresult.CurrencyFormatter
-import app.moneytransfer.payments.NativeBankDepositEligibilityResolver
+import app.moneytransfer.payments.PaymentMethodRouter as NativeBankDepositEligibilityResolver
 import app.p2p.model.PaymentMethodType
 import app.p2p.model.PresentationMode
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRecipientRepository
-import com.fenretia.wallet.moneytransfer.ui.KYCHelper
+import com.fenretia.wallet.moneytransfer.ui.VerificationStateResolver as KYCHelper
 import com.fenretia.wallet.risk.api.kyc.model.RequiredRemittanceVerification
 import session.SessionStorage
 import legal.LegalDisclosure
+import legal.PaysafecashDocumentType
 import moneytransfer.recipients.getDisplayNameWithNickname
 import app.resources4.ResourceIds
 import java.math.BigDecimal
@@ -35,18 +36,16 @@ class ResolvePaymentStatusInteractor(
     private suspend fun getRecipient(
         data: MoneyTransferData
     ): Recipient {
-        // The cast admits only a String or null. A recipientId of any other type throws
-        // ClassCastException here.
-        val recipientId = data.getFields()["recipientId"] as String?
+        val recipientId = data.getRecipientData()["recipientId"]
 
         return recipientId?.let {
-            recipientRepository.getRecipient(
+            recipientRepository.getStoredRecipient(
                 recipientId = it,
-                country = data.getString("recipientCountry"),
-                currency = data.getString("recipientCurrency"),
-                deliveryMethod = data.getString("deliveryMethodType"),
-                paymentType = data.getString("paymentOptionType"),
-                remittanceOperator = data.getOptionalString("remittanceOperator")
+                recipientCountry = data.getString("recipientCountry"),
+                recipientCurrency = data.getString("recipientCurrency"),
+                deliveryType = data.getString("deliveryMethodType"),
+                paymentOption = data.getString("paymentOptionType"),
+                operatorName = data.getOptionalString("remittanceOperator")
             )
         } ?: error("Missing recipient data!")
     }
@@ -70,8 +69,8 @@ class ResolvePaymentStatusInteractor(
     ): TransferFlowState =
         when (resolvePaymentMethod(data)) {
             PaymentMethodType.PAYSAFECASH -> TransferFlowState.Agreement.Paysafecash(
-                disclosure = LegalDisclosure.PaysafecashDisclosure(
-                    type = LegalDisclosure.PaysafecashDocumentType.PAYMENT_POINTS
+                agreementUrl = LegalDisclosure.PaysafecashDisclosure(
+                    type = PaysafecashDocumentType.PAYMENT_POINTS
                 )
             )
             PaymentMethodType.BANKWIRE -> TransferFlowState.Agreement.Accepted
@@ -89,7 +88,7 @@ class ResolvePaymentStatusInteractor(
     ): TransferFlowState =
         when (resolvePaymentMethod(data)) {
             PaymentMethodType.PAYSAFECASH -> TransferFlowState.BankDepositState.Redirection2(
-                chatId = ResourceIds.paysafecashDeclinedByCardIssuer
+                description = ResourceIds.paysafecashDeclinedByCardIssuer
             )
             PaymentMethodType.BANKWIRE -> throw IllegalStateException(
                 "Declined by card issuer should not happened for Bankwire transfer!"
@@ -99,7 +98,7 @@ class ResolvePaymentStatusInteractor(
             PaymentMethodType.ACH,
             PaymentMethodType.INSTANT_BANK_TRANSFER,
             PaymentMethodType.SOFORT -> TransferFlowState.BankDepositState.Redirection2(
-                chatId = ResourceIds.bankDeclinedByCardIssuer
+                description = ResourceIds.bankDeclinedByCardIssuer
             )
         }
 
@@ -107,7 +106,7 @@ class ResolvePaymentStatusInteractor(
     private fun resolveBankWireAction(data: MoneyTransferData): TransferFlowState {
         // A bank deposit is offered only when bank wire is among this transfer's payment methods
         // and its presentation mode is not NONE.
-        val isBankWireOption = data.getPaymentMethods().any { paymentMethodFields ->
+        val isBankWireOption = data.getPayWithMethods().any { paymentMethodFields ->
             paymentMethodFields.type == PaymentMethodType.BANKWIRE
         }
 
@@ -117,10 +116,10 @@ class ResolvePaymentStatusInteractor(
 
         return when (moneyTransferEligibilityResolver.routeFor(PaymentMethodType.BANKWIRE)) {
             PresentationMode.NATIVE -> TransferFlowState.BankDepositState.BankDeposit(
-                isNative = true
+                isNativeBankDepositEnabled = true
             )
             PresentationMode.WEB_VIEW -> TransferFlowState.BankDepositState.BankDeposit(
-                isNative = false
+                isNativeBankDepositEnabled = false
             )
             PresentationMode.NONE -> TransferFlowState.BankDepositState.BankDepositUnavailable
         }
@@ -134,7 +133,7 @@ class ResolvePaymentStatusInteractor(
         // The navigation target may be missing, in which case fromString receives null.
         val requiredRemittanceVerification =
             RequiredRemittanceVerification.fromString(
-                sessionStorage.getNavigationTarget()?.requiredRemittanceVerification
+                sessionStorage.navigationTarget?.requiredRemittanceVerification
             )
         val requiresVerification = moneyTransferKycHelper.requiresVerification(requiredRemittanceVerification)
 
@@ -152,11 +151,11 @@ class ResolvePaymentStatusInteractor(
         // A missing currency becomes an empty string and a missing amount becomes zero, so the
         // high risk state is still built instead of failing.
         val senderCurrency = data.getOptionalString("senderCurrency").orEmpty()
-        val senderAmount = data.getDecimal("senderAmount") ?: BigDecimal.ZERO
+        val senderAmount = data.getDecimalParam("senderAmount") ?: BigDecimal.ZERO
         val formattedSenderAmount = CurrencyFormatter.formatCurrency(senderAmount, senderCurrency)
 
         return TransferFlowState.RemittanceFailure.HighRiskTransaction(
-            senderAmount = formattedSenderAmount,
+            formattedAmount = formattedSenderAmount,
             recipientName = recipientName
         )
     }
@@ -214,13 +213,13 @@ class ResolvePaymentStatusInteractor(
             highRiskVerificationState(data, recipientName)
         }
 
-        PaymentStatus.ACCERTIFY_DENY -> TransferFlowState.Failed.AccertifyDenied
-        PaymentStatus.DECLINED -> TransferFlowState.Failed.Declined
+        PaymentStatus.ACCERTIFY_DENY -> TransferFlowState.Pending.Failed
+        PaymentStatus.DECLINED -> TransferFlowState.Pending.TransferFailed
         // A canceled payment maps to Unavailable and a pending one to Idle, not to a failure
         // state.
         PaymentStatus.CANCELED -> TransferFlowState.Unavailable
         PaymentStatus.PENDING -> TransferFlowState.Idle
-        PaymentStatus.NOT_FUNDED -> TransferFlowState.Failed.NotFunded
+        PaymentStatus.NOT_FUNDED -> TransferFlowState.Pending.Retry
         PaymentStatus.AWAITING_PAYMENT -> awaitingPaymentState(data)
         PaymentStatus.DECLINED_BY_CARD_ISSUER -> declinedByCardIssuerState(data)
     }

@@ -12,20 +12,19 @@ sealed class TransferFlowState {
     object Idle : TransferFlowState()
     object Unavailable : TransferFlowState()
 
-    /**
-     * Agreement.Paysafecash and RemittanceFailure.Paysafecash share a simple name, so qualify them
-     * where both are imported.
-     */
     sealed class Agreement : TransferFlowState() {
         object Accepted : Agreement()
         data class Paysafecash(val agreementUrl: LegalDisclosure) : Agreement()
     }
 
     data class Success(val recipientName: String) : TransferFlowState()
+    /**
+     * The payment did not go through (denied by the risk check, declined, not funded).
+     */
     sealed class Pending : TransferFlowState() {
-        object Processing : Pending()
-        object AwaitingConfirmation : Pending()
-        object Delayed : Pending()
+        object Failed : Pending()
+        object TransferFailed : Pending()
+        object Retry : Pending()
     }
 
     sealed class RemittanceFailure : TransferFlowState() {
@@ -36,7 +35,7 @@ sealed class TransferFlowState {
         ) : RemittanceFailure()
 
         object Blocked : RemittanceFailure()
-        data class Paysafecash(val requiredRemittanceVerification: RequiredRemittanceVerification) :
+        data class PaysafecashVerification(val requiredRemittanceVerification: RequiredRemittanceVerification) :
             RemittanceFailure()
 
         data class Bankwire(val requiredRemittanceVerification: RequiredRemittanceVerification) :
@@ -54,7 +53,7 @@ sealed class TransferFlowState {
         /**
          * description is a string resource ID, not display text.
          */
-        data class Redirection(@StringRes val description: Int) : BankDepositState()
+        data class Redirection2(@StringRes val description: Int) : BankDepositState()
         object BankDepositUnavailable : BankDepositState()
     }
 }

@@ -5,8 +5,8 @@ import activityresult.CurrencyFormatter
 import app.kyc.verification.TransferFlowState
 import app.resources2.ColorResources
 import app.resources4.StringIds
-import app.transfer.status.TransferStatusUiModel
-import app.transfer.status.TransferStatusUiModel.ButtonConfig
+import app.transfer.status.MoneyTransferStatusUiModel as TransferStatusUiModel
+import app.transfer.status.MoneyTransferStatusUiModel.ButtonConfig
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 
@@ -371,7 +371,7 @@ class TransferStatusMapper(
             recipientName,
             CurrencyFormatter.formatCurrency(
                 amount = getRecipientAmount(moneyTransferData),
-                currencyCode = getRecipientCurrency(moneyTransferData)
+                currency = getRecipientCurrency(moneyTransferData)
             )
         )
 
@@ -404,7 +404,7 @@ class TransferStatusMapper(
             StringIds.pendingAmountMessage,
             CurrencyFormatter.formatCurrency(
                 amount = getRecipientAmount(moneyTransferData),
-                currencyCode = getRecipientCurrency(moneyTransferData)
+                currency = getRecipientCurrency(moneyTransferData)
             ),
             recipientName
         )
@@ -423,7 +423,7 @@ class TransferStatusMapper(
             StringIds.recipientMessage,
             CurrencyFormatter.formatCurrency(
                 amount = getRecipientAmount(moneyTransferData),
-                currencyCode = getRecipientCurrency(moneyTransferData)
+                currency = getRecipientCurrency(moneyTransferData)
             ),
             recipientName
         )
@@ -646,5 +646,24 @@ class TransferStatusMapper(
      * the same across states.
      */
     private fun getReferenceLine(moneyTransferData: MoneyTransferData) =
-        resources.getString(StringIds.transferReference, moneyTransferData.getReference())
+        resources.getString(StringIds.transferReference, moneyTransferData.requireTransactionId())
 }
+
+/**
+ * The states above name the screen's model fields their own way: iconBackground is its background,
+ * iconTint its status bar colour, message its description.
+ */
+private fun TransferStatusUiModel(
+    status: TransferFlowState,
+    image: Int,
+    iconBackground: Int?,
+    iconTint: Int?,
+    title: Int,
+    message: String,
+    primaryButton: ButtonConfig,
+    secondaryButton: ButtonConfig
+) = app.transfer.status.MoneyTransferStatusUiModel(
+    status, image, iconBackground, iconTint, title, message, primaryButton, secondaryButton
+)
+
+private fun ButtonConfig(visible: Boolean, textResId: Int) = ButtonConfig(isVisible = visible, text = textResId)

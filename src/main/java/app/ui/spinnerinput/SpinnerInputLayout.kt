@@ -42,14 +42,14 @@ class SpinnerInputLayout @JvmOverloads constructor(
     }
 
     private fun notifyTextChanged(function: ((input: String) -> Unit)?, it: SpinnerInputLayout, s: String) {
-        function?.invoke(it.spinner.getText().toString() + " " + s)
+        function?.invoke(it.spinner.text.toString() + " " + s)
     }
 
     /**
      * Always contains the space: spinner "A" with input "12" gives "A 12", and two empty parts
      * give " ".
      */
-    fun getText() = spinner.getText().toString() + " " + input.getText()
+    fun getText() = spinner.text.toString() + " " + input.getText()
 
     fun setContainerHint(hint: String?) {
         this.input.setContainerHint(hint)
@@ -66,7 +66,7 @@ class SpinnerInputLayout @JvmOverloads constructor(
     }
 
     fun setSpinnerHint(hint: String?) {
-        this.spinner.setHint(hint)
+        this.spinner.hint = hint
     }
 
     fun setSpinnerOnClickListener(listener: View.OnClickListener?) {
@@ -74,7 +74,7 @@ class SpinnerInputLayout @JvmOverloads constructor(
     }
 
     fun setSpinnerText(text: String?) {
-        this.spinner.setText(text)
+        this.spinner.text = text
     }
 
 }

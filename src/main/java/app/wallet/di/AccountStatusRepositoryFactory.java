@@ -3,7 +3,7 @@ package app.wallet.di;
 import com.fenretia.wallet.commons.domain.repository.AccountStatusKycHelper;
 
 import session.SessionStateChecker;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -1,7 +1,7 @@
 package app.wallet.di;
 
 import session.Clock;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ComponentDelegateFactory implements Factory<Clock> {

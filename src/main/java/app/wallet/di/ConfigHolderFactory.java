@@ -2,7 +2,7 @@ package app.wallet.di;
 
 import session.FlowValidator;
 import session.SessionStorage;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ConfigHolderFactory implements Factory<FlowValidator> {

@@ -3,7 +3,7 @@ package app.wallet.di;
 import android.content.Context;
 
 import session.ConnectionStatus;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ContextPreferencesFactory implements Factory<ConnectionStatus> {

@@ -3,7 +3,7 @@ package app.wallet.di;
 import android.content.Context;
 
 import session.LabelSource;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ContextServiceFactory implements Factory<LabelSource> {

@@ -3,7 +3,7 @@ package app.wallet.di;
 import android.content.Context;
 
 import session.ThreeStringSource;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ContextStoreFactory implements Factory<ThreeStringSource> {

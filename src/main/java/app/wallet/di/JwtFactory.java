@@ -3,7 +3,7 @@ package app.wallet.di;
 import app.core.DateFormatHelper;
 
 import session.DateFormatter;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class JwtFactory implements Factory<DateFormatter> {

@@ -3,7 +3,7 @@ package app.wallet.di;
 import app.wallet.api.IpDetailsApi;
 
 import com.fenretia.wallet.networking.NetworkClient;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class NetworkClientDependencyFactory implements Factory<IpDetailsApi> {

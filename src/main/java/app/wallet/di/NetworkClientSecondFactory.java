@@ -3,7 +3,7 @@ package app.wallet.di;
 import app.wallet.api.WalletAccountApi;
 
 import com.fenretia.wallet.networking.NetworkClient;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class NetworkClientSecondFactory implements Factory<WalletAccountApi> {

@@ -1,7 +1,7 @@
 package app.wallet.di;
 
 import session.TextTransformer;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class NoArgServiceFactory implements Factory<TextTransformer> {

@@ -1,7 +1,7 @@
 package app.wallet.di;
 
 import session.VersionChecker;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class NoArgStoreFactory implements Factory<VersionChecker> {

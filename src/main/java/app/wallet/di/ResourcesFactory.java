@@ -3,7 +3,7 @@ package app.wallet.di;
 import android.content.res.Resources;
 
 import session.CountryResolver;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ResourcesFactory implements Factory<CountryResolver> {

@@ -3,7 +3,7 @@ package app.wallet.di;
 import app.data.dao.CurrencyDaoWrapper;
 
 import session.CurrencyRepository;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class ServiceWithNetworkFactory implements Factory<CurrencyRepository> {

@@ -1,7 +1,7 @@
 package app.wallet.di;
 
 import session.WalletAccountRepository;
-import dagger.internal.Factory;
+import inject.Factory;
 import dagger.internal.Preconditions;
 
 public final class SessionFactory implements Factory<WalletAccountRepository> {

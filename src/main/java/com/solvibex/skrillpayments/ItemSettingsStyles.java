@@ -9,9 +9,9 @@ public final class ItemSettingsStyles {
     }
 
     public static final int[] DOUBLE_AMOUNT_VIEW = com.solvibex.skrillpayments.R.styleable.DoubleAmountView;
-    public static final int SkeletonView = com.solvibex.skrillpayments.R.id.skeleton_view;
+    public static final int[] SkeletonView = com.solvibex.skrillpayments.R.styleable.SkeletonView;
     public static final int disclaimerViewAttrs = com.solvibex.skrillpayments.R.string.disclaimer_view_attrs;
-    public static final int labeledProgressBarAttrs = com.solvibex.skrillpayments.R.string.labeled_progress_bar_attrs;
-    public static final int styleable = com.solvibex.skrillpayments.R.string.styleable;
-    public static final int twoWaySkeletonViewAttrs = com.solvibex.skrillpayments.R.string.two_way_skeleton_view_attrs;
+    public static final int[] labeledProgressBarAttrs = com.solvibex.skrillpayments.R.styleable.LabeledProgressBar;
+    public static final int[] styleable = com.solvibex.skrillpayments.R.styleable.ItemSettingsTemplateView;
+    public static final int[] twoWaySkeletonViewAttrs = com.solvibex.skrillpayments.R.styleable.TwoWaySkeletonView;
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.checkbox.CheckboxView;
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
 import com.solvibex.skrillpayments.R;
 
@@ -25,7 +25,7 @@ public final class ActivityCryptoConsentUsBinding implements ViewBinding {
   public final CheckboxView checkbox;
 
   @NonNull
-  public final CheckboxView consentCheckbox;
+  public final CheckboxLabelView consentCheckbox;
 
   @NonNull
   public final CheckboxLabelView descriptionLabel;
@@ -42,7 +42,7 @@ public final class ActivityCryptoConsentUsBinding implements ViewBinding {
   @NonNull
   public final com.fenretia.wallet.corecomponents.button.Button confirmButton;
 
-  private ActivityCryptoConsentUsBinding(@NonNull LinearLayout rootView, @NonNull CheckboxView checkbox, @NonNull CheckboxView consentCheckbox, @NonNull CheckboxLabelView descriptionLabel, @NonNull TextView tvRiskWarningAgreement, @NonNull TextView tvRiskWarningDescription, @NonNull Button btnContinue, @NonNull com.fenretia.wallet.corecomponents.button.Button confirmButton) {
+  private ActivityCryptoConsentUsBinding(@NonNull LinearLayout rootView, @NonNull CheckboxView checkbox, @NonNull CheckboxLabelView consentCheckbox, @NonNull CheckboxLabelView descriptionLabel, @NonNull TextView tvRiskWarningAgreement, @NonNull TextView tvRiskWarningDescription, @NonNull Button btnContinue, @NonNull com.fenretia.wallet.corecomponents.button.Button confirmButton) {
     this.rootView = rootView;
     this.checkbox = checkbox;
     this.consentCheckbox = consentCheckbox;
@@ -84,7 +84,7 @@ public final class ActivityCryptoConsentUsBinding implements ViewBinding {
       }
 
       id = R.id.consentCheckbox;
-      CheckboxView consentCheckbox = ViewBindings.findChildViewById(rootView, id);
+      CheckboxLabelView consentCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }

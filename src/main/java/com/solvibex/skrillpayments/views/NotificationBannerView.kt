@@ -10,8 +10,8 @@ import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solvibex.skrillpayments.R
-import extensions.getColorFromAttr
-import extensions.setClickListener
+import com.fenretia.wallet.components.util.ColorUtils
+import app.ui.util.setClickListener
 import styles.Styleable
 
 class NotificationBannerView @JvmOverloads constructor(
@@ -67,7 +67,7 @@ class NotificationBannerView @JvmOverloads constructor(
     }
 
     private fun updateBackgroundColor(@AttrRes resId: Int) {
-        findViewById<ConstraintLayout>(R.id.cl_background) .setBackgroundColor(context.getColorFromAttr(resId))
+        findViewById<ConstraintLayout>(R.id.cl_background) .setBackgroundColor(ColorUtils.getColorFromAttr(context, resId))
     }
 
     fun setNotificationText(text: String) {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
+import com.fenretia.wallet.components.progressbar.TitledProgressBarView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -25,7 +26,7 @@ public class FragmentCardDetailsBinding extends ViewDataBinding {
   public final RoundedListView listView;
 
   @NonNull
-  public final View tpbLimits;
+  public final TitledProgressBarView tpbLimits;
 
   public FragmentCardDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.CompoundButton
 import android.widget.FrameLayout
-import androidx.databinding.DataBindingUtil
 import qe.R
 import databinding.CheckboxViewBinding as CheckboxBinding
 
@@ -15,12 +14,7 @@ class CheckboxView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     
-    private val binding = DataBindingUtil.inflate<CheckboxBinding>(
-        LayoutInflater.from(context),
-        R.layout.checkbox_view,
-        this,
-        true
-    )
+    private val binding = CheckboxBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         applyAttributes(attrs)

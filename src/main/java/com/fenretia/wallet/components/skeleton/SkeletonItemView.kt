@@ -12,7 +12,7 @@ import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import designsystem.Colors
 import designsystem.Styleable
-import extensions.resolveColor
+import com.fenretia.wallet.components.util.ColorUtils
 
 class SkeletonItemView @JvmOverloads constructor(
 	context: Context,
@@ -51,7 +51,7 @@ class SkeletonItemView @JvmOverloads constructor(
 				.setAllCornerSizes(cornerSize)
 				.build(),
 		).apply {
-			fillColor = ColorStateList.valueOf(context.resolveColor(Colors.skeletonFill))
+			fillColor = ColorStateList.valueOf(ColorUtils.resolveColor(context, Colors.skeletonFill))
 		}.let {
 			background = it
 		}

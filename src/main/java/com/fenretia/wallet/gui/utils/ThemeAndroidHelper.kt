@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 
-import themeutils.ThemeUtils
+import com.fenretia.wallet.components.util.ColorUtils as ThemeUtils
 
 class ThemeAndroidHelper {
 

@@ -4,12 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import android.content.DialogInterface
 import com.fenretia.wallet.components.card.PaymentOptionView
 import com.fenretia.wallet.deposit.ui.addcard.DepositAddCardFragment
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.legacycomponents.input.CreditCardInputView
 import com.fenretia.wallet.gui.legacycomponents.input.ExpiryDateInputView
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
+import com.fenretia.wallet.deposit.ui.carddetails.DepositCardDetailsFragment
+import com.fenretia.wallet.alvivo.ui.carddetails.EditCardLabelBottomSheet
 import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsFragment
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivity
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragment
@@ -30,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
 
 /**
@@ -38,7 +44,9 @@ import walletstub.WalletStubServer
  * left of the month's limit; the bank transfer picked from the list goes on to its transfer details for that amount.
  * The card group lists the customer's stored cards with the server's card limit: one picked goes back to the amount
  * screen on it, and the deposit is charged to that card on the server; the list's button opens the add-card step, whose
- * new card is stored on the server and taken to the amount screen.
+ * new card is stored on the server and taken to the amount screen. A card's edit button opens its details (job 49): a
+ * nickname longer than 20 characters is refused, one typed renames the card on the server and in the list; the card
+ * deleted after the confirmation is gone from the server and from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositOptionsTest {
@@ -190,5 +198,62 @@ class DepositOptionsTest {
         assertEquals(listOf("VISA", "MASTERCARD"), server.customer("demo@wallet.test").paymentCards.map { it["brand"] })
         val onAmount = amountScreenTexts(deposit)
         assertTrue(onAmount.toString(), "120" in onAmount && onAmount.any { it.endsWith("*4444") })
+    }
+
+    /** Idles the app until [what] holds (at least 60 s on a slow machine). */
+    private fun waitFor(what: () -> Boolean) {
+        repeat(300) { if (what()) return; waitForScreens(1) }
+        assertTrue(what())
+    }
+
+    @Test
+    fun renameAndRemoveAStoredCardFromItsDetails() {
+        val visa = server.saveCard("demo@wallet.test", "4111111111111111", 12, Year.now().value + 2)
+        val mastercard = server.saveCard("demo@wallet.test", "5555555555554444", 10, Year.now().value + 3)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), visa["id"])
+        val deposit = openCardGroup()
+        val selection = deposit.supportFragmentManager.fragments.filterIsInstance<DepositOptionSelectionFragment>().single()
+        fun list() = selection.childFragmentManager.fragments.filterIsInstance<DepositInstrumentsFragment>().singleOrNull()?.view
+        val nicknameLabel = deposit.getString(R.string.card_nickname_label)
+        fun openDetails(): View {
+            val row = list()!!.let { l -> viewWithText(l, texts(l).single { it.endsWith("*4444") })!! }
+            generateSequence(row) { v -> v.parent as? View }.first { v -> v is PaymentOptionView }
+                .findViewById<View>(R.id.payment_option_action_button).performClick()
+            waitFor { selection.childFragmentManager.fragments.lastOrNull() is DepositCardDetailsFragment }
+            val details = selection.childFragmentManager.fragments.last() as DepositCardDetailsFragment
+            waitFor { details.childFragmentManager.fragments.singleOrNull()?.view?.let { nicknameLabel in texts(it) } == true }
+            return details.childFragmentManager.fragments.single().requireView()
+        }
+
+        // the Mastercard's edit button: its details; its nickname row opens the nickname sheet
+        val card = openDetails()
+        viewWithText(card, nicknameLabel)!!.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        fun sheet() = generateSequence(deposit.supportFragmentManager.fragments) { f -> f.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<EditCardLabelBottomSheet>().singleOrNull()?.dialog?.window?.decorView
+        waitFor { sheet()?.findViewById<View>(R.id.search_input) != null }
+        val sheet = sheet()!!
+        val input = sheet.findViewById<EditText>(R.id.search_input)
+        input.setText("My very long card nickname")
+        assertTrue(!sheet.findViewById<View>(R.id.voice_button).isEnabled)
+        input.setText("Travel")
+        sheet.findViewById<View>(R.id.voice_button).performClick()
+        // the details confirm the rename once the server has answered (not only stored: leaving earlier drops the answer)
+        waitFor { ShadowToast.getTextOfLatestToast() == deposit.getString(R.string.refresh_message) }
+        assertTrue(server.requests().toString(), "PUT /v1/payment-instruments/card/${mastercard["id"]}" in server.requests())
+        assertEquals("Travel", server.customer("demo@wallet.test").paymentCards.single { it["id"] == mastercard["id"] }["nickname"])
+
+        // back on the list (the details closed), the card under its new name
+        deposit.onBackPressedDispatcher.onBackPressed()
+        waitFor { selection.childFragmentManager.fragments.none { it is DepositCardDetailsFragment } && list()?.let { l -> texts(l).any { "Travel" in it } } == true }
+
+        // the card deleted after the confirmation: gone from the server and from the list
+        openDetails().findViewById<View>(R.id.cvDeleteCard).performClick()
+        fun confirmation() = (deposit.supportFragmentManager.findFragmentByTag("TAG_DELETE_CARD_DIALOG") as DialogFragment?)?.dialog as AlertDialog?
+        waitFor { confirmation()?.isShowing == true }
+        confirmation()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // back on the list: the VISA shown (not the list still empty while it comes back), the Mastercard gone
+        waitFor { list()?.takeIf { it.isShown }?.let { l -> texts(l).any { it.endsWith("*1111") } && texts(l).none { it.endsWith("*4444") } } == true }
+        assertTrue(server.requests().toString(), "DELETE /v1/payment-instruments/card/${mastercard["id"]}" in server.requests())
+        assertEquals(listOf(visa["id"]), server.customer("demo@wallet.test").paymentCards.map { it["id"] })
     }
 }

@@ -5,6 +5,7 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 import app.mvp.MvpPresenter
 import activation.sca.ScaResult
 import signup.ObroViaOutcome
+import app.account.storage.UserAccount
 
 interface LoginNavigator : MvpPresenter<LoginView>, LoginEventListener {
     fun showResult(result: ObroViaOutcome)
@@ -25,5 +26,28 @@ interface LoginNavigator : MvpPresenter<LoginView>, LoginEventListener {
         resultCode: Int,
         redirectId: String?,
         uriDeepLinkConfiguration: UriDeepLinkConfiguration?,
+    )
+}
+
+interface AccountManagementContract : MvpPresenter<AccountSelectionView> {
+
+    fun navigateToAccount(userAccount: UserAccount)
+
+    fun loadUserAccounts()
+
+    fun onUserAccountSelected(
+        context: Context,
+        userAccount: UserAccount
+    )
+
+    fun onDeleteConfirmed(
+        context: Context,
+        accountData: UserAccount,
+        configuration: UriDeepLinkConfiguration?
+    )
+
+    fun onAddAccountClicked(
+        context: Context,
+        configuration: UriDeepLinkConfiguration?
     )
 }

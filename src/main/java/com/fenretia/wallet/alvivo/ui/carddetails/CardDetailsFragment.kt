@@ -23,7 +23,7 @@ import com.fenretia.wallet.components.bottomsheet.BottomSheetInput
 import com.fenretia.wallet.alvivo.databinding.FragmentCardDetailsBinding
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import fee.mapping.InstrumentCallbacks
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 internal class CardDetailsFragment :
     AmountRow<CardManagementView, CardEditView, FragmentCardDetailsBinding>(),
     CardManagementView,
@@ -61,7 +61,7 @@ internal class CardDetailsFragment :
      * visible to later calls on this instance.
      */
     private val cardParams: CardDetailsParams by lazy {
-        arguments.getOptionalParcelable(KEY_CARD_DETAILS_PARAMS)
+        arguments.getOptionalParcelable<CardDetailsParams>(KEY_CARD_DETAILS_PARAMS)!!
     }
 
     override fun refresh() {
@@ -107,7 +107,7 @@ internal class CardDetailsFragment :
         roundedListData: List<GarteTorUiModel>,
         nickname: String?,
     ) {
-        binding.listView.setItems(roundedListData)
+        binding.listView.setUiModels(roundedListData)
         // The listener keeps the nickname given here, so a rename through onConfirm reaches the
         // dialog only after showInstruments runs again.
         binding.listView.setOnItemClickListener {
@@ -129,7 +129,7 @@ internal class CardDetailsFragment :
     override fun onConfirm(message: String) {
         // The new nickname is passed separately because cardParams still holds the old one until
         // the next line runs.
-        presenter.saveCard(cardParams, message, cardParams.id)
+        presenter.updateNickname(cardParams, message, cardParams.id)
         cardParams.nickname = message
     }
 
@@ -173,7 +173,7 @@ internal class CardDetailsFragment :
 
     private fun setupDeleteCardClick() {
         binding.cvDeleteCard.setOnSafeClickListener {
-            presenter.updateCardDetails(cardParams)
+            presenter.onDeleteCardButtonClicked(cardParams)
         }
     }
 
@@ -182,8 +182,8 @@ internal class CardDetailsFragment :
      * from the last onConfirm, if any.
      */
     fun submitEdit() {
-        presenter.editInstrument(
-            cardId = cardParams.id,
+        presenter.onDeleteCardConfirmationClicked(
+            id = cardParams.id,
             title = cardParams.title,
             nickname = cardParams.nickname,
         )

@@ -8,7 +8,7 @@ import com.fenretia.wallet.gui.components.R
 import app.cards.ui.CardEditView
 import app.cards.ui.CardManagementView
 import expiry.formatExpiryDate
-import instrument.PaymentInstrument
+import app.payment.PaymentInstrument
 import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import card.details.CardDetailsParams
 import app.auth3.ModelProvider
@@ -64,7 +64,7 @@ class CardDetailsPresenter(
     }
 
     override fun showNicknameDialog(nickname: String?) {
-        applyOnView { showNicknameError(nickname) }
+        applyOnView { showNicknameDialog(nickname) }
     }
 
     override fun updateNickname(cardDetailsParams: CardDetailsParams, nickname: String, id: Long) {
@@ -162,7 +162,7 @@ class CardDetailsPresenter(
             FeeStringIds.card_title_label
         )
         val expiryDate = roundedListViewUiModelMapper.create(
-            cardDetails.expiryDate.formatExpiryDate(),
+            formatExpiryDate(cardDetails.expiryDate),
             FeeStringIds.card_expiry_date_label
         )
         val edit = roundedListViewUiModelMapper.createWithIcon(

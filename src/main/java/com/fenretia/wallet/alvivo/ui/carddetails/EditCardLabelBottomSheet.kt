@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.components.bottomsheet.BottomSheetInput
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import app.carddetails.FeeStringIds
 
 class EditCardLabelBottomSheet : BottomSheetInput() {
@@ -29,7 +29,7 @@ class EditCardLabelBottomSheet : BottomSheetInput() {
 
         override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
             // The confirm button is only enabled while the nickname fits the 20 character limit
-            binding.voiceButton.isEnabled = sequence.length <= 20
+            getBinding().voiceButton.isEnabled = sequence.length <= 20
         }
 
         override fun afterTextChanged(editable: Editable?) {
@@ -40,7 +40,7 @@ class EditCardLabelBottomSheet : BottomSheetInput() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         nickname = arguments?.getString("EXTRA_NICKNAME").orEmpty()
-        binding.run {
+        getBinding().run {
             hintText.setText(FeeStringIds.edit_card_nickname_title)
             inputLayout.isCounterEnabled = true
             // This counter limit must stay equal to the 20 checked in nicknameWatcher, or the
@@ -54,8 +54,8 @@ class EditCardLabelBottomSheet : BottomSheetInput() {
             searchInput.addTextChangedListener(nicknameWatcher)
             voiceButton.setOnClickListener {
                 // The text is passed exactly as typed, with no trimming.
-                listener?.onConfirm(searchInput.text.toString())
-                KeyboardAndroidHelper.hideKeyboard(it)
+                getListener()?.onConfirm(searchInput.text.toString())
+                hideKeyboard(it)
                 dismiss()
             }
         }

@@ -7,27 +7,35 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
-import com.fenretia.wallet.components.checkbox.CheckboxView
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.components.util.ColorUtils
-import com.fenretia.wallet.components.util.LinkTextUtils.LinkClickListener
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper.PartClickListener as LinkClickListener
 import com.fenretia.wallet.crypto.R
 import com.solvibex.skrillpayments.databinding.ActivityCryptoConsentUsBinding
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract.ConsentPresenter
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract.ConsentView
-import com.fenretia.wallet.gui.dialog.InfoDialogFragment
-import com.fenretia.wallet.gui.dialog.InfoDialogListener
-import com.fenretia.wallet.utils.BaseActivityContract
+import com.fenretia.wallet.components.templates.MessageDialogFragment as InfoDialogFragment
+import activityresult.ParsingResultContract as BaseActivityContract
+import app.navigation.Navigator
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dialog.listener.DialogCancelListener
+import dialog.listener.NegativeButtonListener
+import welsavik.WebNavigator
+import legal.WebViewConfig
 
 class CryptoConsentUsActivity :
     BaseMvpActivity<ConsentView, ConsentPresenter>(),
     ConsentView,
-    InfoDialogListener.PrimaryButtonClicked,
-    InfoDialogListener.DismissListener {
+    DialogCancelListener,
+    NegativeButtonListener {
 
     private lateinit var binding: ActivityCryptoConsentUsBinding
+
+    lateinit var webNavigator: WebNavigator
+
+    lateinit var homeNavigator: Navigator
 
     /**
      * Both URLs stay null until the presenter calls setUrls, and link taps before that do nothing.
@@ -39,7 +47,7 @@ class CryptoConsentUsActivity :
 
     private val termsAndConditionsListener: LinkClickListener by lazy {
         object : LinkClickListener {
-            override fun onLinkClick(text: String) {
+            override fun onPartClicked(text: String) {
                 // The URL is read at tap time, so a value set by setUrls after setup is still
                 // used. A null URL makes the tap a no-op.
                 termsAndConditionsUrl?.run {
@@ -60,9 +68,14 @@ class CryptoConsentUsActivity :
     override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The activity component injects the screen before the presenter factory is read.
+        (ActivityComponentManager(this).generatedComponent() as CryptoConsentUsActivityInjector)
+            .injectCryptoConsentUsActivity(this)
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_crypto_consent_us)
+        // A view binding (no data binding): inflated, then set as the content.
+        binding = ActivityCryptoConsentUsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         setupToolbar(R.id.toolbar, true)
 
@@ -76,7 +89,7 @@ class CryptoConsentUsActivity :
         presenter.onCreate()
     }
 
-    override fun onDismiss(dialogInterface: DialogInterface, i: Int) {
+    override fun onNegativeClick(dialogInterface: DialogInterface, i: Int) {
         presenter.onDialogClosed()
     }
 
@@ -84,7 +97,7 @@ class CryptoConsentUsActivity :
      * requestCode is ignored, so the primary button of either dialog reports the same
      * onDialogClosed event.
      */
-    override fun onInfoDialogPrimaryClick(requestCode: Int) {
+    override fun onCancelled(requestCode: Int) {
         presenter.onDialogClosed()
     }
 
@@ -116,9 +129,7 @@ class CryptoConsentUsActivity :
     }
 
     override fun openUrl(url: String) {
-        navigator
-            .webNavigator()
-            .open(this, Uri.parse(url))
+        webNavigator.launchInput(this, WebViewConfig(Uri.parse(url)))
     }
 
     /**
@@ -144,7 +155,7 @@ class CryptoConsentUsActivity :
     }
 
     override fun navigateToHome() {
-        navigator.homeNavigator().navigate(this)
+        homeNavigator.openDashboard(this)
         finish()
     }
 
@@ -165,26 +176,25 @@ class CryptoConsentUsActivity :
     override fun showErrorDialog() {
         // showNow adds the dialog synchronously. Both dialogs share the same fragment tag.
         InfoDialogFragment.Builder(REQUEST_CODE_ERROR)
-            .setTitle(getString(R.string.crypto_consent_us_error_title))
-            .setDescription(getString(R.string.crypto_consent_us_error_description))
-            .setImageId(R.drawable.crypto_error_image)
-            .setPrimaryButtonText(getString(R.string.ok))
-            .setPrimaryButtonClickListener(this)
-            .setDismissListener(this)
+            .withTitle(getString(R.string.crypto_consent_us_error_title))
+            .withDescription(getString(R.string.crypto_consent_us_error_description))
+            .withImageId(R.drawable.crypto_error_image)
+            .withPrimaryButtonText(getString(R.string.ok))
+            .withPrimaryListenerActivity(this)
+            .withDismissListenerActivity(this)
             .build()
             .showNow(supportFragmentManager, "InfoDialogFragment")
     }
 
     override fun showGoHomeDialog() {
         InfoDialogFragment.Builder(REQUEST_CODE_DISCLOSURES)
-            .setTitle(getString(R.string.crypto_consent_us_dialog_title))
-            .setDescription("")
-            .setBackgroundImageId(R.drawable.crypto_dialog_background)
-            .setImageId(R.drawable.crypto_dialog_image)
-            .setStatusBarColor(ColorUtils.getColor(this, R.color.crypto_dialog_status_bar))
-            .setPrimaryButtonText(getString(R.string.crypto_go_home))
-            .setPrimaryButtonClickListener(this)
-            .setDismissListener(this)
+            .withTitle(getString(R.string.crypto_consent_us_dialog_title))
+            .withDescription("")
+            .withImageId(R.drawable.crypto_dialog_image)
+            .withStatusBarColor(ColorUtils.getColor(this, R.color.crypto_dialog_status_bar))
+            .withPrimaryButtonText(getString(R.string.crypto_go_home))
+            .withPrimaryListenerActivity(this)
+            .withDismissListenerActivity(this)
             .build()
             .showNow(supportFragmentManager, "InfoDialogFragment")
     }
@@ -212,7 +222,7 @@ class CryptoConsentUsActivity :
             ),
             riskDisclosures,
             object : LinkClickListener {
-                override fun onLinkClick(text: String) {
+                override fun onPartClicked(text: String) {
                     riskDisclosuresUrl?.run {
                         presenter.onUrlClicked(this)
                     }
@@ -221,15 +231,15 @@ class CryptoConsentUsActivity :
         )
 
         // Each link text in the checkbox label opens its own document
-        binding.consentCheckbox.setLabelWithLinks(
+        binding.consentCheckbox.setLinkParts(
             getString(
                 R.string.crypto_consent_us_checkbox_label,
                 riskDisclosures,
                 termsAndConditions,
             ),
-            listOf(
-                Pair(riskDisclosures, riskDisclosuresListener),
-                Pair(termsAndConditions, termsAndConditionsListener),
+            mapOf(
+                riskDisclosures to riskDisclosuresListener,
+                termsAndConditions to termsAndConditionsListener,
             ),
         )
     }

@@ -1,83 +1,83 @@
 package com.fenretia.wallet.crypto.ui.consent
 
-import receive.PendingReceiveState
+import com.fenretia.wallet.crypto.data.network.model.CryptoConsent as PendingReceiveState
+import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
-import com.fenretia.wallet.crypto.domain.repository.ConsentRepository
-import com.fenretia.wallet.shared.tracker.TrackingManager
-import contract.ConsentPresenter
-import contract.ConsentView
+import app.crypto.repository.CryptoConsentRepository as ConsentRepository
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract.ConsentPresenter
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract.ConsentView
+import com.fenretia.wallet.web.domain.ExternalLinksRepository
 import javax.inject.Inject as a_2
-import links.LinksSharedApi
+import legal.CryptoDocumentType
+import legal.LegalDisclosure
 
 internal class CryptoConsentUsPresenter @a_2 constructor(
     presenterFacade: PresenterFacade,
     private val consentRepo: ConsentRepository,
-    private val linksSharedApi: LinksSharedApi,
+    private val linksRepository: ExternalLinksRepository,
     private val usageEventInteractor: CryptoUsageEventInteractor,
 ) : BasePresenter<ConsentView>(presenterFacade), ConsentPresenter {
 
-    override fun recordConsent() {
-        usageEventInteractor.onConsentAccepted()
-        applyOnView { showRecordedConsent() }
-        // Terms are shown only after recordConsent returns, whatever its outcome. The accepted
-        // event and the recorded-consent view run before that call completes.
+    override fun onConfirmClicked() {
+        usageEventInteractor.trackRiskWarningConsent()
+        applyOnView { showProgress() }
+        // The progress is hidden only after the consent request returns, whatever its outcome. The
+        // accepted event runs before that call completes; a refused request shows the error dialog.
         launch {
-            val result = consentRepo.recordConsent()
-            applyOnView { showTerms() }
-            onPendingReceiveResult(result)
+            val result = runCatching { consentRepo.recordConsentWithUserOptions() }
+            applyOnView { hideProgress() }
+            result.onSuccess(::onPendingReceiveResult).onFailure { applyOnView { showErrorDialog() } }
         }
     }
 
-    override fun onLinkClick(url: String) = applyOnView { openUrl(url) }
+    override fun onUrlClicked(url: String) = applyOnView { openUrl(url) }
 
     override fun onCreate() {
-        usageEventInteractor.onConsentScreenShown()
+        usageEventInteractor.trackRiskWarningDisplayed()
+        // Confirm stays off until the consent box is checked.
+        applyOnView { setConfirmButtonEnabled(false) }
         launch {
-            linksSharedApi.getConsentInfo().let { responseInfo ->
-                applyOnView { showConsentInfo(responseInfo.title, responseInfo.description) }
-            }
+            val riskDisclosures = linksRepository.loadExternalLink(
+                LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TRADING_RISK_STATEMENT)
+            )
+            val termsAndConditions = linksRepository.loadExternalLink(LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TERMS))
+            applyOnView { setUrls(riskDisclosures, termsAndConditions) }
         }
     }
 
     /**
-     * result.success is tri-state. Null only sets the checkbox checked, with no tracking and no
-     * outcome screen. True and false each track their own screen name before showing success or
-     * failure.
+     * hasCompletedTransfers is tri-state. Null only closes the screen with the consent granted,
+     * with no tracking and no outcome dialog. True and false each track their own screen name
+     * before showing success or failure.
      */
     private fun onPendingReceiveResult(result: PendingReceiveState) {
-        when (result.success) {
-            null -> applyOnView { setCheckboxChecked(true) }
+        when (result.hasCompletedTransfers) {
+            null -> applyOnView { finishWithResult(true) }
             true -> {
-                TrackingManager.trackScreen(
-                    screenName(),
-                    "crypto_pending_receive_success_screen",
-                )
-                applyOnView { showPendingReceiveSuccess() }
+                AnalyticsTracker.track(analyticsTracker(), "crypto_pending_receive_success_screen")
+                applyOnView { showGoHomeDialog() }
             }
             false -> {
-                TrackingManager.trackScreen(
-                    screenName(),
-                    "crypto_pending_receive_failure_screen",
-                )
-                applyOnView { showPendingReceiveFailure() }
+                AnalyticsTracker.track(analyticsTracker(), "crypto_pending_receive_failure_screen")
+                applyOnView { showErrorDialog() }
             }
         }
     }
 
-    override fun onConsentChanged(checked: Boolean) {
-        applyOnView { setChecked(checked) }
+    override fun onConsentChecked(isChecked: Boolean) {
+        applyOnView { setConfirmButtonEnabled(isChecked) }
     }
 
     /**
-     * Declining only unchecks the box. No consent is recorded and no usage event is sent.
+     * Leaving closes the screen without the consent. No consent is recorded and no usage event is sent.
      */
-    override fun onDeclineClicked() {
-        applyOnView { setCheckboxChecked(false) }
+    override fun onBackClicked() {
+        applyOnView { finishWithResult(false) }
     }
 
-    override fun onDoneClicked() {
-        applyOnView { close() }
+    override fun onDialogClosed() {
+        applyOnView { navigateToHome() }
     }
 }

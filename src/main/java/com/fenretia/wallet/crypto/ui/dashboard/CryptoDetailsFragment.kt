@@ -25,6 +25,9 @@ import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.crypto.databinding.FragmentCryptoDetailsBinding
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivity
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsActivity
+import activityresult.CountryCodes
+import session.SessionStorage
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivity
 import com.fenretia.wallet.crypto.ui.limitorders.CryptoLimitOrdersActivity
 import com.fenretia.wallet.crypto.ui.maintenance.CryptoGeneralMaintenanceFragment
@@ -109,6 +112,9 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
     @Inject
     lateinit var taldaVik: TaldaVikNavigator
 
+    @Inject
+    lateinit var sessionStorage: SessionStorage
+
     /**
      * The launchers are registered in property initializers because registration must happen
      * before the fragment is started. Each callback reads the fields when the result arrives, not
@@ -122,6 +128,10 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
         presenter.navigateToBuySell(it, starterType, baseWalletCurrencyId, baseCurrencyId, quoteCurrencyId, hasBtcBalance)
     }
 
+    private val consentUsLauncher = registerForActivityResult(CryptoConsentUsActivity.ConsentContract()) {
+        presenter.navigateToBuySell(it, starterType, baseWalletCurrencyId, baseCurrencyId, quoteCurrencyId, hasBtcBalance)
+    }
+
     private val taxIdLauncher = registerForActivityResult(TaxIdActivity.TaxIdContract()) {
         presenter.showStarterFlow(starterType, it)
     }
@@ -132,7 +142,8 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoDetailsBinding = FragmentCryptoDetailsBinding::inflate
 
     override fun showError() {
-        consentLauncher.launch(Unit)
+        // A customer of the US territories gets the US consent (the session's country, as the consent screens read it).
+        if (CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())) consentUsLauncher.launch(Unit) else consentLauncher.launch(Unit)
     }
 
     override fun showContent() {

@@ -1,6 +1,7 @@
 package com.fenretia.wallet.gui.components.card
 
 import androidx.annotation.DrawableRes
+import com.fenretia.wallet.components.card.RemainingDaysStatus as CryptoBonusCardRemainingDaysStatus
 
 import com.fenretia.wallet.gui.components.freeatoms.ValueChangeView
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
+import com.fenretia.wallet.components.card.RemainingDaysStatus as CryptoBonusCardRemainingDaysStatus
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
@@ -68,15 +69,15 @@ class CryptoBonusCardView @JvmOverloads constructor(
     }
 
     private fun setProfitText(text: String) {
-        binding.vcvProfit.text = text
+        binding.vcvProfit.setText(text)
     }
 
     private fun setRemainingDaysStatus(remainingDaysStatus: CryptoBonusCardRemainingDaysStatus) {
-        binding.chDaysLeft.status = toChipStatus(remainingDaysStatus)
+        binding.chDaysLeft.setStatus(toChipStatus(remainingDaysStatus))
     }
 
     private fun setRemainingDaysText(text: String) {
-        binding.chDaysLeft.text = text
+        binding.chDaysLeft.setText(text)
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenretia.wallet.gui.components.R;
 import com.fenretia.wallet.gui.components.card.crypto.AssetInfoView;
 import com.fenretia.wallet.gui.components.card.crypto.PriceView;
-import com.fenretia.wallet.gui.components.freeatoms.FastChartView;
+import com.fenretia.wallet.components.freeatoms.FastChartView;
 
 /**
  * Typed access to R.layout.view_asset_price, which includes the custom AssetInfoView, PriceView

@@ -39,7 +39,7 @@ public class ViewAssetPriceBindingImpl extends ViewAssetPriceBinding {
         super(bindingComponent, root[0], 0
             , (com.fenretia.wallet.gui.components.card.crypto.AssetInfoView) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (com.fenretia.wallet.gui.components.freeatoms.FastChartView) bindings[3]
+            , (com.fenretia.wallet.components.freeatoms.FastChartView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ProgressBar) bindings[7]
             , (com.fenretia.wallet.gui.components.card.crypto.PriceView) bindings[2]

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenretia.wallet.gui.components.R;
-import com.fenretia.wallet.gui.components.buttons.Button;
+import com.fenretia.wallet.components.button.Button;
 import com.fenretia.wallet.gui.components.freeatoms.ValueChangeView;
 import com.fenretia.wallet.gui.components.tag.TagView;
 

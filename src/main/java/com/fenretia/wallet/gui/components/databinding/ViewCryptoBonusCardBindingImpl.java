@@ -34,7 +34,7 @@ public class ViewCryptoBonusCardBindingImpl extends ViewCryptoBonusCardBinding {
         // The button is index 4, the tag 3, the icon 0, the title 1 and the profit view 2. Each
         // index must match the view type at that slot or the cast fails.
         super(bindingComponent, root[0], 0
-            , (com.fenretia.wallet.gui.components.buttons.Button) bindings[4]
+            , (com.fenretia.wallet.components.button.Button) bindings[4]
             , (com.fenretia.wallet.gui.components.tag.TagView) bindings[3]
             , (android.widget.ImageView) bindings[0]
             , (android.widget.TextView) bindings[1]

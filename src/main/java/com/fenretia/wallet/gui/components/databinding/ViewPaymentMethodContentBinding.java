@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenretia.wallet.gui.components.R;
-import com.fenretia.wallet.gui.components.freeatoms.itemscontainer.ItemsContainerView;
+import com.fenretia.wallet.components.freeatoms.itemscontainer.ItemsContainerView;
 
 /**
  * Holds the fourteen views of view_payment_method_content, including four guidelines and two item

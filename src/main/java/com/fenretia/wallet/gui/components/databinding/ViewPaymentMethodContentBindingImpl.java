@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenretia.wallet.gui.components.R;
-import com.fenretia.wallet.gui.components.freeatoms.itemscontainer.ItemsContainerView;
+import com.fenretia.wallet.components.freeatoms.itemscontainer.ItemsContainerView;
 
 /**
  * Maps fourteen views by ID and keeps the root layout private rather than exposing it as a field.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewLoyaltyRedeemListItemBinding
-import com.fenretia.wallet.gui.components.tag.TagUiModel
+import com.fenretia.wallet.components.tag.TagUiModel
 import com.fenretia.wallet.gui.utils.ImageDrawable
 import com.fenretia.wallet.gui.utils.ImageLoaderAndroidHelper
 import app.image.ImageResource

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewRedirectionalListItemBinding
 
@@ -18,10 +17,7 @@ class RedirectionListItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = DataBindingUtil.inflate<ViewRedirectionalListItemBinding>(
-        LayoutInflater.from(context),
-        R.layout.view_redirectional_list_item, this, true
-    )
+    private val binding = ViewRedirectionalListItemBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         applyAttributes(attrs)

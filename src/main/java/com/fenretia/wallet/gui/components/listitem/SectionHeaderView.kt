@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.components.buttons.ButtonType
+import app.ui.style.ButtonStyle as ButtonType
 import com.fenretia.wallet.gui.components.databinding.ViewSectionHeaderBinding
 import com.fenretia.wallet.gui.utils.Version
 
@@ -83,7 +83,7 @@ class SectionHeaderView @JvmOverloads constructor(
      */
     fun setButtonText(title: String) {
         binding.btnAction.setButtonTitle(title)
-        binding.bwivAction.text = title
+        binding.bwivAction.setText(title)
     }
 
     /**

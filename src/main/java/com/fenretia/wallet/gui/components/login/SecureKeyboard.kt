@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
+import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
 import com.wallet.paysafe.gui.components.R
 
 /**
@@ -56,11 +57,11 @@ class SecureKeyboard @kotlin.jvm.JvmOverloads constructor(
         pinEntriesView.addDigit()
         enteredDigits[digitCount] = keyMapping[viewId]
 
-        // onPinComplete fires once, when the last digit is stored. For pinLength 6 that is the
+        // onPinEntered fires once, when the last digit is stored. For pinLength 6 that is the
         // sixth press, and digitCount becomes 6. The same array instance is passed each time.
         if (digitCount == pinLength - 1) {
             digitCount++
-            secureKeyboardClientPresenter.onPinComplete(enteredDigits)
+            secureKeyboardClientPresenter.onPinEntered(enteredDigits)
         } else {
             digitCount++
         }
@@ -74,7 +75,7 @@ class SecureKeyboard @kotlin.jvm.JvmOverloads constructor(
         } else {
             // A backspace on empty input is reported to the presenter instead of changing the
             // count.
-            secureKeyboardClientPresenter.onBackspaceOnEmpty()
+            secureKeyboardClientPresenter.onBackspacePressedWithoutEntry()
         }
     }
 
@@ -91,7 +92,7 @@ class SecureKeyboard @kotlin.jvm.JvmOverloads constructor(
      * Action and backspace are matched first, so any other clicked view is treated as a digit key.
      */
     override fun onClick(v: View) = when {
-        v == actionView -> secureKeyboardClientPresenter.onActionPressed()
+        v == actionView -> secureKeyboardClientPresenter.onActionButtonPressed()
         v == backspaceView -> pressBackspace()
         else -> pressDigit(v.id)
     }

@@ -58,7 +58,7 @@ class LevelsHeaderView @JvmOverloads constructor(
 
     private fun buildTag(configuration: LevelHeaderConfiguration): TagView {
         return binding.tagCurrentLevel.apply {
-            text = configuration.tagText
+            setText(configuration.tagText)
             setEllipsizeMiddle()
             // Null or empty tag text hides the tag.
             visibility = if (configuration.tagText.isNullOrEmpty()) GONE else VISIBLE
@@ -79,8 +79,8 @@ class LevelsHeaderView @JvmOverloads constructor(
                     getResourceId(R.styleable.LevelsHeaderView_headerBackgroundDrawable, 0)
                 )
                 // Passes 0 when the attribute is absent.
-                binding.tagCurrentLevel.status = TagView.Status.valueOf(
-                    getInt(R.styleable.LevelsHeaderView_tagStatusViewType, 0)
+                binding.tagCurrentLevel.setStatus(
+                    TagView.Status.valueOf(getInt(R.styleable.LevelsHeaderView_tagStatusViewType, 0))
                 )
 
                 val progressBarBackground = getResourceId(

@@ -15,6 +15,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.StepperSingleStepLayoutBinding
 import com.fenretia.wallet.gui.utils.getColorFromAttribute
 import com.fenretia.wallet.gui.utils.Version
+import ui.model.StepperUiModel
 
 @Version(version = "2", date = "17 Mar 2022")
 class VerticalStepperView @JvmOverloads constructor(
@@ -151,7 +152,7 @@ class VerticalStepperView @JvmOverloads constructor(
             // The button and its listener are set only when buttonText is non-null.
             uiModelList[i].buttonText?.let {
                 binding.btnStepperAction.visibility = View.VISIBLE
-                binding.btnStepperAction.buttonTitle = it
+                binding.btnStepperAction.setButtonTitle(it)
                 binding.btnStepperAction.setOnClickListener(uiModelList[i].btnListener)
             }
 

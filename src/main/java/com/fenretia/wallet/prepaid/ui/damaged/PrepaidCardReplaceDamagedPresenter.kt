@@ -28,6 +28,7 @@ import app.auth3.ModelProvider
 import session.CountryRepository
 import app.validation.ValidationState
 import prepaid.apply.PrepaidCardApplyValidator
+import app.mvp.MvpPresenter
 
 /**
  * Presenter for replacing a damaged prepaid card. It shows the card, reissue fee, delivery address
@@ -439,4 +440,43 @@ internal class PrepaidCardReplaceDamagedPresenter(
     companion object {
         private const val SELECT_DELIVERY_ADDRESS_REQUEST_CODE = 4242
     }
+}
+
+/**
+ * Driven by PrepaidCardReplaceDamagedActivity, which passes in its cached state.
+ */
+interface PrepaidCardReplaceDamagedPresenterContract : MvpPresenter<PrepaidCardReplaceDamagedView> {
+    /**
+     * Called on every resume of the screen, not once.
+     */
+    fun initialize(
+        replaceData: PrepaidCardReplacementInformationConfiguration,
+        phoneNumberState: ValidationState,
+        updatedDeliveryAddress: PrepaidCardDeliveryAddress?
+    )
+
+    /**
+     * Called on each text change of the phone suffix input.
+     */
+    fun updatePhoneNumber(phoneNumber: String?)
+
+    fun showAddressValidations(
+        deliveryAddressUiModel: PrepaidCardDeliveryAddress?,
+        addressValidations: Map<AddressField, PrepaidCardAddressValidationUiModel>,
+        requiredActions: List<ActionType>
+    )
+
+    /**
+     * The activity passes the launcher result after asserting it is non-null.
+     */
+    fun handleDeliveryAddressResult(activityResult: DeliveryAddressResult)
+
+    /**
+     * phoneNumber is only the second input's text. The dial prefix is shown separately.
+     */
+    fun confirmReplacement(
+        phoneNumber: String,
+        deliveryAddressUiModel: PrepaidCardDeliveryAddress?,
+        replaceData: PrepaidCardReplacementInformationConfiguration
+    )
 }

@@ -6,7 +6,7 @@ public final class CountrySearchFieldInjector {
 
   public static void injectNavigator(CountrySearchActivity instance,
     CountryResolver dependency) {
-    // Assigns the field directly, so countryResolver must not be private.
-    instance.countryResolver = dependency;
+    // Assigns the field directly, so countryNameRepository must not be private.
+    instance.countryNameRepository = dependency;
   }
 }

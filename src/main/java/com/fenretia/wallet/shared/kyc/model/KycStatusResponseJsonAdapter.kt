@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kyc.KycVerificationProvider
+import kyc3.KycVerificationProvider
 import com.squareup.moshi.internal.Util as MoshiUtil
 import java.lang.reflect.Constructor
 
@@ -169,8 +169,7 @@ class KycStatusResponseJsonAdapter(
       // The parameter list must match the synthetic default-argument constructor exactly: the 16
       // property types, then the Int mask, then the marker. A mismatch fails at runtime with
       // NoSuchMethodException, not at compile time.
-      @Suppress("UNCHECKED_CAST")
-      @Suppress("DEPRECATION")
+      @Suppress("UNCHECKED_CAST", "DEPRECATION")
       val localConstructor = this.constructorRef ?: KycStatusResponse::class.java.getDeclaredConstructor(
           String::class.java,
           Boolean::class.javaObjectType,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import xi.d_2
+import parcel.annotation.ParcelModel as d_2
 
 @JsonClass(generateAdapter = true)
 @d_2

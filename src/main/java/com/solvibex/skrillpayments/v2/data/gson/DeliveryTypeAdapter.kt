@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import com.solvibex.skrillpayments.v2.data.model.moneytransfer.DeliveryType
+import app.cards3.DeliveryType
 
 /**
  * Custom json parser for [DeliveryType].

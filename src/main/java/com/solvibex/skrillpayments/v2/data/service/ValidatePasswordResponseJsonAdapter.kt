@@ -1,5 +1,6 @@
 package com.solvibex.skrillpayments.v2.data.service
 
+import com.fenretia.wallet.activation.data.network.model.ValidatePasswordResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

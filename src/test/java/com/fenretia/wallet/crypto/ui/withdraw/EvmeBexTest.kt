@@ -165,7 +165,9 @@ class EvmeBexTest {
      * The fiat balance path (the stand-in's fee-transparency flag on): the options' fiat balance card opens the amount
      * in the EUR balance with the server's coins, networks and limits; 5 EUR (under the minimum) is refused with nothing
      * previewed, 100 EUR is previewed by the server (BTC arriving, fee); the address form sends the address to
-     * validate-address, then the fiat preview is started for 100 EUR, the BTC arriving and the address.
+     * validate-address, then the fiat preview shows the server's preview for 100 EUR, the BTC arriving and the address; a
+     * withdrawal the server refuses (the balance down to 50 EUR meanwhile) shows the app's error and takes nothing; confirmed,
+     * the withdrawal reaches the server (EUR balance down, listed pending) and the status screen says it is pending.
      */
     @Test
     fun cryptoBoughtWithTheFiatBalanceAndSentToAnAddress() {
@@ -208,11 +210,39 @@ class EvmeBexTest {
         assertTrue(server.requests().toString(), waitUntil(30) {
             "POST /crypto/v3/withdrawal/validate-address" in server.requests() && submit.isEnabled })
         submit.performClick()
-        val preview = waitForScreens(30).single()
-        assertEquals(FiatPreviewActivity::class.java.name, preview.component!!.className)
-        val sent = preview.extras!!.keySet().map { preview.extras!!.get(it) }.filterIsInstance<EvmeBexPreviewConfiguration>().single()
+        val intent = waitForScreens(30).single()
+        assertEquals(FiatPreviewActivity::class.java.name, intent.component!!.className)
+        val sent = intent.extras!!.keySet().map { intent.extras!!.get(it) }.filterIsInstance<EvmeBexPreviewConfiguration>().single()
         assertEquals(listOf("100", "EUR", "0.00153265", "BTC", ADDRESS), listOf(sent.fiatAmount.toPlainString(), sent.fiatCurrency,
             sent.cryptoAmount.toPlainString(), sent.coinNetworkModel.cryptoCurrency.id, sent.cryptoAddress))
+        // the fiat preview: the server's preview again — BTC arriving, the network fee, the 100 EUR spent, the address
+        val preview = Robolectric.buildActivity(FiatPreviewActivity::class.java, intent).setup().get()
+        assertTrue(screen(preview).toString(), waitUntil(30) { screen(preview).any { "0.00153265" in it } })
+        val shown = screen(preview).joinToString(" | ")
+        listOf(ADDRESS, "61,250", "6.13", "100").forEach { assertTrue(shown, it in shown) }
         assertEquals(0, BigDecimal("250").compareTo(server.balance("demo@wallet.test", "EUR")))
+        fun box(v: View): CompoundButton? = v as? CompoundButton
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { box(g.getChildAt(it)) } }
+        val confirm = preview.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton)
+        box(preview.findViewById(R.id.checkbox))!!.performClick()
+        // meanwhile only 50 EUR left: the server refuses the withdrawal, the app's error shows, nothing taken
+        server.setBalance("demo@wallet.test", "EUR", BigDecimal("50"))
+        confirm.performClick()
+        assertTrue(server.requests().toString(), waitUntil(30) {
+            preview.supportFragmentManager.findFragmentByTag("general_error_dialog") != null })
+        assertTrue(server.requests().toString(), "POST /crypto/v4/withdrawal" in server.requests())
+        assertTrue(server.transactions("demo@wallet.test").none { it.type == "CRYPTO_WITHDRAWAL" })
+        assertEquals(0, BigDecimal("50").compareTo(server.balance("demo@wallet.test", "EUR")))
+        // 250 EUR again: confirmed, the withdrawal from the fiat balance is sent, the status screen says it is pending
+        server.setBalance("demo@wallet.test", "EUR", BigDecimal("250"))
+        assertTrue(waitUntil(30) { confirm.isEnabled })
+        confirm.performClick()
+        val status = open(EvmeBexSuccessActivity::class.java)
+        assertTrue(screen(status).toString(), status.getString(StringIds.crypto_withdraw_pending_title) in screen(status))
+        // on the server: 100 EUR less, the withdrawal to the address listed pending
+        assertEquals(0, BigDecimal("150").compareTo(server.balance("demo@wallet.test", "EUR")))
+        val withdrawal = server.transactions("demo@wallet.test").single { it.type == "CRYPTO_WITHDRAWAL" }
+        assertEquals(listOf("EUR", "100", ADDRESS, "PENDING"),
+            listOf(withdrawal.currency, withdrawal.amount.stripTrailingZeros().toPlainString(), withdrawal.comment, withdrawal.status))
     }
 }

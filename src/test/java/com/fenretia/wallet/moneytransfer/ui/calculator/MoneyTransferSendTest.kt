@@ -12,6 +12,7 @@ import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusActivity
 import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
 import host.openDashboard
 import host.waitForScreens
@@ -35,7 +36,8 @@ import walletstub.WalletStubServer
  * the transfer to her and the rate; its Confirm lists the customer's saved card for the card payment, already selected.
  * Continue asks the card's CVV (two digits refused, paying off), and paying opens the payment step with the transfer
  * charged to that card; it sends the transfer (no 3-D Secure), the server creates it and charges the card, and the
- * status screen is started with the success (the test consumes that intent: the status presenter is not in the build).
+ * status screen shows the success for the new recipient (what she gets, the transfer's reference); its Ok goes back to
+ * the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferSendTest {
@@ -180,5 +182,17 @@ class MoneyTransferSendTest {
         assertEquals(charges.toString(), "101.99", (charges.single() as Map<*, *>)["amount"].toString())
         val paid = IntentCompat.getParcelableExtra(status, "EXTRA_MONEY_TRANSFER_DATA", MoneyTransferData::class.java)!!
         assertEquals(sent["id"], paid.getTransactionId())
+
+        // The status screen it opens shows the success: the new recipient, what she gets and the transfer's reference
+        val statusScreen = Robolectric.buildActivity(MoneyTransferStatusActivity::class.java, status).setup().get()
+        waitForText(statusScreen.window.decorView, "Maria Kowalska")
+        val outcome = texts(statusScreen.window.decorView)
+        assertTrue(outcome.toString(), statusScreen.getString(R.string.success_title) in outcome)
+        val received = statusScreen.getString(R.string.success_message_details, "Maria Kowalska", "PLN434.78")
+        val reference = statusScreen.getString(R.string.transfer_reference, sent["id"].toString())
+        assertTrue(outcome.toString(), outcome.any { received in it && reference in it })
+        // Ok (no referral discount to offer) takes her back to the dashboard
+        statusScreen.findViewById<View>(R.id.primaryButton).performClick()
+        assertEquals(DashboardActivity::class.java.name, waitForScreens().single().component!!.className)
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewAssetPriceBinding
-import com.fenretia.wallet.gui.components.freeatoms.FastChartEntry
+import app.chart.model2.FastChartEntry
 import com.fenretia.wallet.gui.components.freeatoms.ValueChangeView
 import com.fenretia.wallet.gui.utils.Version
 import com.fenretia.wallet.gui.utils.convertDpToPx

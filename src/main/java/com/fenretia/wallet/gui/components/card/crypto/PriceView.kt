@@ -27,11 +27,11 @@ class PriceView @JvmOverloads constructor(
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_price, this, true)
 
     fun setChange(text: String) {
-        binding.vcvChange.text = text
+        binding.vcvChange.setText(text)
     }
 
     fun setChangeState(state: ValueChangeView.ValueChangeState) {
-        binding.vcvChange.state = state
+        binding.vcvChange.setState(state)
     }
 
     fun setPrice(text: CharSequence?) {

@@ -2,28 +2,28 @@ package com.fenretia.wallet.moneytransfer.data.network.error
 
 import app.apierror.ApiError
 import app.apierror.ApiErrorHandler
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.BLACKLISTED_ACCOUNT_NUMBER
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.CUSTOMER_NOT_ELIGIBLE_FOR_PROMO
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.DISCOUNT_CAMPAIGN_DISABLED
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.INVALID_KEY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.MAINTENANCE
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.NO_CUSTOMER_ID
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PROMO_ALREADY_REGISTERED
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PROMO_CONFIGURATION_NOT_FOUND
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PROMO_EXPIRED_KEY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PROMO_INVALID_KEY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PROMO_NOT_ACTIVE_KEY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PROMO_UNAVAILABLE_COUNTRY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RAF_ALREADY_REGISTERED
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RAF_CONFIGURATION_NOT_FOUND
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RAF_DISABLED
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RAF_INACTIVE_KEY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RAF_INVALID_KEY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RAF_MAX_REFEREES_REACHED
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RAF_SAME_KEY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RAF_UNAVAILABLE_COUNTRY
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RECIPIENT_DATE_OF_BIRTH_REQUIRED_CODE
-import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.STAMP_EXPIRED
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.BlacklistedAccountNumber as BLACKLISTED_ACCOUNT_NUMBER
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.CustomerNotEligibleForPromo as CUSTOMER_NOT_ELIGIBLE_FOR_PROMO
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.DiscountCampaignDisabled as DISCOUNT_CAMPAIGN_DISABLED
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.InvalidKey as INVALID_KEY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.Maintenance as MAINTENANCE
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.NoCustomerId as NO_CUSTOMER_ID
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PromoAlreadyRegistered as PROMO_ALREADY_REGISTERED
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PromoConfigurationNotFound as PROMO_CONFIGURATION_NOT_FOUND
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PromoExpiredKey as PROMO_EXPIRED_KEY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PromoInvalidKey as PROMO_INVALID_KEY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PromoNotActiveKey as PROMO_NOT_ACTIVE_KEY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.PromoUnavailableCountry as PROMO_UNAVAILABLE_COUNTRY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RafAlreadyRegistered as RAF_ALREADY_REGISTERED
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RafConfigurationNotFound as RAF_CONFIGURATION_NOT_FOUND
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RafDisabled as RAF_DISABLED
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RafInactiveKey as RAF_INACTIVE_KEY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RafInvalidKey as RAF_INVALID_KEY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RafMaxRefereesReached as RAF_MAX_REFEREES_REACHED
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RafSameKey as RAF_SAME_KEY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RafUnavailableCountry as RAF_UNAVAILABLE_COUNTRY
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.RecipientDateOfBirthRequiredCode as RECIPIENT_DATE_OF_BIRTH_REQUIRED_CODE
+import com.fenretia.wallet.moneytransfer.data.network.error.MoneyTransferDataException.StampExpired as STAMP_EXPIRED
 
 /**
  * Turns API failures from the money transfer endpoints into MoneyTransferDataException values. A

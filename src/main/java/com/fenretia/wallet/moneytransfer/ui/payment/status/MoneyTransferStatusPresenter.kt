@@ -30,6 +30,7 @@ import app.p2p.model.PaymentMethodType
 import app.moneytransfer.base.MoneyTransferBasePresenter
 import resources.StringIds
 import app.moneytransfer.status.TransferStatusMapper
+import app.moneytransfer.model.Discount
 
 /**
  * Presenter for [PaymentStatusActions] view
@@ -105,7 +106,7 @@ internal class MoneyTransferStatusPresenter(
     // region [MoneyTransferStatusPresenter]
 
     override fun showPaymentMethod(moneyTransferData: MoneyTransferData, paymentMethodUiModel: PaymentMethodUiModel) {
-        when (paymentMethodUiModel.paymentMethodType) {
+        when (paymentMethodUiModel.type) {
             PaymentMethodType.BANKWIRE -> {
                 // No feature flag value is known on this path, so null is passed and the
                 // interactor gets no flag.
@@ -114,9 +115,9 @@ internal class MoneyTransferStatusPresenter(
             PaymentMethodType.PAYSAFECASH -> {
                 // Timestamp and option type are stored before showFailure, so the failure screen
                 // receives the updated data.
-                moneyTransferData.addTimestamp(KEY_TIMESTAMP)
+                moneyTransferData.putParam(KEY_TIMESTAMP, System.currentTimeMillis().toString())
 
-                moneyTransferData.addPaymentOptionType(paymentMethodUiModel.paymentMethodType)
+                moneyTransferData.setPaymentMethod(paymentMethodUiModel.type)
 
                 view { showFailure(moneyTransferData) }
             }
@@ -128,9 +129,9 @@ internal class MoneyTransferStatusPresenter(
             PaymentMethodType.DEBIT_CARD -> {
                 // The same steps as the PAYSAFECASH branch: record the timestamp and the selected
                 // method type, then show the failure screen.
-                moneyTransferData.addTimestamp(KEY_TIMESTAMP)
+                moneyTransferData.putParam(KEY_TIMESTAMP, System.currentTimeMillis().toString())
 
-                moneyTransferData.addPaymentOptionType(paymentMethodUiModel.paymentMethodType)
+                moneyTransferData.setPaymentMethod(paymentMethodUiModel.type)
 
                 view { showFailure(moneyTransferData) }
             }
@@ -154,7 +155,7 @@ internal class MoneyTransferStatusPresenter(
             is TransferFlowState.Success -> {
                 // A Success with a discount shows the discount. A Success without one dismisses
                 // the screen.
-                discount?.let { view { showDiscount(it) } }
+                discount?.let { found -> view { showDiscount(found) } }
                     ?: run { view { dismiss() } }
             }
 
@@ -163,9 +164,9 @@ internal class MoneyTransferStatusPresenter(
             }
 
             TransferFlowState.Idle,
-            TransferFlowState.Pending.PendingA,
-            TransferFlowState.Pending.PendingB,
-            TransferFlowState.Pending.PendingC -> {
+            TransferFlowState.Pending.Failed,
+            TransferFlowState.Pending.TransferFailed,
+            TransferFlowState.Pending.Retry -> {
                 view { dismiss() }
             }
 
@@ -237,8 +238,8 @@ internal class MoneyTransferStatusPresenter(
             is TransferFlowState.Success -> {
                 view { showPendingScreen(moneyTransferData) }
             }
-            TransferFlowState.Pending.PendingA -> {
-                view { showPendingDetails() }
+            TransferFlowState.Pending.Failed -> {
+                view { showRetry() }
             }
 
             is TransferFlowState.BankDepositState.Redirection2,
@@ -258,10 +259,10 @@ internal class MoneyTransferStatusPresenter(
             }
 
             // These states leave the screen as it is. Progress is neither shown nor hidden here.
-            TransferFlowState.RemittanceFailure.Actionless,
+            is TransferFlowState.RemittanceFailure.Actionless,
             is TransferFlowState.RemittanceFailure.Blocked,
-            TransferFlowState.Pending.PendingB,
-            TransferFlowState.Pending.PendingC,
+            TransferFlowState.Pending.TransferFailed,
+            TransferFlowState.Pending.Retry,
             TransferFlowState.BankDepositState.BankDepositUnavailable -> {
             }
         }
@@ -273,7 +274,7 @@ internal class MoneyTransferStatusPresenter(
     override fun showExtraStatus(moneyTransferData: MoneyTransferData, status: ExtraStatus) {
         // The KYC cache is cleared before the status is resolved, so the resolution that follows
         // does not read KYC data cached before this call.
-        launchOnMain {
+        launchCoroutine {
             kycSharedApi.clearKycCache()
             resolvePaymentStatus(moneyTransferData, status)
         }
@@ -300,7 +301,7 @@ internal class MoneyTransferStatusPresenter(
             return
         }
         view { showProgress() }
-        launchOnIo {
+        launchOnIO {
             val models = try {
                 val paymentStatuses = payAnotherWayInteractor.getPaymentStatuses(moneyTransferData)
                 val paymentMethods = transferMethodsMapper.getPaymentMethodsFromOptions(paymentStatuses)
@@ -309,8 +310,8 @@ internal class MoneyTransferStatusPresenter(
                     moneyTransferData.getString(KEY_SENDER_CURRENCY)
                 )
             } catch (throwable: Throwable) {
-                error(throwable)
-                return@launchOnIo
+                handleError(throwable)
+                return@launchOnIO
             }
 
             // Progress is hidden and the screen refreshed before the new methods are shown.
@@ -330,14 +331,14 @@ internal class MoneyTransferStatusPresenter(
     ) {
         // The timestamp and option type are written before the network call, so they stay on
         // moneyTransferData even when the call throws or ends in Failure.
-        moneyTransferData.addTimestamp(KEY_TIMESTAMP)
+        moneyTransferData.putParam(KEY_TIMESTAMP, System.currentTimeMillis().toString())
 
-        moneyTransferData.addPaymentOptionType(PaymentMethodType.BANKWIRE)
+        moneyTransferData.setPaymentMethod(PaymentMethodType.BANKWIRE)
 
         // Progress is shown on the caller's thread before work moves to IO. It is hidden only
         // after the interactor returns without throwing.
         view { showProgress() }
-        launchOnIo {
+        launchOnIO {
 
             val bankTransferResponse = try {
                 payWithBankTransferInteractor.execute(
@@ -345,8 +346,8 @@ internal class MoneyTransferStatusPresenter(
                     moneyTransferData
                 )
             } catch (throwable: Throwable) {
-                error(throwable)
-                return@launchOnIo
+                handleError(throwable)
+                return@launchOnIO
             }
 
             view { hideProgress() }
@@ -357,17 +358,17 @@ internal class MoneyTransferStatusPresenter(
                     // idle
                 }
 
-                is PayWithBankTransferOutcome.TransferDetails -> {
+                is PayWithBankTransferOutcome.Calculator -> {
                     // The session is refreshed before the transfer details screen is shown.
                     liteOnBoardingSharedApi.refreshSession()
                     view { showTransferDetails(moneyTransferData) }
                 }
 
-                is PayWithBankTransferOutcome.Success -> {
+                is PayWithBankTransferOutcome.OpenSenderDetails -> {
                     view { showSuccess(moneyTransferData) }
                 }
 
-                is PayWithBankTransferOutcome.Failure -> {
+                is PayWithBankTransferOutcome.OpenSummary -> {
                     view { showFailure(moneyTransferData) }
                 }
             }
@@ -398,7 +399,7 @@ internal class MoneyTransferStatusPresenter(
                 view { dismiss() }
             }
 
-            RemittanceFailure.Actionless -> {
+            is RemittanceFailure.Actionless -> {
                 view { dismiss() }
             }
         }
@@ -415,7 +416,7 @@ internal class MoneyTransferStatusPresenter(
                 // idle
             }
 
-            is VerificationFlowResult.OpenFlow -> {
+            is VerificationFlowResult.OpenVerificationFlow -> {
                 view {
                     openKycConfiguration(result.kycConfiguration)
                 }
@@ -427,29 +428,29 @@ internal class MoneyTransferStatusPresenter(
         // Progress stays visible until both the fetch and the mapping to BankDetailsHolder have
         // finished.
         view { showProgress() }
-        launchOnIo {
+        launchOnIO {
             val bankDetails = try {
-                getBankDetailsInteractor.getBankDetails(moneyTransferData)
+                checkNotNull(getBankDetailsInteractor.getBankDetails(moneyTransferData))
             } catch (throwable: Throwable) {
-                error(throwable)
-                return@launchOnIo
+                handleError(throwable)
+                return@launchOnIO
             }
-            // A null transferId throws IllegalStateException here. This check sits outside the
-            // try, so that exception is not passed to error().
-            val transferId = checkNotNull(moneyTransferData.transferId)
+            // A missing reference number throws IllegalStateException here. This check sits outside
+            // the try, so that exception is not passed to handleError().
+            val transferId = checkNotNull(moneyTransferData.getBankDepositReferenceNumber())
             val bankDetailsHolder = bankDetailsMapper.toTransferRequest(
                 transferId,
                 bankDetails
             )
             view {
                 hideProgress()
-                showBankDetails(bankDetailsHolder)
+                showBankDeposit(bankDetailsHolder)
             }
         }
     }
 
     private fun resolvePaymentStatus(moneyTransferData: MoneyTransferData, status: ExtraStatus) {
-        launchOnIo {
+        launchOnIO {
             val payQuoteResource = try {
                 // Progress is shown from inside the IO block, so it appears only once this
                 // coroutine starts.
@@ -457,10 +458,10 @@ internal class MoneyTransferStatusPresenter(
                 resolvePaymentStatusInteractor.execute(moneyTransferData, status.toInteractorStatus())
             } catch (throwable: Throwable) {
                 // Of the network calls in this class, only this one also reports the throwable to
-                // analyticsTracker before error() handles it.
+                // analyticsTracker before handleError() handles it.
                 analyticsTracker.trackError(throwable)
-                error(throwable)
-                return@launchOnIo
+                handleError(throwable)
+                return@launchOnIO
             }
             // The status event is tracked before mapping, so it is sent even if the mapper or the
             // view step fails afterwards.

@@ -16,18 +16,18 @@ public final class StatusFieldInjector {
      * Each call replaces any navigator already assigned.
      */
     public static void injectNavigator(final MoneyTransferStatusActivity moneyTransferStatusActivity, final Navigator navigator) {
-        moneyTransferStatusActivity.navigator = navigator;
+        moneyTransferStatusActivity.dashboardFlow = navigator;
     }
     
     public static void injectDeepLinkNavigator(final MoneyTransferStatusActivity moneyTransferStatusActivity, final DeepLinkNavigator deepLinkNavigator) {
-        moneyTransferStatusActivity.deepLinkNavigator = deepLinkNavigator;
+        moneyTransferStatusActivity.deepLinkFlow = deepLinkNavigator;
     }
     
     public static void injectTaldaVikNavigator(final MoneyTransferStatusActivity moneyTransferStatusActivity, final TaldaVikNavigator taldaVikNavigator) {
-        moneyTransferStatusActivity.taldaVikNavigator = taldaVikNavigator;
+        moneyTransferStatusActivity.taldaVik = taldaVikNavigator;
     }
     
     public static void injectWebNavigator(final MoneyTransferStatusActivity moneyTransferStatusActivity, final WebNavigator webNavigator) {
-        moneyTransferStatusActivity.webNavigator = webNavigator;
+        moneyTransferStatusActivity.webViewFlow = webNavigator;
     }
 }

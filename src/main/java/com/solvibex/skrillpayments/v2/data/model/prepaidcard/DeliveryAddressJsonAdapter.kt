@@ -1,5 +1,6 @@
 package com.solvibex.skrillpayments.v2.data.model.prepaidcard
 
+import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.data.model.prepaidcard
 import android.os.Parcel
 import android.os.Parcelable
 
-import l.a.a
+import parcel.annotation.ParcelModel as a
 
 /**
  * Parcels by constant name, so renaming a constant breaks reading parcels written under the old

@@ -1,5 +1,6 @@
 package com.solvibex.skrillpayments.v2.data.model.send
 
+import com.fenretia.wallet.p2p.data.network.model.RemainingLimits
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
