@@ -483,7 +483,8 @@ public final class WalletStubServer {
     /**
      * demo@wallet.test / Passw0rd! / PIN 123456 (the app enters six digits), Alex Demo, GBR, EUR 250.00 + GBP 100.00; and
      * friend@wallet.test / Passw0rd! / PIN 654321, Sam Friend, DEU, EUR 50.00; and sca@wallet.test / Passw0rd! / PIN
-     * 123456, Robin Secure, GBR, EUR 80.00, whose password login must pass an SMS challenge to +44 7700900456.
+     * 123456, Robin Secure, GBR, EUR 80.00, whose password login must pass an SMS challenge to +44 7700900456; and
+     * pix@wallet.test / Passw0rd! / PIN 123456, Ana Souza, BRA, BRL 300.00, who can withdraw to Pix keys.
      */
     public synchronized void addDemoCustomers() {
         Customer demo = addCustomer("demo@wallet.test", "Passw0rd!", "123456", "Alex", "Demo", "GBR", "EUR");
@@ -498,6 +499,8 @@ public final class WalletStubServer {
         secure.mobileNumber = "+44 7700900456";
         secure.scaMethods.add("OTP_SMS");
         setBalance(secure.email, "EUR", new BigDecimal("80.00"));
+        Customer pix = addCustomer("pix@wallet.test", "Passw0rd!", "123456", "Ana", "Souza", "BRA", "BRL");
+        setBalance(pix.email, "BRL", new BigDecimal("300.00"));
     }
 
     // ------------------------------------------------------------------ lifecycle
@@ -1022,7 +1025,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "customer-levels/v2/levels/vip-limits")) return vipLimits(me);
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
         // Withdraw options (WithdrawalService): the account's saved instruments and the instruments that can be added
-        if (is(m, "GET", p, "v3/withdraw/options")) return withdrawOptions(r, me);
+        if (is(m, "GET", p, "v3/withdraw/options")) return withPixOptions(withdrawOptions(r, me), me);
         // Bank account verification (job 55, SaltEdgeVerificationApi): the country's vendors, an open-banking verification
         // started for a saved bank account, then its status once the provider has answered
         if (is(m, "GET", p, "v1/bank-account-verification/bav-country-vendors")) return bavCountryVendors(r);
@@ -1224,6 +1227,8 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return ok(null); // empty: no 3-D Secure for this payment
         if (is(m, "POST", p, "smt/v2/send-direct")) return smtSendDirect(r, me);
         if (seg.length == 4 && p.startsWith("smt/v1/transfers/") && m.equals("GET")) return smtTransferStatus(me, seg[3]);
+        // ---- wdpix: a Pix key added from Withdraw's options (AddPixPresenter through WithdrawalService.addApmInstrument)
+        if (is(m, "POST", p, "me/withdrawals/instruments/apm/PIX")) return addPixKey(r, me);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -6415,6 +6420,63 @@ public final class WalletStubServer {
         if (card == null) return error(404, "not_found", "PAYMENT_INSTRUMENT_NOT_FOUND", "No saved card " + id);
         me.paymentCards.remove(card);
         return ok(map("id", String.valueOf(card.get("id"))));
+    }
+
+    // ---- wdpix: Pix keys to withdraw to (BRA customers only)
+
+    /** Each customer's Pix keys by customer id: {id, pixKey}. */
+    private final Map<Long, List<Map<String, Object>>> pixKeys = new LinkedHashMap<>();
+
+    /** Test access: the Pix keys the customer has added. */
+    public synchronized List<String> pixKeys(String email) {
+        List<String> keys = new ArrayList<>();
+        for (Map<String, Object> key : pixKeys.getOrDefault(require(email).id, List.of())) keys.add((String) key.get("pixKey"));
+        return keys;
+    }
+
+    /**
+     * The withdraw options of a BRA customer also list the Pix keys added (a PIX group of pix-withdrawal instruments
+     * in the account's currency, its balance eligible) and offer adding one (addInstrument pix-withdrawal).
+     */
+    @SuppressWarnings("unchecked")
+    private Reply withPixOptions(Reply reply, Customer me) {
+        if (reply.code != 200 || !"BRA".equals(me.countryId)) return reply;
+        Map<String, Object> body = (Map<String, Object>) reply.body;
+        List<Object> options = new ArrayList<>((List<Object>) body.get("options"));
+        Map<String, Object> crypto = (Map<String, Object>) ((List<Object>) ((Map<String, Object>) options.get(0)).get("instruments")).get(0);
+        List<Object> instruments = new ArrayList<>();
+        for (Map<String, Object> key : pixKeys.getOrDefault(me.id, List.of())) {
+            instruments.add(map("id", key.get("id"), "type", "pix-withdrawal", "displayName", key.get("pixKey"), "status", "OK",
+                    "processingCurrency", crypto.get("processingCurrency"), "eligibleBalance", crypto.get("eligibleBalance"),
+                    "displayEligibleBalance", crypto.get("displayEligibleBalance"), "processingTimeGroups", List.of()));
+        }
+        options.add(map("id", "PIX", "instruments", instruments, "kycRequirement", null));
+        body.put("options", options);
+        ((Map<String, Object>) body.get("addInstrument")).put("pix-withdrawal", map("supportedBrands", null,
+                "processingTime", "INSTANT", "kycRequirement", "NONE", "processingTimeGroups", List.of()));
+        return reply;
+    }
+
+    /**
+     * WithdrawalService: POST me/withdrawals/instruments/apm/PIX (AddApmInstrumentRequest {customerId, subType PIX,
+     * pixKey}) → AddApmInstrumentResponse: the key stored with the customer's Pix keys; 400 for another customer's id,
+     * a customer not of BRA, a key of fewer than 3 characters or one already added.
+     */
+    private Reply addPixKey(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object key = b.get("pixKey");
+        if (!"BRA".equals(me.countryId) || !(b.get("customerId") instanceof Number n && n.longValue() == me.id)
+                || !"PIX".equals(b.get("subType")) || key == null || String.valueOf(key).trim().length() < 3) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "A Pix key of a BRA customer");
+        }
+        List<Map<String, Object>> keys = pixKeys.computeIfAbsent(me.id, id -> new ArrayList<>());
+        for (Map<String, Object> each : keys) {
+            if (each.get("pixKey").equals(key)) return error(400, "invalid_request", "INSTRUMENT_ALREADY_EXISTS", "Pix key already added");
+        }
+        keys.add(map("id", String.valueOf(nextId++), "pixKey", String.valueOf(key)));
+        String text = String.valueOf(key);
+        return ok(map("subType", "PIX", "customerId", me.id, "status", "ACTIVE", "countryId", me.countryId,
+                "maskedPixKey", "***" + text.substring(text.length() - 3)));
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -564,6 +564,10 @@ import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusActivity
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusInjector
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusView
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusPresenter
+import com.fenretia.wallet.withdraw.ui.pix.AddPixActivity
+import com.fenretia.wallet.withdraw.ui.pix.AddPixActivityInjector
+import com.fenretia.wallet.withdraw.ui.pix.AddPixPresenter
+import com.fenretia.wallet.withdraw.ui.pix.AddPixPresenterContract
 import mapper.WithdrawStatusMapper
 import app.wallet.mapping.WithdrawResponseMapper
 import app.wallet.mapping.NextBestActionMapper
@@ -4662,6 +4666,9 @@ class AppComponent(private val application: Application) :
                 RafModule().provideRafDataProvider(), presenterFacade
             )
         },
+        AddPixPresenterContract::class.java to PresenterProvider {
+            AddPixPresenter(presenterFacade, resources, withdrawalRepository, sessionStorage)
+        },
         WithdrawOptionsPresenter::class.java to PresenterProvider {
             WithdrawOptionsPresenter(
                 presenterFacade, walletAccountRepository, withdrawalRepository, currencyRepository, kycSharedApi,
@@ -5218,6 +5225,7 @@ class AppComponent(private val application: Application) :
         MeltaRioActivityComponent,
         WithdrawStatusInjector,
         WithdrawalConfirmationInjector,
+        AddPixActivityInjector,
         RequestFromInjector,
         RequestMoneyAmountInjector,
         RequestMoneyShareLinkInjector,
@@ -6182,6 +6190,10 @@ class AppComponent(private val application: Application) :
             withdrawStatusActivity.withdrawFlow = withdrawFlow
             withdrawStatusActivity.dashboardFlow = navigator
             withdrawStatusActivity.rafFlow = rafFlow
+        }
+
+        override fun injectAddPixActivity(addPixActivity: AddPixActivity) {
+            addPixActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectRequestFromActivity(activity: RequestFromActivity) {
