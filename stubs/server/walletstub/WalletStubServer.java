@@ -483,8 +483,9 @@ public final class WalletStubServer {
     /**
      * demo@wallet.test / Passw0rd! / PIN 123456 (the app enters six digits), Alex Demo, GBR, EUR 250.00 + GBP 100.00; and
      * friend@wallet.test / Passw0rd! / PIN 654321, Sam Friend, DEU, EUR 50.00; and sca@wallet.test / Passw0rd! / PIN
-     * 123456, Robin Secure, GBR, EUR 80.00, whose password login must pass an SMS challenge to +44 7700900456; and
-     * pix@wallet.test / Passw0rd! / PIN 123456, Ana Souza, BRA, BRL 300.00, who can withdraw to Pix keys.
+     * 123456, Robin Secure, GBR, EUR 80.00, whose password login must pass an SMS challenge to +44 7700900456;
+     * pix@wallet.test / Passw0rd! / PIN 123456, Ana Souza, BRA, BRL 300.00, who can withdraw to Pix keys; and
+     * kenya@wallet.test / Passw0rd! / PIN 123456, Amani Otieno, KEN (mobile wallets to withdraw to), EUR 120.00.
      */
     public synchronized void addDemoCustomers() {
         Customer demo = addCustomer("demo@wallet.test", "Passw0rd!", "123456", "Alex", "Demo", "GBR", "EUR");
@@ -501,6 +502,9 @@ public final class WalletStubServer {
         setBalance(secure.email, "EUR", new BigDecimal("80.00"));
         Customer pix = addCustomer("pix@wallet.test", "Passw0rd!", "123456", "Ana", "Souza", "BRA", "BRL");
         setBalance(pix.email, "BRL", new BigDecimal("300.00"));
+        Customer kenya = addCustomer("kenya@wallet.test", "Passw0rd!", "123456", "Amani", "Otieno", "KEN", "EUR");
+        kenya.mobileNumber = "+254 712345678";
+        setBalance(kenya.email, "EUR", new BigDecimal("120.00"));
     }
 
     // ------------------------------------------------------------------ lifecycle
@@ -1229,6 +1233,11 @@ public final class WalletStubServer {
         if (seg.length == 4 && p.startsWith("smt/v1/transfers/") && m.equals("GET")) return smtTransferStatus(me, seg[3]);
         // ---- wdpix: a Pix key added from Withdraw's options (AddPixPresenter through WithdrawalService.addApmInstrument)
         if (is(m, "POST", p, "me/withdrawals/instruments/apm/PIX")) return addPixKey(r, me);
+        // ---- wdmobile: mobile wallets to withdraw to (job 24): the wallet form's fields for a country, a wallet added
+        if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/payment-instruments/m-wallet/metadata/")) return mobileWalletFields(seg[4]);
+        if (is(m, "POST", p, "v2/payment-instruments") && r.body instanceof Map && "m-wallet".equals(((Map<?, ?>) r.body).get("type"))) {
+            return addMobileWallet((Map<?, ?>) r.body, me);
+        }
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -2586,10 +2595,10 @@ public final class WalletStubServer {
                                     "displayMaxAmount", balance.subtract(BANK_WITHDRAWAL_FEE).max(BigDecimal.ZERO).toPlainString())))));
             banks.add(instrument);
         }
-        return ok(map("options", List.of(map("id", "CRYPTO_WITHDRAWAL", "instruments", List.of(crypto), "kycRequirement", null),
+        return ok(withMobileWallets(me, currency, balance, ineligible, map("options", List.of(map("id", "CRYPTO_WITHDRAWAL", "instruments", List.of(crypto), "kycRequirement", null),
                         map("id", "BANK_TRANSFER", "instruments", banks, "kycRequirement", null)),
                 "addInstrument", map("bank-account", map("supportedBrands", null, "processingTime", "DAYS_3_5",
-                        "daysForProcessing", 5, "kycRequirement", "NONE", "processingTimeGroups", List.of()))));
+                        "daysForProcessing", 5, "kycRequirement", "NONE", "processingTimeGroups", List.of())))));
     }
 
     /** The bank account verification vendors a country offers (BavCountryConfigResponse.supportedVendors). */
@@ -6477,6 +6486,80 @@ public final class WalletStubServer {
         String text = String.valueOf(key);
         return ok(map("subType", "PIX", "customerId", me.id, "status", "ACTIVE", "countryId", me.countryId,
                 "maskedPixKey", "***" + text.substring(text.length() - 3)));
+    }
+
+    // ---- wdmobile: mobile wallets (job 24)
+
+    /** Countries whose customers can withdraw to a mobile wallet: country → {dial prefix, pattern of the local number}. */
+    private static final Map<String, String[]> MOBILE_WALLET_COUNTRIES = Map.of("KEN", new String[] {"+254", "[17]\\d{8}"});
+
+    /** The mobile wallets each customer added (by e-mail): id, the full number, the country. */
+    private final Map<String, List<Map<String, Object>>> mobileWallets = new LinkedHashMap<>();
+
+    public synchronized List<Map<String, Object>> mobileWallets(String email) {
+        return mobileWallets.computeIfAbsent(email, k -> new ArrayList<>());
+    }
+
+    /**
+     * WithdrawalService: GET v1/payment-instruments/m-wallet/metadata/{countryId} → PaymentInstrumentFieldsResponse: the
+     * mobile number (PHONE_NUMBER: the country's dial prefix to pick, the local number's pattern); a country without
+     * mobile wallets → 400 NOT_SUPPORTED_COUNTRY.
+     */
+    private Reply mobileWalletFields(String countryId) {
+        String[] country = MOBILE_WALLET_COUNTRIES.get(countryId);
+        if (country == null) return error(400, "invalid_request", "NOT_SUPPORTED_COUNTRY", "No mobile wallets in " + countryId);
+        return ok(map("fields", List.of(map("field", "mobileNumber", "type", "PHONE_NUMBER", "translationKey", "MOBILE_NUMBER",
+                "defaultTranslation", "Mobile number", "valuePattern", "^" + country[1] + "$",
+                "valueChoice", List.of(map("title", country[0], "value", country[0]))))));
+    }
+
+    /**
+     * WithdrawalService: POST v2/payment-instruments {type m-wallet, countryId, mobileNumber, ...}: the wallet stored for
+     * the customer; a country without mobile wallets → 400 NOT_SUPPORTED_COUNTRY, a number that is not the country's
+     * (with or without its dial prefix) → 400 INVALID_PARAMETER, one already added → 400 PAYMENT_INSTRUMENT_ALREADY_EXISTS.
+     */
+    private Reply addMobileWallet(Map<?, ?> b, Customer me) {
+        String[] country = MOBILE_WALLET_COUNTRIES.get(String.valueOf(b.get("countryId")));
+        if (country == null || !me.countryId.equals(b.get("countryId"))) {
+            return error(400, "invalid_request", "NOT_SUPPORTED_COUNTRY", "No mobile wallets in " + b.get("countryId"));
+        }
+        String number = b.get("mobileNumber") == null ? "" : String.valueOf(b.get("mobileNumber")).replace(" ", "");
+        if (number.startsWith(country[0])) number = number.substring(country[0].length());
+        if (!number.matches(country[1])) return error(400, "invalid_request", "INVALID_PARAMETER", "mobileNumber");
+        for (Map<String, Object> wallet : mobileWallets(me.email)) {
+            if ((country[0] + number).equals(wallet.get("mobileNumber"))) {
+                return error(400, "invalid_request", "PAYMENT_INSTRUMENT_ALREADY_EXISTS", "Mobile wallet already added");
+            }
+        }
+        String id = String.valueOf(nextId++);
+        mobileWallets(me.email).add(map("id", id, "mobileNumber", country[0] + number, "country", b.get("countryId")));
+        return ok(map("id", id));
+    }
+
+    /**
+     * The withdraw options of a customer in a country with mobile wallets: a mobile wallet can be added (m-wallet), and
+     * the ones added are listed in the MNO group with their number's last four digits.
+     */
+    private Map<String, Object> withMobileWallets(Customer me, String currency, BigDecimal balance, List<Object> ineligible,
+                                                  Map<String, Object> options) {
+        if (!MOBILE_WALLET_COUNTRIES.containsKey(me.countryId)) return options;
+        List<Object> wallets = new ArrayList<>();
+        for (Map<String, Object> wallet : mobileWallets(me.email)) {
+            String number = String.valueOf(wallet.get("mobileNumber"));
+            wallets.add(map("id", wallet.get("id"), "type", "m-wallet", "name", "MNO",
+                    "accountNumber", "*****" + number.substring(number.length() - 4), "country", wallet.get("country"),
+                    "status", "OK", "processingCurrency", currency, "eligibleBalance", balance.toPlainString(),
+                    "displayEligibleBalance", balance.toPlainString(), "ineligibleBalances", ineligible,
+                    "displayFeeLabel", "No fee", "processingTimeGroups", List.of()));
+        }
+        List<Object> groups = new ArrayList<>((List<?>) options.get("options"));
+        groups.add(map("id", "MNO", "instruments", wallets, "kycRequirement", null));
+        Map<String, Object> add = new LinkedHashMap<>((Map<String, Object>) options.get("addInstrument"));
+        add.put("m-wallet", map("supportedBrands", null, "processingTime", "INSTANT", "daysForProcessing", 0,
+                "kycRequirement", "NONE", "processingTimeGroups", List.of()));
+        options.put("options", groups);
+        options.put("addInstrument", add);
+        return options;
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -555,6 +555,11 @@ import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivityInjector
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenter
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenterImpl
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationActivity
+import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletActivity
+import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletInjector
+import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletMembersInjector
+import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletPresenter
+import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletPresenterApi
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationInjector
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationView
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationPresenter
@@ -4660,6 +4665,9 @@ class AppComponent(private val application: Application) :
                 FinalizeFiatWithdrawIntetactor(withdrawalRepository, withdrawResponseMapper)
             )
         },
+        AddMobileWalletPresenterApi::class.java to PresenterProvider {
+            AddMobileWalletPresenter(withdrawalRepository, sessionStorage, userProfileSharedApi, presenterFacade)
+        },
         WithdrawStatusView::class.java to PresenterProvider {
             WithdrawStatusPresenter(
                 WithdrawStatusMapper(resources), activationModule.providePinRepository(pinRepository, tokenProvider),
@@ -5226,6 +5234,7 @@ class AppComponent(private val application: Application) :
         WithdrawStatusInjector,
         WithdrawalConfirmationInjector,
         AddPixActivityInjector,
+        AddMobileWalletInjector,
         RequestFromInjector,
         RequestMoneyAmountInjector,
         RequestMoneyShareLinkInjector,
@@ -6183,6 +6192,14 @@ class AppComponent(private val application: Application) :
             withdrawalConfirmationActivity.bankVerificationFlow = BankVerificationNavigatorImpl(BankVerificationOptionsActivity.Companion)
             withdrawalConfirmationActivity.loginFlow = loginNavigator
             withdrawalConfirmationActivity.scaPinVerificationFlow = ScaPinVerificationLauncherFactory()
+        }
+
+        override fun inject(addMobileWalletActivity: AddMobileWalletActivity) {
+            addMobileWalletActivity.injectedPresenterFactory = presenterFactory
+            AddMobileWalletMembersInjector.injectPresenter(
+                addMobileWalletActivity, HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            )
+            AddMobileWalletMembersInjector.injectCallbacks(addMobileWalletActivity, webNavigator)
         }
 
         override fun injectWithdrawStatusActivity(withdrawStatusActivity: WithdrawStatusActivity) {

@@ -11,10 +11,10 @@ import welsavik.WebNavigator;
 public final class AddMobileWalletMembersInjector {
 
     public static void injectPresenter(AddMobileWalletActivity instance, HelpNavigator helpNavigator) {
-        instance.helpNavigator = helpNavigator;
+        instance.helpCenterFlow = helpNavigator;
     }
 
     public static void injectCallbacks(AddMobileWalletActivity instance, WebNavigator webNavigator) {
-        instance.webNavigator = webNavigator;
+        instance.webViewFlow = webNavigator;
     }
 }

@@ -11,6 +11,7 @@ import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
 import forms.combinedText
 import forms.textValue
 import legal.LegalDisclosure
+import legal.RegistrationDocumentType
 import session.SessionStorage
 import userprofile.UserProfileSharedApi
 
@@ -33,10 +34,11 @@ class AddMobileWalletPresenter(
         // request.
         when (view) {
             is DynamicView.DynamicInputView ->
-                params[view.fieldName] = view.textValue()
+                params[view.field] = view.textValue()
             is DynamicView.PrefixedView.NumberView ->
-                params[view.fieldName] = view.combinedText(viewsMap)
+                params[view.field] = view.combinedText(viewsMap)
 
+            else -> Unit
         }
     }
 
@@ -56,7 +58,7 @@ class AddMobileWalletPresenter(
         params[TYPE] = MOBILE_WALLET_TYPE
         params[PRIMARY] = "false"
         params[DIRECTION] = WITHDRAWAL_DIRECTION
-        val profile = sessionStorage.getCustomer()?.profile
+        val profile = sessionStorage.customer?.profile
         params[FIRST_NAME] = profile?.firstName ?: ""
         return params
     }
@@ -87,7 +89,7 @@ class AddMobileWalletPresenter(
         applyOnView { showProgress() }
         launch {
             runCatching {
-                withdrawalRepository.getMobileWalletFields(
+                withdrawalRepository.getAddMobileWalletFields(
                     userProfileSharedApi.getPrimaryAddress().countryId.orEmpty()
                 )
             }.onSuccess { dynamicFields ->
@@ -124,7 +126,7 @@ class AddMobileWalletPresenter(
     override fun onAddMobileWalletButtonClicked(viewsMap: Map<Int, DynamicView>) {
         applyOnView { showProgress() }
         launchWithErrorHandling {
-            withdrawalRepository.addMobileWallet(getAddMobileWalletParams(viewsMap))
+            withdrawalRepository.addPaymentInstrument(getAddMobileWalletParams(viewsMap))
             applyOnView {
                 hideProgress()
                 dismiss()
@@ -146,8 +148,8 @@ class AddMobileWalletPresenter(
                 applyOnView {
                     openAgreement(
                         LegalDisclosure.RegistrationDisclosure(
-                            type = LegalDisclosure.RegistrationDocumentType.TERMS,
-                            country = primaryAddress.countryId.orEmpty()
+                            type = RegistrationDocumentType.TERMS,
+                            countryId = primaryAddress.countryId.orEmpty()
                         )
                     )
                 }
