@@ -1238,6 +1238,11 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v2/payment-instruments") && r.body instanceof Map && "m-wallet".equals(((Map<?, ?>) r.body).get("type"))) {
             return addMobileWallet((Map<?, ?>) r.body, me);
         }
+        // ---- wdbank: withdraw's bank account forms: a blocked account's missing details asked and stored
+        if (m.equals("GET") && seg.length == 7 && p.startsWith("v1/payment-instruments/bank-account/") && seg[4].equals("account-details")) {
+            return bankAccountDetailsFields(me, seg[3]);
+        }
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/bank-account/")) return updateBankAccountDetails(r, me, seg[3]);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -2587,7 +2592,7 @@ public final class WalletStubServer {
         List<Object> banks = new ArrayList<>();
         for (Map<String, Object> bank : me.bankAccounts) {
             Map<String, Object> instrument = new LinkedHashMap<>(bank);
-            instrument.putAll(map("type", "bank-account", "status", "OK", "processingCurrency", currency,
+            instrument.putAll(map("type", "bank-account", "status", bank.getOrDefault("status", "OK"), "processingCurrency", currency,
                     "eligibleBalance", balance.toPlainString(), "displayEligibleBalance", balance.toPlainString(),
                     "ineligibleBalances", ineligible, "displayFeeLabel", BANK_WITHDRAWAL_FEE + " " + currency, "processingTimeGroups", List.of(map(
                             "processingTime", "DAYS_3_5", "daysForProcessing", "3", "feeConfiguration", null,
@@ -6560,6 +6565,53 @@ public final class WalletStubServer {
         options.put("options", groups);
         options.put("addInstrument", add);
         return options;
+    }
+
+    // ------------------------------------------------------------------ wdbank: withdraw's bank account forms
+
+    /** The details a saved bank account marked ACCOUNT_DETAILS_UPDATE_NEEDED lacks: {field, translationKey, name, pattern}. */
+    private static final List<String[]> BANK_ACCOUNT_DETAILS = List.of(
+            new String[] {"holderName", "ACCOUNT_HOLDER_NAME", "Account holder name", ".*\\S.*"},
+            new String[] {"swift", "SWIFT", "SWIFT / BIC", "[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?"});
+
+    /**
+     * WithdrawalService: GET v1/payment-instruments/bank-account/{id}/account-details/metadata/{countryId} →
+     * BankAccountDetailsResponse {fields}: the account's details as text fields (the value it holds, if any); 404 for an
+     * account that is not the customer's.
+     */
+    private Reply bankAccountDetailsFields(Customer me, String id) {
+        Map<String, Object> account = savedBankAccount(me, id);
+        if (account == null) return error(404, "not_found", "NOT_FOUND", "No bank account " + id);
+        List<Object> fields = new ArrayList<>();
+        for (String[] f : BANK_ACCOUNT_DETAILS) {
+            fields.add(map("field", f[0], "type", "TEXT_FIELD", "translationKey", f[1], "defaultTranslation", f[2],
+                    "valuePattern", f[3], "value", account.get(f[0])));
+        }
+        return ok(map("fields", fields));
+    }
+
+    /**
+     * WithdrawalService: PUT v1/payment-instruments/bank-account/{id} {details…, primary, direction, skipPlaid}: every
+     * detail given and matching its pattern is stored on the account, which is then no longer blocked (status OK); 400
+     * (INVALID_PARAMETER, the field) for one missing or malformed, 404 for an account that is not the customer's.
+     */
+    private Reply updateBankAccountDetails(Request r, Customer me, String id) {
+        Map<String, Object> account = savedBankAccount(me, id);
+        if (account == null) return error(404, "not_found", "NOT_FOUND", "No bank account " + id);
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        for (String[] f : BANK_ACCOUNT_DETAILS) {
+            Object value = b.get(f[0]);
+            if (value == null && account.get(f[0]) != null) continue;
+            if (value == null || !String.valueOf(value).matches(f[3])) {
+                return new Reply(400, map("error", "invalid_request", "code", "INVALID_PARAMETER", "parameter", f[0],
+                        "message", "Invalid " + f[0]));
+            }
+        }
+        for (String[] f : BANK_ACCOUNT_DETAILS) {
+            if (b.get(f[0]) != null) account.put(f[0], String.valueOf(b.get(f[0])));
+        }
+        account.remove("status");
+        return ok(map("id", id));
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

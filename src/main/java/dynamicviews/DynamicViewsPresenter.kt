@@ -14,7 +14,7 @@ import app.form.PhoneNumberField
 import app.form.PickerField
 import app.form.RadioButtonField
 import app.form.ValueChoice
-import app.model.StringSearchResult
+import app.model.StringsSearchResult as StringSearchResult
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.api.search.model.SearchResult
@@ -42,7 +42,7 @@ class DynamicViewsPresenter(
     ) {
         // Failure and Cancelled leave the field unchanged; only Success restores a value.
         when (activityResult) {
-            is SearchResult.Success -> restoreSearchResult(id, field, activityResult.result)
+            is SearchResult.Success -> restoreSearchResult(id, field, activityResult.stringsSearchResult)
             SearchResult.Failure -> Unit
             SearchResult.Cancelled -> Unit
         }
@@ -68,7 +68,7 @@ class DynamicViewsPresenter(
     }
 
     override fun <T> setFieldValue(id: Int, value: T?) {
-        dynamicFieldsFormInteractor.updateFieldValue(id, value)
+        dynamicFieldsFormInteractor.setValue(id, value)
     }
 
     override fun applyInputFilter(input: String, id: Int, inputFilter: InputFilter2) {
@@ -94,6 +94,7 @@ class DynamicViewsPresenter(
         when(field) {
             is CountryPickerField -> applyOnView { showCountryChoices(id, field.items.map { it.key }, field) }
             is FieldContainer -> showChoiceValues(id, field, field.items)
+            else -> Unit
         }
     }
 
@@ -110,7 +111,7 @@ class DynamicViewsPresenter(
             val id = listIndex + (dynamicFieldsSize ?: 0)
             val field = DynamicFieldModel(
                 id = id,
-                dynamicFormField = dynamicField
+                dynamicField = dynamicField
             )
 
             dispatchFieldView(id, additionalDynamicFields.size + id, dynamicField)
@@ -118,7 +119,7 @@ class DynamicViewsPresenter(
         }
 
         // The interactor is notified before validation restarts on the new models.
-        dynamicFieldsFormInteractor.onAdditionalFieldsAdded()
+        dynamicFieldsFormInteractor.reset()
 
         // Only the additional field models are passed to validation here.
         startFormValidation(fields)
@@ -128,7 +129,7 @@ class DynamicViewsPresenter(
         // Cancels the previous validation collection, so one flow at most updates the view.
         validationJob?.cancel()
         validationJob = launchFlow(
-            dynamicFieldsFormInteractor.validateFields(instrumentFieldModels)
+            dynamicFieldsFormInteractor.observeValidation(instrumentFieldModels)
                 .onEach { handleFormEvent(it) }
                 .catch { handleError(it) }
         )
@@ -167,7 +168,7 @@ class DynamicViewsPresenter(
         val fields = dynamicFields.mapIndexed { listIndex, dynamicField ->
             DynamicFieldModel(
                 id = listIndex,
-                dynamicFormField = dynamicField
+                dynamicField = dynamicField
             ).also {
                 // The nested id sits past the last field id. With 4 fields, field 1 gets nested id
                 // 5.
@@ -193,7 +194,7 @@ class DynamicViewsPresenter(
 
     private fun validateInputView(id: Int, inputView: InputField) {
         // The enabled flag alone picks between the valid and invalid input display.
-        if (inputView.enabled) {
+        if (inputView.isEnabled) {
             applyOnView { showValidInput(id, inputView) }
         } else {
             applyOnView { showInvalidInput(id, inputView) }
@@ -207,8 +208,8 @@ class DynamicViewsPresenter(
 
     private fun restoreSearchResult(id: Int, field: FieldContainer?, searchResult: StringSearchResult) {
         // Matches by value, unlike onPickerResult, which matches by key. No match shows nothing.
-        field?.items?.find { it.value == searchResult.value }?.let {
-            applyOnView { showSearchResult(id, it) }
+        field?.items?.find { it.value == searchResult.data }?.let { choice ->
+            applyOnView { showSearchResult(id, choice) }
         }
     }
 
@@ -230,7 +231,7 @@ class DynamicViewsPresenter(
     }
 
     private fun DynamicViewsScreen.setEnabledState(event: ValidationState.FormValidated) {
-        setEnabledState(event.isEnabled)
+        setEnabledState(event.isValid)
     }
 
     private fun DynamicViewsScreen.disableSubmitAction() {

@@ -543,6 +543,15 @@ import moneytransfer.repository.MoneyTransferRepositoryImpl
 import app.withdraw.flow.WithdrawFlowImpl
 import app.withdraw.flow.WithdrawFlowProxy
 import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment
+import com.fenretia.wallet.withdraw.ui.dynamicviews.interactor.DynamicFieldsFormInteractor
+import com.fenretia.wallet.withdraw.ui.additionaldetails.AdditionalDetailsActivity
+import com.fenretia.wallet.withdraw.ui.additionaldetails.AdditionalDetailsInjector
+import com.fenretia.wallet.withdraw.ui.additionaldetails.AdditionalDetailsPresenter
+import com.fenretia.wallet.withdraw.ui.additionaldetails.AdditionalDetailsPresenter2
+import dynamicviews.DynamicViewsContract
+import dynamicviews.DynamicViewsInjector
+import dynamicviews.DynamicViewsPresenter
+import mapper.DynamicViewsErrorMapper
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerInjector
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerPresenter
@@ -4641,6 +4650,10 @@ class AppComponent(private val application: Application) :
             PrepaidCardIsOnTheWayPresenter(presenterFacade, countryRepository, PrepaidQuabeDorMapper(resources), OnTheWayMapper())
         },
         WithdrawOptionsPresenter2::class.java to PresenterProvider { WithdrawOptionsContainerPresenter(presenterFacade) },
+        AdditionalDetailsPresenter2::class.java to PresenterProvider { AdditionalDetailsPresenter(presenterFacade, withdrawalRepository) },
+        DynamicViewsContract::class.java to PresenterProvider {
+            DynamicViewsPresenter(presenterFacade, DynamicFieldsFormInteractor(dispatchers, DynamicViewsErrorMapper(resources)))
+        },
         MeltaRioPresenter::class.java to PresenterProvider { MeltaRioPresenterImpl(RoundedListViewProvider(resources), presenterFacade) },
         WithdrawOptionPresenter::class.java to PresenterProvider {
             WithdrawOptionPresenterImpl(
@@ -5338,7 +5351,12 @@ class AppComponent(private val application: Application) :
         MoneyTransferStatusInjector,
         DateOfBirthInjector,
         PlaidInjector,
-        PlaidAddAccountNativeInjector {
+        PlaidAddAccountNativeInjector,
+        AdditionalDetailsInjector {
+
+        override fun inject(additionalDetailsActivity: AdditionalDetailsActivity) {
+            additionalDetailsActivity.injectedPresenterFactory = presenterFactory
+        }
 
         override fun injectActivity(activity: PlaidActivity) {
             activity.injectedPresenterFactory = presenterFactory
@@ -6399,7 +6417,14 @@ class AppComponent(private val application: Application) :
         SummaryFragmentInjector,
         MoneyTransferAddCardFragmentInjector,
         PlaidAddAccountFragmentInjector,
-        PlaidAddingBankAccountFragmentInjector {
+        PlaidAddingBankAccountFragmentInjector,
+        DynamicViewsInjector {
+
+        override fun inject(dynamicViewsFragment: DynamicViewsFragment) {
+            dynamicViewsFragment.injectedPresenterFactory = presenterFactory
+            dynamicViewsFragment.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            dynamicViewsFragment.searchFlow = CountrySearchContracts(CountrySearchActivity)
+        }
 
         override fun injectRiskDisclosureFragment(fragment: CryptoRiskDisclosureFragment) {
             fragment.injectedPresenterFactory = presenterFactory

@@ -8,10 +8,10 @@ import forms.textValue
 import payment.method.PaymentMethod
 import resources.Strings
 
-class AdditionalDetailsPresenter(
+internal class AdditionalDetailsPresenter(
     presenterFacade: ModelProvider,
     private val withdrawalRepository: WithdrawalRepository
-) : BasePresenter<AdditionalDetailsContract.View>(presenterFacade), AdditionalDetailsContract.Presenter {
+) : BasePresenter<AdditionalDetailsView>(presenterFacade), AdditionalDetailsPresenter2 {
 
     override fun loadDetails(details: PaymentMethod) {
         // This runs before the load so the error copy matches the method kind. Bank, Apm and
@@ -25,7 +25,7 @@ class AdditionalDetailsPresenter(
         }
     }
 
-    override fun submitDetails(views: Map<Int, DynamicView>, details: PaymentMethod) {
+    override fun showFormFields(views: Map<Int, DynamicView>, details: PaymentMethod) {
         when (details) {
             is PaymentMethod.ExternalPaymentMethod.Bank -> handlePersonalBankDetails(views, details)
             is PaymentMethod.ExternalPaymentMethod.Apm -> handleApmPersonalDetails(views, details)
@@ -37,49 +37,49 @@ class AdditionalDetailsPresenter(
     private fun getBankPersonalDetails(details: PaymentMethod.ExternalPaymentMethod.Bank) {
         applyOnView { showLoading() }
         launchInScope {
-            runCatching { withdrawalRepository.getBankPersonalDetails(details.instrumentId) }
-                .onSuccess {
+            runCatching { withdrawalRepository.getBankPersonalDetailsFields(details.instrumentId) }
+                .onSuccess { personalDetails ->
                     applyOnView {
-                        clearErrors()
-                        showFields(it.fields)
+                        hideLoading()
+                        showDynamicFields(personalDetails.fields)
                     }
                     // The copy carries the instrument type returned with the fields.
                     // handlePersonalBankDetails writes "type" only when details.type is non-null,
                     // so this is where a submitted Bank gets its type.
-                    val updatedDetails = details.copy(type = it.instrumentType)
-                    applyOnView { showBankPersonal(updatedDetails) }
+                    val updatedDetails = details.copy(type = personalDetails.instrumentType)
+                    applyOnView { setInstrumentDetails(updatedDetails) }
                 }
-                .onFailure { applyOnView { clearErrors() } }
+                .onFailure { applyOnView { hideLoading() } }
         }
     }
 
     private fun getApmPersonalDetails(details: PaymentMethod.ExternalPaymentMethod.Apm) {
         applyOnView { showLoading() }
         launchInScope {
-            runCatching { withdrawalRepository.getApmPersonalDetails(details.profile, details.countryId) }
-                .onSuccess { applyOnView { clearErrors(); showFields(it) } }
-                .onFailure { applyOnView { clearErrors() } }
+            runCatching { withdrawalRepository.getApmPersonalDetailsFields(details.profile, details.countryId) }
+                .onSuccess { fields -> applyOnView { hideLoading(); showDynamicFields(fields) } }
+                .onFailure { applyOnView { hideLoading() } }
         }
     }
 
     private fun getMobileWalletPersonalDetails(details: PaymentMethod.ExternalPaymentMethod.MobileWallet) {
         applyOnView { showLoading() }
         launchInScope {
-            runCatching { withdrawalRepository.getMobileWalletPersonalDetails(details.profile, details.countryId, details.operator) }
-                .onSuccess { applyOnView { clearErrors(); showFields(it) } }
-                .onFailure { applyOnView { clearErrors() } }
+            runCatching { withdrawalRepository.getMobileWalletPersonalDetailsFields(details.profile, details.countryId, details.operator) }
+                .onSuccess { fields -> applyOnView { hideLoading(); showDynamicFields(fields) } }
+                .onFailure { applyOnView { hideLoading() } }
         }
     }
 
     private fun handleApmPersonalDetails(views: Map<Int, DynamicView>, details: PaymentMethod.ExternalPaymentMethod.Apm) {
         applyOnView { showLoading() }
-        ioScope {
+        launchOnIO {
             var newData = mutableMapOf<String, String>()
             // Only DynamicInputView values are collected; other view types add nothing. If two
             // inputs share a fieldName, the later one in the map's iteration order wins.
             views.values.forEach { view ->
                 when (view) {
-                    is DynamicView.DynamicInputView -> newData[view.fieldName] = view.textValue()
+                    is DynamicView.DynamicInputView -> newData[view.field] = view.textValue()
                     else -> Unit
                 }
             }
@@ -88,10 +88,10 @@ class AdditionalDetailsPresenter(
             newData["profile"] = details.profile
             newData["countryId"] = details.countryId
 
-            withdrawalRepository.saveApmPersonalDetails(newData.toMap())
+            withdrawalRepository.submitApmWithdrawalDetails(newData.toMap())
             applyOnView {
-                clearErrors()
-                onSaved()
+                hideLoading()
+                closeScreen()
             }
         }
     }
@@ -101,11 +101,11 @@ class AdditionalDetailsPresenter(
         details: PaymentMethod.ExternalPaymentMethod.MobileWallet
     ) {
         applyOnView { showLoading() }
-        ioScope {
+        launchOnIO {
             var newData = mutableMapOf<String, String>()
             views.values.forEach { view ->
                 when (view) {
-                    is DynamicView.DynamicInputView -> newData[view.fieldName] = view.textValue()
+                    is DynamicView.DynamicInputView -> newData[view.field] = view.textValue()
                     else -> Unit
                 }
             }
@@ -115,21 +115,21 @@ class AdditionalDetailsPresenter(
             newData["countryId"] = details.countryId
             newData["operator"] = details.operator
 
-            withdrawalRepository.saveMobileWalletPersonalDetails(newData.toMap())
+            withdrawalRepository.submitMobileWithdrawalDetails(newData.toMap())
             applyOnView {
-                clearErrors()
-                onSaved()
+                hideLoading()
+                closeScreen()
             }
         }
     }
 
     private fun handlePersonalBankDetails(views: Map<Int, DynamicView>, details: PaymentMethod.ExternalPaymentMethod.Bank) {
         applyOnView { showLoading() }
-        ioScope {
+        launchOnIO {
             val newData = mutableMapOf<String, String>()
             views.values.forEach { view ->
                 when (view) {
-                    is DynamicView.DynamicInputView -> newData[view.fieldName] = view.textValue()
+                    is DynamicView.DynamicInputView -> newData[view.field] = view.textValue()
                     else -> Unit
                 }
             }
@@ -138,10 +138,10 @@ class AdditionalDetailsPresenter(
             details.type?.let { newData["type"] = it }
             newData["instrumentId"] = details.instrumentId
 
-            withdrawalRepository.savePersonalBankDetails(newData.toMap())
+            withdrawalRepository.submitBankWithdrawalDetails(newData.toMap())
             applyOnView {
-                clearErrors()
-                onSaved()
+                hideLoading()
+                closeScreen()
             }
         }
     }
@@ -153,7 +153,7 @@ class AdditionalDetailsPresenter(
         val newData = mutableMapOf<String, String>()
         views.values.forEach { view ->
             when (view) {
-                is DynamicView.DynamicInputView -> newData[view.fieldName] = view.textValue()
+                is DynamicView.DynamicInputView -> newData[view.field] = view.textValue()
                 else -> Unit
             }
         }
@@ -165,11 +165,11 @@ class AdditionalDetailsPresenter(
         val data = newData.toMap()
 
         launchInScope {
-            runCatching { withdrawalRepository.saveBankAccountDetails(id = details.instrumentId, data = data) }
+            runCatching { withdrawalRepository.updateBankAccountInstrument(instrumentId = details.instrumentId, params = data) }
                 .onSuccess {
                     applyOnView {
-                        clearErrors()
-                        onSaved()
+                        hideLoading()
+                        closeScreen()
                     }
                 }
                 .onFailure { exception -> handleError(exception) }
@@ -180,13 +180,13 @@ class AdditionalDetailsPresenter(
         applyOnView { showLoading() }
         launchInScope {
             runCatching { withdrawalRepository.getBankAccountDetails(details.instrumentId, details.countryId) }
-                .onSuccess {
+                .onSuccess { fields ->
                     applyOnView {
-                        clearErrors()
-                        showFields(it)
+                        hideLoading()
+                        showDynamicFields(fields)
                     }
                 }
-                .onFailure { applyOnView { clearErrors() } }
+                .onFailure { applyOnView { hideLoading() } }
         }
     }
 
@@ -200,17 +200,17 @@ class AdditionalDetailsPresenter(
     }
 
     private fun showErrorState() = applyOnView {
-        showErrorMessages(
-            errorTitle = Strings.personalDetailsErrorTitle,
-            errorDescription = Strings.personalDetailsErrorDescription,
-            buttonTitle = Strings.personalDetailsErrorButton
+        showHeader(
+            titleResId = Strings.personalDetailsErrorTitle,
+            descriptionResId = Strings.personalDetailsErrorDescription,
+            toolbarTitleResId = Strings.personalDetailsErrorButton
         )
     }
 
     private fun showBankAccountErrorState() = applyOnView {
         // The same text is used as both the title and the description.
         val errorText = Strings.bankAccountErrorText
-        showErrorMessages(errorTitle = errorText, errorDescription = errorText, buttonTitle = Strings.bankAccountErrorButton)
+        showHeader(titleResId = errorText, descriptionResId = errorText, toolbarTitleResId = Strings.bankAccountErrorButton)
     }
 
     companion object

@@ -141,7 +141,7 @@ class DynamicFieldsFormInteractor(
         // A disabled input is never registered, so its value never affects form validity and it
         // never gets an error state.
         if (inputField.isEnabled) {
-            addValidatedField(fieldId, { text ->
+            addValidatedField(fieldId, { text: String ->
                 return@addValidatedField isPatternValid(text, inputField)
             }, { _, isValid ->
                 validationState.value = ValidationState.TextFieldValidated(
@@ -157,7 +157,7 @@ class DynamicFieldsFormInteractor(
         fieldId: Int,
         pickerField: FormField
     ) {
-        addValidatedField(fieldId, { text ->
+        addValidatedField(fieldId, { text: String ->
             isTextValid(text, pickerField)
         }, null)
     }
@@ -167,9 +167,9 @@ class DynamicFieldsFormInteractor(
         datePickerField: DatePickerField
     ) {
         addValidatedField(
-            fieldId = fieldId,
-            fieldValidatorFunction = { text -> isPatternValid(text, datePickerField) },
-            fieldStateListener = { _, isFieldValid ->
+            fieldIdRes = fieldId,
+            validator = { text: String -> isPatternValid(text, datePickerField) },
+            validationCallback = { _, isFieldValid ->
                 validationState.value = ValidationState.TextFieldValidated(
                     id = fieldId,
                     isValid = isFieldValid,
@@ -184,9 +184,9 @@ class DynamicFieldsFormInteractor(
         phoneNumber: PhoneNumberField
     ) {
         addValidatedField(
-            fieldId = fieldId,
-            fieldValidatorFunction = { text -> isPatternValid(text, phoneNumber) },
-            fieldStateListener = { _, isFieldValid ->
+            fieldIdRes = fieldId,
+            validator = { text: String -> isPatternValid(text, phoneNumber) },
+            validationCallback = { _, isFieldValid ->
                 validationState.value = ValidationState.TextFieldValidated(
                     id = fieldId,
                     isValid = isFieldValid,
@@ -200,9 +200,9 @@ class DynamicFieldsFormInteractor(
         fieldId: Int
     ) {
         addValidatedField(
-            fieldId = fieldId,
-            fieldValidatorFunction = { isChecked: Boolean? -> isChecked == true },
-            fieldStateListener = null
+            fieldIdRes = fieldId,
+            validator = { isChecked: Boolean -> isChecked == true },
+            validationCallback = null
         )
     }
 
@@ -210,9 +210,9 @@ class DynamicFieldsFormInteractor(
         fieldId: Int
     ) {
         addValidatedField(
-            fieldId = fieldId,
-            fieldValidatorFunction = { isChecked: Boolean? -> isChecked == true },
-            fieldStateListener = null
+            fieldIdRes = fieldId,
+            validator = { isChecked: Boolean -> isChecked == true },
+            validationCallback = null
         )
     }
 
@@ -238,7 +238,7 @@ class DynamicFieldsFormInteractor(
         }
     }
 
-    private fun errorMessage(errorKey: String): String {
+    private fun errorMessage(errorKey: String?): String {
         return dynamicViewsErrorMapper.map(errorKey)
     }
 

@@ -1,0 +1,102 @@
+package com.fenretia.wallet.withdraw.ui.additionaldetails
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivity
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import host.openDashboard
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 24 from the app's start: the customer's saved bank account is blocked by the server until its details are
+ * updated (ACCOUNT_DETAILS_UPDATE_NEEDED): Transfer hub → Withdraw → the account opens the additional-details screen
+ * with the server's fields; one left empty keeps the form from being sent; filled in, they are stored on the server
+ * and the account opens its withdrawal again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdditionalDetailsTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        server.customer("demo@wallet.test").bankAccounts[0]["status"] = "ACCOUNT_DETAILS_UPDATE_NEEDED"
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun views(v: View): List<View> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun tapTheBankAccount(options: android.app.Activity) {
+        val list = options.findViewById<RecyclerView>(R.id.items)
+        val bank = (0 until list.childCount).map { list.getChildAt(it) }.first { "Demo Bank 555555" in texts(it) }
+        views(bank).first { it.hasOnClickListeners() }.performClick()
+    }
+
+    @Test
+    fun blockedBankAccountDetailsSentThenWithdrawable() {
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val hub = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        hub.findViewById<View>(R.id.fourthCard).performClick() // withdraw
+        val optionsScreen = Robolectric.buildActivity(WithdrawOptionsContainerActivity::class.java, waitForScreens().single()).setup()
+        waitForScreens(30)
+        tapTheBankAccount(optionsScreen.get())
+
+        val intent = waitForScreens().single()
+        assertEquals(AdditionalDetailsActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(AdditionalDetailsActivity::class.java, intent).setup().get()
+        waitForScreens(30)
+        val inputs = views(screen.window.decorView).filterIsInstance<InputView>()
+        assertEquals(2, inputs.size) // the server's two fields: the holder's name and the SWIFT code
+        val submit = screen.findViewById<View>(R.id.button)
+
+        // the SWIFT code left empty: the form is not sent
+        inputs[0].etInputText.setText("Alex Demo")
+        waitForScreens(30)
+        assertFalse(submit.isEnabled)
+        assertEquals(0, server.requests().count { it.startsWith("PUT /v1/payment-instruments/bank-account/") })
+
+        inputs[1].etInputText.setText("BUKBGB22")
+        waitForScreens(30)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        waitForScreens(30)
+        val account = server.customer("demo@wallet.test").bankAccounts[0]
+        assertEquals("Alex Demo", account["holderName"])
+        assertEquals("BUKBGB22", account["swift"])
+        assertNull(account["status"]) // no longer blocked
+        assertTrue(screen.isFinishing)
+
+        // back on the options (they reload on start), the account opens its withdrawal
+        optionsScreen.pause().stop().restart().start().resume()
+        waitForScreens(30)
+        tapTheBankAccount(optionsScreen.get())
+        assertEquals(WithdrawOptionActivity::class.java.name, waitForScreens().single().component!!.className)
+    }
+}
