@@ -1243,6 +1243,8 @@ public final class WalletStubServer {
             return bankAccountDetailsFields(me, seg[3]);
         }
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/bank-account/")) return updateBankAccountDetails(r, me, seg[3]);
+        // ---- mtbank: a money transfer paid by bank deposit: the account its deposit goes to
+        if (is(m, "GET", p, "smt/v1/bankwire-details")) return smtBankwireDetails(r.query.get("currency"));
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -3997,6 +3999,7 @@ public final class WalletStubServer {
     private static final Map<String, BigDecimal> SMT_FEES = new LinkedHashMap<>(Map.of("DEBIT_CARD", new BigDecimal("1.99")));
     static {
         SMT_FEES.put("CREDIT_CARD", new BigDecimal("2.99"));
+        SMT_FEES.put("BANKWIRE", new BigDecimal("0.00")); // paid by the customer's own bank deposit: no card fee
     }
     /** The smallest amount one transfer may send. */
     private static final BigDecimal SMT_MIN_AMOUNT = new BigDecimal("1.00");
@@ -4318,15 +4321,15 @@ public final class WalletStubServer {
     /**
      * PaymentInstrumentApi: GET smt/v2/payment-options/{paymentOptionType}/instruments?senderAmount&senderCurrency&timestamp →
      * PaymentInstrumentsResponse {debitAmounts: what the card is charged (sent + the option's fee), instruments:
-     * the customer's saved cards (paymentCards) as PaymentInstrument {id, type, num, bin, brand, expiry MM/YYYY, …}}; an
-     * option that is no card payment, or no positive amount → 400.
+     * the customer's saved cards (paymentCards) as PaymentInstrument {id, type, num, bin, brand, expiry MM/YYYY, …}, none
+     * for BANKWIRE (the customer's own bank deposit)}; an unknown option, or no positive amount → 400.
      */
     private Reply smtPaymentInstruments(Request r, Customer me, String paymentOption) {
         BigDecimal fee = SMT_FEES.get(paymentOption), sent = decimal(r.query.get("senderAmount"));
         if (fee == null || sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_REQUEST", "A card payment of a positive amount");
         String currency = r.query.get("senderCurrency");
         List<Object> cards = new ArrayList<>();
-        for (Map<String, Object> card : me.paymentCards) {
+        for (Map<String, Object> card : "BANKWIRE".equals(paymentOption) ? List.<Map<String, Object>>of() : me.paymentCards) {
             String number = (String) card.get("number");
             cards.add(map("id", String.valueOf(card.get("id")), "type", "CARD", "num", number, "bin", number.substring(0, 6),
                     "brand", card.get("brand"), "expiry", String.format("%02d/%s", card.get("expiryMonth"), card.get("expiryYear")),
@@ -4349,8 +4352,10 @@ public final class WalletStubServer {
      * the corridor, recipientId, paymentOptionType, paymentInstrument (a saved card's id), cvv, …} → SendDirectResponse
      * {id, status}: priced as the summary is, the card charged the total (its "charges") and the transfer kept as
      * IN_PROGRESS. A CVV that is not 3 or 4 digits is declined by the issuer (FAILED, TRANSACTION_DECLINED_BY_CARD_ISSUER,
-     * nothing charged). No corridor, a recipient or card not the customer's, no positive amount → 400; more than the
-     * money transfer limits leave → 422; the recipient's date of birth as smtRecipientDateOfBirth asks it.
+     * nothing charged). Paid by BANKWIRE (the customer's own bank deposit), no card: the transfer is kept as
+     * PENDING_PAYMENT with its reference (fundingDepositId), nothing charged. No corridor, a recipient or card not the
+     * customer's, no positive amount → 400; more than the money transfer limits leave → 422; the recipient's date of
+     * birth as smtRecipientDateOfBirth asks it.
      */
     private Reply smtSendDirect(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4362,31 +4367,35 @@ public final class WalletStubServer {
         Map<String, Object> recipient = null;
         for (Map<String, Object> candidate : me.smtRecipients) if (candidate.get("recipientId").equals(String.valueOf(b.get("recipientId")))) recipient = candidate;
         Map<String, Object> card = savedCard(me, String.valueOf(b.get("paymentInstrument")));
-        if (recipient == null || card == null || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
+        boolean bankwire = "BANKWIRE".equals(b.get("paymentOptionType"));
+        if (recipient == null || card == null && !bankwire || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
         BigDecimal sent = "R".equals(b.get("direction")) && decimal(b.get("recipientAmount")) != null
                 ? decimal(b.get("recipientAmount")).divide(rate, 2, java.math.RoundingMode.UP) : decimal(b.get("senderAmount"));
         if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
         if (sent.compareTo(smtAvailable(me, from)) > 0) return error(422, "invalid_request", "LIMIT_EXCEEDED", "Above the send limit");
         Reply dateOfBirth = smtRecipientDateOfBirth(b, recipient, sent);
         if (dateOfBirth != null) return dateOfBirth;
-        boolean declined = !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
-        Map<String, Object> transfer = map("id", nextId++, "status", declined ? "FAILED" : "IN_PROGRESS",
+        boolean declined = !bankwire && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
+        Map<String, Object> transfer = map("id", nextId++, "status", bankwire ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
                 "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
                 "recipientCountry", b.get("recipientCountry"), "senderAmount", sent, "senderCurrency", from,
                 "recipientAmount", sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN), "recipientCurrency", to,
-                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", card.get("id"), "created", isoTime(new Date()));
+                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", bankwire ? null : card.get("id"), "created", isoTime(new Date()));
+        if (bankwire) transfer.put("fundingDepositId", String.format(Locale.ROOT, "SMT%08d", (Long) transfer.get("id")));
         smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
-        if (!declined) {
+        if (!declined && !bankwire) {
             @SuppressWarnings("unchecked") List<Object> charges = (List<Object>) card.computeIfAbsent("charges", k -> new ArrayList<>());
             charges.add(map("amount", sent.add(fee), "currency", from, "transferId", transfer.get("id")));
         }
-        return ok(map("id", transfer.get("id"), "status", transfer.get("status"), "statusDetail", transfer.get("statusDetail")));
+        return ok(map("id", transfer.get("id"), "status", transfer.get("status"), "statusDetail", transfer.get("statusDetail"),
+                "fundingDepositId", transfer.get("fundingDepositId")));
     }
 
-    /** SendDirectApi: GET smt/v1/transfers/{id} → SendDirectResponse {id, status, statusDetail} of one of the customer's transfers; else 404. */
+    /** SendDirectApi: GET smt/v1/transfers/{id} → SendDirectResponse {id, status, statusDetail, fundingDepositId} of one of the customer's transfers; else 404. */
     private Reply smtTransferStatus(Customer me, String id) {
         for (Map<String, Object> t : smtTransfers.getOrDefault(me.id, List.of())) {
-            if (String.valueOf(t.get("id")).equals(id)) return ok(map("id", t.get("id"), "status", t.get("status"), "statusDetail", t.get("statusDetail")));
+            if (String.valueOf(t.get("id")).equals(id)) return ok(map("id", t.get("id"), "status", t.get("status"), "statusDetail", t.get("statusDetail"),
+                    "fundingDepositId", t.get("fundingDepositId")));
         }
         return error(404, "not_found", "TRANSFER_NOT_FOUND", "No transfer " + id);
     }
@@ -6612,6 +6621,20 @@ public final class WalletStubServer {
         }
         account.remove("status");
         return ok(map("id", id));
+    }
+
+    // ---- mtbank: the bank deposit that pays a money transfer
+
+    /**
+     * BankWireDetailsApi: GET smt/v1/bankwire-details?currency → BankDetails {accountHolder, accountNumber, bankCode,
+     * iban, swift, bankName, currency}: the collection account that takes the deposits paying money transfers in that
+     * currency (the transfer's reference, fundingDepositId, names the transfer); a currency with no rate → 400.
+     */
+    private Reply smtBankwireDetails(String currency) {
+        if (currency == null || !EUR_VALUE.containsKey(currency)) return error(400, "invalid_request", "UNSUPPORTED_CURRENCY", "No bank deposits in " + currency);
+        String bban = String.format(Locale.ROOT, "19043%011d", 1L);
+        return ok(map("accountHolder", "Wallet Stand-in Transfers Ltd", "accountNumber", bban, "bankCode", "19043",
+                "iban", iban("AT", bban), "swift", "WLTBATWW", "bankName", "Stand-in Bank Europe", "currency", currency));
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

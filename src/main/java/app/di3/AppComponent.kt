@@ -493,6 +493,14 @@ import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentPresente
 import com.fenretia.wallet.moneytransfer.ui.payment.PaymentActivityComponent
 import com.fenretia.wallet.moneytransfer.ui.payment.PaymentPresenterContract
 import com.fenretia.wallet.moneytransfer.ui.payment.challenge.DateOfBirthInjector
+import com.fenretia.wallet.moneytransfer.ui.bankdeposit.BankDepositOnboardingActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.bankdeposit.BankDepositOnboardingPresenter
+import com.fenretia.wallet.moneytransfer.ui.bankdeposit.BankDepositOnboardingPresenterImpl
+import com.fenretia.wallet.moneytransfer.ui.bankdeposit.MoneyTransferBankDepositOnboardingActivity
+import com.fenretia.wallet.moneytransfer.ui.details.BankDetailsActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.details.BankDetailsPresenterContract as MoneyTransferBankDetailsPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.details.MoneyTransferBankDetailsActivity
+import com.fenretia.wallet.moneytransfer.ui.details.MoneyTransferBankDetailsPresenter
 import com.fenretia.wallet.moneytransfer.ui.payment.challenge.DateOfBirthPresenterContract
 import com.fenretia.wallet.moneytransfer.ui.payment.challenge.MoneyTransferDateOfBirthActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.challenge.MoneyTransferDateOfBirthPresenter
@@ -4107,6 +4115,8 @@ class AppComponent(private val application: Application) :
             )
         },
         DateOfBirthPresenterContract::class.java to PresenterProvider { MoneyTransferDateOfBirthPresenter(presenterFacade) },
+        BankDepositOnboardingPresenter::class.java to PresenterProvider { BankDepositOnboardingPresenterImpl(presenterFacade) },
+        MoneyTransferBankDetailsPresenterContract::class.java to PresenterProvider { MoneyTransferBankDetailsPresenter(resources, presenterFacade) },
         PaymentStatusView::class.java to PresenterProvider {
             val retrofit = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi))
             val recipientRepository = MoneyTransferRecipientRepository(retrofit.create(RecipientListApi::class.java), inMemoryDatabase.getCaseCommentDao())
@@ -5350,6 +5360,8 @@ class AppComponent(private val application: Application) :
         PaymentActivityComponent,
         MoneyTransferStatusInjector,
         DateOfBirthInjector,
+        BankDepositOnboardingActivityComponent,
+        BankDetailsActivityComponent,
         PlaidInjector,
         PlaidAddAccountNativeInjector,
         AdditionalDetailsInjector {
@@ -5471,6 +5483,18 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
             activity.moneyTransferRouter = moneyTransferRouter
             activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun injectBankDepositOnboardingActivity(activity: MoneyTransferBankDepositOnboardingActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun injectBankDetailsActivity(moneyTransferBankDetailsActivity: MoneyTransferBankDetailsActivity) {
+            moneyTransferBankDetailsActivity.injectedPresenterFactory = presenterFactory
+            moneyTransferBankDetailsActivity.moneyTransferRouter = moneyTransferRouter
+            moneyTransferBankDetailsActivity.moneyTransferFlow = moneyTransferRouter
         }
 
         override fun inject(activity: MoneyTransferStatusActivity) {
