@@ -2574,7 +2574,8 @@ public final class WalletStubServer {
     /**
      * WithdrawalService: GET v3/withdraw/options?accountId → WithdrawFundsOptionResponse for one of the customer's fiat
      * accounts: its balance can go to a crypto wallet (the CRYPTO_WITHDRAWAL instrument, up to the whole balance less the
-     * restricted funds, with no fee) and a bank account can be added; each instrument lists the restricted funds as its
+     * restricted funds, with no fee), the saved bank accounts and saved cards (POST v1/payment-instruments), and a bank
+     * account or a card (of the accepted brands) can be added; each instrument lists the restricted funds as its
      * ineligibleBalances; 400 for an account that is not the customer's.
      */
     private Reply withdrawOptions(Request r, Customer me) {
@@ -2602,9 +2603,19 @@ public final class WalletStubServer {
                                     "displayMaxAmount", balance.subtract(BANK_WITHDRAWAL_FEE).max(BigDecimal.ZERO).toPlainString())))));
             banks.add(instrument);
         }
+        List<Object> cards = new ArrayList<>();
+        for (Map<String, Object> card : me.paymentCards) {
+            cards.add(map("id", String.valueOf(card.get("id")), "type", "card", "name", card.get("brand"), "nickname", card.get("nickname"),
+                    "accountNumber", card.get("number"), "status", "OK", "processingCurrency", currency, "eligibleBalance",
+                    balance.toPlainString(), "displayEligibleBalance", balance.toPlainString(), "ineligibleBalances", ineligible,
+                    "processingTimeGroups", List.of()));
+        }
         return ok(withMobileWallets(me, currency, balance, ineligible, map("options", List.of(map("id", "CRYPTO_WITHDRAWAL", "instruments", List.of(crypto), "kycRequirement", null),
-                        map("id", "BANK_TRANSFER", "instruments", banks, "kycRequirement", null)),
+                        map("id", "BANK_TRANSFER", "instruments", banks, "kycRequirement", null),
+                        map("id", "CARD", "instruments", cards, "kycRequirement", null)),
                 "addInstrument", map("bank-account", map("supportedBrands", null, "processingTime", "DAYS_3_5",
+                        "daysForProcessing", 5, "kycRequirement", "NONE", "processingTimeGroups", List.of()),
+                        "card", map("supportedBrands", ACCEPTED_CARD_BRANDS, "processingTime", "DAYS_3_5",
                         "daysForProcessing", 5, "kycRequirement", "NONE", "processingTimeGroups", List.of())))));
     }
 

@@ -590,6 +590,13 @@ import com.fenretia.wallet.withdraw.ui.pix.AddPixActivity
 import com.fenretia.wallet.withdraw.ui.pix.AddPixActivityInjector
 import com.fenretia.wallet.withdraw.ui.pix.AddPixPresenter
 import com.fenretia.wallet.withdraw.ui.pix.AddPixPresenterContract
+import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardActivity
+import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardActivityInjector
+import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardFieldInjector
+import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardPresenter
+import com.fenretia.wallet.withdraw.ui.addcard.AddCardView as WithdrawAddCardView
+import withdraw.addcard.WithdrawAddCardRepositoryImpl
+import app.wallet.mapping.AddCardRequestMapper
 import mapper.WithdrawStatusMapper
 import app.wallet.mapping.WithdrawResponseMapper
 import app.wallet.mapping.NextBestActionMapper
@@ -4664,6 +4671,13 @@ class AppComponent(private val application: Application) :
         DynamicViewsContract::class.java to PresenterProvider {
             DynamicViewsPresenter(presenterFacade, DynamicFieldsFormInteractor(dispatchers, DynamicViewsErrorMapper(resources)))
         },
+        // the withdraw options' add-card step (job 24): the card typed in saved as a withdraw card
+        WithdrawAddCardView::class.java to PresenterProvider {
+            WithdrawAddCardPresenter(
+                WithdrawAddCardRepositoryImpl(CardManagementModule().provideAddCardService(retrofitFactory, moshi), AddCardRequestMapper()),
+                presenterFacade
+            )
+        },
         MeltaRioPresenter::class.java to PresenterProvider { MeltaRioPresenterImpl(RoundedListViewProvider(resources), presenterFacade) },
         WithdrawOptionPresenter::class.java to PresenterProvider {
             WithdrawOptionPresenterImpl(
@@ -5253,6 +5267,7 @@ class AppComponent(private val application: Application) :
         ReviewAndDetailsComponent,
         WithdrawOptionsContainerInjector,
         WithdrawOptionActivityInjector,
+        WithdrawAddCardActivityInjector,
         MeltaRioActivityComponent,
         WithdrawStatusInjector,
         WithdrawalConfirmationInjector,
@@ -6217,6 +6232,11 @@ class AppComponent(private val application: Application) :
 
         override fun injectWithdrawOptionsContainerActivity(withdrawOptionsContainerActivity: WithdrawOptionsContainerActivity) {
             withdrawOptionsContainerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectWithdrawAddCardActivity(withdrawAddCardActivity: WithdrawAddCardActivity) {
+            withdrawAddCardActivity.injectedPresenterFactory = presenterFactory
+            WithdrawAddCardFieldInjector.injectPresenter(withdrawAddCardActivity, withdrawFlow)
         }
 
         override fun injectWithdrawOptionActivity(withdrawOptionActivity: WithdrawOptionActivity) {
