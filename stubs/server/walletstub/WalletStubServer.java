@@ -6541,7 +6541,7 @@ public final class WalletStubServer {
     /**
      * WithdrawalService: POST v2/payment-instruments {type m-wallet, countryId, mobileNumber, ...}: the wallet stored for
      * the customer; a country without mobile wallets → 400 NOT_SUPPORTED_COUNTRY, a number that is not the country's
-     * (with or without its dial prefix) → 400 INVALID_PARAMETER, one already added → 400 PAYMENT_INSTRUMENT_ALREADY_EXISTS.
+     * (its dial prefix, then the local number) → 400 INVALID_PARAMETER, one already added → 400 PAYMENT_INSTRUMENT_ALREADY_EXISTS.
      */
     private Reply addMobileWallet(Map<?, ?> b, Customer me) {
         String[] country = MOBILE_WALLET_COUNTRIES.get(String.valueOf(b.get("countryId")));
@@ -6549,8 +6549,10 @@ public final class WalletStubServer {
             return error(400, "invalid_request", "NOT_SUPPORTED_COUNTRY", "No mobile wallets in " + b.get("countryId"));
         }
         String number = b.get("mobileNumber") == null ? "" : String.valueOf(b.get("mobileNumber")).replace(" ", "");
-        if (number.startsWith(country[0])) number = number.substring(country[0].length());
-        if (!number.matches(country[1])) return error(400, "invalid_request", "INVALID_PARAMETER", "mobileNumber");
+        if (!number.startsWith(country[0]) || !number.substring(country[0].length()).matches(country[1])) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "mobileNumber");
+        }
+        number = number.substring(country[0].length());
         for (Map<String, Object> wallet : mobileWallets(me.email)) {
             if ((country[0] + number).equals(wallet.get("mobileNumber"))) {
                 return error(400, "invalid_request", "PAYMENT_INSTRUMENT_ALREADY_EXISTS", "Mobile wallet already added");

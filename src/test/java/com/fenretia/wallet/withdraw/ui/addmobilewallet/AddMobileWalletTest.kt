@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
@@ -13,22 +15,26 @@ import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import walletstub.WalletStubServer
 
 /**
  * Job 24 from the app's start: a Kenyan customer's Transfer hub → Withdraw offers the server's "add a mobile wallet",
- * which opens AddMobileWalletActivity on the wallet form the server gives for the customer's country.
+ * which opens AddMobileWalletActivity on the wallet form the server gives for the customer's country; a number not
+ * matching the form's pattern is refused, a valid one is stored on the server and listed in Withdraw's options.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddMobileWalletTest {
 
     private lateinit var server: WalletStubServer
+    private lateinit var optionsScreen: ActivityController<WithdrawOptionsContainerActivity>
 
     @Before
     fun setUp() {
@@ -58,7 +64,8 @@ class AddMobileWalletTest {
         val hub = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
         waitForScreens(30)
         hub.findViewById<View>(R.id.fourthCard).performClick() // withdraw
-        val options = Robolectric.buildActivity(WithdrawOptionsContainerActivity::class.java, waitForScreens().single()).setup().get()
+        optionsScreen = Robolectric.buildActivity(WithdrawOptionsContainerActivity::class.java, waitForScreens().single()).setup()
+        val options = optionsScreen.get()
         waitForScreens(30)
         // the server's mobile wallets: their group's header, then the row to add one
         val header = options.getString(R.string.b3_mdw_wallet_otp_payment_method)
@@ -76,6 +83,37 @@ class AddMobileWalletTest {
         val dialog = screen.supportFragmentManager.findFragmentByTag("MessageDialogFragment") as DialogFragment
         assertTrue(texts(dialog.requireView()).toString(), screen.getString(R.string.failure_dialog_title) in texts(dialog.requireView()))
         return views(dialog.requireView()).filterIsInstance<TextView>().single { it.text.toString() == screen.getString(text) }
+    }
+
+    @Test
+    fun mobileWalletAddedAndListed() {
+        val screen = openAddMobileWallet()
+        assertEquals(1, server.requests().count { it.startsWith("GET /v1/payment-instruments/m-wallet/metadata/KEN?") })
+        // the server's form: the phone number (dial-prefix picker, then the number) and the confirmation checkbox
+        val form = screen.findViewById<View>(R.id.dynamic_views_container)
+        val (prefix, number) = views(form).filterIsInstance<InputView>()
+        assertEquals("+254", prefix.getText())
+        val add = screen.findViewById<View>(R.id.button)
+        // a number that is no Kenyan mobile number (the server's pattern [17]\d{8}) gets the form's error, Add stays off
+        number.setText("12345")
+        views(form).filterIsInstance<CheckboxLabelView>().single().setChecked(true)
+        waitForScreens(10)
+        assertEquals(screen.getString(R.string.field_error), number.error?.toString())
+        assertFalse(add.isEnabled)
+        number.setText("712345678")
+        waitForScreens(10)
+        assertTrue(add.isEnabled)
+        add.performClick()
+        waitForScreens(30)
+        // sent to v2/payment-instruments (type m-wallet, the customer's country, the prefix and the number), stored, the screen closed
+        assertEquals(1, server.requests().count { it == "POST /v2/payment-instruments" })
+        assertEquals("+254712345678", server.mobileWallets("kenya@wallet.test").single()["mobileNumber"])
+        assertTrue(screen.isFinishing)
+        // back on Withdraw's options (they reload on start), the wallet is listed: its group's id and the number's last four digits
+        optionsScreen.pause().stop().restart().start().resume()
+        waitForScreens(30)
+        assertTrue(rows(optionsScreen.get()).map { texts(it).joinToString(" ") }.toString(),
+            rows(optionsScreen.get()).any { "MNO *****5678" in texts(it).joinToString(" ") })
     }
 
     @Test

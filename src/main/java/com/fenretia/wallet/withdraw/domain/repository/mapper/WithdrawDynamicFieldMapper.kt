@@ -84,7 +84,7 @@ class WithdrawDynamicFieldMapper(
         prefixLabel = resources.getString(StringResources.phoneDefaultCountryCode),
         label = getHintText(withdrawField),
         valueChoiceList = withdrawField.valueChoice.toChoices(),
-        defaultNumberValue = withdrawField.valueChoice?.firstOrNull()?.title,
+        defaultPrefixValue = withdrawField.valueChoice?.firstOrNull()?.title,
         helperText = getAdditionalDetails(withdrawField),
         valuePattern = withdrawField.valuePattern.orEmpty(),
         field = withdrawField.field,
