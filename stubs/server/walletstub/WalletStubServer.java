@@ -485,7 +485,9 @@ public final class WalletStubServer {
      * friend@wallet.test / Passw0rd! / PIN 654321, Sam Friend, DEU, EUR 50.00; and sca@wallet.test / Passw0rd! / PIN
      * 123456, Robin Secure, GBR, EUR 80.00, whose password login must pass an SMS challenge to +44 7700900456;
      * pix@wallet.test / Passw0rd! / PIN 123456, Ana Souza, BRA, BRL 300.00, who can withdraw to Pix keys; and
-     * kenya@wallet.test / Passw0rd! / PIN 123456, Amani Otieno, KEN (mobile wallets to withdraw to), EUR 120.00.
+     * kenya@wallet.test / Passw0rd! / PIN 123456, Amani Otieno, KEN (mobile wallets to withdraw to), EUR 120.00; and
+     * instant@wallet.test / Passw0rd! / PIN 123456, Lena Weber, DEU, EUR 200.00, whose saved DEU bank account can also be
+     * paid instantly (for a higher fee).
      */
     public synchronized void addDemoCustomers() {
         Customer demo = addCustomer("demo@wallet.test", "Passw0rd!", "123456", "Alex", "Demo", "GBR", "EUR");
@@ -505,6 +507,9 @@ public final class WalletStubServer {
         Customer kenya = addCustomer("kenya@wallet.test", "Passw0rd!", "123456", "Amani", "Otieno", "KEN", "EUR");
         kenya.mobileNumber = "+254 712345678";
         setBalance(kenya.email, "EUR", new BigDecimal("120.00"));
+        Customer instant = addCustomer("instant@wallet.test", "Passw0rd!", "123456", "Lena", "Weber", "DEU", "EUR");
+        setBalance(instant.email, "EUR", new BigDecimal("200.00"));
+        instant.bankAccounts.add(map("id", String.valueOf(nextId++), "name", "Demo Bank", "iban", "DE02500105170000444444", "country", "DEU"));
     }
 
     // ------------------------------------------------------------------ lifecycle
@@ -2601,6 +2606,7 @@ public final class WalletStubServer {
                             "processingTime", "DAYS_3_5", "daysForProcessing", "3", "feeConfiguration", null,
                             "limit", map("displayMinAmount", "10.00", "minCurrency", currency,
                                     "displayMaxAmount", balance.subtract(BANK_WITHDRAWAL_FEE).max(BigDecimal.ZERO).toPlainString())))));
+            instrument.put("processingTimeGroups", withInstantProcessing(bank, currency, balance, (List<?>) instrument.get("processingTimeGroups")));
             banks.add(instrument);
         }
         List<Object> cards = new ArrayList<>();
@@ -2771,18 +2777,20 @@ public final class WalletStubServer {
         for (Map<String, Object> account : me.bankAccounts) bank |= instrumentId != null && decimal(account.get("id")).compareTo(instrumentId) == 0;
         BigDecimal amount = decimal(b.get("amount"));
         if (currency == null || !bank || amount == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
+        BigDecimal fee = bankWithdrawalFee(me, instrumentId, b.get("processingTime"));
+        if (fee == null) return error(400, "invalid_request", "INVALID_PARAMETER", "The account offers no such processing time");
         synchronized (this) {
             BigDecimal available = balance(me.email, currency);
-            if (amount.compareTo(new BigDecimal("10")) < 0 || amount.add(BANK_WITHDRAWAL_FEE).compareTo(withdrawableBalance(me, currency)) > 0) {
+            if (amount.compareTo(new BigDecimal("10")) < 0 || amount.add(fee).compareTo(withdrawableBalance(me, currency)) > 0) {
                 return error(400, "invalid_request", "LIMIT_EXCEEDED", "The amount is outside the withdrawal limits");
             }
             if (!execute) {
-                return ok(map("permissionToWithdraw", true, "purposeRequired", false, "displayFeeAmount", BANK_WITHDRAWAL_FEE,
-                        "feeAmount", BANK_WITHDRAWAL_FEE, "daysForProcessing", 3, "processingCurrency", currency,
+                return ok(map("permissionToWithdraw", true, "purposeRequired", false, "displayFeeAmount", fee,
+                        "feeAmount", fee, "daysForProcessing", "INSTANT".equals(b.get("processingTime")) ? 0 : 3, "processingCurrency", currency,
                         "displayFxRate", BigDecimal.ONE, "displayFxConvertedAmount", amount, "supportedProcessingCurrencies", List.of(currency)));
             }
-            me.balances.put(currency, available.subtract(amount.add(BANK_WITHDRAWAL_FEE)));
-            Transaction tx = new Transaction(nextId++, me.id, "WITHDRAWAL", "OUT", currency, amount.add(BANK_WITHDRAWAL_FEE), null, null, null, null);
+            me.balances.put(currency, available.subtract(amount.add(fee)));
+            Transaction tx = new Transaction(nextId++, me.id, "WITHDRAWAL", "OUT", currency, amount.add(fee), null, null, null, null);
             tx.status = "PENDING";
             transactions.add(tx);
             return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING", "custCurreny", currency, "custAmount", amount,
@@ -6648,6 +6656,41 @@ public final class WalletStubServer {
         String bban = String.format(Locale.ROOT, "19043%011d", 1L);
         return ok(map("accountHolder", "Wallet Stand-in Transfers Ltd", "accountNumber", bban, "bankCode", "19043",
                 "iban", iban("AT", bban), "swift", "WLTBATWW", "bankName", "Stand-in Bank Europe", "currency", currency));
+    }
+
+    // ---- wdproc: a saved bank account's processing times (job 24)
+
+    /** Bank account countries where a withdrawal can also be paid instantly: country → the instant payment's flat fee. */
+    private static final Map<String, BigDecimal> INSTANT_BANK_COUNTRIES = Map.of("DEU", new BigDecimal("4.00"));
+
+    /**
+     * A saved bank account's processing-time groups (ProcessingTimeGroupResponse): the standard ones, and INSTANT (same
+     * day, its flat fee, up to the balance less that fee) where the account's country pays instantly.
+     */
+    private static List<Object> withInstantProcessing(Map<String, Object> bank, String currency, BigDecimal balance, List<?> standard) {
+        BigDecimal fee = INSTANT_BANK_COUNTRIES.get(bank.get("country"));
+        List<Object> groups = new ArrayList<>(standard);
+        if (fee != null) {
+            groups.add(map("processingTime", "INSTANT", "daysForProcessing", "0",
+                    "feeConfiguration", map("type", "FLAT", "value", fee, "currency", currency),
+                    "limit", map("displayMinAmount", "10.00", "minCurrency", currency,
+                            "displayMaxAmount", balance.subtract(fee).max(BigDecimal.ZERO).toPlainString())));
+        }
+        return groups;
+    }
+
+    /**
+     * The fee of a withdrawal to a saved bank account at the processing time asked for: the bank fee for the standard
+     * time (or none given), the instant fee where the account's country pays instantly; null for a time not offered.
+     */
+    private static BigDecimal bankWithdrawalFee(Customer me, BigDecimal instrumentId, Object processingTime) {
+        if (processingTime == null || "DAYS_3_5".equals(processingTime)) return BANK_WITHDRAWAL_FEE;
+        for (Map<String, Object> account : me.bankAccounts) {
+            if (decimal(account.get("id")).compareTo(instrumentId) == 0 && "INSTANT".equals(processingTime)) {
+                return INSTANT_BANK_COUNTRIES.get(account.get("country"));
+            }
+        }
+        return null;
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -571,6 +571,11 @@ import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivity
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivityInjector
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenter
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenterImpl
+import com.fenretia.wallet.withdraw.ui.selectprocessingtime.ProcessingTimePresenter
+import com.fenretia.wallet.withdraw.ui.selectprocessingtime.ProcessingTimePresenterImpl
+import com.fenretia.wallet.withdraw.ui.selectprocessingtime.SelectProcessingTimesActivity
+import com.fenretia.wallet.withdraw.ui.selectprocessingtime.SelectProcessingTimesActivityInjector
+import app.mapping.ProcessingTimeUiModelMapper
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationActivity
 import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletActivity
 import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletInjector
@@ -4702,6 +4707,9 @@ class AppComponent(private val application: Application) :
                 FinalizeFiatWithdrawIntetactor(withdrawalRepository, withdrawResponseMapper)
             )
         },
+        ProcessingTimePresenter::class.java to PresenterProvider {
+            ProcessingTimePresenterImpl(presenterFacade, ProcessingTimeUiModelMapper(ProcessingTimeMapper(resources)))
+        },
         AddMobileWalletPresenterApi::class.java to PresenterProvider {
             AddMobileWalletPresenter(withdrawalRepository, sessionStorage, userProfileSharedApi, presenterFacade)
         },
@@ -5273,6 +5281,7 @@ class AppComponent(private val application: Application) :
         WithdrawalConfirmationInjector,
         AddPixActivityInjector,
         AddMobileWalletInjector,
+        SelectProcessingTimesActivityInjector,
         RequestFromInjector,
         RequestMoneyAmountInjector,
         RequestMoneyShareLinkInjector,
@@ -6262,6 +6271,10 @@ class AppComponent(private val application: Application) :
                 addMobileWalletActivity, HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
             )
             AddMobileWalletMembersInjector.injectCallbacks(addMobileWalletActivity, webNavigator)
+        }
+
+        override fun injectSelectProcessingTimesActivity(selectProcessingTimesActivity: SelectProcessingTimesActivity) {
+            selectProcessingTimesActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectWithdrawStatusActivity(withdrawStatusActivity: WithdrawStatusActivity) {
