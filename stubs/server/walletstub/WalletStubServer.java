@@ -1250,6 +1250,8 @@ public final class WalletStubServer {
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/bank-account/")) return updateBankAccountDetails(r, me, seg[3]);
         // ---- mtbank: a money transfer paid by bank deposit: the account its deposit goes to
         if (is(m, "GET", p, "smt/v1/bankwire-details")) return smtBankwireDetails(r.query.get("currency"));
+        if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/payment-instruments/bank-account/metadata/")) return addBankAccountFields(seg[4]);
+        if (is(m, "POST", p, "v2/payment-instruments")) return addBankAccount(r, me);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -6691,6 +6693,54 @@ public final class WalletStubServer {
             }
         }
         return null;
+    }
+
+    /**
+     * WithdrawalService: GET v1/payment-instruments/bank-account/metadata/{countryId}?direction=WITHDRAWAL →
+     * PaymentInstrumentFieldsResponse {fields}: a bank account of a country with IBANs is given by its IBAN (the form
+     * checks its shape); 400 NOT_SUPPORTED_COUNTRY for a country the stand-in has no bank form for.
+     */
+    private Reply addBankAccountFields(String countryId) {
+        if (!IBAN_COUNTRIES.contains(countryId)) return error(400, "invalid_request", "NOT_SUPPORTED_COUNTRY", "No bank accounts for " + countryId);
+        return ok(map("fields", List.of(map("field", "iban", "type", "TEXT_FIELD", "translationKey", "IBAN",
+                "defaultTranslation", "IBAN", "valuePattern", "[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}"))));
+    }
+
+    /** The countries whose bank accounts the stand-in takes by IBAN. */
+    private static final List<String> IBAN_COUNTRIES = List.of("GBR", "DEU", "FRA", "AUT");
+
+    /**
+     * WithdrawalService: POST v2/payment-instruments {type bank-account, countryId, iban, primary, direction}: an IBAN
+     * whose check digits hold (ISO 13616, mod 97) is saved with the customer's bank accounts (named by its bank code);
+     * 400 INVALID_PARAMETER (parameter iban) otherwise, PAYMENT_INSTRUMENT_ALREADY_EXISTS for one already saved.
+     */
+    private Reply addBankAccount(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String iban = b.get("iban") == null ? "" : String.valueOf(b.get("iban"));
+        if (!"bank-account".equals(b.get("type")) || !IBAN_COUNTRIES.contains(String.valueOf(b.get("countryId")))) {
+            return error(400, "invalid_request", "NOT_SUPPORTED_COUNTRY", "No bank accounts for " + b.get("countryId"));
+        }
+        if (!iban.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}") || !ibanChecksumHolds(iban)) {
+            return new Reply(400, map("error", "invalid_request", "code", "INVALID_PARAMETER", "parameter", "iban",
+                    "message", "The IBAN's check digits are wrong"));
+        }
+        for (Map<String, Object> account : me.bankAccounts) {
+            if (iban.equals(account.get("iban"))) return error(400, "invalid_request", "PAYMENT_INSTRUMENT_ALREADY_EXISTS", "Already saved");
+        }
+        String id = String.valueOf(nextId++);
+        me.bankAccounts.add(map("id", id, "name", "Bank " + iban.substring(4, 8), "iban", iban, "country", b.get("countryId")));
+        return ok(map("id", id));
+    }
+
+    /** ISO 13616: the first four characters moved to the end, letters as 10..35, the number mod 97 is 1. */
+    private static boolean ibanChecksumHolds(String iban) {
+        String moved = iban.substring(4) + iban.substring(0, 4);
+        int rest = 0;
+        for (char c : moved.toCharArray()) {
+            int v = Character.getNumericValue(c);
+            rest = (v > 9 ? rest * 100 + v : rest * 10 + v) % 97;
+        }
+        return rest == 1;
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

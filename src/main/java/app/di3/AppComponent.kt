@@ -553,6 +553,11 @@ import app.withdraw.flow.WithdrawFlowProxy
 import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment
 import com.fenretia.wallet.withdraw.ui.dynamicviews.interactor.DynamicFieldsFormInteractor
 import com.fenretia.wallet.withdraw.ui.additionaldetails.AdditionalDetailsActivity
+import com.fenretia.wallet.withdraw.ui.addbank.AddBankAccountActivity
+import com.fenretia.wallet.withdraw.ui.addbank.AddBankAccountActivityInjector
+import com.fenretia.wallet.withdraw.ui.addbank.AddBankAccountFieldInjector
+import com.fenretia.wallet.withdraw.ui.addbank.AddBankAccountPresenter
+import com.fenretia.wallet.withdraw.ui.addbank.AddBankAccountPresenter2
 import com.fenretia.wallet.withdraw.ui.additionaldetails.AdditionalDetailsInjector
 import com.fenretia.wallet.withdraw.ui.additionaldetails.AdditionalDetailsPresenter
 import com.fenretia.wallet.withdraw.ui.additionaldetails.AdditionalDetailsPresenter2
@@ -4673,6 +4678,12 @@ class AppComponent(private val application: Application) :
         },
         WithdrawOptionsPresenter2::class.java to PresenterProvider { WithdrawOptionsContainerPresenter(presenterFacade) },
         AdditionalDetailsPresenter2::class.java to PresenterProvider { AdditionalDetailsPresenter(presenterFacade, withdrawalRepository) },
+        AddBankAccountPresenter2::class.java to PresenterProvider {
+            AddBankAccountPresenter(
+                withdrawalRepository, sessionStorage, walletDataModule.provideCountryNameRepository(resources), countryRepository,
+                resources, presenterFacade
+            )
+        },
         DynamicViewsContract::class.java to PresenterProvider {
             DynamicViewsPresenter(presenterFacade, DynamicFieldsFormInteractor(dispatchers, DynamicViewsErrorMapper(resources)))
         },
@@ -5388,7 +5399,17 @@ class AppComponent(private val application: Application) :
         BankDetailsActivityComponent,
         PlaidInjector,
         PlaidAddAccountNativeInjector,
-        AdditionalDetailsInjector {
+        AdditionalDetailsInjector,
+        AddBankAccountActivityInjector {
+
+        override fun injectAddBankAccountActivity(addBankAccountActivity: AddBankAccountActivity) {
+            addBankAccountActivity.injectedPresenterFactory = presenterFactory
+            AddBankAccountFieldInjector.injectNavigator(
+                addBankAccountActivity, HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            )
+            AddBankAccountFieldInjector.injectAnalyticsTracker(addBankAccountActivity, CountrySearchContracts(CountrySearchActivity))
+            AddBankAccountFieldInjector.injectFeatureFlags(addBankAccountActivity, webNavigator)
+        }
 
         override fun inject(additionalDetailsActivity: AdditionalDetailsActivity) {
             additionalDetailsActivity.injectedPresenterFactory = presenterFactory

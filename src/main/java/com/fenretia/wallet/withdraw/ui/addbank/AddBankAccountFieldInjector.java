@@ -10,15 +10,15 @@ import welsavik.WebNavigator;
  */
 public final class AddBankAccountFieldInjector {
     public static void injectNavigator(AddBankAccountActivity target, HelpNavigator navigator) {
-        target.navigator = navigator;
+        target.helpCenterFlow = navigator;
     }
 
     public static void injectAnalyticsTracker(AddBankAccountActivity target,
             ContractFactory analyticsTracker) {
-        target.analyticsTracker = analyticsTracker;
+        target.searchFlow = analyticsTracker;
     }
 
     public static void injectFeatureFlags(AddBankAccountActivity target, WebNavigator navigator) {
-        target.featureFlags = navigator;
+        target.webViewFlow = navigator;
     }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.VisibleForTesting
 import app.auth3.ModelProvider
 import app.errors.ErrorCode
 import app.form.DynamicView
+import app.form.FormField
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.networking.model.DataException
@@ -14,6 +15,7 @@ import country.CountryResult
 import forms.selectedRadioValue
 import forms.textValue
 import legal.LegalDisclosure
+import legal.RegistrationDocumentType
 import session.CountryRepository
 import session.CountryResolver
 import session.SessionStorage
@@ -27,7 +29,7 @@ internal class AddBankAccountPresenter(
     private val resource: Resources,
     presenterFacade: ModelProvider
 ) : BasePresenter<AddBankAccountView>(presenterFacade),
-    AddBankAccountUserActions {
+    AddBankAccountPresenter2 {
 
     companion object {
         @VisibleForTesting
@@ -58,11 +60,11 @@ internal class AddBankAccountPresenter(
         )
     }
 
-    override fun onBackClicked() {
-        bw { it.navigateBack() }
+    override fun onBackPressed() {
+        bw { it.closeScreen() }
     }
 
-    override fun onDialogAction(dialogId: Int) {
+    override fun onDialogNeutral(dialogId: Int) {
         when (dialogId) {
             DIALOG_NETWORK_ERROR -> bw { closeDialog(it) }
             DIALOG_ALREADY_EXISTS -> bw { closeErrorDialog(it) }
@@ -84,7 +86,7 @@ internal class AddBankAccountPresenter(
         }
     }
 
-    override fun onCountriesLoaded(countries: List<Country>?) {
+    override fun showCountryList(countries: List<Country>?) {
         if (!countries.isNullOrEmpty()) {
             bw { showCountries(countries, it) }
         } else {
@@ -94,7 +96,7 @@ internal class AddBankAccountPresenter(
         }
     }
 
-    override fun onCountrySelected(selectedCountry: Country?) {
+    override fun restoreSelectedCountry(selectedCountry: Country?) {
         selectedCountry?.let { selectCountry(it) }
     }
 
@@ -107,7 +109,7 @@ internal class AddBankAccountPresenter(
      * that has the same name. If no country is selected, countryId is sent as an empty string. The
      * literal keys and values match the companion constants.
      */
-    override fun submitBankAccount(viewsMap: Map<Int, DynamicView>, selectedCountry: Country?) {
+    override fun showViews(viewsMap: Map<Int, DynamicView>, selectedCountry: Country?) {
         val addBankAccountBody: MutableMap<String, String> = mutableMapOf()
         // The map is keyed by field name, so if two views share a fieldName, the one iterated
         // later wins.
@@ -117,22 +119,22 @@ internal class AddBankAccountPresenter(
         addBankAccountBody["primary"] = "true"
         addBankAccountBody["direction"] = "WITHDRAWAL"
         bw { showSubmitLoading(it) }
-        iw {
-            runCatching { withdrawalRepository.addBankAccount(addBankAccountBody) }
+        launchInScope {
+            runCatching { withdrawalRepository.addPaymentInstrument(addBankAccountBody) }
                 .onSuccess { bw { hideSubmitLoading(it); closeDialog(it) } }
                 .onFailure { handleWithdrawError(it, viewsMap) }
         }
     }
 
-    override fun onCountryChanged(country: Country?) {
+    override fun onPartChanged(country: Country?) {
         country?.let { bw { showCountryTerms(country, it) } }
     }
 
-    override fun onDynamicFieldChanged(selectedCountry: Country?, value: String) {
+    override fun onFieldChanged(selectedCountry: Country?, value: String) {
         bw { showFieldsLoading(it) }
-        jw {
+        launchInScope {
             runCatching {
-                withdrawalRepository.getDynamicFields(
+                withdrawalRepository.getAddBankAccountFields(
                     selectedCountry?.id.orEmpty(), value == "true"
                 )
             }
@@ -142,14 +144,14 @@ internal class AddBankAccountPresenter(
 
     private fun showCountryTerms(country: Country, view: AddBankAccountView) {
         val registrationDisclosure =
-            LegalDisclosure.RegistrationDisclosure(LegalDisclosure.RegistrationDocumentType.TERMS, country.isoCode)
+            LegalDisclosure.RegistrationDisclosure(RegistrationDocumentType.TERMS, country.isoCode)
 
-        view.showLegalDisclosure(registrationDisclosure)
+        view.openAgreement(registrationDisclosure)
     }
 
 
     private fun closeErrorDialog(view: AddBankAccountView) {
-        view.dismissDialog()
+        view.hideLoading()
     }
 
     private fun closeDialog(view: AddBankAccountView) {
@@ -157,14 +159,14 @@ internal class AddBankAccountPresenter(
     }
 
     private fun clearSelectedCountry(view: AddBankAccountView) {
-        view.setSelectedCountry(null, null)
+        view.showSelectedCountry(null, null)
     }
 
     private fun showCountries(
         countries: List<Country>,
         view: AddBankAccountView,
     ) {
-        view.showCountries(countries)
+        view.openCountrySearch(countries)
     }
 
     private fun applyFieldError(
@@ -173,7 +175,7 @@ internal class AddBankAccountPresenter(
     ) {
         // Only the first view whose fieldName equals the error field gets the message. If none
         // matches, no field error is set, but the fields are still shown and loading is hidden.
-        viewsMap.entries.firstOrNull { it.value.fieldName == field }?.key?.let { key ->
+        viewsMap.entries.firstOrNull { it.value.field == field }?.key?.let { key ->
             fieldStringIds[field]?.let { resId ->
                 bw { showFieldErrorWithName(key, resId, it) }
             } ?: bw { showFallbackFieldError(key, it) }
@@ -188,7 +190,7 @@ internal class AddBankAccountPresenter(
     ) {
         // The field's label is inserted into the shared error format.
         val field = resource.getString(StringResources.field_error_format, resource.getString(resId))
-        it.setFieldError(key, field)
+        it.showFieldError(key, field)
     }
 
     private fun showFallbackFieldError(
@@ -196,11 +198,10 @@ internal class AddBankAccountPresenter(
         it: AddBankAccountView
     ) {
         val error = resource.getString(StringResources.field_error)
-        it.setFieldError(key, error)
+        it.showFieldError(key, error)
     }
 
     private fun showFieldsLoaded(it: AddBankAccountView) {
-        it.showFields()
         it.hideLoading()
     }
 
@@ -214,39 +215,39 @@ internal class AddBankAccountPresenter(
         country: Country,
         it: AddBankAccountView
     ) {
-        it.setSelectedCountry(countryName, country)
+        it.showSelectedCountry(countryName, country)
     }
 
     private fun showNetworkErrorDialog(view: AddBankAccountView) {
         // The dialog id is passed along so onDialogAction and onDialogCancel can tell this dialog
         // apart from the others.
-        view.showCountryNotSupportedDialog(DIALOG_NETWORK_ERROR)
+        view.showFailureDialog(DIALOG_NETWORK_ERROR)
         view.hideLoading()
     }
 
-    private fun handleError(throwable: Throwable) {
+    private fun handleFieldsError(throwable: Throwable) {
         // Errors from a previous submit are cleared before the new failure is shown.
-        bw { it.clearFieldErrors() }
+        bw { it.hideLoading() }
         when (throwable) {
             is DataException -> handleDataException(throwable)
             is WithdrawDataException.NotSupportedCountry -> showInvalidDataError()
-            else -> gw(throwable)
+            else -> handleError(throwable)
         }
     }
 
     private fun showDuplicateAccountDialog(view: AddBankAccountView) {
-        view.showAccountExistsDialog(DIALOG_ALREADY_EXISTS)
+        view.showLockedDialog(DIALOG_ALREADY_EXISTS)
         view.hideLoading()
     }
 
     private fun showGeneralErrorState(view: AddBankAccountView) {
-        view.showErrorDialog(DIALOG_GENERAL_ERROR)
+        view.showRetryDialog(DIALOG_GENERAL_ERROR)
         view.hideLoading()
     }
 
     private fun loadBankAccountCountries(isAppInit: Boolean) {
         bw { it.showLoading() }
-        iw {
+        launchInScope {
             runCatching { countryRepository.fetchCountries() }
                 .onSuccess { applyCountries(it, isAppInit) }
                 .onFailure {
@@ -281,7 +282,7 @@ internal class AddBankAccountPresenter(
         countries: List<Country>,
         it: AddBankAccountView
     ) {
-        it.setCountries(countries)
+        it.setBankCountries(countries)
         it.hideLoading()
     }
 
@@ -295,8 +296,8 @@ internal class AddBankAccountPresenter(
             is WithdrawDataException.InvalidBankAccount ->
                 applyFieldError(e.field, viewsMap)
             WithdrawDataException.PaymentInstrumentAlreadyExists ->
-                bw(::showDuplicateAccountDialog)
-            else -> super.gw(throwable)
+                bw { showDuplicateAccountDialog(it) }
+            else -> handleError(throwable)
         }
     }
 
@@ -314,16 +315,17 @@ internal class AddBankAccountPresenter(
         when (throwable.reason) {
             ErrorCode.GENERAL_ERROR,
             ErrorCode.SERVER_ERROR -> showGeneralErrorDialog()
-            else -> gw(throwable)
+            else -> handleError(throwable)
         }
     }
 
     private fun MutableMap<String, String>.putDynamicView(field: DynamicView) {
         when (field) {
             is DynamicView.DynamicInputView ->
-                this[field.fieldName] = field.textValue()
+                this[field.field] = field.textValue()
             is DynamicView.DynamicRadioButtonView ->
-                this[field.fieldName] = field.selectedRadioValue()
+                this[field.field] = field.selectedRadioValue()
+            else -> Unit
         }
     }
 
@@ -333,14 +335,14 @@ internal class AddBankAccountPresenter(
 
     private fun loadBankDetailsFields(countryId: String) {
         bw { it.showLoading() }
-        iw {
-            runCatching { withdrawalRepository.getBankDetailsFields(countryId) }
+        launchInScope {
+            runCatching { withdrawalRepository.getAddBankAccountFields(countryId) }
                 .onSuccess { fields ->
-                    bw { it.setBankDetailsFields(fields) }
+                    bw { it.showDynamicFields(fields) }
                     bw { it.hideLoading() }
                 }
                 .onFailure {
-                    handleError(it)
+                    handleFieldsError(it)
                 }
         }
     }
@@ -353,8 +355,8 @@ internal class AddBankAccountPresenter(
         it.showLoading()
     }
 
-    private fun updateDynamicFields(fields: List<DynamicView>, view: AddBankAccountView) {
-        view.setDynamicFields(fields)
+    private fun updateDynamicFields(fields: List<FormField>, view: AddBankAccountView) {
+        view.showFields(fields)
         view.hideLoading()
     }
 }
