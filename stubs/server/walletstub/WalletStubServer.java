@@ -484,7 +484,7 @@ public final class WalletStubServer {
      * demo@wallet.test / Passw0rd! / PIN 123456 (the app enters six digits), Alex Demo, GBR, EUR 250.00 + GBP 100.00; and
      * friend@wallet.test / Passw0rd! / PIN 654321, Sam Friend, DEU, EUR 50.00; and sca@wallet.test / Passw0rd! / PIN
      * 123456, Robin Secure, GBR, EUR 80.00, whose password login must pass an SMS challenge to +44 7700900456;
-     * pix@wallet.test / Passw0rd! / PIN 123456, Ana Souza, BRA, BRL 300.00, who can withdraw to Pix keys; and
+     * pix@wallet.test / Passw0rd! / PIN 123456, Ana Souza, BRA, BRL 300.00, who can withdraw to Pix keys;
      * kenya@wallet.test / Passw0rd! / PIN 123456, Amani Otieno, KEN (mobile wallets to withdraw to), EUR 120.00; and
      * instant@wallet.test / Passw0rd! / PIN 123456, Lena Weber, DEU, EUR 200.00, whose saved DEU bank account can also be
      * paid instantly (for a higher fee).
