@@ -853,6 +853,9 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/usage/event") || is(m, "POST", p, "v1/monitor/event")) return ok(map());
         // The open-banking provider's page the bank account verification link opens (job 55): the user's bank answers there
         if (is(m, "GET", p, "open-banking/connect")) return openBankingConnect(r);
+        // ---- mtapm: the bank's page a money transfer paid by a bank redirect (SOFORT) opens (a browser's page, no
+        // sign-in): the customer pays there
+        if (is(m, "GET", p, "bank-redirect/pay")) return smtBankRedirectPay(r.query.get("transferId"));
         // The card issuer's 3-D Secure page a challenged card deposit opens (job 83), and the page's answer
         if (m.equals("GET") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("threeds/issuer/") && seg[3].equals("answer")) {
@@ -4021,6 +4024,7 @@ public final class WalletStubServer {
     static {
         SMT_FEES.put("CREDIT_CARD", new BigDecimal("2.99"));
         SMT_FEES.put("BANKWIRE", new BigDecimal("0.00")); // paid by the customer's own bank deposit: no card fee
+        SMT_FEES.put("SOFORT", new BigDecimal("0.99")); // paid from a saved bank account on the bank's own page (a redirect)
     }
     /** The smallest amount one transfer may send. */
     private static final BigDecimal SMT_MIN_AMOUNT = new BigDecimal("1.00");
@@ -4350,11 +4354,15 @@ public final class WalletStubServer {
         if (fee == null || sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_REQUEST", "A card payment of a positive amount");
         String currency = r.query.get("senderCurrency");
         List<Object> cards = new ArrayList<>();
-        for (Map<String, Object> card : "BANKWIRE".equals(paymentOption) ? List.<Map<String, Object>>of() : me.paymentCards) {
+        for (Map<String, Object> card : paymentOption.endsWith("_CARD") ? me.paymentCards : List.<Map<String, Object>>of()) {
             String number = (String) card.get("number");
             cards.add(map("id", String.valueOf(card.get("id")), "type", "CARD", "num", number, "bin", number.substring(0, 6),
                     "brand", card.get("brand"), "expiry", String.format("%02d/%s", card.get("expiryMonth"), card.get("expiryYear")),
                     "fee", fee, "currency", currency, "paymentOption", paymentOption, "nickname", card.get("nickname")));
+        }
+        for (Map<String, Object> account : "SOFORT".equals(paymentOption) ? me.bankAccounts : List.<Map<String, Object>>of()) {
+            cards.add(map("id", String.valueOf(account.get("id")), "type", "BANK_ACCOUNT", "accountNumber", account.get("iban"),
+                    "bankName", account.get("name"), "fee", fee, "currency", currency, "paymentOption", paymentOption));
         }
         return ok(map("debitAmounts", List.of(map("amount", sent.add(fee), "currency", currency, "country", me.countryId,
                 "paymentOption", paymentOption)), "instruments", cards));
@@ -4388,22 +4396,24 @@ public final class WalletStubServer {
         Map<String, Object> recipient = null;
         for (Map<String, Object> candidate : me.smtRecipients) if (candidate.get("recipientId").equals(String.valueOf(b.get("recipientId")))) recipient = candidate;
         Map<String, Object> card = savedCard(me, String.valueOf(b.get("paymentInstrument")));
-        boolean bankwire = "BANKWIRE".equals(b.get("paymentOptionType"));
-        if (recipient == null || card == null && !bankwire || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
+        boolean bankwire = "BANKWIRE".equals(b.get("paymentOptionType")), redirect = "SOFORT".equals(b.get("paymentOptionType"));
+        Map<String, Object> account = redirect ? savedBankAccount(me, b.get("paymentInstrument")) : null;
+        if (recipient == null || card == null && !bankwire && account == null || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
         BigDecimal sent = "R".equals(b.get("direction")) && decimal(b.get("recipientAmount")) != null
                 ? decimal(b.get("recipientAmount")).divide(rate, 2, java.math.RoundingMode.UP) : decimal(b.get("senderAmount"));
         if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
         if (sent.compareTo(smtAvailable(me, from)) > 0) return error(422, "invalid_request", "LIMIT_EXCEEDED", "Above the send limit");
         Reply dateOfBirth = smtRecipientDateOfBirth(b, recipient, sent);
         if (dateOfBirth != null) return dateOfBirth;
-        boolean declined = !bankwire && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
-        Map<String, Object> transfer = map("id", nextId++, "status", bankwire ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
+        boolean declined = !bankwire && !redirect && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
+        Map<String, Object> transfer = map("id", nextId++, "status", bankwire || redirect ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
                 "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
                 "recipientCountry", b.get("recipientCountry"), "senderAmount", sent, "senderCurrency", from,
                 "recipientAmount", sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN), "recipientCurrency", to,
-                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", bankwire ? null : card.get("id"), "created", isoTime(new Date()));
+                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", bankwire ? null : redirect ? account.get("id") : card.get("id"), "created", isoTime(new Date()));
         if (bankwire) transfer.put("fundingDepositId", String.format(Locale.ROOT, "SMT%08d", (Long) transfer.get("id")));
         smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
+        if (redirect) return smtBankRedirect(transfer);
         if (!declined && !bankwire) {
             @SuppressWarnings("unchecked") List<Object> charges = (List<Object>) card.computeIfAbsent("charges", k -> new ArrayList<>());
             charges.add(map("amount", sent.add(fee), "currency", from, "transferId", transfer.get("id")));
@@ -6741,6 +6751,44 @@ public final class WalletStubServer {
             rest = (v > 9 ? rest * 100 + v : rest * 10 + v) % 97;
         }
         return rest == 1;
+    }
+
+    // ---- mtapm: a money transfer paid by a bank redirect (SOFORT) from a saved bank account
+
+    /** Where the bank's page sends the customer back to: the app's web view finishes on it. */
+    private static final String SMT_REDIRECT_RETURN = "https://wallet.example/success";
+
+    /**
+     * send-direct's answer for a transfer paid by a bank redirect: the transfer stays PENDING_PAYMENT until the customer
+     * pays on the bank's page; the answer is CUSTOMER_REDIRECT with that page (a GET, no parameters).
+     */
+    private Reply smtBankRedirect(Map<String, Object> transfer) {
+        String page = "http://127.0.0.1:" + port() + "/bank-redirect/pay?transferId=" + transfer.get("id");
+        return ok(map("id", transfer.get("id"), "status", "CUSTOMER_REDIRECT",
+                "redirection", map("link", map("href", page), "method", "GET", "parameters", map())));
+    }
+
+    /**
+     * GET bank-redirect/pay?transferId — the bank's page once the customer has logged in and approved the payment: the
+     * transfer's total is debited from the saved bank account (its "debits"), the transfer is paid (IN_PROGRESS) and the
+     * page sends the customer back to the app's return link; a transfer that is not waiting for this payment → 404.
+     */
+    private synchronized Reply smtBankRedirectPay(String transferId) {
+        for (Map.Entry<Long, List<Map<String, Object>>> sent : smtTransfers.entrySet()) {
+            for (Map<String, Object> t : sent.getValue()) {
+                if (!String.valueOf(t.get("id")).equals(transferId) || !"PENDING_PAYMENT".equals(t.get("status")) || t.get("fundingDepositId") != null) continue;
+                Customer owner = null;
+                for (Customer c : customersByEmail.values()) if (c.id == sent.getKey()) owner = c;
+                Map<String, Object> account = savedBankAccount(owner, t.get("paymentInstrument"));
+                if (account == null) break;
+                @SuppressWarnings("unchecked") List<Object> debits = (List<Object>) account.computeIfAbsent("debits", k -> new ArrayList<>());
+                debits.add(map("amount", t.get("totalAmount"), "currency", t.get("senderCurrency"), "transferId", t.get("id")));
+                t.put("status", "IN_PROGRESS");
+                return new Reply(200, new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + SMT_REDIRECT_RETURN + "\"></head><body>"
+                        + t.get("totalAmount") + " " + t.get("senderCurrency") + " paid. <a href=\"" + SMT_REDIRECT_RETURN + "\">Back to the app</a></body></html>"));
+            }
+        }
+        return error(404, "not_found", "NOT_FOUND", "No payment waiting for transfer " + transferId);
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -12,7 +12,7 @@ import com.fenretia.wallet.moneytransfer.ui.calculator.TransferMethodsMapper
 /**
  * Flow flavour of the instruments presenter; all dependencies pass unchanged to the base class.
  */
-class MoneyTransferFlowPresenter(
+internal class MoneyTransferFlowPresenter(
     presenterFacade: ModelProvider,
     instrumentsRepository: MoneyTransferInstrumentsRepository,
     moneyTransferEligibilityResolver: PaymentMethodRouter,

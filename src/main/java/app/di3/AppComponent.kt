@@ -494,6 +494,13 @@ import com.fenretia.wallet.moneytransfer.ui.payment.PaymentActivityComponent
 import com.fenretia.wallet.moneytransfer.ui.payment.PaymentPresenterContract
 import com.fenretia.wallet.moneytransfer.ui.payment.challenge.DateOfBirthInjector
 import com.fenretia.wallet.moneytransfer.ui.bankdeposit.BankDepositOnboardingActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.payment.alternative.AlternativePaymentRedirectionInjector
+import com.fenretia.wallet.moneytransfer.ui.payment.alternative.AlternativePaymentRedirectionPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.alternative.MoneyTransferAlternativePaymentRedirectionActivity
+import com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.alternative.MoneyTransferAlternativePaymentRedirectionPresenter
+import moneytransfer.MoneyTransferFlowPresenter
+import moneytransfer.MoneyTransferPresenterContract
+import app.factory.SafeBrowsingHelper
 import com.fenretia.wallet.moneytransfer.ui.bankdeposit.BankDepositOnboardingPresenter
 import com.fenretia.wallet.moneytransfer.ui.bankdeposit.BankDepositOnboardingPresenterImpl
 import com.fenretia.wallet.moneytransfer.ui.bankdeposit.MoneyTransferBankDepositOnboardingActivity
@@ -4105,6 +4112,23 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
+        // The bank accounts a transfer paid by a bank redirect (SOFORT, instant bank transfer) is paid from
+        MoneyTransferPresenterContract::class.java to PresenterProvider {
+            MoneyTransferFlowPresenter(
+                presenterFacade,
+                MoneyTransferInstrumentsRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(MoneyTransferPaymentInstrumentApi::class.java),
+                    inMemoryDatabase.getHelpDao(), PaymentFieldMapper()
+                ),
+                paymentMethodRouter, TransferMethodsMapper(paymentMethodRouter, resources, MoneyTransferStatusMapper(resources)),
+                MoneyTransferRemoteConfig(featureClient),
+                LiteOnboardingFlowGuard(
+                    LiteOnboardingStartedFromFlowResolver(
+                        userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                    )
+                )
+            )
+        },
         PaymentPresenterContract::class.java to PresenterProvider {
             val paymentsRepository = MoneyTransferPaymentsRepository(
                 retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi), listOf(MoneyTransferErrorTranslator()), 30)
@@ -4132,6 +4156,9 @@ class AppComponent(private val application: Application) :
             )
         },
         DateOfBirthPresenterContract::class.java to PresenterProvider { MoneyTransferDateOfBirthPresenter(presenterFacade) },
+        AlternativePaymentRedirectionPresenter::class.java to PresenterProvider {
+            MoneyTransferAlternativePaymentRedirectionPresenter(presenterFacade, UrlEncodeResolver(logger), SafeBrowsingHelper())
+        },
         BankDepositOnboardingPresenter::class.java to PresenterProvider { BankDepositOnboardingPresenterImpl(presenterFacade) },
         MoneyTransferBankDetailsPresenterContract::class.java to PresenterProvider { MoneyTransferBankDetailsPresenter(resources, presenterFacade) },
         PaymentStatusView::class.java to PresenterProvider {
@@ -5395,6 +5422,7 @@ class AppComponent(private val application: Application) :
         PaymentActivityComponent,
         MoneyTransferStatusInjector,
         DateOfBirthInjector,
+        AlternativePaymentRedirectionInjector,
         BankDepositOnboardingActivityComponent,
         BankDetailsActivityComponent,
         PlaidInjector,
@@ -5525,6 +5553,12 @@ class AppComponent(private val application: Application) :
         }
 
         override fun inject(activity: MoneyTransferDateOfBirthActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(activity: MoneyTransferAlternativePaymentRedirectionActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.moneyTransferRouter = moneyTransferRouter
             activity.moneyTransferFlow = moneyTransferRouter

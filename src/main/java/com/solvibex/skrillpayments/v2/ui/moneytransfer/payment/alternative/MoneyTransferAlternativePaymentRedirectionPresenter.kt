@@ -1,23 +1,22 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.alternative
 
 import androidx.webkit.SafeBrowsingResponseCompat
-import b60.ScreenRecordingInteractor
-import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
-import cs.Redirection
-import d60.WebViewSafeBrowsingHelper
-import d6.FormEncoder
+import app.factory.SafeBrowsingHelper as WebViewSafeBrowsingHelper
+import app.moneytransfer.base.MoneyTransferBasePresenter as MoneyTransferPresenter
+import app.moneytransfer.model.Redirection2 as Redirection
+import com.fenretia.wallet.deposit.ui.common.utils.UrlEncodeResolver as FormEncoder
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.Locale
 import app.auth3.ModelProvider as PresenterFacade
-import z8.MoneyTransferAlternativePaymentRedirectionPresenterContract
-import z8.MoneyTransferAlternativePaymentRedirectionView
+import com.fenretia.wallet.moneytransfer.ui.payment.alternative.AlternativePaymentRedirectionPresenter as MoneyTransferAlternativePaymentRedirectionPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.payment.alternative.AlternativePaymentRedirectionView as MoneyTransferAlternativePaymentRedirectionView
 
 class MoneyTransferAlternativePaymentRedirectionPresenter(
-    presenterFacade: PresenterFacade,
-    screenRecordingInteractor: ScreenRecordingInteractor,
+    private val presenterFacade: PresenterFacade,
+    private val formEncoder: FormEncoder,
     private val webViewSafeBrowsingAndroidHelper: WebViewSafeBrowsingHelper
-) : MoneyTransferPresenter<MoneyTransferAlternativePaymentRedirectionView>(presenterFacade, screenRecordingInteractor),
+) : MoneyTransferPresenter<MoneyTransferAlternativePaymentRedirectionView>(presenterFacade),
     MoneyTransferAlternativePaymentRedirectionPresenterContract {
 
     companion object {
@@ -29,21 +28,21 @@ class MoneyTransferAlternativePaymentRedirectionPresenter(
         private const val FAILED_URL = "https://wallet.example/failure"
     }
 
-    override fun handleRedirection(redirection: Redirection) {
-        val url = redirection.url.value
+    override fun startRedirection(redirection: Redirection) {
+        val url = redirection.link.href
         // The method is compared case-insensitively. Any value other than GET or POST loads
         // nothing.
         val method = redirection.method.uppercase(Locale.getDefault())
         when (method) {
             "GET" -> {
                 applyOnView {
-                    loadUrl(url)
+                    loadRedirectUrl(url)
                 }
             }
             "POST" -> {
                 // The parameters are form-encoded as UTF-8, and the body is turned into bytes with
                 // the same charset, so the encoding and the bytes agree.
-                val urlData = FormEncoder.encodeParameters(redirection.parameters, StandardCharsets.UTF_8.name(), presenterFacade.errorTracker)
+                val urlData = formEncoder.encodeParameters(redirection.parameters, StandardCharsets.UTF_8.name())
                 applyOnView {
                     val postData: ByteArray = urlData.toByteArray(Charset.forName(StandardCharsets.UTF_8.name()))
                     postUrl(url, postData)
@@ -52,7 +51,7 @@ class MoneyTransferAlternativePaymentRedirectionPresenter(
         }
     }
 
-    override fun onUrlLoading(url: String): Boolean {
+    override fun shouldOverrideUrl(url: String): Boolean {
         return when (url) {
             SUCCESS_URL -> {
                 applyOnView { finishWithSuccess() }
@@ -66,11 +65,11 @@ class MoneyTransferAlternativePaymentRedirectionPresenter(
         }
     }
 
-    override fun onSafeBrowsingHit(callback: SafeBrowsingResponseCompat) {
+    override fun handleSafeBrowsingResponse(callback: SafeBrowsingResponseCompat) {
         // The callback is answered first so the WebView gets its decision before the screen
         // closes.
-        webViewSafeBrowsingAndroidHelper.respond(callback)
+        webViewSafeBrowsingAndroidHelper.navigateBackToSafety(callback)
         presenterFacade.trackError(RuntimeException("Safe browsing detected malicious webpage"))
-        applyOnView { showTryAgainLaterError() }
+        applyOnView { reload() }
     }
 }
