@@ -52,6 +52,8 @@ class AddMobileWalletTest {
 
     private fun rows(options: Activity): List<View> {
         val list = options.findViewById<RecyclerView>(R.id.items)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.top + 10_000) // every row laid out, not only those on the screen
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 

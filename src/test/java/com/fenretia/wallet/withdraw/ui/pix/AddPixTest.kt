@@ -64,8 +64,12 @@ class AddPixTest {
         Thread.sleep(50)
     }
 
-    private fun rows(options: WithdrawOptionsContainerActivity): List<View> =
-        options.findViewById<RecyclerView>(R.id.items).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+    private fun rows(options: WithdrawOptionsContainerActivity): List<View> {
+        val list = options.findViewById<RecyclerView>(R.id.items)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.top + 10_000) // every row laid out, not only those on the screen
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
 
     /** Dashboard → Transfer → Withdraw of the BRA customer, loaded; the Pix section's add item opens the Pix screen. */
     private fun openAddPix(): Pair<ActivityController<WithdrawOptionsContainerActivity>, AddPixActivity> {
