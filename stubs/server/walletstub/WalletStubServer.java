@@ -485,7 +485,9 @@ public final class WalletStubServer {
      * friend@wallet.test / Passw0rd! / PIN 654321, Sam Friend, DEU, EUR 50.00; and sca@wallet.test / Passw0rd! / PIN
      * 123456, Robin Secure, GBR, EUR 80.00, whose password login must pass an SMS challenge to +44 7700900456;
      * pix@wallet.test / Passw0rd! / PIN 123456, Ana Souza, BRA, BRL 300.00, who can withdraw to Pix keys;
-     * kenya@wallet.test / Passw0rd! / PIN 123456, Amani Otieno, KEN (mobile wallets to withdraw to), EUR 120.00; and
+     * kenya@wallet.test / Passw0rd! / PIN 123456, Amani Otieno, KEN (mobile wallets to withdraw to), EUR 120.00;
+     * interac@wallet.test / Passw0rd! / PIN 123456, Chloe Tremblay, CAN, CAD 400.00, who can withdraw to Interac
+     * e-Transfer e-mail addresses; and
      * instant@wallet.test / Passw0rd! / PIN 123456, Lena Weber, DEU, EUR 200.00, whose saved DEU bank account can also be
      * paid instantly (for a higher fee).
      */
@@ -507,6 +509,8 @@ public final class WalletStubServer {
         Customer kenya = addCustomer("kenya@wallet.test", "Passw0rd!", "123456", "Amani", "Otieno", "KEN", "EUR");
         kenya.mobileNumber = "+254 712345678";
         setBalance(kenya.email, "EUR", new BigDecimal("120.00"));
+        Customer interac = addCustomer("interac@wallet.test", "Passw0rd!", "123456", "Chloe", "Tremblay", "CAN", "CAD");
+        setBalance(interac.email, "CAD", new BigDecimal("400.00"));
         Customer instant = addCustomer("instant@wallet.test", "Passw0rd!", "123456", "Lena", "Weber", "DEU", "EUR");
         setBalance(instant.email, "EUR", new BigDecimal("200.00"));
         instant.bankAccounts.add(map("id", String.valueOf(nextId++), "name", "Demo Bank", "iban", "DE02500105170000444444", "country", "DEU"));
@@ -1037,7 +1041,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "customer-levels/v2/levels/vip-limits")) return vipLimits(me);
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
         // Withdraw options (WithdrawalService): the account's saved instruments and the instruments that can be added
-        if (is(m, "GET", p, "v3/withdraw/options")) return withPixOptions(withdrawOptions(r, me), me);
+        if (is(m, "GET", p, "v3/withdraw/options")) return withInteracOptions(withPixOptions(withdrawOptions(r, me), me), me);
         // Bank account verification (job 55, SaltEdgeVerificationApi): the country's vendors, an open-banking verification
         // started for a saved bank account, then its status once the provider has answered
         if (is(m, "GET", p, "v1/bank-account-verification/bav-country-vendors")) return bavCountryVendors(r);
@@ -1255,6 +1259,9 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "smt/v1/bankwire-details")) return smtBankwireDetails(r.query.get("currency"));
         if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/payment-instruments/bank-account/metadata/")) return addBankAccountFields(seg[4]);
         if (is(m, "POST", p, "v2/payment-instruments")) return addBankAccount(r, me);
+        // ---- wdinterac: an Interac e-Transfer e-mail added from Withdraw's options (AddInteracPresenterImpl through
+        // WithdrawalService.addApmInstrument)
+        if (is(m, "POST", p, "me/withdrawals/instruments/apm/INTERAC_ETRANSFER")) return addInteracEmail(r, me);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -6531,6 +6538,66 @@ public final class WalletStubServer {
         String text = String.valueOf(key);
         return ok(map("subType", "PIX", "customerId", me.id, "status", "ACTIVE", "countryId", me.countryId,
                 "maskedPixKey", "***" + text.substring(text.length() - 3)));
+    }
+
+    // ---- wdinterac: Interac e-Transfer e-mail addresses to withdraw to (CAN customers only)
+
+    /** Each customer's Interac e-Transfer instruments by customer id: {id, email}. */
+    private final Map<Long, List<Map<String, Object>>> interacEmails = new LinkedHashMap<>();
+
+    /** Test access: the Interac e-Transfer e-mail addresses the customer has added. */
+    public synchronized List<String> interacEmails(String email) {
+        List<String> emails = new ArrayList<>();
+        for (Map<String, Object> each : interacEmails.getOrDefault(require(email).id, List.of())) emails.add((String) each.get("email"));
+        return emails;
+    }
+
+    /**
+     * The withdraw options of a CAN customer also list the Interac e-Transfer e-mails added (an INTERAC_ETRANSFER group
+     * of interac-etransfer instruments in the account's currency, its balance eligible) and offer adding one
+     * (addInstrument interac-etransfer).
+     */
+    @SuppressWarnings("unchecked")
+    private Reply withInteracOptions(Reply reply, Customer me) {
+        if (reply.code != 200 || !"CAN".equals(me.countryId)) return reply;
+        Map<String, Object> body = (Map<String, Object>) reply.body;
+        List<Object> options = new ArrayList<>((List<Object>) body.get("options"));
+        Map<String, Object> crypto = (Map<String, Object>) ((List<Object>) ((Map<String, Object>) options.get(0)).get("instruments")).get(0);
+        List<Object> instruments = new ArrayList<>();
+        for (Map<String, Object> each : interacEmails.getOrDefault(me.id, List.of())) {
+            instruments.add(map("id", each.get("id"), "type", "interac-etransfer", "displayName", each.get("email"), "status", "OK",
+                    "processingCurrency", crypto.get("processingCurrency"), "eligibleBalance", crypto.get("eligibleBalance"),
+                    "displayEligibleBalance", crypto.get("displayEligibleBalance"), "processingTimeGroups", List.of()));
+        }
+        options.add(map("id", "INTERAC_ETRANSFER", "instruments", instruments, "kycRequirement", null));
+        body.put("options", options);
+        ((Map<String, Object>) body.get("addInstrument")).put("interac-etransfer", map("supportedBrands", null,
+                "processingTime", "INSTANT", "kycRequirement", "NONE", "processingTimeGroups", List.of()));
+        return reply;
+    }
+
+    /**
+     * WithdrawalService: POST me/withdrawals/instruments/apm/INTERAC_ETRANSFER (AddApmInstrumentRequest {customerId,
+     * subType INTERAC_ETRANSFER, email}) → AddApmInstrumentResponse: the e-mail stored with the customer's Interac
+     * instruments; 400 for another customer's id, a customer not of CAN or no e-mail address, INSTRUMENT_ALREADY_EXISTS
+     * for one already added.
+     */
+    private Reply addInteracEmail(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String email = b.get("email") instanceof String e ? e.trim() : "";
+        if (!"CAN".equals(me.countryId) || !(b.get("customerId") instanceof Number n && n.longValue() == me.id)
+                || !"INTERAC_ETRANSFER".equals(b.get("subType")) || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "An Interac e-mail of a CAN customer");
+        }
+        List<Map<String, Object>> emails = interacEmails.computeIfAbsent(me.id, id -> new ArrayList<>());
+        for (Map<String, Object> each : emails) {
+            if (((String) each.get("email")).equalsIgnoreCase(email)) {
+                return error(400, "invalid_request", "INSTRUMENT_ALREADY_EXISTS", "Interac e-mail already added");
+            }
+        }
+        emails.add(map("id", String.valueOf(nextId++), "email", email));
+        return ok(map("subType", "INTERAC_ETRANSFER", "customerId", me.id, "status", "ACTIVE", "countryId", me.countryId,
+                "maskedPixKey", null));
     }
 
     // ---- wdmobile: mobile wallets (job 24)

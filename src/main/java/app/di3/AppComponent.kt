@@ -594,6 +594,11 @@ import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletInjector
 import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletMembersInjector
 import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletPresenter
 import com.fenretia.wallet.withdraw.ui.addmobilewallet.AddMobileWalletPresenterApi
+import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracActivity
+import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracInjector
+import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracMembersInjector
+import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracPresenter
+import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracPresenterImpl
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationInjector
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationView
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationPresenter
@@ -4751,6 +4756,9 @@ class AppComponent(private val application: Application) :
         AddMobileWalletPresenterApi::class.java to PresenterProvider {
             AddMobileWalletPresenter(withdrawalRepository, sessionStorage, userProfileSharedApi, presenterFacade)
         },
+        AddInteracPresenter::class.java to PresenterProvider {
+            AddInteracPresenterImpl(presenterFacade, resources, withdrawalRepository, sessionStorage)
+        },
         WithdrawStatusView::class.java to PresenterProvider {
             WithdrawStatusPresenter(
                 WithdrawStatusMapper(resources), activationModule.providePinRepository(pinRepository, tokenProvider),
@@ -5319,6 +5327,7 @@ class AppComponent(private val application: Application) :
         WithdrawalConfirmationInjector,
         AddPixActivityInjector,
         AddMobileWalletInjector,
+        AddInteracInjector,
         SelectProcessingTimesActivityInjector,
         RequestFromInjector,
         RequestMoneyAmountInjector,
@@ -6326,6 +6335,14 @@ class AppComponent(private val application: Application) :
                 addMobileWalletActivity, HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
             )
             AddMobileWalletMembersInjector.injectCallbacks(addMobileWalletActivity, webNavigator)
+        }
+
+        override fun inject(addInteracActivity: AddInteracActivity) {
+            addInteracActivity.injectedPresenterFactory = presenterFactory
+            AddInteracMembersInjector.injectPresenter(
+                addInteracActivity, HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            )
+            AddInteracMembersInjector.injectCallbacks(addInteracActivity, webNavigator)
         }
 
         override fun injectSelectProcessingTimesActivity(selectProcessingTimesActivity: SelectProcessingTimesActivity) {

@@ -11,10 +11,10 @@ import welsavik.WebNavigator;
 public final class AddInteracMembersInjector {
 
     public static void injectPresenter(AddInteracActivity instance, HelpNavigator helpNavigator) {
-        instance.helpNavigator = helpNavigator;
+        instance.helpCenterFlow = helpNavigator;
     }
 
     public static void injectCallbacks(AddInteracActivity instance, WebNavigator webNavigator) {
-        instance.webNavigator = webNavigator;
+        instance.webViewFlow = webNavigator;
     }
 }

@@ -9,24 +9,24 @@ import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.flow.onEach
 import res.R
 import session.SessionStorage
-import validation.isValidEmail
+import activityresult.isValidEmail
 
-class AddInteracPresenter(
+class AddInteracPresenterImpl(
     presenterFacade: PresenterFacade,
     private val resources: Resources,
     private val withdrawalRepository: WithdrawalRepository,
     private val sessionStorage: SessionStorage,
-) : BasePresenter<AddInteracView>(presenterFacade), AddInteracPhoneView {
+) : BasePresenter<AddInteracView>(presenterFacade), AddInteracPresenter {
 
     /**
-     * Assigned only in init(); calling onEmailChanged or onTermsCheckedChanged before init()
+     * Assigned only in init(); calling updateEmail or onCheckedChanged before init()
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var formValidator: FlowFormValidator
 
-    override fun loadSessionInfo() {
+    override fun onPartSelected() {
         applyOnView {
-            showPhoneNumber(sessionStorage.getPhoneNumber())
+            openTermsPage(sessionStorage.getPhoneNumber())
         }
     }
 
@@ -34,15 +34,15 @@ class AddInteracPresenter(
         setupFormFields()
     }
 
-    override fun onEmailChanged(value: String?) {
+    override fun updateEmail(value: String?) {
         formValidator.setValue(R.id.interac_email_field, value)
     }
 
-    override fun onTermsCheckedChanged(isChecked: Boolean) {
+    override fun onCheckedChanged(isChecked: Boolean) {
         formValidator.setValue(R.id.interac_terms_checkbox, isChecked)
     }
 
-    override fun onContinueButtonClicked(emailInput: String) {
+    override fun submitEmail(emailInput: String) {
         // Loading is shown before the request starts; each outcome in the coroutine hides it
         // again.
         applyOnView {
@@ -53,14 +53,14 @@ class AddInteracPresenter(
             runCatching {
                 // Sends the email passed to the click handler, not the value held by the
                 // validator.
-                withdrawalRepository.addApmInstrument(
+                withdrawalRepository.addInteracEtransferInstrument(
                     emailInput,
                     sessionStorage.getLastSyncTime()
                 )
             }.onSuccess {
                 applyOnView {
                     hideLoading()
-                    showSuccess()
+                    closeScreen()
                 }
             }.onFailure {
                 // Loading is hidden before the failure is reported, so no error dialog appears
@@ -73,15 +73,15 @@ class AddInteracPresenter(
         }
     }
 
-    override fun onFocusCleared() {
+    override fun onLearnMoreRequested() {
         applyOnView {
-            clearInputFocus()
+            showAccountHolderInfo()
         }
     }
 
-    override fun onCloseClicked() {
+    override fun onContactUsRequested() {
         applyOnView {
-            closeScreen()
+            openHelpCenter()
         }
     }
 
@@ -94,7 +94,7 @@ class AddInteracPresenter(
         collectFlow(
             formValidator.validationState.onEach { isValid ->
                 applyOnView {
-                    setContinueEnabled(isValid)
+                    setSubmitEnabled(isValid)
                 }
             }
         )
@@ -104,14 +104,14 @@ class AddInteracPresenter(
         // Continue stays disabled until both the email and the terms checkbox pass validation.
         return this
             .addValidatedField(
-                id = R.id.interac_email_field,
-                validation = { value -> value.isValidEmail() },
-                action = { value, isValid -> showEmailError(value, isValid) }
+                fieldIdRes = R.id.interac_email_field,
+                validator = { value: String -> value.isValidEmail() },
+                validationCallback = { value, isValid -> showEmailError(value, isValid) }
             )
             .addValidatedField(
-                id = R.id.interac_terms_checkbox,
-                validation = { value -> value == true },
-                action = null
+                fieldIdRes = R.id.interac_terms_checkbox,
+                validator = { value: Boolean -> value == true },
+                validationCallback = null
             )
     }
 
@@ -129,7 +129,7 @@ class AddInteracPresenter(
     }
 
     private fun AddInteracView.applyEmailError(errorText: String?) {
-        setEmailError(errorText)
+        showEmailError(errorText)
     }
 
     private fun reportFailure(throwable: Throwable) {
@@ -156,13 +156,13 @@ class AddInteracPresenter(
         val title = resources.getString(R.string.inter_connection_error_title)
         val message = resources.getString(R.string.inter_connection_error_message)
 
-        showConnectionErrorDialog(title, message)
+        showContactUsDialog(title, message)
     }
 
     private fun AddInteracView.showWithdrawError() {
         val title = resources.getString(R.string.inter_withdraw_error_title)
         val message = resources.getString(R.string.inter_withdraw_error_message)
 
-        showWithdrawErrorDialog(title, message)
+        showOkDialog(title, message)
     }
 }
