@@ -860,6 +860,8 @@ public final class WalletStubServer {
         // ---- mtapm: the bank's page a money transfer paid by a bank redirect (SOFORT) opens (a browser's page, no
         // sign-in): the customer pays there
         if (is(m, "GET", p, "bank-redirect/pay")) return smtBankRedirectPay(r.query.get("transferId"));
+        // ---- mtpaysafe: the cash-payment provider's page a money transfer paid by Paysafecash opens (no sign-in): its barcode
+        if (is(m, "GET", p, "paysafecash/barcode")) return smtPaysafecashBarcode(r.query.get("transferId"));
         // The card issuer's 3-D Secure page a challenged card deposit opens (job 83), and the page's answer
         if (m.equals("GET") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("threeds/issuer/") && seg[3].equals("answer")) {
@@ -4032,6 +4034,7 @@ public final class WalletStubServer {
         SMT_FEES.put("CREDIT_CARD", new BigDecimal("2.99"));
         SMT_FEES.put("BANKWIRE", new BigDecimal("0.00")); // paid by the customer's own bank deposit: no card fee
         SMT_FEES.put("SOFORT", new BigDecimal("0.99")); // paid from a saved bank account on the bank's own page (a redirect)
+        SMT_FEES.put("PAYSAFECASH", new BigDecimal("1.49")); // paid in cash at a shop with the barcode of the provider's page
     }
     /** The smallest amount one transfer may send. */
     private static final BigDecimal SMT_MIN_AMOUNT = new BigDecimal("1.00");
@@ -4389,7 +4392,8 @@ public final class WalletStubServer {
      * {id, status}: priced as the summary is, the card charged the total (its "charges") and the transfer kept as
      * IN_PROGRESS. A CVV that is not 3 or 4 digits is declined by the issuer (FAILED, TRANSACTION_DECLINED_BY_CARD_ISSUER,
      * nothing charged). Paid by BANKWIRE (the customer's own bank deposit), no card: the transfer is kept as
-     * PENDING_PAYMENT with its reference (fundingDepositId), nothing charged. No corridor, a recipient or card not the
+     * PENDING_PAYMENT with its reference (fundingDepositId), nothing charged; by PAYSAFECASH (cash at a shop), the same
+     * without a reference, answered with the provider's barcode page (smtPaysafecashRedirect). No corridor, a recipient or card not the
      * customer's, no positive amount → 400; more than the money transfer limits leave → 422; the recipient's date of
      * birth as smtRecipientDateOfBirth asks it.
      */
@@ -4403,24 +4407,26 @@ public final class WalletStubServer {
         Map<String, Object> recipient = null;
         for (Map<String, Object> candidate : me.smtRecipients) if (candidate.get("recipientId").equals(String.valueOf(b.get("recipientId")))) recipient = candidate;
         Map<String, Object> card = savedCard(me, String.valueOf(b.get("paymentInstrument")));
-        boolean bankwire = "BANKWIRE".equals(b.get("paymentOptionType")), redirect = "SOFORT".equals(b.get("paymentOptionType"));
+        boolean bankwire = "BANKWIRE".equals(b.get("paymentOptionType")), redirect = "SOFORT".equals(b.get("paymentOptionType")),
+                cash = "PAYSAFECASH".equals(b.get("paymentOptionType"));
         Map<String, Object> account = redirect ? savedBankAccount(me, b.get("paymentInstrument")) : null;
-        if (recipient == null || card == null && !bankwire && account == null || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
+        if (recipient == null || card == null && !bankwire && !cash && account == null || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
         BigDecimal sent = "R".equals(b.get("direction")) && decimal(b.get("recipientAmount")) != null
                 ? decimal(b.get("recipientAmount")).divide(rate, 2, java.math.RoundingMode.UP) : decimal(b.get("senderAmount"));
         if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
         if (sent.compareTo(smtAvailable(me, from)) > 0) return error(422, "invalid_request", "LIMIT_EXCEEDED", "Above the send limit");
         Reply dateOfBirth = smtRecipientDateOfBirth(b, recipient, sent);
         if (dateOfBirth != null) return dateOfBirth;
-        boolean declined = !bankwire && !redirect && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
-        Map<String, Object> transfer = map("id", nextId++, "status", bankwire || redirect ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
+        boolean declined = !bankwire && !redirect && !cash && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
+        Map<String, Object> transfer = map("id", nextId++, "status", bankwire || redirect || cash ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
                 "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
                 "recipientCountry", b.get("recipientCountry"), "senderAmount", sent, "senderCurrency", from,
                 "recipientAmount", sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN), "recipientCurrency", to,
-                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", bankwire ? null : redirect ? account.get("id") : card.get("id"), "created", isoTime(new Date()));
+                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", bankwire || cash ? null : redirect ? account.get("id") : card.get("id"), "created", isoTime(new Date()));
         if (bankwire) transfer.put("fundingDepositId", String.format(Locale.ROOT, "SMT%08d", (Long) transfer.get("id")));
         smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
         if (redirect) return smtBankRedirect(transfer);
+        if (cash) return smtPaysafecashRedirect(transfer);
         if (!declined && !bankwire) {
             @SuppressWarnings("unchecked") List<Object> charges = (List<Object>) card.computeIfAbsent("charges", k -> new ArrayList<>());
             charges.add(map("amount", sent.add(fee), "currency", from, "transferId", transfer.get("id")));
@@ -6856,6 +6862,36 @@ public final class WalletStubServer {
             }
         }
         return error(404, "not_found", "NOT_FOUND", "No payment waiting for transfer " + transferId);
+    }
+
+    // ---- mtpaysafe: a money transfer paid by Paysafecash, in cash at a shop with the provider's barcode
+
+    /**
+     * send-direct's answer for a transfer paid by Paysafecash: the transfer stays PENDING_PAYMENT until its cash is paid
+     * at a shop; the answer is CUSTOMER_REDIRECT to the provider's page with the barcode (a GET, no parameters).
+     */
+    private Reply smtPaysafecashRedirect(Map<String, Object> transfer) {
+        String page = "http://127.0.0.1:" + port() + "/paysafecash/barcode?transferId=" + transfer.get("id");
+        return ok(map("id", transfer.get("id"), "status", "CUSTOMER_REDIRECT",
+                "redirection", map("link", map("href", page), "method", "GET", "parameters", map())));
+    }
+
+    /**
+     * GET paysafecash/barcode?transferId — the provider's page: the barcode to pay the transfer's total in cash with (issued
+     * once and kept on the transfer as "barcode"; the transfer stays PENDING_PAYMENT), and the link back to the app; a
+     * transfer that is not waiting for a cash payment → 404.
+     */
+    private synchronized Reply smtPaysafecashBarcode(String transferId) {
+        for (List<Map<String, Object>> sent : smtTransfers.values()) {
+            for (Map<String, Object> t : sent) {
+                if (!String.valueOf(t.get("id")).equals(transferId) || !"PENDING_PAYMENT".equals(t.get("status"))
+                        || t.get("paymentInstrument") != null || t.get("fundingDepositId") != null) continue;
+                Object barcode = t.computeIfAbsent("barcode", k -> String.format(Locale.ROOT, "9%017d", (Long) t.get("id")));
+                return new Reply(200, new Html("<html><body>Pay " + t.get("totalAmount") + " " + t.get("senderCurrency")
+                        + " in cash with barcode " + barcode + ". <a href=\"" + SMT_REDIRECT_RETURN + "\">Back to the app</a></body></html>"));
+            }
+        }
+        return error(404, "not_found", "NOT_FOUND", "No cash payment waiting for transfer " + transferId);
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

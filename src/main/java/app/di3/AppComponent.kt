@@ -502,6 +502,10 @@ import moneytransfer.MoneyTransferFlowPresenter
 import moneytransfer.MoneyTransferPresenterContract
 import app.factory.SafeBrowsingHelper
 import com.fenretia.wallet.moneytransfer.ui.bankdeposit.BankDepositOnboardingPresenter
+import com.fenretia.wallet.moneytransfer.ui.paysafecash.MoneyTransferPaysafecashOnboardingActivity
+import com.fenretia.wallet.moneytransfer.ui.paysafecash.MoneyTransferPaysafecashOnboardingPresenter
+import com.fenretia.wallet.moneytransfer.ui.paysafecash.MoneyTransferPaysafecashOnboardingPresenterImpl
+import com.fenretia.wallet.moneytransfer.ui.paysafecash.PaysafecashOnboardingInjector
 import com.fenretia.wallet.moneytransfer.ui.bankdeposit.BankDepositOnboardingPresenterImpl
 import com.fenretia.wallet.moneytransfer.ui.bankdeposit.MoneyTransferBankDepositOnboardingActivity
 import com.fenretia.wallet.moneytransfer.ui.details.BankDetailsActivityComponent
@@ -4165,6 +4169,7 @@ class AppComponent(private val application: Application) :
             MoneyTransferAlternativePaymentRedirectionPresenter(presenterFacade, UrlEncodeResolver(logger), SafeBrowsingHelper())
         },
         BankDepositOnboardingPresenter::class.java to PresenterProvider { BankDepositOnboardingPresenterImpl(presenterFacade) },
+        MoneyTransferPaysafecashOnboardingPresenter::class.java to PresenterProvider { MoneyTransferPaysafecashOnboardingPresenterImpl(presenterFacade) },
         MoneyTransferBankDetailsPresenterContract::class.java to PresenterProvider { MoneyTransferBankDetailsPresenter(resources, presenterFacade) },
         PaymentStatusView::class.java to PresenterProvider {
             val retrofit = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi))
@@ -5433,6 +5438,7 @@ class AppComponent(private val application: Application) :
         DateOfBirthInjector,
         AlternativePaymentRedirectionInjector,
         BankDepositOnboardingActivityComponent,
+        PaysafecashOnboardingInjector,
         BankDetailsActivityComponent,
         PlaidInjector,
         PlaidAddAccountNativeInjector,
@@ -5574,6 +5580,12 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectBankDepositOnboardingActivity(activity: MoneyTransferBankDepositOnboardingActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(activity: MoneyTransferPaysafecashOnboardingActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.moneyTransferRouter = moneyTransferRouter
             activity.moneyTransferFlow = moneyTransferRouter
