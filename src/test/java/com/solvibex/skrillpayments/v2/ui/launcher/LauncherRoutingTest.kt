@@ -9,6 +9,10 @@ import androidx.preference.PreferenceManager
 import androidx.startup.InitializationProvider
 import com.airbnb.lottie.LottieTask
 import app.di3.AppComponent
+import app.feedback.di.CustomerFeedbackInjector
+import com.fenretia.wallet.customerfeedback.CustomerFeedbackSdk
+import obrovia.di.ObroViaInjector
+import unnamed.KycInjector
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingActivity
 import com.fenretia.wallet.activation.ui.login.AccountLoginActivity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
@@ -133,6 +137,14 @@ class ForceUpdateStartTest {
 
 /** Sets up what a phone has before the launcher starts and Robolectric does not. */
 internal fun prepareHost() {
+    // a test JVM runs many tests, a phone's process one start: the SDKs' injectors keep their components (and what
+    // those hold, such as a registration under way) in statics that a new process starts without
+    listOf(ObroViaInjector::class.java to "component", CustomerFeedbackInjector::class.java to "component", KycInjector::class.java to "cachedComponent")
+        .forEach { (injector, field) -> injector.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
+    // the feedback SDK's shared instance keeps the first config it was given (the earlier app's session): a new one, set up
+    // as this app's start does
+    CustomerFeedbackSdk.clearInstance()
+    ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent).customerFeedbackConfigurator.initialize()
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     // what the androidx-startup provider does on a device (process lifecycle), which Robolectric does not run
     Robolectric.setupContentProvider(InitializationProvider::class.java)
