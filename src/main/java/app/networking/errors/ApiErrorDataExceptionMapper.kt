@@ -38,6 +38,9 @@ class ApiErrorDataExceptionMapper(
                 else -> null
             }?.let { return DataException(reason = it, statusCode = httpStatus, details = apiError.errorBody) }
         }
+        // an invalid parameter the server names is left to the feature translators (that field's error)
+        if (apiError is ApiError.NonBffApiError && apiError.parameter.isNotEmpty() &&
+            ErrorCode.INVALID_PARAMETER.name.equals(apiError.code, ignoreCase = true)) return null
         val code = when (apiError) {
             is ApiError.NonBffApiError -> apiError.code
             is ApiError.BffApiError -> apiError.code

@@ -26,8 +26,8 @@ import walletstub.WalletStubServer
 /**
  * Job 24 from the app's start: a UK customer's Transfer hub → Withdraw → "add a bank account" opens the add-bank-account
  * screen with the customer's country and the server's form for it (the IBAN and the confirmation); an IBAN of the wrong
- * shape is refused by the form, one whose check digits are wrong by the server (the form stays, nothing saved); a valid
- * one is saved on the server, and Withdraw then lists it.
+ * shape is refused by the form, one whose check digits are wrong by the server (the form stays with the IBAN's error,
+ * nothing saved); a valid one is saved on the server, and Withdraw then lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddBankAccountTest {
@@ -96,6 +96,7 @@ class AddBankAccountTest {
         assertEquals(1, server.customer("demo@wallet.test").bankAccounts.size)
         assertFalse(screen.isFinishing)
         assertEquals("GB00NWBK60161331926819", iban.getText()) // the form stays as it was
+        assertEquals("Field error format: Iban label", iban.error.toString()) // the IBAN's error, not the general one
 
         iban.etInputText.setText("GB29NWBK60161331926819")
         waitForScreens(30)
