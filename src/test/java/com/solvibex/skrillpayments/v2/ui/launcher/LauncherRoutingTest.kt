@@ -141,6 +141,9 @@ internal fun prepareHost() {
     // those hold, such as a registration under way) in statics that a new process starts without
     listOf(ObroViaInjector::class.java to "component", CustomerFeedbackInjector::class.java to "component", KycInjector::class.java to "cachedComponent")
         .forEach { (injector, field) -> injector.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
+    // and the flags of a maintenance or forced-update screen shown, which only that screen's end clears
+    listOf(MaintenanceActivity::class.java to "isMaintenanceActive", ForceUpdateActivity::class.java to "isForceUpdateActive")
+        .forEach { (screen, field) -> screen.getDeclaredField(field).apply { isAccessible = true }.set(null, false) }
     // the feedback SDK's shared instance keeps the first config it was given (the earlier app's session): a new one, set up
     // as this app's start does
     CustomerFeedbackSdk.clearInstance()
