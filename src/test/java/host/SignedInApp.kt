@@ -8,6 +8,7 @@ import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.activation.ui.login.PinExchangeActivity
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardView
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
@@ -58,6 +59,10 @@ internal fun logIn(loginScreen: Intent, email: String = "demo@wallet.test"): Int
     shadowOf(login).receiveResult(setupIntent, shadowOf(setup).resultCode, shadowOf(setup).resultIntent)
     val pin = Robolectric.buildActivity(PinExchangeActivity::class.java, waitForScreens().single()).setup().get()
     waitForScreens(20)
+    // the keypad answers once the screen has handed it its presenter (on a busy machine, after more than 2 s)
+    val keypad = generateSequence(pin.findViewById<View>(R.id.keyboard_cell_1).parent) { it.parent }.filterIsInstance<SecureKeyboardView>().first()
+    val keypadPresenter = SecureKeyboardView::class.java.getDeclaredField("secureKeyboardClientPresenter").apply { isAccessible = true }
+    repeat(80) { if (keypadPresenter.get(keypad) == null) waitForScreens(1) }
     listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
         .forEach { pin.findViewById<View>(it).performClick() }
     return waitForScreens().single()
