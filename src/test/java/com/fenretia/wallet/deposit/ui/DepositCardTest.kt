@@ -89,8 +89,9 @@ class DepositCardTest {
 
         // the success screen: what the presenter shows there, and its continue button back to the dashboard
         val successScreen = Robolectric.buildActivity(DepositSuccessActivity::class.java, success).setup().get()
-        // the method's deposit survey the server offers opens over it; the amount and the method are shown
-        assertEquals(CustomerFeedbackActivity::class.java.name, waitForScreens(20).single().component!!.className)
+        // the method's deposit survey the server offers opens over it (after the check's 2 s of real time on the IO
+        // threads); the amount and the method are shown
+        assertEquals(CustomerFeedbackActivity::class.java.name, waitForScreens(60).single().component!!.className)
         assertTrue(server.requests().contains("GET /customer-experience/v1/eligibility?type=CSAT_DEPOSIT&subtype=VISA"))
         val successViews = shown(successScreen.window.decorView)
         val successTexts = successViews.map { it.text.toString() }
