@@ -98,7 +98,7 @@ class DepositCardTest {
         val done = successScreen.getString(R.string.done_button)
         assertTrue(successTexts.toString(), successTexts.any { it.contains("1111") } && successTexts.any { it.contains("120.00") })
         successViews.single { it.text.toString() == done && it.hasOnClickListeners() }.performClick()
-        assertEquals(DashboardActivity::class.java.name, waitForScreens(20).single().component!!.className)
+        assertEquals(DashboardActivity::class.java.name, waitForScreens().single().component!!.className)
     }
 
     @Test

@@ -109,7 +109,7 @@ class MoneyTransferBankDepositTest {
         (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
 
         // The bank deposit's onboarding: its Continue goes on to the payment
-        val onboardingIntent = waitForScreens(20).single()
+        val onboardingIntent = waitForScreens().single()
         assertEquals(MoneyTransferBankDepositOnboardingActivity::class.java.name, onboardingIntent.component!!.className)
         val onboarding = Robolectric.buildActivity(MoneyTransferBankDepositOnboardingActivity::class.java, onboardingIntent).setup().get()
         clickText(onboarding.window.decorView, onboarding.getString(R.string.action_continue))

@@ -139,7 +139,7 @@ class ObroViaRegistrationTest {
         button(registration, "Help with your details").performClick()
         val faqScreen = waitForScreens().single()
         Robolectric.buildActivity(ObroViaFaqActivity::class.java, faqScreen).setup()
-        assertEquals(FaqArticleActivity::class.java.name, waitForScreens(20).single().component!!.className)
+        assertEquals(FaqArticleActivity::class.java.name, waitForScreens().single().component!!.className)
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /faq/public/contents/103?") })
         // the occupation from the select picker: one option ticked, back returns it
         inputs(registration).single().etInputText.performClick()

@@ -75,7 +75,7 @@ class RentaNexCalendarTest {
         offers(widget)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val enrolScreen = waitForScreens(10).single()
+        val enrolScreen = waitForScreens().single()
         assertEquals(LoyaltyEnrollmentContainerActivity::class.java.name, enrolScreen.component?.className)
         val enrol = Robolectric.buildActivity(LoyaltyEnrollmentContainerActivity::class.java, enrolScreen).setup().get()
         enrol.findViewById<View>(R.id.checkbox_button).performClick()
@@ -90,7 +90,7 @@ class RentaNexCalendarTest {
 
         assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.isEnabled)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val details = waitForScreens(10).single()
+        val details = waitForScreens().single()
         assertEquals(DashboardRentaNexDetailsActivity::class.java.name, details.component?.className)
         assertEquals("day-1", details.getStringExtra("EXTRA_PROMO_ITEM_ID"))
 

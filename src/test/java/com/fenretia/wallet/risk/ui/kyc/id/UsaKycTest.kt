@@ -171,7 +171,7 @@ class UsaKycTest {
         // the ID card picked: the ID-scanning SDK's capture (document and selfie) is sent, the identity goes to review
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         documents.findViewById<View>(R.id.firstRow).performClick()
-        val capture = waitForScreens(20).single()
+        val capture = waitForScreens().single()
         assertEquals(IxrerexActivity::class.java.name, capture.component!!.className)
         val sdk = Robolectric.buildActivity(IxrerexActivity::class.java, capture).setup().get()
         shadowOf(documents).receiveResult(capture, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
