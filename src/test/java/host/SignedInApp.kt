@@ -20,13 +20,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The screens started until one is, or [tenths] tenths of a second have passed (the app works on background threads). */
+/** The screens started until one is, or [tenths] tenths of a second have passed (the app works on background threads).
+ * Each of the app's own screens must resolve in its manifest, as a phone would have it (Robolectric opens any). */
 internal fun waitForScreens(tenths: Int = 50): List<Intent> {
     val opened = mutableListOf<Intent>()
+    val app = RuntimeEnvironment.getApplication()
     repeat(tenths) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(100)
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { opened += it }
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { opened += it }
+        opened.filter { it.component?.packageName == app.packageName }
+            .forEach { checkNotNull(app.packageManager.resolveActivity(it, 0)) { "${it.component!!.className} is not in the app's manifest" } }
         if (opened.isNotEmpty()) return opened
     }
     return opened
