@@ -305,6 +305,10 @@ import com.fenretia.wallet.dashboard.ui.deeplink.DeepLinkConfigurationExtractor
 import com.fenretia.wallet.dashboard.ui.deeplink.DeepLinkDestinationMapper
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcher
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
+import com.fenretia.wallet.dashboard.ui.deeplink.NotificationDialogActivity
+import com.fenretia.wallet.dashboard.ui.deeplink.NotificationDialogInjector
+import com.fenretia.wallet.dashboard.ui.deeplink.NotificationDialogPresenter
+import com.fenretia.wallet.dashboard.ui.deeplink.PermissionDeepLinkView
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherInjector
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherPresenter
 import app.deeplink.DeepLinkConfigurationResolver
@@ -982,6 +986,32 @@ import app.analytics2.AnalyticsRepository
 import app.analytics3.GetHomeWidgetAnalyticsInteractor
 import app.summary.SummaryMapper
 import com.fenretia.wallet.belvolio.ui.BelvoLioActivity
+import com.fenretia.wallet.belvolio.ui.currency.AnalyticsCurrencySearchActivity
+import com.fenretia.wallet.belvolio.ui.currency.AnalyticsCurrencySearchActivityInjector
+import com.fenretia.wallet.belvolio.ui.currency.AnalyticsCurrencySearchPresenter
+import com.fenretia.wallet.belvolio.ui.currency.CurrencySearchPresenterContract as AnalyticsCurrencySearchContract
+import com.fenretia.wallet.belvolio.ui.info.AnalyticsInfoActivity
+import com.fenretia.wallet.belvolio.ui.info.AnalyticsInfoActivityInjector
+import com.fenretia.wallet.belvolio.ui.info.AnalyticsInfoPresenterContract
+import com.fenretia.wallet.belvolio.ui.info.timezone.AnalyticsTimezonesActivity
+import com.fenretia.wallet.belvolio.ui.info.timezone.AnalyticsTimezonesActivityInjector
+import com.fenretia.wallet.belvolio.ui.info.timezone.AnalyticsTimezonesPresenter
+import com.fenretia.wallet.belvolio.ui.info.timezone.AnalyticsTimezonesPresenterImpl
+import com.fenretia.wallet.belvolio.ui.legaldisclaimer.LegalDisclaimerActions
+import com.fenretia.wallet.belvolio.ui.legaldisclaimer.LegalDisclaimerActivity
+import com.fenretia.wallet.belvolio.ui.legaldisclaimer.LegalDisclaimerActivityInjector
+import com.fenretia.wallet.belvolio.ui.legaldisclaimer.LegalDisclaimerPresenter
+import com.fenretia.wallet.belvolio.ui.merchant.MerchantActivityComponent
+import com.fenretia.wallet.belvolio.ui.merchant.OtherMerchantsActions
+import com.fenretia.wallet.belvolio.ui.merchant.OtherMerchantsActivity
+import com.fenretia.wallet.belvolio.ui.merchant.OtherMerchantsPresenter
+import com.fenretia.wallet.belvolio.ui.other.OtherTypesActivity
+import com.fenretia.wallet.belvolio.ui.other.OtherTypesActivityComponent
+import com.fenretia.wallet.belvolio.ui.other.OtherTypesPresenter
+import com.fenretia.wallet.belvolio.ui.other.OtherTypesPresenterContract
+import app.analytics3.AnalyticsTypeSorter
+import app.country.labels.CountryLabelProvider
+import app.currency.ui.CurrencyItemMapper as AnalyticsCurrencyItemMapper
 import com.fenretia.wallet.belvolio.ui.BelvoLioActivityInjector
 import com.fenretia.wallet.belvolio.ui.BelvoLioPresenter
 import com.fenretia.wallet.belvolio.ui.PresenterContract as BelvoLioContract
@@ -1218,6 +1248,11 @@ import com.solvibex.skrillpayments.v2.domain.KycRestrictionChecker
 import com.solvibex.skrillpayments.v2.domain.ResolveDeepLinkDestinationInteractor
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardPresenter
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import com.fenretia.wallet.dashboard.ui.resilinceexperience.ResilienceCardFragment
+import dashboard.resilience.ResilienceCardInjector
+import dashboard.resilience.ResiliencePresenter
+import dashboard.resilience.ResiliencePresenterImpl
+import maintenance2.ErrorDialogFactory
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivityInjector
 import dashboard.navigation.DashboardStateMapper
 import inappreview.InAppReviewPolicy
@@ -1400,6 +1435,28 @@ import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationInjector
 import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationPresenter
 import com.fenretia.wallet.commons.domain.repository.CountryNameRepositoryImpl
 import com.fenretia.wallet.search.ui.country.CountrySearchActivity
+import com.fenretia.wallet.search.ui.country.CountrySearchFieldInjector
+import com.fenretia.wallet.search.ui.country.CountrySearchInjector
+import com.fenretia.wallet.search.ui.country.CountrySearchPresenter
+import com.fenretia.wallet.search.ui.country.CountrySearchPresenterApi
+import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchActivity
+import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchInjector
+import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchPresenter
+import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchPresenterImpl
+import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchUiMapper
+import com.fenretia.wallet.search.ui.currency.CurrencySearchActivity
+import com.fenretia.wallet.search.ui.currency.CurrencySearchHost
+import com.fenretia.wallet.search.ui.currency.CurrencySearchInjector
+import com.fenretia.wallet.search.ui.currency.CurrencySearchPresenter as CoreCurrencySearchPresenter
+import com.fenretia.wallet.search.ui.dialprefix.DialPrefixCountryMapper
+import com.fenretia.wallet.search.ui.dialprefix.DialPrefixSearchActivity
+import com.fenretia.wallet.search.ui.dialprefix.DialPrefixSearchHost
+import com.fenretia.wallet.search.ui.dialprefix.DialPrefixSearchInjector
+import com.fenretia.wallet.search.ui.dialprefix.DialPrefixSearchPresenter
+import com.fenretia.wallet.search.ui.state.StateSearchActivity
+import com.fenretia.wallet.search.ui.state.StateSearchInjector
+import com.fenretia.wallet.search.ui.state.StateSearchPresenter
+import com.fenretia.wallet.search.ui.state.StateSearchPresenterImpl
 import app.activation.repository.MobileVerificationRepository
 import app.search.contracts.CountrySearchContracts
 import helpcenter.HelpCenterLauncher
@@ -2041,6 +2098,10 @@ import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsAct
 import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsInjector
 import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsPresenter
 import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsPresenterContract
+import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenter
+import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenterImpl
+import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonActivity
+import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonInjector
 import com.fenretia.wallet.p2p.ui.request.widget.IxvaDexFragment
 import com.fenretia.wallet.p2p.ui.requesthistorydetails.IxvaDexDetailsActivity
 import com.fenretia.wallet.p2p.ui.requesthistorydetails.IxvaDexDetailsInjector
@@ -3557,6 +3618,25 @@ class AppComponent(private val application: Application) :
                 dashboardWidgetMapper, sessionStorage, belvoLioSharedApi
             )
         },
+        ResiliencePresenter::class.java to PresenterProvider {
+            ResiliencePresenterImpl(presenterFacade, sessionStorage, ErrorDialogFactory(resources))
+        },
+        CountrySearchPresenterApi::class.java to PresenterProvider { CountrySearchPresenter(presenterFacade, countryRepository) },
+        CountryIsoSearchPresenter::class.java to PresenterProvider {
+            CountryIsoSearchPresenterImpl(presenterFacade, CountryIsoSearchUiMapper(walletDataModule.provideCountryNameRepository(resources)))
+        },
+        CurrencySearchHost::class.java to PresenterProvider {
+            CoreCurrencySearchPresenter(presenterFacade, currencyRepository, SignUpCurrencyMapper())
+        },
+        DialPrefixSearchHost::class.java to PresenterProvider {
+            DialPrefixSearchPresenter(
+                presenterFacade, countryRepository, sessionStorage,
+                DialPrefixCountryMapper(walletDataModule.provideCountryNameRepository(resources))
+            )
+        },
+        StateSearchPresenter::class.java to PresenterProvider {
+            StateSearchPresenterImpl(presenterFacade, walletDataModule.provideResourceRepository(resources))
+        },
         PinExchangePresenter::class.java to PresenterProvider {
             PinExchangePresenter(
                 userAccountRepository, biometrics, sessionStorage, dashboardSharedApi, pinRepository, deviceProfileHelper,
@@ -4606,6 +4686,11 @@ class AppComponent(private val application: Application) :
                 pushNotificationManager, walletDataModule.provideEmptyRepository()
             )
         },
+        PermissionDeepLinkView::class.java to PresenterProvider {
+            NotificationDialogPresenter(
+                presenterFacade, appModule.provideNotificationDialogPreferences(sharedPreferences), pushNotificationManager
+            )
+        },
         PersonalDetailsPresenterContract::class.java to PresenterProvider {
             PersonalDetailsPresenter(
                 presenterFacade, ConsentUseCase(userProfileService), countryRepository,
@@ -4829,6 +4914,7 @@ class AppComponent(private val application: Application) :
         RequestMoneyFromUserSuccessPresenter::class.java to PresenterProvider {
             RequestMoneyFromUserSuccessPresenterImpl(presenterFacade)
         },
+        ComingSoonPresenter::class.java to PresenterProvider { ComingSoonPresenterImpl(presenterFacade) },
         ExternalLinksPresenterContract::class.java to PresenterProvider {
             ExternalLinksPresenter(
                 ExternalLinksRepository(
@@ -4959,6 +5045,22 @@ class AppComponent(private val application: Application) :
                 EvraRelMapper()
             )
         },
+        LegalDisclaimerActions::class.java to PresenterProvider {
+            LegalDisclaimerPresenter(
+                presenterFacade, AnalyticsConsentRepository(BelvoLioModule().provideBelvoLioApi(networkClientParameters))
+            )
+        },
+        AnalyticsInfoPresenterContract::class.java to PresenterProvider {
+            object : BasePresenter<ProgressErrorView>(presenterFacade), AnalyticsInfoPresenterContract {}
+        },
+        AnalyticsTimezonesPresenter::class.java to PresenterProvider {
+            AnalyticsTimezonesPresenterImpl(AnalyticsTypeSorter(), CountryLabelProvider(resources), presenterFacade)
+        },
+        AnalyticsCurrencySearchContract::class.java to PresenterProvider {
+            AnalyticsCurrencySearchPresenter(presenterFacade, walletAccountCache, AnalyticsCurrencyItemMapper(resources))
+        },
+        OtherTypesPresenterContract::class.java to PresenterProvider { OtherTypesPresenter(presenterFacade) },
+        OtherMerchantsActions::class.java to PresenterProvider { OtherMerchantsPresenter(presenterFacade) },
         PrepaidCardActivatePresenter2::class.java to PresenterProvider {
             PrepaidCardActivatePresenter(presenterFacade, resources, prepaidCardRepository, dispatchers)
         },
@@ -5313,6 +5415,7 @@ class AppComponent(private val application: Application) :
         TransferActivityInjector,
         TransactionDetailsInjector,
         UriDeepLinkDispatcherInjector,
+        NotificationDialogInjector,
         UserProfileActivityInjector,
         PersonalDetailsActivityInjector,
         AccountClosureInjector,
@@ -5322,6 +5425,11 @@ class AppComponent(private val application: Application) :
         PrivacySettingsInjector,
         MarketingPreferencesInjector,
         EditWidgetsActivityInjector,
+        CountrySearchInjector,
+        CountryIsoSearchInjector,
+        CurrencySearchInjector,
+        DialPrefixSearchInjector,
+        StateSearchInjector,
         ApplyPhysicalActivityInjector,
         ReviewAndDetailsComponent,
         WithdrawOptionsContainerInjector,
@@ -5339,6 +5447,7 @@ class AppComponent(private val application: Application) :
         RequestMoneyShareLinkInjector,
         RequestMoneyFromUserSuccessInjector,
         RequestMoneyAllRequestsInjector,
+        RequestMoneyComingSoonInjector,
         IxvaDexDetailsInjector,
         FiatRecipientInjector,
         CryptoRecipientInjector,
@@ -5374,6 +5483,12 @@ class AppComponent(private val application: Application) :
         FaqArticleActivityInjector,
         StatementsActivityInjector,
         BelvoLioActivityInjector,
+        LegalDisclaimerActivityInjector,
+        AnalyticsInfoActivityInjector,
+        AnalyticsTimezonesActivityInjector,
+        AnalyticsCurrencySearchActivityInjector,
+        OtherTypesActivityComponent,
+        MerchantActivityComponent,
         ContactUsDashboardInjector,
         MyCasesContainerInjector,
         CreateCaseInjector,
@@ -5705,6 +5820,30 @@ class AppComponent(private val application: Application) :
             belvoLioActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectLegalDisclaimerActivity(legalDisclaimerActivity: LegalDisclaimerActivity) {
+            legalDisclaimerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAnalyticsInfoActivity(analyticsInfoActivity: AnalyticsInfoActivity) {
+            analyticsInfoActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAnalyticsTimezonesActivity(analyticsTimezonesActivity: AnalyticsTimezonesActivity) {
+            analyticsTimezonesActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCurrencySearchActivity(currencySearchActivity: AnalyticsCurrencySearchActivity) {
+            currencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: OtherTypesActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: OtherMerchantsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(activity: LauncherActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
@@ -5860,6 +5999,7 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: AllTransactionsActivity) {
             activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferFlow = moneyTransferRouter
         }
 
         override fun injectCodeVerificationStatusActivity(activity: CodeVerificationStatusActivity) {
@@ -5899,12 +6039,17 @@ class AppComponent(private val application: Application) :
             instance.itemSelectorFlow = ItemSelectorLauncherFactory()
             instance.taldaVik = taldaVik
             instance.sendMoneyFlow = sendMoneyFlow
+            instance.depositFlow = depositFlow
         }
 
         override fun inject(uriDeepLinkDispatcherActivity: UriDeepLinkDispatcherActivity) {
             uriDeepLinkDispatcherActivity.injectedPresenterFactory = presenterFactory
             uriDeepLinkDispatcherActivity.loginFlow = loginNavigator
             uriDeepLinkDispatcherActivity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun inject(notificationDialogActivity: NotificationDialogActivity) {
+            notificationDialogActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: RafActivity) {
@@ -6115,6 +6260,27 @@ class AppComponent(private val application: Application) :
             editWidgetsActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(activity: CountrySearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            CountrySearchFieldInjector.injectNavigator(activity, walletDataModule.provideCountryNameRepository(resources))
+        }
+
+        override fun injectCountryIsoSearchActivity(activity: CountryIsoSearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCurrencySearchActivity(activity: CurrencySearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectDialPrefixSearchActivity(activity: DialPrefixSearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectStateSearchActivity(activity: StateSearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectActivity(activity: PrepaidCardApplyPhysicalActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.webViewFlow = webNavigator
@@ -6313,6 +6479,9 @@ class AppComponent(private val application: Application) :
             activity.moneyTransferFlow = moneyTransferRouter
             activity.taldaVik = taldaVik
             activity.withdrawFlow = withdrawFlow
+            activity.depositFlow = depositFlow
+            activity.levelsFlow = LevelsNavigator(levelsInfoRouter, LevelsActivity)
+            activity.paymentMethodsFlow = CryptoWidgetProvider()
         }
 
         override fun injectWithdrawOptionsContainerActivity(withdrawOptionsContainerActivity: WithdrawOptionsContainerActivity) {
@@ -6395,6 +6564,10 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectComingSoon(activity: RequestMoneyComingSoonActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectHistoryDetailsActivity(activity: IxvaDexDetailsActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.sendMoneyFlow = sendMoneyFlow
@@ -6463,6 +6636,10 @@ class AppComponent(private val application: Application) :
             dashboardActivity.customerFeedbackFlow = CustomerFeedbackModule().run {
                 provideCustomerFeedbackRepository(provideCustomerFeedbackSdk())
             }
+            dashboardActivity.moneyTransferFlow = moneyTransferRouter
+            dashboardActivity.exchangeFlow = ExchangeModule().provideExchangeScreen()
+            dashboardActivity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            dashboardActivity.userProfileFlow = UserProfileRouter(UserProfileActivity)
         }
     }
 
@@ -6477,6 +6654,7 @@ class AppComponent(private val application: Application) :
         HomeFragmentInjector,
         ElroZaInjector,
         TransactionsWidgetInjector,
+        ResilienceCardInjector,
         InstantExchangeFragmentInjector,
         RalviLorFragmentInjector,
         RalviLorListFragmentInjector,
@@ -6919,6 +7097,11 @@ class AppComponent(private val application: Application) :
 
         override fun injectTransactionsWidgetFragment(transactionsWidgetFragment: TransactionsWidgetFragment) {
             transactionsWidgetFragment.injectedPresenterFactory = presenterFactory
+            transactionsWidgetFragment.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(resilienceCardFragment: ResilienceCardFragment) {
+            resilienceCardFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectPrepaidCardDashboardFragment(fragment: PrepaidCardDashboardFragment) {

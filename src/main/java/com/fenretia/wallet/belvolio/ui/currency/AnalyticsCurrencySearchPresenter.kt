@@ -21,9 +21,9 @@ internal class AnalyticsCurrencySearchPresenter(
                 // A failed fetch or mapping is caught here, and the view then keeps its current
                 // items untouched.
                 runCatching {
-                    // Hidden currencies are left out of the picker
+                    // Crypto currencies are left out of the picker (the analysis covers fiat wallets only)
                     val currencies = walletAccountRepository.fetchWalletAccounts()
-                        .filterNot { it.currency.isHidden() }
+                        .filterNot { it.currency.isCrypto }
                         .map { currencyPickerUiModelMapper.toCurrencyItem(it.currency, it.balance) }
                     applyOnView {
                         // Old items are cleared first, then the filtered and mapped list is shown.

@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import app.analytics2.AnalyticsConsentRepository
 import app.auth3.ModelProvider
 
-class LegalDisclaimerPresenter(presenterFacade: ModelProvider, private val analyticsConsentRepository: AnalyticsConsentRepository) : BasePresenter<LegalDisclaimerView>(presenterFacade),
+internal class LegalDisclaimerPresenter(presenterFacade: ModelProvider, private val analyticsConsentRepository: AnalyticsConsentRepository) : BasePresenter<LegalDisclaimerView>(presenterFacade),
         LegalDisclaimerActions {
 
     override fun onGetStartedClicked() {
@@ -13,7 +13,7 @@ class LegalDisclaimerPresenter(presenterFacade: ModelProvider, private val analy
             // closeWithAccept and goes to onError, leaving the screen open.
             runCatching {
                 applyOnView { showProgress() }
-                analyticsConsentRepository.updateConsent(isGranted = true)
+                analyticsConsentRepository.create(isConsentGiven = true)
             }.onSuccess {
                 applyOnView { closeWithAccept() }
             }.onFailure(::onError)

@@ -3,7 +3,7 @@ package com.fenretia.wallet.search.ui.country
 import com.fenretia.wallet.commons.api.model.Country
 import country.CountrySearchInput
 import app.auth3.ModelProvider
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 import session.CountryRepository
 
 class CountrySearchPresenter(
@@ -19,7 +19,7 @@ class CountrySearchPresenter(
         } ?: run {
             applyOnView {
                 // The empty state is shown while the fetch runs.
-                showEmpty()
+                showLoading()
             }
 
             launchCoroutine {

@@ -2,7 +2,7 @@ package com.fenretia.wallet.search.ui.countryiso
 
 import country.CountryIsoSearchResult
 import app.auth3.ModelProvider as PresenterFacade
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 
 internal class CountryIsoSearchPresenterImpl(
     presenterFacade: PresenterFacade,

@@ -3,7 +3,7 @@ package com.fenretia.wallet.search.ui.currency
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import app.currency4.EvraRelMapper
 import app.auth3.ModelProvider
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 import session.CurrencyRepository
 
 // region Presenter
@@ -21,7 +21,7 @@ class CurrencySearchPresenter(
         // items.
         applyOnView { showProgress() }
         launchCoroutine {
-            val currenciesResponse = currencyRepository.fetchCurrencies(false)
+            val currenciesResponse = currencyRepository.fetchCurrencies()
             val currencies = currencyMapper.toEvraRelList(currenciesResponse)
             // If the fetch or the mapping throws, this block is never reached, so hideProgress and
             // showItems are skipped.

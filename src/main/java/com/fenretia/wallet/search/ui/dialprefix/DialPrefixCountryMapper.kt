@@ -12,10 +12,10 @@ class DialPrefixCountryMapper(private val countryNameRepository: CountryResolver
      */
     fun map(dialPrefixResponseItem: DialPrefixResponse): DialPrefix {
         return DialPrefix(
-            countryCodeId = dialPrefixResponseItem.countryCodeId,
+            skrillCountryCodeId = dialPrefixResponseItem.skrillCountryCodeId,
             countryIsoCode = dialPrefixResponseItem.countryIsoCode,
             dialPrefix = dialPrefixResponseItem.dialPrefix,
-            countryName = countryNameRepository.getCountryName(dialPrefixResponseItem.countryIsoCode)
+            countryTranslatedName = countryNameRepository.getCountryName(dialPrefixResponseItem.countryIsoCode)
         )
     }
 }

@@ -4,7 +4,7 @@ import activityresult.isUsTerritory
 import com.fenretia.wallet.commons.api.model.DialPrefixResponse
 import country.DialPrefix
 import app.auth3.ModelProvider
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 import session.CountryRepository
 import session.SessionStorage
 
@@ -18,7 +18,7 @@ class DialPrefixSearchPresenter(
     override fun init() {
         applyOnView { showProgress() }
         launchCoroutine {
-            val response = countryRepository.fetchDialPrefixes()
+            val response = countryRepository.fetchDialPrefixes().orEmpty()
             val filtered = filterByAvailability(response)
             // Filtering runs before mapping, so country-name lookups happen only for the entries
             // that are kept.
@@ -36,8 +36,8 @@ class DialPrefixSearchPresenter(
      */
     private fun filterByAvailability(dialPrefixResponses: List<DialPrefixResponse>): List<DialPrefixResponse> {
         var responses = dialPrefixResponses
-        if (sessionStorage.getPhoneNumber().isUsTerritory()) {
-            responses = responses.filter { it.countryCodeId.isUsTerritory() }
+        if (isUsTerritory(sessionStorage.getPhoneNumber())) {
+            responses = responses.filter { isUsTerritory(it.skrillCountryCodeId) }
         }
         return responses
     }

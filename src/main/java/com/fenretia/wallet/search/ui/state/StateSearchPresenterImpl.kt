@@ -1,6 +1,6 @@
 package com.fenretia.wallet.search.ui.state
 
-import app.search.BasePresenter
+import app.search.SearchPresenter as BasePresenter
 import app.auth3.ModelProvider
 import session.CountryWalletMapper
 import wallet.model.State

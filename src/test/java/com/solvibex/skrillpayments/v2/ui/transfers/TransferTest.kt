@@ -1,8 +1,12 @@
 package com.solvibex.skrillpayments.v2.ui.transfers
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fenretia.wallet.deposit.ui.DepositActivity
+import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonActivity
 import com.fenretia.wallet.p2p.ui.requestfrom.RequestFromActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
@@ -58,5 +62,30 @@ class TransferTest {
         assertTrue("GET /customer-levels/v1/levels/info" in server.requests())
         transfer.findViewById<View>(R.id.thirdCard).performClick() // request money, enabled in the demo's profile
         assertEquals(RequestFromActivity::class.java.name, waitForScreens().single().component!!.className)
+    }
+
+    @Test
+    fun aNewCustomerIsOfferedADepositAndNoRequests() {
+        server.addCustomer("new@wallet.test", "Passw0rd!", "123456", "Noa", "New", "GBR", "EUR")
+            .profileSettings["enableRequestMoney"] = false
+        val dashboard = openDashboard(email = "new@wallet.test")
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick()
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        // no money on the account yet (the server's levels info): the send card's disclaimer links to a deposit
+        val link = transfer.getString(R.string.p2p_vip_home_requirement_deposit_description)
+        val disclaimer = transfer.findViewById<View>(R.id.secondCard).let { card ->
+            generateSequence(listOf(card)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
+                .flatten().filterIsInstance<TextView>().single { link in it.text.toString() }
+        }
+        (disclaimer.text as Spanned).getSpans(0, disclaimer.text.length, ClickableSpan::class.java).single().onClick(disclaimer)
+        assertEquals(DepositActivity::class.java.name, waitForScreens().single().component!!.className)
+        // requests are off in this customer's profile: the coming-soon screen, whose button closes it
+        transfer.findViewById<View>(R.id.thirdCard).performClick()
+        val soon = Robolectric.buildActivity(RequestMoneyComingSoonActivity::class.java, waitForScreens().single()).setup().get()
+        soon.findViewById<View>(R.id.l2).performClick() // the button bar's primary button
+        assertTrue(soon.isFinishing)
     }
 }
