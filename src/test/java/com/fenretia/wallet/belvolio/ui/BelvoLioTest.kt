@@ -1,10 +1,16 @@
 package com.fenretia.wallet.belvolio.ui
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.belvolio.ui.currency.AnalyticsCurrencySearchActivity
+import com.fenretia.wallet.belvolio.ui.info.AnalyticsInfoActivity
+import com.fenretia.wallet.belvolio.ui.info.timezone.AnalyticsTimezonesActivity
+import com.fenretia.wallet.belvolio.ui.legaldisclaimer.LegalDisclaimerActivity
 import com.fenretia.wallet.belvolio.ui.widget.BelvoLioHomeWidgetFragment
+import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import com.google.android.material.tabs.TabLayout
 import com.solvibex.skrillpayments.R
 import host.openDashboard
@@ -17,12 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 import java.math.BigDecimal
 
 /**
- * Job 85 from the app's start: the home screen's analytical tool widget opens the spending analysis, whose categories
- * are the server's breakdown of the customer's transactions.
+ * Job 85 from the app's start: the home screen's analytical tool widget opens the spending analysis (after the legal
+ * disclaimer for a customer who has not consented yet), whose categories are the server's breakdown of the customer's
+ * transactions; its currency picker lists the customer's balances, and its info menu leads on to the time zones.
  */
 @RunWith(RobolectricTestRunner::class)
 class BelvoLioTest {
@@ -33,6 +41,7 @@ class BelvoLioTest {
     fun setUp() {
         server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
         server.customer("demo@wallet.test").activeWidgets.add("ANALYTICAL_TOOL")
+        server.customer("demo@wallet.test").analyticsConsent = false
         server.transfer("demo@wallet.test", "friend@wallet.test", "EUR", BigDecimal("40.00"), "Dinner")
         server.deposit("demo@wallet.test", "EUR", BigDecimal("15.00"))
     }
@@ -56,6 +65,13 @@ class BelvoLioTest {
         val opened = waitForScreens().single()
         assertEquals(BelvoLioActivity::class.java.name, opened.component!!.className)
         val screen = Robolectric.buildActivity(BelvoLioActivity::class.java, opened).setup().get()
+        // no consent on the server yet: the legal disclaimer first, its button consents
+        val consentIntent = waitForScreens().single()
+        val consent = Robolectric.buildActivity(LegalDisclaimerActivity::class.java, consentIntent).setup().get()
+        consent.findViewById<View>(R.id.getStartedButton).performClick()
+        waitForScreens(20)
+        assertTrue(server.customer("demo@wallet.test").analyticsConsent)
+        shadowOf(screen).receiveResult(consentIntent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
         waitForScreens(30)
         val analysis = screen.supportFragmentManager.fragments.filterIsInstance<AnalyticsFragment>().single().requireView()
         val categories = analysis.findViewById<RecyclerView>(R.id.recycler_first)
@@ -72,5 +88,33 @@ class BelvoLioTest {
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/analytics/EUR/SPENDING/MONTH") })
         assertTrue(spending.toString(), spending.any { "Money transfers" in it } && spending.any { "40" in it })
         assertTrue(spending.toString(), spending.none { "Deposits" in it })
+
+        // the chart's currency opens the picker with the customer's balances; the pound picked is analysed
+        analysis.findViewById<View>(R.id.header_container).performClick()
+        val pickerIntent = waitForScreens().single()
+        val picker = Robolectric.buildActivity(AnalyticsCurrencySearchActivity::class.java, pickerIntent).setup().get()
+        waitForScreens(20)
+        val currencies = picker.findViewById<RecyclerView>(R.id.recyclerView)
+        currencies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        currencies.layout(0, 0, 1080, 1200)
+        val rows = (0 until currencies.childCount).map { currencies.getChildAt(it) }
+        assertEquals(rows.map(::texts).toString(), 2, rows.size)
+        val pound = CurrencyNameMapper.getCurrencyNameByCode(picker, "GBP")
+        rows.single { row -> pound in texts(row) }.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(screen).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        waitForScreens(30)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/analytics/GBP/") })
+
+        // the info menu explains the tool and lists the time zones the reports are grouped by
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.info))
+        val info = Robolectric.buildActivity(AnalyticsInfoActivity::class.java, waitForScreens().single()).setup().get()
+        info.findViewById<View>(R.id.bottom_header).findViewById<View>(R.id.button).performClick()
+        val zones = Robolectric.buildActivity(AnalyticsTimezonesActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(10)
+        val zoneList = zones.findViewById<RecyclerView>(R.id.recyclerView)
+        zoneList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        zoneList.layout(0, 0, 1080, 1200)
+        assertTrue(texts(zoneList).toString(), zones.getString(R.string.analytics_timezone_argentina_title) in texts(zoneList))
     }
 }
