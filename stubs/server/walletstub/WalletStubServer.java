@@ -273,6 +273,8 @@ public final class WalletStubServer {
         public final String comment;
         public final Date created = new Date();
         public String status = "PROCESSED";
+        /** A deposit's method (PaymentDetails: optionId, and the saved card's instrumentId), or null. */
+        public Map<String, Object> paymentDetails;
 
         Transaction(long slipId, long customerId, String type, String direction, String currency, BigDecimal amount,
                     String peerEmail, String peerName, Long peerCustomerId, String comment) {
@@ -3600,7 +3602,9 @@ public final class WalletStubServer {
                 "customerAmount", amount,
                 "netAmount", amount,
                 "fees", List.of(),
-                "possibleActions", List.of(),
+                // a processed deposit by a known method may be made again
+                "possibleActions", t.paymentDetails != null && "PROCESSED".equals(t.status) ? List.of("REPEAT") : List.of(),
+                "paymentDetails", t.paymentDetails,
                 "comment", t.comment);
         if (t.peerEmail != null) {
             tx.put("peer", map("email", t.peerEmail, "name", t.peerName, "customerId", t.peerCustomerId,
@@ -6152,6 +6156,7 @@ public final class WalletStubServer {
     public synchronized Transaction deposit(String email, String currency, BigDecimal amount, String method) {
         if (!DEPOSIT_METHODS.contains(method)) throw new IllegalArgumentException("No deposit method " + method);
         Transaction tx = deposit(email, currency, amount);
+        tx.paymentDetails = map("optionId", method);
         lastDeposits.put(require(email).id, map("method", method, "currency", currency, "amount", amount));
         return tx;
     }
@@ -6228,6 +6233,7 @@ public final class WalletStubServer {
         Map<String, Object> card = savedCard(me, String.valueOf(cardId));
         if (card == null) throw new IllegalArgumentException("No saved card " + cardId);
         Transaction tx = deposit(email, currency, amount);
+        tx.paymentDetails = map("optionId", card.get("brand"), "instrumentId", String.valueOf(card.get("id")));
         lastDeposits.put(me.id, map("method", card.get("brand"), "currency", currency, "amount", amount, "instrumentId", card.get("id")));
         return tx;
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.components.listitem.TransactionListItemView
+import com.fenretia.wallet.deposit.ui.DepositActivity
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity
 import com.fenretia.wallet.transactions.ui.dashboardwidget.TransactionsWidgetFragment
 import com.solvibex.skrillpayments.R
@@ -23,7 +24,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 81 from the app's start: in the transaction history, tapping the money sent to a friend opens its details,
- * showing the peer, the amount and the comment.
+ * showing the peer, the amount and the comment; a bank transfer deposit's details offer to repeat it, which opens the
+ * deposit.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionDetailsTest {
@@ -33,7 +35,7 @@ class TransactionDetailsTest {
     @Before
     fun setUp() {
         server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
-        server.deposit("demo@wallet.test", "EUR", BigDecimal("40.00"))
+        server.deposit("demo@wallet.test", "EUR", BigDecimal("40.00"), "BANKWIRE")
         server.transfer("demo@wallet.test", "friend@wallet.test", "EUR", BigDecimal("12.50"), "lunch")
     }
 
@@ -64,5 +66,12 @@ class TransactionDetailsTest {
         assertTrue(shown.toString(), shown.any { "Sam Friend" in it })
         assertTrue(shown.toString(), shown.any { "12.50" in it })
         assertTrue(shown.toString(), shown.any { "lunch" in it })
+
+        rows.single { row -> texts(row).any { "40.00" in it } }.performClick()
+        val deposit = Robolectric.buildActivity(TransactionDetailsActivity::class.java, waitForScreens().single()).setup().get()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val repeat = views(deposit.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == deposit.getString(R.string.repeat_transaction_label) }
+        generateSequence(repeat as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(DepositActivity::class.java.name, waitForScreens().single().component!!.className)
     }
 }
