@@ -1,6 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.dashboard
 
 import android.view.View
+import com.fenretia.wallet.dashboard.ui.resilinceexperience.ResilienceCardFragment
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
@@ -39,5 +40,9 @@ class LiteDashboardTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.skeleton).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.group).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cardViewSendGetCard).visibility)
+        // the service notice card sits in the first container, hidden while biometric login is off
+        val notice = lite.childFragmentManager.findFragmentById(R.id.firstFragment)
+        assertTrue(notice.toString(), notice is ResilienceCardFragment)
+        assertEquals(View.GONE, notice!!.requireView().visibility)
     }
 }
