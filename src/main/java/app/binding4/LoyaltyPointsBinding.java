@@ -13,7 +13,7 @@ import app.resources7.LayoutIds;
 import app.resources7.ViewIds;
 
 import com.fenretia.wallet.components.card.CardView;
-import com.fenretia.wallet.components.listitem.LoyaltyPointsView;
+import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
 
 /**
  * Binding whose root is the card itself, with a single required LoyaltyPointsView inside it.
