@@ -17,6 +17,7 @@ import com.fenretia.wallet.components.button.AcknowledgeButton;
 import com.fenretia.wallet.components.radiobutton.RadioGroupView;
 import com.fenretia.wallet.components.radiobutton.RadioLabelView;
 import com.fenretia.wallet.gui.components.input.InputView;
+import com.fenretia.wallet.withdraw.databinding.SectionBinding;
 /**
  * Binding for the full-screen layout. section, firstInputForm, textAreaForm, firstRowRadioForm and
  * toolbar wrap sub-layouts that have their own bindings. The other fields are direct views.

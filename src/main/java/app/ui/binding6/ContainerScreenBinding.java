@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
+import com.fenretia.wallet.prepaid.databinding.InlineHeaderBinding;
 
 import resources.LayoutIds;
 import resources.ViewIds;
