@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import activityresult.ParsingResultContract
-import activityresult.getRequiredSerializableExtra
+import activityresult.getRequiredParcelable
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.commons.api.model.Country
@@ -60,7 +60,7 @@ class CountrySearchActivity : CountrySearchComponentActivity<CountrySearchView, 
         super.onCreate(savedInstanceState)
 
         // The "COUNTRY_SEARCH_EXTRA" key is always set by the intent builders in this class.
-        presenter.loadCountries(onlyAllowed, getRequiredSerializableExtra("COUNTRY_SEARCH_EXTRA") as CountrySearchInput)
+        presenter.loadCountries(onlyAllowed, intent.extras.getRequiredParcelable<CountrySearchInput>("COUNTRY_SEARCH_EXTRA"))
     }
 
     /**
