@@ -2035,13 +2035,16 @@ public final class WalletStubServer {
                 "analytics", null));
     }
 
+    /** How many groups an analytics report lists as its types; the smaller ones are its other types. */
+    static final int ANALYSIS_TYPES = 3;
+
     /**
      * AnalyticsApi: GET v1/analytics/{currency}/{type}/{period}[/{dimension}[/{option}]] → AnalyticsResponse, computed
      * from the customer's processed transactions in that currency since the start of the period (WEEK from Monday,
      * MONTH, QUARTER, HALF, YEAR from their first day). CASHFLOW: types INCOME and SPENDING (spending negative), amount
      * the net. INCOME / SPENDING: types are the categories (dimension keys, app.cashflow.AnalyticsAction names: P2P,
      * DEPOSIT, PREPAID_CARD, WITHDRAWAL, OTHER); with a dimension, its options (the peer or the transaction kind);
-     * with an option, its details (count, average).
+     * with an option, its details (count, average). The ANALYSIS_TYPES largest groups are types, the rest otherTypes.
      */
     private synchronized Reply analytics(Customer me, String currency, String type, String period, String dimension,
                                          String option) {
@@ -2087,11 +2090,14 @@ public final class WalletStubServer {
             matching.add(signed);
         }
         List<Object> types = new ArrayList<>();
+        List<Object> otherTypes = new ArrayList<>();
         if (type.equals("CASHFLOW") && dimension == null) {
             types.add(map("key", "INCOME", "name", "Income", "amount", income.toPlainString()));
             types.add(map("key", "SPENDING", "name", "Spending", "amount", spending.toPlainString()));
         } else if (option == null) {
-            groups.forEach((key, sum) -> types.add(map("key", key, "name", names.get(key), "amount", sum.toPlainString())));
+            groups.entrySet().stream().sorted((a, b) -> b.getValue().abs().compareTo(a.getValue().abs())).forEach(g ->
+                    (types.size() < ANALYSIS_TYPES ? types : otherTypes).add(
+                            map("key", g.getKey(), "name", names.get(g.getKey()), "amount", g.getValue().toPlainString())));
         }
         BigDecimal total = type.equals("CASHFLOW") && dimension == null ? income.add(spending)
                 : matching.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
@@ -2103,7 +2109,7 @@ public final class WalletStubServer {
                 "email", null, "merchants", List.of(), "otherMerchants", List.of());
         return ok(map("currency", currency, "type", type, "period", period, "dimension", dimension, "option", option,
                 "amount", total.toPlainString(), "startDate", day.format(start.getTime()), "endDate", day.format(new Date()),
-                "types", types, "otherTypes", List.of(),
+                "types", types, "otherTypes", otherTypes,
                 "cashflowByPeriod", List.of(map("key", day.format(start.getTime()), "name", month.format(start.getTime()),
                         "income", income.toPlainString(), "spending", spending.toPlainString())),
                 "details", details));

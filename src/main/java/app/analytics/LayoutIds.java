@@ -8,7 +8,7 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
-    public static final int cardItem = com.solvibex.skrillpayments.R.layout.card_item;
+    public static final int cardItem = com.solvibex.skrillpayments.R.layout.analytics_card_item;
     public static final int cardItemAlt = com.solvibex.skrillpayments.R.layout.card_item_alt;
     public static final int cardListItem = com.solvibex.skrillpayments.R.layout.card_list_item;
     public static final int chartSummary = com.solvibex.skrillpayments.R.layout.chart_summary;

@@ -9,6 +9,7 @@ import com.fenretia.wallet.belvolio.ui.currency.AnalyticsCurrencySearchActivity
 import com.fenretia.wallet.belvolio.ui.info.AnalyticsInfoActivity
 import com.fenretia.wallet.belvolio.ui.info.timezone.AnalyticsTimezonesActivity
 import com.fenretia.wallet.belvolio.ui.legaldisclaimer.LegalDisclaimerActivity
+import com.fenretia.wallet.belvolio.ui.other.OtherTypesActivity
 import com.fenretia.wallet.belvolio.ui.widget.BelvoLioHomeWidgetFragment
 import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import com.google.android.material.tabs.TabLayout
@@ -30,7 +31,8 @@ import java.math.BigDecimal
 /**
  * Job 85 from the app's start: the home screen's analytical tool widget opens the spending analysis (after the legal
  * disclaimer for a customer who has not consented yet), whose categories are the server's breakdown of the customer's
- * transactions; its currency picker lists the customer's balances, and its info menu leads on to the time zones.
+ * transactions (a category's smallest recipients under its other types); its currency picker lists the customer's
+ * balances, and its info menu leads on to the time zones.
  */
 @RunWith(RobolectricTestRunner::class)
 class BelvoLioTest {
@@ -43,6 +45,9 @@ class BelvoLioTest {
         server.customer("demo@wallet.test").activeWidgets.add("ANALYTICAL_TOOL")
         server.customer("demo@wallet.test").analyticsConsent = false
         server.transfer("demo@wallet.test", "friend@wallet.test", "EUR", BigDecimal("40.00"), "Dinner")
+        server.transfer("demo@wallet.test", "sca@wallet.test", "EUR", BigDecimal("30.00"), "Tickets")
+        server.transfer("demo@wallet.test", "pix@wallet.test", "EUR", BigDecimal("20.00"), "Books")
+        server.transfer("demo@wallet.test", "kenya@wallet.test", "EUR", BigDecimal("10.00"), "Coffee")
         server.deposit("demo@wallet.test", "EUR", BigDecimal("15.00"))
     }
 
@@ -86,8 +91,21 @@ class BelvoLioTest {
         waitForScreens(30)
         val spending = shown()
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/analytics/EUR/SPENDING/MONTH") })
-        assertTrue(spending.toString(), spending.any { "Money transfers" in it } && spending.any { "40" in it })
+        assertTrue(spending.toString(), spending.any { "Money transfers" in it } && spending.any { "100" in it })
         assertTrue(spending.toString(), spending.none { "Deposits" in it })
+
+        // money transfers by recipient: the three largest, the fourth among the other types
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val transfers = views(categories).filterIsInstance<TextView>().single { "Money transfers" in it.text.toString() }
+        generateSequence(transfers as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitForScreens(30)
+        val byRecipient = screen.supportFragmentManager.fragments.filterIsInstance<AnalyticsFragment>().last().requireView()
+        views(byRecipient).filterIsInstance<com.fenretia.wallet.corecomponents.button.Button>().single { it.id == R.id.button && it.visibility == View.VISIBLE }.performClick()
+        val others = Robolectric.buildActivity(OtherTypesActivity::class.java, waitForScreens().single()).setup().get()
+        val otherList = others.findViewById<RecyclerView>(R.id.recyclerView)
+        otherList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        otherList.layout(0, 0, 1080, 1200)
+        assertEquals(listOf(true), (0 until otherList.childCount).map { texts(otherList.getChildAt(it)).any { t -> "Amani Otieno" in t } })
 
         // the chart's currency opens the picker with the customer's balances; the pound picked is analysed
         analysis.findViewById<View>(R.id.header_container).performClick()
