@@ -24,4 +24,15 @@ public class a_2 {
   public String toString() {
     return value;
   }
+
+  /** The colour as an Android colour int (from "#rrggbb" or "rgba(r,g,b,a)"). */
+  public int toColorInt() {
+    if (value.startsWith("rgba(")) {
+      String[] parts = value.substring(5, value.length() - 1).split(",");
+      int alpha = (int) Math.round(Double.parseDouble(parts[3].trim()) * 255);
+      return android.graphics.Color.argb(alpha, Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()),
+          Integer.parseInt(parts[2].trim()));
+    }
+    return android.graphics.Color.parseColor(value);
+  }
 }

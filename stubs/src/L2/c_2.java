@@ -40,4 +40,9 @@ public class c_2 {
   public void j(K2.a_2 value) {
     this.jValue = value;
   }
+
+  /** The chart type (m: "column", "pie"), for the stand-in chart view's drawing. */
+  public String type() {
+    return mValue;
+  }
 }

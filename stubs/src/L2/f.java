@@ -26,4 +26,14 @@ public class f {
   public void f(String name, Object value) {
     extraValues.put(name, value);
   }
+
+  /** The point's value (g), for the stand-in chart view's drawing. */
+  public Number y() {
+    return gValue;
+  }
+
+  /** The point's colour (d), for the stand-in chart view's drawing. */
+  public K2.a_2 color() {
+    return dValue;
+  }
 }

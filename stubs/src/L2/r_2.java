@@ -68,4 +68,14 @@ public class r_2 {
   public void k(L2.y_2 value) {
     this.kValue = value;
   }
+
+  /** The series (j), for the stand-in chart view's drawing. */
+  public java.util.ArrayList<?> series() {
+    return jValue;
+  }
+
+  /** The chart options (f), for the stand-in chart view's drawing. */
+  public L2.c_2 chart() {
+    return fValue;
+  }
 }

@@ -65,4 +65,14 @@ public class u_2 {
   public void k(L2.t_2 value) {
     this.kValue = value;
   }
+
+  /** The series' points (f), for the stand-in chart view's drawing. */
+  public java.util.ArrayList<?> points() {
+    return fValue;
+  }
+
+  /** The series' colour (e), for the stand-in chart view's drawing. */
+  public K2.a_2 color() {
+    return eValue;
+  }
 }
