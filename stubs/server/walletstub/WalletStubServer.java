@@ -3593,6 +3593,14 @@ public final class WalletStubServer {
         return ok(map("numberOfRecords", total, "transactions", list));
     }
 
+    /** What the customer may do with a processed transaction: a deposit by a known method or money sent may be made again, money received sent back. */
+    private static List<String> possibleActions(Transaction t) {
+        if (!"PROCESSED".equals(t.status)) return List.of();
+        if (t.paymentDetails != null) return List.of("REPEAT");
+        if ("SEND_MONEY".equals(t.type)) return List.of("OUT".equals(t.direction) ? "REPEAT" : "SEND_BACK");
+        return List.of();
+    }
+
     private Map<String, Object> transactionJson(Transaction t) {
         Map<String, Object> amount = map("currency", t.currency, "value", t.amount);
         Map<String, Object> tx = map(
@@ -3608,8 +3616,7 @@ public final class WalletStubServer {
                 "customerAmount", amount,
                 "netAmount", amount,
                 "fees", List.of(),
-                // a processed deposit by a known method may be made again
-                "possibleActions", t.paymentDetails != null && "PROCESSED".equals(t.status) ? List.of("REPEAT") : List.of(),
+                "possibleActions", possibleActions(t),
                 "paymentDetails", t.paymentDetails,
                 "comment", t.comment);
         if (t.peerEmail != null) {

@@ -24,8 +24,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 81 from the app's start: in the transaction history, tapping the money sent to a friend opens its details,
- * showing the peer, the amount and the comment; a bank transfer deposit's details offer to repeat it, which opens the
- * deposit.
+ * showing the peer, the amount and the comment, and offering to send it again (the send's amount screen); a bank
+ * transfer deposit's details offer to repeat it, which opens the deposit.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionDetailsTest {
@@ -66,12 +66,17 @@ class TransactionDetailsTest {
         assertTrue(shown.toString(), shown.any { "Sam Friend" in it })
         assertTrue(shown.toString(), shown.any { "12.50" in it })
         assertTrue(shown.toString(), shown.any { "lunch" in it })
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun repeat(screen: TransactionDetailsActivity) = views(screen.window.decorView).filterIsInstance<TextView>()
+            .single { it.text.toString() == screen.getString(R.string.repeat_transaction_label) }
+            .let { label -> generateSequence(label as View) { it.parent as? View }.first { it.hasOnClickListeners() } }
+        // sending it again opens the send's amount screen for the same friend
+        repeat(details).performClick()
+        assertTrue(waitForScreens().any { it.component!!.className == "com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity" })
 
         rows.single { row -> texts(row).any { "40.00" in it } }.performClick()
         val deposit = Robolectric.buildActivity(TransactionDetailsActivity::class.java, waitForScreens().single()).setup().get()
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val repeat = views(deposit.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == deposit.getString(R.string.repeat_transaction_label) }
-        generateSequence(repeat as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        repeat(deposit).performClick()
         assertEquals(DepositActivity::class.java.name, waitForScreens().single().component!!.className)
     }
 }
