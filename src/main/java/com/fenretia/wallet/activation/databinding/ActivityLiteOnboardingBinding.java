@@ -32,13 +32,7 @@ public class ActivityLiteOnboardingBinding extends ViewDataBinding {
   public final Button firstButton;
 
   @NonNull
-  public final android.widget.Button loginButton;
-
-  @NonNull
   public final Button secondButton;
-
-  @NonNull
-  public final android.widget.Button signUpButton;
 
   public ActivityLiteOnboardingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
@@ -46,9 +40,7 @@ public class ActivityLiteOnboardingBinding extends ViewDataBinding {
     this.iconImage = requireView(root, R.id.iconImage);
     this.titleText = requireView(root, R.id.titleText);
     this.firstButton = requireView(root, R.id.firstButton);
-    this.loginButton = requireView(root, R.id.loginButton);
     this.secondButton = requireView(root, R.id.secondButton);
-    this.signUpButton = requireView(root, R.id.signUpButton);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -2,6 +2,8 @@ package com.fenretia.wallet.activation.ui.litedashboard
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.ui.binding4.ButtonBarBinding
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Activity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
@@ -44,6 +46,10 @@ class LiteOnboardingTest {
     fun newUserGivesConsentsThenChoosesLogIn() {
         assertEquals(listOf(LiteOnboardingActivity::class.java.name), startApp())
         val onboarding = Robolectric.buildActivity(LiteOnboardingActivity::class.java).setup().get()
+        // the onboarding's title and body, and log in and sign up once each
+        assertEquals(onboarding.getString(R.string.merchant_group_default_title), onboarding.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(onboarding.getString(R.string.merchant_group_default_description), onboarding.findViewById<TextView>(R.id.bodyText).text.toString())
+        assertEquals(listOf(R.id.firstButton, R.id.secondButton), buttons(onboarding.window.decorView).map { it.id })
 
         // sign-up: no consents given yet, so the data preferences open first
         onboarding.findViewById<View>(R.id.secondButton).performClick()
@@ -67,5 +73,12 @@ class LiteOnboardingTest {
         assertEquals(PasswordLoginActivity::class.java.name, loginScreen.component!!.className)
         val login = Robolectric.buildActivity(PasswordLoginActivity::class.java, loginScreen).setup().get()
         assertNotNull(login.findViewById<InputView>(R.id.firstInput))
+    }
+
+    /** The buttons the screen shows (the design system's and plain ones), in order. */
+    private fun buttons(view: View): List<View> = when {
+        view is com.fenretia.wallet.corecomponents.button.Button || view is android.widget.Button -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
