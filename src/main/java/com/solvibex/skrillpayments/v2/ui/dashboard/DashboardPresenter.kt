@@ -57,15 +57,18 @@ class DashboardPresenter internal constructor(
         val destination = resolveDashboardStateInteractor.route(state)
         when (destination) {
             // Only DashboardDestination, and WalletDashboardDestination reached through a deep
-            // link, start user init. The other routes only update the view.
+            // link, start user init; the US verification runs it (its result unused) before it starts. The other routes
+            // only update the view.
             NavigationRouter.NavigationDestination.DashboardFallbackDestination ->
                 applyOnView { showInbox() }
 
             NavigationRouter.NavigationDestination.OnboardingDestination ->
                 applyOnView { showEmptyState() }
 
-            is NavigationRouter.NavigationDestination.UsVerification ->
+            is NavigationRouter.NavigationDestination.UsVerification -> launchCoroutine {
+                initUserInteractor.execute()
                 applyKycConfiguration(destination.kycConfiguration)
+            }
 
             NavigationRouter.NavigationDestination.UsVerificationInProgressDestination ->
                 applyOnView { hideBanner() }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationActivity
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
@@ -20,7 +21,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 8 from the app's start: a send money to a mobile number waits for the customer's own unverified number, so the
- * dashboard opens the phone verification; the SMS code the stand-in sent verifies it, a wrong one is refused.
+ * dashboard opens the phone verification; the SMS code the stand-in sent verifies it, a wrong one is refused. A US
+ * customer whose number was verified in an earlier session goes straight on to the US verification after the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileVerificationTest {
@@ -62,5 +64,15 @@ class MobileVerificationTest {
         code.findViewById<View>(R.id.confirmButton).performClick()
         waitForScreens(20)
         assertTrue(customer.mobileNumberVerified)
+    }
+
+    @Test
+    fun usCustomerWithNumberVerifiedBeforeGoesOnToTheUsVerification() {
+        val customer = server.addUsQuariRixCustomer()
+        customer.mobileNumberVerified = true
+        customer.scaMethodsRequired.clear()
+        val opened = mutableListOf<Intent>()
+        openDashboard(opened, "uskyc@wallet.test")
+        assertEquals(QuariRixStartActivity::class.java.name, (opened + waitForScreens(30)).single().component!!.className)
     }
 }
