@@ -11,7 +11,7 @@ public final class LayoutIds {
     public static final int acknowledge = com.solvibex.skrillpayments.R.layout.acknowledge;
     public static final int balanceLayout = com.solvibex.skrillpayments.R.layout.balance_layout;
     public static final int bannerLayout = com.solvibex.skrillpayments.R.layout.banner_layout;
-    public static final int button = com.solvibex.skrillpayments.R.layout.button;
+    public static final int button = com.solvibex.skrillpayments.R.layout.account_button;
     public static final int buttonGroupList = com.solvibex.skrillpayments.R.layout.button_group_list;
     public static final int detailsForm = com.solvibex.skrillpayments.R.layout.details_form;
     public static final int fragment = com.solvibex.skrillpayments.R.layout.fragment;

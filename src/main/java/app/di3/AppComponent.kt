@@ -1414,6 +1414,10 @@ import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingContract
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingPresenter
 import com.fenretia.wallet.activation.ui.login.AccountLoginInjector
 import com.fenretia.wallet.activation.ui.login.AccountLoginPresenter
+import com.fenretia.wallet.activation.ui.login.AccountManagementActivity
+import com.fenretia.wallet.activation.ui.login.AccountManagementContract
+import com.fenretia.wallet.activation.ui.login.AccountManagementInjector
+import com.fenretia.wallet.activation.ui.login.AccountManagementPresenter
 import com.fenretia.wallet.activation.ui.login.LoginNavigator as PasswordLoginContract
 import com.fenretia.wallet.activation.ui.login.PasswordLoginInjector
 import com.fenretia.wallet.activation.ui.login.PasswordLoginPresenter
@@ -3505,6 +3509,13 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        AccountManagementContract::class.java to PresenterProvider {
+            AccountManagementPresenter(
+                presenterFacade, walletAccountRepository, googleSmartLock,
+                CustomerSharedApiImpl(userAccountRepository, customerSharedPreferences), sessionStorage, tokenProvider,
+                pushNotificationManager, biometrics, userAccountRepository
+            )
+        },
         BiometricsSetupPresenter::class.java to PresenterProvider { BiometricsSetupPresenterImpl(presenterFacade) },
         PinVerificationPresenterView::class.java to PresenterProvider {
             PinSetupPresenter(
@@ -5282,6 +5293,7 @@ class AppComponent(private val application: Application) :
         DataPreferencesOnboardingComponent,
         PasswordLoginInjector,
         AccountLoginInjector,
+        AccountManagementInjector,
         MaintenanceActivityInjector,
         ForceUpdateActivityInjector,
         BiometricsSetupActivityInjector,
@@ -5732,6 +5744,10 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
             activity.webViewFlow = webNavigator
             activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun inject(activity: AccountManagementActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectMaintenanceActivity(maintenanceActivity: MaintenanceActivity) {
