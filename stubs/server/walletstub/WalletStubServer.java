@@ -233,6 +233,14 @@ public final class WalletStubServer {
          * number registered; once its SMS code is verified (POST me/sca/verify_mobile_number) OTP_SMS is registered.
          */
         public final List<String> scaMethodsRequired = new ArrayList<>();
+        /**
+         * The code the customer's security token (a hardware token) shows now, or null without one: a good password is
+         * then answered with a challenge (401 AccountStatus challenge CHALLENGE) that the token's code must follow; each
+         * code works once, the token then shows a new one.
+         */
+        public String securityTokenCode;
+        /** Whether the password passed and the login waits for the security token's code. */
+        boolean securityTokenExpected;
         /** The primary address and birth date (primaryAddress, profile.birthDate), as POST me/lite-account fills them in. */
         public String addressLine1 = "1 Test Street";
         public String addressLine2;
@@ -1541,6 +1549,7 @@ public final class WalletStubServer {
                     return new Reply(401, map("error", "invalid_grant", "status", "UNAUTHORIZED", "reason", "SUPPRESSED",
                             "dynamicDescriptor", "RS_VERIFY_ACCOUNT"));
                 }
+                if (grant.equals("password") && c.securityTokenCode != null) return securityToken(c, f);
                 boolean good;
                 if (grant.equals("password")) {
                     good = c.password.equals(f.get("password"));
@@ -1558,6 +1567,26 @@ public final class WalletStubServer {
             default:
                 return error(400, "unsupported_grant_type", "INVALID_PARAMETER", "grant_type " + grant);
         }
+    }
+
+    /**
+     * A password login of a customer with a security token: the password alone (no "token" field) is answered with the
+     * token challenge; then the token's code (the app sends a fixed placeholder as the password) grants the session.
+     * A wrong password or code costs a login attempt.
+     */
+    private Reply securityToken(Customer c, Map<String, String> f) {
+        String token = f.get("token");
+        if (token == null) {
+            if (!c.password.equals(f.get("password"))) return wrongCredentials(c);
+            c.securityTokenExpected = true;
+            return new Reply(401, map("error", "invalid_grant", "status", "UNAUTHORIZED", "reason", "TOKEN_EXPECTED",
+                    "challenge", "CHALLENGE"));
+        }
+        if (!c.securityTokenExpected || !token.equals(c.securityTokenCode)) return wrongCredentials(c);
+        c.securityTokenExpected = false;
+        c.securityTokenCode = String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        c.remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
+        return ok(tokens(c.id, true));
     }
 
     // ------------------------------------------------------------------ SCA challenge of a password login

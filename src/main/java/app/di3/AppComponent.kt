@@ -1412,6 +1412,10 @@ import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferen
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingComponent
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingContract
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingPresenter
+import com.fenretia.wallet.activation.ui.challenge.ChallengeComponent
+import com.fenretia.wallet.activation.ui.challenge.SecurityTokenActivity
+import com.fenretia.wallet.activation.ui.challenge.SecurityTokenPresenter
+import com.fenretia.wallet.activation.ui.challenge.SecurityTokenPresenterImpl
 import com.fenretia.wallet.activation.ui.login.AccountLoginInjector
 import com.fenretia.wallet.activation.ui.login.AccountLoginPresenter
 import com.fenretia.wallet.activation.ui.login.AccountManagementActivity
@@ -3499,6 +3503,17 @@ class AppComponent(private val application: Application) :
                 resolveRegistrationNavigation, registrationEventTracker, dispatchers
             )
         },
+        SecurityTokenPresenter::class.java to PresenterProvider {
+            SecurityTokenPresenterImpl(
+                presenterFacade, authenticationRepository, deviceProfileHelper, resetPasswordInteractor,
+                CaptchaRepository(
+                    analyticsTracker,
+                    activationModule.provideSafetyNetHelper(activationModule.provideSafetyNetClient(context), GmsErrorTranslator()),
+                    recaptchaEnterprise
+                ),
+                playIntegrityTokenRepository
+            )
+        },
         AccountLoginContract::class.java to PresenterProvider {
             AccountLoginPresenter(
                 userAccountRepository, walletAccountRepository, twoFactorConfigurationRepository, scaRepository,
@@ -5292,6 +5307,7 @@ class AppComponent(private val application: Application) :
         LiteOnboardingComponent,
         DataPreferencesOnboardingComponent,
         PasswordLoginInjector,
+        ChallengeComponent,
         AccountLoginInjector,
         AccountManagementInjector,
         MaintenanceActivityInjector,
@@ -5738,6 +5754,10 @@ class AppComponent(private val application: Application) :
             activity.webViewFlow = webNavigator
             activity.signUpFlow = signUpNavigator
             activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun injectSecurityTokenActivity(instance: SecurityTokenActivity) {
+            instance.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: AccountLoginActivity) {

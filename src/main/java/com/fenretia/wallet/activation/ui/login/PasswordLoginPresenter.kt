@@ -496,6 +496,8 @@ class PasswordLoginPresenter(
                 applyOnView { showDuplicateAccountsDialog() }
             }
             is AccountStatusDataException.UnauthorizedScaChallengeError -> processScaChallenge(email, throwable)
+            // The password passed and the server asks for the customer's security token next.
+            AccountStatusDataException.UnauthorizedUnknownChallengeError -> applyOnView { showSecurityTokenChallenge(email) }
             // A captcha demand retries the same credentials with forceCaptcha set to true. The
             // retry always goes through loginWithPassword, so a failed password verification that
             // needs a captcha continues as a regular login.

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
+import com.fenretia.wallet.activation.ui.challenge.SecurityTokenActivity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.activation.ui.login.PinExchangeActivity
 import com.fenretia.wallet.gui.components.input.InputView
@@ -32,7 +33,8 @@ import walletstub.WalletStubServer
  * Job 7 from the app's start: the server asks a second factor of sca@wallet.test's password login (an SCA challenge),
  * so the code screen opens with the SMS code sent to the customer's masked number; a wrong code is refused, the one
  * sent logs in and the login goes on (biometrics "not now", the account's PIN) to the dashboard. A customer whose only
- * second factor is e-mail gets the code by e-mail instead (the address masked), with the same rules.
+ * second factor is e-mail gets the code by e-mail instead (the address masked), with the same rules. A customer with
+ * a security token gets the token screen after the password: a wrong code is refused, the token's code logs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScaLoginTest {
@@ -111,5 +113,36 @@ class ScaLoginTest {
         listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
             .forEach { pin.findViewById<View>(it).performClick() }
         assertEquals(server.requests().toString(), DashboardActivity::class.java.name, waitForScreens().single().component!!.className)
+    }
+
+    @Test
+    fun passwordLoginAsksForTheSecurityToken() {
+        val customer = server.customer("demo@wallet.test")
+        customer.securityTokenCode = "314159"
+        assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
+        val login = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
+        login.findViewById<InputView>(R.id.firstInput).setText("demo@wallet.test")
+        login.findViewById<InputView>(R.id.ivPassword).setText("Passw0rd!")
+        login.findViewById<View>(R.id.primaryButton).performClick()
+        val tokenIntent = waitForScreens().single()
+        assertEquals(server.requests().toString(), SecurityTokenActivity::class.java.name, tokenIntent.component!!.className)
+
+        val tokenScreen = Robolectric.buildActivity(SecurityTokenActivity::class.java, tokenIntent).setup().get()
+        val input = tokenScreen.findViewById<InputView>(R.id.input)
+        input.setText("271828")
+        waitForScreens(10)
+        tokenScreen.findViewById<View>(R.id.button).performClick()
+        waitForScreens(20)
+        assertFalse(tokenScreen.isFinishing)
+        assertNotNull("a wrong code is refused on the screen", input.error)
+        assertEquals(WalletStubServer.MAX_LOGIN_ATTEMPTS - 1, customer.remainingLoginAttempts)
+
+        input.setText("314159")
+        waitForScreens(10)
+        tokenScreen.findViewById<View>(R.id.button).performClick()
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), tokenScreen.isFinishing)
+        shadowOf(login).receiveResult(tokenIntent, shadowOf(tokenScreen).resultCode, shadowOf(tokenScreen).resultIntent)
+        assertEquals(BiometricsSetupActivity::class.java.name, waitForScreens().single().component!!.className)
     }
 }
