@@ -76,6 +76,12 @@ public final class WalletStubServer {
         public String mobileNumber = "+44 7700900123";
         /** "V" in GET v2/customers/me once POST me/sca/verify_mobile_number took the right SMS code. */
         public boolean mobileNumberVerified = true;
+        /**
+         * A sign-up whose e-mail is still to verify (see signUpEmailVerification): the onboarding token its verification
+         * e-mails are resent by (null once verified, or without one), and how many of them the customer got.
+         */
+        public String onboardingToken;
+        public int verificationEmailsSent;
         /** A send money to a mobile number that waits for the sender's own number to be verified (reported while it isn't). */
         public boolean pendingSendToMobileNumber;
         /** The SMS code POST me/sca/set_mobile_number last sent to mobileNumber (null before). */
@@ -431,6 +437,11 @@ public final class WalletStubServer {
      * options' fiat balance card opens the amount in a fiat balance (EvmeBexApi), else the old withdrawal.
      */
     public boolean cryptoWithdrawFeeTransparency;
+    /**
+     * Whether a new sign-up (POST v3/light-customers) verifies its e-mail first: the customer is made but not signed in,
+     * and the answer is VERIFICATION_LINK_SENT with the onboarding token its verification e-mails go by.
+     */
+    public boolean signUpEmailVerification;
     /**
      * The home screen's promotions {id, title, description}: the experiments datafile (GET datafiles/{sdkKey}.json) puts
      * the first three in the slots of the carousel campaign mobile_dashboard_banner and the first in the active
@@ -878,6 +889,7 @@ public final class WalletStubServer {
         // Sign-up (SignUpPresenter): the password rule the form checks, then the registration itself
         if (is(m, "POST", p, "v1/validate/password")) return validatePassword(r);
         if (is(m, "POST", p, "v3/light-customers")) return registerCustomer(r);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("email-verification/v2/resend/")) return resendVerificationEmail(seg[3]);
         // Server-driven registration (ObroVia RegistrationApi, LocalizationsApi): its texts, then its steps
         if (is(m, "GET", p, "unified-onboarding/v1/localizations")) return obroViaLocalizations(r);
         if (is(m, "GET", p, "unified-onboarding/v1/registrations")) return obroViaStep(null, null);
@@ -1587,6 +1599,37 @@ public final class WalletStubServer {
         c.securityTokenCode = String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
         c.remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
         return ok(tokens(c.id, true));
+    }
+
+    /** How many verification e-mails a sign-up gets at most (the first included); more is RESEND_MAX_COUNT_EXCEEDED. */
+    public static final int MAX_VERIFICATION_EMAILS = 3;
+
+    /**
+     * EmailVerificationApi: POST email-verification/v2/resend/{onboardingToken}, EmailVerificationRequest {email}: the
+     * verification e-mail of the sign-up the token names is sent again (204). An unknown or used token is TOKEN_NOT_FOUND,
+     * more than MAX_VERIFICATION_EMAILS RESEND_MAX_COUNT_EXCEEDED.
+     */
+    private Reply resendVerificationEmail(String token) {
+        Customer c = null;
+        for (Customer each : customersById.values()) if (token.equals(each.onboardingToken)) c = each;
+        if (c == null) return error(404, "not_found", "TOKEN_NOT_FOUND", "No sign-up waits for this token");
+        if (c.verificationEmailsSent >= MAX_VERIFICATION_EMAILS) {
+            return error(429, "too_many_requests", "RESEND_MAX_COUNT_EXCEEDED", "No more verification e-mails");
+        }
+        c.verificationEmailsSent++;
+        return new Reply(204, null);
+    }
+
+    /**
+     * The customer opens the link of their sign-up's verification e-mail: the e-mail is verified and the server's page
+     * sends the browser on to the app's link, which is returned (status success and the e-mail). A sign-up with nothing
+     * to verify gets the link with status error.
+     */
+    public synchronized String openVerificationEmailLink(String email) {
+        Customer c = require(email);
+        String status = c.onboardingToken != null ? "success" : "error";
+        c.onboardingToken = null;
+        return "https://www.wallet.example/wallet/account/email-verification?status=" + status + "&email=" + email;
     }
 
     // ------------------------------------------------------------------ SCA challenge of a password login
@@ -5424,7 +5467,7 @@ public final class WalletStubServer {
     /**
      * LiteRegistrationApi: POST v3/light-customers, LiteRegistrationRequest {firstName, lastName, email, password,
      * countryId, state, currencyId, referredBy, clientId, ...} → LiteRegistrationResponse {profile {id},
-     * token (AuthResponse), status SUCCESS}: the customer is created with that password, country and
+     * token (AuthResponse), status SUCCESS} (or VERIFICATION_LINK_SENT, see signUpEmailVerification): the customer is created with that password, country and
      * currency (no PIN until POST me/pin/set) and is logged in. A registered e-mail is EMAIL_ALREADY_EXISTS, a
      * password equal to the e-mail PASSWORD_SAME_AS_EMAIL, one the password rule refuses INVALID_PARAMETER.
      */
@@ -5448,6 +5491,11 @@ public final class WalletStubServer {
         Customer c = addCustomer(email, password, null, String.valueOf(b.get("firstName")), String.valueOf(b.get("lastName")),
                 String.valueOf(countryId), String.valueOf(currencyId));
         c.registrationTime = new Date();
+        if (signUpEmailVerification) {
+            c.onboardingToken = "obt-" + UUID.randomUUID();
+            c.verificationEmailsSent = 1;
+            return ok(map("profile", map("id", c.id), "status", "VERIFICATION_LINK_SENT", "onboardingToken", c.onboardingToken));
+        }
         return ok(map("profile", map("id", c.id), "token", tokens(c.id, true), "status", "SUCCESS"));
     }
 

@@ -1107,7 +1107,12 @@ import com.fenretia.wallet.activation.ui.obrovia.deeplink.ObroViaDeepLinkDispatc
 import com.fenretia.wallet.activation.ui.obrovia.deeplink.ObroViaDeepLinkEventHandler
 import com.fenretia.wallet.activation.domain.interactor.ResolveObroViaDeepLinkNavigationInteractor
 import faqarticles.FaqArticlesContract
+import com.fenretia.wallet.activation.domain.repository.EmailVerificationRepository
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationActivity
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationComponent
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationPresenter
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultActivity
+import com.fenretia.wallet.activation.ui.emailverification.SuppressAccountContract
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultComponent
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultPresenter
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultPresenterContract
@@ -3591,6 +3596,17 @@ class AppComponent(private val application: Application) :
                 loginSharedPreferences, rootCheckHelper, ConnectivityChecker(context), tokenProvider, presenterFacade
             )
         },
+        SuppressAccountContract::class.java to PresenterProvider {
+            EmailVerificationPresenter(
+                presenterFacade, EmailVerificationRepository(activationModule.provideDocumentApi(retrofitFactory, moshi)),
+                CaptchaRepository(
+                    analyticsTracker,
+                    activationModule.provideSafetyNetHelper(activationModule.provideSafetyNetClient(context), GmsErrorTranslator()),
+                    recaptchaEnterprise
+                ),
+                playIntegrityTokenRepository
+            )
+        },
         EmailVerificationResultPresenterContract::class.java to PresenterProvider {
             EmailVerificationResultPresenter(presenterFacade)
         },
@@ -5320,6 +5336,7 @@ class AppComponent(private val application: Application) :
         FaqArticlesComponent,
         ObroViaFaqComponent,
         ObroViaDeepLinkComponent,
+        EmailVerificationComponent,
         EmailVerificationResultComponent,
         DashboardActivityInjector,
         ExchangeInjector,
@@ -5784,6 +5801,10 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: PinSetupActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectEmailVerificationActivity(instance: EmailVerificationActivity) {
+            instance.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectEmailVerificationResultActivity(instance: EmailVerificationResultActivity) {

@@ -64,8 +64,11 @@ class DynamicSuppressAccountTest {
         assertTrue(waitForScreens(20).isEmpty())
         assertNotNull(login.supportFragmentManager.findFragmentByTag("help_dialog")) // the account notice
 
-        val link = Uri.parse("https://wallet.test/wallet/account/email-verification?status=error&email=demo@wallet.test&oid=$token")
-        Robolectric.buildActivity(EmailVerificationResultActivity::class.java, Intent(Intent.ACTION_VIEW, link, app, EmailVerificationResultActivity::class.java)).setup()
+        // the e-mail's link opens the result screen that the manifest names for it
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.wallet.example/wallet/account/email-verification?status=error&email=demo@wallet.test&oid=$token"))
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        assertEquals(EmailVerificationResultActivity::class.java.name, target)
+        Robolectric.buildActivity(EmailVerificationResultActivity::class.java, link.setClassName(app, target)).setup()
         val opened = waitForScreens().single()
         assertEquals(DynamicSuppressAccountActivity::class.java.name, opened.component!!.className)
         val suppress = Robolectric.buildActivity(DynamicSuppressAccountActivity::class.java, opened).setup().get()

@@ -57,7 +57,7 @@ class SignUpErrorsTest {
     private fun signUp(email: String, password: String): List<Intent> {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(listOf(LiteOnboardingActivity::class.java.name), startApp())
-        val link = Uri.parse("https://wallet.test/wallet/account/email-verification?status=expired")
+        val link = Uri.parse("https://www.wallet.example/wallet/account/email-verification?status=expired")
         val result = Robolectric.buildActivity(EmailVerificationResultActivity::class.java,
             Intent(Intent.ACTION_VIEW, link, app, EmailVerificationResultActivity::class.java)).setup().get()
         waitForScreens(10)

@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import app.databinding6.FormBinding
 import app.ui.binding4.ButtonBarBinding
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationActivity
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultActivity
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingActivity
+import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.activation.ui.login.PinSetupActivity
 import com.fenretia.wallet.activation.ui.signup.SignUpCurrencySearchActivity
 import com.fenretia.wallet.components.templates.MessageView
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
 
 /**
@@ -38,7 +41,8 @@ import walletstub.WalletStubServer
  * registration instead: its toggle for this form is off). The country and its currency come preselected, another
  * currency is picked from the currency search, a password the server's rule refuses keeps the form from being sent, a
  * good one is sent: the server creates the customer with that password, country and currency and logs them in, and
- * the app goes on through the biometrics setup and the new PIN (stored on the server) to the dashboard.
+ * the app goes on through the biometrics setup and the new PIN (stored on the server) to the dashboard. Where the
+ * server verifies new sign-ups' e-mails, the e-mail verification screen follows the form, and the e-mail's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -59,17 +63,7 @@ class SignUpTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(listOf(LiteOnboardingActivity::class.java.name), startApp())
 
-        // the link of a sign-up whose e-mail verification expired: "send again" starts the sign-up over
-        val link = Uri.parse("https://wallet.test/wallet/account/email-verification?status=expired")
-        val result = Robolectric.buildActivity(EmailVerificationResultActivity::class.java,
-            Intent(Intent.ACTION_VIEW, link, app, EmailVerificationResultActivity::class.java)).setup().get()
-        waitForScreens(10)
-        ButtonBarBinding.bind(result.findViewById<MessageView>(R.id.messageView).buttonGroup).primaryButton.performClick()
-        val signUpIntent = waitForScreens().single()
-        assertEquals(SignUpActivity::class.java.name, signUpIntent.component!!.className)
-        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().get()
-        waitForScreens(20)
-        val form = FormBinding.bind(signUp.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val (signUp, form) = openSignUpForm()
         // the country the device is in (the stand-in's GBR) and its currency come preselected
         assertEquals(app.getString(R.string.country_gbr), form.redirectFirst.text.toString())
         assertEquals(app.getString(R.string.CURRENCY_GBP), form.redirectSecond.text.toString())
@@ -121,6 +115,64 @@ class SignUpTest {
         assertEquals("246813", robin.pin)
         shadowOf(signUp).receiveResult(pinIntent, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
         assertEquals(DashboardActivity::class.java.name, waitForScreens().single().component!!.className)
+    }
+
+    /**
+     * With the server verifying new sign-ups' e-mails: the sign-up sent opens the e-mail verification screen with the
+     * address; "send again" has the server send the e-mail once more. The e-mail's link, opened, verifies the address
+     * and opens the result screen (through the manifest's link), whose button opens the login with the e-mail.
+     */
+    @Test
+    fun newCustomerVerifiesTheEmailByItsLink() {
+        server.signUpEmailVerification = true
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(LiteOnboardingActivity::class.java.name), startApp())
+        val form = openSignUpForm().second
+        form.inputSecond.setText("Kim")
+        form.inputThird.setText("Park")
+        form.inputFirst.setText("kim@wallet.test")
+        form.inputFourth.setText("Str0ngPass")
+        waitForScreens(20)
+        form.primaryButton.performClick()
+        val verificationIntent = waitForScreens().single()
+        assertEquals(EmailVerificationActivity::class.java.name, verificationIntent.component!!.className)
+        val kim = server.customer("kim@wallet.test")
+        assertEquals(1, kim.verificationEmailsSent)
+        val verification = Robolectric.buildActivity(EmailVerificationActivity::class.java, verificationIntent).setup().get()
+        assertNotNull(verification.window.decorView.findViewWithText("kim@wallet.test"))
+        verification.findViewById<View>(R.id.secondButton).performClick()
+        waitForScreens(20)
+        assertEquals(2, kim.verificationEmailsSent)
+        assertEquals(app.getString(R.string.account_activation_successful_toast), ShadowToast.getTextOfLatestToast())
+
+        val result = openLink(server.openVerificationEmailLink("kim@wallet.test"))
+        assertNull(kim.onboardingToken)
+        ButtonBarBinding.bind(result.findViewById<MessageView>(R.id.messageView).buttonGroup).primaryButton.performClick()
+        val loginIntent = waitForScreens().single()
+        assertEquals(PasswordLoginActivity::class.java.name, loginIntent.component!!.className)
+        assertTrue(loginIntent.extras.toString(), loginIntent.extras!!.keySet().any { loginIntent.extras!!.get(it) == "kim@wallet.test" })
+    }
+
+    /** The e-mail verification result screen that [link] opens, found through the manifest as a phone finds it. */
+    private fun openLink(link: String): EmailVerificationResultActivity {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        val target = app.packageManager.resolveActivity(view, 0)!!.activityInfo
+        assertEquals(EmailVerificationResultActivity::class.java.name, target.name)
+        val result = Robolectric.buildActivity(EmailVerificationResultActivity::class.java, view.setClassName(app, target.name)).setup().get()
+        waitForScreens(10)
+        return result
+    }
+
+    /** The link of a sign-up whose e-mail verification expired: its "send again" opens the sign-up form. */
+    private fun openSignUpForm(): Pair<SignUpActivity, FormBinding> {
+        val result = openLink("https://www.wallet.example/wallet/account/email-verification?status=expired")
+        ButtonBarBinding.bind(result.findViewById<MessageView>(R.id.messageView).buttonGroup).primaryButton.performClick()
+        val signUpIntent = waitForScreens().single()
+        assertEquals(SignUpActivity::class.java.name, signUpIntent.component!!.className)
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().get()
+        waitForScreens(20)
+        return signUp to FormBinding.bind(signUp.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
     /** The view that takes this view's taps (a select view passes them to its text field). */
