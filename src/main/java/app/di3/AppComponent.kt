@@ -1412,6 +1412,11 @@ import com.fenretia.wallet.activation.domain.repository.TwoFactorConfigurationRe
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingComponent
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingInjector
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingPresenterApi
+import app.consent.config.ConsentConfigProvider
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditComponent
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditPresenter
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditV2Activity
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditV2Presenter
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Activity
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Presenter
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingComponent
@@ -3484,6 +3489,12 @@ class AppComponent(private val application: Application) :
         DataPreferencesOnboardingPresenterApi::class.java to PresenterProvider {
             DataPreferencesOnboardingV2Presenter(presenterFacade, activationDataStore, dataPreferencesUseCase, countryRepository)
         },
+        DataPreferencesEditPresenter::class.java to PresenterProvider {
+            DataPreferencesEditV2Presenter(
+                presenterFacade, appModule.provideBackPressProcessor(), ConsentConfigProvider(), activationDataStore,
+                dataPreferencesUseCase
+            )
+        },
         LiteOnboardingContract::class.java to PresenterProvider {
             LiteOnboardingPresenter(
                 presenterFacade, appModule.provideBackPressProcessor(), handleObroViaResultInteractor,
@@ -5322,6 +5333,7 @@ class AppComponent(private val application: Application) :
         ExchangePreviewActivityInjector,
         LiteOnboardingComponent,
         DataPreferencesOnboardingComponent,
+        DataPreferencesEditComponent,
         PasswordLoginInjector,
         ChallengeComponent,
         AccountLoginInjector,
@@ -5764,6 +5776,10 @@ class AppComponent(private val application: Application) :
         override fun injectDataPreferencesOnboardingV2Activity(instance: DataPreferencesOnboardingV2Activity) {
             instance.injectedPresenterFactory = presenterFactory
             DataPreferencesOnboardingInjector.setComponent(instance, webNavigator)
+        }
+
+        override fun injectDataPreferencesEditV2Activity(instance: DataPreferencesEditV2Activity) {
+            instance.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: PasswordLoginActivity) {

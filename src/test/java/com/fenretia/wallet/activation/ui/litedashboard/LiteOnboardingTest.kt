@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.binding4.ButtonBarBinding
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditV2Activity
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Activity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.gui.components.input.InputView
@@ -26,7 +27,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 10 from the app's start: a fresh install's launcher opens the onboarding; the new user's sign-up asks for the
- * data-sharing consents first, the user accepts them, then chooses log-in and lands on the password login.
+ * data-sharing consents first, the user customises them on their edit screen and saves, then chooses log-in and lands
+ * on the password login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiteOnboardingTest {
@@ -57,7 +59,16 @@ class LiteOnboardingTest {
         assertEquals(DataPreferencesOnboardingV2Activity::class.java.name, consentsScreen.component!!.className)
         val consents = Robolectric.buildActivity(DataPreferencesOnboardingV2Activity::class.java, consentsScreen).setup().get()
         waitForScreens(10)
-        ButtonBarBinding.bind(consents.findViewById(R.id.buttonGroup)).primaryButton.performClick()
+        // the consents customised: the edit screen's choices saved, which gives them all
+        consents.findViewById<View>(R.id.button).performClick()
+        val editScreen = waitForScreens().single()
+        assertEquals(DataPreferencesEditV2Activity::class.java.name, editScreen.component!!.className)
+        val edit = Robolectric.buildActivity(DataPreferencesEditV2Activity::class.java, editScreen).setup().get()
+        waitForScreens(10)
+        ButtonBarBinding.bind(edit.findViewById(R.id.buttonGroup)).secondaryButton.performClick() // save
+        waitForScreens(20)
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        shadowOf(consents).receiveResult(editScreen, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         waitForScreens(20)
         assertEquals(Activity.RESULT_OK, shadowOf(consents).resultCode)
         shadowOf(onboarding).receiveResult(consentsScreen, shadowOf(consents).resultCode, shadowOf(consents).resultIntent)
