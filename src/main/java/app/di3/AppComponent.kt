@@ -76,6 +76,14 @@ import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivit
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsPresenter
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsPresenterContract
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsUiMapper
+import com.fenretia.wallet.userprofile.ui.theme.ThemeActivity
+import com.fenretia.wallet.userprofile.ui.theme.ThemeActivityInjector
+import com.fenretia.wallet.userprofile.ui.theme.ThemePresenter
+import com.fenretia.wallet.userprofile.ui.theme.ThemePresenterContract
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorActivity
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorInjector
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorPresenter
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorPresenterImpl
 import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureActivity
 import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureInjector
 import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosurePresenter
@@ -86,6 +94,10 @@ import account.close.CloseAccountUseCase
 import ui.launcher.UserProfileRouter
 import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesActivity
 import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesNavigator
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesInjector
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesPresenter
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesPresenterImpl
+import consent.preferences.MobileDataPreferencesBuilder
 import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsActivity
 import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsInjector
 import com.fenretia.wallet.privacysettings.domain.repository.MarketingRepository
@@ -4659,6 +4671,8 @@ class AppComponent(private val application: Application) :
                 pushNotificationManager, walletDataModule.provideEmptyRepository()
             )
         },
+        ThemePresenterContract::class.java to PresenterProvider { ThemePresenter(presenterFacade, userProfileDataStore) },
+        ItemSelectorPresenter::class.java to PresenterProvider { ItemSelectorPresenterImpl(presenterFacade) },
         PersonalDetailsPresenterContract::class.java to PresenterProvider {
             PersonalDetailsPresenter(
                 presenterFacade, ConsentUseCase(userProfileService), countryRepository,
@@ -4667,6 +4681,14 @@ class AppComponent(private val application: Application) :
         },
         AccountClosurePresenterContract::class.java to PresenterProvider {
             AccountClosurePresenter(presenterFacade, closeAccountUseCase, logoutFlow)
+        },
+        DataPreferencesPresenter::class.java to PresenterProvider {
+            DataPreferencesPresenterImpl(
+                presenterFacade, userProfileSharedApi,
+                DataPreferencesRepository(accountVerifier, analyticsTracker, logger, marketingTracker, pushNotificationManager),
+                MobileDataPreferencesBuilder(), appModule.provideBackPressProcessor(), sessionStorage,
+                object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }
+            )
         },
         PrivacySettingsPresenterContract::class.java to PresenterProvider {
             PrivacySettingsPresenter(userProfileSharedApi, sendMoneyPurposes, sessionStorage, presenterFacade)
@@ -5372,11 +5394,14 @@ class AppComponent(private val application: Application) :
         UriDeepLinkDispatcherInjector,
         UserProfileActivityInjector,
         PersonalDetailsActivityInjector,
+        ThemeActivityInjector,
+        ItemSelectorInjector,
         AccountClosureInjector,
         PaymentControlsInjector,
         TrustedMerchantsActivityInjector,
         ConnectedAppsAndServicesInjector,
         PrivacySettingsInjector,
+        DataPreferencesInjector,
         MarketingPreferencesInjector,
         EditWidgetsActivityInjector,
         ApplyPhysicalActivityInjector,
@@ -6063,6 +6088,14 @@ class AppComponent(private val application: Application) :
             personalDetailsActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(activity: ThemeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(instance: ItemSelectorActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(instance: AccountClosureActivity) {
             instance.injectedPresenterFactory = presenterFactory
             instance.webViewFlow = webNavigator
@@ -6176,6 +6209,10 @@ class AppComponent(private val application: Application) :
         }
 
         override fun inject(activity: PrivacySettingsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: DataPreferencesActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 

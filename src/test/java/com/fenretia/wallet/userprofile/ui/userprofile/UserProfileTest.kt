@@ -3,6 +3,9 @@ package com.fenretia.wallet.userprofile.ui.userprofile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import com.fenretia.wallet.userprofile.ui.theme.ThemeActivity
+import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.components.ComponentResources
 import host.openDashboard
 import host.waitForScreens
@@ -16,7 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
-/** Job 75 from the app's start: the home toolbar's profile button opens the account menu with the customer's details. */
+/**
+ * Job 75 from the app's start: the home toolbar's profile button opens the account menu with the customer's details;
+ * its theme row opens the theme screen, where the light theme picked becomes the app's.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
 
@@ -28,7 +34,10 @@ class UserProfileTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) // the app's static, as a new process has it
+    }
 
     private fun texts(v: View): List<String> = when (v) {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -52,5 +61,15 @@ class UserProfileTest {
         val id = server.customer("demo@wallet.test").id
         assertTrue(shown.toString(), shown.any { "Alex Demo" in it } && shown.any { it.endsWith(": $id") })
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/customers/me") })
+
+        profile.findViewById<View>(R.id.itemRow17).performClick()
+        val themeScreen = waitForScreens().single()
+        assertEquals(ThemeActivity::class.java.name, themeScreen.component!!.className)
+        val theme = Robolectric.buildActivity(ThemeActivity::class.java, themeScreen).setup().get()
+        waitForScreens(10)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode()) // none stored yet
+        theme.findViewById<View>(R.id.second_card).performClick() // light
+        waitForScreens(10)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 }
