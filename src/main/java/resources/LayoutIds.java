@@ -29,7 +29,7 @@ public final class LayoutIds {
     public static final int cardDetails = com.solvibex.skrillpayments.R.layout.card_details;
     public static final int cardWithDisclaimer = com.solvibex.skrillpayments.R.layout.card_with_disclaimer;
     public static final int card_details = com.solvibex.skrillpayments.R.layout.card_details;
-    public static final int caseDetails = com.solvibex.skrillpayments.R.layout.case_details;
+    public static final int caseDetails = com.solvibex.skrillpayments.R.layout.case_details_layout;
     public static final int checkbox_form = com.solvibex.skrillpayments.R.layout.checkbox_form;
     public static final int checkbox_input = com.solvibex.skrillpayments.R.layout.checkbox_input;
     public static final int containerScreen = com.solvibex.skrillpayments.R.layout.container_screen;

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.privacysettings.ui.privacysettings
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.components.ComponentResources
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesActivity
 import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesActivity
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
 import com.solvibex.skrillpayments.R
@@ -24,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 76 from the app's start: the account menu's privacy entry opens the privacy settings, whose marketing preferences
+ * Job 76 from the app's start: the account menu's privacy entry opens the privacy settings: its data-sharing
+ * preferences save a switched consent on the server; its marketing preferences
  * show the customer's consents from the server and save a switched one there.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,16 @@ class PrivacySettingsTest {
         val shown = texts(privacy.window.decorView)
         assertTrue(shown.toString(), privacy.getString(R.string.title_data_preferences) in shown)
         assertTrue(shown.toString(), privacy.getString(R.string.marketing_preferences_title) in shown)
+        // the data-sharing preferences: the analytics row (second) switched on is saved on the server
+        privacy.findViewById<View>(R.id.first_item).performClick()
+        val dataIntent = waitForScreens().single()
+        assertEquals(DataPreferencesActivity::class.java.name, dataIntent.component!!.className)
+        val analytics = preferenceSwitch(Robolectric.buildActivity(DataPreferencesActivity::class.java, dataIntent).setup().get(), 1)
+        assertFalse(analytics.isChecked)
+        analytics.performClick()
+        waitForScreens(20)
+        assertEquals(true, server.customer("demo@wallet.test").profileSettings["mobileDataUsageConsentAnalytics"])
+
         privacy.findViewById<View>(R.id.second_item).performClick()
         val marketingIntent = waitForScreens().single()
         assertEquals(MarketingPreferencesActivity::class.java.name, marketingIntent.component!!.className)
@@ -78,9 +91,13 @@ class PrivacySettingsTest {
 
     /** The e-mail row's switch of a marketing preferences screen opened now, with the preferences loaded. */
     private fun emailSwitch(intent: Intent): SwitchCompat {
-        val marketing = Robolectric.buildActivity(MarketingPreferencesActivity::class.java, intent).setup().get()
+        return preferenceSwitch(Robolectric.buildActivity(MarketingPreferencesActivity::class.java, intent).setup().get(), 1)
+    }
+
+    /** The switch of [screen]'s preference row at [position], once the preferences are loaded. */
+    private fun preferenceSwitch(screen: Activity, position: Int): SwitchCompat {
         waitForScreens(20)
-        val rows = marketing.findViewById<RecyclerView>(R.id.recyclerView)
-        return rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.switch_user_preference)
+        val rows = screen.findViewById<RecyclerView>(if (screen is DataPreferencesActivity) R.id.case_details_recycler_view else R.id.recyclerView)
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.switch_user_preference)
     }
 }
