@@ -1434,7 +1434,11 @@ import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferen
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingComponent
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingContract
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingPresenter
+import app.activation.inject.CredentialsExpiredHelperBinder
+import app.activation.inject.CredentialsExpiredInjector
+import app.activation.inject.CredentialsExpiredReceiver
 import com.fenretia.wallet.activation.ui.challenge.ChallengeComponent
+import com.fenretia.wallet.activation.ui.credentialsexpired.CredentialsExpiredReceiverAndroidHelper
 import com.fenretia.wallet.activation.ui.challenge.SecurityTokenActivity
 import com.fenretia.wallet.activation.ui.challenge.SecurityTokenPresenter
 import com.fenretia.wallet.activation.ui.challenge.SecurityTokenPresenterImpl
@@ -2353,6 +2357,7 @@ class AppComponent(private val application: Application) :
     GeneratedComponent,
     ActivationDependencies,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    CredentialsExpiredInjector,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private val context: Context get() = application
@@ -2419,6 +2424,10 @@ class AppComponent(private val application: Application) :
             deviceProfileHelper, logger
         )
 
+
+    /** The credentials-expired receiver that the Application registers: its presenter. */
+    override fun inject(broadcastReceiver: CredentialsExpiredReceiverAndroidHelper) =
+        CredentialsExpiredHelperBinder.bindInjector(broadcastReceiver, CredentialsExpiredReceiver(deviceProfileHelper, activationRemoteConfig))
 
     // ---- collaborators of the objects above
     val appVersionProvider by lazy { AppVersionInfo(context) }

@@ -10,7 +10,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
+import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
 import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
@@ -33,7 +35,8 @@ import walletstub.WalletStubServer
 /**
  * Error paths of jobs 3-5 from the app's start (launcher -> password login): what the user sees, and what reaches the
  * server, when the login form is incomplete, the server refuses the e-mail or password or a closed account, the wrong
- * tries (password or PIN) lock the account, the server fails, or a new PIN is weak or not repeated right.
+ * tries (password or PIN) lock the account, the server fails, or a new PIN is weak or not repeated right; a session
+ * the server ended asks for the login again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginErrorsTest {
@@ -187,6 +190,23 @@ class LoginErrorsTest {
         enter("135792")
         assertEquals(2, pinSets())
         assertEquals("135792", me.pin)
+    }
+
+    /** A session the server ended: the account menu's call gets the expired-session dialog, whose button asks for the login again. */
+    @Test
+    fun expiredSessionAsksToLogInAgain() {
+        val dashboard = openDashboard().get()
+        server.expireSessions()
+        val buttons = ArrayList<View>()
+        dashboard.window.decorView.findViewsWithText(
+            buttons, dashboard.getString(ComponentResources.string.action_profile), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION
+        )
+        buttons.single().performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitForScreens().single()).setup().get()
+        assertEquals(emptyList<Intent>(), waitForScreens(30))
+        val expired = profile.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        (expired.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf(AccountLoginActivity::class.java.name), waitForScreens().map { it.component!!.className })
     }
 
     @Test
