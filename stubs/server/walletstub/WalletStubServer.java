@@ -316,6 +316,10 @@ public final class WalletStubServer {
         public final String text;
         public final Date created = new Date();
         public String status = "UNSEEN";
+        /** Its picture's kind (MultimediaResponse.type: PROMO, MASCOT, ILLUSTRATION), or null without one. */
+        public String multimediaType;
+        /** Its call-to-action buttons {text, url, mobileDestination (a DestinationKey name)}, in order. */
+        public final List<Map<String, Object>> actions = new ArrayList<>();
 
         Message(String id, long customerId, String type, String title, String shortText, String text) {
             this.id = id;
@@ -4776,7 +4780,8 @@ public final class WalletStubServer {
                 Map<String, Object> json = messageJson(message);
                 json.put("expirationTime", isoTime(new Date(message.created.getTime() + 30L * 24 * 3600 * 1000)));
                 json.put("text", message.text);
-                json.put("actions", List.of());
+                json.put("actions", new ArrayList<>(message.actions));
+                if (message.multimediaType != null) json.put("multimedia", map("url", "", "type", message.multimediaType));
                 return ok(json);
             }
         }

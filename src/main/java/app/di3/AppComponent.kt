@@ -346,7 +346,12 @@ import com.fenretia.wallet.messagecenter.ui.MessageCenterActivity
 import com.fenretia.wallet.messagecenter.ui.MessageCenterInjector
 import com.fenretia.wallet.messagecenter.ui.MessageCenterPresenter
 import com.fenretia.wallet.messagecenter.ui.MessageCenterPresenterContract
+import app.casedetails.CaseDetailsPresenter2
+import app.casedetails.CaseDetailsPresenterImpl
+import app.casedetails.MessageDetailsInjector
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsActivity
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsFieldInjector
+import com.fenretia.wallet.messagecenter.ui.details.imagenarrow.MessageDetailsWithImageNarrowFragment
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsInjector
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenter
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenterApi
@@ -3895,6 +3900,7 @@ class AppComponent(private val application: Application) :
         MessageCenterDetailsPresenterApi::class.java to PresenterProvider {
             MessageCenterDetailsPresenter(walletAccountRepository, sessionStorage, RafModule().provideRafDataProvider(), presenterFacade)
         },
+        CaseDetailsPresenter2::class.java to PresenterProvider { CaseDetailsPresenterImpl(presenterFacade) },
         DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
         DepositAmountView::class.java to PresenterProvider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
@@ -6417,6 +6423,13 @@ class AppComponent(private val application: Application) :
             activity.sendMoneyFlow = sendMoneyFlow
             activity.rafFlow = rafFlow
             activity.belvoLioFlow = belvoLioFlow
+            MessageCenterDetailsFieldInjector.injectConfigProvider(activity, UserProfileRouter(UserProfileActivity))
+            MessageCenterDetailsFieldInjector.injectNavigationHelper(activity, moneyTransferRouter)
+            MessageCenterDetailsFieldInjector.injectTracker(activity, depositFlow)
+            MessageCenterDetailsFieldInjector.injectErrorMapper(activity, withdrawFlow)
+            MessageCenterDetailsFieldInjector.injectPreferences(
+                activity, RiskModule().provideCustomerComplianceNavigator(CustomerComplianceDetailsActivity.Companion)
+            )
         }
 
         override fun injectDepositActivity(depositActivity: DepositActivity) {
@@ -6588,6 +6601,7 @@ class AppComponent(private val application: Application) :
     /** The component of one fragment. */
     internal inner class FragmentScreenComponent(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        MessageDetailsInjector,
         RiskDisclosureFragmentInjector,
         AcademyFragmentInjector,
         CryptoWaitingPeriodInjector,
@@ -6684,6 +6698,10 @@ class AppComponent(private val application: Application) :
             dynamicViewsFragment.injectedPresenterFactory = presenterFactory
             dynamicViewsFragment.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
             dynamicViewsFragment.searchFlow = CountrySearchContracts(CountrySearchActivity)
+        }
+
+        override fun injectMessageDetails(fragment: MessageDetailsWithImageNarrowFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectRiskDisclosureFragment(fragment: CryptoRiskDisclosureFragment) {

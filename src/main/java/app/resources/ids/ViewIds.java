@@ -8,7 +8,7 @@ public final class ViewIds {
     private ViewIds() {
     }
 
-    public static final int fragmentContainer = com.solvibex.skrillpayments.R.id.fragment_container;
+    public static final int fragmentContainer = com.solvibex.skrillpayments.R.id.fragmentContainer;
     public static final int imageNarrow = com.solvibex.skrillpayments.R.id.image_narrow;
     public static final int imageWithDescription = com.solvibex.skrillpayments.R.id.image_with_description;
     public static final int listItem = com.solvibex.skrillpayments.R.id.list_item;

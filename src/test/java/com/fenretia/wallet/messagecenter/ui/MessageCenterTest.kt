@@ -10,6 +10,7 @@ import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 74 from the app's start: the home toolbar's inbox item opens the message centre with the customer's messages
- * from the server; tapping one opens its details, and back on the list it counts as read.
+ * from the server; tapping one opens its details (a promotion with its picture, whose button opens the account menu),
+ * and back on the list it counts as read.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
@@ -33,7 +35,10 @@ class MessageCenterTest {
     fun setUp() {
         server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
         server.sendMessage("demo@wallet.test", "ANNOUNCEMENT", "New card designs", "Pick a new look", "Three new designs.")
-        server.sendMessage("demo@wallet.test", "PROMO", "Welcome bonus", "Earn points this week", "Double points on deposits.")
+        server.sendMessage("demo@wallet.test", "PROMO", "Welcome bonus", "Earn points this week", "Double points on deposits.").apply {
+            multimediaType = "PROMO"
+            actions.add(mapOf("text" to "Your account", "mobileDestination" to "NAVIGATE_TO_USER_PROFILE"))
+        }
     }
 
     @After
@@ -65,6 +70,10 @@ class MessageCenterTest {
         val message = Robolectric.buildActivity(MessageCenterDetailsActivity::class.java, details).setup().get()
         assertTrue(texts(message.window.decorView).any { "Double points on deposits." in it })
         assertEquals(listOf("READ", "UNREAD"), server.messages("demo@wallet.test").map { it.status })
+        // a promotion: its picture's fragment shown, its button opens the account menu
+        assertEquals("MessageDetailsWithImageNarrowFragment", message.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName)
+        message.findViewById<View>(R.id.primary_button).performClick()
+        assertEquals(UserProfileActivity::class.java.name, waitForScreens().single().component!!.className)
         inboxScreen.pause().resume() // back on the list, it loads again: one message left unread today
         waitForScreens(30)
         assertTrue(texts(list).toString(), "Today (1)" in texts(list))
