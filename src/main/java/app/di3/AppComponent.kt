@@ -1298,6 +1298,31 @@ import com.fenretia.wallet.notifications.domain.repository.processors.TargetRate
 import com.fenretia.wallet.notifications.domain.repository.processors.UsuReminderProcessor
 import com.fenretia.wallet.notifications.domain.repository.processors.VerifyAccountProcessor
 import com.fenretia.wallet.notifications.domain.repository.processors.VerifyAddressProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CardDeclinesGamblingNonDomesticCountryProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CardVirtualRenewedProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.DailyRentaNexProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.EvmeBexSuccessProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SendMoneyToNonRegisteredCancelledNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SendMoneyToNonRegisteredReceivedNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SuccessGptTransactionProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.TransactionDeclinedDueAmountLimitExceededNotificationProcessor
+import notifications.templates.CardDeclinedNotificationMapper
+import notifications.templates.CardMobileWalletEnrollmentErrorMapper
+import notifications.templates.CardMobileWalletEnrollmentMapper
+import notifications.templates.CardProductPendingMapper
+import notifications.templates.CardRenewalSetProcessor
+import notifications.templates.CardStatusApplicationProcessor
+import notifications.templates.CardSuccessMapper
+import notifications.templates.CardTransactionApprovedNotifier
+import notifications.templates.CardTransactionDeclinedNotifier
+import notifications.templates.CardTransactionProcessor
+import notifications.templates.CardTransactionSentMapper
+import notifications.templates.DefaultDeepLinkNotificationMapper
+import notifications.templates.GenericFailureMapper
+import notifications.templates.GenericSuccessNotifier
+import notifications.templates.PendingTransactionMapper
+import notifications.templates.SendMoneyMapper
+import notifications.templates.UnlockNotificationProcessor
 import notifications.templates.DeclinedContactlessPaymentProcessor
 import notifications.templates.DigitalCardCreatedProcessor
 import notifications.templates.ScaLoginAttemptMapper
@@ -2664,6 +2689,36 @@ class AppComponent(private val application: Application) :
             NotificationType.DEPOSIT_AUTO_TOP_UP_FAILED to TorviDexFailedProcessor(resources),
             NotificationType.RAF_REWARD_RECEIVED to RafRefereeProcessor(resources),
             NotificationType.SPIN_THE_WHEEL_NEW_SPIN to SpinTheWheelNotificationMapper(resources),
+            NotificationType.SEND_MONEY_BNF_PAYOUT_RECEIVED_NOTIFICATION to SendMoneyMapper(resources),
+            NotificationType.SEND_MONEY_SDR_MONEY_PROCESSED_NOTIFICATION to SendMoneyToNonRegisteredReceivedNotificationProcessor(resources),
+            NotificationType.SEND_MONEY_SDR_MONEY_CANCELED_NOTIFICATION to SendMoneyToNonRegisteredCancelledNotificationProcessor(resources),
+            NotificationType.KYC_ID_APPROVED_NOTIFICATION to GenericSuccessNotifier(resources),
+            NotificationType.KYC_SECOND_ID_APPROVED_NOTIFICATION to GenericSuccessNotifier(resources),
+            NotificationType.KYC_ID_ADDRESS_APPROVED_NOTIFICATION to GenericSuccessNotifier(resources),
+            NotificationType.SMT_KYC_ID_APPROVED_NOTIFICATION to GenericSuccessNotifier(resources),
+            NotificationType.KYC_ID_REJECTED_NOTIFICATION to GenericFailureMapper(resources),
+            NotificationType.KYC_MULTIDOC_REJECTED_NOTIFICATION to GenericFailureMapper(resources),
+            NotificationType.SKRILLCARD_SUCCESS_ATM_TRANSACTION_NOTIFICATION to CardTransactionProcessor(resources),
+            NotificationType.SKRILLCARD_SUCCESS_POS_TRANSACTION_NOTIFICATION to CardTransactionApprovedNotifier(resources),
+            NotificationType.SKRILLCARD_INSUFFICIENT_FUNDS_NOTIFICATION to CardTransactionDeclinedNotifier(resources),
+            NotificationType.SKRILLCARD_MERCHANT_NOT_SUPPORTED_NOTIFICATION to CardDeclinedNotificationMapper(resources),
+            NotificationType.SKRILLCARD_MOBILE_WALLET_ENROLLMENT_SUCCESS to CardMobileWalletEnrollmentMapper(resources),
+            NotificationType.SKRILLCARD_MOBILE_WALLET_ENROLLMENT_FAILED to CardMobileWalletEnrollmentErrorMapper(resources),
+            NotificationType.SKRILLCARD_REFUND_AUTHORIZATION_RECEIVED to CardTransactionSentMapper(resources),
+            NotificationType.SKRILLCARD_EXPIRATION_ANNUAL_FEE_PAID to CardRenewalSetProcessor(resources),
+            NotificationType.PPC_RENEWAL_CARD_SENT to CardProductPendingMapper(resources),
+            NotificationType.CRY_EM_WW_SUCCESS_NOTIFICATION to EvmeBexSuccessProcessor(resources),
+            NotificationType.SKRILLCARD_INITIATE_OOB_AUTHENTICATION to PendingTransactionMapper(resources),
+            NotificationType.CARD_VERIFICATION_SUCCESS_PUSH_NOTIFICATION to CardSuccessMapper(resources),
+            NotificationType.PPC_TRANSACTION_DECLINED_DUE_TO_LIMIT_EXCEEDED to TransactionDeclinedDueAmountLimitExceededNotificationProcessor(resources),
+            NotificationType.PPC_SUCCESS_GPT_TRANSACTION_NOTIFICATION to SuccessGptTransactionProcessor(resources),
+            NotificationType.PPC_DECLINE_GAMBLING_NON_DOMESTIC_COUNTRY to
+                CardDeclinesGamblingNonDomesticCountryProcessor(resources, walletDataModule.provideCountryNameRepository(resources)),
+            NotificationType.PPC_SESSION_REJECTED to CardStatusApplicationProcessor(resources),
+            NotificationType.PPC_RENEWAL_CARD_CREATED to CardVirtualRenewedProcessor(resources),
+            NotificationType.PROMO_CALENDAR_DAILY_MISSION_NOTIFICATION to DailyRentaNexProcessor(),
+            NotificationType.GAMBLING_BLOCK_DISABLED to UnlockNotificationProcessor(resources),
+            NotificationType.BIOMETRICS_ENROLMENT_REMINDER to DefaultDeepLinkNotificationMapper(resources),
         )
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance<Any>(

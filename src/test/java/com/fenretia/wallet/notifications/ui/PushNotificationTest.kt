@@ -73,7 +73,16 @@ class PushNotificationTest {
         val text = notification.contentText.toString()
         assertTrue(text, text.contains("0.25") && text.contains("Ann"))
 
-        val tapped = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        // the promo calendar's daily mission: its own title and text, a tap opens the calendar's day through the dispatcher
+        service.onMessageReceived(push("NOTIFICATION_TYPE" to "PROMO_CALENDAR_DAILY_MISSION_NOTIFICATION", "TITLE" to "Today's gift",
+            "DESCRIPTION" to "Open the calendar", "PROMO_ITEM_ID" to "day-3"))
+        val daily = notifications.allNotifications.map { shadowOf(it) }.single { it.contentTitle.toString() == "Today's gift" }
+        assertEquals("Open the calendar", daily.contentText.toString())
+        val dailyTap = shadowOf(notifications.allNotifications.single { shadowOf(it) == daily }.contentIntent).savedIntent
+        assertEquals("/wallet/calendar/daily/notification", dailyTap.data!!.path)
+        assertEquals("day-3", dailyTap.data!!.getQueryParameter("PROMO_ITEM_ID"))
+
+        val tapped = shadowOf(notifications.allNotifications.first { shadowOf(it) != daily }.contentIntent).savedIntent
         assertEquals(UriDeepLinkDispatcherActivity::class.java.name, tapped.component!!.className)
         Robolectric.buildActivity(UriDeepLinkDispatcherActivity::class.java, tapped).setup()
         val dashboardIntent = waitForScreens().last()
