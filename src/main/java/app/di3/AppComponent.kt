@@ -1300,6 +1300,11 @@ import com.fenretia.wallet.notifications.domain.repository.processors.VerifyAcco
 import com.fenretia.wallet.notifications.domain.repository.processors.VerifyAddressProcessor
 import com.fenretia.wallet.notifications.domain.repository.processors.CardDeclinesGamblingNonDomesticCountryProcessor
 import com.fenretia.wallet.notifications.domain.repository.processors.CardVirtualRenewedProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoAlertNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoExchangeNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.KnectPointsRewardedProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.LevelUpProcessor
+import notifications.templates.CardExpirationAndAnnualFeeNotPaidMapper
 import com.fenretia.wallet.notifications.domain.repository.processors.DailyRentaNexProcessor
 import com.fenretia.wallet.notifications.domain.repository.processors.EvmeBexSuccessProcessor
 import com.fenretia.wallet.notifications.domain.repository.processors.SendMoneyToNonRegisteredCancelledNotificationProcessor
@@ -2706,6 +2711,11 @@ class AppComponent(private val application: Application) :
             NotificationType.SKRILLCARD_MOBILE_WALLET_ENROLLMENT_FAILED to CardMobileWalletEnrollmentErrorMapper(resources),
             NotificationType.SKRILLCARD_REFUND_AUTHORIZATION_RECEIVED to CardTransactionSentMapper(resources),
             NotificationType.SKRILLCARD_EXPIRATION_ANNUAL_FEE_PAID to CardRenewalSetProcessor(resources),
+            NotificationType.SKRILLCARD_EXPIRATION_ANNUAL_FEE_NOT_PAID to CardExpirationAndAnnualFeeNotPaidMapper(resources),
+            NotificationType.CRYPTO_ALERT_NOTIFICATION to CryptoAlertNotificationProcessor(resources),
+            NotificationType.CRYPTO_EXCHANGE_NOTIFICATION to CryptoExchangeNotificationProcessor(resources),
+            NotificationType.KNECT_POINTS_REWARDED_NOTIFICATION to KnectPointsRewardedProcessor(resources),
+            NotificationType.CUSTOMER_LEVEL_NOTIFICATION to LevelUpProcessor(resources),
             NotificationType.PPC_RENEWAL_CARD_SENT to CardProductPendingMapper(resources),
             NotificationType.CRY_EM_WW_SUCCESS_NOTIFICATION to EvmeBexSuccessProcessor(resources),
             NotificationType.SKRILLCARD_INITIATE_OOB_AUTHENTICATION to PendingTransactionMapper(resources),

@@ -21,7 +21,7 @@ class CardExpirationAndAnnualFeeNotPaidMapper(private val resources: Resources) 
      * receives a missing date.
      */
     override fun extractParams(data: Map<String, String>) = data["CARD_PRODUCT_NAME"]?.let { cardProductName ->
-        data["FEE_COVER_LAST_DATE"].formatLongDate()?.let { feeCoverLastDate ->
+        formatLongDate(data["FEE_COVER_LAST_DATE"])?.let { feeCoverLastDate ->
             CardExpirationAndAnnualFeeNotPaidParams(
                 cardProductName = cardProductName,
                 feeCoverLastDate = feeCoverLastDate

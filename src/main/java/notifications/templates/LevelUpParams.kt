@@ -9,6 +9,6 @@ import androidx.annotation.VisibleForTesting
 data class LevelUpParams(
     private val notificationId: String,
     val customerName: String,
-    val isTrueSkriller: Boolean,
+    val isTopTier: Boolean,
     val fallbackUnknownLevel: String
 )

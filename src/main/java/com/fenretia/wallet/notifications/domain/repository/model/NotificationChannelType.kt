@@ -26,4 +26,7 @@ enum class NotificationChannelType(
         nameResId = ResourceIds.rentaNexChannelName,
         importance = NotificationManager.IMPORTANCE_HIGH,
     ),
+    /** The crypto price alerts' and crypto exchanges' channels (their processors name them). */
+    CRYPTO_ALERT(id = "crypto_alert_id", nameResId = ResourceIds.cryptoAlertChannelName),
+    CRYPTO_EXCHANGE(id = "crypto_exchange_id", nameResId = ResourceIds.cryptoExchangeChannelName),
 }

@@ -4,6 +4,7 @@ import activityresult.formatCurrency
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
+import com.fenretia.wallet.notifications.domain.repository.model.NotificationChannelType
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
 import com.fenretia.wallet.notifications.domain.repository.model.StartScreen
 import java.util.Locale
@@ -29,10 +30,10 @@ internal class CryptoAlertNotificationProcessor(private val resources: Resources
         val notificationTitle = "${resources.getString(title)} $emoji"
         return NotificationDetails(
             text = notificationBody,
-            route = StartScreen.DEEP_LINK,
+            startScreen = StartScreen.DEEP_LINK,
             title = notificationTitle,
-            destination = DeepLinkDestination.CryptoDestination,
-            channelName = resources.getString(ResourceIds.cryptoAlertChannelName),
+            deepLinkDestination = DeepLinkDestination.Crypto,
+            channel = NotificationChannelType.CRYPTO_ALERT,
         )
     }
 

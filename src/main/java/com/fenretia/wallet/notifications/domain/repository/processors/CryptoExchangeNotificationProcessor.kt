@@ -4,6 +4,7 @@ import activityresult.formatCurrency
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
+import com.fenretia.wallet.notifications.domain.repository.model.NotificationChannelType
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
 import com.fenretia.wallet.notifications.domain.repository.model.StartScreen
 import notification.parse.NotificationParser
@@ -26,10 +27,10 @@ internal class CryptoExchangeNotificationProcessor(private val resources: Resour
         )
         return NotificationDetails(
             text = body,
-            route = StartScreen.DEEP_LINK,
+            startScreen = StartScreen.DEEP_LINK,
             title = "$title \u2705",
-            destination = DeepLinkDestination.CryptoDestination,
-            channelName = resources.getString(ResourceIds.cryptoExchangeChannelName),
+            deepLinkDestination = DeepLinkDestination.Crypto,
+            channel = NotificationChannelType.CRYPTO_EXCHANGE,
         )
     }
 
