@@ -102,6 +102,9 @@ public final class WalletStubServer {
         public final List<Map<String, Object>> prepaidCards = new ArrayList<>();
         /** A card payment waiting for the customer's approval in the app (PrepaidCardPendingOobAuth shape), or null. */
         public Map<String, Object> pendingOobAuth;
+        /** The vulnerabilities the customer declared (their names) and the support needs they wrote, as PUT v2/customers/me/vulnerabilities sets them. */
+        public final List<String> vulnerabilities = new ArrayList<>();
+        public String additionalSupportNeeds;
         /** Profile settings (ProfileSettings fields), as PATCH v2/customers/me/profile-settings changes them. */
         public final Map<String, Object> profileSettings = map("receivePushNotifications", true, "showToOtherUsers", true,
                 "enableRequestMoney", true, "enableSendMoneyToMobileNumber", true, "disableSendMoney", false,
@@ -935,6 +938,8 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/sca/set_mobile_number")) return setMobileNumber(r, me);
         if (is(m, "POST", p, "me/sca/verify_mobile_number")) return verifyMobileNumber(r, me);
         if (is(m, "PATCH", p, "v2/customers/me/profile-settings")) return updateProfileSettings(r, me);
+        if (is(m, "GET", p, "v2/customers/me/vulnerabilities")) return vulnerabilities(me);
+        if (is(m, "PUT", p, "v2/customers/me/vulnerabilities")) return updateVulnerabilities(r, me);
         if (is(m, "GET", p, "v2/customers/me/account-closure")) return ok(url() + "legal/close-account");
         if (is(m, "POST", p, "v2/customers/me/account-closure")) return closeAccount(me);
         if (is(m, "GET", p, "me/two_factor_setup_methods")) return twoFactorSetupMethods(me);
@@ -2099,6 +2104,46 @@ public final class WalletStubServer {
             me.profileSettings.put(String.valueOf(e.getKey()), e.getValue());
         }
         return ok(new LinkedHashMap<>(me.profileSettings));
+    }
+
+    /** The vulnerabilities a customer may declare, by group: {group, [name, description]...}. */
+    private static final String[][] VULNERABILITY_GROUPS = {
+            {"Health", "PHYSICAL_HEALTH", "A physical illness or disability", "MENTAL_HEALTH", "A mental health condition"},
+            {"Life events", "BEREAVEMENT", "A recent bereavement", "FINANCIAL_HARDSHIP", "Financial difficulty"}};
+
+    /**
+     * VulnerabilitiesService: GET v2/customers/me/vulnerabilities → VulnerabilitiesResponse {vulnerabilityGroups [{name,
+     * vulnerabilities [{name, description}]}], selectedVulnerabilities (names), additionalSupportNeeds}.
+     */
+    private Reply vulnerabilities(Customer me) {
+        List<Object> groups = new ArrayList<>();
+        for (String[] g : VULNERABILITY_GROUPS) {
+            List<Object> items = new ArrayList<>();
+            for (int i = 1; i < g.length; i += 2) items.add(map("name", g[i], "description", g[i + 1]));
+            groups.add(map("name", g[0], "vulnerabilities", items));
+        }
+        return ok(map("vulnerabilityGroups", groups, "selectedVulnerabilities", new ArrayList<>(me.vulnerabilities),
+                "additionalSupportNeeds", me.additionalSupportNeeds));
+    }
+
+    /**
+     * VulnerabilitiesService: PUT v2/customers/me/vulnerabilities, UpdateVulnerabilitiesRequest {vulnerabilities (names),
+     * additionalSupportNeeds} replaces the customer's declaration (204); a name the server doesn't offer is INVALID_PARAMETER.
+     */
+    private Reply updateVulnerabilities(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        List<String> offered = new ArrayList<>();
+        for (String[] g : VULNERABILITY_GROUPS) for (int i = 1; i < g.length; i += 2) offered.add(g[i]);
+        if (!(b.get("vulnerabilities") instanceof List)) return error(400, "invalid_request", "INVALID_PARAMETER", "vulnerabilities");
+        List<String> names = new ArrayList<>();
+        for (Object name : (List<?>) b.get("vulnerabilities")) {
+            if (!offered.contains(String.valueOf(name))) return error(400, "invalid_request", "INVALID_PARAMETER", "vulnerability " + name);
+            names.add(String.valueOf(name));
+        }
+        me.vulnerabilities.clear();
+        me.vulnerabilities.addAll(names);
+        me.additionalSupportNeeds = b.get("additionalSupportNeeds") == null ? null : String.valueOf(b.get("additionalSupportNeeds"));
+        return new Reply(204, null);
     }
 
     /** MerchantsApi: GET v3/merchants/pay-online-merchants → MerchantsResponse {merchants: [MerchantItem], analytics}. */
@@ -3640,7 +3685,11 @@ public final class WalletStubServer {
         }
         if (wants.test("is-from-non-gaming-country")) json.put("isFromNonGamingCountry", false);
         if (wants.test("customer-consent")) json.put("customerConsentEntries", new ArrayList<>(c.consentEntries));
-        if (wants.test("vulnerabilities")) json.put("selectedVulnerabilities", List.of());
+        if (wants.test("vulnerabilities")) {
+            List<Object> selected = new ArrayList<>();
+            for (String name : c.vulnerabilities) selected.add(map("name", name));
+            json.put("selectedVulnerabilities", selected);
+        }
         if (wants.test("wallet-consents")) json.put("walletConsents", List.of());
         if (wants.test("advertising-customer-id")) json.put("advertisingCustomerId", "adv-" + c.id);
         if (wants.test("auto-top-up")) json.put("autoTopUpEligible", c.autoTopUpEligible);

@@ -13,7 +13,7 @@ public final class StringResourceIds {
     public static final int account_closed_dialog_text = com.solvibex.skrillpayments.R.string.account_closed_dialog_text;
     public static final int account_closed_title = com.solvibex.skrillpayments.R.string.account_closed_title;
     public static final int acknowledgeLinkText = com.solvibex.skrillpayments.R.string.acknowledge_link_text;
-    public static final int acknowledgeText = com.solvibex.skrillpayments.R.string.acknowledge_text;
+    public static final int acknowledgeText = com.solvibex.skrillpayments.R.string.vulnerabilities_acknowledge_text;
     public static final int api_error_closeaccountavailablebalance_description = com.solvibex.skrillpayments.R.string.api_error_closeaccountavailablebalance_description;
     public static final int api_error_closeaccountbalanceunliquidated_description = com.solvibex.skrillpayments.R.string.api_error_closeaccountbalanceunliquidated_description;
     public static final int api_error_generic_description = com.solvibex.skrillpayments.R.string.api_error_generic_description;

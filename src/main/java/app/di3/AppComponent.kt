@@ -76,6 +76,12 @@ import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivit
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsPresenter
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsPresenterContract
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsUiMapper
+import app.profile.vulnerabilities.VulnerabilitiesRepository
+import userprofile.network.VulnerabilitiesService
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionActivity
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionInjector
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionPresenter
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionPresenterImpl
 import com.fenretia.wallet.userprofile.ui.theme.ThemeActivity
 import com.fenretia.wallet.userprofile.ui.theme.ThemeActivityInjector
 import com.fenretia.wallet.userprofile.ui.theme.ThemePresenter
@@ -4751,6 +4757,15 @@ class AppComponent(private val application: Application) :
                 pushNotificationManager, walletDataModule.provideEmptyRepository()
             )
         },
+        VulnerabilitiesSelectionPresenter::class.java to PresenterProvider {
+            VulnerabilitiesSelectionPresenterImpl(
+                presenterFacade,
+                VulnerabilitiesRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(VulnerabilitiesService::class.java)
+                ),
+                VulnerabilitiesMapper(), resources, sessionStorage
+            )
+        },
         ThemePresenterContract::class.java to PresenterProvider { ThemePresenter(presenterFacade, userProfileDataStore) },
         ItemSelectorPresenter::class.java to PresenterProvider { ItemSelectorPresenterImpl(presenterFacade) },
         PersonalDetailsPresenterContract::class.java to PresenterProvider {
@@ -5474,6 +5489,7 @@ class AppComponent(private val application: Application) :
         UriDeepLinkDispatcherInjector,
         UserProfileActivityInjector,
         PersonalDetailsActivityInjector,
+        VulnerabilitiesSelectionInjector,
         ThemeActivityInjector,
         ItemSelectorInjector,
         AccountClosureInjector,
@@ -6166,6 +6182,12 @@ class AppComponent(private val application: Application) :
 
         override fun inject(personalDetailsActivity: PersonalDetailsActivity) {
             personalDetailsActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectSelectionActivity(activity: VulnerabilitiesSelectionActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            activity.webViewFlow = webNavigator
         }
 
         override fun inject(activity: ThemeActivity) {

@@ -38,7 +38,7 @@ public final class CheckboxLabelBinding implements ViewBinding {
     @NonNull
     public static CheckboxLabelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.checkbox_label, parent, false);
+        View root = inflater.inflate(R.layout.layout_checkbox_label, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

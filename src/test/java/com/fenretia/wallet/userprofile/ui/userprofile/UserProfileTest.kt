@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
+import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivity
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionActivity
 import com.fenretia.wallet.userprofile.ui.theme.ThemeActivity
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.components.ComponentResources
@@ -21,7 +25,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 75 from the app's start: the home toolbar's profile button opens the account menu with the customer's details;
- * its theme row opens the theme screen, where the light theme picked becomes the app's.
+ * its theme row opens the theme screen, where the light theme picked becomes the app's; its personal details' rows open
+ * the vulnerable-customer declaration, where an option picked and acknowledged is declared on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
@@ -44,6 +49,8 @@ class UserProfileTest {
         is TextView -> listOf(v.text.toString())
         else -> emptyList()
     }
+
+    private fun descendants(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun profileButtonOpensAccountMenuWithCustomerDetails() {
@@ -71,5 +78,27 @@ class UserProfileTest {
         theme.findViewById<View>(R.id.second_card).performClick() // light
         waitForScreens(10)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+
+        profile.findViewById<View>(R.id.itemRow11).performClick()
+        val details = Robolectric.buildActivity(PersonalDetailsActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        val rows = descendants(details.findViewById(R.id.rounded_list)).filterIsInstance<RecyclerView>().single().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        descendants(rows).first { it.hasOnClickListeners() }.performClick() // a row with its edit icon
+        val declarationIntent = waitForScreens().single()
+        assertEquals(VulnerabilitiesSelectionActivity::class.java.name, declarationIntent.component!!.className)
+        val declaration = Robolectric.buildActivity(VulnerabilitiesSelectionActivity::class.java, declarationIntent).setup().get()
+        waitForScreens(20)
+        val options = declaration.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val offered = texts(options)
+        assertTrue(offered.toString(), offered.containsAll(listOf("Health", "A mental health condition", "Life events")))
+        val mental = (0 until options.childCount).map { options.getChildAt(it) }.single { "A mental health condition" in texts(it) }
+        descendants(mental).filterIsInstance<CheckboxLabelView>().single().setChecked(true)
+        waitForScreens(10)
+        val acknowledge = declaration.findViewById<ViewGroup>(R.id.acknowledgeButton)
+        descendants(acknowledge).filterIsInstance<CheckboxLabelView>().single().setChecked(true)
+        descendants(acknowledge).filterIsInstance<com.fenretia.wallet.corecomponents.button.Button>().single().performClick()
+        waitForScreens(20)
+        assertEquals(listOf("MENTAL_HEALTH"), server.customer("demo@wallet.test").vulnerabilities)
+        assertTrue(declaration.isFinishing)
     }
 }
