@@ -102,6 +102,8 @@ public final class WalletStubServer {
         public final List<Map<String, Object>> prepaidCards = new ArrayList<>();
         /** A card payment waiting for the customer's approval in the app (PrepaidCardPendingOobAuth shape), or null. */
         public Map<String, Object> pendingOobAuth;
+        /** The apps and services connected to the wallet (walletConsents types, e.g. PAYSAFECARD) until the customer removes them. */
+        public final List<String> walletConsents = new ArrayList<>();
         /** The vulnerabilities the customer declared (their names) and the support needs they wrote, as PUT v2/customers/me/vulnerabilities sets them. */
         public final List<String> vulnerabilities = new ArrayList<>();
         public String additionalSupportNeeds;
@@ -939,6 +941,10 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/sca/verify_mobile_number")) return verifyMobileNumber(r, me);
         if (is(m, "PATCH", p, "v2/customers/me/profile-settings")) return updateProfileSettings(r, me);
         if (is(m, "GET", p, "v2/customers/me/vulnerabilities")) return vulnerabilities(me);
+        // UserProfileService.acknowledgeConsent: the connected app's consent of that type is taken back (204); one not connected, 404
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v2/customers/me/consents/")) {
+            return me.walletConsents.remove(seg[4]) ? new Reply(204, null) : error(404, "not_found", "CONSENT_NOT_FOUND", "No consent " + seg[4]);
+        }
         if (is(m, "PUT", p, "v2/customers/me/vulnerabilities")) return updateVulnerabilities(r, me);
         if (is(m, "GET", p, "v2/customers/me/account-closure")) return ok(url() + "legal/close-account");
         if (is(m, "POST", p, "v2/customers/me/account-closure")) return closeAccount(me);
@@ -1061,6 +1067,11 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
         if (is(m, "POST", p, "v1/push-notifications/registration")) return registerPushToken(r, me);
+        // PushNotificationsApi.unregisterPushToken: the device token no longer gets the customer's pushes (204); another customer's, 404
+        if (m.equals("DELETE") && seg.length == 5 && p.startsWith("v1/push-notifications/unregister/")) {
+            Customer owner = customersById.get(Long.valueOf(seg[3]));
+            return owner == me && me.pushTokens.remove(seg[4]) ? new Reply(204, null) : error(404, "not_found", "DEVICE_NOT_FOUND", "No such device");
+        }
         if (is(m, "GET", p, "notification-center/v1/notifications/unseen")) return unseenMessages(me);
         if (is(m, "POST", p, "notification-center/v1/notifications-management")) return messageList(me);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("notification-center/v2/notifications/")
@@ -3690,7 +3701,11 @@ public final class WalletStubServer {
             for (String name : c.vulnerabilities) selected.add(map("name", name));
             json.put("selectedVulnerabilities", selected);
         }
-        if (wants.test("wallet-consents")) json.put("walletConsents", List.of());
+        if (wants.test("wallet-consents")) {
+            List<Object> consents = new ArrayList<>();
+            for (String type : c.walletConsents) consents.add(map("type", type));
+            json.put("walletConsents", consents);
+        }
         if (wants.test("advertising-customer-id")) json.put("advertisingCustomerId", "adv-" + c.id);
         if (wants.test("auto-top-up")) json.put("autoTopUpEligible", c.autoTopUpEligible);
         return json;

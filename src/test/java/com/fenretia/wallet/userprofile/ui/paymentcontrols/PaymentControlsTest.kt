@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 77 from the app's start: account menu -> payment controls; connected apps shows no connections (the stand-in has
- * none); trusted merchants lists the customer's merchants from the server, removing one deletes it there and the
+ * Job 77 from the app's start: account menu -> payment controls; connected apps shows the customer's connected
+ * Paysafecard, removed after its confirmation on the server, then no connections; trusted merchants lists the customer's merchants from the server, removing one deletes it there and the
  * reloaded list no longer shows it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +49,7 @@ class PaymentControlsTest {
 
     @Test
     fun trustedMerchantIsRemovedFromPaymentControls() {
+        server.customer("demo@wallet.test").walletConsents.add("PAYSAFECARD")
         val dashboard = openDashboard().get()
         val buttons = ArrayList<View>()
         dashboard.window.decorView.findViewsWithText(
@@ -66,6 +67,13 @@ class PaymentControlsTest {
         assertEquals(ConnectedAppsAndServicesActivity::class.java.name, appsIntent.component!!.className)
         val apps = Robolectric.buildActivity(ConnectedAppsAndServicesActivity::class.java, appsIntent).setup().get()
         waitForScreens(20)
+        assertEquals(View.VISIBLE, apps.findViewById<View>(R.id.list_section_content).visibility)
+        apps.findViewById<View>(R.id.iv_delete_paysafecard_consent).performClick()
+        waitForScreens(5)
+        val confirm = (apps.supportFragmentManager.findFragmentByTag("TAG_DELETE_CONNECTION_DIALOG") as DialogFragment).dialog as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForScreens(20)
+        assertEquals(emptyList<String>(), server.customer("demo@wallet.test").walletConsents)
         assertEquals(View.VISIBLE, apps.findViewById<View>(R.id.tv_no_connections).visibility)
         controls.findViewById<View>(R.id.third_row).performClick()
         val merchantsIntent = waitForScreens().single()
