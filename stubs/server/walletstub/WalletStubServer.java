@@ -451,6 +451,8 @@ public final class WalletStubServer {
      * and the answer is VERIFICATION_LINK_SENT with the onboarding token its verification e-mails go by.
      */
     public boolean signUpEmailVerification;
+    /** The bonus campaigns running: their bonus code by the qualifying event they reward (e.g. MYACCOUNT_SIGNUP_KYC). */
+    public final Map<String, String> bonusCampaigns = new LinkedHashMap<>();
     /**
      * The home screen's promotions {id, title, description}: the experiments datafile (GET datafiles/{sdkKey}.json) puts
      * the first three in the slots of the carousel campaign mobile_dashboard_banner and the first in the active
@@ -899,6 +901,16 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/validate/password")) return validatePassword(r);
         if (is(m, "POST", p, "v3/light-customers")) return registerCustomer(r);
         if (m.equals("POST") && seg.length == 4 && p.startsWith("email-verification/v2/resend/")) return resendVerificationEmail(seg[3]);
+        // BonusCampaignApi (the sign-up form's bonus code): whether a campaign runs for the event, and a code checked against it
+        if (is(m, "GET", p, "v1/bonus-campaigns/has-active-bonus-campaign")) {
+            return ok(map("hasActiveCampaign", bonusCampaigns.containsKey(r.query.get("qualifyingEvent"))));
+        }
+        if (is(m, "POST", p, "v1/bonus-campaigns/validate-bonus-code")) {
+            Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+            String code = bonusCampaigns.get(String.valueOf(b.get("qualifyingEvent")));
+            return code != null && code.equalsIgnoreCase(String.valueOf(b.get("bonusCode")))
+                    ? new Reply(204, null) : error(400, "invalid_request", "INVALID_BONUS_CODE", "No campaign has this code");
+        }
         // Server-driven registration (ObroVia RegistrationApi, LocalizationsApi): its texts, then its steps
         if (is(m, "GET", p, "unified-onboarding/v1/localizations")) return obroViaLocalizations(r);
         if (is(m, "GET", p, "unified-onboarding/v1/registrations")) return obroViaStep(null, null);
@@ -939,6 +951,10 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/lite-account")) return liteAccount(r, me);
         if (is(m, "POST", p, "me/sca/set_mobile_number")) return setMobileNumber(r, me);
         if (is(m, "POST", p, "me/sca/verify_mobile_number")) return verifyMobileNumber(r, me);
+        // MobileVerificationService (the phone verification outside SCA): the number stored, its SMS code sent, then checked
+        if (is(m, "PUT", p, "me/mobile-number")) return addMobileNumber(r, me);
+        if (is(m, "POST", p, "me/mobile-verification")) return sendMobileVerificationCode(me);
+        if (is(m, "POST", p, "me/mobile-verification/verify")) return verifyMobileVerificationCode(r, me);
         if (is(m, "PATCH", p, "v2/customers/me/profile-settings")) return updateProfileSettings(r, me);
         if (is(m, "GET", p, "v2/customers/me/vulnerabilities")) return vulnerabilities(me);
         // UserProfileService.acknowledgeConsent: the connected app's consent of that type is taken back (204); one not connected, 404
@@ -1050,6 +1066,7 @@ public final class WalletStubServer {
             return ok(map("retrievalId", UUID.randomUUID().toString(), "verificationStatus", "PENDING"));
         }
         if (is(m, "POST", p, "api/2fa/v1/transaction-pin-verify")) return verifyTransactionPin(r, me);
+        if (is(m, "POST", p, "api/2fa/v1/transaction-biometrics-verify")) return verifyTransactionBiometrics(r, me);
         if (is(m, "POST", p, "api/logout/v2/logouts")) return logout(r);
         if (is(m, "GET", p, "feature-management/v1/profiles/mobile/customer-context")) {
             return ok(map("customerId", String.valueOf(me.id), "customerAttributeData",
@@ -1939,6 +1956,24 @@ public final class WalletStubServer {
         return ok(map());
     }
 
+    /**
+     * ScaApi: POST api/2fa/v1/transaction-biometrics-verify, ScaEvent {eventId, clientEventId, verifyCode = the secure
+     * device id the biometric prompt unlocked}: the customer's trusted device confirms the challenge of that event pair.
+     * An unknown pair is 2FA_1002, a device the customer did not trust 2FA_1003.
+     */
+    private Reply verifyTransactionBiometrics(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> challenge = enrolmentChallenges.get(String.valueOf(b.get("eventId")));
+        if (challenge == null || !Objects.equals(me.id, challenge.get("customerId"))
+                || !Objects.equals(challenge.get("clientEventId"), b.get("clientEventId"))) {
+            return error(400, "invalid_request", "2FA_1002", "Unknown SCA event");
+        }
+        Long owner = trustedDevices.get(String.valueOf(b.get("verifyCode")));
+        if (owner == null || owner != me.id) return error(400, "invalid_request", "2FA_1003", "Device not trusted");
+        challenge.put("verified", true);
+        return ok(map());
+    }
+
     /** LogoutApi: POST api/logout/v2/logouts → the caller's session ends. */
     private Reply logout(Request r) {
         Long id = accessTokens.remove(r.bearer);
@@ -2102,6 +2137,43 @@ public final class WalletStubServer {
         me.smsCode = null;
         me.mobileNumberVerified = true;
         if (me.scaMethodsRequired.remove("OTP_SMS")) me.scaMethods.add("OTP_SMS");
+        return new Reply(204, null);
+    }
+
+    /**
+     * MobileVerificationService: PUT me/mobile-number {mobileNumber, skipPhonePrefix} → {mobileNumber}: the customer's new
+     * number, not verified yet; one another customer has is MOBILE_NUMBER_ALREADY_EXISTS.
+     */
+    private Reply addMobileNumber(Request r, Customer me) {
+        Object number = r.body instanceof Map ? ((Map<?, ?>) r.body).get("mobileNumber") : null;
+        if (!(number instanceof String) || !((String) number).matches("\\+?[0-9 ]{6,20}")) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "mobileNumber is invalid.");
+        }
+        for (Customer other : customersById.values()) {
+            if (other != me && number.equals(other.mobileNumber) && other.mobileNumberVerified) {
+                return error(409, "conflict", "MOBILE_NUMBER_ALREADY_EXISTS", "The number belongs to another customer");
+            }
+        }
+        me.mobileNumber = (String) number;
+        me.mobileNumberVerified = false;
+        return ok(map("mobileNumber", me.mobileNumber));
+    }
+
+    /** MobileVerificationService: POST me/mobile-verification → 204; a new 6-digit SMS code goes to the customer's number. */
+    private Reply sendMobileVerificationCode(Customer me) {
+        if (me.mobileNumber == null) return error(400, "invalid_request", "VERIFICATION_CODE_ISSUE_FAILURE", "No mobile number");
+        me.smsCode = String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        return new Reply(204, null);
+    }
+
+    /** MobileVerificationService: POST me/mobile-verification/verify {verificationCode} → 204, the number verified; a wrong code VERIFICATION_FAILURE. */
+    private Reply verifyMobileVerificationCode(Request r, Customer me) {
+        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("verificationCode") : null;
+        if (me.smsCode == null || !me.smsCode.equals(code)) {
+            return error(400, "invalid_request", "VERIFICATION_FAILURE", "Wrong verification code");
+        }
+        me.smsCode = null;
+        me.mobileNumberVerified = true;
         return new Reply(204, null);
     }
 
