@@ -19,6 +19,10 @@ import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.dashboard.ui.maintenance.ForceUpdateActivity
 import com.fenretia.wallet.dashboard.ui.maintenance.MaintenanceActivity
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
+import com.solvibex.skrillpayments.BaseSkrillPaymentsApplication
+import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.time.Duration
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.Executor
@@ -147,6 +151,14 @@ internal fun prepareHost() {
     // the feedback SDK's shared instance keeps the first config it was given (the earlier app's session): a new one, set up
     // as this app's start does
     CustomerFeedbackSdk.clearInstance()
+    // the local broadcast manager is a static holding the first app's context, which its receivers then get: a new one,
+    // with this app's credentials-expired receiver registered on it as the app's start does
+    val app = RuntimeEnvironment.getApplication()
+    LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    fun appField(name: String) = BaseSkrillPaymentsApplication::class.java.getDeclaredField(name).apply { isAccessible = true }.get(app)
+    LocalBroadcastManager.getInstance(app).registerReceiver(
+        appField("credentialsExpiredHelper") as BroadcastReceiver, appField("credentialsExpiredFilter") as IntentFilter
+    )
     ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent).customerFeedbackConfigurator.initialize()
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     // what the androidx-startup provider does on a device (process lifecycle), which Robolectric does not run
