@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.resources3.ResourceIds
 import com.fenretia.wallet.gui.components.ComponentResources
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorActivity
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
@@ -101,5 +103,18 @@ class UsTaxReportsTest {
         assertTrue(pdf.readText().startsWith("%PDF") && "2025" in pdf.readText())
         val key = "${server.customer("demo@wallet.test").id}-2025"
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET") && it.endsWith("reports/$key") })
+
+        // the year's dropdown opens the item selector with the server's years; 2024 picked and confirmed is the year shown
+        views(year).filterIsInstance<android.widget.EditText>().single().performClick()
+        val selectorIntent = waitForScreens().single()
+        assertEquals(ItemSelectorActivity::class.java.name, selectorIntent.component!!.className)
+        val selector = Robolectric.buildActivity(ItemSelectorActivity::class.java, selectorIntent).setup().get()
+        val rows = selector.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val row2024 = (0 until rows.childCount).map { rows.getChildAt(it) }.single { r -> views(r).any { it is TextView && it.text.toString() == "2024" } }
+        views(row2024).first { it.hasOnClickListeners() }.performClick()
+        selector.findViewById<View>(R.id.recycler_screen_button).performClick()
+        shadowOf(screen).receiveResult(selectorIntent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        waitForScreens(10)
+        assertTrue(views(year).filterIsInstance<TextView>().any { it.text.toString() == "2024" })
     }
 }
