@@ -17,8 +17,7 @@ class CredentialsExpiredReceiverAndroidHelper : InjectingBroadcastReceiver(),
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        // Runs before the presenter call; presenter is lateinit and never assigned in this class,
-        // so reading it unset throws.
+        // Runs before the presenter call: its injection (InjectingBroadcastReceiver) sets presenter.
         super.onReceive(context, intent)
         presenter.onReceive(view = this, intent, context)
     }
