@@ -76,6 +76,12 @@ public final class WalletStubServer {
         public String mobileNumber = "+44 7700900123";
         /** "V" in GET v2/customers/me once POST me/sca/verify_mobile_number took the right SMS code. */
         public boolean mobileNumberVerified = true;
+        /**
+         * A sign-up whose e-mail is still to verify (see signUpEmailVerification): the onboarding token its verification
+         * e-mails are resent by (null once verified, or without one), and how many of them the customer got.
+         */
+        public String onboardingToken;
+        public int verificationEmailsSent;
         /** A send money to a mobile number that waits for the sender's own number to be verified (reported while it isn't). */
         public boolean pendingSendToMobileNumber;
         /** The SMS code POST me/sca/set_mobile_number last sent to mobileNumber (null before). */
@@ -96,6 +102,11 @@ public final class WalletStubServer {
         public final List<Map<String, Object>> prepaidCards = new ArrayList<>();
         /** A card payment waiting for the customer's approval in the app (PrepaidCardPendingOobAuth shape), or null. */
         public Map<String, Object> pendingOobAuth;
+        /** The apps and services connected to the wallet (walletConsents types, e.g. PAYSAFECARD) until the customer removes them. */
+        public final List<String> walletConsents = new ArrayList<>();
+        /** The vulnerabilities the customer declared (their names) and the support needs they wrote, as PUT v2/customers/me/vulnerabilities sets them. */
+        public final List<String> vulnerabilities = new ArrayList<>();
+        public String additionalSupportNeeds;
         /** Profile settings (ProfileSettings fields), as PATCH v2/customers/me/profile-settings changes them. */
         public final Map<String, Object> profileSettings = map("receivePushNotifications", true, "showToOtherUsers", true,
                 "enableRequestMoney", true, "enableSendMoneyToMobileNumber", true, "disableSendMoney", false,
@@ -233,6 +244,14 @@ public final class WalletStubServer {
          * number registered; once its SMS code is verified (POST me/sca/verify_mobile_number) OTP_SMS is registered.
          */
         public final List<String> scaMethodsRequired = new ArrayList<>();
+        /**
+         * The code the customer's security token (a hardware token) shows now, or null without one: a good password is
+         * then answered with a challenge (401 AccountStatus challenge CHALLENGE) that the token's code must follow; each
+         * code works once, the token then shows a new one.
+         */
+        public String securityTokenCode;
+        /** Whether the password passed and the login waits for the security token's code. */
+        boolean securityTokenExpected;
         /** The primary address and birth date (primaryAddress, profile.birthDate), as POST me/lite-account fills them in. */
         public String addressLine1 = "1 Test Street";
         public String addressLine2;
@@ -304,6 +323,10 @@ public final class WalletStubServer {
         public final String text;
         public final Date created = new Date();
         public String status = "UNSEEN";
+        /** Its picture's kind (MultimediaResponse.type: PROMO, MASCOT, ILLUSTRATION), or null without one. */
+        public String multimediaType;
+        /** Its call-to-action buttons {text, url, mobileDestination (a DestinationKey name)}, in order. */
+        public final List<Map<String, Object>> actions = new ArrayList<>();
 
         Message(String id, long customerId, String type, String title, String shortText, String text) {
             this.id = id;
@@ -425,6 +448,13 @@ public final class WalletStubServer {
      * options' fiat balance card opens the amount in a fiat balance (EvmeBexApi), else the old withdrawal.
      */
     public boolean cryptoWithdrawFeeTransparency;
+    /**
+     * Whether a new sign-up (POST v3/light-customers) verifies its e-mail first: the customer is made but not signed in,
+     * and the answer is VERIFICATION_LINK_SENT with the onboarding token its verification e-mails go by.
+     */
+    public boolean signUpEmailVerification;
+    /** The bonus campaigns running: their bonus code by the qualifying event they reward (e.g. MYACCOUNT_SIGNUP_KYC). */
+    public final Map<String, String> bonusCampaigns = new LinkedHashMap<>();
     /**
      * The home screen's promotions {id, title, description}: the experiments datafile (GET datafiles/{sdkKey}.json) puts
      * the first three in the slots of the carousel campaign mobile_dashboard_banner and the first in the active
@@ -872,6 +902,17 @@ public final class WalletStubServer {
         // Sign-up (SignUpPresenter): the password rule the form checks, then the registration itself
         if (is(m, "POST", p, "v1/validate/password")) return validatePassword(r);
         if (is(m, "POST", p, "v3/light-customers")) return registerCustomer(r);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("email-verification/v2/resend/")) return resendVerificationEmail(seg[3]);
+        // BonusCampaignApi (the sign-up form's bonus code): whether a campaign runs for the event, and a code checked against it
+        if (is(m, "GET", p, "v1/bonus-campaigns/has-active-bonus-campaign")) {
+            return ok(map("hasActiveCampaign", bonusCampaigns.containsKey(r.query.get("qualifyingEvent"))));
+        }
+        if (is(m, "POST", p, "v1/bonus-campaigns/validate-bonus-code")) {
+            Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+            String code = bonusCampaigns.get(String.valueOf(b.get("qualifyingEvent")));
+            return code != null && code.equalsIgnoreCase(String.valueOf(b.get("bonusCode")))
+                    ? new Reply(204, null) : error(400, "invalid_request", "INVALID_BONUS_CODE", "No campaign has this code");
+        }
         // Server-driven registration (ObroVia RegistrationApi, LocalizationsApi): its texts, then its steps
         if (is(m, "GET", p, "unified-onboarding/v1/localizations")) return obroViaLocalizations(r);
         if (is(m, "GET", p, "unified-onboarding/v1/registrations")) return obroViaStep(null, null);
@@ -912,7 +953,17 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/lite-account")) return liteAccount(r, me);
         if (is(m, "POST", p, "me/sca/set_mobile_number")) return setMobileNumber(r, me);
         if (is(m, "POST", p, "me/sca/verify_mobile_number")) return verifyMobileNumber(r, me);
+        // MobileVerificationService (the phone verification outside SCA): the number stored, its SMS code sent, then checked
+        if (is(m, "PUT", p, "me/mobile-number")) return addMobileNumber(r, me);
+        if (is(m, "POST", p, "me/mobile-verification")) return sendMobileVerificationCode(me);
+        if (is(m, "POST", p, "me/mobile-verification/verify")) return verifyMobileVerificationCode(r, me);
         if (is(m, "PATCH", p, "v2/customers/me/profile-settings")) return updateProfileSettings(r, me);
+        if (is(m, "GET", p, "v2/customers/me/vulnerabilities")) return vulnerabilities(me);
+        // UserProfileService.acknowledgeConsent: the connected app's consent of that type is taken back (204); one not connected, 404
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v2/customers/me/consents/")) {
+            return me.walletConsents.remove(seg[4]) ? new Reply(204, null) : error(404, "not_found", "CONSENT_NOT_FOUND", "No consent " + seg[4]);
+        }
+        if (is(m, "PUT", p, "v2/customers/me/vulnerabilities")) return updateVulnerabilities(r, me);
         if (is(m, "GET", p, "v2/customers/me/account-closure")) return ok(url() + "legal/close-account");
         if (is(m, "POST", p, "v2/customers/me/account-closure")) return closeAccount(me);
         if (is(m, "GET", p, "me/two_factor_setup_methods")) return twoFactorSetupMethods(me);
@@ -1017,6 +1068,7 @@ public final class WalletStubServer {
             return ok(map("retrievalId", UUID.randomUUID().toString(), "verificationStatus", "PENDING"));
         }
         if (is(m, "POST", p, "api/2fa/v1/transaction-pin-verify")) return verifyTransactionPin(r, me);
+        if (is(m, "POST", p, "api/2fa/v1/transaction-biometrics-verify")) return verifyTransactionBiometrics(r, me);
         if (is(m, "POST", p, "api/logout/v2/logouts")) return logout(r);
         if (is(m, "GET", p, "feature-management/v1/profiles/mobile/customer-context")) {
             return ok(map("customerId", String.valueOf(me.id), "customerAttributeData",
@@ -1034,6 +1086,11 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
         if (is(m, "POST", p, "v1/push-notifications/registration")) return registerPushToken(r, me);
+        // PushNotificationsApi.unregisterPushToken: the device token no longer gets the customer's pushes (204); another customer's, 404
+        if (m.equals("DELETE") && seg.length == 5 && p.startsWith("v1/push-notifications/unregister/")) {
+            Customer owner = customersById.get(Long.valueOf(seg[3]));
+            return owner == me && me.pushTokens.remove(seg[4]) ? new Reply(204, null) : error(404, "not_found", "DEVICE_NOT_FOUND", "No such device");
+        }
         if (is(m, "GET", p, "notification-center/v1/notifications/unseen")) return unseenMessages(me);
         if (is(m, "POST", p, "notification-center/v1/notifications-management")) return messageList(me);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("notification-center/v2/notifications/")
@@ -1543,6 +1600,7 @@ public final class WalletStubServer {
                     return new Reply(401, map("error", "invalid_grant", "status", "UNAUTHORIZED", "reason", "SUPPRESSED",
                             "dynamicDescriptor", "RS_VERIFY_ACCOUNT"));
                 }
+                if (grant.equals("password") && c.securityTokenCode != null) return securityToken(c, f);
                 boolean good;
                 if (grant.equals("password")) {
                     good = c.password.equals(f.get("password"));
@@ -1560,6 +1618,57 @@ public final class WalletStubServer {
             default:
                 return error(400, "unsupported_grant_type", "INVALID_PARAMETER", "grant_type " + grant);
         }
+    }
+
+    /**
+     * A password login of a customer with a security token: the password alone (no "token" field) is answered with the
+     * token challenge; then the token's code (the app sends a fixed placeholder as the password) grants the session.
+     * A wrong password or code costs a login attempt.
+     */
+    private Reply securityToken(Customer c, Map<String, String> f) {
+        String token = f.get("token");
+        if (token == null) {
+            if (!c.password.equals(f.get("password"))) return wrongCredentials(c);
+            c.securityTokenExpected = true;
+            return new Reply(401, map("error", "invalid_grant", "status", "UNAUTHORIZED", "reason", "TOKEN_EXPECTED",
+                    "challenge", "CHALLENGE"));
+        }
+        if (!c.securityTokenExpected || !token.equals(c.securityTokenCode)) return wrongCredentials(c);
+        c.securityTokenExpected = false;
+        c.securityTokenCode = String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        c.remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
+        return ok(tokens(c.id, true));
+    }
+
+    /** How many verification e-mails a sign-up gets at most (the first included); more is RESEND_MAX_COUNT_EXCEEDED. */
+    public static final int MAX_VERIFICATION_EMAILS = 3;
+
+    /**
+     * EmailVerificationApi: POST email-verification/v2/resend/{onboardingToken}, EmailVerificationRequest {email}: the
+     * verification e-mail of the sign-up the token names is sent again (204). An unknown or used token is TOKEN_NOT_FOUND,
+     * more than MAX_VERIFICATION_EMAILS RESEND_MAX_COUNT_EXCEEDED.
+     */
+    private Reply resendVerificationEmail(String token) {
+        Customer c = null;
+        for (Customer each : customersById.values()) if (token.equals(each.onboardingToken)) c = each;
+        if (c == null) return error(404, "not_found", "TOKEN_NOT_FOUND", "No sign-up waits for this token");
+        if (c.verificationEmailsSent >= MAX_VERIFICATION_EMAILS) {
+            return error(429, "too_many_requests", "RESEND_MAX_COUNT_EXCEEDED", "No more verification e-mails");
+        }
+        c.verificationEmailsSent++;
+        return new Reply(204, null);
+    }
+
+    /**
+     * The customer opens the link of their sign-up's verification e-mail: the e-mail is verified and the server's page
+     * sends the browser on to the app's link, which is returned (status success and the e-mail). A sign-up with nothing
+     * to verify gets the link with status error.
+     */
+    public synchronized String openVerificationEmailLink(String email) {
+        Customer c = require(email);
+        String status = c.onboardingToken != null ? "success" : "error";
+        c.onboardingToken = null;
+        return "https://www.wallet.example/wallet/account/email-verification?status=" + status + "&email=" + email;
     }
 
     // ------------------------------------------------------------------ SCA challenge of a password login
@@ -1849,6 +1958,24 @@ public final class WalletStubServer {
         return ok(map());
     }
 
+    /**
+     * ScaApi: POST api/2fa/v1/transaction-biometrics-verify, ScaEvent {eventId, clientEventId, verifyCode = the secure
+     * device id the biometric prompt unlocked}: the customer's trusted device confirms the challenge of that event pair.
+     * An unknown pair is 2FA_1002, a device the customer did not trust 2FA_1003.
+     */
+    private Reply verifyTransactionBiometrics(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> challenge = enrolmentChallenges.get(String.valueOf(b.get("eventId")));
+        if (challenge == null || !Objects.equals(me.id, challenge.get("customerId"))
+                || !Objects.equals(challenge.get("clientEventId"), b.get("clientEventId"))) {
+            return error(400, "invalid_request", "2FA_1002", "Unknown SCA event");
+        }
+        Long owner = trustedDevices.get(String.valueOf(b.get("verifyCode")));
+        if (owner == null || owner != me.id) return error(400, "invalid_request", "2FA_1003", "Device not trusted");
+        challenge.put("verified", true);
+        return ok(map());
+    }
+
     /** LogoutApi: POST api/logout/v2/logouts → the caller's session ends. */
     private Reply logout(Request r) {
         Long id = accessTokens.remove(r.bearer);
@@ -2015,6 +2142,43 @@ public final class WalletStubServer {
         return new Reply(204, null);
     }
 
+    /**
+     * MobileVerificationService: PUT me/mobile-number {mobileNumber, skipPhonePrefix} → {mobileNumber}: the customer's new
+     * number, not verified yet; one another customer has is MOBILE_NUMBER_ALREADY_EXISTS.
+     */
+    private Reply addMobileNumber(Request r, Customer me) {
+        Object number = r.body instanceof Map ? ((Map<?, ?>) r.body).get("mobileNumber") : null;
+        if (!(number instanceof String) || !((String) number).matches("\\+?[0-9 ]{6,20}")) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "mobileNumber is invalid.");
+        }
+        for (Customer other : customersById.values()) {
+            if (other != me && number.equals(other.mobileNumber) && other.mobileNumberVerified) {
+                return error(409, "conflict", "MOBILE_NUMBER_ALREADY_EXISTS", "The number belongs to another customer");
+            }
+        }
+        me.mobileNumber = (String) number;
+        me.mobileNumberVerified = false;
+        return ok(map("mobileNumber", me.mobileNumber));
+    }
+
+    /** MobileVerificationService: POST me/mobile-verification → 204; a new 6-digit SMS code goes to the customer's number. */
+    private Reply sendMobileVerificationCode(Customer me) {
+        if (me.mobileNumber == null) return error(400, "invalid_request", "VERIFICATION_CODE_ISSUE_FAILURE", "No mobile number");
+        me.smsCode = String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        return new Reply(204, null);
+    }
+
+    /** MobileVerificationService: POST me/mobile-verification/verify {verificationCode} → 204, the number verified; a wrong code VERIFICATION_FAILURE. */
+    private Reply verifyMobileVerificationCode(Request r, Customer me) {
+        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("verificationCode") : null;
+        if (me.smsCode == null || !me.smsCode.equals(code)) {
+            return error(400, "invalid_request", "VERIFICATION_FAILURE", "Wrong verification code");
+        }
+        me.smsCode = null;
+        me.mobileNumberVerified = true;
+        return new Reply(204, null);
+    }
+
     /** UserProfileService: PATCH v2/customers/me/profile-settings {setting: boolean} → the customer's ProfileSettings. */
     private Reply updateProfileSettings(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -2025,6 +2189,46 @@ public final class WalletStubServer {
             me.profileSettings.put(String.valueOf(e.getKey()), e.getValue());
         }
         return ok(new LinkedHashMap<>(me.profileSettings));
+    }
+
+    /** The vulnerabilities a customer may declare, by group: {group, [name, description]...}. */
+    private static final String[][] VULNERABILITY_GROUPS = {
+            {"Health", "PHYSICAL_HEALTH", "A physical illness or disability", "MENTAL_HEALTH", "A mental health condition"},
+            {"Life events", "BEREAVEMENT", "A recent bereavement", "FINANCIAL_HARDSHIP", "Financial difficulty"}};
+
+    /**
+     * VulnerabilitiesService: GET v2/customers/me/vulnerabilities → VulnerabilitiesResponse {vulnerabilityGroups [{name,
+     * vulnerabilities [{name, description}]}], selectedVulnerabilities (names), additionalSupportNeeds}.
+     */
+    private Reply vulnerabilities(Customer me) {
+        List<Object> groups = new ArrayList<>();
+        for (String[] g : VULNERABILITY_GROUPS) {
+            List<Object> items = new ArrayList<>();
+            for (int i = 1; i < g.length; i += 2) items.add(map("name", g[i], "description", g[i + 1]));
+            groups.add(map("name", g[0], "vulnerabilities", items));
+        }
+        return ok(map("vulnerabilityGroups", groups, "selectedVulnerabilities", new ArrayList<>(me.vulnerabilities),
+                "additionalSupportNeeds", me.additionalSupportNeeds));
+    }
+
+    /**
+     * VulnerabilitiesService: PUT v2/customers/me/vulnerabilities, UpdateVulnerabilitiesRequest {vulnerabilities (names),
+     * additionalSupportNeeds} replaces the customer's declaration (204); a name the server doesn't offer is INVALID_PARAMETER.
+     */
+    private Reply updateVulnerabilities(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        List<String> offered = new ArrayList<>();
+        for (String[] g : VULNERABILITY_GROUPS) for (int i = 1; i < g.length; i += 2) offered.add(g[i]);
+        if (!(b.get("vulnerabilities") instanceof List)) return error(400, "invalid_request", "INVALID_PARAMETER", "vulnerabilities");
+        List<String> names = new ArrayList<>();
+        for (Object name : (List<?>) b.get("vulnerabilities")) {
+            if (!offered.contains(String.valueOf(name))) return error(400, "invalid_request", "INVALID_PARAMETER", "vulnerability " + name);
+            names.add(String.valueOf(name));
+        }
+        me.vulnerabilities.clear();
+        me.vulnerabilities.addAll(names);
+        me.additionalSupportNeeds = b.get("additionalSupportNeeds") == null ? null : String.valueOf(b.get("additionalSupportNeeds"));
+        return new Reply(204, null);
     }
 
     /** MerchantsApi: GET v3/merchants/pay-online-merchants → MerchantsResponse {merchants: [MerchantItem], analytics}. */
@@ -3572,8 +3776,16 @@ public final class WalletStubServer {
         }
         if (wants.test("is-from-non-gaming-country")) json.put("isFromNonGamingCountry", false);
         if (wants.test("customer-consent")) json.put("customerConsentEntries", new ArrayList<>(c.consentEntries));
-        if (wants.test("vulnerabilities")) json.put("selectedVulnerabilities", List.of());
-        if (wants.test("wallet-consents")) json.put("walletConsents", List.of());
+        if (wants.test("vulnerabilities")) {
+            List<Object> selected = new ArrayList<>();
+            for (String name : c.vulnerabilities) selected.add(map("name", name));
+            json.put("selectedVulnerabilities", selected);
+        }
+        if (wants.test("wallet-consents")) {
+            List<Object> consents = new ArrayList<>();
+            for (String type : c.walletConsents) consents.add(map("type", type));
+            json.put("walletConsents", consents);
+        }
         if (wants.test("advertising-customer-id")) json.put("advertisingCustomerId", "adv-" + c.id);
         if (wants.test("auto-top-up")) json.put("autoTopUpEligible", c.autoTopUpEligible);
         return json;
@@ -4721,7 +4933,8 @@ public final class WalletStubServer {
                 Map<String, Object> json = messageJson(message);
                 json.put("expirationTime", isoTime(new Date(message.created.getTime() + 30L * 24 * 3600 * 1000)));
                 json.put("text", message.text);
-                json.put("actions", List.of());
+                json.put("actions", new ArrayList<>(message.actions));
+                if (message.multimediaType != null) json.put("multimedia", map("url", "", "type", message.multimediaType));
                 return ok(json);
             }
         }
@@ -5412,7 +5625,7 @@ public final class WalletStubServer {
     /**
      * LiteRegistrationApi: POST v3/light-customers, LiteRegistrationRequest {firstName, lastName, email, password,
      * countryId, state, currencyId, referredBy, clientId, ...} → LiteRegistrationResponse {profile {id},
-     * token (AuthResponse), status SUCCESS}: the customer is created with that password, country and
+     * token (AuthResponse), status SUCCESS} (or VERIFICATION_LINK_SENT, see signUpEmailVerification): the customer is created with that password, country and
      * currency (no PIN until POST me/pin/set) and is logged in. A registered e-mail is EMAIL_ALREADY_EXISTS, a
      * password equal to the e-mail PASSWORD_SAME_AS_EMAIL, one the password rule refuses INVALID_PARAMETER.
      */
@@ -5436,6 +5649,11 @@ public final class WalletStubServer {
         Customer c = addCustomer(email, password, null, String.valueOf(b.get("firstName")), String.valueOf(b.get("lastName")),
                 String.valueOf(countryId), String.valueOf(currencyId));
         c.registrationTime = new Date();
+        if (signUpEmailVerification) {
+            c.onboardingToken = "obt-" + UUID.randomUUID();
+            c.verificationEmailsSent = 1;
+            return ok(map("profile", map("id", c.id), "status", "VERIFICATION_LINK_SENT", "onboardingToken", c.onboardingToken));
+        }
         return ok(map("profile", map("id", c.id), "token", tokens(c.id, true), "status", "SUCCESS"));
     }
 

@@ -76,6 +76,20 @@ import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivit
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsPresenter
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsPresenterContract
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsUiMapper
+import app.profile.vulnerabilities.VulnerabilitiesRepository
+import userprofile.network.VulnerabilitiesService
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionActivity
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionInjector
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionPresenter
+import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionPresenterImpl
+import com.fenretia.wallet.userprofile.ui.theme.ThemeActivity
+import com.fenretia.wallet.userprofile.ui.theme.ThemeActivityInjector
+import com.fenretia.wallet.userprofile.ui.theme.ThemePresenter
+import com.fenretia.wallet.userprofile.ui.theme.ThemePresenterContract
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorActivity
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorInjector
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorPresenter
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorPresenterImpl
 import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureActivity
 import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureInjector
 import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosurePresenter
@@ -86,6 +100,10 @@ import account.close.CloseAccountUseCase
 import ui.launcher.UserProfileRouter
 import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesActivity
 import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesNavigator
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesInjector
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesPresenter
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesPresenterImpl
+import consent.preferences.MobileDataPreferencesBuilder
 import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsActivity
 import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsInjector
 import com.fenretia.wallet.privacysettings.domain.repository.MarketingRepository
@@ -338,7 +356,12 @@ import com.fenretia.wallet.messagecenter.ui.MessageCenterActivity
 import com.fenretia.wallet.messagecenter.ui.MessageCenterInjector
 import com.fenretia.wallet.messagecenter.ui.MessageCenterPresenter
 import com.fenretia.wallet.messagecenter.ui.MessageCenterPresenterContract
+import app.casedetails.CaseDetailsPresenter2
+import app.casedetails.CaseDetailsPresenterImpl
+import app.casedetails.MessageDetailsInjector
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsActivity
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsFieldInjector
+import com.fenretia.wallet.messagecenter.ui.details.imagenarrow.MessageDetailsWithImageNarrowFragment
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsInjector
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenter
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenterApi
@@ -1137,7 +1160,12 @@ import com.fenretia.wallet.activation.ui.obrovia.deeplink.ObroViaDeepLinkDispatc
 import com.fenretia.wallet.activation.ui.obrovia.deeplink.ObroViaDeepLinkEventHandler
 import com.fenretia.wallet.activation.domain.interactor.ResolveObroViaDeepLinkNavigationInteractor
 import faqarticles.FaqArticlesContract
+import com.fenretia.wallet.activation.domain.repository.EmailVerificationRepository
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationActivity
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationComponent
+import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationPresenter
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultActivity
+import com.fenretia.wallet.activation.ui.emailverification.SuppressAccountContract
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultComponent
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultPresenter
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultPresenterContract
@@ -1311,6 +1339,36 @@ import com.fenretia.wallet.notifications.domain.repository.processors.TargetRate
 import com.fenretia.wallet.notifications.domain.repository.processors.UsuReminderProcessor
 import com.fenretia.wallet.notifications.domain.repository.processors.VerifyAccountProcessor
 import com.fenretia.wallet.notifications.domain.repository.processors.VerifyAddressProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CardDeclinesGamblingNonDomesticCountryProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CardVirtualRenewedProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoAlertNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.CryptoExchangeNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.KnectPointsRewardedProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.LevelUpProcessor
+import notifications.templates.CardExpirationAndAnnualFeeNotPaidMapper
+import com.fenretia.wallet.notifications.domain.repository.processors.DailyRentaNexProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.EvmeBexSuccessProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SendMoneyToNonRegisteredCancelledNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SendMoneyToNonRegisteredReceivedNotificationProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.SuccessGptTransactionProcessor
+import com.fenretia.wallet.notifications.domain.repository.processors.TransactionDeclinedDueAmountLimitExceededNotificationProcessor
+import notifications.templates.CardDeclinedNotificationMapper
+import notifications.templates.CardMobileWalletEnrollmentErrorMapper
+import notifications.templates.CardMobileWalletEnrollmentMapper
+import notifications.templates.CardProductPendingMapper
+import notifications.templates.CardRenewalSetProcessor
+import notifications.templates.CardStatusApplicationProcessor
+import notifications.templates.CardSuccessMapper
+import notifications.templates.CardTransactionApprovedNotifier
+import notifications.templates.CardTransactionDeclinedNotifier
+import notifications.templates.CardTransactionProcessor
+import notifications.templates.CardTransactionSentMapper
+import notifications.templates.DefaultDeepLinkNotificationMapper
+import notifications.templates.GenericFailureMapper
+import notifications.templates.GenericSuccessNotifier
+import notifications.templates.PendingTransactionMapper
+import notifications.templates.SendMoneyMapper
+import notifications.templates.UnlockNotificationProcessor
 import notifications.templates.DeclinedContactlessPaymentProcessor
 import notifications.templates.DigitalCardCreatedProcessor
 import notifications.templates.ScaLoginAttemptMapper
@@ -1464,13 +1522,30 @@ import com.fenretia.wallet.activation.domain.repository.TwoFactorConfigurationRe
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingComponent
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingInjector
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingPresenterApi
+import app.consent.config.ConsentConfigProvider
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditComponent
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditPresenter
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditV2Activity
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditV2Presenter
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Activity
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Presenter
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingComponent
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingContract
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingPresenter
+import app.activation.inject.CredentialsExpiredHelperBinder
+import app.activation.inject.CredentialsExpiredInjector
+import app.activation.inject.CredentialsExpiredReceiver
+import com.fenretia.wallet.activation.ui.challenge.ChallengeComponent
+import com.fenretia.wallet.activation.ui.credentialsexpired.CredentialsExpiredReceiverAndroidHelper
+import com.fenretia.wallet.activation.ui.challenge.SecurityTokenActivity
+import com.fenretia.wallet.activation.ui.challenge.SecurityTokenPresenter
+import com.fenretia.wallet.activation.ui.challenge.SecurityTokenPresenterImpl
 import com.fenretia.wallet.activation.ui.login.AccountLoginInjector
 import com.fenretia.wallet.activation.ui.login.AccountLoginPresenter
+import com.fenretia.wallet.activation.ui.login.AccountManagementActivity
+import com.fenretia.wallet.activation.ui.login.AccountManagementContract
+import com.fenretia.wallet.activation.ui.login.AccountManagementInjector
+import com.fenretia.wallet.activation.ui.login.AccountManagementPresenter
 import com.fenretia.wallet.activation.ui.login.LoginNavigator as PasswordLoginContract
 import com.fenretia.wallet.activation.ui.login.PasswordLoginInjector
 import com.fenretia.wallet.activation.ui.login.PasswordLoginPresenter
@@ -2384,6 +2459,7 @@ class AppComponent(private val application: Application) :
     GeneratedComponent,
     ActivationDependencies,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    CredentialsExpiredInjector,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private val context: Context get() = application
@@ -2450,6 +2526,10 @@ class AppComponent(private val application: Application) :
             deviceProfileHelper, logger
         )
 
+
+    /** The credentials-expired receiver that the Application registers: its presenter. */
+    override fun inject(broadcastReceiver: CredentialsExpiredReceiverAndroidHelper) =
+        CredentialsExpiredHelperBinder.bindInjector(broadcastReceiver, CredentialsExpiredReceiver(deviceProfileHelper, activationRemoteConfig))
 
     // ---- collaborators of the objects above
     val appVersionProvider by lazy { AppVersionInfo(context) }
@@ -2681,6 +2761,41 @@ class AppComponent(private val application: Application) :
             NotificationType.DEPOSIT_AUTO_TOP_UP_FAILED to TorviDexFailedProcessor(resources),
             NotificationType.RAF_REWARD_RECEIVED to RafRefereeProcessor(resources),
             NotificationType.SPIN_THE_WHEEL_NEW_SPIN to SpinTheWheelNotificationMapper(resources),
+            NotificationType.SEND_MONEY_BNF_PAYOUT_RECEIVED_NOTIFICATION to SendMoneyMapper(resources),
+            NotificationType.SEND_MONEY_SDR_MONEY_PROCESSED_NOTIFICATION to SendMoneyToNonRegisteredReceivedNotificationProcessor(resources),
+            NotificationType.SEND_MONEY_SDR_MONEY_CANCELED_NOTIFICATION to SendMoneyToNonRegisteredCancelledNotificationProcessor(resources),
+            NotificationType.KYC_ID_APPROVED_NOTIFICATION to GenericSuccessNotifier(resources),
+            NotificationType.KYC_SECOND_ID_APPROVED_NOTIFICATION to GenericSuccessNotifier(resources),
+            NotificationType.KYC_ID_ADDRESS_APPROVED_NOTIFICATION to GenericSuccessNotifier(resources),
+            NotificationType.SMT_KYC_ID_APPROVED_NOTIFICATION to GenericSuccessNotifier(resources),
+            NotificationType.KYC_ID_REJECTED_NOTIFICATION to GenericFailureMapper(resources),
+            NotificationType.KYC_MULTIDOC_REJECTED_NOTIFICATION to GenericFailureMapper(resources),
+            NotificationType.SKRILLCARD_SUCCESS_ATM_TRANSACTION_NOTIFICATION to CardTransactionProcessor(resources),
+            NotificationType.SKRILLCARD_SUCCESS_POS_TRANSACTION_NOTIFICATION to CardTransactionApprovedNotifier(resources),
+            NotificationType.SKRILLCARD_INSUFFICIENT_FUNDS_NOTIFICATION to CardTransactionDeclinedNotifier(resources),
+            NotificationType.SKRILLCARD_MERCHANT_NOT_SUPPORTED_NOTIFICATION to CardDeclinedNotificationMapper(resources),
+            NotificationType.SKRILLCARD_MOBILE_WALLET_ENROLLMENT_SUCCESS to CardMobileWalletEnrollmentMapper(resources),
+            NotificationType.SKRILLCARD_MOBILE_WALLET_ENROLLMENT_FAILED to CardMobileWalletEnrollmentErrorMapper(resources),
+            NotificationType.SKRILLCARD_REFUND_AUTHORIZATION_RECEIVED to CardTransactionSentMapper(resources),
+            NotificationType.SKRILLCARD_EXPIRATION_ANNUAL_FEE_PAID to CardRenewalSetProcessor(resources),
+            NotificationType.SKRILLCARD_EXPIRATION_ANNUAL_FEE_NOT_PAID to CardExpirationAndAnnualFeeNotPaidMapper(resources),
+            NotificationType.CRYPTO_ALERT_NOTIFICATION to CryptoAlertNotificationProcessor(resources),
+            NotificationType.CRYPTO_EXCHANGE_NOTIFICATION to CryptoExchangeNotificationProcessor(resources),
+            NotificationType.KNECT_POINTS_REWARDED_NOTIFICATION to KnectPointsRewardedProcessor(resources),
+            NotificationType.CUSTOMER_LEVEL_NOTIFICATION to LevelUpProcessor(resources),
+            NotificationType.PPC_RENEWAL_CARD_SENT to CardProductPendingMapper(resources),
+            NotificationType.CRY_EM_WW_SUCCESS_NOTIFICATION to EvmeBexSuccessProcessor(resources),
+            NotificationType.SKRILLCARD_INITIATE_OOB_AUTHENTICATION to PendingTransactionMapper(resources),
+            NotificationType.CARD_VERIFICATION_SUCCESS_PUSH_NOTIFICATION to CardSuccessMapper(resources),
+            NotificationType.PPC_TRANSACTION_DECLINED_DUE_TO_LIMIT_EXCEEDED to TransactionDeclinedDueAmountLimitExceededNotificationProcessor(resources),
+            NotificationType.PPC_SUCCESS_GPT_TRANSACTION_NOTIFICATION to SuccessGptTransactionProcessor(resources),
+            NotificationType.PPC_DECLINE_GAMBLING_NON_DOMESTIC_COUNTRY to
+                CardDeclinesGamblingNonDomesticCountryProcessor(resources, walletDataModule.provideCountryNameRepository(resources)),
+            NotificationType.PPC_SESSION_REJECTED to CardStatusApplicationProcessor(resources),
+            NotificationType.PPC_RENEWAL_CARD_CREATED to CardVirtualRenewedProcessor(resources),
+            NotificationType.PROMO_CALENDAR_DAILY_MISSION_NOTIFICATION to DailyRentaNexProcessor(),
+            NotificationType.GAMBLING_BLOCK_DISABLED to UnlockNotificationProcessor(resources),
+            NotificationType.BIOMETRICS_ENROLMENT_REMINDER to DefaultDeepLinkNotificationMapper(resources),
         )
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {
         DispatchingAndroidInjector_Factory.newInstance<Any>(
@@ -3532,6 +3647,12 @@ class AppComponent(private val application: Application) :
         DataPreferencesOnboardingPresenterApi::class.java to PresenterProvider {
             DataPreferencesOnboardingV2Presenter(presenterFacade, activationDataStore, dataPreferencesUseCase, countryRepository)
         },
+        DataPreferencesEditPresenter::class.java to PresenterProvider {
+            DataPreferencesEditV2Presenter(
+                presenterFacade, appModule.provideBackPressProcessor(), ConsentConfigProvider(), activationDataStore,
+                dataPreferencesUseCase
+            )
+        },
         LiteOnboardingContract::class.java to PresenterProvider {
             LiteOnboardingPresenter(
                 presenterFacade, appModule.provideBackPressProcessor(), handleObroViaResultInteractor,
@@ -3556,6 +3677,17 @@ class AppComponent(private val application: Application) :
                 resolveRegistrationNavigation, registrationEventTracker, dispatchers
             )
         },
+        SecurityTokenPresenter::class.java to PresenterProvider {
+            SecurityTokenPresenterImpl(
+                presenterFacade, authenticationRepository, deviceProfileHelper, resetPasswordInteractor,
+                CaptchaRepository(
+                    analyticsTracker,
+                    activationModule.provideSafetyNetHelper(activationModule.provideSafetyNetClient(context), GmsErrorTranslator()),
+                    recaptchaEnterprise
+                ),
+                playIntegrityTokenRepository
+            )
+        },
         AccountLoginContract::class.java to PresenterProvider {
             AccountLoginPresenter(
                 userAccountRepository, walletAccountRepository, twoFactorConfigurationRepository, scaRepository,
@@ -3564,6 +3696,13 @@ class AppComponent(private val application: Application) :
                 activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
                 loginSharedPreferences, rootCheckHelper, walletDataModule.provideLocationSource(context), tokenProvider,
                 presenterFacade
+            )
+        },
+        AccountManagementContract::class.java to PresenterProvider {
+            AccountManagementPresenter(
+                presenterFacade, walletAccountRepository, googleSmartLock,
+                CustomerSharedApiImpl(userAccountRepository, customerSharedPreferences), sessionStorage, tokenProvider,
+                pushNotificationManager, biometrics, userAccountRepository
             )
         },
         BiometricsSetupPresenter::class.java to PresenterProvider { BiometricsSetupPresenterImpl(presenterFacade) },
@@ -3643,6 +3782,17 @@ class AppComponent(private val application: Application) :
                 resetPasswordInteractor, authenticationRepository,
                 activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
                 loginSharedPreferences, rootCheckHelper, ConnectivityChecker(context), tokenProvider, presenterFacade
+            )
+        },
+        SuppressAccountContract::class.java to PresenterProvider {
+            EmailVerificationPresenter(
+                presenterFacade, EmailVerificationRepository(activationModule.provideDocumentApi(retrofitFactory, moshi)),
+                CaptchaRepository(
+                    analyticsTracker,
+                    activationModule.provideSafetyNetHelper(activationModule.provideSafetyNetClient(context), GmsErrorTranslator()),
+                    recaptchaEnterprise
+                ),
+                playIntegrityTokenRepository
             )
         },
         EmailVerificationResultPresenterContract::class.java to PresenterProvider {
@@ -3901,6 +4051,7 @@ class AppComponent(private val application: Application) :
         MessageCenterDetailsPresenterApi::class.java to PresenterProvider {
             MessageCenterDetailsPresenter(walletAccountRepository, sessionStorage, RafModule().provideRafDataProvider(), presenterFacade)
         },
+        CaseDetailsPresenter2::class.java to PresenterProvider { CaseDetailsPresenterImpl(presenterFacade) },
         DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
         DepositAmountView::class.java to PresenterProvider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
@@ -4691,6 +4842,17 @@ class AppComponent(private val application: Application) :
                 presenterFacade, appModule.provideNotificationDialogPreferences(sharedPreferences), pushNotificationManager
             )
         },
+        VulnerabilitiesSelectionPresenter::class.java to PresenterProvider {
+            VulnerabilitiesSelectionPresenterImpl(
+                presenterFacade,
+                VulnerabilitiesRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(VulnerabilitiesService::class.java)
+                ),
+                VulnerabilitiesMapper(), resources, sessionStorage
+            )
+        },
+        ThemePresenterContract::class.java to PresenterProvider { ThemePresenter(presenterFacade, userProfileDataStore) },
+        ItemSelectorPresenter::class.java to PresenterProvider { ItemSelectorPresenterImpl(presenterFacade) },
         PersonalDetailsPresenterContract::class.java to PresenterProvider {
             PersonalDetailsPresenter(
                 presenterFacade, ConsentUseCase(userProfileService), countryRepository,
@@ -4699,6 +4861,14 @@ class AppComponent(private val application: Application) :
         },
         AccountClosurePresenterContract::class.java to PresenterProvider {
             AccountClosurePresenter(presenterFacade, closeAccountUseCase, logoutFlow)
+        },
+        DataPreferencesPresenter::class.java to PresenterProvider {
+            DataPreferencesPresenterImpl(
+                presenterFacade, userProfileSharedApi,
+                DataPreferencesRepository(accountVerifier, analyticsTracker, logger, marketingTracker, pushNotificationManager),
+                MobileDataPreferencesBuilder(), appModule.provideBackPressProcessor(), sessionStorage,
+                object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }
+            )
         },
         PrivacySettingsPresenterContract::class.java to PresenterProvider {
             PrivacySettingsPresenter(userProfileSharedApi, sendMoneyPurposes, sessionStorage, presenterFacade)
@@ -5382,8 +5552,11 @@ class AppComponent(private val application: Application) :
         ExchangePreviewActivityInjector,
         LiteOnboardingComponent,
         DataPreferencesOnboardingComponent,
+        DataPreferencesEditComponent,
         PasswordLoginInjector,
+        ChallengeComponent,
         AccountLoginInjector,
+        AccountManagementInjector,
         MaintenanceActivityInjector,
         ForceUpdateActivityInjector,
         BiometricsSetupActivityInjector,
@@ -5394,6 +5567,7 @@ class AppComponent(private val application: Application) :
         FaqArticlesComponent,
         ObroViaFaqComponent,
         ObroViaDeepLinkComponent,
+        EmailVerificationComponent,
         EmailVerificationResultComponent,
         DashboardActivityInjector,
         ExchangeInjector,
@@ -5418,11 +5592,15 @@ class AppComponent(private val application: Application) :
         NotificationDialogInjector,
         UserProfileActivityInjector,
         PersonalDetailsActivityInjector,
+        VulnerabilitiesSelectionInjector,
+        ThemeActivityInjector,
+        ItemSelectorInjector,
         AccountClosureInjector,
         PaymentControlsInjector,
         TrustedMerchantsActivityInjector,
         ConnectedAppsAndServicesInjector,
         PrivacySettingsInjector,
+        DataPreferencesInjector,
         MarketingPreferencesInjector,
         EditWidgetsActivityInjector,
         CountrySearchInjector,
@@ -5860,6 +6038,10 @@ class AppComponent(private val application: Application) :
             DataPreferencesOnboardingInjector.setComponent(instance, webNavigator)
         }
 
+        override fun injectDataPreferencesEditV2Activity(instance: DataPreferencesEditV2Activity) {
+            instance.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(activity: PasswordLoginActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.webViewFlow = webNavigator
@@ -5867,10 +6049,18 @@ class AppComponent(private val application: Application) :
             activity.postLoginFlow = deepLinkLauncher
         }
 
+        override fun injectSecurityTokenActivity(instance: SecurityTokenActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(activity: AccountLoginActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.webViewFlow = webNavigator
             activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun inject(activity: AccountManagementActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectMaintenanceActivity(maintenanceActivity: MaintenanceActivity) {
@@ -5887,6 +6077,10 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: PinSetupActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectEmailVerificationActivity(instance: EmailVerificationActivity) {
+            instance.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectEmailVerificationResultActivity(instance: EmailVerificationResultActivity) {
@@ -6135,6 +6329,20 @@ class AppComponent(private val application: Application) :
             personalDetailsActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectSelectionActivity(activity: VulnerabilitiesSelectionActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun inject(activity: ThemeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(instance: ItemSelectorActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(instance: AccountClosureActivity) {
             instance.injectedPresenterFactory = presenterFactory
             instance.webViewFlow = webNavigator
@@ -6248,6 +6456,10 @@ class AppComponent(private val application: Application) :
         }
 
         override fun inject(activity: PrivacySettingsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: DataPreferencesActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 
@@ -6464,6 +6676,13 @@ class AppComponent(private val application: Application) :
             activity.sendMoneyFlow = sendMoneyFlow
             activity.rafFlow = rafFlow
             activity.belvoLioFlow = belvoLioFlow
+            MessageCenterDetailsFieldInjector.injectConfigProvider(activity, UserProfileRouter(UserProfileActivity))
+            MessageCenterDetailsFieldInjector.injectNavigationHelper(activity, moneyTransferRouter)
+            MessageCenterDetailsFieldInjector.injectTracker(activity, depositFlow)
+            MessageCenterDetailsFieldInjector.injectErrorMapper(activity, withdrawFlow)
+            MessageCenterDetailsFieldInjector.injectPreferences(
+                activity, RiskModule().provideCustomerComplianceNavigator(CustomerComplianceDetailsActivity.Companion)
+            )
         }
 
         override fun injectDepositActivity(depositActivity: DepositActivity) {
@@ -6646,6 +6865,7 @@ class AppComponent(private val application: Application) :
     /** The component of one fragment. */
     internal inner class FragmentScreenComponent(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        MessageDetailsInjector,
         RiskDisclosureFragmentInjector,
         AcademyFragmentInjector,
         CryptoWaitingPeriodInjector,
@@ -6743,6 +6963,10 @@ class AppComponent(private val application: Application) :
             dynamicViewsFragment.injectedPresenterFactory = presenterFactory
             dynamicViewsFragment.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
             dynamicViewsFragment.searchFlow = CountrySearchContracts(CountrySearchActivity)
+        }
+
+        override fun injectMessageDetails(fragment: MessageDetailsWithImageNarrowFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectRiskDisclosureFragment(fragment: CryptoRiskDisclosureFragment) {

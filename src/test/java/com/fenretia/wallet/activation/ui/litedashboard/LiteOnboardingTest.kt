@@ -2,7 +2,10 @@ package com.fenretia.wallet.activation.ui.litedashboard
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.ui.binding4.ButtonBarBinding
+import com.fenretia.wallet.activation.ui.datapreferences.edit.DataPreferencesEditV2Activity
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Activity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.gui.components.input.InputView
@@ -24,7 +27,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 10 from the app's start: a fresh install's launcher opens the onboarding; the new user's sign-up asks for the
- * data-sharing consents first, the user accepts them, then chooses log-in and lands on the password login.
+ * data-sharing consents first, the user customises them on their edit screen and saves, then chooses log-in and lands
+ * on the password login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiteOnboardingTest {
@@ -44,6 +48,10 @@ class LiteOnboardingTest {
     fun newUserGivesConsentsThenChoosesLogIn() {
         assertEquals(listOf(LiteOnboardingActivity::class.java.name), startApp())
         val onboarding = Robolectric.buildActivity(LiteOnboardingActivity::class.java).setup().get()
+        // the onboarding's title and body, and log in and sign up once each
+        assertEquals(onboarding.getString(R.string.merchant_group_default_title), onboarding.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(onboarding.getString(R.string.merchant_group_default_description), onboarding.findViewById<TextView>(R.id.bodyText).text.toString())
+        assertEquals(listOf(R.id.firstButton, R.id.secondButton), buttons(onboarding.window.decorView).map { it.id })
 
         // sign-up: no consents given yet, so the data preferences open first
         onboarding.findViewById<View>(R.id.secondButton).performClick()
@@ -51,7 +59,16 @@ class LiteOnboardingTest {
         assertEquals(DataPreferencesOnboardingV2Activity::class.java.name, consentsScreen.component!!.className)
         val consents = Robolectric.buildActivity(DataPreferencesOnboardingV2Activity::class.java, consentsScreen).setup().get()
         waitForScreens(10)
-        ButtonBarBinding.bind(consents.findViewById(R.id.buttonGroup)).primaryButton.performClick()
+        // the consents customised: the edit screen's choices saved, which gives them all
+        consents.findViewById<View>(R.id.button).performClick()
+        val editScreen = waitForScreens().single()
+        assertEquals(DataPreferencesEditV2Activity::class.java.name, editScreen.component!!.className)
+        val edit = Robolectric.buildActivity(DataPreferencesEditV2Activity::class.java, editScreen).setup().get()
+        waitForScreens(10)
+        ButtonBarBinding.bind(edit.findViewById(R.id.buttonGroup)).secondaryButton.performClick() // save
+        waitForScreens(20)
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        shadowOf(consents).receiveResult(editScreen, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         waitForScreens(20)
         assertEquals(Activity.RESULT_OK, shadowOf(consents).resultCode)
         shadowOf(onboarding).receiveResult(consentsScreen, shadowOf(consents).resultCode, shadowOf(consents).resultIntent)
@@ -67,5 +84,12 @@ class LiteOnboardingTest {
         assertEquals(PasswordLoginActivity::class.java.name, loginScreen.component!!.className)
         val login = Robolectric.buildActivity(PasswordLoginActivity::class.java, loginScreen).setup().get()
         assertNotNull(login.findViewById<InputView>(R.id.firstInput))
+    }
+
+    /** The buttons the screen shows (the design system's and plain ones), in order. */
+    private fun buttons(view: View): List<View> = when {
+        view is com.fenretia.wallet.corecomponents.button.Button || view is android.widget.Button -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
