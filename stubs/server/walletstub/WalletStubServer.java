@@ -867,6 +867,9 @@ public final class WalletStubServer {
         if (m.equals("GET") && seg.length == 4 && p.startsWith("threeds/issuer/") && seg[3].equals("answer")) {
             return issuerChallengeAnswer(seg[2], r.query.get("otp"));
         }
+        // The 3-D Secure provider's API that the app's 3-D Secure SDK calls with the payment's key (job 83): a card BIN
+        // looked up (the device fingerprint), a challenge fetched by its payload, the challenge's answer
+        if (m.equals("POST") && p.startsWith("threedsecure/v2/accounts/" + THREE_DS_ACCOUNT + "/")) return threeDsProvider(r, seg);
         // Sign-up (SignUpPresenter): the password rule the form checks, then the registration itself
         if (is(m, "POST", p, "v1/validate/password")) return validatePassword(r);
         if (is(m, "POST", p, "v3/light-customers")) return registerCustomer(r);
@@ -1212,7 +1215,7 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v4/me/fund-uploads/preview")) return cardDepositPreview(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads")) return cardDeposit(r, me);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v4/me/fund-uploads/") && seg[4].equals("s3d-auth")) {
-            return cardAuthenticationResult(seg[3], me);
+            return cardAuthenticationResult(seg[3], me, r);
         }
         // Deposit by manual bank transfer: the bank details for one of the customer's accounts
         if (is(m, "POST", p, "me/bank-transfer-details")) return bankTransferDetails(r, me);
@@ -4049,8 +4052,8 @@ public final class WalletStubServer {
 
     /**
      * The feature-flag SDK's datafile (Optimizely, version 4), GET datafiles/optimizely.json: SMT's flags rolled out to
-     * everyone while there are corridors, the sports team pages while there are football matches; every other flag keeps
-     * the app's default.
+     * everyone while there are corridors, the sports team pages while there are football matches, the deposit's 3-D Secure
+     * web view off while threeDsWebView is; every other flag keeps the app's default.
      */
     private Reply optimizelyDatafile() {
         List<Object> flags = new ArrayList<>(), rollouts = new ArrayList<>();
@@ -4065,6 +4068,14 @@ public final class WalletStubServer {
                     "status", "Running", "layerId", "rollout-" + id, "audienceIds", List.of(), "forcedVariations", map(),
                     "variations", List.of(map("id", "on-" + id, "key", "on", "featureEnabled", true, "variables", List.of())),
                     "trafficAllocation", List.of(map("entityId", "on-" + id, "endOfRange", 10000))))));
+        }
+        // the deposit's 3-D Secure in the app's SDK rather than in a web view (job 83): the web view's flag rolled out off
+        if (!threeDsWebView) {
+            flags.add(map("id", "3ds-web", "key", "deposit_enable_3ds_web_view_flag", "rolloutId", "rollout-3ds-web", "experimentIds", List.of(), "variables", List.of()));
+            rollouts.add(map("id", "rollout-3ds-web", "experiments", List.of(map("id", "rule-3ds-web", "key", "everyone-3ds-web",
+                    "status", "Running", "layerId", "rollout-3ds-web", "audienceIds", List.of(), "forcedVariations", map(),
+                    "variations", List.of(map("id", "off-3ds-web", "key", "off", "featureEnabled", false, "variables", List.of())),
+                    "trafficAllocation", List.of(map("entityId", "off-3ds-web", "endOfRange", 10000))))));
         }
         return ok(map("version", "4", "accountId", "1", "projectId", "1", "revision", "1", "anonymizeIP", true,
                 "botFiltering", false, "experiments", List.of(), "audiences", List.of(), "typedAudiences", List.of(),
@@ -6312,7 +6323,9 @@ public final class WalletStubServer {
                 "displayCustomerAmount", amount.add(fee), "displayMaxAmount", depositRoom(me, currency),
                 "customerCurrency", currency, "displayProviderCurrency", currency,
                 "requiresCvv", !Boolean.TRUE.equals(card.get("quickCheckout")),
-                "threeDSAction", Boolean.TRUE.equals(card.get("threeDsChallenge")) ? "COLLECT_BROWSER_DATA" : null));
+                "threeDSAction", Boolean.TRUE.equals(card.get("threeDsSdk")) ? "INITIATE_FENRETIA_SDK"
+                        : Boolean.TRUE.equals(card.get("threeDsChallenge")) ? "COLLECT_BROWSER_DATA" : null,
+                "paysafe3dsCredentials", Boolean.TRUE.equals(card.get("threeDsSdk")) ? threeDsCredentials(me) : null));
     }
 
     /**
@@ -6333,7 +6346,13 @@ public final class WalletStubServer {
         if (expiry.isBefore(java.time.YearMonth.now())) {
             return ok(map("status", "FAILED", "statusDetail", "EXPIRED_CARD", "localizedErrorMessage", "The card has expired"));
         }
-        if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startCardAuthentication(b, me, card);
+        if (Boolean.TRUE.equals(card.get("threeDsSdk"))) {
+            Map<String, Object> fingerprint = deviceFingerprints.get(String.valueOf(b.get("deviceFingerprintingId")));
+            if (fingerprint == null || !me.email.equals(fingerprint.get("email")) || !String.valueOf(card.get("number")).startsWith((String) fingerprint.get("cardBin"))) {
+                return error(400, "invalid_request", "INVALID_PARAMETER", "deviceFingerprintingId");
+            }
+            if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startSdkAuthentication(b, me, card);
+        } else if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startCardAuthentication(b, me, card);
         Transaction tx = depositByCard(me.email, String.valueOf(b.get("accountCurrency")), decimal(b.get("amount")), card.get("id"));
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED", "referenceId", String.valueOf(tx.slipId),
                 "optionType", card.get("brand")));
@@ -6363,6 +6382,81 @@ public final class WalletStubServer {
                 "redirection", map("method", "GET", "link", map("rel", "redirect", "href", "http://127.0.0.1:" + port() + "/threeds/issuer/" + id))));
     }
 
+    /** Whether the app runs 3-D Secure in its web view (the app's default) or, when false, in its SDK (the experiments' flag). */
+    public boolean threeDsWebView = true;
+
+    /** The merchant account the wallet's payments are authenticated under at the 3-D Secure provider, and its origin. */
+    public static final String THREE_DS_ACCOUNT = "1002345678";
+    private static final String THREE_DS_ORIGIN = "wallet-app";
+
+    /** The 3-D Secure provider's keys (JWTs) handed to the app's SDK, by key: the customer whose payment they are for. */
+    private final Map<String, String> threeDsKeys = new LinkedHashMap<>();
+    /** Device fingerprints the SDK took for a card BIN, by id. */
+    private final Map<String, Map<String, Object>> deviceFingerprints = new LinkedHashMap<>();
+
+    /** The SDK's credentials of a payment (Credentials3dsResponse): a key made for the customer, base64 of "jwt:origin", and the account. */
+    private Map<String, Object> threeDsCredentials(Customer me) {
+        String jwt = "3ds." + UUID.randomUUID();
+        threeDsKeys.put(jwt, me.email);
+        return map("apiKey", Base64.getEncoder().encodeToString((jwt + ":" + THREE_DS_ORIGIN).getBytes(StandardCharsets.UTF_8)),
+                "accountId", THREE_DS_ACCOUNT);
+    }
+
+    /**
+     * A deposit by a card whose issuer challenges in the app's SDK: waits for the authentication (S3D_AUTH_REQUIRED) with the
+     * challenge's payload for the SDK; nothing is charged yet.
+     */
+    private Reply startSdkAuthentication(Map<?, ?> b, Customer me, Map<String, Object> card) {
+        String id = "fu-" + (nextId++);
+        String payload = Base64.getEncoder().withoutPadding().encodeToString(("{\"acsTransactionId\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8));
+        cardAuthentications.put(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
+                "amount", decimal(b.get("amount")), "status", "S3D_AUTH_REQUIRED", "challengePayload", payload));
+        return ok(map("id", id, "status", "S3D_AUTH_REQUIRED", "optionType", card.get("brand"), "paysafe3dsChallengePayload", payload));
+    }
+
+    /**
+     * POST threedsecure/v2/accounts/{account}/… with the SDK's key as bearer: device-fingerprints {cardBin} → {id};
+     * challenges {sdkChallengePayload} → the challenge of that payment {id, amount, currency, challengeInfoHeader,
+     * challengeInfoText, submitAuthenticationLabel};
+     * challenges/{id}/answer {otp} → {status AUTHENTICATED and authenticationId, or AUTHENTICATION_FAILED}.
+     */
+    private Reply threeDsProvider(Request r, String[] seg) {
+        String email = r.bearer == null ? null : threeDsKeys.get(r.bearer);
+        if (email == null) return error(401, "unauthorized", "5279", "The API key is not valid");
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (seg.length == 5 && seg[4].equals("device-fingerprints")) {
+            String bin = String.valueOf(b.get("cardBin"));
+            if (!bin.matches("\\d{6,8}")) return error(400, "invalid_request", "5068", "cardBin");
+            String id = "dfp-" + (nextId++);
+            deviceFingerprints.put(id, map("email", email, "cardBin", bin));
+            return ok(map("id", id));
+        }
+        if (seg.length == 5 && seg[4].equals("challenges")) {
+            for (Map.Entry<String, Map<String, Object>> e : cardAuthentications.entrySet()) {
+                Map<String, Object> auth = e.getValue();
+                if (email.equals(auth.get("email")) && "S3D_AUTH_REQUIRED".equals(auth.get("status")) && auth.get("challengePayload") != null
+                        && auth.get("challengePayload").equals(b.get("sdkChallengePayload"))) {
+                    return ok(map("id", e.getKey(), "amount", ((BigDecimal) auth.get("amount")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                            "currency", auth.get("currency"), "challengeInfoHeader", "Confirm your payment",
+                            "challengeInfoText", "Enter the one-time code your bank sent you (test issuer: " + ISSUER_OTP + ")",
+                            "submitAuthenticationLabel", "Confirm"));
+                }
+            }
+            return error(400, "invalid_request", "9014", "Invalid SDK challenge payload");
+        }
+        if (seg.length == 7 && seg[4].equals("challenges") && seg[6].equals("answer")) {
+            Map<String, Object> auth = cardAuthentications.get(seg[5]);
+            if (auth == null || !email.equals(auth.get("email")) || !"S3D_AUTH_REQUIRED".equals(auth.get("status"))) {
+                return error(404, "not_found", "NOT_FOUND", "No payment to authenticate");
+            }
+            boolean authenticated = ISSUER_OTP.equals(b.get("otp"));
+            auth.put("status", authenticated ? "AUTHENTICATED" : "AUTHENTICATION_FAILED");
+            if (authenticated) auth.put("authenticationId", "auth-" + (nextId++));
+            return ok(map("status", auth.get("status"), "authenticationId", auth.get("authenticationId")));
+        }
+        return error(404, "not_found", "NOT_FOUND", r.path);
+    }
+
     /** GET threeds/issuer/{id}: the issuer's page asks for the one-time code of the payment it shows. */
     private Reply issuerChallengePage(String id) {
         Map<String, Object> auth = cardAuthentications.get(id);
@@ -6390,9 +6484,13 @@ public final class WalletStubServer {
      * DepositPreviewService: POST v4/me/fund-uploads/{id}/s3d-auth → DepositFundsAuthResponse: an authenticated card
      * deposit is charged now (PROCESSED, the balance up, once); a failed authentication is FAILED, nothing charged.
      */
-    private Reply cardAuthenticationResult(String id, Customer me) {
+    private Reply cardAuthenticationResult(String id, Customer me, Request r) {
         Map<String, Object> auth = cardAuthentications.get(id);
         if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
+        Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
+        if (auth.get("authenticationId") != null && !auth.get("authenticationId").equals(authenticationId)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "authenticationId");
+        }
         if ("AUTHENTICATED".equals(auth.get("status"))) {
             Transaction tx = depositByCard(me.email, (String) auth.get("currency"), (BigDecimal) auth.get("amount"), auth.get("cardId"));
             auth.put("status", "PROCESSED");

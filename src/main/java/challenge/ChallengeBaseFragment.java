@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.hilt.fragment.ThreeDsBaseFragment;
 import app.auth3.ProgressErrorView;
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.fenretia.wallet.threeds.ui.v2.challange.ChallengeFragment;
 
@@ -49,7 +49,7 @@ public abstract class ChallengeBaseFragment<V extends ProgressErrorView, P, VB e
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixDisabled = FragmentGetContextFix.a(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -2270,6 +2270,28 @@ import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionA
 import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionContract
 import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionInjector
 import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionPresenter
+import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsActivity
+import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsContract
+import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsInjector
+import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsPresenter
+import com.fenretia.wallet.threeds.ui.v2.ThreeDsFragment
+import app.hilt.fragment.ThreeDsFragmentInjector
+import app.hilt.fragment.ThreeDsPresenterContract
+import app.hilt.fragment.ThreeDsPresenter as ThreeDsAuthenticationPresenter
+import com.fenretia.wallet.threeds.ui.v2.fingerprint.DeviceFingerprintFragment
+import threeds.ui.hilt.DeviceFingerprintFragmentInjector
+import threeds.ui.hilt.ThreeDsView as DeviceFingerprintPresenterContract
+import threeds.ui.hilt.ThreeDsPresenter as DeviceFingerprintPresenter
+import com.fenretia.wallet.threeds.ui.v2.challange.ChallengeFragment
+import challenge.ChallengeFragmentInjector
+import challenge.ChallengePresenter2
+import com.fenretia.wallet.threeds.ui.v2.challange.ChallengePresenter
+import threedserror.ThreeDSecureErrorMapper
+import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeActivity
+import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeContract
+import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeInjector
+import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengePresenter
+import app.threeds2.ThreeDsErrorParser
 import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionFragment
 import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionPresenter
 import injection.fragment.ThreeDsRedirectionFragmentInjector
@@ -3115,12 +3137,13 @@ class AppComponent(private val application: Application) :
     /** The 3-D Secure SDK's service (a stand-in: stubs/src/X4), for the send summaries and the money transfer's card payment. */
     private val threeDsChallengeUseCase
         get() = ThreeDsModule().createChallengeUseCase(
-            ThreeDsRemoteConfig(featureClient),
-            ThreeDsServiceFactory(
-                context, DeviceFingerprintRepository(ThreeDSecureWebView(context), DeviceFingerprintResultMapper(), analyticsHub),
-                Base64Codec(), ThreeDSecureFactory()
-            ),
-            ThreeDsChallengeResultMapper()
+            ThreeDsRemoteConfig(featureClient), threeDsServiceFactory, ThreeDsChallengeResultMapper()
+        )
+    /** The 3-D Secure services by platform: the web page's (a web view) and the SDK's (a stand-in: stubs/src/X4). */
+    private val threeDsServiceFactory
+        get() = ThreeDsServiceFactory(
+            context, DeviceFingerprintRepository(ThreeDSecureWebView(context), DeviceFingerprintResultMapper(), analyticsHub),
+            Base64Codec(), ThreeDSecureFactory()
         )
     val sendMoneyAvailability
         get() = SendMoneyAvailability(sessionStorage, P2pRemoteConfig(featureClient), SendMoneySharedPrefs(sharedPreferences))
@@ -3917,6 +3940,17 @@ class AppComponent(private val application: Application) :
                 currencyRepository
             )
         },
+        Deposit3dsContract::class.java to PresenterProvider {
+            Deposit3dsPresenter(presenterFacade, depositPreviewRepository(), threeDsChallengeUseCase, DepositParamsFactory(DepositUrlBuilder(resources)))
+        },
+        ThreeDsPresenterContract::class.java to PresenterProvider {
+            ThreeDsAuthenticationPresenter(presenterFacade, ThreeDsModule().createThreeDsService(context, threeDsServiceFactory))
+        },
+        DeviceFingerprintPresenterContract::class.java to PresenterProvider {
+            DeviceFingerprintPresenter(presenterFacade, DeviceFingerprintResultMapper())
+        },
+        ChallengePresenter2::class.java to PresenterProvider { ChallengePresenter(presenterFacade, ThreeDSecureErrorMapper()) },
+        ThreeDsChallengeContract::class.java to PresenterProvider { ThreeDsChallengePresenter(presenterFacade, ThreeDsErrorParser()) },
         Deposit3dsRedirectionContract::class.java to PresenterProvider {
             Deposit3dsRedirectionPresenter(
                 depositPreviewRepository(), DepositParamsFactory(DepositUrlBuilder(resources)), UrlEncodeResolver(logger),
@@ -5385,6 +5419,8 @@ class AppComponent(private val application: Application) :
         BankVerificationOptionsActivityInjector,
         SaltEdgeActivityInjector,
         Deposit3dsRedirectionInjector,
+        Deposit3dsInjector,
+        ThreeDsChallengeInjector,
         DepositFailedInjector,
         DepositSuccessInjector,
         KycActivityInjector,
@@ -6077,6 +6113,15 @@ class AppComponent(private val application: Application) :
             deposit3dsRedirectionActivity.threeDsFlow = ThreeDsModule().createStartPresenter()
         }
 
+        override fun inject(deposit3dsActivity: Deposit3dsActivity) {
+            deposit3dsActivity.injectedPresenterFactory = presenterFactory
+            deposit3dsActivity.threeDsFlow = ThreeDsModule().createStartPresenter()
+        }
+
+        override fun inject(activity: ThreeDsChallengeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(activity: SaltEdgeActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.withdrawFlow = withdrawFlow
@@ -6493,6 +6538,9 @@ class AppComponent(private val application: Application) :
         DepositCardDetailsFragmentInjector,
         AmountRowInjector,
         ThreeDsRedirectionFragmentInjector,
+        ThreeDsFragmentInjector,
+        DeviceFingerprintFragmentInjector,
+        ChallengeFragmentInjector,
         ManualBankTransferFragmentInjector,
         WithdrawWidgetInjector,
         PrepaidCardDashboardInjector,
@@ -6778,6 +6826,19 @@ class AppComponent(private val application: Application) :
 
         override fun inject(threeDsRedirectionFragment: ThreeDsRedirectionFragment) {
             threeDsRedirectionFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectFragment(threeDsFragment: ThreeDsFragment) {
+            threeDsFragment.injectedPresenterFactory = presenterFactory
+            threeDsFragment.cardinalChallengeLauncher = ThreeDsModule().createDeviceDataCollector()
+        }
+
+        override fun inject(fragment: DeviceFingerprintFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectChallengeFragment(challengeFragment: ChallengeFragment) {
+            challengeFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(fragment: DepositPreviewFragment) {

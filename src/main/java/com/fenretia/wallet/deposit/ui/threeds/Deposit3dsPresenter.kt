@@ -33,7 +33,7 @@ internal class Deposit3dsPresenter(
         handleDeviceFingerprint(
             DeviceFingerprintInput(
                 apiKey = apiKey,
-                merchantAccountId = accountId,
+                accountId = accountId,
                 cardBin = cardBin
             )
         )
@@ -65,7 +65,7 @@ internal class Deposit3dsPresenter(
         } else {
             IllegalStateException("Missing required CVV parameter").apply {
                 applyOnView { showError(this@apply, null) }
-                errorReporter.reportError(this)
+                errorLogger.logException(this)
             }
         }
     }
@@ -85,9 +85,9 @@ internal class Deposit3dsPresenter(
         // shown as errors.
         launchCoroutine {
             runCatching {
-                depositPreviewRepository.uploadFunds(
+                depositPreviewRepository.fundsUpload(
                     // Attach the collected device fingerprint to the upload request
-                    this@Deposit3dsPresenter.previewDataFlowMapper.createRequest(
+                    this@Deposit3dsPresenter.previewDataFlowMapper.createRequestWithBrowserData(
                         depositAmountFlowParams.copy(deviceFingerprintId = deviceFingerprint)
                     )
                 )
@@ -115,18 +115,18 @@ internal class Deposit3dsPresenter(
         depositFundsUpload: DepositFundsUpload,
         apiKey: String
     ) {
-        // A challenge is shown only when auth is required and no secureAuthDetails came back.
-        // Every other outcome, including required auth with details present, goes straight to
+        // A challenge is shown only when auth is required and no redirection came back.
+        // Every other outcome, including required auth with a redirection, goes straight to
         // showDepositFundsUpload.
         if (depositFundsUpload.status == DepositStatus.S3D_AUTH_REQUIRED
-            && depositFundsUpload.secureAuthDetails == null
+            && depositFundsUpload.redirection == null
         ) {
             applyOnView {
                 // A null cvv reaches the challenge screen as an empty string.
                 showS3DChallenge(
                     threeDsType = threeDsType,
-                    depositFundsId = depositFundsUpload.depositId,
-                    cvv = depositAmountFlowParams.cvv.orEmpty(),
+                    depositFundsId = depositFundsUpload.id,
+                    cvv = depositAmountFlowParams.cardCvv.orEmpty(),
                     apiKey = apiKey,
                     challengePayload = depositFundsUpload.challengePayload
                 )
@@ -144,7 +144,7 @@ internal class Deposit3dsPresenter(
         } else {
             applyOnView {
                 showError(
-                    throwable = S3DAuthException(uploadFundsS3DAuth.authenticationNeeded),
+                    throwable = ThreeDsException(uploadFundsS3DAuth.errorMessage),
                     suggestedActions = uploadFundsS3DAuth.suggestedActions
                 )
             }

@@ -100,6 +100,72 @@ class ThreeDsDepositTest {
         return waitForScreens(30).single()
     }
 
+    /**
+     * A deposit by a card whose issuer authenticates in the app's 3-D Secure SDK (the library's stand-in), the issuer
+     * [challenged] or not: the 3-D Secure screen takes the device's fingerprint for the card's BIN at the provider and
+     * sends it with the deposit; a challenge opens the SDK's challenge screen, answered with [otp]. Returns the screen the
+     * deposit opens then.
+     */
+    private fun sdkDeposit(challenged: Boolean, otp: String = WalletStubServer.ISSUER_OTP): Intent {
+        val card = server.saveCard("demo@wallet.test", "5555555555554444", 12, Year.now().value + 2)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), card["id"])
+        card["threeDsSdk"] = true
+        card["threeDsChallenge"] = challenged
+        server.threeDsWebView = false
+        balanceBefore = server.balance("demo@wallet.test", "EUR")
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("80")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+            .findViewById<View>(R.id.button).performClick()
+        val opened = waitForScreens(30).single()
+        assertEquals("com.fenretia.wallet.deposit.ui.threeds.Deposit3dsActivity", opened.component!!.className)
+        val threeDs = Robolectric.buildActivity(Class.forName(opened.component!!.className).asSubclass(Activity::class.java), opened).setup()
+        val challenge = waitForScreens(30)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /threedsecure/v2/accounts/${WalletStubServer.THREE_DS_ACCOUNT}/device-fingerprints") })
+        if (challenged) {
+            // the SDK's challenge screen: the payment, the user's code
+            val screen = Robolectric.buildActivity(Class.forName(challenge.single().component!!.className).asSubclass(Activity::class.java), challenge.single()).setup()
+            assertEquals(0, balanceBefore.compareTo(server.balance("demo@wallet.test", "EUR")))
+            assertTrue(texts(screen.get().window.decorView).toString(), "80.00 EUR" in texts(screen.get().window.decorView))
+            val form = screen.get().window.decorView
+            fun <T : View> find(type: Class<T>, v: View = form): T? =
+                if (type.isInstance(v)) type.cast(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
+            find(EditText::class.java)!!.setText(otp)
+            find(android.widget.Button::class.java)!!.performClick()
+            repeat(30) { if (!screen.get().isFinishing) waitForScreens(1) }
+            assertTrue(screen.get().isFinishing)
+            shadowOf(threeDs.get()).receiveResult(challenge.single(), shadowOf(screen.get()).resultCode, shadowOf(screen.get()).resultIntent)
+            waitForScreens(30)
+        }
+        assertTrue(threeDs.get().isFinishing)
+        shadowOf(deposit).receiveResult(opened, shadowOf(threeDs.get()).resultCode, shadowOf(threeDs.get()).resultIntent)
+        return waitForScreens(30).single()
+    }
+
+    @Test
+    fun sdkChallengedCardDepositAuthenticated() {
+        val next = sdkDeposit(challenged = true)
+        assertEquals(DepositSuccessActivity::class.java.name, next.component!!.className)
+        assertTrue(server.requests().toString(), server.requests().any { it.matches(Regex("POST /v4/me/fund-uploads/fu-\\d+/s3d-auth")) })
+        assertEquals(0, balanceBefore.add(BigDecimal("80")).compareTo(server.balance("demo@wallet.test", "EUR")))
+    }
+
+    @Test
+    fun sdkFrictionlessCardDeposit() {
+        val next = sdkDeposit(challenged = false)
+        assertEquals(DepositSuccessActivity::class.java.name, next.component!!.className)
+        assertEquals(0, balanceBefore.add(BigDecimal("80")).compareTo(server.balance("demo@wallet.test", "EUR")))
+    }
+
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
