@@ -419,7 +419,7 @@ public final class StyleIds {
     public static final int levelDefault = com.solvibex.skrillpayments.R.string.level_default;
     public static final int levelVerifyIdentity = com.solvibex.skrillpayments.R.string.level_verify_identity;
     public static final int limitExceededMessage = com.solvibex.skrillpayments.R.string.limit_exceeded_message;
-    public static final int limitsButtonDrawable = com.solvibex.skrillpayments.R.drawable.limits_button_drawable;
+    public static final int limitsButtonDrawable = com.solvibex.skrillpayments.R.string.limits_button_drawable;
     public static final int mastercardAllowedOnGamblingLink = com.solvibex.skrillpayments.R.string.mastercard_allowed_on_gambling_link;
     public static final int mastercardAllowedOnGamblingMessage = com.solvibex.skrillpayments.R.string.mastercard_allowed_on_gambling_message;
     public static final int mastercardGamblingEeaLink = com.solvibex.skrillpayments.R.string.mastercard_gambling_eea_link;
@@ -443,7 +443,7 @@ public final class StyleIds {
     public static final int noCryptocurrencyOperationsMessage = com.solvibex.skrillpayments.R.string.no_cryptocurrency_operations_message;
     public static final int notSupportedCountryMessage = com.solvibex.skrillpayments.R.string.not_supported_country_message;
     public static final int okDialogMessage = com.solvibex.skrillpayments.R.string.ok_dialog_message;
-    public static final int optionButtonDrawable = com.solvibex.skrillpayments.R.drawable.option_button_drawable;
+    public static final int optionButtonDrawable = com.solvibex.skrillpayments.R.string.option_button_drawable;
     public static final int purposeNotAcceptedMessage = com.solvibex.skrillpayments.R.string.purpose_not_accepted_message;
     public static final int requirementStep = com.solvibex.skrillpayments.R.string.requirement_step;
     public static final int requiresKycLink = com.solvibex.skrillpayments.R.string.requires_kyc_link;

@@ -69,6 +69,7 @@ class DepositTest {
         assertEquals("50.00", amount.text.toString())
         assertTrue(shown().toString(), "Euro" in shown() && shown().any { it.endsWith("300.00") })
         assertTrue(shown().toString(), deposit.getString(R.string.bankwire_option_name) in shown())
+        assertEquals(listOf("Change"), texts(amountScreen.findViewById(R.id.payment_option_action_button)))
 
         fun type(value: String) {
             amount.setText(value)
