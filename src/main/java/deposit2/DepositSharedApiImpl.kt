@@ -2,7 +2,7 @@ package deposit2
 
 import androidx.annotation.DrawableRes
 import app.cardtype.CardTypeMapper
-import app.consent2.DepositIconMapper
+import app.consent2.getDepositOptionIcon
 import app.deposit2.DepositOptionNameMapper
 import app.deposit3.DepositDataSource
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
@@ -36,13 +36,13 @@ internal class DepositSharedApiImpl(
      */
     @DrawableRes
     override fun getIconResId(key: String): Int =
-        DepositIconMapper.getDepositOptionIcon(depositOptionTypeMapper.resolveOptionType(key), sessionStorage.getPhoneNumber())
+        getDepositOptionIcon(depositOptionTypeMapper.resolveOptionType(key), sessionStorage.getPhoneNumber())
 
-    override suspend fun getAchInstrumentNames(): List<String> {
+    override suspend fun getAvailableKeys(): List<String> {
         val walletAccount = currentWalletAccountRepository.getWalletAccount()
         // Options are loaded for the current wallet currency before the lookup below reads them. A
         // failure here is not caught and reaches the caller.
-        depositOptionsRepository.loadDepositOptionGroups(walletAccount.currency.code, "")
+        depositOptionsRepository.loadDepositOptionGroups(walletAccount?.currency?.code.orEmpty(), "")
         // Any failure in the ACH lookup becomes an empty list, so callers cannot tell a failed
         // lookup from an account with no ACH instruments.
         return depositOptionsRepository
@@ -60,14 +60,14 @@ internal class DepositSharedApiImpl(
             depositOptionSimpleDisplayNameMapper.getDepositOptionName(optionType) ?: key
         }
 
-    override suspend fun getAcceptedCardsForDeposit(): List<CardType> {
+    override suspend fun getCardTypes(): List<CardType> {
         val walletAccount = currentWalletAccountRepository.getWalletAccount()
         // As with the ACH names, groups must be loaded for the wallet currency before the ADDCARD
         // group can be read.
-        depositOptionsRepository.loadDepositOptionGroups(walletAccount.currency.code, "")
+        depositOptionsRepository.loadDepositOptionGroups(walletAccount?.currency?.code.orEmpty(), "")
         val cardsGroup = depositOptionsRepository.getPaymentGroup(PaymentMethodType.ADDCARD)
 
-        val acceptedCards = acceptedCardMapper.toCardTypes(cardsGroup)
+        val acceptedCards = cardsGroup?.let { acceptedCardMapper.toCardTypes(it) }.orEmpty()
         return acceptedCards
     }
 }

@@ -11,7 +11,7 @@ import deposit.api.BankAccountApi
 /**
  * Nothing is mapped or cached here, and errors thrown by bankService reach the caller unchanged.
  */
-internal class BankRepositoryImpl(
+internal class BankRepository(
     private val bankService: BankAccountApi
 ) {
 

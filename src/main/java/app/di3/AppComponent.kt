@@ -2157,7 +2157,6 @@ import cardvalidation.CardValidator
 import com.fenretia.wallet.cardmanagement.addcard.di.CardManagementModule
 import com.fenretia.wallet.cardmanagement.addcard.domain.AddCreditCardValidator
 import com.fenretia.wallet.cardmanagement.addcard.domain.ExpiryDateValidator
-import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardPresenter
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardActivity
@@ -2170,6 +2169,10 @@ import deposit.mapper2.BankTransferDetailMapper
 import deposit.mapper2.BankTransferDetailsRequestMapper
 import deposit.mapper2.DisclaimerResponseMapper
 import deposit5.ManualBankTransferRepository
+import deposit5.BankRepository
+import deposit2.DepositSharedApiImpl
+import deposit.api.BankAccountApi
+import app.deposit2.DepositOptionNameMapper
 import bankdetail.BankTransferDetailsMapper
 import bankdetail.BankDetailViewMapper
 import bankdetail.BankDetailShareTextBuilder
@@ -2185,7 +2188,6 @@ import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivityP
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragment
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragmentInjector
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferPresenterContract
-import deposit6.PaymentMethodType
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import com.fenretia.wallet.deposit.domain.repository.DepositRemoteConfig
 import com.fenretia.wallet.deposit.domain.repository.util.DepositOptionsParamsProvider
@@ -3209,28 +3211,18 @@ class AppComponent(private val application: Application) :
             )
         }
     /**
-     * The case form's deposit options: only their names are asked for (DepositSharedApiImpl, which knows the localized
-     * names, does not compile yet), so an option is shown by its own name.
+     * The deposit's shared API (DepositSharedApiImpl): the case form's deposit option names, the bank accounts' (ACH)
+     * names, a Rapid bank account's check.
      */
     val depositOptionNames: DepositDataSource
-        get() = object : DepositDataSource {
-            override suspend fun getAvailableKeys(): List<String> = throw UnsupportedOperationException()
-            override suspend fun getCardTypes() = throw UnsupportedOperationException()
-            override suspend fun checkRapidBankValidity(
-                bankAccountParams: com.fenretia.wallet.deposit.api.network.model.CheckRapidBankValidityRequest
-            ) = throw UnsupportedOperationException()
-            override fun getIconResId(key: String): Int = throw UnsupportedOperationException()
-            override fun getLocalizedString(key: String) = key
-        }
-    /**
-     * The withdraw options' saved-card icons: the deposit option type's icon for the session's phone number, as
-     * DepositSharedApiImpl draws it.
-     */
+        get() = DepositSharedApiImpl(
+            BankRepository(createRetrofit(networkClientParameters).create(BankAccountApi::class.java)), depositOptionsRepository,
+            CardTypeMapper(CardTypeParser()), walletAccountRepository, DepositOptionTypeResolver(),
+            DepositOptionNameMapper(resources, DepositOptionNameResolver(depositRemoteConfig)), sessionStorage
+        )
+    /** The withdraw options' saved-card icons: the deposit option type's icon for the session's phone number (DepositSharedApiImpl). */
     val depositOptionIcons: DepositDataSource
-        get() = object : DepositDataSource by depositOptionNames {
-            override fun getIconResId(key: String): Int =
-                app.consent2.getDepositOptionIcon(DepositOptionTypeResolver().resolveOptionType(key), sessionStorage.getPhoneNumber())
-        }
+        get() = depositOptionNames
     /**
      * The withdraw options and withdrawals: the withdraw JSON converters of WithdrawModule (not in the build) on the
      * Moshi the app's other services use, and the withdraw error translator.
@@ -3264,24 +3256,9 @@ class AppComponent(private val application: Application) :
             ),
             WithdrawDynamicFieldMapper(resources), WithdrawPreviewTransactionMapper(PreviewPaymentFeeMapperImpl()), logger
         )
-    /**
-     * The add-card form's accepted card brands: the options of the ADDCARD group among the server's deposit options for
-     * the account's currency (what DepositSharedApiImpl reads through the deposit options repository; neither compiles
-     * yet), each option type a card type.
-     */
+    /** The add-card form's accepted card brands: the ADDCARD group of the account currency's deposit options (DepositSharedApiImpl). */
     val acceptedCardTypes: DepositDataSource
-        get() = object : DepositDataSource by depositOptionNames {
-            override suspend fun getCardTypes(): List<CardType> =
-                retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(DepositOptionsApi::class.java)
-                    .getDecoratedPaymentOptions(
-                        mapOf("limitsCurrency" to walletAccountRepository.getWalletAccount()?.currency?.code.orEmpty(), "direction" to "D"),
-                        emptyArray(), null
-                    )
-                    .categories.orEmpty().flatMap { it.optionsGroups.orEmpty() }
-                    .filter { it.type == PaymentMethodType.ADDCARD.name }
-                    .flatMap { it.options.orEmpty() }
-                    .map { CardTypeParser().toCardType(it.type?.uppercase()) }
-        }
+        get() = depositOptionNames
     /** Card reading by NFC: the EMV reader (nfcreader.CardCommunicator) is not in the build, so a tapped card is reported as not supported. */
     private val cardNfcReader = object : CardNfcReader {
         override fun startReading(tag: android.nfc.Tag?, cardNfcReaderCallback: app.nfc.card.CardNfcReaderCallback) =
