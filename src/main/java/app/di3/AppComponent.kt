@@ -2159,6 +2159,11 @@ import com.fenretia.wallet.cardmanagement.addcard.domain.AddCreditCardValidator
 import com.fenretia.wallet.cardmanagement.addcard.domain.ExpiryDateValidator
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardPresenter
+import com.fenretia.wallet.nfcreader.CardCommunicator
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalActivity
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalActivityComponent
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalPresenter
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcStatusView
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardActivity
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardContract
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardInjector
@@ -3259,10 +3264,10 @@ class AppComponent(private val application: Application) :
     /** The add-card form's accepted card brands: the ADDCARD group of the account currency's deposit options (DepositSharedApiImpl). */
     val acceptedCardTypes: DepositDataSource
         get() = depositOptionNames
-    /** Card reading by NFC: the EMV reader (nfcreader.CardCommunicator) is not in the build, so a tapped card is reported as not supported. */
+    /** Card reading by NFC: the EMV reader (nfcreader.CardCommunicator) reads the tapped card's number and expiry. */
     private val cardNfcReader = object : CardNfcReader {
         override fun startReading(tag: android.nfc.Tag?, cardNfcReaderCallback: app.nfc.card.CardNfcReaderCallback) =
-            cardNfcReaderCallback.onCardReadStarted()
+            CardCommunicator().readCard(tag, cardNfcReaderCallback)
     }
     val closeAccountUseCase
         get() = CloseAccountUseCase(
@@ -4023,6 +4028,7 @@ class AppComponent(private val application: Application) :
                 CardIconMapper(), CardLabelFormatter(resources), CardNumberMasker(), ExpiryDateMasker()
             )
         },
+        NfcStatusView::class.java to PresenterProvider { NfcEducationalPresenter(presenterFacade) },
         SendMoneyAddCardContract::class.java to PresenterProvider {
             SendMoneyAddCardPresenter(
                 presenterFacade, RecentCardsHolder(),
@@ -5355,6 +5361,7 @@ class AppComponent(private val application: Application) :
         CryptoRecipientInjector,
         SendMoneyAmountInjector,
         SendMoneyAddCardInjector,
+        NfcEducationalActivityComponent,
         SendMoneySummaryFiatInjector,
         SendMoneySummaryCryptoInjector,
         StatusInjector,
@@ -6429,6 +6436,10 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectAddCardActivity(activity: SendMoneyAddCardActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: NfcEducationalActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalActivity
 import com.fenretia.wallet.corecomponents.button.Button
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.legacycomponents.input.CreditCardInputView
@@ -13,7 +16,9 @@ import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardActivity
 import com.fenretia.wallet.p2p.ui.send.recipient.fiat.SendMoneySelectRecipientFiatActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import host.NfcCardDevice
 import host.openDashboard
+import nfccard.ContactlessPaymentCard
 import host.waitForScreens
 import org.junit.After
 import p2pstrings.P2pStrings
@@ -25,6 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
 import walletstub.WalletStubServer
 
 /**
@@ -49,6 +57,51 @@ class AddCardTest {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         is TextView -> listOf(v.text.toString())
         else -> emptyList()
+    }
+
+    /**
+     * The phone has NFC: while it is off the add-card step's scan icon opens the NFC education screen; once on, a
+     * payment card held to the phone is read (its number and expiry fill the form) and, with its CVV typed, saved.
+     */
+    @Test
+    fun cardTappedIsReadThenSaved() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        transfer.findViewById<View>(R.id.secondCard).performClick() // send
+        val recipient = Robolectric.buildActivity(SendMoneySelectRecipientFiatActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        recipient.findViewById<View>(R.id.secondary_button).performClick()
+        val addCard = Robolectric.buildActivity(SendMoneyAddCardActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        val nfc = shadowOf(NfcAdapter.getDefaultAdapter(addCard))
+        assertTrue(nfc.isInReaderMode)
+
+        // NFC off: the scan icon opens the education screen
+        nfc.setEnabled(false)
+        addCard.findViewById<CreditCardInputView>(R.id.j).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        val education = waitForScreens().single()
+        assertEquals(NfcEducationalActivity::class.java.name, education.component!!.className)
+        Robolectric.buildActivity(NfcEducationalActivity::class.java, education).setup()
+
+        // NFC on: a Mastercard held to the phone fills the form
+        nfc.setEnabled(true)
+        nfc.dispatchTagDiscovered(NfcCardDevice.hold(ContactlessPaymentCard("5555555555554444", 9, 2030)))
+        waitForScreens(20)
+        assertEquals("5555555555554444", addCard.findViewById<CreditCardInputView>(R.id.j).getText().replace(" ", ""))
+        assertEquals("0930", addCard.findViewById<ExpiryDateInputView>(R.id.h).getText())
+        addCard.findViewById<InputView>(R.id.g).setText("123")
+        waitForScreens(20)
+        addCard.findViewById<Button>(R.id.b).performClick()
+        waitForScreens(30)
+        val saved = server.customer("demo@wallet.test").paymentCards.single()
+        assertEquals("555555******4444", saved["number"])
+        assertEquals("MASTERCARD", saved["brand"])
     }
 
     @Test
