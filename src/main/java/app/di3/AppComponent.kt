@@ -1575,6 +1575,16 @@ import com.fenretia.wallet.plaid.ui.core.PlaidOnboardingView
 import com.fenretia.wallet.plaid.ui.core.PlaidPresenter
 import app.plaid.icons.PlaidIconMapper
 import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
+import com.fenretia.wallet.plaid.ui.peldara.PeldaRaActivityInjector
+import com.fenretia.wallet.plaid.ui.peldara.PeldaRaPresenter
+import com.fenretia.wallet.plaid.ui.peldara.PeldaRaPresenter2
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentInjector
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentPresenter
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentPresenterImpl
+import com.fenretia.wallet.plaid.ui.onboarding.PlaidOnboardingFragment
+import ach.education.AchEducationPresenter
+import ach.education.AchEducationPresenterImpl
 import com.fenretia.wallet.plaid.ui.addaccount.PlaidAddAccountFragment
 import app.plaid.link.PlaidAddAccountCallbacks
 import app.plaid.link.PlaidAddAccountFragmentInjector
@@ -5100,6 +5110,9 @@ class AppComponent(private val application: Application) :
         PlaidOnboardingView::class.java to PresenterProvider {
             PlaidPresenter(sessionStorage, PlaidIconMapper(), presenterFacade)
         },
+        AchEducationPresenter::class.java to PresenterProvider { AchEducationPresenterImpl(presenterFacade) },
+        EftLegalConsentPresenter::class.java to PresenterProvider { EftLegalConsentPresenterImpl(presenterFacade) },
+        PeldaRaPresenter::class.java to PresenterProvider { PeldaRaPresenter2(plaidRepository, app.peldara.PeldaRaMapper(), presenterFacade) },
         PlaidAddAccountCallbacks::class.java to PresenterProvider {
             app.plaid.link.PlaidAddAccountPresenter(plaidRepository, PlaidAppPackageProvider(context), presenterFacade)
         },
@@ -5461,6 +5474,8 @@ class AppComponent(private val application: Application) :
         PaysafecashOnboardingInjector,
         BankDetailsActivityComponent,
         PlaidInjector,
+        EftLegalConsentInjector,
+        PeldaRaActivityInjector,
         PlaidAddAccountNativeInjector,
         AdditionalDetailsInjector,
         AddBankAccountActivityInjector {
@@ -5479,6 +5494,22 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectActivity(activity: PlaidActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            // the intro step it hosts has no injecting base: it gets its presenter factory and web flow as it attaches
+            activity.supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+                (fragment as? PlaidOnboardingFragment)?.run {
+                    injectedPresenterFactory = presenterFactory
+                    webViewFlow = webNavigator
+                }
+            }
+        }
+
+        override fun injectActivity(activity: EftLegalConsentActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun injectActivity(activity: EftPeldaRaActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 

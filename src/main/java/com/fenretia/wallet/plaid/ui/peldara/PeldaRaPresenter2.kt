@@ -25,7 +25,7 @@ class PeldaRaPresenter2(
             // Only reached after both the fetch and the mapping have returned, so the view never
             // gets a partial model.
             applyOnView {
-                showDetails(agreementUiModel)
+                bindUiModel(agreementUiModel)
                 hideProgress()
             }
         }
