@@ -2215,6 +2215,10 @@ import com.fenretia.wallet.deposit.data.network.mapper.SuboptionsResponseMapper
 import com.fenretia.wallet.deposit.data.network.mapper.GroupFeeConfigurationResponseMapper
 import com.fenretia.wallet.deposit.ui.amount.AmountFormValidatorInteractor
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountPresenter
+import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySearchActivityInjector
+import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchActivity
+import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchPresenter
+import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchPresenterImpl
 import com.fenretia.wallet.deposit.ui.amount.mapper.AmountUiModelMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.DepositLimitsMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.DepositFeeMapper
@@ -3837,6 +3841,9 @@ class AppComponent(private val application: Application) :
             MessageCenterDetailsPresenter(walletAccountRepository, sessionStorage, RafModule().provideRafDataProvider(), presenterFacade)
         },
         DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
+        DepositCurrencySearchPresenter::class.java to PresenterProvider {
+            DepositCurrencySearchPresenterImpl(presenterFacade, walletAccountCache, currencyRepository, CurrencyDisplayFactory(resources))
+        },
         DepositAmountView::class.java to PresenterProvider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
             val purposes = DepositPurposeResolver(depositRemoteConfig)
@@ -5419,6 +5426,7 @@ class AppComponent(private val application: Application) :
         Deposit3dsInjector,
         ThreeDsChallengeInjector,
         DepositFailedInjector,
+        CurrencySearchActivityInjector,
         DepositSuccessInjector,
         KycActivityInjector,
         VerificationAndFeaturesInjector,
@@ -6126,6 +6134,10 @@ class AppComponent(private val application: Application) :
         override fun inject(deposit3dsRedirectionActivity: Deposit3dsRedirectionActivity) {
             deposit3dsRedirectionActivity.injectedPresenterFactory = presenterFactory
             deposit3dsRedirectionActivity.threeDsFlow = ThreeDsModule().createStartPresenter()
+        }
+
+        override fun inject(activity: DepositCurrencySearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(deposit3dsActivity: Deposit3dsActivity) {

@@ -20,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchActivity
+import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import walletstub.WalletStubServer
 
 /**
@@ -89,5 +92,20 @@ class DepositTest {
         val transfer = waitForScreens().single()
         assertEquals(ManualBankTransferActivity::class.java.name, transfer.component!!.className)
         assertEquals("120", transfer.getStringExtra("EXTRA_DEPOSIT_AMOUNT"))
+
+        // the amount screen's currency picker: the app's currencies; the pound picked, the amount screen on the GBP
+        // account with its balance and the server's limits for it
+        amountScreen.findViewById<View>(R.id.amountViewCurrency).findViewById<View>(R.id.middle_layout).performClick()
+        val pickerScreen = waitForScreens().single()
+        assertEquals(DepositCurrencySearchActivity::class.java.name, pickerScreen.component!!.className)
+        val picker = Robolectric.buildActivity(DepositCurrencySearchActivity::class.java, pickerScreen).setup().get()
+        waitForScreens(10)
+        val pound = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, CurrencyNameMapper.getCurrencyNameByCode(picker, "GBP"), View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(pound.first()) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        shadowOf(deposit).receiveResult(pickerScreen, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(30)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/payment-options/limits?currency=GBP") })
+        assertTrue(shown().toString(), shown().any { it.endsWith("100.00") })
     }
 }
