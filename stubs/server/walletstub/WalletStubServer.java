@@ -6143,11 +6143,18 @@ public final class WalletStubServer {
         for (String method : DEPOSIT_METHODS) methods.add(depositOption(me, method, limitsCurrency));
         // each group's limit: what the customer may still deposit this month in the limits currency
         BigDecimal room = depositRoom(me, limitsCurrency);
+        List<Object> otherGroups = new ArrayList<>(List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
+                "groupLimit", room, "limitCurrencyUnit", limitsCurrency)));
+        // a US customer's own bank account (ACH), added through the bank-linking provider (job 23)
+        if (me.countryId.startsWith("US")) {
+            Map<String, Object> ach = depositOption(me, "BANKWIRE", limitsCurrency);
+            ach.putAll(map("id", "ACH", "optionType", "ACH", "instrumentType", "bank-account"));
+            otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(ach), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
+        }
         return ok(map("categories", List.of(map("categoryType", "CARDS",
                 "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options, "groupLimit", room, "limitCurrencyUnit", limitsCurrency,
                         "maxCards", map("verified", MAX_CARDS_VERIFIED, "notVerified", MAX_CARDS_NOT_VERIFIED)))),
-                map("categoryType", "OTHER", "paymentGroups", List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
-                        "groupLimit", room, "limitCurrencyUnit", limitsCurrency))))));
+                map("categoryType", "OTHER", "paymentGroups", otherGroups))));
     }
 
     // ------------------------------------------------------------------ deposit options

@@ -1578,6 +1578,10 @@ import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
 import com.fenretia.wallet.plaid.ui.peldara.PeldaRaActivityInjector
 import com.fenretia.wallet.plaid.ui.peldara.PeldaRaPresenter
 import com.fenretia.wallet.plaid.ui.peldara.PeldaRaPresenter2
+import com.fenretia.wallet.plaid.ui.updateaccount.PlaidUpdateAccountActivity
+import com.fenretia.wallet.plaid.ui.updateaccount.UpdateAccountActivityInjector
+import com.fenretia.wallet.plaid.ui.updateaccount.UpdateAccountPresenter
+import com.fenretia.wallet.plaid.ui.updateaccount.UpdateAccountPresenterImpl
 import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
 import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentInjector
 import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentPresenter
@@ -2599,22 +2603,16 @@ class AppComponent(private val application: Application) :
 
     /**
      * The Plaid launcher the deposit and withdraw screens register as they are created: linking a bank account opens
-     * PlaidActivity, the EFT agreement EftPeldaRaActivity. Re-linking (`ui/updateaccount`) and manual micro-deposit
-     * verification (`ui/manualverification`) are not in the build, so launching one of those fails here.
+     * PlaidActivity, re-linking one PlaidUpdateAccountActivity, the EFT agreement EftPeldaRaActivity. Manual
+     * micro-deposit verification (`ui/manualverification`) is not in the build, so launching it fails here.
      */
     val plaidScreens: ResultLauncherFactory = object : ResultLauncherFactory {
-        private fun <I, O> notInBuild() = object : ActivityResultContract<I, O>() {
-            override fun createIntent(context: Context, input: I): Intent =
-                throw UnsupportedOperationException("This Plaid screen is not in the build")
-            override fun parseResult(resultCode: Int, intent: Intent?): O =
-                throw UnsupportedOperationException("This Plaid screen is not in the build")
-        }
         override fun createActivityLauncher(from: androidx.activity.ComponentActivity, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
             from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
         override fun createFragmentLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
             from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
         override fun createFragmentStringLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.PlaidResult>) =
-            from.registerForActivityResult(notInBuild<String, app.plaid.PlaidResult>(), callback)
+            from.registerForActivityResult(PlaidUpdateAccountActivity.UpdateAccountContract(), callback)
         override fun createBooleanLauncher(fragment: Fragment, callback: androidx.activity.result.ActivityResultCallback<Boolean>) =
             fragment.registerForActivityResult(EftPeldaRaActivity.PeldaRaContract(), callback)
         override fun launchPlaidOption(from: android.app.Activity, plaidOption: app.plaid.PlaidOption): Unit =
@@ -5120,6 +5118,7 @@ class AppComponent(private val application: Application) :
         AchEducationPresenter::class.java to PresenterProvider { AchEducationPresenterImpl(presenterFacade) },
         EftLegalConsentPresenter::class.java to PresenterProvider { EftLegalConsentPresenterImpl(presenterFacade) },
         PeldaRaPresenter::class.java to PresenterProvider { PeldaRaPresenter2(plaidRepository, app.peldara.PeldaRaMapper(), presenterFacade) },
+        UpdateAccountPresenter::class.java to PresenterProvider { UpdateAccountPresenterImpl(presenterFacade) },
         PlaidAddAccountCallbacks::class.java to PresenterProvider {
             app.plaid.link.PlaidAddAccountPresenter(plaidRepository, PlaidAppPackageProvider(context), presenterFacade)
         },
@@ -5484,6 +5483,7 @@ class AppComponent(private val application: Application) :
         PlaidInjector,
         EftLegalConsentInjector,
         PeldaRaActivityInjector,
+        UpdateAccountActivityInjector,
         PlaidAddAccountNativeInjector,
         AdditionalDetailsInjector,
         AddBankAccountActivityInjector {
@@ -5518,6 +5518,10 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectActivity(activity: EftPeldaRaActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: PlaidUpdateAccountActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 

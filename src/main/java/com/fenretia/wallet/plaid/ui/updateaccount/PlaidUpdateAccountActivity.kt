@@ -21,7 +21,7 @@ class PlaidUpdateAccountActivity :
      * Read lazily from the launching intent, which UpdateAccountContract fills.
      */
     private val linkToken by lazy {
-        getOptionalStringExtra(EXTRA_LINK_TOKEN)
+        getOptionalStringExtra(EXTRA_LINK_TOKEN).orEmpty()
     }
 
     override fun getAuthMode(): NextStep {

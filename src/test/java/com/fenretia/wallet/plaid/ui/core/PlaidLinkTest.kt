@@ -4,7 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.fenretia.wallet.deposit.ui.DepositActivity
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
+import com.fenretia.wallet.plaid.ui.onboarding.PlaidOnboardingFragment
+import java.math.BigDecimal
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativeActivity
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
@@ -95,6 +101,43 @@ class PlaidLinkTest {
         shadowOf(plaid).receiveResult(nativeIntent, shadowOf(native).resultCode, shadowOf(native).resultIntent)
         waitForScreens(40)
         return plaidIntent to plaid
+    }
+
+    /**
+     * A US customer's deposit: the options' bank account group opens the bank linking with its intro step (the
+     * server's bank account option has no account yet); its continue goes on to adding the account at the provider.
+     */
+    @Test
+    fun depositBankAccountGroupOpensTheIntro() {
+        server.deposit("demo@wallet.test", "EUR", BigDecimal("50.00"), "BANKWIRE")
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.depositInstrumentView).findViewById<View>(R.id.payment_option_action_button).performClick()
+        waitForScreens(30)
+        val options = deposit.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
+        // the bank account group, below the card group (the server's bank account option has no account yet)
+        views(options).filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }
+        waitForScreens(10)
+        views(options).filterIsInstance<TextView>().single { it.text.toString() == deposit.getString(R.string.BankTransferAddBankAccount) }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        val plaidIntent = waitForScreens(30).single()
+        assertEquals(PlaidActivity::class.java.name, plaidIntent.component!!.className)
+        val plaid = Robolectric.buildActivity(PlaidActivity::class.java, plaidIntent).setup().get()
+        waitForScreens(10)
+        val intro = plaid.supportFragmentManager.fragments.filterIsInstance<PlaidOnboardingFragment>().single().requireView()
+        assertTrue(texts(intro).toString(), plaid.getString(R.string.plaid_onboarding_message) in texts(intro))
+        views(intro).filterIsInstance<TextView>().first { it.text.toString() == plaid.getString(R.string.continue_button) }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        assertEquals(PlaidAddAccountNativeActivity::class.java.name, waitForScreens().single().component!!.className)
+        assertEquals(1, server.requests().count { it == "POST /me/payment-instruments/bank-account/plaid/create" })
     }
 
     @Test
