@@ -2317,6 +2317,11 @@ import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeContract
 import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeInjector
 import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengePresenter
 import app.threeds2.ThreeDsErrorParser
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsPresenter as MoneyTransferThreeDsPresenter
+import com.fenretia.wallet.moneytransfer.domain.repository.utils.MoneyTransferCookiesBrowsersBlacklistResolver
 import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionFragment
 import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionPresenter
 import injection.fragment.ThreeDsRedirectionFragmentInjector
@@ -3948,6 +3953,11 @@ class AppComponent(private val application: Application) :
         },
         ChallengePresenter2::class.java to PresenterProvider { ChallengePresenter(presenterFacade, ThreeDSecureErrorMapper()) },
         ThreeDsChallengeContract::class.java to PresenterProvider { ThreeDsChallengePresenter(presenterFacade, ThreeDsErrorParser()) },
+        MoneyTransferThreeDsPresenter::class.java to PresenterProvider {
+            MoneyTransfer3dsPresenter(
+                presenterFacade, sessionTokenProvider, MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger)
+            )
+        },
         Deposit3dsRedirectionContract::class.java to PresenterProvider {
             Deposit3dsRedirectionPresenter(
                 depositPreviewRepository(), DepositParamsFactory(DepositUrlBuilder(resources)), UrlEncodeResolver(logger),
@@ -5424,6 +5434,7 @@ class AppComponent(private val application: Application) :
         Deposit3dsRedirectionInjector,
         Deposit3dsInjector,
         ThreeDsChallengeInjector,
+        ThreeDsActivityComponent,
         DepositFailedInjector,
         CurrencySearchActivityInjector,
         DepositSuccessInjector,
@@ -6151,6 +6162,10 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: ThreeDsChallengeActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject3dsActivity(moneyTransfer3dsActivity: MoneyTransfer3dsActivity) {
+            moneyTransfer3dsActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: SaltEdgeActivity) {
