@@ -1208,6 +1208,8 @@ public final class WalletStubServer {
         // Saved cards' details (job 49): a saved card's nickname changed, a saved card removed
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return renamePaymentCard(r, me, seg[3]);
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return removePaymentCard(me, seg[3]);
+        // A saved card verified by the code of the small charge on its statement (the deposit's raise-the-limit screen)
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("v1/card/") && seg[3].equals("verify-by-code")) return verifyCardByCode(r, me, seg[2]);
         // Deposit options (the deposit's amount screen): the account's deposit limits, the last successful method
         if (is(m, "GET", p, "v2/payment-options/limits")) return depositAccountLimits(me, r.query.get("currency"));
         if (is(m, "GET", p, "v2/last-successful-deposit-method")) return lastDepositMethod(me, r.query.get("limitsCurrency"));
@@ -6205,6 +6207,29 @@ public final class WalletStubServer {
                 "lastUsedAmount", last != null && method.equals(last.get("method")) ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
     }
 
+    /** How many wrong codes a card's verification takes before it locks. */
+    static final int CARD_VERIFICATION_ATTEMPTS = 3;
+
+    /**
+     * CardVerificationApi: POST v1/card/{cardId}/verify-by-code {code}: the code of the card's verification charge
+     * verifies it (its limits lift: the deposit options list it without verification); a wrong one uses an attempt
+     * (VERIFICATION_CODE_DOES_NOT_MATCH); with none left, FAILED_ATTEMPT_IN_LAST_24_HOURS.
+     */
+    private Reply verifyCardByCode(Request r, Customer me, String cardId) {
+        Map<String, Object> card = savedCard(me, cardId);
+        if (card == null || card.get("verificationCode") == null) return error(404, "not_found", "NOT_FOUND", "No card to verify");
+        int attempts = (Integer) card.getOrDefault("verificationAttempts", CARD_VERIFICATION_ATTEMPTS);
+        if (attempts <= 0) return error(400, "invalid_request", "FAILED_ATTEMPT_IN_LAST_24_HOURS", "Too many wrong codes");
+        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("code") : null;
+        if (!card.get("verificationCode").equals(code)) {
+            card.put("verificationAttempts", attempts - 1);
+            return error(400, "invalid_request", "VERIFICATION_CODE_DOES_NOT_MATCH", "The code does not match");
+        }
+        card.remove("verificationCode");
+        card.put("verified", true);
+        return new Reply(200, null);
+    }
+
     /** DepositOptionsApi: GET v2/payment-options/limits?currency= → AccountLimitsResponse {minAmount, maxAmount, isAccountVerified, requiresUsKycVerification}. */
     private Reply depositAccountLimits(Customer me, String currency) {
         if (currency == null || !me.balances.containsKey(currency)) return error(400, "invalid_request", "INVALID_PARAMETER", "currency");
@@ -6285,6 +6310,12 @@ public final class WalletStubServer {
                     "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX),
                     "isLastUsed", lastUsed,
                     "lastUsedAmount", lastUsed ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
+            // a card on its limits until verified by the code of the small charge on its statement (verificationCode)
+            if (card.get("verificationCode") != null) {
+                instrument.put("verification", map("id", String.valueOf(card.get("id")), "status", "REQUEST_VERIFICATION_CODE",
+                        "remainingAttempts", card.getOrDefault("verificationAttempts", CARD_VERIFICATION_ATTEMPTS)));
+                instrument.put("limitMaxCase", "Card limits");
+            }
             if (lastUsed) cards.add(0, instrument); else cards.add(instrument);
         }
         return cards;

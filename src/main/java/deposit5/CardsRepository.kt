@@ -3,7 +3,7 @@ package deposit5
 import com.fenretia.wallet.deposit.data.network.model.VerifyCardRequest
 import deposit.api.CardVerificationApi
 
-internal class CardsRepositoryImpl(
+internal class CardsRepository(
     private val verifyCardService: CardVerificationApi,
 ) {
 

@@ -2220,6 +2220,12 @@ import com.fenretia.wallet.deposit.data.network.mapper.GroupFeeConfigurationResp
 import com.fenretia.wallet.deposit.ui.amount.AmountFormValidatorInteractor
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountPresenter
 import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySearchActivityInjector
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitInjector
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitPresenter
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitPresenterContract
+import com.fenretia.wallet.deposit.ui.common.mapper.IncreaseLimitCardMapper
+import deposit5.CardsRepository
+import deposit.api.CardVerificationApi
 import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchActivity
 import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchPresenter
 import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchPresenterImpl
@@ -3964,6 +3970,14 @@ class AppComponent(private val application: Application) :
                 DepositUrlBuilder(resources), presenterFacade
             )
         },
+        IncreaseLimitPresenterContract::class.java to PresenterProvider {
+            IncreaseLimitPresenter(
+                presenterFacade, resources, depositOptionsRepository,
+                CardsRepository(createRetrofit(networkClientParameters).create(CardVerificationApi::class.java)),
+                IncreaseLimitCardMapper(DepositOptionTypeResolver(), sessionStorage, DepositInstrumentIdentifierMapper()),
+                object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }
+            )
+        },
         DepositSuccessContract::class.java to PresenterProvider {
             DepositSuccessPresenter(
                 presenterFacade, sessionStorage, levelsSharedApi, kycSharedApi, kycRules,
@@ -5438,6 +5452,7 @@ class AppComponent(private val application: Application) :
         DepositFailedInjector,
         CurrencySearchActivityInjector,
         DepositSuccessInjector,
+        IncreaseLimitInjector,
         KycActivityInjector,
         VerificationAndFeaturesInjector,
         KycAddressActivityInjector,
@@ -6149,6 +6164,11 @@ class AppComponent(private val application: Application) :
         override fun inject(deposit3dsRedirectionActivity: Deposit3dsRedirectionActivity) {
             deposit3dsRedirectionActivity.injectedPresenterFactory = presenterFactory
             deposit3dsRedirectionActivity.threeDsFlow = ThreeDsModule().createStartPresenter()
+        }
+
+        override fun inject(activity: IncreaseLimitActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
         }
 
         override fun inject(activity: DepositCurrencySearchActivity) {

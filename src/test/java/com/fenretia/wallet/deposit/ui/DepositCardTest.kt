@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.fenretia.wallet.customerfeedback.ui.CustomerFeedbackActivity
+import resources.StyleIds
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitActivity
 import com.fenretia.wallet.deposit.ui.cvv.DepositCvvFragment
 import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
 import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
@@ -141,6 +143,57 @@ class DepositCardTest {
         assertEquals(DepositSuccessActivity::class.java.name, success.component!!.className)
         assertEquals(1, charges().size)
         assertEquals(before.add(BigDecimal("120")).compareTo(server.balance("demo@wallet.test", "EUR")), 0)
+    }
+
+    /**
+     * A card still on its limits until verified: after its deposit the success screen offers to verify it; the raise-the-
+     * limit screen shows the card, takes the code of the card's verification charge (a wrong one refused by the server)
+     * and the card is verified on the server.
+     */
+    @Test
+    fun cardVerifiedFromTheSuccessScreen() {
+        val card = server.saveCard("demo@wallet.test", "4111111111111111", 12, Year.now().value + 2)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), card["id"])
+        card["verificationCode"] = "4321"
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+            .findViewById<View>(R.id.button).performClick()
+        val success = Robolectric.buildActivity(DepositSuccessActivity::class.java, waitForScreens(30).single()).setup().get()
+        waitForScreens(60) // the deposit survey opens over it
+        shown(success.window.decorView).single { it.text.toString() == success.getString(StyleIds.verifyCardButton) }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        val opened = waitForScreens().single()
+        assertEquals(IncreaseLimitActivity::class.java.name, opened.component!!.className)
+
+        // the card and its limit; the code of its verification charge
+        val verify = Robolectric.buildActivity(IncreaseLimitActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+        val texts = shown(verify.window.decorView).map { it.text.toString() }
+        assertTrue(texts.toString(), texts.any { "1111" in it })
+        val code = verify.findViewById<InputView>(R.id.form_input)
+        val confirm = verify.findViewById<View>(R.id.form_button)
+        code.setText("1234")
+        waitForScreens(20)
+        confirm.performClick()
+        waitForScreens(30)
+        assertEquals("4321", card["verificationCode"])
+        code.setText("4321")
+        waitForScreens(20)
+        confirm.performClick()
+        waitForScreens(30)
+        assertTrue(server.requests().toString(), server.requests().count { it == "POST /v1/card/${card["id"]}/verify-by-code" } == 2)
+        assertEquals(true, card["verified"])
+        assertFalse(card.containsKey("verificationCode"))
     }
 
     private fun shown(v: View): List<TextView> = when (v) {

@@ -20,7 +20,7 @@ import dispatchers.DispatchersProvider
  * Drives card verification by code: checks the code, records the verification, then reports
  * success or maps the failure to an error view.
  */
-class IncreaseLimitPresenter(
+internal class IncreaseLimitPresenter(
     presenterFacade: PresenterFacade,
     private val resources: Resources,
     private val depositOptionsRepository: DepositOptionsRepository,
@@ -40,7 +40,7 @@ class IncreaseLimitPresenter(
         applyOnView { showProgress() }
         // Only a failure of verifyCard reaches onVerifyFailed. confirmInstrument starts its own
         // launch, so its errors skip that mapping.
-        launchInScopeSafely {
+        launchInScope {
             runCatching {
                 verifyCardRepository.verifyCard(instrumentId, code)
             }.onSuccess {
@@ -90,7 +90,7 @@ class IncreaseLimitPresenter(
     }
 
     private fun onVerifySucceeded() {
-        AnalyticsTracker.trackEvent(getScreenName(), "verify_card_success")
+        AnalyticsTracker.trackEvent(getAnalyticsTracker(), "verify_card_success")
         applyOnView {
             hideProgress()
             showCardVerifiedDialog()
@@ -100,7 +100,7 @@ class IncreaseLimitPresenter(
 
     private fun onVerifyFailed(throwable: Throwable) {
         applyOnView { hideProgress() }
-        AnalyticsTracker.trackEvent(getScreenName(), "verify_card_error")
+        AnalyticsTracker.trackEvent(getAnalyticsTracker(), "verify_card_error")
         // An invalid code shows the locked error, and too many attempts in 24h shows a generic
         // error. Anything else goes to the shared handler.
         when (throwable) {
@@ -120,8 +120,8 @@ class IncreaseLimitPresenter(
     }
 
     override fun initCodeValidator() {
-        formValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse())
-            .addValidatedField(
+        formValidator = FlowFormValidator.Builder(dispatchersProvider.response())
+            .addValidatedField<String>(
                 ViewIds.codeInput,
                 {
                     it.isValidCode()
@@ -131,7 +131,7 @@ class IncreaseLimitPresenter(
                 }
             )
             .build()
-            .also { observeValidationState(it.getValidationState()) }
+            .also { launchFlow(it.validationState) }
     }
 
     override fun showCodeError(code: String?) {

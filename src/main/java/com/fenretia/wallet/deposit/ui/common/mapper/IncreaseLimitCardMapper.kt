@@ -2,7 +2,7 @@ package com.fenretia.wallet.deposit.ui.common.mapper
 
 import androidx.annotation.VisibleForTesting
 import activityresult.formatCurrency
-import app.consent2.DepositIconMapper
+import app.consent2.getDepositOptionIcon
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import com.fenretia.wallet.deposit.ui.instruments.mapper.DepositInstrumentIdentifierMapper
 import deposit.disclaimer.IncreaseLimitCardUiModel
@@ -21,20 +21,20 @@ class IncreaseLimitCardMapper(
 
     /**
      * The icon is resolved from the brand name's option type, with the session phone number also
-     * passed to the icon mapper. The remaining limit's minor value is formatted with
-     * displayInstrumentMaxAmount.major and DECIMAL_PLACES_AMOUNT.
+     * passed to the icon mapper. The remaining limit (of one day) is formatted with
+     * displayInstrumentMaxAmount.currency and DECIMAL_PLACES_AMOUNT.
      */
     fun mapInstrument(depositInstrument: DepositInstrument): IncreaseLimitCardUiModel {
         return IncreaseLimitCardUiModel(
-            instrumentIdentifier = instrumentIdentifierMapper(depositInstrument),
-            icon = DepositIconMapper.getDepositOptionIcon(
+            title = instrumentIdentifierMapper.buildIdentifier(depositInstrument),
+            drawableId = getDepositOptionIcon(
                 depositOptionType = depositOptionTypeMapper.resolveOptionType(
                     depositInstrument.brand.name
                 ),
-                phoneNumber = sessionStorage.getPhoneNumber()
+                countryId = sessionStorage.getPhoneNumber()
             ),
-            remainingAmount = depositInstrument.remainingLimits.minor.formatCurrency(
-                depositInstrument.displayInstrumentMaxAmount.major,
+            limit = depositInstrument.remainingLimits.one.formatCurrency(
+                depositInstrument.displayInstrumentMaxAmount.currency,
                 DECIMAL_PLACES_AMOUNT
             )
         )
