@@ -1546,6 +1546,11 @@ import com.fenretia.wallet.deposit.ui.DepositPresenter
 import com.fenretia.wallet.deposit.ui.DepositScreen
 import com.fenretia.wallet.deposit.ui.torvidex.list.TorviDexListFragment
 import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment
+import com.fenretia.wallet.deposit.ui.torvidex.selectbalance.SelectBalanceFragment
+import app.torvidex.selectbalance.SelectBalancePresenter as TorviDexSelectBalancePresenter
+import app.torvidex.selectbalance.SelectBalancePresenterImpl as TorviDexSelectBalancePresenterImpl
+import app.deposit6.GetTorviDexBalancesInteractor
+import deposit.ui.mapping.BalanceUiModelMapper
 import com.fenretia.wallet.deposit.ui.torvidex.onboarding.TorviDexOnboardingFragment
 import com.fenretia.wallet.deposit.domain.repository.TorviDexSharedPreferences
 import app.torvidex.inject.TorviDexInjector
@@ -4033,6 +4038,12 @@ class AppComponent(private val application: Application) :
             TorviDexListPresenter(
                 sessionStorage, kycRules, presenterFacade, torviDexRepository, TorviDexUiMapper(CurrencyDisplayFactory(resources)),
                 currencyRepository, resources
+            )
+        },
+        TorviDexSelectBalancePresenter::class.java to PresenterProvider {
+            TorviDexSelectBalancePresenterImpl(
+                torviDexRepository, GetTorviDexBalancesInteractor(torviDexRepository, walletAccountCache),
+                BalanceUiModelMapper(CurrencyDisplayFactory(resources), resources), resources, sessionStorage, kycRules, presenterFacade
             )
         },
         SendMoneySelectRecipientFiatView::class.java to PresenterProvider {
@@ -6747,14 +6758,15 @@ class AppComponent(private val application: Application) :
         }
 
         /**
-         * The auto-deposit flow's own screens; its list screen has no injecting base class, so it is injected as
-         * it attaches to the flow.
+         * The auto-deposit flow's own screens; its list and balance choice screens have no injecting base class, so
+         * they are injected as they attach to the flow.
          */
         override fun injectTorviDex(fragment: TorviDexFragment) {
             injectDepositFragment(fragment)
             fragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
                     if (f is TorviDexListFragment) injectDepositFragment(f)
+                    if (f is SelectBalanceFragment) injectDepositFragment(f)
                 }
             }, false)
         }

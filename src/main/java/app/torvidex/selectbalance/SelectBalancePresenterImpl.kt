@@ -39,7 +39,7 @@ class SelectBalancePresenterImpl(
         launchCoroutine {
             applyOnView { it.showProgress() }
             // Progress is hidden here only on success; a failure goes to handleError instead.
-            runCatching { getTorviDexBalancesInteractor.getTorviDexBalances() }
+            runCatching { getTorviDexBalancesInteractor() }
                 .onSuccess {
                     applyOnView { it.hideProgress() }
                     showBalances(SelectBalanceState(it))
@@ -66,7 +66,7 @@ class SelectBalancePresenterImpl(
                 }
                 // The reloaded list replaces the old state, so the removed auto deposit no longer
                 // appears.
-                getTorviDexBalancesInteractor.getTorviDexBalances()
+                getTorviDexBalancesInteractor()
             }.onSuccess {
                 applyOnView { it.hideProgress() }
                 showBalances(SelectBalanceState(it))

@@ -1,7 +1,7 @@
 package deposit.ui.mapping
 
 import android.content.res.Resources
-import app.balance.TorviDexDisclaimer
+import app.balance.TorviDexBalanceDisclaimerUiModel as TorviDexDisclaimer
 import app.balance.BalanceTorviDex
 import app.balance.BalanceUiModel
 import app.res3.AppResources.StyleIds
@@ -15,16 +15,16 @@ class BalanceUiModelMapper(
 ) {
 
     fun map(balance: BalanceTorviDex): BalanceUiModel {
-        val icon = evraRelModelMapper.toDisplayItem(balance.currency).icon
+        val icon = evraRelModelMapper.toDisplayItem(balance.currency).currencyImage
         // The balance appears both as formatted text and as the raw amount. The final flag is true
         // exactly when torviDexId is null.
         return BalanceUiModel(
             balance.availableBalance.formatCurrency(
-                balance.currency.currencyCode,
-                balance.currency.currencySymbol
+                balance.currency.code,
+                balance.currency.decimalPlaces
             ),
             icon,
-            balance.currency.currencyCode,
+            balance.currency.code,
             balance.currency.currencyName,
             balance.availableBalance,
             balance.torviDexId,
@@ -43,8 +43,8 @@ class BalanceUiModelMapper(
             )
             val disclaimerLabel = resources.getString(StyleIds.torvidex_not_selected_disclaimer)
             TorviDexDisclaimer(
-                title = titleLabel,
-                disclaimer = disclaimerLabel,
+                disclaimer = titleLabel,
+                disclaimerLink = disclaimerLabel,
                 disclaimerType = CardWithDisclaimerView.DisclaimerType.ERROR
             )
         }

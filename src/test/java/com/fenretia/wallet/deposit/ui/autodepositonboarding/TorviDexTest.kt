@@ -17,6 +17,7 @@ import com.fenretia.wallet.deposit.ui.DepositActivity
 import com.fenretia.wallet.deposit.ui.DepositEntryPoint
 import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment
 import com.fenretia.wallet.deposit.ui.torvidex.list.TorviDexListFragment
+import com.fenretia.wallet.deposit.ui.torvidex.selectbalance.SelectBalanceFragment
 import com.fenretia.wallet.deposit.ui.torvidex.onboarding.TorviDexOnboardingFragment
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
@@ -38,7 +39,8 @@ import walletstub.WalletStubServer
  * Job 22 from the app's start: the auto-deposit manage link (as a push notification opens it) asks for the login,
  * then the dashboard opens the deposit flow on its auto-deposit entry; the onboarding (with the terms link) leads on
  * to the customer's automatic top-ups as the server keeps them (amount, threshold, payment card); one is stopped after
- * its confirmation, the server ends it, and only the other is left listed.
+ * its confirmation, the server ends it, and only the other is left listed; the list's button opens the balance choice
+ * for a new top-up with the customer's balances.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorviDexTest {
@@ -114,5 +116,17 @@ class TorviDexTest {
         assertEquals(1, rows.adapter!!.itemCount)
         val left = texts(list.requireView())
         assertTrue(left.toString(), "Euro" in left && "British Pound" !in left)
+
+        // a new top-up: the list's button opens the balance choice, the customer's balances
+        val addButton = generateSequence<List<View>>(listOf(list.requireView())) { level ->
+            level.filterIsInstance<ViewGroup>().filter { it !is RecyclerView }.flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null }
+        }.flatten().first { it.id == R.id.button }
+        materialButton(addButton).performClick()
+        waitForScreens(30)
+        val balances = flow.childFragmentManager.fragments.filterIsInstance<SelectBalanceFragment>().single().requireView()
+        // the customer's two balances; the euro one, which has a top-up, says so
+        assertEquals(2, balances.findViewById<RecyclerView>(R.id.recycler_list).adapter!!.itemCount)
+        val offered = texts(balances)
+        assertTrue(offered.toString(), "€250.00" in offered && offered.any { deposit.getString(R.string.torvidex_not_selected_disclaimer) in it })
     }
 }
