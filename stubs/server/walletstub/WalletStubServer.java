@@ -1214,8 +1214,12 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v2/payment-options/limits")) return depositAccountLimits(me, r.query.get("currency"));
         if (is(m, "GET", p, "v2/last-successful-deposit-method")) return lastDepositMethod(me, r.query.get("limitsCurrency"));
         // Card deposits (the deposit's preview): what a deposit by a saved card comes to, and the deposit itself
+        if (is(m, "POST", p, "v4/me/fund-uploads/preview") && isMultibanco(r)) return multibancoPreview(r, me);
+        if (is(m, "POST", p, "v4/me/fund-uploads") && isMultibanco(r)) return multibancoDeposit(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads/preview")) return cardDepositPreview(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads")) return cardDeposit(r, me);
+        // A deposit's status (DepositService: GET me/fund-uploads/{id}): a Multibanco reference's, paid or not yet
+        if (m.equals("GET") && seg.length == 3 && p.startsWith("me/fund-uploads/")) return multibancoStatus(me, seg[2]);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v4/me/fund-uploads/") && seg[4].equals("s3d-auth")) {
             return cardAuthenticationResult(seg[3], me, r);
         }
@@ -6147,6 +6151,11 @@ public final class WalletStubServer {
         BigDecimal room = depositRoom(me, limitsCurrency);
         List<Object> otherGroups = new ArrayList<>(List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
                 "groupLimit", room, "limitCurrencyUnit", limitsCurrency)));
+        // a Portuguese customer's Multibanco: a reference to pay at an ATM or in the bank's app (job 21)
+        if ("PRT".equals(me.countryId)) {
+            otherGroups.add(map("paymentGroupType", "MULTIBANCO", "options", List.of(depositOption(me, "MULTIBANCO", limitsCurrency)),
+                    "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
+        }
         // a US customer's own bank account (ACH), added through the bank-linking provider (job 23)
         if (me.countryId.startsWith("US")) {
             Map<String, Object> ach = depositOption(me, "BANKWIRE", limitsCurrency);
@@ -6168,9 +6177,9 @@ public final class WalletStubServer {
     /** The method of each customer's last successful deposit (by customer id): {method, currency, amount}. */
     private final Map<Long, Map<String, Object>> lastDeposits = new HashMap<>();
 
-    /** Adds money as a DEPOSIT transaction made by {@code method} (a DEPOSIT_METHODS name), the customer's last deposit method from then on. */
+    /** Adds money as a DEPOSIT transaction made by {@code method} (a DEPOSIT_METHODS name or MULTIBANCO), the customer's last deposit method from then on. */
     public synchronized Transaction deposit(String email, String currency, BigDecimal amount, String method) {
-        if (!DEPOSIT_METHODS.contains(method)) throw new IllegalArgumentException("No deposit method " + method);
+        if (!DEPOSIT_METHODS.contains(method) && !"MULTIBANCO".equals(method)) throw new IllegalArgumentException("No deposit method " + method);
         Transaction tx = deposit(email, currency, amount);
         lastDeposits.put(require(email).id, map("method", method, "currency", currency, "amount", amount));
         return tx;
@@ -6205,6 +6214,69 @@ public final class WalletStubServer {
                 "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX),
                 "isGlobalCollectSupported", false,
                 "lastUsedAmount", last != null && method.equals(last.get("method")) ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
+    }
+
+    // ------------------------------------------------------------------ Multibanco deposits (job 21)
+
+    /** Multibanco references given for deposits, by fund upload id: {email, currency, amount, entity, reference, paid}. */
+    private final Map<String, Map<String, Object>> multibancoReferences = new LinkedHashMap<>();
+
+    private static boolean isMultibanco(Request r) {
+        return r.body instanceof Map && "MULTIBANCO".equals(((Map<?, ?>) r.body).get("optionType"));
+    }
+
+    /** A Multibanco deposit's preview: the amount within the month's room, no fee. */
+    private Reply multibancoPreview(Request r, Customer me) {
+        Map<?, ?> b = (Map<?, ?>) r.body;
+        String currency = String.valueOf(b.get("accountCurrency"));
+        BigDecimal amount = decimal(b.get("amount"));
+        if (!me.balances.containsKey(currency) || amount == null || amount.compareTo(DEPOSIT_MIN) < 0 || amount.compareTo(depositRoom(me, currency)) > 0) {
+            return error(400, "invalid_request", "AMOUNT_OUT_OF_LIMITS", "The amount is outside the deposit limits");
+        }
+        amount = amount.setScale(2, java.math.RoundingMode.HALF_UP);
+        return ok(map("feeAmountEur", amount, "displayBalanceIncreaseAmount", amount, "displayFeeAmount", BigDecimal.ZERO.setScale(2),
+                "displayCustomerAmount", amount, "displayMaxAmount", depositRoom(me, currency), "customerCurrency", currency,
+                "displayProviderCurrency", currency, "requiresCvv", false));
+    }
+
+    /**
+     * A Multibanco deposit: nothing is credited yet; the customer gets the entity and a reference to pay the amount
+     * (PROVIDER_PAYMENT_INSTRUCTIONS); paying it (payMultibanco, as the bank would report) credits the balance.
+     */
+    private Reply multibancoDeposit(Request r, Customer me) {
+        Reply refused = multibancoPreview(r, me);
+        if (refused.code != 200) return refused;
+        Map<?, ?> b = (Map<?, ?>) r.body;
+        String id = "fu-" + (nextId++);
+        String reference = String.format("%09d", Math.floorMod(id.hashCode() * 7919L, 1_000_000_000L));
+        BigDecimal amount = decimal(b.get("amount")).setScale(2, java.math.RoundingMode.HALF_UP);
+        multibancoReferences.put(id, map("email", me.email, "currency", String.valueOf(b.get("accountCurrency")), "amount", amount,
+                "entity", MULTIBANCO_ENTITY, "reference", reference, "paid", false));
+        return ok(map("id", id, "status", "PROVIDER_PAYMENT_INSTRUCTIONS", "optionType", "MULTIBANCO",
+                "paymentInstructions", map("instructions", List.of(map("details", List.of(
+                        map("detailName", "ENTITY", "value", MULTIBANCO_ENTITY, "highlighted", true),
+                        map("detailName", "REFERENCE_CODE", "value", reference, "highlighted", true),
+                        map("detailName", "CURRENCY_AMOUNT", "value", map("amount", amount, "currency", b.get("accountCurrency")))))))));
+    }
+
+    /** The entity (payee number) Multibanco references are paid to. */
+    public static final String MULTIBANCO_ENTITY = "21098";
+
+    /** The reference of a Multibanco deposit paid at an ATM: the deposit is credited (once). */
+    public synchronized void payMultibanco(String reference) {
+        for (Map<String, Object> ref : multibancoReferences.values()) {
+            if (ref.get("reference").equals(reference) && !Boolean.TRUE.equals(ref.get("paid"))) {
+                ref.put("paid", true);
+                deposit((String) ref.get("email"), (String) ref.get("currency"), (BigDecimal) ref.get("amount"), "MULTIBANCO");
+            }
+        }
+    }
+
+    /** DepositService: GET me/fund-uploads/{id} → UploadFundsStatusResponse: PROCESSED once its reference is paid, else PENDING. */
+    private Reply multibancoStatus(Customer me, String id) {
+        Map<String, Object> ref = multibancoReferences.get(id);
+        if (ref == null || !me.email.equals(ref.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
+        return ok(map("id", id, "status", Boolean.TRUE.equals(ref.get("paid")) ? "PROCESSED" : "PENDING"));
     }
 
     /** How many wrong codes a card's verification takes before it locks. */

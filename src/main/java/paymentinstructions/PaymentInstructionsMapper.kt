@@ -8,7 +8,7 @@ import com.fenretia.wallet.components.listitem.LabeledTextView
 import com.fenretia.wallet.deposit.ui.apm.multibanco.mapper.PaymentInstructionsDescriptionMapper
 import com.fenretia.wallet.gui.components.ComponentResources
 import deposit6.PaymentInstruction
-import deposit6.PaymentInstructionDetail
+import deposit6.PaymentReference as PaymentInstructionDetail
 import payment.instructions.PaymentInstructionUiModel
 
 class PaymentInstructionsMapper(
@@ -24,8 +24,8 @@ class PaymentInstructionsMapper(
 
     /**
      * Each detail subtype picks its own label. The id is the subtype's class name, so two details
-     * of the same subtype share an id. Only Entity and ReferenceCode carry the copy icon, only
-     * Entity and CurrencyAmount get a description, and iconTint is always 0.
+     * of the same subtype share an id. Only Entity and ReferenceCode carry the copy icon, and only
+     * Entity and CurrencyAmount get a description.
      */
     private fun toListItem(paymentInstructionDetail: PaymentInstructionDetail) =
         when (paymentInstructionDetail) {
@@ -34,36 +34,32 @@ class PaymentInstructionsMapper(
                     id = paymentInstructionDetail::class.java.name,
                     label = resources.getString(StyleIds.styleResB0),
                     text = paymentInstructionDetail.value,
-                    iconRes = ComponentResources.drawable.ic_ui_copy,
-                    descriptionRes = descriptionMapper.describe(paymentInstructionDetail.descriptionKey),
-                    backgroundState = toBackgroundState(paymentInstructionDetail.isHighlighted),
-                    iconTint = 0
+                    actionIcon = ComponentResources.drawable.ic_ui_copy,
+                    subText = descriptionMapper.describe(paymentInstructionDetail.descriptionKey),
+                    backgroundState = toBackgroundState(paymentInstructionDetail.isHighlighted)
                 )
             is PaymentInstructionDetail.ReferenceCode ->
                 payment.instructions.PaymentInstructionUiModel(
                     id = paymentInstructionDetail::class.java.name,
                     label = resources.getString(StyleIds.styleResb4),
                     text = paymentInstructionDetail.value,
-                    iconRes = ComponentResources.drawable.ic_ui_copy,
-                    backgroundState = toBackgroundState(paymentInstructionDetail.isHighlighted),
-                    iconTint = 0
+                    actionIcon = ComponentResources.drawable.ic_ui_copy,
+                    backgroundState = toBackgroundState(paymentInstructionDetail.isHighlighted)
                 )
             is PaymentInstructionDetail.CurrencyAmount ->
                 payment.instructions.PaymentInstructionUiModel(
                     id = paymentInstructionDetail::class.java.name,
                     label = resources.getString(StyleIds.styleResR),
                     text = formatCurrencyWithCode(paymentInstructionDetail.amount, paymentInstructionDetail.currency),
-                    descriptionRes = descriptionMapper.describe(paymentInstructionDetail.descriptionKey),
-                    backgroundState = toBackgroundState(paymentInstructionDetail.isHighlighted),
-                    iconTint = 0
+                    subText = descriptionMapper.describe(paymentInstructionDetail.descriptionKey),
+                    backgroundState = toBackgroundState(paymentInstructionDetail.isHighlighted)
                 )
             is PaymentInstructionDetail.ReferenceExpiry ->
                 payment.instructions.PaymentInstructionUiModel(
                     id = paymentInstructionDetail::class.java.name,
                     label = resources.getString(StyleIds.styleResc4),
-                    text = paymentInstructionDetail.date.formatDayMonthYearTime().toString(),
-                    backgroundState = toBackgroundState(paymentInstructionDetail.isHighlighted),
-                    iconTint = 0
+                    text = formatDayMonthYearTime(paymentInstructionDetail.date).toString(),
+                    backgroundState = toBackgroundState(paymentInstructionDetail.isHighlighted)
                 )
         }
 

@@ -2226,6 +2226,17 @@ import com.fenretia.wallet.deposit.ui.amount.AmountFormValidatorInteractor
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountPresenter
 import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySearchActivityInjector
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitInjector
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsActivity
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsContract
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsInjector
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsPresenter
+import com.fenretia.wallet.deposit.ui.apm.multibanco.mapper.PaymentInstructionsDescriptionMapper
+import com.fenretia.wallet.deposit.data.network.DepositService
+import app.deposit6.CheckMultibancoPaymentStatusInteractor
+import deposit5.DepositFundsRepositoryImpl
+import deposit.mapper2.UploadFundsStatusMapper
+import paymentinstructions.PaymentInstructionsFormatter
+import paymentinstructions.PaymentInstructionsMapper as PaymentInstructionsUiMapper
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitPresenter
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitPresenterContract
 import com.fenretia.wallet.deposit.ui.common.mapper.IncreaseLimitCardMapper
@@ -3993,6 +4004,19 @@ class AppComponent(private val application: Application) :
                 walletAccountRepository, customerFeedbackSharedApi
             )
         },
+        MultibancoPaymentDetailsContract::class.java to PresenterProvider {
+            MultibancoPaymentDetailsPresenter(
+                PaymentInstructionsFormatter(),
+                CheckMultibancoPaymentStatusInteractor(
+                    DepositFundsRepositoryImpl(
+                        createRetrofit(networkClientParameters).create(DepositService::class.java),
+                        UploadFundsStatusMapper(SuggestedActionDetailsMapper(DepositOptionTypeResolver())), appModule.provideLanguageProvider()
+                    )
+                ),
+                PaymentInstructionsUiMapper(resources, PaymentInstructionsDescriptionMapper(resources)),
+                DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider()), presenterFacade
+            )
+        },
         DepositFailedPresenterContract::class.java to PresenterProvider {
             DepositFailedPresenter(
                 depositRemoteConfig, SuggestedActionUiMapper(),
@@ -5461,6 +5485,7 @@ class AppComponent(private val application: Application) :
         ThreeDsChallengeInjector,
         ThreeDsActivityComponent,
         DepositFailedInjector,
+        MultibancoPaymentDetailsInjector,
         CurrencySearchActivityInjector,
         DepositSuccessInjector,
         IncreaseLimitInjector,
@@ -6175,6 +6200,10 @@ class AppComponent(private val application: Application) :
         override fun inject(deposit3dsRedirectionActivity: Deposit3dsRedirectionActivity) {
             deposit3dsRedirectionActivity.injectedPresenterFactory = presenterFactory
             deposit3dsRedirectionActivity.threeDsFlow = ThreeDsModule().createStartPresenter()
+        }
+
+        override fun inject(activity: MultibancoPaymentDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: IncreaseLimitActivity) {

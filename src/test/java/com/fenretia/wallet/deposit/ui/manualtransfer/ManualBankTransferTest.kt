@@ -4,7 +4,12 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsActivity
+import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
+import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
+import org.robolectric.Shadows.shadowOf
 import androidx.core.content.IntentCompat
 import com.fenretia.wallet.deposit.ui.DepositActivity
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
@@ -25,7 +30,8 @@ import walletstub.WalletStubServer
 /**
  * Job 21 from the app's start: the dashboard's Add opens the deposit's amount screen on the customer's last method, a
  * bank transfer of 50 EUR, which goes on to the bank details the server gives for the customer's EUR account, shown
- * with the customer's own reference; a row is copied, and the details are shared.
+ * with the customer's own reference; a row is copied, and the details are shared. A Multibanco deposit gets its
+ * reference to pay.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualBankTransferTest {
@@ -44,6 +50,51 @@ class ManualBankTransferTest {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         is TextView -> listOf(v.text.toString())
         else -> emptyList()
+    }
+
+    /**
+     * A Portuguese customer's last method, Multibanco: the preview's confirm gets the entity and reference to pay the
+     * amount; nothing is credited until it is paid at an ATM; then the screen's continue finds it paid and the
+     * deposit goes on to its confirmation, the balance up.
+     */
+    @Test
+    fun multibancoReferencePaidAtAnAtm() {
+        server.customer("demo@wallet.test").countryId = "PRT"
+        server.deposit("demo@wallet.test", "EUR", BigDecimal("50.00"), "MULTIBANCO")
+        val before = server.balance("demo@wallet.test", "EUR")
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("80")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+            .findViewById<View>(R.id.button).performClick()
+        val opened = waitForScreens(30).single()
+        assertEquals(MultibancoPaymentDetailsActivity::class.java.name, opened.component!!.className)
+
+        // the reference to pay: entity, reference, amount; nothing credited yet
+        val details = Robolectric.buildActivity(MultibancoPaymentDetailsActivity::class.java, opened).setup().get()
+        waitForScreens(20)
+        val shown = texts(details.window.decorView)
+        val reference = shown.single { it.matches(Regex("\\d{9}")) }
+        assertTrue(shown.toString(), WalletStubServer.MULTIBANCO_ENTITY in shown && shown.any { "80.00" in it })
+        assertEquals(0, before.compareTo(server.balance("demo@wallet.test", "EUR")))
+
+        // paid at an ATM: continue finds it paid, the deposit goes on to its confirmation
+        server.payMultibanco(reference)
+        details.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        assertTrue(details.isFinishing)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /me/fund-uploads/") })
+        assertEquals(0, before.add(BigDecimal("80")).compareTo(server.balance("demo@wallet.test", "EUR")))
+        shadowOf(deposit).receiveResult(opened, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        assertEquals(DepositSuccessActivity::class.java.name, waitForScreens(30).single().component!!.className)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.apm.multibanco
 
-import app.deposit6.CheckUploadFundsStatusInteractor
-import app.deposit6.CheckUploadFundsStatusInteractor.UploadFundsResult
+import app.deposit6.CheckMultibancoPaymentStatusInteractor as CheckUploadFundsStatusInteractor
+import app.deposit6.CheckMultibancoPaymentStatusInteractor.UploadFundsResult
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.deposit.ui.common.mapper.DisclaimerMapper
 import deposit.disclaimer.DisclaimerUiModel
@@ -20,16 +20,11 @@ class MultibancoPaymentDetailsPresenter(
 ) : BasePresenter<MultibancoPaymentDetailsView>(presenterFacade), MultibancoPaymentDetailsContract {
 
     /**
-     * Renders in a fixed order: the instructions, then the upload warning if flagged, then
-     * disclaimers only when any exist.
+     * Renders in a fixed order: the instructions, then disclaimers only when any exist.
      */
-    override fun displayPaymentDetails(depositFundsUpload: DepositFundsUpload) {
+    override fun loadPaymentDetails(depositFundsUpload: DepositFundsUpload) {
         val uiModels = paymentInstructionsUiMapper.mapInstructions(depositFundsUpload.paymentInstruction)
         runOnView { it.showInstructions(uiModels) }
-
-        if (depositFundsUpload.paymentInstruction.hasUploadWarning()) {
-            runOnView { it.showUploadWarning() }
-        }
 
         val disclaimers = depositFundsUpload.paymentInstruction.disclaimers.map {
             disclaimerMapper.mapDisclaimerWithStyle(it)
@@ -37,20 +32,21 @@ class MultibancoPaymentDetailsPresenter(
         showDisclaimers(disclaimers)
     }
 
-    override fun copyItemText(itemText: String) {
-        runOnView { it.showItemText(itemText) }
+    override fun onInstructionSelected(itemText: String) {
+        runOnView { it.showToast(itemText) }
     }
 
-    override fun showShareInstructions(instructions: List<PaymentInstructionUiModel>) {
-        runOnView { it.showShareMessage(paymentInstructionsShareMessageMapper.format(instructions)) }
+    /** The instructions as one message, copied as a selected item is. */
+    override fun submitInstructions(instructions: List<PaymentInstructionUiModel>) {
+        runOnView { it.showToast(paymentInstructionsShareMessageMapper.format(instructions)) }
     }
 
-    override fun onContinueClicked(depositFundsUpload: DepositFundsUpload) {
+    override fun confirmDeposit(depositFundsUpload: DepositFundsUpload) {
         // The loading state is shown before the status call, and every outcome below, including a
         // thrown error, then moves to a result screen.
         launch {
-            runOnView { it.showLoadingState() }
-            val result = runCatching { checkMultibancoPaymentStatusInteractor.checkStatus(depositFundsUpload.id) }
+            runOnView { it.showLoading() }
+            val result = runCatching { checkMultibancoPaymentStatusInteractor(depositFundsUpload.id) }
             result.fold(
                 onSuccess = { handleStatusResult(it, depositFundsUpload) },
                 // A failed status check falls back to the pending screen
@@ -64,16 +60,16 @@ class MultibancoPaymentDetailsPresenter(
      * result in place of its own.
      */
     private fun handleStatusResult(result: UploadFundsResult, depositFundsUpload: DepositFundsUpload) = when (result) {
-        UploadFundsResult.Success -> runOnView { it.showSuccess() }
+        UploadFundsResult.Completed -> runOnView { it.showSuccess() }
         UploadFundsResult.Pending -> runOnView { it.showPending() }
-        is UploadFundsResult.Failure -> runOnView { it.showFailure(depositFundsUpload.copy(suggestedActions = result.suggestedActions)) }
+        is UploadFundsResult.Failed -> runOnView { it.showFailure(depositFundsUpload.copy(suggestedActions = result.suggestedActions)) }
     }
 
     /**
-     * An empty list skips renderDisclaimers, so the view is never asked to render zero
+     * An empty list skips showDisclaimers, so the view is never asked to render zero
      * disclaimers.
      */
     private fun showDisclaimers(disclaimers: List<DisclaimerUiModel>) {
-        if (disclaimers.isNotEmpty()) runOnView { it.renderDisclaimers(disclaimers) }
+        if (disclaimers.isNotEmpty()) runOnView { it.showDisclaimers(disclaimers) }
     }
 }
