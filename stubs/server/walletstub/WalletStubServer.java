@@ -6151,6 +6151,13 @@ public final class WalletStubServer {
         BigDecimal room = depositRoom(me, limitsCurrency);
         List<Object> otherGroups = new ArrayList<>(List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
                 "groupLimit", room, "limitCurrencyUnit", limitsCurrency)));
+        // a Dutch customer's bank payment options: iDEAL, free, and online banking, with a fee (the bank option list, job 21)
+        if ("NLD".equals(me.countryId)) {
+            Map<String, Object> ideal = depositOption(me, "IDEAL", limitsCurrency), online = depositOption(me, "ONLINE_BANKING", limitsCurrency);
+            online.put("fee", new BigDecimal("1.50"));
+            online.put("feeUnit", "%");
+            otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(online, ideal), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
+        }
         // a Portuguese customer's Multibanco: a reference to pay at an ATM or in the bank's app (job 21)
         if ("PRT".equals(me.countryId)) {
             otherGroups.add(map("paymentGroupType", "MULTIBANCO", "options", List.of(depositOption(me, "MULTIBANCO", limitsCurrency)),

@@ -2226,6 +2226,11 @@ import com.fenretia.wallet.deposit.ui.amount.AmountFormValidatorInteractor
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountPresenter
 import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySearchActivityInjector
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitInjector
+import com.fenretia.wallet.deposit.ui.bankoptions.DepositBankOptionsFragment
+import deposit.bankoptions.DepositBankOptionsInjector
+import deposit.bankoptions.BankOptionsPresenter
+import deposit.bankoptions.BankOptionsPresenterContract
+import deposit.ui.options.DepositOptionUiMapper
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsActivity
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsContract
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsInjector
@@ -3905,6 +3910,18 @@ class AppComponent(private val application: Application) :
                 DepositUsageTracker(usageTracker, DepositEventFactory(DepositUsageEventCurrencyResolver())),
                 DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock),
                 app.consent2.DepositOptionTypeResolver(depositRemoteConfig, sessionStorage), PlaidOptionMapper(), OptionSelectionPolicy()
+            )
+        },
+        // the bank option list (an add-bank-account group with no Plaid option): its options by fee
+        BankOptionsPresenterContract::class.java to PresenterProvider {
+            BankOptionsPresenter(
+                depositOptionsRepository,
+                DepositOptionUiMapper(
+                    DepositLimitsMapper(resources), DepositFeeMapper(resources), DepositOptionNameMapper2(DepositOptionNameResolver(depositRemoteConfig)),
+                    DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider()),
+                    AlternativeProcessingTimeText(resources), sessionStorage, FeeTextFormatter(resources)
+                ),
+                DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock), sessionStorage, kycRules, presenterFacade
             )
         },
         // the deposit's add-card step (job 20): the card form's card saved, the options reloaded
@@ -6646,6 +6663,7 @@ class AppComponent(private val application: Application) :
         DepositAddCardFragmentInjector,
         DepositCvvFragmentInjector,
         DepositCardDetailsFragmentInjector,
+        DepositBankOptionsInjector,
         AmountRowInjector,
         ThreeDsRedirectionFragmentInjector,
         ThreeDsFragmentInjector,
@@ -6974,6 +6992,8 @@ class AppComponent(private val application: Application) :
             depositCvvFragment.webViewFlow = webNavigator
             depositCvvFragment.plaidFlow = plaidScreens
         }
+
+        override fun injectFragment(fragment: DepositBankOptionsFragment) = injectDepositFragment(fragment)
 
         override fun injectDepositCardDetailsFragment(depositCardDetailsFragment: DepositCardDetailsFragment) {
             depositCardDetailsFragment.injectedPresenterFactory = presenterFactory

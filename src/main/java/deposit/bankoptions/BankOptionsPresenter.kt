@@ -2,7 +2,7 @@ package deposit.bankoptions
 
 import deposit6.BankDepositOption
 import deposit6.DepositOption
-import deposit6.InstrumentType
+import deposit6.FundsSourceType as InstrumentType
 import deposit6.OptionType
 import deposit6.PaymentMethodType
 import deposit6.UnknownDepositOption
@@ -94,7 +94,7 @@ class BankOptionsPresenter(
 
         launch {
             val group = depositOptionsRepository.getPaymentGroup(PaymentMethodType.ADDBANKACCOUNT)
-            showBankOptionsList(depositBankOptionMapper.mapToUiModels(group.options, amount).sortedWith(BankOptionComparator()))
+            showBankOptionsList(depositBankOptionMapper.mapToUiModels(group?.options.orEmpty(), amount).sortedWith(BankOptionComparator()))
         }
     }
 
@@ -106,7 +106,7 @@ class BankOptionsPresenter(
          * mapper's order.
          */
         override fun compare(first: DepositBankOptionUiModel, second: DepositBankOptionUiModel) =
-            compareValues(first.disclaimer.fee, second.disclaimer.fee)
+            compareValues(first.fee, second.fee)
 
     }
 

@@ -35,7 +35,7 @@ public final class PaymentOptionBinding implements ViewBinding {
   @NonNull
   public static PaymentOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.payment_option, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.payment_option_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

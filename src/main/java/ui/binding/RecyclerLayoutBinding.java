@@ -38,7 +38,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. If attachToParent is true, parent must not be
     // null or addView throws.
-    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.recycler_layout, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.recycler_layout_list_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

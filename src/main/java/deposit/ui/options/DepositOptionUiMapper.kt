@@ -1,6 +1,6 @@
 package deposit.ui.options
 
-import app.consent2.DepositIconMapper
+import app.consent2.getDepositOptionIcon
 import app.deposit2.DepositOptionNameMapper2
 import com.fenretia.wallet.deposit.ui.common.mapper.DepositFeeMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.DepositLimitsMapper
@@ -36,8 +36,8 @@ class DepositOptionUiMapper(
      */
     private fun resolveLimitIndex(depositOption: DepositOption): Int {
         return depositLimitsMapper.getUsedPercent(
-            depositOption.remainingLimits.amount,
-            depositOption.totalLimits.amount
+            depositOption.remainingLimits.one,
+            depositOption.totalLimits.one
         )
     }
 
@@ -46,24 +46,24 @@ class DepositOptionUiMapper(
      * passed as the country code.
      */
     private fun resolveProcessingDays(depositOption: DepositOption): Int {
-        return DepositIconMapper.getDepositOptionIcon(
+        return getDepositOptionIcon(
             depositOptionType = depositOption.type,
-            countryCode = sessionStorage.phoneNumber
+            countryId = sessionStorage.getPhoneNumber()
         )
     }
 
     private fun formatMinimumLimit(depositOption: DepositOption): String {
         return depositLimitsMapper.formatRemainingLimit(
             depositOption.limitCurrencyUnit,
-            depositOption.remainingLimits.amount
+            depositOption.remainingLimits.one
         )
     }
 
     private fun formatMaximumLimit(depositOption: DepositOption): String {
         return depositLimitsMapper.formatUsedLimit(
             depositOption.limitCurrencyUnit,
-            depositOption.remainingLimits.amount,
-            depositOption.totalLimits.amount
+            depositOption.remainingLimits.one,
+            depositOption.totalLimits.one
         )
     }
 
@@ -77,22 +77,22 @@ class DepositOptionUiMapper(
     ): List<DepositBankOptionUiModel> {
         return depositOptions.map {
             DepositBankOptionUiModel(
-                depositOptionId = it.optionId,
-                depositOptionType = it.type,
+                id = it.id,
+                type = it.type,
                 instrumentType = it.instrumentType,
-                nameResId = depositOptionTypeNameMapper.getDepositOptionNameRes(it.type),
-                minimumLimitText = formatMaximumLimit(it),
-                maximumLimitText = formatMinimumLimit(it),
-                iconResId = resolveProcessingDays(it),
-                usedLimit = resolveLimitIndex(it),
-                isLimitIndicatorVisible = it.totalLimits.amount != BigDecimal.ZERO,
-                feeText = resolveFeeText(it),
-                countries = it.includeCountries,
-                disclaimerText = disclaimerMapper.mapDepositOptionDisclaimer(
+                title = depositOptionTypeNameMapper.getDepositOptionNameRes(it.type),
+                startText = formatMaximumLimit(it),
+                endText = formatMinimumLimit(it),
+                drawableId = resolveProcessingDays(it),
+                progress = resolveLimitIndex(it),
+                shouldShowProgress = it.totalLimits.one != BigDecimal.ZERO,
+                fee = resolveFeeText(it),
+                includeCountries = it.includeCountries,
+                disclaimer = disclaimerMapper.mapDepositOptionDisclaimer(
                     depositOption = it,
                     amount
                 ),
-                processingText = depositProcessingTimeMapper.formatProcessingTime(it.processingTime)
+                processingTime = depositProcessingTimeMapper.formatProcessingTime(it.processingTime)
             )
         }
     }

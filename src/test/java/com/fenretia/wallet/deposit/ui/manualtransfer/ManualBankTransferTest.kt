@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsActivity
+import com.fenretia.wallet.deposit.ui.bankoptions.DepositBankOptionsFragment
+import com.fenretia.wallet.components.card.PaymentOptionView
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
 import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
 import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +35,7 @@ import walletstub.WalletStubServer
  * Job 21 from the app's start: the dashboard's Add opens the deposit's amount screen on the customer's last method, a
  * bank transfer of 50 EUR, which goes on to the bank details the server gives for the customer's EUR account, shown
  * with the customer's own reference; a row is copied, and the details are shared. A Multibanco deposit gets its
- * reference to pay.
+ * reference to pay; a Dutch customer's bank option list offers iDEAL.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualBankTransferTest {
@@ -95,6 +99,45 @@ class ManualBankTransferTest {
         assertEquals(0, before.add(BigDecimal("80")).compareTo(server.balance("demo@wallet.test", "EUR")))
         shadowOf(deposit).receiveResult(opened, shadowOf(details).resultCode, shadowOf(details).resultIntent)
         assertEquals(DepositSuccessActivity::class.java.name, waitForScreens(30).single().component!!.className)
+    }
+
+    /**
+     * A Dutch customer's deposit options: the add-bank-account group (no Plaid option in it) opens the bank option
+     * list, the server's options by fee; iDEAL picked goes back to the amount screen on it.
+     */
+    @Test
+    fun bankOptionListPicksIdeal() {
+        server.customer("demo@wallet.test").countryId = "NLD"
+        server.deposit("demo@wallet.test", "EUR", BigDecimal("50.00"), "BANKWIRE")
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<View>(R.id.depositInstrumentView).findViewById<View>(R.id.payment_option_action_button).performClick()
+        waitForScreens(30)
+        fun fragments() = generateSequence(deposit.supportFragmentManager.fragments) { f -> f.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten()
+        val options = fragments().filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
+        fun allViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
+        allViews(options).filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }
+        waitForScreens(10)
+        allViews(options).filterIsInstance<TextView>().single { it.text.toString() == deposit.getString(R.string.BankTransferAddBankAccount) }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        waitForScreens(30)
+
+        // the bank option list: the server's options, the free one first
+        val list = fragments().filterIsInstance<DepositBankOptionsFragment>().single().requireView()
+        val shown = texts(list)
+        val ideal = deposit.getString(R.string.ideal_option_name)
+        assertTrue(shown.toString(), shown.indexOf(ideal) in 0 until shown.indexOf(deposit.getString(R.string.online_banking_option_name)))
+        allViews(list).filterIsInstance<TextView>().first { it.text.toString() == ideal }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v is PaymentOptionView } }
+            .let { row -> allViews(row).first { it.hasOnClickListeners() } }.performClick()
+        waitForScreens(30)
+        val back = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        assertTrue(texts(back).toString(), ideal in texts(back))
     }
 
     @Test
