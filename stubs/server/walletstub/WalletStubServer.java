@@ -6163,10 +6163,11 @@ public final class WalletStubServer {
             otherGroups.add(map("paymentGroupType", "MULTIBANCO", "options", List.of(depositOption(me, "MULTIBANCO", limitsCurrency)),
                     "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
         }
-        // a US customer's own bank account (ACH), added through the bank-linking provider (job 23)
-        if (me.countryId.startsWith("US")) {
+        // a US customer's own bank account (ACH), a Canadian's (EFT), added through the bank-linking provider (job 23)
+        if (me.countryId.startsWith("US") || "CAN".equals(me.countryId)) {
+            String bankOption = "CAN".equals(me.countryId) ? "EFT" : "ACH";
             Map<String, Object> ach = depositOption(me, "BANKWIRE", limitsCurrency);
-            ach.putAll(map("id", "ACH", "optionType", "ACH", "instrumentType", "bank-account"));
+            ach.putAll(map("id", bankOption, "optionType", bankOption, "instrumentType", "bank-account"));
             otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(ach), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
         }
         return ok(map("categories", List.of(map("categoryType", "CARDS",

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.fenretia.wallet.deposit.ui.DepositActivity
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
 import com.fenretia.wallet.plaid.ui.onboarding.PlaidOnboardingFragment
 import java.math.BigDecimal
 import androidx.recyclerview.widget.RecyclerView
@@ -104,13 +105,12 @@ class PlaidLinkTest {
     }
 
     /**
-     * A US customer's deposit: the options' bank account group opens the bank linking with its intro step (the
-     * server's bank account option has no account yet); its continue goes on to adding the account at the provider.
+     * [email]'s deposit: the options' bank account group opens the bank linking on its intro step (the server's bank
+     * account option has no account yet); returns the linking screen and the intro's view.
      */
-    @Test
-    fun depositBankAccountGroupOpensTheIntro() {
-        server.deposit("demo@wallet.test", "EUR", BigDecimal("50.00"), "BANKWIRE")
-        val dashboard = openDashboard()
+    private fun bankLinkingFromTheDeposit(email: String, currency: String): Pair<PlaidActivity, View> {
+        server.deposit(email, currency, BigDecimal("50.00"), "BANKWIRE")
+        val dashboard = openDashboard(email = email)
         dashboard.pause().resume()
         waitForScreens(20)
         dashboard.get().findViewById<View>(R.id.first_button).performClick()
@@ -123,7 +123,7 @@ class PlaidLinkTest {
         waitForScreens(30)
         val options = deposit.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
-        // the bank account group, below the card group (the server's bank account option has no account yet)
+        // the bank account group, below the card group
         views(options).filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }
         waitForScreens(10)
         views(options).filterIsInstance<TextView>().single { it.text.toString() == deposit.getString(R.string.BankTransferAddBankAccount) }
@@ -136,8 +136,29 @@ class PlaidLinkTest {
         assertTrue(texts(intro).toString(), plaid.getString(R.string.plaid_onboarding_message) in texts(intro))
         views(intro).filterIsInstance<TextView>().first { it.text.toString() == plaid.getString(R.string.continue_button) }
             .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        return plaid to intro
+    }
+
+    /** A US customer's (ACH): the intro's continue goes on to adding the account at the provider. */
+    @Test
+    fun depositBankAccountGroupOpensTheIntro() {
+        bankLinkingFromTheDeposit("demo@wallet.test", "EUR")
         assertEquals(PlaidAddAccountNativeActivity::class.java.name, waitForScreens().single().component!!.className)
         assertEquals(1, server.requests().count { it == "POST /me/payment-instruments/bank-account/plaid/create" })
+    }
+
+    /** A Canadian customer's (EFT): the intro's continue first asks for the EFT legal consent, then goes on to adding the account. */
+    @Test
+    fun eftAsksForTheLegalConsentFirst() {
+        val (plaid, _) = bankLinkingFromTheDeposit("interac@wallet.test", "CAD")
+        val consentIntent = waitForScreens().single()
+        assertEquals(EftLegalConsentActivity::class.java.name, consentIntent.component!!.className)
+        val consent = Robolectric.buildActivity(EftLegalConsentActivity::class.java, consentIntent).setup().get()
+        waitForScreens(10)
+        consent.findViewById<View>(R.id.button).performClick()
+        assertTrue(consent.isFinishing)
+        shadowOf(plaid).receiveResult(consentIntent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
+        assertEquals(PlaidAddAccountNativeActivity::class.java.name, waitForScreens().single().component!!.className)
     }
 
     @Test
