@@ -1060,6 +1060,10 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/create")) return createPlaidLinkSession(me);
         if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/link")) return linkPlaidBankAccount(r, me);
         if ("GET".equals(m) && p.matches("me/payment-instruments/bank-account/plaid/\\d+")) return plaidLinkSession(p, me);
+        // A Canadian bank account's pre-authorised debit (PAD) agreement: its details, then signed (granted or declined)
+        if (seg.length == 5 && p.startsWith("me/payment-instruments/bank-account/pad-agreements/") && m.matches("GET|POST")) {
+            return padAgreement(r, me, seg[4]);
+        }
         if (is(m, "GET", p, "crypto/v1/maintenance/general/closest")) {
             return ok(map("startDate", 0, "endDate", 0, "hasRates", true, "active", false));
         }
@@ -2764,8 +2768,9 @@ public final class WalletStubServer {
         }
         Map<?, ?> account = (Map<?, ?>) accounts.get(0);
         String id = String.valueOf(nextId++);
-        me.bankAccounts.add(map("id", id, "name", institution.get("name"), "iban", "US" + account.get("mask"), "country", "USA",
-                "plaidAccountId", account.get("id")));
+        boolean canadian = "CAN".equals(me.countryId);
+        me.bankAccounts.add(map("id", id, "name", institution.get("name"), "iban", (canadian ? "CA" : "US") + account.get("mask"),
+                "country", canadian ? "CAN" : "USA", "plaidAccountId", account.get("id"), "padAgreement", canadian ? "CONSENT_PENDING" : null));
         session.put("status", "COMPLETED");
         session.put("instrumentId", id);
         return ok(map("id", id));
@@ -2778,6 +2783,28 @@ public final class WalletStubServer {
         if (session == null || !me.email.equals(session.get("email"))) return error(404, "not_found", "NOT_FOUND", "No link session");
         return ok(map("id", Long.parseLong(id), "status", session.get("status"),
                 "instrumentVerified", "COMPLETED".equals(session.get("status")), "instrumentId", session.get("instrumentId")));
+    }
+
+    /**
+     * PlaidApi: GET me/payment-instruments/bank-account/pad-agreements/{bankAccountId} → PeldaRaResponse {bankAccountId,
+     * status, details {accountHolder (the customer), bankAccount (the linked account)}}; POST with {status} records the
+     * customer's answer (CONSENT_GRANTED or CONSENT_DECLINED) on the account.
+     */
+    private Reply padAgreement(Request r, Customer me, String bankAccountId) {
+        Map<String, Object> account = null;
+        for (Map<String, Object> a : me.bankAccounts) if (bankAccountId.equals(a.get("id")) && a.get("padAgreement") != null) account = a;
+        if (account == null) return error(404, "not_found", "NOT_FOUND", "No agreement for this bank account");
+        if (r.method.equals("POST")) {
+            Object status = r.body instanceof Map ? ((Map<?, ?>) r.body).get("status") : null;
+            if (!"CONSENT_GRANTED".equals(status) && !"CONSENT_DECLINED".equals(status)) return error(400, "invalid_request", "INVALID_PARAMETER", "status");
+            account.put("padAgreement", status);
+        }
+        String iban = String.valueOf(account.get("iban"));
+        return ok(map("bankAccountId", Long.parseLong(bankAccountId), "status", account.get("padAgreement"),
+                "details", map("accountHolder", map("names", me.firstName + " " + me.lastName, "address", "1 Main Street", "city", "Montreal",
+                                "province", "QC", "postalCode", "H2X 1Y4", "phone", me.mobileNumber),
+                        "bankAccount", map("accountNumber", iban.substring(2), "bankName", account.get("name"),
+                                "branchTransitNumber", "00011", "institutionNumber", "001"))));
     }
 
     /** The flat fee of a withdrawal to a bank account, in the account's currency. */
