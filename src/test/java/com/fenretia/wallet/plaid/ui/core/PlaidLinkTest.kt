@@ -10,6 +10,7 @@ import com.fenretia.wallet.deposit.ui.DepositActivity
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
 import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
+import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
 import com.fenretia.wallet.plaid.ui.onboarding.PlaidOnboardingFragment
 import java.math.BigDecimal
 import androidx.recyclerview.widget.RecyclerView
@@ -147,9 +148,13 @@ class PlaidLinkTest {
         assertEquals(1, server.requests().count { it == "POST /me/payment-instruments/bank-account/plaid/create" })
     }
 
-    /** A Canadian customer's (EFT): the intro's continue first asks for the EFT legal consent, then goes on to adding the account. */
+    /**
+     * A Canadian customer's (EFT): the intro's continue first asks for the EFT legal consent, then goes on to adding the
+     * account at the provider; the account linked, its pre-authorised debit agreement opens with the account's and the
+     * customer's details, and accepted, it is signed on the server and the account is added.
+     */
     @Test
-    fun eftAsksForTheLegalConsentFirst() {
+    fun eftAsksForTheLegalConsentAndTheDebitAgreement() {
         val (plaid, _) = bankLinkingFromTheDeposit("interac@wallet.test", "CAD")
         val consentIntent = waitForScreens().single()
         assertEquals(EftLegalConsentActivity::class.java.name, consentIntent.component!!.className)
@@ -158,7 +163,39 @@ class PlaidLinkTest {
         consent.findViewById<View>(R.id.button).performClick()
         assertTrue(consent.isFinishing)
         shadowOf(plaid).receiveResult(consentIntent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
-        assertEquals(PlaidAddAccountNativeActivity::class.java.name, waitForScreens().single().component!!.className)
+
+        // the provider's flow: a chequing account picked
+        val nativeIntent = waitForScreens().single()
+        assertEquals(PlaidAddAccountNativeActivity::class.java.name, nativeIntent.component!!.className)
+        val native = Robolectric.buildActivity(PlaidAddAccountNativeActivity::class.java, nativeIntent).setup().get()
+        waitForScreens(10)
+        val link = shadowOf(native).nextStartedActivityForResult.intent
+        val picked = LinkSuccessMetadata(
+            "link-session-2", LinkSuccessMetadata.Institution("ins_2", "Maple Bank"), listOf(LinkSuccessMetadata.Account("acc-2", "Chequing", "7777"))
+        )
+        shadowOf(native).receiveResult(link, Activity.RESULT_OK, Intent()
+            .putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, WalletStubServer.plaidPublicTokenFor(link.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN)!!))
+            .putExtra(OpenPlaidLink.EXTRA_METADATA, picked))
+        waitForScreens(10)
+        shadowOf(plaid).receiveResult(nativeIntent, shadowOf(native).resultCode, shadowOf(native).resultIntent)
+
+        // the pre-authorised debit agreement of the linked account, accepted
+        val agreementIntent = waitForScreens(40).single()
+        assertEquals(EftPeldaRaActivity::class.java.name, agreementIntent.component!!.className)
+        val agreement = Robolectric.buildActivity(EftPeldaRaActivity::class.java, agreementIntent).setup().get()
+        waitForScreens(20)
+        val shown = texts(agreement.window.decorView)
+        assertTrue(shown.toString(), "Maple Bank" in shown && "Chloe Tremblay" in shown)
+        val account = server.customer("interac@wallet.test").bankAccounts.single { it["name"] == "Maple Bank" }
+        assertEquals("CONSENT_PENDING", account["padAgreement"])
+        agreement.findViewById<View>(R.id.primary_button).performClick()
+        waitForScreens(20)
+        assertEquals("CONSENT_GRANTED", account["padAgreement"])
+        assertTrue(agreement.isFinishing)
+        shadowOf(plaid).receiveResult(agreementIntent, shadowOf(agreement).resultCode, shadowOf(agreement).resultIntent)
+        waitForScreens(20)
+        assertTrue(plaid.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(plaid).resultCode)
     }
 
     @Test
