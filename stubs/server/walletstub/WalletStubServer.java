@@ -899,6 +899,9 @@ public final class WalletStubServer {
         if (m.equals("GET") && seg.length == 4 && p.startsWith("threeds/issuer/") && seg[3].equals("answer")) {
             return issuerChallengeAnswer(seg[2], r.query.get("otp"));
         }
+        // The 3-D Secure provider's API that the app's 3-D Secure SDK calls with the payment's key (job 83): a card BIN
+        // looked up (the device fingerprint), a challenge fetched by its payload, the challenge's answer
+        if (m.equals("POST") && p.startsWith("threedsecure/v2/accounts/" + THREE_DS_ACCOUNT + "/")) return threeDsProvider(r, seg);
         // Sign-up (SignUpPresenter): the password rule the form checks, then the registration itself
         if (is(m, "POST", p, "v1/validate/password")) return validatePassword(r);
         if (is(m, "POST", p, "v3/light-customers")) return registerCustomer(r);
@@ -1116,6 +1119,10 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/create")) return createPlaidLinkSession(me);
         if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/link")) return linkPlaidBankAccount(r, me);
         if ("GET".equals(m) && p.matches("me/payment-instruments/bank-account/plaid/\\d+")) return plaidLinkSession(p, me);
+        // A Canadian bank account's pre-authorised debit (PAD) agreement: its details, then signed (granted or declined)
+        if (seg.length == 5 && p.startsWith("me/payment-instruments/bank-account/pad-agreements/") && m.matches("GET|POST")) {
+            return padAgreement(r, me, seg[4]);
+        }
         if (is(m, "GET", p, "crypto/v1/maintenance/general/closest")) {
             return ok(map("startDate", 0, "endDate", 0, "hasRates", true, "active", false));
         }
@@ -1264,14 +1271,20 @@ public final class WalletStubServer {
         // Saved cards' details (job 49): a saved card's nickname changed, a saved card removed
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return renamePaymentCard(r, me, seg[3]);
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return removePaymentCard(me, seg[3]);
+        // A saved card verified by the code of the small charge on its statement (the deposit's raise-the-limit screen)
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("v1/card/") && seg[3].equals("verify-by-code")) return verifyCardByCode(r, me, seg[2]);
         // Deposit options (the deposit's amount screen): the account's deposit limits, the last successful method
         if (is(m, "GET", p, "v2/payment-options/limits")) return depositAccountLimits(me, r.query.get("currency"));
         if (is(m, "GET", p, "v2/last-successful-deposit-method")) return lastDepositMethod(me, r.query.get("limitsCurrency"));
         // Card deposits (the deposit's preview): what a deposit by a saved card comes to, and the deposit itself
+        if (is(m, "POST", p, "v4/me/fund-uploads/preview") && isMultibanco(r)) return multibancoPreview(r, me);
+        if (is(m, "POST", p, "v4/me/fund-uploads") && isMultibanco(r)) return multibancoDeposit(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads/preview")) return cardDepositPreview(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads")) return cardDeposit(r, me);
+        // A deposit's status (DepositService: GET me/fund-uploads/{id}): a Multibanco reference's, paid or not yet
+        if (m.equals("GET") && seg.length == 3 && p.startsWith("me/fund-uploads/")) return multibancoStatus(me, seg[2]);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v4/me/fund-uploads/") && seg[4].equals("s3d-auth")) {
-            return cardAuthenticationResult(seg[3], me);
+            return cardAuthenticationResult(seg[3], me, r);
         }
         // Deposit by manual bank transfer: the bank details for one of the customer's accounts
         if (is(m, "POST", p, "me/bank-transfer-details")) return bankTransferDetails(r, me);
@@ -2967,8 +2980,9 @@ public final class WalletStubServer {
         }
         Map<?, ?> account = (Map<?, ?>) accounts.get(0);
         String id = String.valueOf(nextId++);
-        me.bankAccounts.add(map("id", id, "name", institution.get("name"), "iban", "US" + account.get("mask"), "country", "USA",
-                "plaidAccountId", account.get("id")));
+        boolean canadian = "CAN".equals(me.countryId);
+        me.bankAccounts.add(map("id", id, "name", institution.get("name"), "iban", (canadian ? "CA" : "US") + account.get("mask"),
+                "country", canadian ? "CAN" : "USA", "plaidAccountId", account.get("id"), "padAgreement", canadian ? "CONSENT_PENDING" : null));
         session.put("status", "COMPLETED");
         session.put("instrumentId", id);
         return ok(map("id", id));
@@ -2981,6 +2995,28 @@ public final class WalletStubServer {
         if (session == null || !me.email.equals(session.get("email"))) return error(404, "not_found", "NOT_FOUND", "No link session");
         return ok(map("id", Long.parseLong(id), "status", session.get("status"),
                 "instrumentVerified", "COMPLETED".equals(session.get("status")), "instrumentId", session.get("instrumentId")));
+    }
+
+    /**
+     * PlaidApi: GET me/payment-instruments/bank-account/pad-agreements/{bankAccountId} → PeldaRaResponse {bankAccountId,
+     * status, details {accountHolder (the customer), bankAccount (the linked account)}}; POST with {status} records the
+     * customer's answer (CONSENT_GRANTED or CONSENT_DECLINED) on the account.
+     */
+    private Reply padAgreement(Request r, Customer me, String bankAccountId) {
+        Map<String, Object> account = null;
+        for (Map<String, Object> a : me.bankAccounts) if (bankAccountId.equals(a.get("id")) && a.get("padAgreement") != null) account = a;
+        if (account == null) return error(404, "not_found", "NOT_FOUND", "No agreement for this bank account");
+        if (r.method.equals("POST")) {
+            Object status = r.body instanceof Map ? ((Map<?, ?>) r.body).get("status") : null;
+            if (!"CONSENT_GRANTED".equals(status) && !"CONSENT_DECLINED".equals(status)) return error(400, "invalid_request", "INVALID_PARAMETER", "status");
+            account.put("padAgreement", status);
+        }
+        String iban = String.valueOf(account.get("iban"));
+        return ok(map("bankAccountId", Long.parseLong(bankAccountId), "status", account.get("padAgreement"),
+                "details", map("accountHolder", map("names", me.firstName + " " + me.lastName, "address", "1 Main Street", "city", "Montreal",
+                                "province", "QC", "postalCode", "H2X 1Y4", "phone", me.mobileNumber),
+                        "bankAccount", map("accountNumber", iban.substring(2), "bankName", account.get("name"),
+                                "branchTransitNumber", "00011", "institutionNumber", "001"))));
     }
 
     /** The flat fee of a withdrawal to a bank account, in the account's currency. */
@@ -4278,8 +4314,8 @@ public final class WalletStubServer {
 
     /**
      * The feature-flag SDK's datafile (Optimizely, version 4), GET datafiles/optimizely.json: SMT's flags rolled out to
-     * everyone while there are corridors, the sports team pages while there are football matches; every other flag keeps
-     * the app's default.
+     * everyone while there are corridors, the sports team pages while there are football matches, the deposit's 3-D Secure
+     * web view off while threeDsWebView is; every other flag keeps the app's default.
      */
     private Reply optimizelyDatafile() {
         List<Object> flags = new ArrayList<>(), rollouts = new ArrayList<>();
@@ -4294,6 +4330,14 @@ public final class WalletStubServer {
                     "status", "Running", "layerId", "rollout-" + id, "audienceIds", List.of(), "forcedVariations", map(),
                     "variations", List.of(map("id", "on-" + id, "key", "on", "featureEnabled", true, "variables", List.of())),
                     "trafficAllocation", List.of(map("entityId", "on-" + id, "endOfRange", 10000))))));
+        }
+        // the deposit's 3-D Secure in the app's SDK rather than in a web view (job 83): the web view's flag rolled out off
+        if (!threeDsWebView) {
+            flags.add(map("id", "3ds-web", "key", "deposit_enable_3ds_web_view_flag", "rolloutId", "rollout-3ds-web", "experimentIds", List.of(), "variables", List.of()));
+            rollouts.add(map("id", "rollout-3ds-web", "experiments", List.of(map("id", "rule-3ds-web", "key", "everyone-3ds-web",
+                    "status", "Running", "layerId", "rollout-3ds-web", "audienceIds", List.of(), "forcedVariations", map(),
+                    "variations", List.of(map("id", "off-3ds-web", "key", "off", "featureEnabled", false, "variables", List.of())),
+                    "trafficAllocation", List.of(map("entityId", "off-3ds-web", "endOfRange", 10000))))));
         }
         return ok(map("version", "4", "accountId", "1", "projectId", "1", "revision", "1", "anonymizeIP", true,
                 "botFiltering", false, "experiments", List.of(), "audiences", List.of(), "typedAudiences", List.of(),
@@ -6367,11 +6411,31 @@ public final class WalletStubServer {
         for (String method : DEPOSIT_METHODS) methods.add(depositOption(me, method, limitsCurrency));
         // each group's limit: what the customer may still deposit this month in the limits currency
         BigDecimal room = depositRoom(me, limitsCurrency);
+        List<Object> otherGroups = new ArrayList<>(List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
+                "groupLimit", room, "limitCurrencyUnit", limitsCurrency)));
+        // a Dutch customer's bank payment options: iDEAL, free, and online banking, with a fee (the bank option list, job 21)
+        if ("NLD".equals(me.countryId)) {
+            Map<String, Object> ideal = depositOption(me, "IDEAL", limitsCurrency), online = depositOption(me, "ONLINE_BANKING", limitsCurrency);
+            online.put("fee", new BigDecimal("1.50"));
+            online.put("feeUnit", "%");
+            otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(online, ideal), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
+        }
+        // a Portuguese customer's Multibanco: a reference to pay at an ATM or in the bank's app (job 21)
+        if ("PRT".equals(me.countryId)) {
+            otherGroups.add(map("paymentGroupType", "MULTIBANCO", "options", List.of(depositOption(me, "MULTIBANCO", limitsCurrency)),
+                    "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
+        }
+        // a US customer's own bank account (ACH), a Canadian's (EFT), added through the bank-linking provider (job 23)
+        if (me.countryId.startsWith("US") || "CAN".equals(me.countryId)) {
+            String bankOption = "CAN".equals(me.countryId) ? "EFT" : "ACH";
+            Map<String, Object> ach = depositOption(me, "BANKWIRE", limitsCurrency);
+            ach.putAll(map("id", bankOption, "optionType", bankOption, "instrumentType", "bank-account"));
+            otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(ach), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
+        }
         return ok(map("categories", List.of(map("categoryType", "CARDS",
                 "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options, "groupLimit", room, "limitCurrencyUnit", limitsCurrency,
                         "maxCards", map("verified", MAX_CARDS_VERIFIED, "notVerified", MAX_CARDS_NOT_VERIFIED)))),
-                map("categoryType", "OTHER", "paymentGroups", List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
-                        "groupLimit", room, "limitCurrencyUnit", limitsCurrency))))));
+                map("categoryType", "OTHER", "paymentGroups", otherGroups))));
     }
 
     // ------------------------------------------------------------------ deposit options
@@ -6383,9 +6447,9 @@ public final class WalletStubServer {
     /** The method of each customer's last successful deposit (by customer id): {method, currency, amount}. */
     private final Map<Long, Map<String, Object>> lastDeposits = new HashMap<>();
 
-    /** Adds money as a DEPOSIT transaction made by {@code method} (a DEPOSIT_METHODS name), the customer's last deposit method from then on. */
+    /** Adds money as a DEPOSIT transaction made by {@code method} (a DEPOSIT_METHODS name or MULTIBANCO), the customer's last deposit method from then on. */
     public synchronized Transaction deposit(String email, String currency, BigDecimal amount, String method) {
-        if (!DEPOSIT_METHODS.contains(method)) throw new IllegalArgumentException("No deposit method " + method);
+        if (!DEPOSIT_METHODS.contains(method) && !"MULTIBANCO".equals(method)) throw new IllegalArgumentException("No deposit method " + method);
         Transaction tx = deposit(email, currency, amount);
         tx.paymentDetails = map("optionId", method);
         lastDeposits.put(require(email).id, map("method", method, "currency", currency, "amount", amount));
@@ -6421,6 +6485,92 @@ public final class WalletStubServer {
                 "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX),
                 "isGlobalCollectSupported", false,
                 "lastUsedAmount", last != null && method.equals(last.get("method")) ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
+    }
+
+    // ------------------------------------------------------------------ Multibanco deposits (job 21)
+
+    /** Multibanco references given for deposits, by fund upload id: {email, currency, amount, entity, reference, paid}. */
+    private final Map<String, Map<String, Object>> multibancoReferences = new LinkedHashMap<>();
+
+    private static boolean isMultibanco(Request r) {
+        return r.body instanceof Map && "MULTIBANCO".equals(((Map<?, ?>) r.body).get("optionType"));
+    }
+
+    /** A Multibanco deposit's preview: the amount within the month's room, no fee. */
+    private Reply multibancoPreview(Request r, Customer me) {
+        Map<?, ?> b = (Map<?, ?>) r.body;
+        String currency = String.valueOf(b.get("accountCurrency"));
+        BigDecimal amount = decimal(b.get("amount"));
+        if (!me.balances.containsKey(currency) || amount == null || amount.compareTo(DEPOSIT_MIN) < 0 || amount.compareTo(depositRoom(me, currency)) > 0) {
+            return error(400, "invalid_request", "AMOUNT_OUT_OF_LIMITS", "The amount is outside the deposit limits");
+        }
+        amount = amount.setScale(2, java.math.RoundingMode.HALF_UP);
+        return ok(map("feeAmountEur", amount, "displayBalanceIncreaseAmount", amount, "displayFeeAmount", BigDecimal.ZERO.setScale(2),
+                "displayCustomerAmount", amount, "displayMaxAmount", depositRoom(me, currency), "customerCurrency", currency,
+                "displayProviderCurrency", currency, "requiresCvv", false));
+    }
+
+    /**
+     * A Multibanco deposit: nothing is credited yet; the customer gets the entity and a reference to pay the amount
+     * (PROVIDER_PAYMENT_INSTRUCTIONS); paying it (payMultibanco, as the bank would report) credits the balance.
+     */
+    private Reply multibancoDeposit(Request r, Customer me) {
+        Reply refused = multibancoPreview(r, me);
+        if (refused.code != 200) return refused;
+        Map<?, ?> b = (Map<?, ?>) r.body;
+        String id = "fu-" + (nextId++);
+        String reference = String.format("%09d", Math.floorMod(id.hashCode() * 7919L, 1_000_000_000L));
+        BigDecimal amount = decimal(b.get("amount")).setScale(2, java.math.RoundingMode.HALF_UP);
+        multibancoReferences.put(id, map("email", me.email, "currency", String.valueOf(b.get("accountCurrency")), "amount", amount,
+                "entity", MULTIBANCO_ENTITY, "reference", reference, "paid", false));
+        return ok(map("id", id, "status", "PROVIDER_PAYMENT_INSTRUCTIONS", "optionType", "MULTIBANCO",
+                "paymentInstructions", map("instructions", List.of(map("details", List.of(
+                        map("detailName", "ENTITY", "value", MULTIBANCO_ENTITY, "highlighted", true),
+                        map("detailName", "REFERENCE_CODE", "value", reference, "highlighted", true),
+                        map("detailName", "CURRENCY_AMOUNT", "value", map("amount", amount, "currency", b.get("accountCurrency")))))))));
+    }
+
+    /** The entity (payee number) Multibanco references are paid to. */
+    public static final String MULTIBANCO_ENTITY = "21098";
+
+    /** The reference of a Multibanco deposit paid at an ATM: the deposit is credited (once). */
+    public synchronized void payMultibanco(String reference) {
+        for (Map<String, Object> ref : multibancoReferences.values()) {
+            if (ref.get("reference").equals(reference) && !Boolean.TRUE.equals(ref.get("paid"))) {
+                ref.put("paid", true);
+                deposit((String) ref.get("email"), (String) ref.get("currency"), (BigDecimal) ref.get("amount"), "MULTIBANCO");
+            }
+        }
+    }
+
+    /** DepositService: GET me/fund-uploads/{id} → UploadFundsStatusResponse: PROCESSED once its reference is paid, else PENDING. */
+    private Reply multibancoStatus(Customer me, String id) {
+        Map<String, Object> ref = multibancoReferences.get(id);
+        if (ref == null || !me.email.equals(ref.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
+        return ok(map("id", id, "status", Boolean.TRUE.equals(ref.get("paid")) ? "PROCESSED" : "PENDING"));
+    }
+
+    /** How many wrong codes a card's verification takes before it locks. */
+    static final int CARD_VERIFICATION_ATTEMPTS = 3;
+
+    /**
+     * CardVerificationApi: POST v1/card/{cardId}/verify-by-code {code}: the code of the card's verification charge
+     * verifies it (its limits lift: the deposit options list it without verification); a wrong one uses an attempt
+     * (VERIFICATION_CODE_DOES_NOT_MATCH); with none left, FAILED_ATTEMPT_IN_LAST_24_HOURS.
+     */
+    private Reply verifyCardByCode(Request r, Customer me, String cardId) {
+        Map<String, Object> card = savedCard(me, cardId);
+        if (card == null || card.get("verificationCode") == null) return error(404, "not_found", "NOT_FOUND", "No card to verify");
+        int attempts = (Integer) card.getOrDefault("verificationAttempts", CARD_VERIFICATION_ATTEMPTS);
+        if (attempts <= 0) return error(400, "invalid_request", "FAILED_ATTEMPT_IN_LAST_24_HOURS", "Too many wrong codes");
+        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("code") : null;
+        if (!card.get("verificationCode").equals(code)) {
+            card.put("verificationAttempts", attempts - 1);
+            return error(400, "invalid_request", "VERIFICATION_CODE_DOES_NOT_MATCH", "The code does not match");
+        }
+        card.remove("verificationCode");
+        card.put("verified", true);
+        return new Reply(200, null);
     }
 
     /** DepositOptionsApi: GET v2/payment-options/limits?currency= → AccountLimitsResponse {minAmount, maxAmount, isAccountVerified, requiresUsKycVerification}. */
@@ -6504,6 +6654,12 @@ public final class WalletStubServer {
                     "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX),
                     "isLastUsed", lastUsed,
                     "lastUsedAmount", lastUsed ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
+            // a card on its limits until verified by the code of the small charge on its statement (verificationCode)
+            if (card.get("verificationCode") != null) {
+                instrument.put("verification", map("id", String.valueOf(card.get("id")), "status", "REQUEST_VERIFICATION_CODE",
+                        "remainingAttempts", card.getOrDefault("verificationAttempts", CARD_VERIFICATION_ATTEMPTS)));
+                instrument.put("limitMaxCase", "Card limits");
+            }
             if (lastUsed) cards.add(0, instrument); else cards.add(instrument);
         }
         return cards;
@@ -6549,7 +6705,9 @@ public final class WalletStubServer {
                 "displayCustomerAmount", amount.add(fee), "displayMaxAmount", depositRoom(me, currency),
                 "customerCurrency", currency, "displayProviderCurrency", currency,
                 "requiresCvv", !Boolean.TRUE.equals(card.get("quickCheckout")),
-                "threeDSAction", Boolean.TRUE.equals(card.get("threeDsChallenge")) ? "COLLECT_BROWSER_DATA" : null));
+                "threeDSAction", Boolean.TRUE.equals(card.get("threeDsSdk")) ? "INITIATE_FENRETIA_SDK"
+                        : Boolean.TRUE.equals(card.get("threeDsChallenge")) ? "COLLECT_BROWSER_DATA" : null,
+                "paysafe3dsCredentials", Boolean.TRUE.equals(card.get("threeDsSdk")) ? threeDsCredentials(me) : null));
     }
 
     /**
@@ -6570,7 +6728,13 @@ public final class WalletStubServer {
         if (expiry.isBefore(java.time.YearMonth.now())) {
             return ok(map("status", "FAILED", "statusDetail", "EXPIRED_CARD", "localizedErrorMessage", "The card has expired"));
         }
-        if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startCardAuthentication(b, me, card);
+        if (Boolean.TRUE.equals(card.get("threeDsSdk"))) {
+            Map<String, Object> fingerprint = deviceFingerprints.get(String.valueOf(b.get("deviceFingerprintingId")));
+            if (fingerprint == null || !me.email.equals(fingerprint.get("email")) || !String.valueOf(card.get("number")).startsWith((String) fingerprint.get("cardBin"))) {
+                return error(400, "invalid_request", "INVALID_PARAMETER", "deviceFingerprintingId");
+            }
+            if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startSdkAuthentication(b, me, card);
+        } else if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startCardAuthentication(b, me, card);
         Transaction tx = depositByCard(me.email, String.valueOf(b.get("accountCurrency")), decimal(b.get("amount")), card.get("id"));
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED", "referenceId", String.valueOf(tx.slipId),
                 "optionType", card.get("brand")));
@@ -6600,6 +6764,81 @@ public final class WalletStubServer {
                 "redirection", map("method", "GET", "link", map("rel", "redirect", "href", "http://127.0.0.1:" + port() + "/threeds/issuer/" + id))));
     }
 
+    /** Whether the app runs 3-D Secure in its web view (the app's default) or, when false, in its SDK (the experiments' flag). */
+    public boolean threeDsWebView = true;
+
+    /** The merchant account the wallet's payments are authenticated under at the 3-D Secure provider, and its origin. */
+    public static final String THREE_DS_ACCOUNT = "1002345678";
+    private static final String THREE_DS_ORIGIN = "wallet-app";
+
+    /** The 3-D Secure provider's keys (JWTs) handed to the app's SDK, by key: the customer whose payment they are for. */
+    private final Map<String, String> threeDsKeys = new LinkedHashMap<>();
+    /** Device fingerprints the SDK took for a card BIN, by id. */
+    private final Map<String, Map<String, Object>> deviceFingerprints = new LinkedHashMap<>();
+
+    /** The SDK's credentials of a payment (Credentials3dsResponse): a key made for the customer, base64 of "jwt:origin", and the account. */
+    private Map<String, Object> threeDsCredentials(Customer me) {
+        String jwt = "3ds." + UUID.randomUUID();
+        threeDsKeys.put(jwt, me.email);
+        return map("apiKey", Base64.getEncoder().encodeToString((jwt + ":" + THREE_DS_ORIGIN).getBytes(StandardCharsets.UTF_8)),
+                "accountId", THREE_DS_ACCOUNT);
+    }
+
+    /**
+     * A deposit by a card whose issuer challenges in the app's SDK: waits for the authentication (S3D_AUTH_REQUIRED) with the
+     * challenge's payload for the SDK; nothing is charged yet.
+     */
+    private Reply startSdkAuthentication(Map<?, ?> b, Customer me, Map<String, Object> card) {
+        String id = "fu-" + (nextId++);
+        String payload = Base64.getEncoder().withoutPadding().encodeToString(("{\"acsTransactionId\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8));
+        cardAuthentications.put(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
+                "amount", decimal(b.get("amount")), "status", "S3D_AUTH_REQUIRED", "challengePayload", payload));
+        return ok(map("id", id, "status", "S3D_AUTH_REQUIRED", "optionType", card.get("brand"), "paysafe3dsChallengePayload", payload));
+    }
+
+    /**
+     * POST threedsecure/v2/accounts/{account}/… with the SDK's key as bearer: device-fingerprints {cardBin} → {id};
+     * challenges {sdkChallengePayload} → the challenge of that payment {id, amount, currency, challengeInfoHeader,
+     * challengeInfoText, submitAuthenticationLabel};
+     * challenges/{id}/answer {otp} → {status AUTHENTICATED and authenticationId, or AUTHENTICATION_FAILED}.
+     */
+    private Reply threeDsProvider(Request r, String[] seg) {
+        String email = r.bearer == null ? null : threeDsKeys.get(r.bearer);
+        if (email == null) return error(401, "unauthorized", "5279", "The API key is not valid");
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (seg.length == 5 && seg[4].equals("device-fingerprints")) {
+            String bin = String.valueOf(b.get("cardBin"));
+            if (!bin.matches("\\d{6,8}")) return error(400, "invalid_request", "5068", "cardBin");
+            String id = "dfp-" + (nextId++);
+            deviceFingerprints.put(id, map("email", email, "cardBin", bin));
+            return ok(map("id", id));
+        }
+        if (seg.length == 5 && seg[4].equals("challenges")) {
+            for (Map.Entry<String, Map<String, Object>> e : cardAuthentications.entrySet()) {
+                Map<String, Object> auth = e.getValue();
+                if (email.equals(auth.get("email")) && "S3D_AUTH_REQUIRED".equals(auth.get("status")) && auth.get("challengePayload") != null
+                        && auth.get("challengePayload").equals(b.get("sdkChallengePayload"))) {
+                    return ok(map("id", e.getKey(), "amount", ((BigDecimal) auth.get("amount")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                            "currency", auth.get("currency"), "challengeInfoHeader", "Confirm your payment",
+                            "challengeInfoText", "Enter the one-time code your bank sent you (test issuer: " + ISSUER_OTP + ")",
+                            "submitAuthenticationLabel", "Confirm"));
+                }
+            }
+            return error(400, "invalid_request", "9014", "Invalid SDK challenge payload");
+        }
+        if (seg.length == 7 && seg[4].equals("challenges") && seg[6].equals("answer")) {
+            Map<String, Object> auth = cardAuthentications.get(seg[5]);
+            if (auth == null || !email.equals(auth.get("email")) || !"S3D_AUTH_REQUIRED".equals(auth.get("status"))) {
+                return error(404, "not_found", "NOT_FOUND", "No payment to authenticate");
+            }
+            boolean authenticated = ISSUER_OTP.equals(b.get("otp"));
+            auth.put("status", authenticated ? "AUTHENTICATED" : "AUTHENTICATION_FAILED");
+            if (authenticated) auth.put("authenticationId", "auth-" + (nextId++));
+            return ok(map("status", auth.get("status"), "authenticationId", auth.get("authenticationId")));
+        }
+        return error(404, "not_found", "NOT_FOUND", r.path);
+    }
+
     /** GET threeds/issuer/{id}: the issuer's page asks for the one-time code of the payment it shows. */
     private Reply issuerChallengePage(String id) {
         Map<String, Object> auth = cardAuthentications.get(id);
@@ -6627,9 +6866,13 @@ public final class WalletStubServer {
      * DepositPreviewService: POST v4/me/fund-uploads/{id}/s3d-auth → DepositFundsAuthResponse: an authenticated card
      * deposit is charged now (PROCESSED, the balance up, once); a failed authentication is FAILED, nothing charged.
      */
-    private Reply cardAuthenticationResult(String id, Customer me) {
+    private Reply cardAuthenticationResult(String id, Customer me, Request r) {
         Map<String, Object> auth = cardAuthentications.get(id);
         if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
+        Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
+        if (auth.get("authenticationId") != null && !auth.get("authenticationId").equals(authenticationId)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "authenticationId");
+        }
         if ("AUTHENTICATED".equals(auth.get("status"))) {
             Transaction tx = depositByCard(me.email, (String) auth.get("currency"), (BigDecimal) auth.get("amount"), auth.get("cardId"));
             auth.put("status", "PROCESSED");

@@ -1678,6 +1678,11 @@ import com.fenretia.wallet.deposit.ui.DepositPresenter
 import com.fenretia.wallet.deposit.ui.DepositScreen
 import com.fenretia.wallet.deposit.ui.torvidex.list.TorviDexListFragment
 import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment
+import com.fenretia.wallet.deposit.ui.torvidex.selectbalance.SelectBalanceFragment
+import app.torvidex.selectbalance.SelectBalancePresenter as TorviDexSelectBalancePresenter
+import app.torvidex.selectbalance.SelectBalancePresenterImpl as TorviDexSelectBalancePresenterImpl
+import app.deposit6.GetTorviDexBalancesInteractor
+import deposit.ui.mapping.BalanceUiModelMapper
 import com.fenretia.wallet.deposit.ui.torvidex.onboarding.TorviDexOnboardingFragment
 import com.fenretia.wallet.deposit.domain.repository.TorviDexSharedPreferences
 import app.torvidex.inject.TorviDexInjector
@@ -1707,6 +1712,20 @@ import com.fenretia.wallet.plaid.ui.core.PlaidOnboardingView
 import com.fenretia.wallet.plaid.ui.core.PlaidPresenter
 import app.plaid.icons.PlaidIconMapper
 import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
+import com.fenretia.wallet.plaid.ui.peldara.PeldaRaActivityInjector
+import com.fenretia.wallet.plaid.ui.peldara.PeldaRaPresenter
+import com.fenretia.wallet.plaid.ui.peldara.PeldaRaPresenter2
+import com.fenretia.wallet.plaid.ui.updateaccount.PlaidUpdateAccountActivity
+import com.fenretia.wallet.plaid.ui.updateaccount.UpdateAccountActivityInjector
+import com.fenretia.wallet.plaid.ui.updateaccount.UpdateAccountPresenter
+import com.fenretia.wallet.plaid.ui.updateaccount.UpdateAccountPresenterImpl
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentInjector
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentPresenter
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentPresenterImpl
+import com.fenretia.wallet.plaid.ui.onboarding.PlaidOnboardingFragment
+import ach.education.AchEducationPresenter
+import ach.education.AchEducationPresenterImpl
 import com.fenretia.wallet.plaid.ui.addaccount.PlaidAddAccountFragment
 import app.plaid.link.PlaidAddAccountCallbacks
 import app.plaid.link.PlaidAddAccountFragmentInjector
@@ -2293,9 +2312,13 @@ import cardvalidation.CardValidator
 import com.fenretia.wallet.cardmanagement.addcard.di.CardManagementModule
 import com.fenretia.wallet.cardmanagement.addcard.domain.AddCreditCardValidator
 import com.fenretia.wallet.cardmanagement.addcard.domain.ExpiryDateValidator
-import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardPresenter
+import com.fenretia.wallet.nfcreader.CardCommunicator
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalActivity
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalActivityComponent
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalPresenter
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcStatusView
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardActivity
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardContract
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardInjector
@@ -2306,6 +2329,10 @@ import deposit.mapper2.BankTransferDetailMapper
 import deposit.mapper2.BankTransferDetailsRequestMapper
 import deposit.mapper2.DisclaimerResponseMapper
 import deposit5.ManualBankTransferRepository
+import deposit5.BankRepository
+import deposit2.DepositSharedApiImpl
+import deposit.api.BankAccountApi
+import app.deposit2.DepositOptionNameMapper
 import bankdetail.BankTransferDetailsMapper
 import bankdetail.BankDetailViewMapper
 import bankdetail.BankDetailShareTextBuilder
@@ -2321,7 +2348,6 @@ import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivityP
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragment
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferFragmentInjector
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferPresenterContract
-import deposit6.PaymentMethodType
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import com.fenretia.wallet.deposit.domain.repository.DepositRemoteConfig
 import com.fenretia.wallet.deposit.domain.repository.util.DepositOptionsParamsProvider
@@ -2334,6 +2360,32 @@ import com.fenretia.wallet.deposit.data.network.mapper.SuboptionsResponseMapper
 import com.fenretia.wallet.deposit.data.network.mapper.GroupFeeConfigurationResponseMapper
 import com.fenretia.wallet.deposit.ui.amount.AmountFormValidatorInteractor
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountPresenter
+import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySearchActivityInjector
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitInjector
+import com.fenretia.wallet.deposit.ui.bankoptions.DepositBankOptionsFragment
+import deposit.bankoptions.DepositBankOptionsInjector
+import deposit.bankoptions.BankOptionsPresenter
+import deposit.bankoptions.BankOptionsPresenterContract
+import deposit.ui.options.DepositOptionUiMapper
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsActivity
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsContract
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsInjector
+import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsPresenter
+import com.fenretia.wallet.deposit.ui.apm.multibanco.mapper.PaymentInstructionsDescriptionMapper
+import com.fenretia.wallet.deposit.data.network.DepositService
+import app.deposit6.CheckMultibancoPaymentStatusInteractor
+import deposit5.DepositFundsRepositoryImpl
+import deposit.mapper2.UploadFundsStatusMapper
+import paymentinstructions.PaymentInstructionsFormatter
+import paymentinstructions.PaymentInstructionsMapper as PaymentInstructionsUiMapper
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitPresenter
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitPresenterContract
+import com.fenretia.wallet.deposit.ui.common.mapper.IncreaseLimitCardMapper
+import deposit5.CardsRepository
+import deposit.api.CardVerificationApi
+import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchActivity
+import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchPresenter
+import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchPresenterImpl
 import com.fenretia.wallet.deposit.ui.amount.mapper.AmountUiModelMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.DepositLimitsMapper
 import com.fenretia.wallet.deposit.ui.common.mapper.DepositFeeMapper
@@ -2406,6 +2458,33 @@ import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionA
 import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionContract
 import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionInjector
 import com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionPresenter
+import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsActivity
+import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsContract
+import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsInjector
+import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsPresenter
+import com.fenretia.wallet.threeds.ui.v2.ThreeDsFragment
+import app.hilt.fragment.ThreeDsFragmentInjector
+import app.hilt.fragment.ThreeDsPresenterContract
+import app.hilt.fragment.ThreeDsPresenter as ThreeDsAuthenticationPresenter
+import com.fenretia.wallet.threeds.ui.v2.fingerprint.DeviceFingerprintFragment
+import threeds.ui.hilt.DeviceFingerprintFragmentInjector
+import threeds.ui.hilt.ThreeDsView as DeviceFingerprintPresenterContract
+import threeds.ui.hilt.ThreeDsPresenter as DeviceFingerprintPresenter
+import com.fenretia.wallet.threeds.ui.v2.challange.ChallengeFragment
+import challenge.ChallengeFragmentInjector
+import challenge.ChallengePresenter2
+import com.fenretia.wallet.threeds.ui.v2.challange.ChallengePresenter
+import threedserror.ThreeDSecureErrorMapper
+import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeActivity
+import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeContract
+import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeInjector
+import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengePresenter
+import app.threeds2.ThreeDsErrorParser
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsPresenter as MoneyTransferThreeDsPresenter
+import com.fenretia.wallet.moneytransfer.domain.repository.utils.MoneyTransferCookiesBrowsersBlacklistResolver
 import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionFragment
 import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionPresenter
 import injection.fragment.ThreeDsRedirectionFragmentInjector
@@ -2697,22 +2776,16 @@ class AppComponent(private val application: Application) :
 
     /**
      * The Plaid launcher the deposit and withdraw screens register as they are created: linking a bank account opens
-     * PlaidActivity, the EFT agreement EftPeldaRaActivity. Re-linking (`ui/updateaccount`) and manual micro-deposit
-     * verification (`ui/manualverification`) are not in the build, so launching one of those fails here.
+     * PlaidActivity, re-linking one PlaidUpdateAccountActivity, the EFT agreement EftPeldaRaActivity. Manual
+     * micro-deposit verification (`ui/manualverification`) is not in the build, so launching it fails here.
      */
     val plaidScreens: ResultLauncherFactory = object : ResultLauncherFactory {
-        private fun <I, O> notInBuild() = object : ActivityResultContract<I, O>() {
-            override fun createIntent(context: Context, input: I): Intent =
-                throw UnsupportedOperationException("This Plaid screen is not in the build")
-            override fun parseResult(resultCode: Int, intent: Intent?): O =
-                throw UnsupportedOperationException("This Plaid screen is not in the build")
-        }
         override fun createActivityLauncher(from: androidx.activity.ComponentActivity, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
             from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
         override fun createFragmentLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
             from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
         override fun createFragmentStringLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.PlaidResult>) =
-            from.registerForActivityResult(notInBuild<String, app.plaid.PlaidResult>(), callback)
+            from.registerForActivityResult(PlaidUpdateAccountActivity.UpdateAccountContract(), callback)
         override fun createBooleanLauncher(fragment: Fragment, callback: androidx.activity.result.ActivityResultCallback<Boolean>) =
             fragment.registerForActivityResult(EftPeldaRaActivity.PeldaRaContract(), callback)
         override fun launchPlaidOption(from: android.app.Activity, plaidOption: app.plaid.PlaidOption): Unit =
@@ -3291,12 +3364,13 @@ class AppComponent(private val application: Application) :
     /** The 3-D Secure SDK's service (a stand-in: stubs/src/X4), for the send summaries and the money transfer's card payment. */
     private val threeDsChallengeUseCase
         get() = ThreeDsModule().createChallengeUseCase(
-            ThreeDsRemoteConfig(featureClient),
-            ThreeDsServiceFactory(
-                context, DeviceFingerprintRepository(ThreeDSecureWebView(context), DeviceFingerprintResultMapper(), analyticsHub),
-                Base64Codec(), ThreeDSecureFactory()
-            ),
-            ThreeDsChallengeResultMapper()
+            ThreeDsRemoteConfig(featureClient), threeDsServiceFactory, ThreeDsChallengeResultMapper()
+        )
+    /** The 3-D Secure services by platform: the web page's (a web view) and the SDK's (a stand-in: stubs/src/X4). */
+    private val threeDsServiceFactory
+        get() = ThreeDsServiceFactory(
+            context, DeviceFingerprintRepository(ThreeDSecureWebView(context), DeviceFingerprintResultMapper(), analyticsHub),
+            Base64Codec(), ThreeDSecureFactory()
         )
     val sendMoneyAvailability
         get() = SendMoneyAvailability(sessionStorage, P2pRemoteConfig(featureClient), SendMoneySharedPrefs(sharedPreferences))
@@ -3362,28 +3436,18 @@ class AppComponent(private val application: Application) :
             )
         }
     /**
-     * The case form's deposit options: only their names are asked for (DepositSharedApiImpl, which knows the localized
-     * names, does not compile yet), so an option is shown by its own name.
+     * The deposit's shared API (DepositSharedApiImpl): the case form's deposit option names, the bank accounts' (ACH)
+     * names, a Rapid bank account's check.
      */
     val depositOptionNames: DepositDataSource
-        get() = object : DepositDataSource {
-            override suspend fun getAvailableKeys(): List<String> = throw UnsupportedOperationException()
-            override suspend fun getCardTypes() = throw UnsupportedOperationException()
-            override suspend fun checkRapidBankValidity(
-                bankAccountParams: com.fenretia.wallet.deposit.api.network.model.CheckRapidBankValidityRequest
-            ) = throw UnsupportedOperationException()
-            override fun getIconResId(key: String): Int = throw UnsupportedOperationException()
-            override fun getLocalizedString(key: String) = key
-        }
-    /**
-     * The withdraw options' saved-card icons: the deposit option type's icon for the session's phone number, as
-     * DepositSharedApiImpl draws it.
-     */
+        get() = DepositSharedApiImpl(
+            BankRepository(createRetrofit(networkClientParameters).create(BankAccountApi::class.java)), depositOptionsRepository,
+            CardTypeMapper(CardTypeParser()), walletAccountRepository, DepositOptionTypeResolver(),
+            DepositOptionNameMapper(resources, DepositOptionNameResolver(depositRemoteConfig)), sessionStorage
+        )
+    /** The withdraw options' saved-card icons: the deposit option type's icon for the session's phone number (DepositSharedApiImpl). */
     val depositOptionIcons: DepositDataSource
-        get() = object : DepositDataSource by depositOptionNames {
-            override fun getIconResId(key: String): Int =
-                app.consent2.getDepositOptionIcon(DepositOptionTypeResolver().resolveOptionType(key), sessionStorage.getPhoneNumber())
-        }
+        get() = depositOptionNames
     /**
      * The withdraw options and withdrawals: the withdraw JSON converters of WithdrawModule (not in the build) on the
      * Moshi the app's other services use, and the withdraw error translator.
@@ -3417,28 +3481,13 @@ class AppComponent(private val application: Application) :
             ),
             WithdrawDynamicFieldMapper(resources), WithdrawPreviewTransactionMapper(PreviewPaymentFeeMapperImpl()), logger
         )
-    /**
-     * The add-card form's accepted card brands: the options of the ADDCARD group among the server's deposit options for
-     * the account's currency (what DepositSharedApiImpl reads through the deposit options repository; neither compiles
-     * yet), each option type a card type.
-     */
+    /** The add-card form's accepted card brands: the ADDCARD group of the account currency's deposit options (DepositSharedApiImpl). */
     val acceptedCardTypes: DepositDataSource
-        get() = object : DepositDataSource by depositOptionNames {
-            override suspend fun getCardTypes(): List<CardType> =
-                retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(DepositOptionsApi::class.java)
-                    .getDecoratedPaymentOptions(
-                        mapOf("limitsCurrency" to walletAccountRepository.getWalletAccount()?.currency?.code.orEmpty(), "direction" to "D"),
-                        emptyArray(), null
-                    )
-                    .categories.orEmpty().flatMap { it.optionsGroups.orEmpty() }
-                    .filter { it.type == PaymentMethodType.ADDCARD.name }
-                    .flatMap { it.options.orEmpty() }
-                    .map { CardTypeParser().toCardType(it.type?.uppercase()) }
-        }
-    /** Card reading by NFC: the EMV reader (nfcreader.CardCommunicator) is not in the build, so a tapped card is reported as not supported. */
+        get() = depositOptionNames
+    /** Card reading by NFC: the EMV reader (nfcreader.CardCommunicator) reads the tapped card's number and expiry. */
     private val cardNfcReader = object : CardNfcReader {
         override fun startReading(tag: android.nfc.Tag?, cardNfcReaderCallback: app.nfc.card.CardNfcReaderCallback) =
-            cardNfcReaderCallback.onCardReadStarted()
+            CardCommunicator().readCard(tag, cardNfcReaderCallback)
     }
     val closeAccountUseCase
         get() = CloseAccountUseCase(
@@ -4053,6 +4102,9 @@ class AppComponent(private val application: Application) :
         },
         CaseDetailsPresenter2::class.java to PresenterProvider { CaseDetailsPresenterImpl(presenterFacade) },
         DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
+        DepositCurrencySearchPresenter::class.java to PresenterProvider {
+            DepositCurrencySearchPresenterImpl(presenterFacade, walletAccountCache, currencyRepository, CurrencyDisplayFactory(resources))
+        },
         DepositAmountView::class.java to PresenterProvider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
             val purposes = DepositPurposeResolver(depositRemoteConfig)
@@ -4089,6 +4141,18 @@ class AppComponent(private val application: Application) :
                 DepositUsageTracker(usageTracker, DepositEventFactory(DepositUsageEventCurrencyResolver())),
                 DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock),
                 app.consent2.DepositOptionTypeResolver(depositRemoteConfig, sessionStorage), PlaidOptionMapper(), OptionSelectionPolicy()
+            )
+        },
+        // the bank option list (an add-bank-account group with no Plaid option): its options by fee
+        BankOptionsPresenterContract::class.java to PresenterProvider {
+            BankOptionsPresenter(
+                depositOptionsRepository,
+                DepositOptionUiMapper(
+                    DepositLimitsMapper(resources), DepositFeeMapper(resources), DepositOptionNameMapper2(DepositOptionNameResolver(depositRemoteConfig)),
+                    DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider()),
+                    AlternativeProcessingTimeText(resources), sessionStorage, FeeTextFormatter(resources)
+                ),
+                DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock), sessionStorage, kycRules, presenterFacade
             )
         },
         // the deposit's add-card step (job 20): the card form's card saved, the options reloaded
@@ -4148,10 +4212,34 @@ class AppComponent(private val application: Application) :
                 currencyRepository
             )
         },
+        Deposit3dsContract::class.java to PresenterProvider {
+            Deposit3dsPresenter(presenterFacade, depositPreviewRepository(), threeDsChallengeUseCase, DepositParamsFactory(DepositUrlBuilder(resources)))
+        },
+        ThreeDsPresenterContract::class.java to PresenterProvider {
+            ThreeDsAuthenticationPresenter(presenterFacade, ThreeDsModule().createThreeDsService(context, threeDsServiceFactory))
+        },
+        DeviceFingerprintPresenterContract::class.java to PresenterProvider {
+            DeviceFingerprintPresenter(presenterFacade, DeviceFingerprintResultMapper())
+        },
+        ChallengePresenter2::class.java to PresenterProvider { ChallengePresenter(presenterFacade, ThreeDSecureErrorMapper()) },
+        ThreeDsChallengeContract::class.java to PresenterProvider { ThreeDsChallengePresenter(presenterFacade, ThreeDsErrorParser()) },
+        MoneyTransferThreeDsPresenter::class.java to PresenterProvider {
+            MoneyTransfer3dsPresenter(
+                presenterFacade, sessionTokenProvider, MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger)
+            )
+        },
         Deposit3dsRedirectionContract::class.java to PresenterProvider {
             Deposit3dsRedirectionPresenter(
                 depositPreviewRepository(), DepositParamsFactory(DepositUrlBuilder(resources)), UrlEncodeResolver(logger),
                 DepositUrlBuilder(resources), presenterFacade
+            )
+        },
+        IncreaseLimitPresenterContract::class.java to PresenterProvider {
+            IncreaseLimitPresenter(
+                presenterFacade, resources, depositOptionsRepository,
+                CardsRepository(createRetrofit(networkClientParameters).create(CardVerificationApi::class.java)),
+                IncreaseLimitCardMapper(DepositOptionTypeResolver(), sessionStorage, DepositInstrumentIdentifierMapper()),
+                object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }
             )
         },
         DepositSuccessContract::class.java to PresenterProvider {
@@ -4162,6 +4250,19 @@ class AppComponent(private val application: Application) :
                 ),
                 riskProviderSharedApi, depositOptionsRepository, DepositInstrumentUtils(), walletAccountCache,
                 walletAccountRepository, customerFeedbackSharedApi
+            )
+        },
+        MultibancoPaymentDetailsContract::class.java to PresenterProvider {
+            MultibancoPaymentDetailsPresenter(
+                PaymentInstructionsFormatter(),
+                CheckMultibancoPaymentStatusInteractor(
+                    DepositFundsRepositoryImpl(
+                        createRetrofit(networkClientParameters).create(DepositService::class.java),
+                        UploadFundsStatusMapper(SuggestedActionDetailsMapper(DepositOptionTypeResolver())), appModule.provideLanguageProvider()
+                    )
+                ),
+                PaymentInstructionsUiMapper(resources, PaymentInstructionsDescriptionMapper(resources)),
+                DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider()), presenterFacade
             )
         },
         DepositFailedPresenterContract::class.java to PresenterProvider {
@@ -4211,6 +4312,12 @@ class AppComponent(private val application: Application) :
                 currencyRepository, resources
             )
         },
+        TorviDexSelectBalancePresenter::class.java to PresenterProvider {
+            TorviDexSelectBalancePresenterImpl(
+                torviDexRepository, GetTorviDexBalancesInteractor(torviDexRepository, walletAccountCache),
+                BalanceUiModelMapper(CurrencyDisplayFactory(resources), resources), resources, sessionStorage, kycRules, presenterFacade
+            )
+        },
         SendMoneySelectRecipientFiatView::class.java to PresenterProvider {
             SendMoneySelectRecipientFiatPresenter(
                 presenterFacade, countryRepository, contactsRepository, sendMoneyRepository, moneyTransferFeatureGate,
@@ -4243,6 +4350,7 @@ class AppComponent(private val application: Application) :
                 CardIconMapper(), CardLabelFormatter(resources), CardNumberMasker(), ExpiryDateMasker()
             )
         },
+        NfcStatusView::class.java to PresenterProvider { NfcEducationalPresenter(presenterFacade) },
         SendMoneyAddCardContract::class.java to PresenterProvider {
             SendMoneyAddCardPresenter(
                 presenterFacade, RecentCardsHolder(),
@@ -5355,6 +5463,10 @@ class AppComponent(private val application: Application) :
         PlaidOnboardingView::class.java to PresenterProvider {
             PlaidPresenter(sessionStorage, PlaidIconMapper(), presenterFacade)
         },
+        AchEducationPresenter::class.java to PresenterProvider { AchEducationPresenterImpl(presenterFacade) },
+        EftLegalConsentPresenter::class.java to PresenterProvider { EftLegalConsentPresenterImpl(presenterFacade) },
+        PeldaRaPresenter::class.java to PresenterProvider { PeldaRaPresenter2(plaidRepository, app.peldara.PeldaRaMapper(), presenterFacade) },
+        UpdateAccountPresenter::class.java to PresenterProvider { UpdateAccountPresenterImpl(presenterFacade) },
         PlaidAddAccountCallbacks::class.java to PresenterProvider {
             app.plaid.link.PlaidAddAccountPresenter(plaidRepository, PlaidAppPackageProvider(context), presenterFacade)
         },
@@ -5631,6 +5743,7 @@ class AppComponent(private val application: Application) :
         CryptoRecipientInjector,
         SendMoneyAmountInjector,
         SendMoneyAddCardInjector,
+        NfcEducationalActivityComponent,
         SendMoneySummaryFiatInjector,
         SendMoneySummaryCryptoInjector,
         StatusInjector,
@@ -5678,8 +5791,14 @@ class AppComponent(private val application: Application) :
         BankVerificationOptionsActivityInjector,
         SaltEdgeActivityInjector,
         Deposit3dsRedirectionInjector,
+        Deposit3dsInjector,
+        ThreeDsChallengeInjector,
+        ThreeDsActivityComponent,
         DepositFailedInjector,
+        MultibancoPaymentDetailsInjector,
+        CurrencySearchActivityInjector,
         DepositSuccessInjector,
+        IncreaseLimitInjector,
         KycActivityInjector,
         VerificationAndFeaturesInjector,
         KycAddressActivityInjector,
@@ -5734,6 +5853,9 @@ class AppComponent(private val application: Application) :
         PaysafecashOnboardingInjector,
         BankDetailsActivityComponent,
         PlaidInjector,
+        EftLegalConsentInjector,
+        PeldaRaActivityInjector,
+        UpdateAccountActivityInjector,
         PlaidAddAccountNativeInjector,
         AdditionalDetailsInjector,
         AddBankAccountActivityInjector {
@@ -5752,6 +5874,26 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectActivity(activity: PlaidActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            // the intro step it hosts has no injecting base: it gets its presenter factory and web flow as it attaches
+            activity.supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+                (fragment as? PlaidOnboardingFragment)?.run {
+                    injectedPresenterFactory = presenterFactory
+                    webViewFlow = webNavigator
+                }
+            }
+        }
+
+        override fun injectActivity(activity: EftLegalConsentActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun injectActivity(activity: EftPeldaRaActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: PlaidUpdateAccountActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 
@@ -6430,6 +6572,32 @@ class AppComponent(private val application: Application) :
             deposit3dsRedirectionActivity.threeDsFlow = ThreeDsModule().createStartPresenter()
         }
 
+        override fun inject(activity: MultibancoPaymentDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: IncreaseLimitActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun inject(activity: DepositCurrencySearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(deposit3dsActivity: Deposit3dsActivity) {
+            deposit3dsActivity.injectedPresenterFactory = presenterFactory
+            deposit3dsActivity.threeDsFlow = ThreeDsModule().createStartPresenter()
+        }
+
+        override fun inject(activity: ThreeDsChallengeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject3dsActivity(moneyTransfer3dsActivity: MoneyTransfer3dsActivity) {
+            moneyTransfer3dsActivity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(activity: SaltEdgeActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.withdrawFlow = withdrawFlow
@@ -6802,6 +6970,10 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(activity: NfcEducationalActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectCryptoRecipient(sendMoneySelectRecipientCryptoActivity: SendMoneySelectRecipientCryptoActivity) {
             sendMoneySelectRecipientCryptoActivity.injectedPresenterFactory = presenterFactory
             sendMoneySelectRecipientCryptoActivity.sendMoneyFlow = sendMoneyFlow
@@ -6889,8 +7061,12 @@ class AppComponent(private val application: Application) :
         DepositAddCardFragmentInjector,
         DepositCvvFragmentInjector,
         DepositCardDetailsFragmentInjector,
+        DepositBankOptionsInjector,
         AmountRowInjector,
         ThreeDsRedirectionFragmentInjector,
+        ThreeDsFragmentInjector,
+        DeviceFingerprintFragmentInjector,
+        ChallengeFragmentInjector,
         ManualBankTransferFragmentInjector,
         WithdrawWidgetInjector,
         PrepaidCardDashboardInjector,
@@ -7031,14 +7207,15 @@ class AppComponent(private val application: Application) :
         }
 
         /**
-         * The auto-deposit flow's own screens; its list screen has no injecting base class, so it is injected as
-         * it attaches to the flow.
+         * The auto-deposit flow's own screens; its list and balance choice screens have no injecting base class, so
+         * they are injected as they attach to the flow.
          */
         override fun injectTorviDex(fragment: TorviDexFragment) {
             injectDepositFragment(fragment)
             fragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
                     if (f is TorviDexListFragment) injectDepositFragment(f)
+                    if (f is SelectBalanceFragment) injectDepositFragment(f)
                 }
             }, false)
         }
@@ -7182,6 +7359,19 @@ class AppComponent(private val application: Application) :
             threeDsRedirectionFragment.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectFragment(threeDsFragment: ThreeDsFragment) {
+            threeDsFragment.injectedPresenterFactory = presenterFactory
+            threeDsFragment.cardinalChallengeLauncher = ThreeDsModule().createDeviceDataCollector()
+        }
+
+        override fun inject(fragment: DeviceFingerprintFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectChallengeFragment(challengeFragment: ChallengeFragment) {
+            challengeFragment.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(fragment: DepositPreviewFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.depositFlow = depositFlow
@@ -7204,6 +7394,8 @@ class AppComponent(private val application: Application) :
             depositCvvFragment.webViewFlow = webNavigator
             depositCvvFragment.plaidFlow = plaidScreens
         }
+
+        override fun injectFragment(fragment: DepositBankOptionsFragment) = injectDepositFragment(fragment)
 
         override fun injectDepositCardDetailsFragment(depositCardDetailsFragment: DepositCardDetailsFragment) {
             depositCardDetailsFragment.injectedPresenterFactory = presenterFactory

@@ -4,7 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.fenretia.wallet.deposit.ui.DepositActivity
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
+import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
+import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
+import com.fenretia.wallet.plaid.ui.onboarding.PlaidOnboardingFragment
+import java.math.BigDecimal
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativeActivity
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
@@ -95,6 +103,99 @@ class PlaidLinkTest {
         shadowOf(plaid).receiveResult(nativeIntent, shadowOf(native).resultCode, shadowOf(native).resultIntent)
         waitForScreens(40)
         return plaidIntent to plaid
+    }
+
+    /**
+     * [email]'s deposit: the options' bank account group opens the bank linking on its intro step (the server's bank
+     * account option has no account yet); returns the linking screen and the intro's view.
+     */
+    private fun bankLinkingFromTheDeposit(email: String, currency: String): Pair<PlaidActivity, View> {
+        server.deposit(email, currency, BigDecimal("50.00"), "BANKWIRE")
+        val dashboard = openDashboard(email = email)
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.depositInstrumentView).findViewById<View>(R.id.payment_option_action_button).performClick()
+        waitForScreens(30)
+        val options = deposit.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
+        // the bank account group, below the card group
+        views(options).filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }
+        waitForScreens(10)
+        views(options).filterIsInstance<TextView>().single { it.text.toString() == deposit.getString(R.string.BankTransferAddBankAccount) }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        val plaidIntent = waitForScreens(30).single()
+        assertEquals(PlaidActivity::class.java.name, plaidIntent.component!!.className)
+        val plaid = Robolectric.buildActivity(PlaidActivity::class.java, plaidIntent).setup().get()
+        waitForScreens(10)
+        val intro = plaid.supportFragmentManager.fragments.filterIsInstance<PlaidOnboardingFragment>().single().requireView()
+        assertTrue(texts(intro).toString(), plaid.getString(R.string.plaid_onboarding_message) in texts(intro))
+        views(intro).filterIsInstance<TextView>().first { it.text.toString() == plaid.getString(R.string.continue_button) }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        return plaid to intro
+    }
+
+    /** A US customer's (ACH): the intro's continue goes on to adding the account at the provider. */
+    @Test
+    fun depositBankAccountGroupOpensTheIntro() {
+        bankLinkingFromTheDeposit("demo@wallet.test", "EUR")
+        assertEquals(PlaidAddAccountNativeActivity::class.java.name, waitForScreens().single().component!!.className)
+        assertEquals(1, server.requests().count { it == "POST /me/payment-instruments/bank-account/plaid/create" })
+    }
+
+    /**
+     * A Canadian customer's (EFT): the intro's continue first asks for the EFT legal consent, then goes on to adding the
+     * account at the provider; the account linked, its pre-authorised debit agreement opens with the account's and the
+     * customer's details, and accepted, it is signed on the server and the account is added.
+     */
+    @Test
+    fun eftAsksForTheLegalConsentAndTheDebitAgreement() {
+        val (plaid, _) = bankLinkingFromTheDeposit("interac@wallet.test", "CAD")
+        val consentIntent = waitForScreens().single()
+        assertEquals(EftLegalConsentActivity::class.java.name, consentIntent.component!!.className)
+        val consent = Robolectric.buildActivity(EftLegalConsentActivity::class.java, consentIntent).setup().get()
+        waitForScreens(10)
+        consent.findViewById<View>(R.id.button).performClick()
+        assertTrue(consent.isFinishing)
+        shadowOf(plaid).receiveResult(consentIntent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
+
+        // the provider's flow: a chequing account picked
+        val nativeIntent = waitForScreens().single()
+        assertEquals(PlaidAddAccountNativeActivity::class.java.name, nativeIntent.component!!.className)
+        val native = Robolectric.buildActivity(PlaidAddAccountNativeActivity::class.java, nativeIntent).setup().get()
+        waitForScreens(10)
+        val link = shadowOf(native).nextStartedActivityForResult.intent
+        val picked = LinkSuccessMetadata(
+            "link-session-2", LinkSuccessMetadata.Institution("ins_2", "Maple Bank"), listOf(LinkSuccessMetadata.Account("acc-2", "Chequing", "7777"))
+        )
+        shadowOf(native).receiveResult(link, Activity.RESULT_OK, Intent()
+            .putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, WalletStubServer.plaidPublicTokenFor(link.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN)!!))
+            .putExtra(OpenPlaidLink.EXTRA_METADATA, picked))
+        waitForScreens(10)
+        shadowOf(plaid).receiveResult(nativeIntent, shadowOf(native).resultCode, shadowOf(native).resultIntent)
+
+        // the pre-authorised debit agreement of the linked account, accepted
+        val agreementIntent = waitForScreens(40).single()
+        assertEquals(EftPeldaRaActivity::class.java.name, agreementIntent.component!!.className)
+        val agreement = Robolectric.buildActivity(EftPeldaRaActivity::class.java, agreementIntent).setup().get()
+        waitForScreens(20)
+        val shown = texts(agreement.window.decorView)
+        assertTrue(shown.toString(), "Maple Bank" in shown && "Chloe Tremblay" in shown)
+        val account = server.customer("interac@wallet.test").bankAccounts.single { it["name"] == "Maple Bank" }
+        assertEquals("CONSENT_PENDING", account["padAgreement"])
+        agreement.findViewById<View>(R.id.primary_button).performClick()
+        waitForScreens(20)
+        assertEquals("CONSENT_GRANTED", account["padAgreement"])
+        assertTrue(agreement.isFinishing)
+        shadowOf(plaid).receiveResult(agreementIntent, shadowOf(agreement).resultCode, shadowOf(agreement).resultIntent)
+        waitForScreens(20)
+        assertTrue(plaid.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(plaid).resultCode)
     }
 
     @Test
