@@ -1052,6 +1052,9 @@ public final class WalletStubServer {
         // Withdraw to a saved bank account (job 24): the preview the amount screen asks for, then the withdrawal
         if (is(m, "POST", p, "me/withdrawals/preview")) return withdrawal(r, me, false);
         if (is(m, "POST", p, "me/withdrawals")) return withdrawal(r, me, true);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("v2/withdrawals/") && seg[3].equals("finalize")) {
+            return finalizeWithdrawal(r, me, seg[2]);
+        }
         // A US bank account linked through the bank-linking provider (job 23, PlaidApi): a link session with its link
         // token, the account the provider's flow gave (its public token) saved, then the session's status
         if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/create")) return createPlaidLinkSession(me);
@@ -2775,10 +2778,39 @@ public final class WalletStubServer {
     private static final BigDecimal BANK_WITHDRAWAL_FEE = new BigDecimal("1.50");
 
     /**
+     * A withdrawal of more than this (in the account's currency) is held until the customer consents to the risk
+     * warning: its answer carries the CONSENT challenge, and the finalize step sends it or cancels it.
+     */
+    public BigDecimal withdrawalConsentAbove = new BigDecimal("200");
+
+    /** Withdrawals held for the customer's consent, by slip id: email, currency, amount, fee. */
+    private final Map<String, Map<String, Object>> heldWithdrawals = new LinkedHashMap<>();
+
+    /**
+     * The fee of a withdrawal to one of the customer's destinations (instrumentId): a saved bank account (by its
+     * processing time), a saved card, a Pix key, a mobile wallet, an Interac e-mail, or the crypto wallet (the
+     * CRYPTO_WITHDRAWAL instrument, whose id is the account's own); null for anything else.
+     */
+    private BigDecimal withdrawalFee(Customer me, String currency, BigDecimal instrumentId, Object processingTime) {
+        if (instrumentId == null) return null;
+        for (Map<String, Object> account : me.bankAccounts) {
+            if (decimal(account.get("id")).compareTo(instrumentId) == 0) return bankWithdrawalFee(me, instrumentId, processingTime);
+        }
+        List<Map<String, Object>> others = new ArrayList<>(me.paymentCards);
+        others.addAll(pixKeys.getOrDefault(me.id, List.of()));
+        others.addAll(mobileWallets(me.email));
+        others.addAll(interacEmails.getOrDefault(me.id, List.of()));
+        others.add(map("id", me.accountIds.get(currency)));
+        for (Map<String, Object> each : others) if (decimal(each.get("id")).compareTo(instrumentId) == 0) return BigDecimal.ZERO;
+        return null;
+    }
+
+    /**
      * WithdrawalService: POST me/withdrawals/preview and POST me/withdrawals (WithdrawFundsParameters) for one of the
-     * customer's saved bank accounts (instrumentId) and fiat accounts (accountId): an amount from 10 up to the balance
-     * (less its restricted funds) less the fee; the preview gives the fee and the processing days, the withdrawal takes amount + fee from the
-     * balance and records a WITHDRAWAL transaction (PENDING while the bank processes it). 400 otherwise.
+     * customer's destinations (instrumentId, see withdrawalFee) and fiat accounts (accountId): an amount from 10 up to the
+     * balance (less its restricted funds) less the fee; the preview gives the fee and the processing days, the withdrawal takes amount + fee from the
+     * balance and records a WITHDRAWAL transaction (PENDING while the bank processes it); above withdrawalConsentAbove
+     * it is held, its answer the CONSENT challenge. 400 otherwise.
      */
     private Reply withdrawal(Request r, Customer me, boolean execute) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -2786,15 +2818,10 @@ public final class WalletStubServer {
         for (Map.Entry<String, Long> e : me.accountIds.entrySet()) {
             if (String.valueOf(e.getValue()).equals(String.valueOf(b.get("accountId")))) currency = e.getKey();
         }
-        BigDecimal instrumentId = decimal(b.get("instrumentId"));
-        boolean bank = false;
-        for (Map<String, Object> account : me.bankAccounts) bank |= instrumentId != null && decimal(account.get("id")).compareTo(instrumentId) == 0;
         BigDecimal amount = decimal(b.get("amount"));
-        if (currency == null || !bank || amount == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
-        BigDecimal fee = bankWithdrawalFee(me, instrumentId, b.get("processingTime"));
-        if (fee == null) return error(400, "invalid_request", "INVALID_PARAMETER", "The account offers no such processing time");
+        BigDecimal fee = currency == null ? null : withdrawalFee(me, currency, decimal(b.get("instrumentId")), b.get("processingTime"));
+        if (currency == null || fee == null || amount == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
         synchronized (this) {
-            BigDecimal available = balance(me.email, currency);
             if (amount.compareTo(new BigDecimal("10")) < 0 || amount.add(fee).compareTo(withdrawableBalance(me, currency)) > 0) {
                 return error(400, "invalid_request", "LIMIT_EXCEEDED", "The amount is outside the withdrawal limits");
             }
@@ -2803,13 +2830,48 @@ public final class WalletStubServer {
                         "feeAmount", fee, "daysForProcessing", "INSTANT".equals(b.get("processingTime")) ? 0 : 3, "processingCurrency", currency,
                         "displayFxRate", BigDecimal.ONE, "displayFxConvertedAmount", amount, "supportedProcessingCurrencies", List.of(currency)));
             }
-            me.balances.put(currency, available.subtract(amount.add(fee)));
-            Transaction tx = new Transaction(nextId++, me.id, "WITHDRAWAL", "OUT", currency, amount.add(fee), null, null, null, null);
-            tx.status = "PENDING";
-            transactions.add(tx);
-            return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING", "custCurreny", currency, "custAmount", amount,
-                    "transactionEta", isoTime(new Date(System.currentTimeMillis() + 3 * 86_400_000L))));
+            if (amount.compareTo(withdrawalConsentAbove) > 0) {
+                String slipId = String.valueOf(nextId++);
+                heldWithdrawals.put(slipId, map("email", me.email, "currency", currency, "amount", amount, "fee", fee));
+                return ok(map("id", slipId, "status", "PENDING", "challenge", List.of("CONSENT"), "custCurreny", currency, "custAmount", amount));
+            }
+            return withdrawn(me, currency, amount, fee);
         }
+    }
+
+    /** Takes amount + fee from the balance as a PENDING withdrawal; its WithdrawResponse. */
+    private Reply withdrawn(Customer me, String currency, BigDecimal amount, BigDecimal fee) {
+        me.balances.put(currency, balance(me.email, currency).subtract(amount.add(fee)));
+        Transaction tx = new Transaction(nextId++, me.id, "WITHDRAWAL", "OUT", currency, amount.add(fee), null, null, null, null);
+        tx.status = "PENDING";
+        transactions.add(tx);
+        return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING", "custCurreny", currency, "custAmount", amount,
+                "transactionEta", isoTime(new Date(System.currentTimeMillis() + 3 * 86_400_000L))));
+    }
+
+    /**
+     * WithdrawalService: POST v2/withdrawals/{slipId}/finalize (WithdrawFinalizeRequest {challengeOption CONSENT,
+     * warningConsent {isConsentAccepted}}) of the customer's held withdrawal: accepted, it is made (if the balance still
+     * holds it, else 400 LIMIT_EXCEEDED); refused, it is CANCELED and nothing moves. 404 for no such held withdrawal.
+     */
+    private synchronized Reply finalizeWithdrawal(Request r, Customer me, String slipId) {
+        Map<String, Object> held = heldWithdrawals.get(slipId);
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (held == null || !me.email.equals(held.get("email")) || !"CONSENT".equals(b.get("challengeOption"))) {
+            return error(404, "not_found", "NOT_FOUND", "No withdrawal " + slipId + " waiting for consent");
+        }
+        heldWithdrawals.remove(slipId);
+        Map<?, ?> consent = b.get("warningConsent") instanceof Map ? (Map<?, ?>) b.get("warningConsent") : Map.of();
+        String currency = (String) held.get("currency");
+        if (!Boolean.TRUE.equals(consent.get("isConsentAccepted"))) {
+            return ok(map("id", slipId, "status", "CANCELED", "custCurreny", currency, "custAmount", held.get("amount")));
+        }
+        BigDecimal amount = (BigDecimal) held.get("amount");
+        BigDecimal fee = (BigDecimal) held.get("fee");
+        if (amount.add(fee).compareTo(withdrawableBalance(me, currency)) > 0) {
+            return error(400, "invalid_request", "LIMIT_EXCEEDED", "The amount is outside the withdrawal limits");
+        }
+        return withdrawn(me, currency, amount, fee);
     }
 
     // ------------------------------------------------------------------ restricted funds (balance segregation, job 19)

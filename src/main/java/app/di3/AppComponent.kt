@@ -583,6 +583,9 @@ import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsPresenter2
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsPresenter
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsFragment
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsFragmentInjector
+import com.fenretia.wallet.withdraw.ui.carddetails.WithdrawCardDetailsFragment
+import withdraw.mvp.WithdrawCardDetailsPresenter
+import withdraw.mvp.WithdrawCardDetailsPresenterImpl
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivity
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivityInjector
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenter
@@ -604,6 +607,10 @@ import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracMembersInjector
 import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracPresenter
 import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracPresenterImpl
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationInjector
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningActivity as WithdrawConsentWarningActivity
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningInjector as WithdrawConsentWarningInjector
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningPresenter as WithdrawConsentWarningPresenter
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningPresenterImpl as WithdrawConsentWarningPresenterImpl
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationView
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationPresenter
 import com.fenretia.wallet.withdraw.ui.confirmation.mapper.WithdrawConfirmationUiMapper
@@ -4755,6 +4762,8 @@ class AppComponent(private val application: Application) :
                 FinalizeFiatWithdrawIntetactor(withdrawalRepository, withdrawResponseMapper)
             )
         },
+        WithdrawConsentWarningPresenter::class.java to PresenterProvider { WithdrawConsentWarningPresenterImpl(presenterFacade) },
+        WithdrawCardDetailsPresenter::class.java to PresenterProvider { WithdrawCardDetailsPresenterImpl(presenterFacade) },
         ProcessingTimePresenter::class.java to PresenterProvider {
             ProcessingTimePresenterImpl(presenterFacade, ProcessingTimeUiModelMapper(ProcessingTimeMapper(resources)))
         },
@@ -5330,6 +5339,7 @@ class AppComponent(private val application: Application) :
         MeltaRioActivityComponent,
         WithdrawStatusInjector,
         WithdrawalConfirmationInjector,
+        WithdrawConsentWarningInjector,
         AddPixActivityInjector,
         AddMobileWalletInjector,
         AddInteracInjector,
@@ -6317,6 +6327,15 @@ class AppComponent(private val application: Application) :
 
         override fun injectWithdrawOptionsContainerActivity(withdrawOptionsContainerActivity: WithdrawOptionsContainerActivity) {
             withdrawOptionsContainerActivity.injectedPresenterFactory = presenterFactory
+            // a saved card's edit step has no injecting base class: its members are set as it attaches
+            withdrawOptionsContainerActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is WithdrawCardDetailsFragment) {
+                        f.injectedPresenterFactory = presenterFactory
+                        f.alviVoFlow = CardDetailsNavigatorImpl()
+                    }
+                }
+            }, false)
         }
 
         override fun injectWithdrawAddCardActivity(withdrawAddCardActivity: WithdrawAddCardActivity) {
@@ -6339,6 +6358,10 @@ class AppComponent(private val application: Application) :
             withdrawalConfirmationActivity.bankVerificationFlow = BankVerificationNavigatorImpl(BankVerificationOptionsActivity.Companion)
             withdrawalConfirmationActivity.loginFlow = loginNavigator
             withdrawalConfirmationActivity.scaPinVerificationFlow = ScaPinVerificationLauncherFactory()
+        }
+
+        override fun inject(consentWarningActivity: WithdrawConsentWarningActivity) {
+            consentWarningActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(addMobileWalletActivity: AddMobileWalletActivity) {

@@ -256,7 +256,7 @@ internal class WithdrawOptionsRecyclerViewAdapter(
       val content = MethodInstrumentSelectionView(context = binding.root.context).apply {
         isEnabled = item.uiModel.isEnabled
         setIcon(item.uiModel.icon)
-        setTitle(item.uiModel.title)
+        setTitle(item.uiModel.label)
         setInfoButtonVisible(false)
 
         // Each optional field either fills and shows its view or hides it, so a recycled row never

@@ -1,11 +1,16 @@
 package com.fenretia.wallet.withdraw.ui.option.crypto
 
+import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.withdraw.WithdrawOption
+import com.fenretia.wallet.gui.components.R as ComponentResources
+import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationActivity
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningActivity
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivity
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
 import com.solvibex.skrillpayments.R
@@ -20,12 +25,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 import walletstub.WalletStubServer
 
 /**
- * Job 25 from the app's start, as far as it runs: Transfer hub → Withdraw lists the withdraw options the server offers
- * for the account, the crypto wallet among them; choosing it opens the withdraw option's screen with that option
- * (the crypto withdrawal's own screen, option/crypto/WithdrawCryptoActivity, is started by nothing yet).
+ * Job 25 from the app's start: Transfer hub → Withdraw lists the withdraw options the server offers for the account,
+ * the crypto wallet among them; choosing it opens the withdraw option's screen with that option (the options' router
+ * gives the crypto wallet no screen of its own). 220 of the balance to it: the server previews it without a fee; the
+ * confirmation sends it and the server, as for any withdrawal above 200, holds it for the customer's consent: the
+ * consent warning opens with the destination and the amount; its Continue sends the consent to the finalize step and
+ * the money leaves the balance on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawCryptoTest {
@@ -70,5 +80,32 @@ class WithdrawCryptoTest {
         val option = IntentCompat.getParcelableExtra(opened, "WITHDRAW_OPTION_EXTRA", WithdrawOption::class.java)!!
         assertEquals(WithdrawOption.WithdrawType.CRYPTO_WALLET, option.type)
         assertEquals(0, server.balance("demo@wallet.test", "EUR").compareTo(option.eligibleBalance))
+
+        val screen = Robolectric.buildActivity(WithdrawOptionActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+        views(screen.findViewById(R.id.amountInput)).filterIsInstance<EditText>().first().setText("220")
+        waitForScreens(30)
+        screen.findViewById<View>(R.id.actionButton).performClick()
+        waitForScreens(30)
+        val confirmation = shadowOf(screen).nextStartedActivityForResult.intent
+        val confirm = Robolectric.buildActivity(WithdrawalConfirmationActivity::class.java, confirmation).setup().get()
+        waitForScreens(20)
+        confirm.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        assertEquals(0, BigDecimal("250.00").compareTo(server.balance("demo@wallet.test", "EUR"))) // held for the consent
+
+        val warningIntent = shadowOf(confirm).nextStartedActivityForResult.intent
+        assertEquals(ConsentWarningActivity::class.java.name, warningIntent.component!!.className)
+        val warning = Robolectric.buildActivity(ConsentWarningActivity::class.java, warningIntent).setup().get()
+        waitForScreens(20)
+        val shown = texts(warning.window.decorView)
+        assertTrue(shown.toString(), options.getString(R.string.crypto_wallet_label) in shown && "220.00" in shown)
+        views(warning.window.decorView).first { it is TextView && it.text == warning.getString(ComponentResources.string.continue_button) }.performClick()
+        assertTrue(warning.isFinishing)
+        shadowOf(confirm).receiveResult(warningIntent, shadowOf(warning).resultCode, shadowOf(warning).resultIntent)
+        waitForScreens(30)
+        assertEquals(1, server.requests().count { it.startsWith("POST /v2/withdrawals/") && it.endsWith("/finalize") })
+        assertEquals(0, BigDecimal("30.00").compareTo(server.balance("demo@wallet.test", "EUR")))
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
     }
 }
