@@ -13,7 +13,7 @@ import moneytransfer.repository.PersonDetailsRepository
  * Sender-side presenter; it reuses the person details base flow but saves sender data instead of
  * recipient data.
  */
-class MoneyTransferSenderDetailsPresenter(
+internal class MoneyTransferSenderDetailsPresenter(
     presenterFacade: ModelProvider,
     moneyTransferPersonDetailsRepository: PersonDetailsRepository,
     remittanceFieldsFormInteractor: RemittanceFieldsFormInteractor
@@ -39,10 +39,10 @@ class MoneyTransferSenderDetailsPresenter(
     override fun isFieldApplicable(paymentInstrumentField: PaymentInstrumentField, recipientType: TransferType?) = true
 
     override fun getPaymentInstrumentFields(moneyTransferData: MoneyTransferData) =
-        moneyTransferData.paymentInstrumentFields
+        moneyTransferData.getSenderFields()
 
     override fun getSavedFieldData(moneyTransferData: MoneyTransferData) =
-        moneyTransferData.savedFieldData
+        moneyTransferData.getSenderData()
 
     override fun onSenderDetailsLoad(
         moneyTransferData: MoneyTransferData,
@@ -64,11 +64,11 @@ class MoneyTransferSenderDetailsPresenter(
      */
     private fun postSenderDetails(input: Map<String, String>, moneyTransferData: MoneyTransferData) {
         applyOnView { showProgress() }
-        launch {
+        launchCoroutine {
             runCatching {
-                repository.saveSenderDetails(input)
+                getRepository().saveSenderDetails(input)
             }.onSuccess {
-                moneyTransferData.setSenderDetails(input)
+                moneyTransferData.setSenderData(input)
                 applyOnView {
                     hideProgress()
                     showSenderDetails(moneyTransferData)

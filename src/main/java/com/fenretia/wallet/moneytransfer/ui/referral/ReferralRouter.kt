@@ -31,11 +31,11 @@ internal class ReferralRouter(
         }
         val bonusAmount = CurrencyFormatter.formatCurrency(
             amount = BigDecimal(info.amount),
-            currencyCode = info.currency
+            currency = info.currency
         )
         val totalBonusAmount = CurrencyFormatter.formatCurrency(
             amount = BigDecimal.valueOf(availableDiscount.toLong()),
-            currencyCode = info.currency
+            currency = info.currency
         )
         applyOnView { showReferralKey(key) }
         when (statusCode) {
@@ -43,7 +43,7 @@ internal class ReferralRouter(
             else -> {
                 val bonusThreshold = CurrencyFormatter.formatCurrency(
                     amount = BigDecimal(info.threshold),
-                    currencyCode = info.currency
+                    currency = info.currency
                 )
                 // Unlike a missing config, a null maxReferees in details mode throws instead of
                 // redirecting.
@@ -81,11 +81,11 @@ internal class ReferralRouter(
         if (hasConfig) {
             val formattedBonusThreshold = CurrencyFormatter.formatCurrency(
                 amount = BigDecimal(bonusInfo.threshold),
-                currencyCode = bonusInfo.currency
+                currency = bonusInfo.currency
             )
             val formattedBonusAmount = CurrencyFormatter.formatCurrency(
                 amount = BigDecimal(bonusInfo.amount),
-                currencyCode = bonusInfo.currency
+                currency = bonusInfo.currency
             )
             if (isSmtRafEnabled()) {
                 applyOnView {
@@ -120,7 +120,7 @@ internal class ReferralRouter(
 
     private fun getCustomerName(): String {
         // A missing customer, profile or first name gives an empty string, never null.
-        return sessionStorage.getCustomer()?.profile?.firstName.orEmpty()
+        return sessionStorage.customer?.profile?.firstName.orEmpty()
     }
 
     /**

@@ -110,6 +110,14 @@ class WithdrawAddCardTest {
         options.newIntent(reopened).restart().resume()
         waitForScreens(30)
         assertTrue(rows(options.get()).flatMap { texts(it) }.toString(), rows(options.get()).any { "VISA *1111" in texts(it) })
+
+        // its edit link opens the saved card's details step on the withdraw screen
+        val card = rows(options.get()).first { "VISA *1111" in texts(it) }
+        views(card).first { it is TextView && it.text == options.get().getString(R.string.edit_link) }.performClick()
+        waitForScreens(20)
+        val details = options.get().supportFragmentManager.findFragmentByTag("WithdrawCardDetailsFragment")!!
+        assertTrue(details.isResumed)
+        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).any { "1111" in it })
     }
 
     @Test

@@ -84,7 +84,8 @@ class AddPixTest {
         waitForScreens(30)
         val pix = rows(options.get()).indexOfFirst { options.get().getString(R.string.b3_wallet_impl_pix_header_moving_funds) in texts(it) }
         assertTrue(rows(options.get()).map { texts(it) }.toString(), pix >= 0) // the server offers Pix to a BRA customer
-        val add = rows(options.get())[pix + 1] // the Pix section's add item (its row shows the Pix icon, no text)
+        val add = rows(options.get())[pix + 1] // the Pix section's add item, named
+        assertTrue(texts(add).toString(), options.get().getString(R.string.payment_instrument_pix) in texts(add))
         views(add).first { it.hasOnClickListeners() }.performClick()
         val opened = waitForScreens().single()
         assertEquals(AddPixActivity::class.java.name, opened.component!!.className)
