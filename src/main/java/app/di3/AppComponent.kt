@@ -521,6 +521,41 @@ import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusPr
 import com.fenretia.wallet.moneytransfer.ui.payment.status.PaymentStatusView
 import com.fenretia.wallet.moneytransfer.ui.payment.status.StatusFieldInjector
 import com.fenretia.wallet.moneytransfer.ui.payment.status.StatusInjector as MoneyTransferStatusInjector
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsPresenter
+import com.fenretia.wallet.moneytransfer.domain.repository.utils.MoneyTransferCookiesBrowsersBlacklistResolver
+import welsavik.SafeBrowsingHandler
+import androidx.webkit.SafeBrowsingResponseCompat
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningActivity as MoneyTransferConsentWarningActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningInjector as MoneyTransferConsentWarningInjector
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningPresenter as MoneyTransferConsentWarningPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningPresenterImpl as MoneyTransferConsentWarningPresenterImpl
+import com.fenretia.wallet.moneytransfer.ui.common.CurrencySearchActivityComponent as SmtCurrencySearchActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencySearchActivity
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencySearchPresenter
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencySearchPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralActivity
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralPresenter
+import com.fenretia.wallet.moneytransfer.ui.referral.ReferralInjector as MoneyTransferReferralInjector
+import com.fenretia.wallet.moneytransfer.ui.referral.ReferralRouter as MoneyTransferReferralRouter
+import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferTransferDetailsActivity
+import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferTransferDetailsPresenter
+import com.fenretia.wallet.moneytransfer.ui.summary.TransferDetailsActivityInjector
+import com.fenretia.wallet.moneytransfer.ui.summary.TransferDetailsPresenter
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivityInjector as MoneyTransferWebActivityInjector
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferAmountPageQueryParamsMapper
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferPresenter as MoneyTransferWebPresenter
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferPresenterContract as MoneyTransferWebPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedActivity
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedInjector
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedPresenter
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedPresenterView
+import com.fenretia.wallet.moneytransfer.ui.personaldetails.MoneyTransferSenderDetailsFragment
+import app.moneytransfer.hilt.MoneyTransferSenderDetailsPresenter
+import app.moneytransfer.hilt.PersonDetailsPresenter
+import app.moneytransfer.hilt.SenderDetailsInjector
 import app.kyc.verification.MoneyTransferBankwireInteractor
 import app.kyc.verification.PayAnotherWayInteractor
 import app.kyc.verification.PayWithBankTransferInteractor
@@ -4082,6 +4117,16 @@ class AppComponent(private val application: Application) :
                 MoneyTransferSharedPrefs(sharedPreferences)
             )
         },
+        PersonDetailsPresenter::class.java to PresenterProvider {
+            MoneyTransferSenderDetailsPresenter(
+                presenterFacade,
+                PersonDetailsRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(RecipientApi::class.java),
+                    inMemoryDatabase.getCaseCommentDao(), PaymentFieldMapper()
+                ),
+                RemittanceFieldsFormInteractor(RemittanceFieldErrorMessageResolver(resources), dispatchers, analyticsHub)
+            )
+        },
         RecipientDetailsPresenter::class.java to PresenterProvider {
             MoneyTransferRecipientDetailsPresenter(
                 presenterFacade,
@@ -4172,6 +4217,36 @@ class AppComponent(private val application: Application) :
             )
         },
         DateOfBirthPresenterContract::class.java to PresenterProvider { MoneyTransferDateOfBirthPresenter(presenterFacade) },
+        ThreeDsPresenter::class.java to PresenterProvider {
+            MoneyTransfer3dsPresenter(
+                presenterFacade, sessionTokenProvider,
+                MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger)
+            )
+        },
+        MoneyTransferConsentWarningPresenter::class.java to PresenterProvider { MoneyTransferConsentWarningPresenterImpl(presenterFacade) },
+        SmtCurrencySearchPresenterContract::class.java to PresenterProvider { SmtCurrencySearchPresenter(presenterFacade, currencyRepository) },
+        MoneyTransferReferralPresenter::class.java to PresenterProvider { MoneyTransferReferralRouter(presenterFacade, sessionStorage) },
+        TransferDetailsPresenter::class.java to PresenterProvider {
+            MoneyTransferTransferDetailsPresenter(
+                presenterFacade,
+                MoneyTransferRecipientRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(RecipientListApi::class.java),
+                    inMemoryDatabase.getCaseCommentDao()
+                )
+            )
+        },
+        // the transfer's web pages (a past transfer from the history)
+        MoneyTransferWebPresenterContract::class.java to PresenterProvider {
+            MoneyTransferWebPresenter(
+                presenterFacade, kycRepository, sessionStorage, ConnectivityChecker(context), sessionTokenProvider, moshi,
+                MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger),
+                appVersionProvider, SdkVersionChecker(), VerificationStateResolver(), MoneyTransferAmountPageQueryParamsMapper(),
+                object : SafeBrowsingHandler {
+                    override fun handleSafeBrowsingResponse(callback: SafeBrowsingResponseCompat) = SafeBrowsingHelper().navigateBackToSafety(callback)
+                }
+            )
+        },
+        MoneyTransferFailedPresenterView::class.java to PresenterProvider { MoneyTransferFailedPresenter(presenterFacade, ConnectivityChecker(context)) },
         AlternativePaymentRedirectionPresenter::class.java to PresenterProvider {
             MoneyTransferAlternativePaymentRedirectionPresenter(presenterFacade, UrlEncodeResolver(logger), SafeBrowsingHelper())
         },
@@ -5445,6 +5520,13 @@ class AppComponent(private val application: Application) :
         AnnouncementActivityComponent,
         PaymentActivityComponent,
         MoneyTransferStatusInjector,
+        ThreeDsActivityComponent,
+        MoneyTransferConsentWarningInjector,
+        SmtCurrencySearchActivityComponent,
+        MoneyTransferReferralInjector,
+        TransferDetailsActivityInjector,
+        MoneyTransferWebActivityInjector,
+        MoneyTransferFailedInjector,
         DateOfBirthInjector,
         AlternativePaymentRedirectionInjector,
         BankDepositOnboardingActivityComponent,
@@ -5621,6 +5703,47 @@ class AppComponent(private val application: Application) :
             moneyTransferLimitsActivity.injectedPresenterFactory = presenterFactory
             moneyTransferLimitsActivity.moneyTransferRouter = moneyTransferRouter
             moneyTransferLimitsActivity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject3dsActivity(moneyTransfer3dsActivity: MoneyTransfer3dsActivity) {
+            moneyTransfer3dsActivity.injectedPresenterFactory = presenterFactory
+            moneyTransfer3dsActivity.moneyTransferRouter = moneyTransferRouter
+            moneyTransfer3dsActivity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(activity: MoneyTransferConsentWarningActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCurrencySearchActivity(smtCurrencySearchActivity: SmtCurrencySearchActivity) {
+            smtCurrencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: MoneyTransferReferralActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+            activity.webViewFlow = webNavigator
+            activity.dashboardFlow = navigator
+        }
+
+        override fun inject(activity: MoneyTransferTransferDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(activity: MoneyTransferWebActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.loginFlow = loginNavigator
+            activity.restartAppFlow = appModule.provideLauncherRouter(context, appModule.provideLauncherCompanion())
+            activity.taldaVik = taldaVik
+            activity.usVerificationFlow = usVerificationFlow
+        }
+
+        override fun inject(activity: MoneyTransferFailedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
         }
 
         override fun injectEnrollmentContainer(injectableFragment: LoyaltyEnrollmentContainerActivity) {
@@ -6580,6 +6703,7 @@ class AppComponent(private val application: Application) :
         RecipientDetailsInjector,
         SummaryFragmentInjector,
         MoneyTransferAddCardFragmentInjector,
+        SenderDetailsInjector,
         PlaidAddAccountFragmentInjector,
         PlaidAddingBankAccountFragmentInjector,
         DynamicViewsInjector {
@@ -6619,6 +6743,12 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectRecipientDetails(fragment: MoneyTransferRecipientDetailsFragment) {
+            fragment.webViewFlow = webNavigator
+            fragment.countryNameRepository = CountryNameRepositoryImpl(resources)
+        }
+
+        /** The sender step of a money transfer: its presenter factory is set by the details activity as it attaches. */
+        override fun injectSenderDetails(fragment: MoneyTransferSenderDetailsFragment) {
             fragment.webViewFlow = webNavigator
             fragment.countryNameRepository = CountryNameRepositoryImpl(resources)
         }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.moneytransfer.ui.webview
 import android.os.Build
 import android.util.Base64
 import android.webkit.JavascriptInterface
-import d60.AuthenticationFacade as AuthenticationSharedApi
+import app.auth.SessionTokenProvider as AuthenticationSharedApi
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.domain.repository.utils.MoneyTransferCookiesBrowsersBlacklistResolver
