@@ -37,11 +37,13 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -1247,6 +1249,7 @@ public final class WalletStubServer {
         // and charged to the card, then its status asked
         if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return ok(null); // empty: no 3-D Secure for this payment
         if (is(m, "POST", p, "smt/v2/send-direct")) return smtSendDirect(r, me);
+        if (seg.length == 4 && p.startsWith("smt/v1/consent/") && m.equals("POST")) return smtConsent(r, me, seg[3]);
         if (seg.length == 4 && p.startsWith("smt/v1/transfers/") && m.equals("GET")) return smtTransferStatus(me, seg[3]);
         // ---- wdpix: a Pix key added from Withdraw's options (AddPixPresenter through WithdrawalService.addApmInstrument)
         if (is(m, "POST", p, "me/withdrawals/instruments/apm/PIX")) return addPixKey(r, me);
@@ -4457,7 +4460,9 @@ public final class WalletStubServer {
      * PENDING_PAYMENT with its reference (fundingDepositId), nothing charged; by PAYSAFECASH (cash at a shop), the same
      * without a reference, answered with the provider's barcode page (smtPaysafecashRedirect). No corridor, a recipient or card not the
      * customer's, no positive amount → 400; more than the money transfer limits leave → 422; the recipient's date of
-     * birth as smtRecipientDateOfBirth asks it.
+     * birth as smtRecipientDateOfBirth asks it. A transfer to a corridor of smtHighRiskCountries is held (CONSENT, with
+     * the warning's message, nothing charged) until the customer answers it (smtConsent). Each transfer made is listed in
+     * the customer's transaction history (SKRILL_MONEY_TRANSFER).
      */
     private Reply smtSendDirect(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4480,21 +4485,63 @@ public final class WalletStubServer {
         Reply dateOfBirth = smtRecipientDateOfBirth(b, recipient, sent);
         if (dateOfBirth != null) return dateOfBirth;
         boolean declined = !bankwire && !redirect && !cash && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
-        Map<String, Object> transfer = map("id", nextId++, "status", bankwire || redirect || cash ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
+        boolean held = !declined && smtHighRiskCountries.contains(String.valueOf(b.get("recipientCountry")));
+        Map<String, Object> transfer = map("id", nextId++, "status", held ? "CONSENT" : bankwire || redirect || cash ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
                 "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
                 "recipientCountry", b.get("recipientCountry"), "senderAmount", sent, "senderCurrency", from,
                 "recipientAmount", sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN), "recipientCurrency", to,
                 "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", bankwire || cash ? null : redirect ? account.get("id") : card.get("id"), "created", isoTime(new Date()));
         if (bankwire) transfer.put("fundingDepositId", String.format(Locale.ROOT, "SMT%08d", (Long) transfer.get("id")));
         smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
+        if (held) {
+            return ok(map("id", transfer.get("id"), "status", "CONSENT", "consentWarningMessage", map("code", "RS_VC_GENERAL_MESSAGE",
+                    "message", "Transfers to this country carry a high risk of fraud. Only send money to people you know.")));
+        }
+        smtListed(me, transfer);
         if (redirect) return smtBankRedirect(transfer);
         if (cash) return smtPaysafecashRedirect(transfer);
-        if (!declined && !bankwire) {
-            @SuppressWarnings("unchecked") List<Object> charges = (List<Object>) card.computeIfAbsent("charges", k -> new ArrayList<>());
-            charges.add(map("amount", sent.add(fee), "currency", from, "transferId", transfer.get("id")));
-        }
+        if (!declined && !bankwire) smtCharge(card, transfer);
         return ok(map("id", transfer.get("id"), "status", transfer.get("status"), "statusDetail", transfer.get("statusDetail"),
                 "fundingDepositId", transfer.get("fundingDepositId")));
+    }
+
+    /** The corridors whose transfers the server's risk check holds for the customer's consent to its warning. */
+    public final Set<String> smtHighRiskCountries = new HashSet<>(Set.of("USA"));
+
+    /** A card-paid transfer's total charged to the card (its "charges"). */
+    private static void smtCharge(Map<String, Object> card, Map<String, Object> transfer) {
+        @SuppressWarnings("unchecked") List<Object> charges = (List<Object>) card.computeIfAbsent("charges", k -> new ArrayList<>());
+        charges.add(map("amount", transfer.get("totalAmount"), "currency", transfer.get("senderCurrency"), "transferId", transfer.get("id")));
+    }
+
+    /** A transfer made, listed in the customer's transaction history: its total out, pending, or failed when declined. */
+    private void smtListed(Customer me, Map<String, Object> transfer) {
+        Transaction tx = new Transaction((Long) transfer.get("id"), me.id, "SKRILL_MONEY_TRANSFER", "OUT",
+                (String) transfer.get("senderCurrency"), (BigDecimal) transfer.get("totalAmount"), null, null, null, null);
+        tx.status = "FAILED".equals(transfer.get("status")) ? "FAILED" : "PENDING";
+        transactions.add(tx);
+    }
+
+    /**
+     * SendDirectApi: POST smt/v1/consent/{slipId} (the transfer's data and isConsentAccepted) for the customer's transfer
+     * held for consent: accepted, it is made as send-direct makes it (the card charged, IN_PROGRESS, listed in the history);
+     * refused, it is CANCELED, nothing charged. 404 for no such held transfer.
+     */
+    private synchronized Reply smtConsent(Request r, Customer me, String slipId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        for (Map<String, Object> transfer : smtTransfers.getOrDefault(me.id, List.of())) {
+            if (!String.valueOf(transfer.get("id")).equals(slipId) || !"CONSENT".equals(transfer.get("status"))) continue;
+            if (!Boolean.TRUE.equals(b.get("isConsentAccepted"))) {
+                transfer.put("status", "CANCELED");
+            } else {
+                transfer.put("status", transfer.get("paymentInstrument") == null ? "PENDING_PAYMENT" : "IN_PROGRESS");
+                Map<String, Object> card = savedCard(me, String.valueOf(transfer.get("paymentInstrument")));
+                if (card != null) smtCharge(card, transfer);
+                smtListed(me, transfer);
+            }
+            return ok(map("id", transfer.get("id"), "status", transfer.get("status"), "statusDetail", null));
+        }
+        return error(404, "not_found", "TRANSFER_NOT_FOUND", "No transfer " + slipId + " waiting for consent");
     }
 
     /** SendDirectApi: GET smt/v1/transfers/{id} → SendDirectResponse {id, status, statusDetail, fundingDepositId} of one of the customer's transfers; else 404. */

@@ -24,7 +24,7 @@ class MoneyTransferTransferDetailsPresenter(
 
     override fun loadTransferDetails(moneyTransferData: MoneyTransferData) {
         // A missing recipientId becomes an empty string, and the request is still made with it.
-        val recipientId = moneyTransferData.copyParams()["recipientId"] ?: ""
+        val recipientId = moneyTransferData.getRecipientData()["recipientId"] ?: ""
         applyOnView {
             hideProgress()
         }

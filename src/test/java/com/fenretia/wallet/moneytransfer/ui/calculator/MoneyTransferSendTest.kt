@@ -11,6 +11,7 @@ import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusActivity
+import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferTransferDetailsActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
@@ -36,8 +37,8 @@ import walletstub.WalletStubServer
  * the transfer to her and the rate; its Confirm lists the customer's saved card for the card payment, already selected.
  * Continue asks the card's CVV (two digits refused, paying off), and paying opens the payment step with the transfer
  * charged to that card; it sends the transfer (no 3-D Secure), the server creates it and charges the card, and the
- * status screen shows the success for the new recipient (what she gets, the transfer's reference); its Ok goes back to
- * the dashboard.
+ * status screen shows the success for the new recipient (what she gets, the transfer's reference); its second button
+ * opens the transfer's details (the recipient, the total), its Ok goes back to the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferSendTest {
@@ -191,6 +192,14 @@ class MoneyTransferSendTest {
         val received = statusScreen.getString(R.string.success_message_details, "Maria Kowalska", "PLN434.78")
         val reference = statusScreen.getString(R.string.transfer_reference, sent["id"].toString())
         assertTrue(outcome.toString(), outcome.any { received in it && reference in it })
+        // its second button opens the transfer's details: the recipient from the server, what was sent and the total
+        statusScreen.findViewById<View>(R.id.secondaryButton).performClick()
+        val detailsIntent = waitForScreens().single()
+        assertEquals(MoneyTransferTransferDetailsActivity::class.java.name, detailsIntent.component!!.className)
+        val transferDetails = Robolectric.buildActivity(MoneyTransferTransferDetailsActivity::class.java, detailsIntent).setup().get()
+        waitForText(transferDetails.window.decorView, "Maria Kowalska")
+        val detailed = texts(transferDetails.window.decorView)
+        assertTrue(detailed.toString(), detailed.any { "Maria Kowalska" in it } && detailed.any { "101.99" in it })
         // Ok (no referral discount to offer) takes her back to the dashboard
         statusScreen.findViewById<View>(R.id.primaryButton).performClick()
         assertEquals(DashboardActivity::class.java.name, waitForScreens().single().component!!.className)
