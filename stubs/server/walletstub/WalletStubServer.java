@@ -1242,6 +1242,7 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "smt/v1/validate-recipient-details")) return smtValidateRecipient(r, me);
         if (seg.length == 5 && p.startsWith("smt/v1/recipient-fields/") && m.equals("GET")) return smtRecipientFields(r, seg[3], seg[4]);
         if (is(m, "POST", p, "smt/v1/summary")) return smtSummary(r, me);
+        if (is(m, "POST", p, "smt/v1/discounts")) return smtApplyPromoCode(r, me);
         if (seg.length == 5 && p.startsWith("smt/v2/payment-options/") && seg[4].equals("instruments") && m.equals("GET")) {
             return smtPaymentInstruments(r, me, seg[3]);
         }
@@ -4136,10 +4137,16 @@ public final class WalletStubServer {
                 "groups", List.of(), "attributes", List.of(), "events", List.of(), "featureFlags", flags, "rollouts", rollouts));
     }
 
-    /** ConfigurationApi: GET smt/v4/configuration → ConfigurationResponse: the customer's country sends to the corridors. */
+    /**
+     * ConfigurationApi: GET smt/v4/configuration → ConfigurationResponse: the customer's country sends to the corridors,
+     * in each currency the customer holds an account in (the customer's own currency first).
+     */
     private Reply smtConfiguration(Customer me) {
-        Map<String, Object> sender = smtCountry(me.countryId, me.currency, me.mobileNumber.split(" ")[0], "BANK", "INSTANT");
-        return ok(map("senderCountries", List.of(sender), "recipientCountries", smtCorridors,
+        List<Object> senders = new ArrayList<>(List.of(smtCountry(me.countryId, me.currency, me.mobileNumber.split(" ")[0], "BANK", "INSTANT")));
+        for (String currency : me.accountIds.keySet()) {
+            if (!currency.equals(me.currency)) senders.add(smtCountry(me.countryId, currency, me.mobileNumber.split(" ")[0], "BANK", "INSTANT"));
+        }
+        return ok(map("senderCountries", senders, "recipientCountries", smtCorridors,
                 "shouldIncCustomerAcceptTerms", false));
     }
 
@@ -4350,6 +4357,23 @@ public final class WalletStubServer {
         return smtAddRecipient(require(email), country, currency, details);
     }
 
+    /**
+     * Test setup: a money transfer the customer sent earlier to one of their recipients ({@code sent} in the customer's
+     * currency, the debit card's fee), in progress and listed in the transaction history.
+     */
+    public synchronized Map<String, Object> addSmtTransfer(String email, Map<String, Object> recipient, BigDecimal sent) {
+        Customer me = require(email);
+        BigDecimal fee = SMT_FEES.get("DEBIT_CARD");
+        Map<String, Object> transfer = map("id", nextId++, "status", "IN_PROGRESS", "statusDetail", null, "recipientId", recipient.get("recipientId"),
+                "recipientCountry", recipient.get("country"), "senderAmount", sent, "senderCurrency", me.currency,
+                "recipientAmount", sent.multiply(rate(me.currency, (String) recipient.get("currency"))).setScale(2, java.math.RoundingMode.DOWN),
+                "recipientCurrency", recipient.get("currency"), "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", null,
+                "created", isoTime(new Date()));
+        smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
+        smtListed(me, transfer);
+        return transfer;
+    }
+
     private Map<String, Object> smtAddRecipient(Customer me, String country, String currency, Map<String, String> details) {
         details.remove("recipientId");
         String account = details.get("accountNumber");
@@ -4395,11 +4419,38 @@ public final class WalletStubServer {
         return ok(map("recipientFields", fields));
     }
 
+    /** Money transfer promo codes and the bonus each takes off a transfer's total, in the sender's currency. */
+    public final Map<String, BigDecimal> smtPromoCodes = new LinkedHashMap<>(Map.of("WELCOME5", new BigDecimal("5.00")));
+
+    /** The promo code each customer applied (by customer id), until a transfer uses it. */
+    private final Map<Long, String> smtAppliedCodes = new HashMap<>();
+
+    /** The bonus of the customer's applied promo code, or zero. */
+    private BigDecimal smtBonus(Customer me) {
+        String code = smtAppliedCodes.get(me.id);
+        return code == null ? BigDecimal.ZERO : smtPromoCodes.getOrDefault(code, BigDecimal.ZERO);
+    }
+
+    /**
+     * SummaryApi: POST smt/v1/discounts {discountKey} → PromoCodesResponse {keyType PRM}: a known promo code is applied to
+     * the customer's next transfer; an unknown one → 400 INVALID_DISCOUNT_KEY.
+     */
+    private synchronized Reply smtApplyPromoCode(Request r, Customer me) {
+        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("discountKey") : null;
+        if (!smtPromoCodes.containsKey(String.valueOf(code).trim().toUpperCase(Locale.ROOT))) {
+            return error(400, "invalid_request", "INVALID_DISCOUNT_KEY", "Unknown promo code");
+        }
+        smtAppliedCodes.put(me.id, String.valueOf(code).trim().toUpperCase(Locale.ROOT));
+        return ok(map("keyType", "PRM"));
+    }
+
     /**
      * SummaryApi: POST smt/v1/summary, SummaryRequest {direction, the corridor, paymentOptionType, senderAmount (S) or
      * recipientAmount (R), timestamp} → SummaryResponse: priced as the preview is (the payment option's fee, total = sent
-     * + fee), no promo code (NOT_ELIGIBLE), no consents, the quote's timestamp. No corridor or an amount that is not
-     * positive → 400; more than the customer's money transfer limits leave (smtAvailable) → 422.
+     * + fee, less the bonus of the promo code the customer applied: CODE_APPLIED with its PRM bonus; none applied while
+     * there are promo codes: CODE_NOT_APPLIED; else NOT_ELIGIBLE),
+     * no consents, the quote's timestamp. No corridor or an amount that is not positive → 400; more than the customer's
+     * money transfer limits leave (smtAvailable) → 422.
      */
     private Reply smtSummary(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4413,8 +4464,10 @@ public final class WalletStubServer {
         if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
         if (sent.compareTo(smtAvailable(me, from)) > 0) return error(422, "invalid_request", "LIMIT_EXCEEDED", "Above the send limit");
         BigDecimal fee = SMT_FEES.getOrDefault(String.valueOf(b.get("paymentOptionType")), SMT_FEES.get("DEBIT_CARD"));
-        return ok(map("totalAmount", sent.add(fee), "feeAmount", fee, "discountStatus", "NOT_ELIGIBLE", "transferDetailsFields", null,
-                "codeApplied", null, "codeAppliedButConditionsNotMet", null, "requiredAction", null,
+        BigDecimal bonus = smtBonus(me);
+        return ok(map("totalAmount", sent.add(fee).subtract(bonus), "feeAmount", fee, "discountStatus", bonus.signum() > 0 ? "CODE_APPLIED" : smtPromoCodes.isEmpty() ? "NOT_ELIGIBLE" : "CODE_NOT_APPLIED",
+                "transferDetailsFields", null, "codeApplied", bonus.signum() > 0 ? List.of(map("bonusType", "PRM",
+                        "bonusAmountInSenderCurrency", bonus, "senderCurrency", from)) : null, "codeAppliedButConditionsNotMet", null, "requiredAction", null,
                 "timestamp", b.get("timestamp") != null ? b.get("timestamp") : isoTime(new Date()), "consents", List.of()));
     }
 
@@ -4462,7 +4515,8 @@ public final class WalletStubServer {
      * customer's, no positive amount → 400; more than the money transfer limits leave → 422; the recipient's date of
      * birth as smtRecipientDateOfBirth asks it. A transfer to a corridor of smtHighRiskCountries is held (CONSENT, with
      * the warning's message, nothing charged) until the customer answers it (smtConsent). Each transfer made is listed in
-     * the customer's transaction history (SKRILL_MONEY_TRANSFER).
+     * the customer's transaction history (SKRILL_MONEY_TRANSFER). A promo code the customer applied takes its bonus off the
+     * total and is used up; the answer then offers the customer's referral (smtReferralOffer).
      */
     private Reply smtSendDirect(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4486,11 +4540,12 @@ public final class WalletStubServer {
         if (dateOfBirth != null) return dateOfBirth;
         boolean declined = !bankwire && !redirect && !cash && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
         boolean held = !declined && smtHighRiskCountries.contains(String.valueOf(b.get("recipientCountry")));
+        BigDecimal bonus = declined ? BigDecimal.ZERO : smtBonus(me);
         Map<String, Object> transfer = map("id", nextId++, "status", held ? "CONSENT" : bankwire || redirect || cash ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
                 "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
                 "recipientCountry", b.get("recipientCountry"), "senderAmount", sent, "senderCurrency", from,
                 "recipientAmount", sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN), "recipientCurrency", to,
-                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", bankwire || cash ? null : redirect ? account.get("id") : card.get("id"), "created", isoTime(new Date()));
+                "feeAmount", fee, "totalAmount", sent.add(fee).subtract(bonus), "paymentInstrument", bankwire || cash ? null : redirect ? account.get("id") : card.get("id"), "created", isoTime(new Date()));
         if (bankwire) transfer.put("fundingDepositId", String.format(Locale.ROOT, "SMT%08d", (Long) transfer.get("id")));
         smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
         if (held) {
@@ -4501,8 +4556,18 @@ public final class WalletStubServer {
         if (redirect) return smtBankRedirect(transfer);
         if (cash) return smtPaysafecashRedirect(transfer);
         if (!declined && !bankwire) smtCharge(card, transfer);
+        if (bonus.signum() > 0) smtAppliedCodes.remove(me.id);
         return ok(map("id", transfer.get("id"), "status", transfer.get("status"), "statusDetail", transfer.get("statusDetail"),
-                "fundingDepositId", transfer.get("fundingDepositId")));
+                "fundingDepositId", transfer.get("fundingDepositId"), "discount", bonus.signum() > 0 ? smtReferralOffer(me) : null));
+    }
+
+    /**
+     * SendDirectResponse.discount after a transfer paid with a promo code: the customer's own referral key (as refer a
+     * friend gives it) and what it earns: 20 for each friend whose first transfer reaches 50, for up to 10 friends.
+     */
+    private static Map<String, Object> smtReferralOffer(Customer me) {
+        return map("key", "RAF" + me.id, "amount", "20", "canApply", true, "active", true, "config", map("currency", me.currency,
+                "amount", "20", "threshold", "50", "minDepositAmount", null, "maxBonusPerTrn", null, "totalBonusAmount", 200, "maxReferees", 10));
     }
 
     /** The corridors whose transfers the server's risk check holds for the customer's consent to its warning. */

@@ -5993,6 +5993,7 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: AllTransactionsActivity) {
             activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferFlow = moneyTransferRouter
         }
 
         override fun injectCodeVerificationStatusActivity(activity: CodeVerificationStatusActivity) {
@@ -7072,6 +7073,7 @@ class AppComponent(private val application: Application) :
 
         override fun injectTransactionsWidgetFragment(transactionsWidgetFragment: TransactionsWidgetFragment) {
             transactionsWidgetFragment.injectedPresenterFactory = presenterFactory
+            transactionsWidgetFragment.moneyTransferFlow = moneyTransferRouter
         }
 
         override fun injectPrepaidCardDashboardFragment(fragment: PrepaidCardDashboardFragment) {

@@ -70,11 +70,11 @@ internal class MoneyTransferPresenter(
         startingPoint: MoneyTransferStartingPoint,
         moneyTransferData: MoneyTransferData?
     ) {
-        // Without a session token the user is sent to login, and cookies are left untouched.
+        // Without a session token the user is sent to login; with one the web view is set up before its page loads.
         if (authenticationFacade.getSessionToken() == null) {
             view { openLogin() }
         } else {
-            view { clearCookies() }
+            view { onKycCompleted() }
             when (startingPoint) {
                 MoneyTransferStartingPoint.CALCULATOR -> {
                     // With no moneyTransferData the calculator page opens with an empty query map.

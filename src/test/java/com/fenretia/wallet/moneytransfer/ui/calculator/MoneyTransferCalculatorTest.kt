@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencySearchActivity
 import host.openDashboard
 import host.waitForScreens
 import org.junit.After
@@ -16,11 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
  * Job 26 from the app's start: for a customer who may send money abroad, the Transfer hub's money transfer opens the
  * calculator, which loads the corridors and quotes the amount typed (recipient amount at the stand-in's rate, fee, total).
+ * The customer holds euros and pounds, so the server lets her send from either: the sender currency opens the currency
+ * picker with both, and pounds picked there are quoted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferCalculatorTest {
@@ -65,5 +69,21 @@ class MoneyTransferCalculatorTest {
         assertTrue(shown.toString(), shown.any { it.contains("1.99") && it.contains("101.99") }) // card fee and total
         assertTrue("GET /smt/v4/configuration" in server.requests())
         assertTrue(server.requests().count { it.startsWith("POST /smt/v2/preview") } >= 2)
+
+        calculator.findViewById<View>(R.id.receiveAmount).findViewById<View>(R.id.countryCurrencyClickArea).performClick() // the sender currency
+        val searchIntent = waitForScreens().single()
+        assertEquals(SmtCurrencySearchActivity::class.java.name, searchIntent.component!!.className)
+        val search = Robolectric.buildActivity(SmtCurrencySearchActivity::class.java, searchIntent).setup().get()
+        waitForScreens(10)
+        val euro = search.getString(R.string.CURRENCY_EUR)
+        val pound = search.getString(R.string.CURRENCY_GBP)
+        assertTrue(texts(search.window.decorView).toString(), texts(search.window.decorView).containsAll(listOf(euro, pound)))
+        val pounds = ArrayList<View>()
+        search.window.decorView.findViewsWithText(pounds, pound, View.FIND_VIEWS_WITH_TEXT)
+        generateSequence(pounds.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(calculator).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        repeat(100) { if ("508.69" !in texts(calculator.window.decorView)) waitForScreens(1) }
+        val quoted = texts(calculator.window.decorView)
+        assertTrue(quoted.toString(), "508.69" in quoted && quoted.any { "£101.99" in it }) // 100 GBP at the stand-in's GBP/PLN rate, its fee and total in pounds
     }
 }

@@ -10,7 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.ralvilor.RalviLorStrings
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
 import com.fenretia.wallet.moneytransfer.ui.alerts.MoneyTransferRalviLorActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusActivity
 import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitsActivity
 import com.fenretia.wallet.ralvilor.ui.RalviLorFragment
 import com.fenretia.wallet.ralvilor.ui.create.RalviLorCreateFragment
@@ -41,7 +45,9 @@ import walletstub.WalletStubServer
  * Job 26/28's error paths, from the app's start: the corridors failing to load show the general error and ask no quote;
  * a quote failing shows the general error, and the next amount typed is quoted again; an amount below the corridor's
  * minimum is refused with it, Continue off; the limits failing to load show the general error and no periods; a rate
- * alert (job 27) that repeats one on the server gets the duplicate dialog, no second alert kept.
+ * alert (job 27) that repeats one on the server gets the duplicate dialog, no second alert kept; a transfer to a corridor
+ * the server's risk check flags opens the high-risk consent warning (the amount the recipient gets), whose cancel
+ * refuses it: the server cancels the transfer, charges nothing and lists nothing, and the status screen shows it declined.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferErrorsTest {
@@ -188,5 +194,48 @@ class MoneyTransferErrorsTest {
         val shown = dialog?.requireDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
         assertTrue(shown.toString(), create.getString(RalviLorStrings.rate_alerts_duplicate_rate_title) in shown &&
             create.getString(RalviLorStrings.rate_alerts_duplicate_rate_message) in shown)
+    }
+
+    @Test
+    fun aHighRiskTransferWhoseConsentIsRefusedChargesNothing() {
+        server.addSmtRecipient("demo@wallet.test", "POL", "PLN", "Ana", "Nowak", "PL61109010140000071219812874")
+        server.saveCard("demo@wallet.test", "4111111111111111", 12, 2030)
+        server.smtHighRiskCountries.add("POL")
+        val calculator = openCalculator()
+        youSend(calculator, "100")
+        calculator.findViewById<View>(R.id.button).performClick() // Send
+        // the saved recipient, the summary's Confirm, the saved card and its CVV, as in MoneyTransferDateOfBirthTest
+        val details = Robolectric.buildActivity(MoneyTransferDetailsActivity::class.java, waitForScreens().single()).setup().get()
+        fun waitForText(text: String) = repeat(100) { if (texts(details.window.decorView).none { text in it }) waitForScreens(1) }
+        waitForText("Ana Nowak")
+        views(details.window.decorView).first { it is TextView && "Ana Nowak" in it.text }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        waitForText("••2874")
+        (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
+        waitForText("Visa *1111")
+        fun step() = details.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        step().findViewById<View>(R.id.recycler_list_button).performClick() // Continue
+        waitForText("411111******1111")
+        step().findViewById<InputView>(R.id.g).setText("123")
+        val pay = step().findViewById<View>(R.id.b)
+        repeat(50) { if (!pay.isEnabled) waitForScreens(1) }
+        pay.performClick()
+        val payment = Robolectric.buildActivity(MoneyTransferPaymentActivity::class.java, waitForScreens().single()).setup().get()
+
+        val warningIntent = waitForScreens(150).single()
+        assertEquals(server.requests().toString(), ConsentWarningActivity::class.java.name, warningIntent.component!!.className)
+        val warning = Robolectric.buildActivity(ConsentWarningActivity::class.java, warningIntent).setup().get()
+        assertTrue(texts(warning.window.decorView).toString(), texts(warning.window.decorView).any { "434.78" in it })
+        views(warning.window.decorView).first { it is TextView && it.text == warning.getString(R.string.consent_warning_cancel) }.performClick()
+        assertTrue(warning.isFinishing)
+        shadowOf(payment).receiveResult(warningIntent, shadowOf(warning).resultCode, shadowOf(warning).resultIntent)
+        val status = waitForScreens(150).single()
+        assertEquals(MoneyTransferStatusActivity::class.java.name, status.component!!.className)
+        assertEquals("EXTRA_STATUS_DECLINED", status.getStringExtra("EXTRA_STATUS"))
+        val sent = server.smtTransfers("demo@wallet.test").single()
+        assertEquals("CANCELED", sent["status"])
+        assertTrue(server.requests().toString(), server.requests().any { it == "POST /smt/v1/consent/" + sent["id"] })
+        assertTrue(server.customer("demo@wallet.test").paymentCards.single()["charges"] == null)
+        assertTrue(server.transactions("demo@wallet.test").none { it.type == "SKRILL_MONEY_TRANSFER" })
     }
 }

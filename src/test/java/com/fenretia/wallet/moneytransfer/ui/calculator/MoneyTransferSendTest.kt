@@ -12,8 +12,8 @@ import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusActivity
 import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferTransferDetailsActivity
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralActivity
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
 import host.openDashboard
 import host.waitForScreens
@@ -38,7 +38,8 @@ import walletstub.WalletStubServer
  * Continue asks the card's CVV (two digits refused, paying off), and paying opens the payment step with the transfer
  * charged to that card; it sends the transfer (no 3-D Secure), the server creates it and charges the card, and the
  * status screen shows the success for the new recipient (what she gets, the transfer's reference); its second button
- * opens the transfer's details (the recipient, the total), its Ok goes back to the dashboard.
+ * opens the transfer's details (the recipient, the total). A promo code applied on the summary takes its bonus off the
+ * total the card is charged, so the status screen's Ok offers the customer's own referral (her key, each friend's bonus).
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferSendTest {
@@ -133,6 +134,18 @@ class MoneyTransferSendTest {
         assertEquals(summary.toString(), "Maria Kowalska", row(R.string.money_transfer_summary_mobile_money_provider_label))
         assertEquals(summary.toString(), "1 EUR = 4.347826 PLN", row(R.string.money_transfer_summary_fx_rate_label))
 
+        // A promo code: the summary's promo button opens its sheet, and WELCOME5, applied on the server, takes its 5.00
+        // bonus off the total
+        details.findViewById<View>(R.id.includedLayout).findViewById<View>(R.id.button).performClick()
+        waitForScreens(5)
+        val summaryStep = details.supportFragmentManager.findFragmentById(R.id.container)!!
+        val promo = summaryStep.childFragmentManager.findFragmentByTag("PROMO_CODE_BOTTOM_SHEET")!!.requireView()
+        promo.findViewById<EditText>(R.id.search_input).setText("WELCOME5")
+        promo.findViewById<View>(R.id.voice_button).performClick()
+        waitForText(details.window.decorView, "€96.99")
+        assertTrue(server.requests().toString(), "POST /smt/v1/discounts" in server.requests())
+        assertTrue(texts(details.window.decorView).toString(), texts(details.window.decorView).any { "€96.99" in it })
+
         // Confirm fetches the card payment's instruments from the server and goes on to the step that lists the saved card
         (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
         waitForText(details.window.decorView, "Visa *1111")
@@ -177,10 +190,10 @@ class MoneyTransferSendTest {
         val sent = server.smtTransfers("demo@wallet.test").single()
         val maria = server.customer("demo@wallet.test").smtRecipients.single { (it["recipientDetails"] as Map<*, *>)["firstName"] == "Maria" }
         assertEquals(sent.toString(), maria["recipientId"], sent["recipientId"])
-        assertEquals(sent.toString(), listOf("IN_PROGRESS", "100", "EUR", "101.99", cardId),
+        assertEquals(sent.toString(), listOf("IN_PROGRESS", "100", "EUR", "96.99", cardId),
             listOf(sent["status"], sent["senderAmount"].toString(), sent["senderCurrency"], sent["totalAmount"].toString(), sent["paymentInstrument"].toString()))
         val charges = server.customer("demo@wallet.test").paymentCards.single()["charges"] as List<*>
-        assertEquals(charges.toString(), "101.99", (charges.single() as Map<*, *>)["amount"].toString())
+        assertEquals(charges.toString(), "96.99", (charges.single() as Map<*, *>)["amount"].toString())
         val paid = IntentCompat.getParcelableExtra(status, "EXTRA_MONEY_TRANSFER_DATA", MoneyTransferData::class.java)!!
         assertEquals(sent["id"], paid.getTransactionId())
 
@@ -199,9 +212,14 @@ class MoneyTransferSendTest {
         val transferDetails = Robolectric.buildActivity(MoneyTransferTransferDetailsActivity::class.java, detailsIntent).setup().get()
         waitForText(transferDetails.window.decorView, "Maria Kowalska")
         val detailed = texts(transferDetails.window.decorView)
-        assertTrue(detailed.toString(), detailed.any { "Maria Kowalska" in it } && detailed.any { "101.99" in it })
-        // Ok (no referral discount to offer) takes her back to the dashboard
+        assertTrue(detailed.toString(), detailed.any { "Maria Kowalska" in it } && detailed.any { "96.99" in it })
+        // Ok offers her own referral, which the promo-code transfer earned: her key and what each friend earns her
         statusScreen.findViewById<View>(R.id.primaryButton).performClick()
-        assertEquals(DashboardActivity::class.java.name, waitForScreens().single().component!!.className)
+        val referralIntent = waitForScreens().single()
+        assertEquals(MoneyTransferReferralActivity::class.java.name, referralIntent.component!!.className)
+        val referral = Robolectric.buildActivity(MoneyTransferReferralActivity::class.java, referralIntent).setup().get()
+        val offered = texts(referral.window.decorView)
+        val key = "RAF" + server.customer("demo@wallet.test").id
+        assertTrue(offered.toString(), key in offered && offered.any { "€20" in it })
     }
 }

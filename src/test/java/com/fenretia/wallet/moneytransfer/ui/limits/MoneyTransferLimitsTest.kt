@@ -12,6 +12,9 @@ import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCalculatorAc
 import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCantFindCountryActivity
 import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferRecipientCountryListActivity
 import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.MoneyTransferAnnouncementActivity
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity
+import com.fenretia.wallet.transactions.ui.dashboardwidget.TransactionsWidgetFragment
+import android.webkit.WebView
 import com.fenretia.wallet.p2p.ui.send.recipient.fiat.SendMoneySelectRecipientFiatActivity
 import com.google.android.material.tabs.TabLayout
 import com.solvibex.skrillpayments.R
@@ -38,7 +41,8 @@ import walletstub.WalletStubServer
  * Job 28 from the app's start: the money transfer calculator refuses an amount above what the customer's limits leave
  * today, and the help icon next to the error opens the limits with the stand-in's thresholds and what is used; a
  * corridor's announcement is read and dismissed, and the corridor picker's "can't find the country?" opens its notice,
- * which sends the customer on to send money instead.
+ * which sends the customer on to send money instead; a past transfer in the home screen's transaction history opens the
+ * transfer's web view on that transfer's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferLimitsTest {
@@ -144,5 +148,26 @@ class MoneyTransferLimitsTest {
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
         Robolectric.buildActivity(DashboardActivity::class.java, next).setup()
         assertEquals(SendMoneySelectRecipientFiatActivity::class.java.name, waitForScreens(30).single().component!!.className)
+    }
+
+    @Test
+    fun aPastTransferInTheHistoryOpensItsPage() {
+        val ana = server.addSmtRecipient("demo@wallet.test", "POL", "PLN", "Ana", "Nowak", "PL61109010140000071219812874")
+        val sent = server.addSmtTransfer("demo@wallet.test", ana, BigDecimal("100"))
+        val dashboard = openDashboard().get()
+        val home = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val list = home.childFragmentManager.fragments.filterIsInstance<TransactionsWidgetFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rvTransactionsPreview)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 10_000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).any { "101.99" in it } }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val opened = waitForScreens().single()
+        assertEquals(MoneyTransferActivity::class.java.name, opened.component!!.className)
+        val page = Robolectric.buildActivity(MoneyTransferActivity::class.java, opened).setup().get()
+        waitForScreens(10)
+        val web = page.findViewById<WebView>(R.id.web_view)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.content_view).visibility)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("smt/transaction-history/T" + sent["id"]))
     }
 }
