@@ -866,6 +866,10 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "paysafecash/barcode")) return smtPaysafecashBarcode(r.query.get("transferId"));
         // The card issuer's 3-D Secure page a challenged card deposit opens (job 83), and the page's answer
         if (m.equals("GET") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
+        // A money transfer's 3-D Secure (job 26): the issuer's page as the app posts it (PaReq, TermUrl, MD), and the term URL
+        // the issuer's answer sends the browser back to
+        if (m.equals("POST") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("smt/v1/s3d-term/")) return smtThreeDsTerm(seg[3]);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("threeds/issuer/") && seg[3].equals("answer")) {
             return issuerChallengeAnswer(seg[2], r.query.get("otp"));
         }
@@ -4540,8 +4544,10 @@ public final class WalletStubServer {
         if (dateOfBirth != null) return dateOfBirth;
         boolean declined = !bankwire && !redirect && !cash && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
         boolean held = !declined && smtHighRiskCountries.contains(String.valueOf(b.get("recipientCountry")));
+        boolean challenged = !declined && !held && card != null && !bankwire && !redirect && !cash && Boolean.TRUE.equals(card.get("threeDsChallenge"));
         BigDecimal bonus = declined ? BigDecimal.ZERO : smtBonus(me);
-        Map<String, Object> transfer = map("id", nextId++, "status", held ? "CONSENT" : bankwire || redirect || cash ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
+        Map<String, Object> transfer = map("id", nextId++, "status", held ? "CONSENT" : challenged ? "S3D_AUTH_REQUIRED"
+                : bankwire || redirect || cash ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
                 "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
                 "recipientCountry", b.get("recipientCountry"), "senderAmount", sent, "senderCurrency", from,
                 "recipientAmount", sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN), "recipientCurrency", to,
@@ -4552,6 +4558,7 @@ public final class WalletStubServer {
             return ok(map("id", transfer.get("id"), "status", "CONSENT", "consentWarningMessage", map("code", "RS_VC_GENERAL_MESSAGE",
                     "message", "Transfers to this country carry a high risk of fraud. Only send money to people you know.")));
         }
+        if (challenged) return smtThreeDsChallenge(me, transfer);
         smtListed(me, transfer);
         if (redirect) return smtBankRedirect(transfer);
         if (cash) return smtPaysafecashRedirect(transfer);
@@ -4568,6 +4575,47 @@ public final class WalletStubServer {
     private static Map<String, Object> smtReferralOffer(Customer me) {
         return map("key", "RAF" + me.id, "amount", "20", "canApply", true, "active", true, "config", map("currency", me.currency,
                 "amount", "20", "threshold", "50", "minDepositAmount", null, "maxBonusPerTrn", null, "totalBonusAmount", 200, "maxReferees", 10));
+    }
+
+    /**
+     * send-direct's answer for a transfer paid by a card whose issuer challenges (threeDsChallenge): the transfer waits
+     * (S3D_AUTH_REQUIRED, nothing charged) for the issuer's 3-D Secure page, which the app posts to (PaReq, TermUrl, MD);
+     * the issuer's answer sends the browser to the term URL (smtThreeDsTerm).
+     */
+    private Reply smtThreeDsChallenge(Customer me, Map<String, Object> transfer) {
+        String id = "mt-" + transfer.get("id");
+        String term = "http://127.0.0.1:" + port() + "/smt/v1/s3d-term/" + transfer.get("id");
+        cardAuthentications.put(id, map("email", me.email, "currency", transfer.get("senderCurrency"), "amount", transfer.get("totalAmount"),
+                "successURL", term, "failURL", term, "status", "S3D_AUTH_REQUIRED"));
+        return ok(map("id", transfer.get("id"), "status", "S3D_AUTH_REQUIRED", "redirection", map("method", "POST",
+                "link", map("href", "http://127.0.0.1:" + port() + "/threeds/issuer/" + id),
+                "parameters", map("PaReq", id, "TermUrl", term, "MD", String.valueOf(transfer.get("id"))))));
+    }
+
+    /**
+     * GET smt/v1/s3d-term/{transferId}: the term URL the issuer sends the browser back to. A transfer the issuer
+     * authenticated is made (IN_PROGRESS, the card charged, listed in the history); one it did not is FAILED
+     * (TRANSACTION_DECLINED_BY_CARD_ISSUER), nothing charged. 404 for a transfer not waiting for 3-D Secure.
+     */
+    private synchronized Reply smtThreeDsTerm(String transferId) {
+        Map<String, Object> auth = cardAuthentications.get("mt-" + transferId);
+        for (Map.Entry<Long, List<Map<String, Object>>> sent : smtTransfers.entrySet()) {
+            for (Map<String, Object> transfer : sent.getValue()) {
+                if (auth == null || !String.valueOf(transfer.get("id")).equals(transferId) || !"S3D_AUTH_REQUIRED".equals(transfer.get("status"))) continue;
+                Customer owner = customersById.get(sent.getKey());
+                if ("AUTHENTICATED".equals(auth.get("status"))) {
+                    transfer.put("status", "IN_PROGRESS");
+                    smtCharge(savedCard(owner, String.valueOf(transfer.get("paymentInstrument"))), transfer);
+                    smtListed(owner, transfer);
+                } else {
+                    transfer.put("status", "FAILED");
+                    transfer.put("statusDetail", "TRANSACTION_DECLINED_BY_CARD_ISSUER");
+                }
+                auth.put("status", "PROCESSED");
+                return new Reply(200, new Html("<html><body>Payment " + transfer.get("status") + "</body></html>"));
+            }
+        }
+        return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
     }
 
     /** The corridors whose transfers the server's risk check holds for the customer's consent to its warning. */

@@ -1,6 +1,12 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
 import android.os.Looper
+import java.net.URLEncoder
+import java.net.URL
+import java.net.HttpURLConnection
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsActivity
+import app.moneytransfer.model.SendDirectResult
+import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -221,5 +227,79 @@ class MoneyTransferSendTest {
         val offered = texts(referral.window.decorView)
         val key = "RAF" + server.customer("demo@wallet.test").id
         assertTrue(offered.toString(), key in offered && offered.any { "€20" in it })
+    }
+
+    /**
+     * A card whose issuer challenges (the saved recipient, 100 EUR): the payment step opens the 3-D Secure screen on the
+     * issuer's page, nothing charged yet; the right code on the page sends the browser to the transfer's term URL, the
+     * screen closes and the payment step asks the transfer's status: paid, the card charged, the success shown.
+     */
+    @Test
+    fun aCardWhoseIssuerChallengesPaysAfter3dSecure() {
+        server.customer("demo@wallet.test").paymentCards.single()["threeDsChallenge"] = true
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Add, Transfer, Exchange
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        transfer.findViewById<View>(R.id.firstCard).performClick() // money transfer
+        val calculator = Robolectric.buildActivity(MoneyTransferCalculatorActivity::class.java, waitForScreens().single()).setup().get()
+        waitForText(calculator.window.decorView, "PLN")
+        calculator.findViewById<View>(R.id.receiveAmount).findViewById<EditText>(R.id.amountInput).setText("100") // you send
+        waitForText(calculator.window.decorView, "434.78")
+        calculator.findViewById<View>(R.id.button).performClick() // Send
+        // the saved recipient, the summary's Confirm, the saved card and its CVV, as in MoneyTransferDateOfBirthTest
+        val details = Robolectric.buildActivity(MoneyTransferDetailsActivity::class.java, waitForScreens().single()).setup().get()
+        waitForText(details.window.decorView, "Ana Nowak")
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(details.window.decorView).first { it is TextView && "Ana Nowak" in it.text }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        waitForText(details.window.decorView, "••2874")
+        (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
+        waitForText(details.window.decorView, "Visa *1111")
+        fun step() = details.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        step().findViewById<View>(R.id.recycler_list_button).performClick() // Continue
+        waitForText(details.window.decorView, "411111******1111")
+        step().findViewById<InputView>(R.id.g).setText("123")
+        val pay = step().findViewById<View>(R.id.b)
+        repeat(50) { if (!pay.isEnabled) waitForScreens(1) }
+        pay.performClick()
+        val payment = Robolectric.buildActivity(MoneyTransferPaymentActivity::class.java, waitForScreens().single()).setup().get()
+
+        val challenge = waitForScreens(150).single()
+        assertEquals(server.requests().toString(), MoneyTransfer3dsActivity::class.java.name, challenge.component!!.className)
+        val sent = server.smtTransfers("demo@wallet.test").single()
+        assertEquals("S3D_AUTH_REQUIRED", sent["status"])
+        assertTrue(server.customer("demo@wallet.test").paymentCards.single()["charges"] == null)
+        val threeDs = Robolectric.buildActivity(MoneyTransfer3dsActivity::class.java, challenge).setup().get()
+        waitForScreens(5)
+
+        // the issuer's page as the web view posts to it (PaReq, TermUrl, MD): the code typed, the page sends the browser on
+        val redirection = IntentCompat.getParcelableExtra(challenge, "EXTRA_SEND_DIRECT_RESULT", SendDirectResult::class.java)!!.redirection!!
+        val page = (URL(redirection.link.href).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { out -> out.write(redirection.parameters.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        assertTrue(page, "101.99 EUR" in page)
+        val action = Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1]
+        val answer = URL("http://127.0.0.1:${server.port()}$action?otp=${WalletStubServer.ISSUER_OTP}").readText()
+        val term = Regex("url=([^\"]+)\"").find(answer)!!.groupValues[1]
+        assertEquals(redirection.parameters["TermUrl"], term)
+        URL(term).readText() // the browser follows the issuer on to the term URL
+        val web = threeDs.window.decorView.let { all(it) }.filterIsInstance<WebView>().single()
+        shadowOf(web).webViewClient.onPageStarted(web, term, null)
+        assertTrue(threeDs.isFinishing)
+
+        // the payment step asks the transfer's status: paid, the card charged its total, the success shown
+        shadowOf(payment).receiveResult(challenge, shadowOf(threeDs).resultCode, shadowOf(threeDs).resultIntent)
+        val status = waitForScreens(150).single()
+        assertEquals(MoneyTransferStatusActivity::class.java.name, status.component!!.className)
+        assertEquals(server.requests().toString(), "EXTRA_STATUS_SUCCESSFUL", status.getStringExtra("EXTRA_STATUS"))
+        assertEquals("IN_PROGRESS", server.smtTransfers("demo@wallet.test").single()["status"])
+        val charges = server.customer("demo@wallet.test").paymentCards.single()["charges"] as List<*>
+        assertEquals(charges.toString(), "101.99", (charges.single() as Map<*, *>)["amount"].toString())
     }
 }
