@@ -111,6 +111,10 @@ public final class WalletStubServer {
         public final List<Map<String, Object>> smtRateAlerts = new ArrayList<>();
         /** Money transfer recipients (Recipient shape plus the corridor's "country" and "currency"), as smt/v2/recipient-details creates them. */
         public final List<Map<String, Object>> smtRecipients = new ArrayList<>();
+        /** The sender's details a money transfer paid by bank deposit needs (SMT_SENDER_FIELDS), as smt/v1/sender-details stores them. */
+        public final Map<String, String> smtSenderDetails = new LinkedHashMap<>();
+        /** The personal details a withdrawal to a bank account may wait for (BANK_PERSONAL_DETAILS), as v1/personal-details stores them. */
+        public final Map<String, String> personalDetails = new LinkedHashMap<>();
         /** The FCM device tokens POST v1/push-notifications/registration registered for the customer's pushes. */
         public final List<String> pushTokens = new ArrayList<>();
         /**
@@ -1244,6 +1248,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "smt/v2/recipients")) return smtRecipients(r, me);
         if (is(m, "POST", p, "smt/v2/recipient-details")) return smtCreateRecipient(r, me);
         if (is(m, "POST", p, "smt/v1/validate-recipient-details")) return smtValidateRecipient(r, me);
+        if (is(m, "POST", p, "smt/v1/sender-details")) return smtSenderDetails(r, me);
         if (seg.length == 5 && p.startsWith("smt/v1/recipient-fields/") && m.equals("GET")) return smtRecipientFields(r, seg[3], seg[4]);
         if (is(m, "POST", p, "smt/v1/summary")) return smtSummary(r, me);
         if (is(m, "POST", p, "smt/v1/discounts")) return smtApplyPromoCode(r, me);
@@ -1268,6 +1273,9 @@ public final class WalletStubServer {
             return bankAccountDetailsFields(me, seg[3]);
         }
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/bank-account/")) return updateBankAccountDetails(r, me, seg[3]);
+        // a bank account blocked for the customer's personal details (PERSONAL_DETAILS_UPDATE_NEEDED): asked and stored
+        if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/personal-details/bank-withdrawal/metadata/")) return bankPersonalDetailsFields(me, seg[4]);
+        if (is(m, "POST", p, "v1/personal-details/bank-withdrawal")) return submitBankPersonalDetails(r, me);
         // ---- mtbank: a money transfer paid by bank deposit: the account its deposit goes to
         if (is(m, "GET", p, "smt/v1/bankwire-details")) return smtBankwireDetails(r.query.get("currency"));
         if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/payment-instruments/bank-account/metadata/")) return addBankAccountFields(seg[4]);
@@ -4324,7 +4332,8 @@ public final class WalletStubServer {
 
     /**
      * RecipientListApi: GET smt/v2/recipients?country&recipientCurrency&deliveryMethodType&paymentOption →
-     * SenderAndRecipientsListData {senderFields (none: the stand-in knows the sender), recipientsList: the customer's
+     * SenderAndRecipientsListData {senderFields (for a bank deposit, BANKWIRE, the sender's fields of SMT_SENDER_FIELDS
+     * the customer has not given yet; else none), recipientsList: the customer's
      * recipients in that corridor, newest first, shouldFetchRecipients, isSendToBusinessAvailable}. No corridor → 400.
      */
     private Reply smtRecipients(Request r, Customer me) {
@@ -4334,8 +4343,33 @@ public final class WalletStubServer {
         for (Map<String, Object> recipient : me.smtRecipients) {
             if (country.equals(recipient.get("country")) && currency.equals(recipient.get("currency"))) recipients.add(0, recipient);
         }
-        return ok(map("senderFields", List.of(), "recipientsList", recipients, "shouldFetchRecipients", true,
+        List<Object> senderFields = new ArrayList<>();
+        if ("BANKWIRE".equals(r.query.get("paymentOption"))) {
+            for (String field : SMT_SENDER_FIELDS) {
+                if (!me.smtSenderDetails.containsKey(field)) {
+                    senderFields.add(map("field", field, "mandatory", true, "valuePattern", ".*\\S.*", "type", "textField",
+                            "recipientType", List.of("M2M", "P2P")));
+                }
+            }
+        }
+        return ok(map("senderFields", senderFields, "recipientsList", recipients, "shouldFetchRecipients", true,
                 "isSendToBusinessAvailable", false));
+    }
+
+    /** The sender's details a money transfer paid by bank deposit needs: the address the bank wire comes from. */
+    private static final List<String> SMT_SENDER_FIELDS = List.of("addressLine1", "city", "postCode");
+
+    /**
+     * RecipientApi: POST smt/v1/sender-details {field: value}: the sender's details stored on the customer (204); a
+     * sender field missing or blank → 400 INVALID_PARAMETER, nothing stored.
+     */
+    private Reply smtSenderDetails(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        for (String field : SMT_SENDER_FIELDS) {
+            if (!(b.get(field) instanceof String value) || value.isBlank()) return error(400, "invalid_request", "INVALID_PARAMETER", field);
+        }
+        for (String field : SMT_SENDER_FIELDS) me.smtSenderDetails.put(field, ((String) b.get(field)).trim());
+        return new Reply(204, null);
     }
 
     /**
@@ -6910,6 +6944,46 @@ public final class WalletStubServer {
     private static final List<String[]> BANK_ACCOUNT_DETAILS = List.of(
             new String[] {"holderName", "ACCOUNT_HOLDER_NAME", "Account holder name", ".*\\S.*"},
             new String[] {"swift", "SWIFT", "SWIFT / BIC", "[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?"});
+
+    /** The personal details a bank account marked PERSONAL_DETAILS_UPDATE_NEEDED waits for: {field, translationKey, name, pattern}. */
+    private static final List<String[]> BANK_PERSONAL_DETAILS = List.of(
+            new String[] {"placeOfBirth", "PLACE_OF_BIRTH", "Place of birth", ".*\\S.*"},
+            new String[] {"nationality", "NATIONALITY", "Nationality (ISO code)", "[A-Z]{3}"});
+
+    /**
+     * WithdrawalService: GET v1/personal-details/bank-withdrawal/metadata/{instrumentId} → PersonalDetailsFieldsResponse
+     * {id, type, profile, fields}: the personal details the account waits for, as text fields (what the customer gave
+     * before, if anything); 404 for an account that is not the customer's.
+     */
+    private Reply bankPersonalDetailsFields(Customer me, String id) {
+        Map<String, Object> account = savedBankAccount(me, id);
+        if (account == null) return error(404, "not_found", "NOT_FOUND", "No bank account " + id);
+        List<Object> fields = new ArrayList<>();
+        for (String[] f : BANK_PERSONAL_DETAILS) {
+            fields.add(map("field", f[0], "type", "TEXT_FIELD", "translationKey", f[1], "defaultTranslation", f[2],
+                    "valuePattern", f[3], "value", me.personalDetails.get(f[0])));
+        }
+        return ok(map("id", id, "type", "BANK_ACCOUNT", "profile", "BANK", "fields", fields));
+    }
+
+    /**
+     * WithdrawalService: POST v1/personal-details/bank-withdrawal {the fields, type, instrumentId}: the details stored on
+     * the customer and the account no longer blocked (204); 400 (INVALID_PARAMETER, the field) for one missing or
+     * malformed, 404 for an account that is not the customer's.
+     */
+    private Reply submitBankPersonalDetails(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> account = savedBankAccount(me, b.get("instrumentId"));
+        if (account == null) return error(404, "not_found", "NOT_FOUND", "No bank account " + b.get("instrumentId"));
+        for (String[] f : BANK_PERSONAL_DETAILS) {
+            if (!(b.get(f[0]) instanceof String value) || !value.matches(f[3])) {
+                return new Reply(400, map("error", "invalid_request", "code", "INVALID_PARAMETER", "parameter", f[0], "message", "Invalid " + f[0]));
+            }
+        }
+        for (String[] f : BANK_PERSONAL_DETAILS) me.personalDetails.put(f[0], (String) b.get(f[0]));
+        account.remove("status");
+        return new Reply(204, null);
+    }
 
     /**
      * WithdrawalService: GET v1/payment-instruments/bank-account/{id}/account-details/metadata/{countryId} →

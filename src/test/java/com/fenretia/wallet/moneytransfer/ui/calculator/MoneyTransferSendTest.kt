@@ -1,5 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
+import android.content.Intent
 import android.os.Looper
 import java.net.URLEncoder
 import java.net.URL
@@ -15,6 +16,7 @@ import android.widget.TextView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
+import com.fenretia.wallet.moneytransfer.ui.recipients.MoneyTransferRecipientListFragment
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusActivity
 import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferTransferDetailsActivity
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
@@ -229,13 +232,13 @@ class MoneyTransferSendTest {
         assertTrue(offered.toString(), key in offered && offered.any { "€20" in it })
     }
 
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
     /**
-     * A card whose issuer challenges (the saved recipient, 100 EUR): the payment step opens the 3-D Secure screen on the
-     * issuer's page, nothing charged yet; the right code on the page sends the browser to the transfer's term URL, the
-     * screen closes and the payment step asks the transfer's status: paid, the card charged, the success shown.
+     * 100 EUR to the saved recipient paid with the saved card, whose issuer challenges: the transfer's steps (under the
+     * payment step) and the payment step, built.
      */
-    @Test
-    fun aCardWhoseIssuerChallengesPaysAfter3dSecure() {
+    private fun payTheSavedRecipientWithAChallengedCard(): Pair<ActivityController<MoneyTransferDetailsActivity>, MoneyTransferPaymentActivity> {
         server.customer("demo@wallet.test").paymentCards.single()["threeDsChallenge"] = true
         val dashboard = openDashboard()
         dashboard.pause().resume()
@@ -250,9 +253,9 @@ class MoneyTransferSendTest {
         waitForText(calculator.window.decorView, "434.78")
         calculator.findViewById<View>(R.id.button).performClick() // Send
         // the saved recipient, the summary's Confirm, the saved card and its CVV, as in MoneyTransferDateOfBirthTest
-        val details = Robolectric.buildActivity(MoneyTransferDetailsActivity::class.java, waitForScreens().single()).setup().get()
+        val steps = Robolectric.buildActivity(MoneyTransferDetailsActivity::class.java, waitForScreens().single()).setup()
+        val details = steps.get()
         waitForText(details.window.decorView, "Ana Nowak")
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         all(details.window.decorView).first { it is TextView && "Ana Nowak" in it.text }
             .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
         waitForText(details.window.decorView, "••2874")
@@ -265,17 +268,23 @@ class MoneyTransferSendTest {
         val pay = step().findViewById<View>(R.id.b)
         repeat(50) { if (!pay.isEnabled) waitForScreens(1) }
         pay.performClick()
-        val payment = Robolectric.buildActivity(MoneyTransferPaymentActivity::class.java, waitForScreens().single()).setup().get()
+        val paymentIntent = waitForScreens().single()
+        steps.pause().stop() // the payment step covers it
+        return steps to Robolectric.buildActivity(MoneyTransferPaymentActivity::class.java, paymentIntent).setup().get()
+    }
 
+    /**
+     * The 3-D Secure screen [payment] opens: the issuer's page as its web view posts to it (PaReq, TermUrl, MD), [otp]
+     * typed there, the browser sent on to the term URL, which closes the screen; its result handed back. Returns the
+     * screen the payment step opens then.
+     */
+    private fun answerTheIssuer(payment: MoneyTransferPaymentActivity, otp: String): Intent {
         val challenge = waitForScreens(150).single()
         assertEquals(server.requests().toString(), MoneyTransfer3dsActivity::class.java.name, challenge.component!!.className)
-        val sent = server.smtTransfers("demo@wallet.test").single()
-        assertEquals("S3D_AUTH_REQUIRED", sent["status"])
+        assertEquals("S3D_AUTH_REQUIRED", server.smtTransfers("demo@wallet.test").single()["status"])
         assertTrue(server.customer("demo@wallet.test").paymentCards.single()["charges"] == null)
         val threeDs = Robolectric.buildActivity(MoneyTransfer3dsActivity::class.java, challenge).setup().get()
         waitForScreens(5)
-
-        // the issuer's page as the web view posts to it (PaReq, TermUrl, MD): the code typed, the page sends the browser on
         val redirection = IntentCompat.getParcelableExtra(challenge, "EXTRA_SEND_DIRECT_RESULT", SendDirectResult::class.java)!!.redirection!!
         val page = (URL(redirection.link.href).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
@@ -285,21 +294,64 @@ class MoneyTransferSendTest {
         }
         assertTrue(page, "101.99 EUR" in page)
         val action = Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1]
-        val answer = URL("http://127.0.0.1:${server.port()}$action?otp=${WalletStubServer.ISSUER_OTP}").readText()
+        val answer = URL("http://127.0.0.1:${server.port()}$action?otp=$otp").readText()
         val term = Regex("url=([^\"]+)\"").find(answer)!!.groupValues[1]
         assertEquals(redirection.parameters["TermUrl"], term)
         URL(term).readText() // the browser follows the issuer on to the term URL
-        val web = threeDs.window.decorView.let { all(it) }.filterIsInstance<WebView>().single()
+        val web = all(threeDs.window.decorView).filterIsInstance<WebView>().single()
         shadowOf(web).webViewClient.onPageStarted(web, term, null)
         assertTrue(threeDs.isFinishing)
-
-        // the payment step asks the transfer's status: paid, the card charged its total, the success shown
         shadowOf(payment).receiveResult(challenge, shadowOf(threeDs).resultCode, shadowOf(threeDs).resultIntent)
-        val status = waitForScreens(150).single()
+        return waitForScreens(150).single()
+    }
+
+    /**
+     * A card whose issuer challenges (the saved recipient, 100 EUR): the payment step opens the 3-D Secure screen on the
+     * issuer's page, nothing charged yet; the right code on the page sends the browser to the transfer's term URL, the
+     * screen closes and the payment step asks the transfer's status: paid, the card charged, the success shown.
+     */
+    @Test
+    fun aCardWhoseIssuerChallengesPaysAfter3dSecure() {
+        val status = answerTheIssuer(payTheSavedRecipientWithAChallengedCard().second, WalletStubServer.ISSUER_OTP)
         assertEquals(MoneyTransferStatusActivity::class.java.name, status.component!!.className)
         assertEquals(server.requests().toString(), "EXTRA_STATUS_SUCCESSFUL", status.getStringExtra("EXTRA_STATUS"))
         assertEquals("IN_PROGRESS", server.smtTransfers("demo@wallet.test").single()["status"])
         val charges = server.customer("demo@wallet.test").paymentCards.single()["charges"] as List<*>
         assertEquals(charges.toString(), "101.99", (charges.single() as Map<*, *>)["amount"].toString())
+    }
+
+    /**
+     * A wrong code on the issuer's page: the card declined, nothing charged; the declined status offers a bank transfer
+     * instead, which brings the transfer's steps back on the sender's details the server lacks for it (the address):
+     * stored on the server, the steps go on to the recipients for the bank transfer.
+     */
+    @Test
+    fun aCardTheIssuerDeclinesIsPaidByBankTransferWithTheSendersDetails() {
+        val (steps, payment) = payTheSavedRecipientWithAChallengedCard()
+        val opened = answerTheIssuer(payment, "0000")
+        assertEquals(MoneyTransferStatusActivity::class.java.name, opened.component!!.className)
+        assertEquals("EXTRA_STATUS_DECLINED_BY_CARD_ISSUER", opened.getStringExtra("EXTRA_STATUS"))
+        assertEquals("FAILED", server.smtTransfers("demo@wallet.test").single()["status"])
+        assertTrue(server.customer("demo@wallet.test").paymentCards.single()["charges"] == null)
+        val declined = Robolectric.buildActivity(MoneyTransferStatusActivity::class.java, opened).setup().get()
+        waitForScreens(10)
+        declined.findViewById<View>(R.id.primaryButton).performClick() // pay by bank transfer
+        val senderStep = waitForScreens(100).single()
+        assertEquals(server.requests().toString(), MoneyTransferDetailsActivity::class.java.name, senderStep.component!!.className)
+        // the transfer's steps, under the payment and status screens, come back on the sender step (single top)
+        val details = steps.newIntent(senderStep).restart().resume().get()
+        waitForScreens(20)
+        val inputs = all(details.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
+        assertEquals(texts(details.window.decorView).toString(), 3, inputs.size) // address, city, post code
+        inputs[0].setText("1 High Street")
+        inputs[1].setText("London")
+        inputs[2].setText("N1 9GU")
+        waitForScreens(5)
+        details.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        assertEquals(mapOf("addressLine1" to "1 High Street", "city" to "London", "postCode" to "N1 9GU"),
+            server.customer("demo@wallet.test").smtSenderDetails)
+        waitForText(details.window.decorView, "Ana Nowak")
+        assertTrue(details.supportFragmentManager.findFragmentById(R.id.container) is MoneyTransferRecipientListFragment)
     }
 }

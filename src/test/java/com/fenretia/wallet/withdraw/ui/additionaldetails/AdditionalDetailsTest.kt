@@ -21,13 +21,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import walletstub.WalletStubServer
 
 /**
  * Job 24 from the app's start: the customer's saved bank account is blocked by the server until its details are
  * updated (ACCOUNT_DETAILS_UPDATE_NEEDED): Transfer hub → Withdraw → the account opens the additional-details screen
  * with the server's fields; one left empty keeps the form from being sent; filled in, they are stored on the server
- * and the account opens its withdrawal again.
+ * and the account opens its withdrawal again. An account blocked for the customer's personal details
+ * (PERSONAL_DETAILS_UPDATE_NEEDED) opens the same screen with the server's personal-details fields: a nationality that
+ * is no ISO code keeps the form from being sent; good ones are stored on the customer and the account is withdrawable.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdditionalDetailsTest {
@@ -37,7 +40,6 @@ class AdditionalDetailsTest {
     @Before
     fun setUp() {
         server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
-        server.customer("demo@wallet.test").bankAccounts[0]["status"] = "ACCOUNT_DETAILS_UPDATE_NEEDED"
     }
 
     @After
@@ -55,8 +57,9 @@ class AdditionalDetailsTest {
         views(bank).first { it.hasOnClickListeners() }.performClick()
     }
 
-    @Test
-    fun blockedBankAccountDetailsSentThenWithdrawable() {
+    /** Dashboard → Transfer → Withdraw, the saved bank account blocked as [status]: the options, and the screen it opens. */
+    private fun openBlockedAccount(status: String): Pair<ActivityController<WithdrawOptionsContainerActivity>, AdditionalDetailsActivity> {
+        server.customer("demo@wallet.test").bankAccounts[0]["status"] = status
         val dashboard = openDashboard()
         dashboard.pause().resume()
         waitForScreens(20)
@@ -72,6 +75,12 @@ class AdditionalDetailsTest {
         assertEquals(AdditionalDetailsActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(AdditionalDetailsActivity::class.java, intent).setup().get()
         waitForScreens(30)
+        return optionsScreen to screen
+    }
+
+    @Test
+    fun blockedBankAccountDetailsSentThenWithdrawable() {
+        val (optionsScreen, screen) = openBlockedAccount("ACCOUNT_DETAILS_UPDATE_NEEDED")
         val inputs = views(screen.window.decorView).filterIsInstance<InputView>()
         assertEquals(2, inputs.size) // the server's two fields: the holder's name and the SWIFT code
         val submit = screen.findViewById<View>(R.id.button)
@@ -94,6 +103,31 @@ class AdditionalDetailsTest {
         assertTrue(screen.isFinishing)
 
         // back on the options (they reload on start), the account opens its withdrawal
+        optionsScreen.pause().stop().restart().start().resume()
+        waitForScreens(30)
+        tapTheBankAccount(optionsScreen.get())
+        assertEquals(WithdrawOptionActivity::class.java.name, waitForScreens().single().component!!.className)
+    }
+
+    @Test
+    fun personalDetailsSentThenWithdrawable() {
+        val (optionsScreen, screen) = openBlockedAccount("PERSONAL_DETAILS_UPDATE_NEEDED")
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/personal-details/bank-withdrawal/metadata/") })
+        val inputs = views(screen.window.decorView).filterIsInstance<InputView>()
+        assertEquals(2, inputs.size) // the server's two fields: the place of birth and the nationality
+        val submit = screen.findViewById<View>(R.id.button)
+        inputs[0].etInputText.setText("Leeds")
+        inputs[1].etInputText.setText("British")
+        waitForScreens(30)
+        assertFalse(submit.isEnabled)
+        inputs[1].etInputText.setText("GBR")
+        waitForScreens(30)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        waitForScreens(30)
+        assertEquals(mapOf("placeOfBirth" to "Leeds", "nationality" to "GBR"), server.customer("demo@wallet.test").personalDetails)
+        assertNull(server.customer("demo@wallet.test").bankAccounts[0]["status"])
+        assertTrue(screen.isFinishing)
         optionsScreen.pause().stop().restart().start().resume()
         waitForScreens(30)
         tapTheBankAccount(optionsScreen.get())
