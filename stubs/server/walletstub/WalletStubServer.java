@@ -2799,7 +2799,7 @@ public final class WalletStubServer {
      */
     public BigDecimal withdrawalConsentAbove = new BigDecimal("200");
 
-    /** Withdrawals held for the customer's consent, by slip id: email, currency, amount, fee. */
+    /** Withdrawals held for the customer's consent or PIN (challenge), by slip id: email, currency, amount, fee, challenge. */
     private final Map<String, Map<String, Object>> heldWithdrawals = new LinkedHashMap<>();
 
     /**
@@ -2825,8 +2825,9 @@ public final class WalletStubServer {
      * WithdrawalService: POST me/withdrawals/preview and POST me/withdrawals (WithdrawFundsParameters) for one of the
      * customer's destinations (instrumentId, see withdrawalFee) and fiat accounts (accountId): an amount from 10 up to the
      * balance (less its restricted funds) less the fee; the preview gives the fee and the processing days, the withdrawal takes amount + fee from the
-     * balance and records a WITHDRAWAL transaction (PENDING while the bank processes it); above withdrawalConsentAbove
-     * it is held, its answer the CONSENT challenge. 400 otherwise.
+     * balance and records a WITHDRAWAL transaction (PENDING while the bank processes it); one to a saved card is held
+     * for the customer's PIN (the PIN challenge), one above withdrawalConsentAbove for the customer's consent (CONSENT).
+     * 400 otherwise.
      */
     private Reply withdrawal(Request r, Customer me, boolean execute) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -2846,10 +2847,12 @@ public final class WalletStubServer {
                         "feeAmount", fee, "daysForProcessing", "INSTANT".equals(b.get("processingTime")) ? 0 : 3, "processingCurrency", currency,
                         "displayFxRate", BigDecimal.ONE, "displayFxConvertedAmount", amount, "supportedProcessingCurrencies", List.of(currency)));
             }
-            if (amount.compareTo(withdrawalConsentAbove) > 0) {
-                String slipId = String.valueOf(nextId++);
-                heldWithdrawals.put(slipId, map("email", me.email, "currency", currency, "amount", amount, "fee", fee));
-                return ok(map("id", slipId, "status", "PENDING", "challenge", List.of("CONSENT"), "custCurreny", currency, "custAmount", amount));
+            boolean toCard = false;
+            for (Map<String, Object> card : me.paymentCards) toCard |= decimal(card.get("id")).compareTo(decimal(b.get("instrumentId"))) == 0;
+            if (toCard || amount.compareTo(withdrawalConsentAbove) > 0) {
+                String slipId = String.valueOf(nextId++), challenge = toCard ? "PIN" : "CONSENT";
+                heldWithdrawals.put(slipId, map("email", me.email, "currency", currency, "amount", amount, "fee", fee, "challenge", challenge));
+                return ok(map("id", slipId, "status", "PENDING", "challenge", List.of(challenge), "custCurreny", currency, "custAmount", amount));
             }
             return withdrawn(me, currency, amount, fee);
         }
@@ -2866,20 +2869,25 @@ public final class WalletStubServer {
     }
 
     /**
-     * WithdrawalService: POST v2/withdrawals/{slipId}/finalize (WithdrawFinalizeRequest {challengeOption CONSENT,
-     * warningConsent {isConsentAccepted}}) of the customer's held withdrawal: accepted, it is made (if the balance still
-     * holds it, else 400 LIMIT_EXCEEDED); refused, it is CANCELED and nothing moves. 404 for no such held withdrawal.
+     * WithdrawalService: POST v2/withdrawals/{slipId}/finalize (WithdrawFinalizeRequest {challengeOption, code,
+     * warningConsent {isConsentAccepted}}) of the customer's held withdrawal, answering its challenge: CONSENT accepted,
+     * or PIN with the customer's PIN as its code, it is made (if the balance still holds it, else 400 LIMIT_EXCEEDED);
+     * CONSENT refused, it is CANCELED and nothing moves; a wrong PIN → 400 INVALID_PIN, the withdrawal still held. 404 for
+     * no such held withdrawal.
      */
     private synchronized Reply finalizeWithdrawal(Request r, Customer me, String slipId) {
         Map<String, Object> held = heldWithdrawals.get(slipId);
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
-        if (held == null || !me.email.equals(held.get("email")) || !"CONSENT".equals(b.get("challengeOption"))) {
-            return error(404, "not_found", "NOT_FOUND", "No withdrawal " + slipId + " waiting for consent");
+        if (held == null || !me.email.equals(held.get("email")) || !held.get("challenge").equals(b.get("challengeOption"))) {
+            return error(404, "not_found", "NOT_FOUND", "No withdrawal " + slipId + " waiting for this challenge");
+        }
+        if ("PIN".equals(held.get("challenge")) && !Objects.equals(me.pin, b.get("code"))) {
+            return error(400, "invalid_request", "INVALID_PIN", "Wrong PIN");
         }
         heldWithdrawals.remove(slipId);
         Map<?, ?> consent = b.get("warningConsent") instanceof Map ? (Map<?, ?>) b.get("warningConsent") : Map.of();
         String currency = (String) held.get("currency");
-        if (!Boolean.TRUE.equals(consent.get("isConsentAccepted"))) {
+        if ("CONSENT".equals(held.get("challenge")) && !Boolean.TRUE.equals(consent.get("isConsentAccepted"))) {
             return ok(map("id", slipId, "status", "CANCELED", "custCurreny", currency, "custAmount", held.get("amount")));
         }
         BigDecimal amount = (BigDecimal) held.get("amount");

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.res.strings.StringResources
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationActivity
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningActivity
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusActivity
 import com.solvibex.skrillpayments.R
@@ -37,7 +38,8 @@ import walletstub.WalletStubServer
  * destination; an amount below the option's minimum can't be submitted, and a preview the server refuses for want of a
  * processing bank opens the status screen with that message, no withdrawal; a withdrawal refused at confirmation for a
  * balance too low shows the terms error and keeps the screen, one refused as not permitted opens the failure status
- * screen: the balance untouched on the server.
+ * screen: the balance untouched on the server; a withdrawal the server holds for the customer's consent (above 200)
+ * whose warning is cancelled is cancelled by the finalize step, nothing taken.
  */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawErrorsTest {
@@ -158,6 +160,27 @@ class WithdrawErrorsTest {
         val shown = texts(status.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf(R.string.withdraw_failed_title, R.string.withdraw_failed_message).map(status::getString)))
         assertEquals(2, server.requests().count { it == "POST /me/withdrawals" })
+        assertEquals(0, BigDecimal("250.00").compareTo(balance()))
+        assertTrue(server.transactions("demo@wallet.test").none { it.type == "WITHDRAWAL" })
+    }
+
+    @Test
+    fun aWithdrawalWhoseConsentWarningIsCancelledMovesNoMoney() {
+        val screen = openBankAccount("220")
+        screen.findViewById<View>(R.id.actionButton).performClick()
+        waitForScreens(30)
+        val confirmation = shadowOf(screen).nextStartedActivityForResult.intent
+        val confirm = Robolectric.buildActivity(WithdrawalConfirmationActivity::class.java, confirmation).setup().get()
+        waitForScreens(20)
+        confirm.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        val warningIntent = shadowOf(confirm).nextStartedActivityForResult.intent
+        assertEquals(ConsentWarningActivity::class.java.name, warningIntent.component!!.className)
+        val warning = Robolectric.buildActivity(ConsentWarningActivity::class.java, warningIntent).setup().get()
+        views(warning.window.decorView).first { it is TextView && it.text == warning.getString(R.string.withdraw_consent_warning_cancel_buttons) }.performClick()
+        shadowOf(confirm).receiveResult(warningIntent, shadowOf(warning).resultCode, shadowOf(warning).resultIntent)
+        waitForScreens(30)
+        assertEquals(1, server.requests().count { it.startsWith("POST /v2/withdrawals/") && it.endsWith("/finalize") })
         assertEquals(0, BigDecimal("250.00").compareTo(balance()))
         assertTrue(server.transactions("demo@wallet.test").none { it.type == "WITHDRAWAL" })
     }

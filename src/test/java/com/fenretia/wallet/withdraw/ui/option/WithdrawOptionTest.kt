@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationActivity
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationActivity
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusActivity
@@ -32,7 +33,9 @@ import java.math.BigDecimal
  * Job 24 from the app's start: Transfer hub → Withdraw → the customer's saved bank account opens the option's amount
  * screen with the server's limit; an amount above it is refused, one within it gets the server's preview (fee,
  * processing days), which goes on to the confirmation screen; confirming sends the withdrawal (the amount and fee leave the
- * balance on the server) and the status screen shows the success.
+ * balance on the server) and the status screen shows the success. Withdrawing to the customer's saved card: the server
+ * holds the withdrawal for the customer's PIN, which the confirmation asks on the PIN screen; the PIN typed there is sent
+ * to the finalize step and the money leaves the balance.
  */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawOptionTest {
@@ -111,5 +114,49 @@ class WithdrawOptionTest {
         val shown = texts(status.window.decorView)
         assertTrue(shown.toString(), "Withdrawal on its way" in shown)
         assertTrue(shown.toString(), shown.any { "25.00" in it && "on its way to your account" in it })
+    }
+
+    @Test
+    fun withdrawToTheSavedCardAfterThePin() {
+        server.saveCard("demo@wallet.test", "4111111111111111", 12, 2030)
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val hub = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        hub.findViewById<View>(R.id.fourthCard).performClick() // withdraw
+        val options = Robolectric.buildActivity(WithdrawOptionsContainerActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val list = options.findViewById<RecyclerView>(R.id.items)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 10_000)
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.first { "VISA *1111" in texts(it) }
+        views(card).first { it.hasOnClickListeners() }.performClick()
+        val screen = Robolectric.buildActivity(WithdrawOptionActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        views(screen.findViewById(R.id.amountInput)).filterIsInstance<EditText>().first().setText("25")
+        waitForScreens(30)
+        screen.findViewById<View>(R.id.actionButton).performClick()
+        waitForScreens(30)
+        val confirmation = shadowOf(screen).nextStartedActivityForResult.intent
+        val confirm = Robolectric.buildActivity(WithdrawalConfirmationActivity::class.java, confirmation).setup().get()
+        waitForScreens(20)
+        confirm.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        assertEquals(0, BigDecimal("250.00").compareTo(server.balance("demo@wallet.test", "EUR"))) // held for the PIN
+
+        val pinIntent = shadowOf(confirm).nextStartedActivityForResult.intent
+        assertEquals(ScaPinVerificationActivity::class.java.name, pinIntent.component!!.className)
+        val pin = Robolectric.buildActivity(ScaPinVerificationActivity::class.java, pinIntent).setup().get()
+        waitForScreens(10)
+        listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
+            .forEach { pin.findViewById<View>(it).performClick() }
+        repeat(50) { if (!pin.isFinishing) waitForScreens(1) }
+        shadowOf(confirm).receiveResult(pinIntent, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        waitForScreens(30)
+        assertEquals(1, server.requests().count { it.startsWith("POST /v2/withdrawals/") && it.endsWith("/finalize") })
+        assertEquals(0, BigDecimal("225.00").compareTo(server.balance("demo@wallet.test", "EUR"))) // a card payout has no fee
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
     }
 }
