@@ -13,6 +13,8 @@ import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCantFindCoun
 import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferRecipientCountryListActivity
 import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.MoneyTransferAnnouncementActivity
 import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferPresenter
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedActivity
 import com.fenretia.wallet.transactions.ui.dashboardwidget.TransactionsWidgetFragment
 import android.webkit.WebView
 import com.fenretia.wallet.p2p.ui.send.recipient.fiat.SendMoneySelectRecipientFiatActivity
@@ -42,7 +44,9 @@ import walletstub.WalletStubServer
  * today, and the help icon next to the error opens the limits with the stand-in's thresholds and what is used; a
  * corridor's announcement is read and dismissed, and the corridor picker's "can't find the country?" opens its notice,
  * which sends the customer on to send money instead; a past transfer in the home screen's transaction history opens the
- * transfer's web view on that transfer's page.
+ * transfer's web view on that transfer's page; the page's high-risk verification (the test plays the page's script and
+ * the verification screen's answer) ends on the transfer's failure screen, whose retry opens the transfer's web
+ * calculator.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTransferLimitsTest {
@@ -169,5 +173,19 @@ class MoneyTransferLimitsTest {
         val web = page.findViewById<WebView>(R.id.web_view)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.content_view).visibility)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("smt/transaction-history/T" + sent["id"]))
+
+        // the page asks for the high-risk verification; once it is done, the transfer's failure screen
+        (shadowOf(web).getJavascriptInterface("webView") as MoneyTransferPresenter).startKycHighRisk(arrayOf())
+        waitForScreens(5)
+        val verification = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(verification.intent, Activity.RESULT_OK, null)
+        val failedIntent = waitForScreens().single()
+        assertEquals(MoneyTransferFailedActivity::class.java.name, failedIntent.component!!.className)
+        assertTrue(page.isFinishing)
+        val failed = Robolectric.buildActivity(MoneyTransferFailedActivity::class.java, failedIntent).setup().get()
+        failed.findViewById<View>(R.id.second_button).performClick() // retry
+        val retried = waitForScreens().single()
+        assertEquals(MoneyTransferActivity::class.java.name, retried.component!!.className)
+        assertTrue(failed.isFinishing)
     }
 }
