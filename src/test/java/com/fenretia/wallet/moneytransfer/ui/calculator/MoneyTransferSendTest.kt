@@ -44,7 +44,7 @@ import walletstub.WalletStubServer
  * listed). "New recipient" then asks the corridor's fields from the server; an account that is no Polish IBAN is refused
  * on its field, and the corrected one is stored on the server. The summary it goes on to shows the server's price of
  * the transfer to her and the rate; its Confirm lists the customer's saved card for the card payment, already selected.
- * Continue asks the card's CVV (two digits refused, paying off), and paying opens the payment step with the transfer
+ * Continue asks the card's CVV (paying off until one is typed, two digits refused), and paying opens the payment step with the transfer
  * charged to that card; it sends the transfer (no 3-D Secure), the server creates it and charges the card, and the
  * status screen shows the success for the new recipient (what she gets, the transfer's reference); its second button
  * opens the transfer's details (the recipient, the total). A promo code applied on the summary takes its bonus off the
@@ -167,6 +167,7 @@ class MoneyTransferSendTest {
         waitForText(details.window.decorView, "411111******1111")
         assertTrue(texts(step()).toString(), texts(step()).any { "411111******1111" in it })
         val pay = step().findViewById<View>(R.id.b)
+        assertFalse(pay.isEnabled) // no CVV yet
         // A Visa's CVV has 3 digits: "12" is refused on its field (once the form has checked it) and paying stays off
         step().findViewById<InputView>(R.id.g).setText("12")
         val cvvError = details.getString(R.string.add_card_cvv_error, 3)
