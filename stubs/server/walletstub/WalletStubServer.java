@@ -37,11 +37,13 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -120,6 +122,10 @@ public final class WalletStubServer {
         public final List<Map<String, Object>> smtRateAlerts = new ArrayList<>();
         /** Money transfer recipients (Recipient shape plus the corridor's "country" and "currency"), as smt/v2/recipient-details creates them. */
         public final List<Map<String, Object>> smtRecipients = new ArrayList<>();
+        /** The sender's details a money transfer paid by bank deposit needs (SMT_SENDER_FIELDS), as smt/v1/sender-details stores them. */
+        public final Map<String, String> smtSenderDetails = new LinkedHashMap<>();
+        /** The personal details a withdrawal to a bank account may wait for (BANK_PERSONAL_DETAILS), as v1/personal-details stores them. */
+        public final Map<String, String> personalDetails = new LinkedHashMap<>();
         /** The FCM device tokens POST v1/push-notifications/registration registered for the customer's pushes. */
         public final List<String> pushTokens = new ArrayList<>();
         /**
@@ -896,6 +902,10 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "paysafecash/barcode")) return smtPaysafecashBarcode(r.query.get("transferId"));
         // The card issuer's 3-D Secure page a challenged card deposit opens (job 83), and the page's answer
         if (m.equals("GET") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
+        // A money transfer's 3-D Secure (job 26): the issuer's page as the app posts it (PaReq, TermUrl, MD), and the term URL
+        // the issuer's answer sends the browser back to
+        if (m.equals("POST") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("smt/v1/s3d-term/")) return smtThreeDsTerm(seg[3]);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("threeds/issuer/") && seg[3].equals("answer")) {
             return issuerChallengeAnswer(seg[2], r.query.get("otp"));
         }
@@ -1114,6 +1124,9 @@ public final class WalletStubServer {
         // Withdraw to a saved bank account (job 24): the preview the amount screen asks for, then the withdrawal
         if (is(m, "POST", p, "me/withdrawals/preview")) return withdrawal(r, me, false);
         if (is(m, "POST", p, "me/withdrawals")) return withdrawal(r, me, true);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("v2/withdrawals/") && seg[3].equals("finalize")) {
+            return finalizeWithdrawal(r, me, seg[2]);
+        }
         // A US bank account linked through the bank-linking provider (job 23, PlaidApi): a link session with its link
         // token, the account the provider's flow gave (its public token) saved, then the session's status
         if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/create")) return createPlaidLinkSession(me);
@@ -1307,8 +1320,10 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "smt/v2/recipients")) return smtRecipients(r, me);
         if (is(m, "POST", p, "smt/v2/recipient-details")) return smtCreateRecipient(r, me);
         if (is(m, "POST", p, "smt/v1/validate-recipient-details")) return smtValidateRecipient(r, me);
+        if (is(m, "POST", p, "smt/v1/sender-details")) return smtSenderDetails(r, me);
         if (seg.length == 5 && p.startsWith("smt/v1/recipient-fields/") && m.equals("GET")) return smtRecipientFields(r, seg[3], seg[4]);
         if (is(m, "POST", p, "smt/v1/summary")) return smtSummary(r, me);
+        if (is(m, "POST", p, "smt/v1/discounts")) return smtApplyPromoCode(r, me);
         if (seg.length == 5 && p.startsWith("smt/v2/payment-options/") && seg[4].equals("instruments") && m.equals("GET")) {
             return smtPaymentInstruments(r, me, seg[3]);
         }
@@ -1316,6 +1331,7 @@ public final class WalletStubServer {
         // and charged to the card, then its status asked
         if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return ok(null); // empty: no 3-D Secure for this payment
         if (is(m, "POST", p, "smt/v2/send-direct")) return smtSendDirect(r, me);
+        if (seg.length == 4 && p.startsWith("smt/v1/consent/") && m.equals("POST")) return smtConsent(r, me, seg[3]);
         if (seg.length == 4 && p.startsWith("smt/v1/transfers/") && m.equals("GET")) return smtTransferStatus(me, seg[3]);
         // ---- wdpix: a Pix key added from Withdraw's options (AddPixPresenter through WithdrawalService.addApmInstrument)
         if (is(m, "POST", p, "me/withdrawals/instruments/apm/PIX")) return addPixKey(r, me);
@@ -1329,6 +1345,9 @@ public final class WalletStubServer {
             return bankAccountDetailsFields(me, seg[3]);
         }
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/bank-account/")) return updateBankAccountDetails(r, me, seg[3]);
+        // a bank account blocked for the customer's personal details (PERSONAL_DETAILS_UPDATE_NEEDED): asked and stored
+        if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/personal-details/bank-withdrawal/metadata/")) return bankPersonalDetailsFields(me, seg[4]);
+        if (is(m, "POST", p, "v1/personal-details/bank-withdrawal")) return submitBankPersonalDetails(r, me);
         // ---- mtbank: a money transfer paid by bank deposit: the account its deposit goes to
         if (is(m, "GET", p, "smt/v1/bankwire-details")) return smtBankwireDetails(r.query.get("currency"));
         if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/payment-instruments/bank-account/metadata/")) return addBankAccountFields(seg[4]);
@@ -3023,10 +3042,40 @@ public final class WalletStubServer {
     private static final BigDecimal BANK_WITHDRAWAL_FEE = new BigDecimal("1.50");
 
     /**
+     * A withdrawal of more than this (in the account's currency) is held until the customer consents to the risk
+     * warning: its answer carries the CONSENT challenge, and the finalize step sends it or cancels it.
+     */
+    public BigDecimal withdrawalConsentAbove = new BigDecimal("200");
+
+    /** Withdrawals held for the customer's consent or PIN (challenge), by slip id: email, currency, amount, fee, challenge. */
+    private final Map<String, Map<String, Object>> heldWithdrawals = new LinkedHashMap<>();
+
+    /**
+     * The fee of a withdrawal to one of the customer's destinations (instrumentId): a saved bank account (by its
+     * processing time), a saved card, a Pix key, a mobile wallet, an Interac e-mail, or the crypto wallet (the
+     * CRYPTO_WITHDRAWAL instrument, whose id is the account's own); null for anything else.
+     */
+    private BigDecimal withdrawalFee(Customer me, String currency, BigDecimal instrumentId, Object processingTime) {
+        if (instrumentId == null) return null;
+        for (Map<String, Object> account : me.bankAccounts) {
+            if (decimal(account.get("id")).compareTo(instrumentId) == 0) return bankWithdrawalFee(me, instrumentId, processingTime);
+        }
+        List<Map<String, Object>> others = new ArrayList<>(me.paymentCards);
+        others.addAll(pixKeys.getOrDefault(me.id, List.of()));
+        others.addAll(mobileWallets(me.email));
+        others.addAll(interacEmails.getOrDefault(me.id, List.of()));
+        others.add(map("id", me.accountIds.get(currency)));
+        for (Map<String, Object> each : others) if (decimal(each.get("id")).compareTo(instrumentId) == 0) return BigDecimal.ZERO;
+        return null;
+    }
+
+    /**
      * WithdrawalService: POST me/withdrawals/preview and POST me/withdrawals (WithdrawFundsParameters) for one of the
-     * customer's saved bank accounts (instrumentId) and fiat accounts (accountId): an amount from 10 up to the balance
-     * (less its restricted funds) less the fee; the preview gives the fee and the processing days, the withdrawal takes amount + fee from the
-     * balance and records a WITHDRAWAL transaction (PENDING while the bank processes it). 400 otherwise.
+     * customer's destinations (instrumentId, see withdrawalFee) and fiat accounts (accountId): an amount from 10 up to the
+     * balance (less its restricted funds) less the fee; the preview gives the fee and the processing days, the withdrawal takes amount + fee from the
+     * balance and records a WITHDRAWAL transaction (PENDING while the bank processes it); one to a saved card is held
+     * for the customer's PIN (the PIN challenge), one above withdrawalConsentAbove for the customer's consent (CONSENT).
+     * 400 otherwise.
      */
     private Reply withdrawal(Request r, Customer me, boolean execute) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -3034,15 +3083,10 @@ public final class WalletStubServer {
         for (Map.Entry<String, Long> e : me.accountIds.entrySet()) {
             if (String.valueOf(e.getValue()).equals(String.valueOf(b.get("accountId")))) currency = e.getKey();
         }
-        BigDecimal instrumentId = decimal(b.get("instrumentId"));
-        boolean bank = false;
-        for (Map<String, Object> account : me.bankAccounts) bank |= instrumentId != null && decimal(account.get("id")).compareTo(instrumentId) == 0;
         BigDecimal amount = decimal(b.get("amount"));
-        if (currency == null || !bank || amount == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
-        BigDecimal fee = bankWithdrawalFee(me, instrumentId, b.get("processingTime"));
-        if (fee == null) return error(400, "invalid_request", "INVALID_PARAMETER", "The account offers no such processing time");
+        BigDecimal fee = currency == null ? null : withdrawalFee(me, currency, decimal(b.get("instrumentId")), b.get("processingTime"));
+        if (currency == null || fee == null || amount == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown account");
         synchronized (this) {
-            BigDecimal available = balance(me.email, currency);
             if (amount.compareTo(new BigDecimal("10")) < 0 || amount.add(fee).compareTo(withdrawableBalance(me, currency)) > 0) {
                 return error(400, "invalid_request", "LIMIT_EXCEEDED", "The amount is outside the withdrawal limits");
             }
@@ -3051,13 +3095,55 @@ public final class WalletStubServer {
                         "feeAmount", fee, "daysForProcessing", "INSTANT".equals(b.get("processingTime")) ? 0 : 3, "processingCurrency", currency,
                         "displayFxRate", BigDecimal.ONE, "displayFxConvertedAmount", amount, "supportedProcessingCurrencies", List.of(currency)));
             }
-            me.balances.put(currency, available.subtract(amount.add(fee)));
-            Transaction tx = new Transaction(nextId++, me.id, "WITHDRAWAL", "OUT", currency, amount.add(fee), null, null, null, null);
-            tx.status = "PENDING";
-            transactions.add(tx);
-            return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING", "custCurreny", currency, "custAmount", amount,
-                    "transactionEta", isoTime(new Date(System.currentTimeMillis() + 3 * 86_400_000L))));
+            boolean toCard = false;
+            for (Map<String, Object> card : me.paymentCards) toCard |= decimal(card.get("id")).compareTo(decimal(b.get("instrumentId"))) == 0;
+            if (toCard || amount.compareTo(withdrawalConsentAbove) > 0) {
+                String slipId = String.valueOf(nextId++), challenge = toCard ? "PIN" : "CONSENT";
+                heldWithdrawals.put(slipId, map("email", me.email, "currency", currency, "amount", amount, "fee", fee, "challenge", challenge));
+                return ok(map("id", slipId, "status", "PENDING", "challenge", List.of(challenge), "custCurreny", currency, "custAmount", amount));
+            }
+            return withdrawn(me, currency, amount, fee);
         }
+    }
+
+    /** Takes amount + fee from the balance as a PENDING withdrawal; its WithdrawResponse. */
+    private Reply withdrawn(Customer me, String currency, BigDecimal amount, BigDecimal fee) {
+        me.balances.put(currency, balance(me.email, currency).subtract(amount.add(fee)));
+        Transaction tx = new Transaction(nextId++, me.id, "WITHDRAWAL", "OUT", currency, amount.add(fee), null, null, null, null);
+        tx.status = "PENDING";
+        transactions.add(tx);
+        return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING", "custCurreny", currency, "custAmount", amount,
+                "transactionEta", isoTime(new Date(System.currentTimeMillis() + 3 * 86_400_000L))));
+    }
+
+    /**
+     * WithdrawalService: POST v2/withdrawals/{slipId}/finalize (WithdrawFinalizeRequest {challengeOption, code,
+     * warningConsent {isConsentAccepted}}) of the customer's held withdrawal, answering its challenge: CONSENT accepted,
+     * or PIN with the customer's PIN as its code, it is made (if the balance still holds it, else 400 LIMIT_EXCEEDED);
+     * CONSENT refused, it is CANCELED and nothing moves; a wrong PIN → 400 INVALID_PIN, the withdrawal still held. 404 for
+     * no such held withdrawal.
+     */
+    private synchronized Reply finalizeWithdrawal(Request r, Customer me, String slipId) {
+        Map<String, Object> held = heldWithdrawals.get(slipId);
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (held == null || !me.email.equals(held.get("email")) || !held.get("challenge").equals(b.get("challengeOption"))) {
+            return error(404, "not_found", "NOT_FOUND", "No withdrawal " + slipId + " waiting for this challenge");
+        }
+        if ("PIN".equals(held.get("challenge")) && !Objects.equals(me.pin, b.get("code"))) {
+            return error(400, "invalid_request", "INVALID_PIN", "Wrong PIN");
+        }
+        heldWithdrawals.remove(slipId);
+        Map<?, ?> consent = b.get("warningConsent") instanceof Map ? (Map<?, ?>) b.get("warningConsent") : Map.of();
+        String currency = (String) held.get("currency");
+        if ("CONSENT".equals(held.get("challenge")) && !Boolean.TRUE.equals(consent.get("isConsentAccepted"))) {
+            return ok(map("id", slipId, "status", "CANCELED", "custCurreny", currency, "custAmount", held.get("amount")));
+        }
+        BigDecimal amount = (BigDecimal) held.get("amount");
+        BigDecimal fee = (BigDecimal) held.get("fee");
+        if (amount.add(fee).compareTo(withdrawableBalance(me, currency)) > 0) {
+            return error(400, "invalid_request", "LIMIT_EXCEEDED", "The amount is outside the withdrawal limits");
+        }
+        return withdrawn(me, currency, amount, fee);
     }
 
     // ------------------------------------------------------------------ restricted funds (balance segregation, job 19)
@@ -4344,10 +4430,16 @@ public final class WalletStubServer {
                 "groups", List.of(), "attributes", List.of(), "events", List.of(), "featureFlags", flags, "rollouts", rollouts));
     }
 
-    /** ConfigurationApi: GET smt/v4/configuration → ConfigurationResponse: the customer's country sends to the corridors. */
+    /**
+     * ConfigurationApi: GET smt/v4/configuration → ConfigurationResponse: the customer's country sends to the corridors,
+     * in each currency the customer holds an account in (the customer's own currency first).
+     */
     private Reply smtConfiguration(Customer me) {
-        Map<String, Object> sender = smtCountry(me.countryId, me.currency, me.mobileNumber.split(" ")[0], "BANK", "INSTANT");
-        return ok(map("senderCountries", List.of(sender), "recipientCountries", smtCorridors,
+        List<Object> senders = new ArrayList<>(List.of(smtCountry(me.countryId, me.currency, me.mobileNumber.split(" ")[0], "BANK", "INSTANT")));
+        for (String currency : me.accountIds.keySet()) {
+            if (!currency.equals(me.currency)) senders.add(smtCountry(me.countryId, currency, me.mobileNumber.split(" ")[0], "BANK", "INSTANT"));
+        }
+        return ok(map("senderCountries", senders, "recipientCountries", smtCorridors,
                 "shouldIncCustomerAcceptTerms", false));
     }
 
@@ -4521,7 +4613,8 @@ public final class WalletStubServer {
 
     /**
      * RecipientListApi: GET smt/v2/recipients?country&recipientCurrency&deliveryMethodType&paymentOption →
-     * SenderAndRecipientsListData {senderFields (none: the stand-in knows the sender), recipientsList: the customer's
+     * SenderAndRecipientsListData {senderFields (for a bank deposit, BANKWIRE, the sender's fields of SMT_SENDER_FIELDS
+     * the customer has not given yet; else none), recipientsList: the customer's
      * recipients in that corridor, newest first, shouldFetchRecipients, isSendToBusinessAvailable}. No corridor → 400.
      */
     private Reply smtRecipients(Request r, Customer me) {
@@ -4531,8 +4624,33 @@ public final class WalletStubServer {
         for (Map<String, Object> recipient : me.smtRecipients) {
             if (country.equals(recipient.get("country")) && currency.equals(recipient.get("currency"))) recipients.add(0, recipient);
         }
-        return ok(map("senderFields", List.of(), "recipientsList", recipients, "shouldFetchRecipients", true,
+        List<Object> senderFields = new ArrayList<>();
+        if ("BANKWIRE".equals(r.query.get("paymentOption"))) {
+            for (String field : SMT_SENDER_FIELDS) {
+                if (!me.smtSenderDetails.containsKey(field)) {
+                    senderFields.add(map("field", field, "mandatory", true, "valuePattern", ".*\\S.*", "type", "textField",
+                            "recipientType", List.of("M2M", "P2P")));
+                }
+            }
+        }
+        return ok(map("senderFields", senderFields, "recipientsList", recipients, "shouldFetchRecipients", true,
                 "isSendToBusinessAvailable", false));
+    }
+
+    /** The sender's details a money transfer paid by bank deposit needs: the address the bank wire comes from. */
+    private static final List<String> SMT_SENDER_FIELDS = List.of("addressLine1", "city", "postCode");
+
+    /**
+     * RecipientApi: POST smt/v1/sender-details {field: value}: the sender's details stored on the customer (204); a
+     * sender field missing or blank → 400 INVALID_PARAMETER, nothing stored.
+     */
+    private Reply smtSenderDetails(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        for (String field : SMT_SENDER_FIELDS) {
+            if (!(b.get(field) instanceof String value) || value.isBlank()) return error(400, "invalid_request", "INVALID_PARAMETER", field);
+        }
+        for (String field : SMT_SENDER_FIELDS) me.smtSenderDetails.put(field, ((String) b.get(field)).trim());
+        return new Reply(204, null);
     }
 
     /**
@@ -4556,6 +4674,23 @@ public final class WalletStubServer {
             String lastName, String accountNumber) {
         Map<String, String> details = new LinkedHashMap<>(Map.of("firstName", firstName, "lastName", lastName, "accountNumber", accountNumber));
         return smtAddRecipient(require(email), country, currency, details);
+    }
+
+    /**
+     * Test setup: a money transfer the customer sent earlier to one of their recipients ({@code sent} in the customer's
+     * currency, the debit card's fee), in progress and listed in the transaction history.
+     */
+    public synchronized Map<String, Object> addSmtTransfer(String email, Map<String, Object> recipient, BigDecimal sent) {
+        Customer me = require(email);
+        BigDecimal fee = SMT_FEES.get("DEBIT_CARD");
+        Map<String, Object> transfer = map("id", nextId++, "status", "IN_PROGRESS", "statusDetail", null, "recipientId", recipient.get("recipientId"),
+                "recipientCountry", recipient.get("country"), "senderAmount", sent, "senderCurrency", me.currency,
+                "recipientAmount", sent.multiply(rate(me.currency, (String) recipient.get("currency"))).setScale(2, java.math.RoundingMode.DOWN),
+                "recipientCurrency", recipient.get("currency"), "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", null,
+                "created", isoTime(new Date()));
+        smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
+        smtListed(me, transfer);
+        return transfer;
     }
 
     private Map<String, Object> smtAddRecipient(Customer me, String country, String currency, Map<String, String> details) {
@@ -4603,11 +4738,38 @@ public final class WalletStubServer {
         return ok(map("recipientFields", fields));
     }
 
+    /** Money transfer promo codes and the bonus each takes off a transfer's total, in the sender's currency. */
+    public final Map<String, BigDecimal> smtPromoCodes = new LinkedHashMap<>(Map.of("WELCOME5", new BigDecimal("5.00")));
+
+    /** The promo code each customer applied (by customer id), until a transfer uses it. */
+    private final Map<Long, String> smtAppliedCodes = new HashMap<>();
+
+    /** The bonus of the customer's applied promo code, or zero. */
+    private BigDecimal smtBonus(Customer me) {
+        String code = smtAppliedCodes.get(me.id);
+        return code == null ? BigDecimal.ZERO : smtPromoCodes.getOrDefault(code, BigDecimal.ZERO);
+    }
+
+    /**
+     * SummaryApi: POST smt/v1/discounts {discountKey} → PromoCodesResponse {keyType PRM}: a known promo code is applied to
+     * the customer's next transfer; an unknown one → 400 INVALID_DISCOUNT_KEY.
+     */
+    private synchronized Reply smtApplyPromoCode(Request r, Customer me) {
+        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("discountKey") : null;
+        if (!smtPromoCodes.containsKey(String.valueOf(code).trim().toUpperCase(Locale.ROOT))) {
+            return error(400, "invalid_request", "INVALID_DISCOUNT_KEY", "Unknown promo code");
+        }
+        smtAppliedCodes.put(me.id, String.valueOf(code).trim().toUpperCase(Locale.ROOT));
+        return ok(map("keyType", "PRM"));
+    }
+
     /**
      * SummaryApi: POST smt/v1/summary, SummaryRequest {direction, the corridor, paymentOptionType, senderAmount (S) or
      * recipientAmount (R), timestamp} → SummaryResponse: priced as the preview is (the payment option's fee, total = sent
-     * + fee), no promo code (NOT_ELIGIBLE), no consents, the quote's timestamp. No corridor or an amount that is not
-     * positive → 400; more than the customer's money transfer limits leave (smtAvailable) → 422.
+     * + fee, less the bonus of the promo code the customer applied: CODE_APPLIED with its PRM bonus; none applied while
+     * there are promo codes: CODE_NOT_APPLIED; else NOT_ELIGIBLE),
+     * no consents, the quote's timestamp. No corridor or an amount that is not positive → 400; more than the customer's
+     * money transfer limits leave (smtAvailable) → 422.
      */
     private Reply smtSummary(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4621,8 +4783,10 @@ public final class WalletStubServer {
         if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
         if (sent.compareTo(smtAvailable(me, from)) > 0) return error(422, "invalid_request", "LIMIT_EXCEEDED", "Above the send limit");
         BigDecimal fee = SMT_FEES.getOrDefault(String.valueOf(b.get("paymentOptionType")), SMT_FEES.get("DEBIT_CARD"));
-        return ok(map("totalAmount", sent.add(fee), "feeAmount", fee, "discountStatus", "NOT_ELIGIBLE", "transferDetailsFields", null,
-                "codeApplied", null, "codeAppliedButConditionsNotMet", null, "requiredAction", null,
+        BigDecimal bonus = smtBonus(me);
+        return ok(map("totalAmount", sent.add(fee).subtract(bonus), "feeAmount", fee, "discountStatus", bonus.signum() > 0 ? "CODE_APPLIED" : smtPromoCodes.isEmpty() ? "NOT_ELIGIBLE" : "CODE_NOT_APPLIED",
+                "transferDetailsFields", null, "codeApplied", bonus.signum() > 0 ? List.of(map("bonusType", "PRM",
+                        "bonusAmountInSenderCurrency", bonus, "senderCurrency", from)) : null, "codeAppliedButConditionsNotMet", null, "requiredAction", null,
                 "timestamp", b.get("timestamp") != null ? b.get("timestamp") : isoTime(new Date()), "consents", List.of()));
     }
 
@@ -4668,7 +4832,10 @@ public final class WalletStubServer {
      * PENDING_PAYMENT with its reference (fundingDepositId), nothing charged; by PAYSAFECASH (cash at a shop), the same
      * without a reference, answered with the provider's barcode page (smtPaysafecashRedirect). No corridor, a recipient or card not the
      * customer's, no positive amount → 400; more than the money transfer limits leave → 422; the recipient's date of
-     * birth as smtRecipientDateOfBirth asks it.
+     * birth as smtRecipientDateOfBirth asks it. A transfer to a corridor of smtHighRiskCountries is held (CONSENT, with
+     * the warning's message, nothing charged) until the customer answers it (smtConsent). Each transfer made is listed in
+     * the customer's transaction history (SKRILL_MONEY_TRANSFER). A promo code the customer applied takes its bonus off the
+     * total and is used up; the answer then offers the customer's referral (smtReferralOffer).
      */
     private Reply smtSendDirect(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4691,21 +4858,118 @@ public final class WalletStubServer {
         Reply dateOfBirth = smtRecipientDateOfBirth(b, recipient, sent);
         if (dateOfBirth != null) return dateOfBirth;
         boolean declined = !bankwire && !redirect && !cash && !String.valueOf(b.get("cvv")).matches("\\d{3,4}");
-        Map<String, Object> transfer = map("id", nextId++, "status", bankwire || redirect || cash ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
+        boolean held = !declined && smtHighRiskCountries.contains(String.valueOf(b.get("recipientCountry")));
+        boolean challenged = !declined && !held && card != null && !bankwire && !redirect && !cash && Boolean.TRUE.equals(card.get("threeDsChallenge"));
+        BigDecimal bonus = declined ? BigDecimal.ZERO : smtBonus(me);
+        Map<String, Object> transfer = map("id", nextId++, "status", held ? "CONSENT" : challenged ? "S3D_AUTH_REQUIRED"
+                : bankwire || redirect || cash ? "PENDING_PAYMENT" : declined ? "FAILED" : "IN_PROGRESS",
                 "statusDetail", declined ? "TRANSACTION_DECLINED_BY_CARD_ISSUER" : null, "recipientId", recipient.get("recipientId"),
                 "recipientCountry", b.get("recipientCountry"), "senderAmount", sent, "senderCurrency", from,
                 "recipientAmount", sent.multiply(rate).setScale(2, java.math.RoundingMode.DOWN), "recipientCurrency", to,
-                "feeAmount", fee, "totalAmount", sent.add(fee), "paymentInstrument", bankwire || cash ? null : redirect ? account.get("id") : card.get("id"), "created", isoTime(new Date()));
+                "feeAmount", fee, "totalAmount", sent.add(fee).subtract(bonus), "paymentInstrument", bankwire || cash ? null : redirect ? account.get("id") : card.get("id"), "created", isoTime(new Date()));
         if (bankwire) transfer.put("fundingDepositId", String.format(Locale.ROOT, "SMT%08d", (Long) transfer.get("id")));
         smtTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(transfer);
+        if (held) {
+            return ok(map("id", transfer.get("id"), "status", "CONSENT", "consentWarningMessage", map("code", "RS_VC_GENERAL_MESSAGE",
+                    "message", "Transfers to this country carry a high risk of fraud. Only send money to people you know.")));
+        }
+        if (challenged) return smtThreeDsChallenge(me, transfer);
+        smtListed(me, transfer);
         if (redirect) return smtBankRedirect(transfer);
         if (cash) return smtPaysafecashRedirect(transfer);
-        if (!declined && !bankwire) {
-            @SuppressWarnings("unchecked") List<Object> charges = (List<Object>) card.computeIfAbsent("charges", k -> new ArrayList<>());
-            charges.add(map("amount", sent.add(fee), "currency", from, "transferId", transfer.get("id")));
-        }
+        if (!declined && !bankwire) smtCharge(card, transfer);
+        if (bonus.signum() > 0) smtAppliedCodes.remove(me.id);
         return ok(map("id", transfer.get("id"), "status", transfer.get("status"), "statusDetail", transfer.get("statusDetail"),
-                "fundingDepositId", transfer.get("fundingDepositId")));
+                "fundingDepositId", transfer.get("fundingDepositId"), "discount", bonus.signum() > 0 ? smtReferralOffer(me) : null));
+    }
+
+    /**
+     * SendDirectResponse.discount after a transfer paid with a promo code: the customer's own referral key (as refer a
+     * friend gives it) and what it earns: 20 for each friend whose first transfer reaches 50, for up to 10 friends.
+     */
+    private static Map<String, Object> smtReferralOffer(Customer me) {
+        return map("key", "RAF" + me.id, "amount", "20", "canApply", true, "active", true, "config", map("currency", me.currency,
+                "amount", "20", "threshold", "50", "minDepositAmount", null, "maxBonusPerTrn", null, "totalBonusAmount", 200, "maxReferees", 10));
+    }
+
+    /**
+     * send-direct's answer for a transfer paid by a card whose issuer challenges (threeDsChallenge): the transfer waits
+     * (S3D_AUTH_REQUIRED, nothing charged) for the issuer's 3-D Secure page, which the app posts to (PaReq, TermUrl, MD);
+     * the issuer's answer sends the browser to the term URL (smtThreeDsTerm).
+     */
+    private Reply smtThreeDsChallenge(Customer me, Map<String, Object> transfer) {
+        String id = "mt-" + transfer.get("id");
+        String term = "http://127.0.0.1:" + port() + "/smt/v1/s3d-term/" + transfer.get("id");
+        cardAuthentications.put(id, map("email", me.email, "currency", transfer.get("senderCurrency"), "amount", transfer.get("totalAmount"),
+                "successURL", term, "failURL", term, "status", "S3D_AUTH_REQUIRED"));
+        return ok(map("id", transfer.get("id"), "status", "S3D_AUTH_REQUIRED", "redirection", map("method", "POST",
+                "link", map("href", "http://127.0.0.1:" + port() + "/threeds/issuer/" + id),
+                "parameters", map("PaReq", id, "TermUrl", term, "MD", String.valueOf(transfer.get("id"))))));
+    }
+
+    /**
+     * GET smt/v1/s3d-term/{transferId}: the term URL the issuer sends the browser back to. A transfer the issuer
+     * authenticated is made (IN_PROGRESS, the card charged, listed in the history); one it did not is FAILED
+     * (TRANSACTION_DECLINED_BY_CARD_ISSUER), nothing charged. 404 for a transfer not waiting for 3-D Secure.
+     */
+    private synchronized Reply smtThreeDsTerm(String transferId) {
+        Map<String, Object> auth = cardAuthentications.get("mt-" + transferId);
+        for (Map.Entry<Long, List<Map<String, Object>>> sent : smtTransfers.entrySet()) {
+            for (Map<String, Object> transfer : sent.getValue()) {
+                if (auth == null || !String.valueOf(transfer.get("id")).equals(transferId) || !"S3D_AUTH_REQUIRED".equals(transfer.get("status"))) continue;
+                Customer owner = customersById.get(sent.getKey());
+                if ("AUTHENTICATED".equals(auth.get("status"))) {
+                    transfer.put("status", "IN_PROGRESS");
+                    smtCharge(savedCard(owner, String.valueOf(transfer.get("paymentInstrument"))), transfer);
+                    smtListed(owner, transfer);
+                } else {
+                    transfer.put("status", "FAILED");
+                    transfer.put("statusDetail", "TRANSACTION_DECLINED_BY_CARD_ISSUER");
+                }
+                auth.put("status", "PROCESSED");
+                return new Reply(200, new Html("<html><body>Payment " + transfer.get("status") + "</body></html>"));
+            }
+        }
+        return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+    }
+
+    /** The corridors whose transfers the server's risk check holds for the customer's consent to its warning. */
+    public final Set<String> smtHighRiskCountries = new HashSet<>(Set.of("USA"));
+
+    /** A card-paid transfer's total charged to the card (its "charges"). */
+    private static void smtCharge(Map<String, Object> card, Map<String, Object> transfer) {
+        @SuppressWarnings("unchecked") List<Object> charges = (List<Object>) card.computeIfAbsent("charges", k -> new ArrayList<>());
+        charges.add(map("amount", transfer.get("totalAmount"), "currency", transfer.get("senderCurrency"), "transferId", transfer.get("id")));
+    }
+
+    /** A transfer made, listed in the customer's transaction history: its total out, pending, or failed when declined. */
+    private void smtListed(Customer me, Map<String, Object> transfer) {
+        Transaction tx = new Transaction((Long) transfer.get("id"), me.id, "SKRILL_MONEY_TRANSFER", "OUT",
+                (String) transfer.get("senderCurrency"), (BigDecimal) transfer.get("totalAmount"), null, null, null, null);
+        tx.status = "FAILED".equals(transfer.get("status")) ? "FAILED" : "PENDING";
+        transactions.add(tx);
+    }
+
+    /**
+     * SendDirectApi: POST smt/v1/consent/{slipId} (the transfer's data and isConsentAccepted) for the customer's transfer
+     * held for consent: accepted, it is made as send-direct makes it (the card charged, IN_PROGRESS, listed in the history);
+     * refused, it is CANCELED, nothing charged. 404 for no such held transfer.
+     */
+    private synchronized Reply smtConsent(Request r, Customer me, String slipId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        for (Map<String, Object> transfer : smtTransfers.getOrDefault(me.id, List.of())) {
+            if (!String.valueOf(transfer.get("id")).equals(slipId) || !"CONSENT".equals(transfer.get("status"))) continue;
+            if (!Boolean.TRUE.equals(b.get("isConsentAccepted"))) {
+                transfer.put("status", "CANCELED");
+            } else {
+                transfer.put("status", transfer.get("paymentInstrument") == null ? "PENDING_PAYMENT" : "IN_PROGRESS");
+                Map<String, Object> card = savedCard(me, String.valueOf(transfer.get("paymentInstrument")));
+                if (card != null) smtCharge(card, transfer);
+                smtListed(me, transfer);
+            }
+            return ok(map("id", transfer.get("id"), "status", transfer.get("status"), "statusDetail", null));
+        }
+        return error(404, "not_found", "TRANSFER_NOT_FOUND", "No transfer " + slipId + " waiting for consent");
     }
 
     /** SendDirectApi: GET smt/v1/transfers/{id} → SendDirectResponse {id, status, statusDetail, fundingDepositId} of one of the customer's transfers; else 404. */
@@ -7168,6 +7432,46 @@ public final class WalletStubServer {
     private static final List<String[]> BANK_ACCOUNT_DETAILS = List.of(
             new String[] {"holderName", "ACCOUNT_HOLDER_NAME", "Account holder name", ".*\\S.*"},
             new String[] {"swift", "SWIFT", "SWIFT / BIC", "[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?"});
+
+    /** The personal details a bank account marked PERSONAL_DETAILS_UPDATE_NEEDED waits for: {field, translationKey, name, pattern}. */
+    private static final List<String[]> BANK_PERSONAL_DETAILS = List.of(
+            new String[] {"placeOfBirth", "PLACE_OF_BIRTH", "Place of birth", ".*\\S.*"},
+            new String[] {"nationality", "NATIONALITY", "Nationality (ISO code)", "[A-Z]{3}"});
+
+    /**
+     * WithdrawalService: GET v1/personal-details/bank-withdrawal/metadata/{instrumentId} → PersonalDetailsFieldsResponse
+     * {id, type, profile, fields}: the personal details the account waits for, as text fields (what the customer gave
+     * before, if anything); 404 for an account that is not the customer's.
+     */
+    private Reply bankPersonalDetailsFields(Customer me, String id) {
+        Map<String, Object> account = savedBankAccount(me, id);
+        if (account == null) return error(404, "not_found", "NOT_FOUND", "No bank account " + id);
+        List<Object> fields = new ArrayList<>();
+        for (String[] f : BANK_PERSONAL_DETAILS) {
+            fields.add(map("field", f[0], "type", "TEXT_FIELD", "translationKey", f[1], "defaultTranslation", f[2],
+                    "valuePattern", f[3], "value", me.personalDetails.get(f[0])));
+        }
+        return ok(map("id", id, "type", "BANK_ACCOUNT", "profile", "BANK", "fields", fields));
+    }
+
+    /**
+     * WithdrawalService: POST v1/personal-details/bank-withdrawal {the fields, type, instrumentId}: the details stored on
+     * the customer and the account no longer blocked (204); 400 (INVALID_PARAMETER, the field) for one missing or
+     * malformed, 404 for an account that is not the customer's.
+     */
+    private Reply submitBankPersonalDetails(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> account = savedBankAccount(me, b.get("instrumentId"));
+        if (account == null) return error(404, "not_found", "NOT_FOUND", "No bank account " + b.get("instrumentId"));
+        for (String[] f : BANK_PERSONAL_DETAILS) {
+            if (!(b.get(f[0]) instanceof String value) || !value.matches(f[3])) {
+                return new Reply(400, map("error", "invalid_request", "code", "INVALID_PARAMETER", "parameter", f[0], "message", "Invalid " + f[0]));
+            }
+        }
+        for (String[] f : BANK_PERSONAL_DETAILS) me.personalDetails.put(f[0], (String) b.get(f[0]));
+        account.remove("status");
+        return new Reply(204, null);
+    }
 
     /**
      * WithdrawalService: GET v1/payment-instruments/bank-account/{id}/account-details/metadata/{countryId} →

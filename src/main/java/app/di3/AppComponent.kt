@@ -548,6 +548,41 @@ import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusPr
 import com.fenretia.wallet.moneytransfer.ui.payment.status.PaymentStatusView
 import com.fenretia.wallet.moneytransfer.ui.payment.status.StatusFieldInjector
 import com.fenretia.wallet.moneytransfer.ui.payment.status.StatusInjector as MoneyTransferStatusInjector
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsPresenter
+import com.fenretia.wallet.moneytransfer.domain.repository.utils.MoneyTransferCookiesBrowsersBlacklistResolver
+import welsavik.SafeBrowsingHandler
+import androidx.webkit.SafeBrowsingResponseCompat
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningActivity as MoneyTransferConsentWarningActivity
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningInjector as MoneyTransferConsentWarningInjector
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningPresenter as MoneyTransferConsentWarningPresenter
+import com.fenretia.wallet.moneytransfer.ui.payment.consentwarining.ConsentWarningPresenterImpl as MoneyTransferConsentWarningPresenterImpl
+import com.fenretia.wallet.moneytransfer.ui.common.CurrencySearchActivityComponent as SmtCurrencySearchActivityComponent
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencySearchActivity
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencySearchPresenter
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencySearchPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralActivity
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralPresenter
+import com.fenretia.wallet.moneytransfer.ui.referral.ReferralInjector as MoneyTransferReferralInjector
+import com.fenretia.wallet.moneytransfer.ui.referral.ReferralRouter as MoneyTransferReferralRouter
+import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferTransferDetailsActivity
+import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferTransferDetailsPresenter
+import com.fenretia.wallet.moneytransfer.ui.summary.TransferDetailsActivityInjector
+import com.fenretia.wallet.moneytransfer.ui.summary.TransferDetailsPresenter
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivityInjector as MoneyTransferWebActivityInjector
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferAmountPageQueryParamsMapper
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferPresenter as MoneyTransferWebPresenter
+import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferPresenterContract as MoneyTransferWebPresenterContract
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedActivity
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedInjector
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedPresenter
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedPresenterView
+import com.fenretia.wallet.moneytransfer.ui.personaldetails.MoneyTransferSenderDetailsFragment
+import app.moneytransfer.hilt.MoneyTransferSenderDetailsPresenter
+import app.moneytransfer.hilt.PersonDetailsPresenter
+import app.moneytransfer.hilt.SenderDetailsInjector
 import app.kyc.verification.MoneyTransferBankwireInteractor
 import app.kyc.verification.PayAnotherWayInteractor
 import app.kyc.verification.PayWithBankTransferInteractor
@@ -610,6 +645,9 @@ import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsPresenter2
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsPresenter
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsFragment
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsFragmentInjector
+import com.fenretia.wallet.withdraw.ui.carddetails.WithdrawCardDetailsFragment
+import withdraw.mvp.WithdrawCardDetailsPresenter
+import withdraw.mvp.WithdrawCardDetailsPresenterImpl
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivity
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionActivityInjector
 import com.fenretia.wallet.withdraw.ui.option.WithdrawOptionPresenter
@@ -631,6 +669,10 @@ import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracMembersInjector
 import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracPresenter
 import com.fenretia.wallet.withdraw.ui.addinterac.AddInteracPresenterImpl
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawalConfirmationInjector
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningActivity as WithdrawConsentWarningActivity
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningInjector as WithdrawConsentWarningInjector
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningPresenter as WithdrawConsentWarningPresenter
+import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningPresenterImpl as WithdrawConsentWarningPresenterImpl
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationView
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationPresenter
 import com.fenretia.wallet.withdraw.ui.confirmation.mapper.WithdrawConfirmationUiMapper
@@ -4414,6 +4456,16 @@ class AppComponent(private val application: Application) :
                 MoneyTransferSharedPrefs(sharedPreferences)
             )
         },
+        PersonDetailsPresenter::class.java to PresenterProvider {
+            MoneyTransferSenderDetailsPresenter(
+                presenterFacade,
+                PersonDetailsRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(RecipientApi::class.java),
+                    inMemoryDatabase.getCaseCommentDao(), PaymentFieldMapper()
+                ),
+                RemittanceFieldsFormInteractor(RemittanceFieldErrorMessageResolver(resources), dispatchers, analyticsHub)
+            )
+        },
         RecipientDetailsPresenter::class.java to PresenterProvider {
             MoneyTransferRecipientDetailsPresenter(
                 presenterFacade,
@@ -4504,6 +4556,36 @@ class AppComponent(private val application: Application) :
             )
         },
         DateOfBirthPresenterContract::class.java to PresenterProvider { MoneyTransferDateOfBirthPresenter(presenterFacade) },
+        ThreeDsPresenter::class.java to PresenterProvider {
+            MoneyTransfer3dsPresenter(
+                presenterFacade, sessionTokenProvider,
+                MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger)
+            )
+        },
+        MoneyTransferConsentWarningPresenter::class.java to PresenterProvider { MoneyTransferConsentWarningPresenterImpl(presenterFacade) },
+        SmtCurrencySearchPresenterContract::class.java to PresenterProvider { SmtCurrencySearchPresenter(presenterFacade, currencyRepository) },
+        MoneyTransferReferralPresenter::class.java to PresenterProvider { MoneyTransferReferralRouter(presenterFacade, sessionStorage) },
+        TransferDetailsPresenter::class.java to PresenterProvider {
+            MoneyTransferTransferDetailsPresenter(
+                presenterFacade,
+                MoneyTransferRecipientRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(RecipientListApi::class.java),
+                    inMemoryDatabase.getCaseCommentDao()
+                )
+            )
+        },
+        // the transfer's web pages (a past transfer from the history)
+        MoneyTransferWebPresenterContract::class.java to PresenterProvider {
+            MoneyTransferWebPresenter(
+                presenterFacade, kycRepository, sessionStorage, ConnectivityChecker(context), sessionTokenProvider, moshi,
+                MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger),
+                appVersionProvider, SdkVersionChecker(), VerificationStateResolver(), MoneyTransferAmountPageQueryParamsMapper(),
+                object : SafeBrowsingHandler {
+                    override fun handleSafeBrowsingResponse(callback: SafeBrowsingResponseCompat) = SafeBrowsingHelper().navigateBackToSafety(callback)
+                }
+            )
+        },
+        MoneyTransferFailedPresenterView::class.java to PresenterProvider { MoneyTransferFailedPresenter(presenterFacade, ConnectivityChecker(context)) },
         AlternativePaymentRedirectionPresenter::class.java to PresenterProvider {
             MoneyTransferAlternativePaymentRedirectionPresenter(presenterFacade, UrlEncodeResolver(logger), SafeBrowsingHelper())
         },
@@ -5118,6 +5200,8 @@ class AppComponent(private val application: Application) :
                 FinalizeFiatWithdrawIntetactor(withdrawalRepository, withdrawResponseMapper)
             )
         },
+        WithdrawConsentWarningPresenter::class.java to PresenterProvider { WithdrawConsentWarningPresenterImpl(presenterFacade) },
+        WithdrawCardDetailsPresenter::class.java to PresenterProvider { WithdrawCardDetailsPresenterImpl(presenterFacade) },
         ProcessingTimePresenter::class.java to PresenterProvider {
             ProcessingTimePresenterImpl(presenterFacade, ProcessingTimeUiModelMapper(ProcessingTimeMapper(resources)))
         },
@@ -5728,6 +5812,7 @@ class AppComponent(private val application: Application) :
         MeltaRioActivityComponent,
         WithdrawStatusInjector,
         WithdrawalConfirmationInjector,
+        WithdrawConsentWarningInjector,
         AddPixActivityInjector,
         AddMobileWalletInjector,
         AddInteracInjector,
@@ -5847,6 +5932,13 @@ class AppComponent(private val application: Application) :
         AnnouncementActivityComponent,
         PaymentActivityComponent,
         MoneyTransferStatusInjector,
+        ThreeDsActivityComponent,
+        MoneyTransferConsentWarningInjector,
+        SmtCurrencySearchActivityComponent,
+        MoneyTransferReferralInjector,
+        TransferDetailsActivityInjector,
+        MoneyTransferWebActivityInjector,
+        MoneyTransferFailedInjector,
         DateOfBirthInjector,
         AlternativePaymentRedirectionInjector,
         BankDepositOnboardingActivityComponent,
@@ -6046,6 +6138,47 @@ class AppComponent(private val application: Application) :
             moneyTransferLimitsActivity.injectedPresenterFactory = presenterFactory
             moneyTransferLimitsActivity.moneyTransferRouter = moneyTransferRouter
             moneyTransferLimitsActivity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject3dsActivity(moneyTransfer3dsActivity: MoneyTransfer3dsActivity) {
+            moneyTransfer3dsActivity.injectedPresenterFactory = presenterFactory
+            moneyTransfer3dsActivity.moneyTransferRouter = moneyTransferRouter
+            moneyTransfer3dsActivity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(activity: MoneyTransferConsentWarningActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCurrencySearchActivity(smtCurrencySearchActivity: SmtCurrencySearchActivity) {
+            smtCurrencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: MoneyTransferReferralActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+            activity.webViewFlow = webNavigator
+            activity.dashboardFlow = navigator
+        }
+
+        override fun inject(activity: MoneyTransferTransferDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.moneyTransferRouter = moneyTransferRouter
+            activity.moneyTransferFlow = moneyTransferRouter
+        }
+
+        override fun inject(activity: MoneyTransferWebActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.loginFlow = loginNavigator
+            activity.restartAppFlow = appModule.provideLauncherRouter(context, appModule.provideLauncherCompanion())
+            activity.taldaVik = taldaVik
+            activity.usVerificationFlow = usVerificationFlow
+        }
+
+        override fun inject(activity: MoneyTransferFailedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
         }
 
         override fun injectEnrollmentContainer(injectableFragment: LoyaltyEnrollmentContainerActivity) {
@@ -6873,6 +7006,15 @@ class AppComponent(private val application: Application) :
 
         override fun injectWithdrawOptionsContainerActivity(withdrawOptionsContainerActivity: WithdrawOptionsContainerActivity) {
             withdrawOptionsContainerActivity.injectedPresenterFactory = presenterFactory
+            // a saved card's edit step has no injecting base class: its members are set as it attaches
+            withdrawOptionsContainerActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is WithdrawCardDetailsFragment) {
+                        f.injectedPresenterFactory = presenterFactory
+                        f.alviVoFlow = CardDetailsNavigatorImpl()
+                    }
+                }
+            }, false)
         }
 
         override fun injectWithdrawAddCardActivity(withdrawAddCardActivity: WithdrawAddCardActivity) {
@@ -6895,6 +7037,10 @@ class AppComponent(private val application: Application) :
             withdrawalConfirmationActivity.bankVerificationFlow = BankVerificationNavigatorImpl(BankVerificationOptionsActivity.Companion)
             withdrawalConfirmationActivity.loginFlow = loginNavigator
             withdrawalConfirmationActivity.scaPinVerificationFlow = ScaPinVerificationLauncherFactory()
+        }
+
+        override fun inject(consentWarningActivity: WithdrawConsentWarningActivity) {
+            consentWarningActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(addMobileWalletActivity: AddMobileWalletActivity) {
@@ -7131,6 +7277,7 @@ class AppComponent(private val application: Application) :
         RecipientDetailsInjector,
         SummaryFragmentInjector,
         MoneyTransferAddCardFragmentInjector,
+        SenderDetailsInjector,
         PlaidAddAccountFragmentInjector,
         PlaidAddingBankAccountFragmentInjector,
         DynamicViewsInjector {
@@ -7174,6 +7321,12 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectRecipientDetails(fragment: MoneyTransferRecipientDetailsFragment) {
+            fragment.webViewFlow = webNavigator
+            fragment.countryNameRepository = CountryNameRepositoryImpl(resources)
+        }
+
+        /** The sender step of a money transfer: its presenter factory is set by the details activity as it attaches. */
+        override fun injectSenderDetails(fragment: MoneyTransferSenderDetailsFragment) {
             fragment.webViewFlow = webNavigator
             fragment.countryNameRepository = CountryNameRepositoryImpl(resources)
         }
@@ -7518,6 +7671,7 @@ class AppComponent(private val application: Application) :
 
         override fun inject(resilienceCardFragment: ResilienceCardFragment) {
             resilienceCardFragment.injectedPresenterFactory = presenterFactory
+            transactionsWidgetFragment.moneyTransferFlow = moneyTransferRouter
         }
 
         override fun injectPrepaidCardDashboardFragment(fragment: PrepaidCardDashboardFragment) {

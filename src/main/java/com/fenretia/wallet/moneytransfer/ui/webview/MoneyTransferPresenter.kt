@@ -3,7 +3,7 @@ package com.fenretia.wallet.moneytransfer.ui.webview
 import android.os.Build
 import android.util.Base64
 import android.webkit.JavascriptInterface
-import d60.AuthenticationFacade as AuthenticationSharedApi
+import app.auth.SessionTokenProvider as AuthenticationSharedApi
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.domain.repository.utils.MoneyTransferCookiesBrowsersBlacklistResolver
@@ -70,11 +70,11 @@ internal class MoneyTransferPresenter(
         startingPoint: MoneyTransferStartingPoint,
         moneyTransferData: MoneyTransferData?
     ) {
-        // Without a session token the user is sent to login, and cookies are left untouched.
+        // Without a session token the user is sent to login; with one the web view is set up before its page loads.
         if (authenticationFacade.getSessionToken() == null) {
             view { openLogin() }
         } else {
-            view { clearCookies() }
+            view { onKycCompleted() }
             when (startingPoint) {
                 MoneyTransferStartingPoint.CALCULATOR -> {
                     // With no moneyTransferData the calculator page opens with an empty query map.
