@@ -1031,6 +1031,13 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/send-money/v2/options")) return sendMoneyOptions(r, me);
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
+        // A send paid by one of the customer's saved cards: the payment options, the card's 3-D Secure credentials and
+        // the slip's authentication after the issuer's challenge
+        if (is(m, "GET", p, "me/send-money/v2/payment-options")) return sendMoneyPaymentOptions(r, me);
+        if (is(m, "GET", p, "fenretia-3ds-credentials/v1/send-money-with-deposit")) return sendMoneyCardCredentials(r, me);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("me/send-money/") && seg[3].equals("s3d-auth")) {
+            return sendMoneyCardAuthentication(r, me, seg[2]);
+        }
         if (is(m, "POST", p, "v1/push-notifications/registration")) return registerPushToken(r, me);
         if (is(m, "GET", p, "notification-center/v1/notifications/unseen")) return unseenMessages(me);
         if (is(m, "POST", p, "notification-center/v1/notifications-management")) return messageList(me);
@@ -4617,8 +4624,9 @@ public final class WalletStubServer {
 
     /**
      * SendMoneyApi: POST me/send-money/v3/preview, SendMoneyPreviewRequest → SendPreviewResponse; payWith offers the
-     * sender's balance in the currency when it covers the amount (no card option: nothing is paid by card here);
-     * requiredActions: CONTINUE, or DISABLE with MAX_AMOUNT_EXCEEDED (above the balance) / BELOW_MIN_AMOUNT.
+     * sender's balance in the currency when it covers the amount, or the saved card the request names (paymentOption
+     * CARD, paymentInstrument its id: the whole amount uploaded from it); requiredActions: CONTINUE, or DISABLE with
+     * MAX_AMOUNT_EXCEEDED (above the balance, when paid from it) / BELOW_MIN_AMOUNT.
      */
     private Reply sendMoneyPreview(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4629,16 +4637,21 @@ public final class WalletStubServer {
         Map<String, Object> payWith = map();
         // what the sender may do next: above the balance or below the least amount the send is disabled, with the reason
         BigDecimal min = minSendAmount(currency);
-        List<Object> requiredActions = List.of(amount.compareTo(available) > 0 ? map("type", "DISABLE", "reason", "MAX_AMOUNT_EXCEEDED")
+        List<?> requiredActions = List.of(amount.compareTo(available) > 0 ? map("type", "DISABLE", "reason", "MAX_AMOUNT_EXCEEDED")
                 : amount.compareTo(min) < 0 ? map("type", "DISABLE", "reason", "BELOW_MIN_AMOUNT") : map("type", "CONTINUE"));
-        if (available.compareTo(amount) >= 0) {
+        Map<String, Object> card = "CARD".equals(b.get("paymentOption")) ? savedCard(me, String.valueOf(b.get("paymentInstrument"))) : null;
+        if (card != null) {
+            // paid by the card: the amount is charged to it (uploaded), whatever the balance holds
+            payWith.put("cardPaymentOption", sendMoneyCardOption(card));
+            requiredActions = List.of(amount.compareTo(min) < 0 ? map("type", "DISABLE", "reason", "BELOW_MIN_AMOUNT") : map("type", "CONTINUE"));
+        } else if (available.compareTo(amount) >= 0) {
             payWith.put("balancePaymentOption", map("id", "BALANCE", "requiredActions", List.of(), "paymentInstrument",
                     map("type", "BALANCE", "currency", currency, "availableBalance", available,
                             "displayAvailableBalance", available)));
         }
         return ok(map("customerAmount", amount, "customerCurrency", currency, "bruttoCustomerAmount", amount,
-                "minAmount", min, "maxAmount", available, "fxRate", BigDecimal.ONE,
-                "uploadAmount", BigDecimal.ZERO, "payWith", payWith, "requiredActions", requiredActions,
+                "minAmount", min, "maxAmount", card != null ? amount : available, "fxRate", BigDecimal.ONE,
+                "uploadAmount", card != null ? amount : BigDecimal.ZERO, "payWith", payWith, "requiredActions", requiredActions,
                 "feeDetails", map("totalFeeAmount", BigDecimal.ZERO, "displayTotalFeeAmount", BigDecimal.ZERO,
                         "feeCurrency", currency),
                 "isRecipientUnregistered", customer(String.valueOf(b.get("recipientEmail"))) == null));
@@ -4657,6 +4670,7 @@ public final class WalletStubServer {
             return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown recipient " + recipient);
         }
         if (amount.signum() <= 0) return error(400, "invalid_request", "INVALID_PARAMETER", "amount");
+        if ("CARD".equals(b.get("paymentOption"))) return sendMoneyByCard(b, me, amount, currency, String.valueOf(recipient));
         BigDecimal available = me.balances.get(currency);
         if (available == null || available.compareTo(amount) < 0) {
             return error(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
@@ -4671,6 +4685,96 @@ public final class WalletStubServer {
                 message == null ? null : String.valueOf(message));
         if (paid != null) paid.status = "PROCESSED";
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
+    }
+
+    /** A saved card as the send's CardPaymentOption {id CARD, paymentInstrument {id, type, brand, num, bin, expiry, …}}. */
+    private static Map<String, Object> sendMoneyCardOption(Map<String, Object> card) {
+        String number = (String) card.get("number");
+        // a card not restricted to retail payments may pay a gambling merchant: the app asks the send's purpose
+        return map("id", "CARD", "requiredActions", List.of(), "paymentInstrument", map("id", card.get("id"), "type", "CARD",
+                "brand", card.get("brand"), "num", number, "bin", number.substring(0, 6), "cardholder", card.get("firstName") + " " + card.get("lastName"),
+                "status", "ACTIVE", "expiry", String.format("%02d/%s", card.get("expiryMonth"), card.get("expiryYear")),
+                "primary", card.get("primary"), "supportedPurpose", "ANY", "bankName", card.get("brand"), "cardType", card.get("cardType"),
+                "nickname", card.get("nickname")));
+    }
+
+    /**
+     * SendMoneyApi: GET me/send-money/v2/payment-options?recipientEmail&amount&currency → PaymentInstrumentsResponse
+     * {balancePaymentOptions: the sender's balance in the currency (disabled when it does not cover the amount),
+     * cardPaymentOptions: the customer's saved cards}.
+     */
+    private Reply sendMoneyPaymentOptions(Request r, Customer me) {
+        BigDecimal amount = decimal(r.query.get("amount"));
+        String currency = r.query.get("currency");
+        if (amount == null || currency == null) return error(400, "invalid_request", "MISSING_PARAMETER", "amount and currency");
+        BigDecimal available = me.balances.getOrDefault(currency, BigDecimal.ZERO);
+        List<Object> balances = List.of(map("id", "BALANCE", "requiredActions", available.compareTo(amount) >= 0 ? List.of()
+                : List.of(map("type", "DISABLE", "reason", "MAX_AMOUNT_EXCEEDED")), "paymentInstrument",
+                map("type", "BALANCE", "currency", currency, "availableBalance", available, "displayAvailableBalance", available)));
+        List<Object> cards = new ArrayList<>();
+        for (Map<String, Object> card : me.paymentCards) cards.add(sendMoneyCardOption(card));
+        return ok(map("balancePaymentOptions", balances, "cardPaymentOptions", cards));
+    }
+
+    /** Sends waiting for the card issuer's 3-D Secure authentication, by slip id. */
+    private final Map<String, Map<String, Object>> sendMoneyCardAuthentications = new LinkedHashMap<>();
+
+    /**
+     * A send paid by a saved card: its CVV is required; the card is charged the amount (uploaded to the sender's balance)
+     * and the amount sent on (PROCESSED); a card whose issuer challenges waits for 3-D Secure (S3D_AUTH_REQUIRED, nothing
+     * charged yet). An unknown card, or a bad CVV → 400.
+     */
+    private Reply sendMoneyByCard(Map<?, ?> b, Customer me, BigDecimal amount, String currency, String recipient) {
+        Map<String, Object> card = savedCard(me, String.valueOf(b.get("paymentInstrument")));
+        if (card == null) return error(400, "invalid_request", "INVALID_PARAMETER", "paymentInstrument");
+        Object cvv = b.get("cvv");
+        if (cvv == null || !String.valueOf(cvv).matches("\\d{3,4}")) return error(400, "invalid_request", "CVV_REQUIRED", "The card's CVV is needed");
+        if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) {
+            String slip = "sm-" + (nextId++);
+            sendMoneyCardAuthentications.put(slip, map("email", me.email, "cardId", card.get("id"), "currency", currency,
+                    "amount", amount, "recipient", recipient, "message", b.get("message")));
+            return ok(map("id", slip, "status", "S3D_AUTH_REQUIRED", "paysafe3dsChallengePayload", slip));
+        }
+        Transaction tx = sendByCard(me, card.get("id"), currency, amount, recipient, b.get("message"));
+        return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
+    }
+
+    /** The card charged the amount into the sender's balance, then the amount sent from it to the recipient. */
+    private Transaction sendByCard(Customer me, Object cardId, String currency, BigDecimal amount, String recipient, Object message) {
+        depositByCard(me.email, currency, amount, cardId);
+        return transfer(me.email, recipient, currency, amount, message == null ? null : String.valueOf(message));
+    }
+
+    /**
+     * SendMoneyApi: GET fenretia-3ds-credentials/v1/send-money-with-deposit?currency&amount&paymentOption&paymentInstrument
+     * → S3dCredentials {apiKey, accountId, channelId} for the 3-D Secure library, for one of the customer's saved cards.
+     */
+    private Reply sendMoneyCardCredentials(Request r, Customer me) {
+        Map<String, Object> card = savedCard(me, String.valueOf(r.query.get("paymentInstrument")));
+        if (card == null) return error(400, "invalid_request", "INVALID_PARAMETER", "paymentInstrument");
+        return ok(map("apiKey", "stub-3ds-" + me.id, "accountId", String.valueOf(card.get("id")), "channelId", "MOBILE"));
+    }
+
+    /**
+     * SendMoneyApi: POST me/send-money/{slip}/s3d-auth, SendMoneySecure3dRequest {cvv, authenticationId} → SendMoneyResponse:
+     * with the challenge's authentication id the card is charged and the amount sent (PROCESSED, once); without one the
+     * send FAILED, nothing charged.
+     */
+    private Reply sendMoneyCardAuthentication(Request r, Customer me, String slip) {
+        Map<String, Object> auth = sendMoneyCardAuthentications.get(slip);
+        if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No send to authenticate");
+        Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
+        if (auth.get("status") == null) {
+            if (authenticationId == null) {
+                auth.put("status", "FAILED");
+            } else {
+                Transaction tx = sendByCard(me, auth.get("cardId"), (String) auth.get("currency"), (BigDecimal) auth.get("amount"),
+                        (String) auth.get("recipient"), auth.get("message"));
+                auth.put("status", "PROCESSED");
+                auth.put("slipId", String.valueOf(tx.slipId));
+            }
+        }
+        return ok(map("id", slip, "status", auth.get("status")));
     }
 
     /** MessageCenterApi: GET notification-center/v1/notifications/unseen → UnseenMessagesResponse {numberOfRecords}. */

@@ -1072,6 +1072,34 @@ import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusPresenter
 import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusView
 import com.fenretia.wallet.p2p.ui.send.status.StatusInjector
 import com.fenretia.wallet.p2p.utils.SendMoneyIconDrawableProvider
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.PaymentOptionsInjector
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.SendMoneyPaymentOptionsActivity
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.SendMoneyPaymentOptionsContract
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.SendMoneyPaymentOptionsPresenter
+import com.fenretia.wallet.p2p.ui.send.cvv.CvvPresenter
+import com.fenretia.wallet.p2p.ui.send.cvv.CvvPresenterContract
+import com.fenretia.wallet.p2p.ui.send.cvv.SendMoneyCvvActivity
+import com.fenretia.wallet.p2p.ui.send.cvv.SendMoneyCvvInjector
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerActivity
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerInjector
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerPresenter
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerPresenterImpl
+import p2p.friends.DepositAnalytics
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyActivity
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyContract
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyInjector
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyPresenter
+import app.currency5.CurrencyOptionMapper
+import app.p2p.repository.SendMoneyLegacyRepository
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchActivity as P2pCryptoCurrencySearchActivity
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchContract as P2pCryptoCurrencySearchContract
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchInjector as P2pCryptoCurrencySearchInjector
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchPresenter as P2pCryptoCurrencySearchPresenter
+import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenter
+import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenterImpl
+import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonActivity
+import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonInjector
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivityFieldInjector
 import com.fenretia.wallet.elsato.ui.mapper.MatchUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.MobileOddsUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
@@ -4005,6 +4033,20 @@ class AppComponent(private val application: Application) :
                 resources
             )
         },
+        SendMoneyPaymentOptionsContract::class.java to PresenterProvider {
+            SendMoneyPaymentOptionsPresenter(sendMoneyRepository, currencyRepository, DisclaimerMapper2(), presenterFacade)
+        },
+        CvvPresenterContract::class.java to PresenterProvider { CvvPresenter(presenterFacade) },
+        PurposePickerPresenter::class.java to PresenterProvider { PurposePickerPresenterImpl(presenterFacade, DepositAnalytics(usageTracker)) },
+        SendMoneyCurrencyContract::class.java to PresenterProvider {
+            SendMoneyCurrencyPresenter(
+                presenterFacade, currencyRepository,
+                SendMoneyLegacyRepository(P2pModule().provideRequestMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
+                CurrencyOptionMapper(CountryNameRepositoryImpl(resources))
+            )
+        },
+        P2pCryptoCurrencySearchContract::class.java to PresenterProvider { P2pCryptoCurrencySearchPresenter(walletAccountCache, presenterFacade) },
+        ComingSoonPresenter::class.java to PresenterProvider { ComingSoonPresenterImpl(presenterFacade) },
         AddCardView::class.java to PresenterProvider {
             AddCardPresenter(
                 presenterFacade, CardValidator(CardTypeMatcher()), AddCreditCardValidator(), CardTypeMatcher(),
@@ -5347,6 +5389,12 @@ class AppComponent(private val application: Application) :
         SendMoneySummaryFiatInjector,
         SendMoneySummaryCryptoInjector,
         StatusInjector,
+        PaymentOptionsInjector,
+        SendMoneyCvvInjector,
+        PurposePickerInjector,
+        SendMoneyCurrencyInjector,
+        P2pCryptoCurrencySearchInjector,
+        RequestMoneyComingSoonInjector,
         EvmeBexOptionsInjector,
         CryptoBalanceWithdrawAmountActivityInjector,
         EvmeBexAmountFiatInjector,
@@ -6313,6 +6361,9 @@ class AppComponent(private val application: Application) :
             activity.moneyTransferFlow = moneyTransferRouter
             activity.taldaVik = taldaVik
             activity.withdrawFlow = withdrawFlow
+            TransferActivityFieldInjector.injectRouter(activity, depositFlow)
+            TransferActivityFieldInjector.injectOptions(activity, LevelsNavigator(levelsInfoRouter, LevelsActivity))
+            TransferActivityFieldInjector.injectPresenter(activity, CryptoWidgetProvider())
         }
 
         override fun injectWithdrawOptionsContainerActivity(withdrawOptionsContainerActivity: WithdrawOptionsContainerActivity) {
@@ -6448,6 +6499,32 @@ class AppComponent(private val application: Application) :
             activity.sendMoneyFlow = sendMoneyFlow
             activity.itemSelectorFlow = ItemSelectorLauncherFactory()
             activity.dashboardFlow = navigator
+        }
+
+        override fun injectPaymentOptions(sendMoneyPaymentOptionsActivity: SendMoneyPaymentOptionsActivity) {
+            sendMoneyPaymentOptionsActivity.injectedPresenterFactory = presenterFactory
+            sendMoneyPaymentOptionsActivity.sendMoneyFlow = sendMoneyFlow
+            sendMoneyPaymentOptionsActivity.iconDrawableProvider = SendMoneyIconDrawableProvider()
+        }
+
+        override fun injectCvvActivity(activity: SendMoneyCvvActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectPurposePicker(purposePickerActivity: PurposePickerActivity) {
+            purposePickerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectSendMoneyCurrency(activity: SendMoneyCurrencyActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectSearchActivity(activity: P2pCryptoCurrencySearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectComingSoon(activity: RequestMoneyComingSoonActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectDashboardActivity(dashboardActivity: DashboardActivity) {

@@ -185,7 +185,7 @@ public final class ResourceIdsPrimary {
     public static final int fragmentContainer = com.solvibex.skrillpayments.R.id.fragment_container;
     public static final int fragment_container = com.solvibex.skrillpayments.R.id.fragment_container;
     public static final int g0 = com.solvibex.skrillpayments.R.id.g0;
-    public static final int gambling_purpose_option = com.solvibex.skrillpayments.R.string.gambling_purpose_option;
+    public static final int gambling_purpose_option = com.solvibex.skrillpayments.R.id.gambling_purpose_option;
     public static final int genericListItem = com.solvibex.skrillpayments.R.id.generic_list_item;
     public static final int group = com.solvibex.skrillpayments.R.id.group;
     public static final int icon = com.solvibex.skrillpayments.R.id.icon;

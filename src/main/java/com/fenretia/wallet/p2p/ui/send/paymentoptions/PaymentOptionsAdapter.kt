@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ui.binding2.PaymentOptionBinding
-import ui.binding2.SectionHeaderBinding
+import app.viewbinding.SectionHeaderBinding
 import com.fenretia.wallet.p2p.data.network.model.RequiredAction
 import com.fenretia.wallet.p2p.utils.SendMoneyIconDrawableProvider
 import app.disclaimer.DisclaimerDetailsData
@@ -58,7 +58,7 @@ class PaymentOptionsAdapter(
         class HeaderViewHolder(binding: SectionHeaderBinding) :
             BaseViewHolder<SectionHeaderBinding>(binding) {
             fun bind(@StringRes resId: Int) {
-                binding.sectionHeaderView.setTitle(resId)
+                binding.sectionHeader.setTitle(resId)
             }
         }
 

@@ -3,7 +3,7 @@ package com.fenretia.wallet.p2p.ui.send.paymentoptions
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.p2p.data.network.model.PaymentInstrumentsResponse
 import activityresult.formatCurrency
-import mapping.P2pMapper
+import app.disclaimer.DisclaimerMapper2 as P2pMapper
 import app.auth3.ModelProvider as PresenterFacade
 import app.p2p.repository.SendMoneyRepository
 import java.math.BigDecimal
@@ -18,18 +18,18 @@ internal class SendMoneyPaymentOptionsPresenter(
     private val currencyRepository: CurrencyRepository,
     private val p2pMapper: P2pMapper,
     presenterFacade: PresenterFacade
-) : BasePresenter<CryptoBalanceWithdrawPreviewView>(presenterFacade),
+) : BasePresenter<SendMoneyPaymentOptionsView>(presenterFacade),
     SendMoneyPaymentOptionsContract {
 
     /**
      * Formats amount with the currency's own decimal places when its details are found.
      */
-    override fun loadFormattedMoney(
+    override fun formatAmount(
         amount: BigDecimal,
         currencyId: String,
         onFormatted: (String) -> Unit
     ) {
-        launchWithScope {
+        launch {
             // A null currency counts as success and never calls onFormatted; only a thrown lookup
             // reaches the plain-id fallback.
             runCatching {
@@ -39,45 +39,45 @@ internal class SendMoneyPaymentOptionsPresenter(
                     currency?.let { curr ->
                         onFormatted(
                             amount.formatCurrency(
-                                currencyCode = curr.id,
-                                decimalPoints = curr.decimalPlaces
+                                currency = curr.id,
+                                decimalPlaces = curr.decimalPlaces
                             )
                         )
                     }
                 }
                 .onFailure {
                     // Without currency details, format with the plain currency id
-                    onFormatted(amount.formatCurrency(currencyCode = currencyId))
+                    onFormatted(amount.formatCurrency(currency = currencyId))
                 }
         }
     }
 
-    override fun onOkClicked() {
+    override fun onContinueClicked() {
         applyOnView { it.closeView() }
     }
 
-    override fun selectPaymentOption(paymentOption: String, paymentInstrument: String) {
+    override fun onPaymentOptionSelected(paymentOption: String, paymentInstrument: String) {
         applyOnView { it.showSelectedPaymentOption(paymentOption, paymentInstrument) }
     }
 
-    override fun init(
-        userId: String?,
-        contactId: String?,
+    override fun initialize(
+        recipientEmail: String?,
+        recipientMobileNumber: String?,
         amount: String,
         currency: String,
-        reference: String?
+        requestMoneyId: String?
     ) {
         // Loading is shown before the request starts and hidden on both outcomes before options
         // are shown or cleared.
         applyOnView { it.showLoadingState() }
-        launchWithScope {
+        launch {
             runCatching {
                 sendMoneyRepository.getPaymentInstruments(
-                    userId = userId,
-                    contactId = contactId,
+                    recipientEmail = recipientEmail,
+                    recipientMobileNumber = recipientMobileNumber,
                     amount = amount,
                     currency = currency,
-                    reference = reference
+                    requestMoneyId = requestMoneyId
                 )
             }
                 .map(::mapToBalancesAndCards)
@@ -107,48 +107,48 @@ internal class SendMoneyPaymentOptionsPresenter(
         // Missing option lists become empty, so the view always receives two lists, possibly both
         // empty.
         val balances = response.balancePaymentOptions?.map(p2pMapper::toBalanceOption).orEmpty()
-        val cards = response.cardPaymentOptions?.map(p2pMapper::toCardOption).orEmpty()
+        val cards = response.cardPaymentOption?.map(p2pMapper::toCardOption).orEmpty()
         return BalancesAndCards(
             balances = balances,
             cards = cards
         )
     }
 
-    private fun CryptoBalanceWithdrawPreviewView.clearBalancesAndCards() {
+    private fun SendMoneyPaymentOptionsView.clearBalancesAndCards() {
         showPaymentOptions(
             balances = emptyList(),
             cards = emptyList()
         )
     }
 
-    private fun CryptoBalanceWithdrawPreviewView.applyBalancesAndCards(balancesAndCards: BalancesAndCards) {
+    private fun SendMoneyPaymentOptionsView.applyBalancesAndCards(balancesAndCards: BalancesAndCards) {
         showPaymentOptions(
             balances = balancesAndCards.balances,
             cards = balancesAndCards.cards
         )
     }
 
-    private fun CryptoBalanceWithdrawPreviewView.showLoadingState() {
+    private fun SendMoneyPaymentOptionsView.showLoadingState() {
         showLoading()
     }
 
-    private fun CryptoBalanceWithdrawPreviewView.hideLoadingOnSuccess() {
+    private fun SendMoneyPaymentOptionsView.hideLoadingOnSuccess() {
         hideLoading()
     }
 
-    private fun CryptoBalanceWithdrawPreviewView.hideLoadingOnFailure() {
+    private fun SendMoneyPaymentOptionsView.hideLoadingOnFailure() {
         hideLoading()
     }
 
-    private fun CryptoBalanceWithdrawPreviewView.closeView() {
-        closeScreen()
+    private fun SendMoneyPaymentOptionsView.closeView() {
+        startFlow()
     }
 
-    private fun CryptoBalanceWithdrawPreviewView.showSelectedPaymentOption(
+    private fun SendMoneyPaymentOptionsView.showSelectedPaymentOption(
         paymentOption: String,
         paymentInstrument: String
     ) {
-        finishWithSelection(paymentOption, paymentInstrument)
+        finishWithResult(paymentOption, paymentInstrument)
     }
 
     /**
@@ -156,7 +156,7 @@ internal class SendMoneyPaymentOptionsPresenter(
      * call.
      */
     private data class BalancesAndCards(
-        val balances: List<PaymentOptionItem.BalanceOptionItem>,
-        val cards: List<PaymentOptionItem.CardOptionItem>
+        val balances: List<PaymentOptionItem.BalancePaymentOptionItem>,
+        val cards: List<PaymentOptionItem.CardPaymentOptionItem>
     )
 }

@@ -116,7 +116,7 @@ internal class SendMoneySummaryFiatPresenter(
     }
 
     override fun onChangePaymentOption() {
-        applyOnView { showPaymentOptions() }
+        applyOnView { openPaymentOptions() }
     }
 
     private fun handleS3dAuthV2(slipId: String, cvv: String, payload: String){

@@ -21,6 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.gui.components.input.InputView as CvvInput
+import com.fenretia.wallet.p2p.ui.send.cvv.SendMoneyCvvActivity
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.SendMoneyPaymentOptionsActivity
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerActivity
 import walletstub.WalletStubServer
 
 /**
@@ -90,6 +96,73 @@ class SendMoneyTest {
         assertTrue(shown.toString(), status.getString(R.string.success_title) in shown)
         assertEquals(BigDecimal("230.00"), server.balance("demo@wallet.test", "EUR"))
         assertEquals(BigDecimal("70.00"), server.balance("friend@wallet.test", "EUR"))
+    }
+
+    /**
+     * The summary's payment option opens the payment options (the balance and the customer's saved cards from the
+     * server); the card picked is previewed; Confirm asks the send's purpose (the card may pay gambling merchants), then
+     * the card's CVV, then the card's 3-D Secure credentials for the send with the purpose picked.
+     */
+    @Test
+    fun summaryPaysBySavedCardPickedOnItsPaymentOptions() {
+        val card = server.saveCard("demo@wallet.test", "4111111111111111", 12, 2030)
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        transfer.findViewById<View>(R.id.secondCard).performClick() // send
+        val recipient = Robolectric.buildActivity(SendMoneySelectRecipientFiatActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        recipient.findViewById<InputView>(R.id.input).setText("friend@wallet.test")
+        waitForScreens(20)
+        recipient.findViewById<View>(R.id.primary_button).performClick()
+        val amount = Robolectric.buildActivity(SendMoneyAmountActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        amount.findViewById<AmountInputView>(R.id.amountInput).amountView.setText("20")
+        waitForScreens(20)
+        amount.findViewById<View>(R.id.thirdButton).performClick()
+        val summary = Robolectric.buildActivity(SendMoneySummaryFiatActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+
+        summary.findViewById<View>(R.id.payment_option_card).performClick()
+        val optionsIntent = waitForScreens().single()
+        assertEquals(SendMoneyPaymentOptionsActivity::class.java.name, optionsIntent.component!!.className)
+        val options = Robolectric.buildActivity(SendMoneyPaymentOptionsActivity::class.java, optionsIntent).setup().get()
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /me/send-money/v2/payment-options") })
+        val list = options.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.payment_option_card) != null }
+        assertEquals(2, rows.size) // the EUR balance and the saved card
+        val cardRow = rows.single { texts(it).any { text -> text.contains("*1111") } }
+        cardRow.findViewById<View>(R.id.payment_option_card).performClick()
+        assertTrue(options.isFinishing)
+        shadowOf(summary).receiveResult(optionsIntent, shadowOf(options).resultCode, shadowOf(options).resultIntent)
+        waitForScreens(20) // previewed again, paid by the card
+        assertTrue(texts(summary.window.decorView).toString(), texts(summary.window.decorView).any { it.contains("*1111") })
+
+        summary.findViewById<View>(R.id.firstButton).performClick()
+        val purposeIntent = waitForScreens().single()
+        assertEquals(PurposePickerActivity::class.java.name, purposeIntent.component!!.className)
+        val purpose = Robolectric.buildActivity(PurposePickerActivity::class.java, purposeIntent).setup().get()
+        purpose.findViewById<View>(R.id.gambling_purpose_option).performClick()
+        purpose.findViewById<View>(R.id.actionButton).performClick()
+        shadowOf(summary).receiveResult(purposeIntent, shadowOf(purpose).resultCode, shadowOf(purpose).resultIntent)
+        val cvvIntent = waitForScreens().single()
+        assertEquals(SendMoneyCvvActivity::class.java.name, cvvIntent.component!!.className)
+        val cvv = Robolectric.buildActivity(SendMoneyCvvActivity::class.java, cvvIntent).setup().get()
+        waitForScreens(20)
+        cvv.findViewById<CvvInput>(R.id.g).setText("123")
+        waitForScreens(10)
+        cvv.findViewById<View>(R.id.b).performClick()
+        waitForScreens(10)
+        shadowOf(summary).receiveResult(cvvIntent, shadowOf(cvv).resultCode, shadowOf(cvv).resultIntent)
+        waitForScreens(30)
+        assertTrue(server.requests().toString(), server.requests().any {
+            it.startsWith("GET /fenretia-3ds-credentials/v1/send-money-with-deposit") && "paymentInstrument=${card["id"]}" in it && "isGaming=true" in it
+        })
     }
 
     private fun texts(view: View): List<String> = when (view) {
