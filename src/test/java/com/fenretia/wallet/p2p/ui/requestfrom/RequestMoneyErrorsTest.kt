@@ -12,6 +12,8 @@ import com.fenretia.wallet.components.snowflakes.AmountInputView
 import com.fenretia.wallet.p2p.ui.common.adapter.BaseContactViewHolder
 import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsActivity
 import com.fenretia.wallet.p2p.ui.request.amount.RequestMoneyAmountActivity
+import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonActivity
+import app.resource.ResourceIdsSecondary
 import com.fenretia.wallet.p2p.ui.request.widget.IxvaDexFragment
 import com.fenretia.wallet.p2p.ui.requesthistorydetails.IxvaDexDetailsActivity
 import com.solvibex.skrillpayments.R
@@ -89,6 +91,28 @@ class RequestMoneyErrorsTest {
         assertTrue("POST /p2p/v1/request-money" in server.requests())
         assertTrue(server.moneyRequests("demo@wallet.test").isEmpty())
         assertTrue(dialogTexts(amount).toString(), amount.getString(R.string.skp_web_error_key_general_error) in dialogTexts(amount))
+    }
+
+    @Test
+    fun requestMoneyNotOpenToTheCustomerIsComingSoon() {
+        server.customer("demo@wallet.test").profileSettings["enableRequestMoney"] = false
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick()
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        transfer.findViewById<View>(R.id.thirdCard).performClick()
+        val opened = waitForScreens().single()
+        assertEquals(RequestMoneyComingSoonActivity::class.java.name, opened.component!!.className)
+        val comingSoon = Robolectric.buildActivity(RequestMoneyComingSoonActivity::class.java, opened).setup().get()
+        assertTrue(texts(comingSoon.window.decorView).toString(), comingSoon.getString(ResourceIdsSecondary.comingSoonTitle) in texts(comingSoon.window.decorView))
+        val button = ArrayList<View>().also {
+            comingSoon.window.decorView.findViewsWithText(it, comingSoon.getString(ResourceIdsSecondary.comingSoonButton), View.FIND_VIEWS_WITH_TEXT)
+        }.single()
+        generateSequence(button) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(comingSoon.isFinishing)
+        assertFalse(server.requests().toString(), server.requests().any { it.contains("request-money") })
     }
 
     @Test

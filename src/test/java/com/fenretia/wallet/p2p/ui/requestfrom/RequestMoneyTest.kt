@@ -20,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.fenretia.wallet.gui.utils.CurrencyNameMapper
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyActivity
 import walletstub.WalletStubServer
 
 /** Job 31 from the app's start: Transfer hub -> request money -> by link -> amount -> the request is made and its link shown. */
@@ -57,6 +60,20 @@ class RequestMoneyTest {
         assertEquals(RequestMoneyAmountActivity::class.java.name, opened.component!!.className)
         val amount = Robolectric.buildActivity(RequestMoneyAmountActivity::class.java, opened).setup().get()
         waitForScreens(20)
+        // the amount's currency opens the currency picker with the wallet's currencies; the euro picked again
+        amount.findViewById<AmountInputView>(R.id.aivAmount).findViewById<View>(R.id.middle_layout).performClick()
+        val currenciesIntent = waitForScreens().single()
+        assertEquals(SendMoneyCurrencyActivity::class.java.name, currenciesIntent.component!!.className)
+        val currencies = Robolectric.buildActivity(SendMoneyCurrencyActivity::class.java, currenciesIntent).setup().get()
+        waitForScreens(20)
+        val offered = currencies.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val euroName = CurrencyNameMapper.getCurrencyNameByCode(currencies, "EUR")
+        assertTrue(offered.adapter!!.itemCount > 1)
+        val euro = ArrayList<View>().also { offered.findViewsWithText(it, euroName, View.FIND_VIEWS_WITH_TEXT) }.first()
+        generateSequence(euro) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitForScreens(10)
+        shadowOf(amount).receiveResult(currenciesIntent, shadowOf(currencies).resultCode, shadowOf(currencies).resultIntent)
+        waitForScreens(10)
         amount.findViewById<AmountInputView>(R.id.aivAmount).amountView.setText("12.50")
         amount.findViewById<View>(R.id.actionButton).performClick()
 

@@ -25,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchActivity
 import walletstub.WalletStubServer
 
 /**
@@ -96,6 +98,17 @@ class SendCryptoTest {
         val amount = Robolectric.buildActivity(SendMoneyAmountActivity::class.java, amountIntent).setup().get()
         waitForScreens(20)
         assertTrue(texts(amount.window.decorView).toString(), texts(amount.window.decorView).containsAll(listOf("BTC", "Max amount message: 0.50000000")))
+        // the coin opens the coin picker: the coins the customer holds; Bitcoin picked
+        amount.findViewById<AmountInputView>(R.id.amountInput).findViewById<View>(R.id.middle_layout).performClick()
+        val pickerIntent = waitForScreens().single()
+        assertEquals(CryptoCurrencySearchActivity::class.java.name, pickerIntent.component!!.className)
+        val picker = Robolectric.buildActivity(CryptoCurrencySearchActivity::class.java, pickerIntent).setup().get()
+        waitForScreens(10)
+        assertEquals(listOf("Bitcoin"), texts(laidOut(picker.findViewById(R.id.recyclerView))).filter { it == "Bitcoin" || it == "Ethereum" })
+        val bitcoin = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, "Bitcoin", View.FIND_VIEWS_WITH_TEXT) }.single()
+        generateSequence(bitcoin) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(amount).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(10)
         val next = amount.findViewById<View>(R.id.thirdButton)
         // more than the customer holds is refused: nothing is previewed, "next" stays off
         amount.findViewById<AmountInputView>(R.id.amountInput).amountView.setText("0.8")
