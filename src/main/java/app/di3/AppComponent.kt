@@ -802,6 +802,15 @@ import com.fenretia.wallet.crypto.ui.limitorders.CryptoLimitOrdersPresenterImpl
 import com.fenretia.wallet.crypto.ui.limitorders.LimitOrdersActivityInjector
 import com.fenretia.wallet.crypto.ui.limitorders.LimitOrdersFieldInjector
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioActivity
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioPresenterImpl
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.PortfolioActivityInjector
+import com.fenretia.wallet.crypto.ui.search.CryptoSearchActivity
+import com.fenretia.wallet.crypto.ui.search.CryptoSearchPresenter
+import com.fenretia.wallet.crypto.ui.search.CryptoSearchPresenter2
+import com.fenretia.wallet.crypto.ui.search.SearchActivityInjector
+import com.fenretia.wallet.crypto.ui.search.mapper.CryptoMarketMapper
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersActivityInjector
@@ -4446,6 +4455,27 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        CryptoPortfolioPresenter::class.java to PresenterProvider {
+            CryptoPortfolioPresenterImpl(
+                walletAccountCache, cryptoExchangeRateRepository,
+                CryptoGainLossRepository(cryptoNetwork.provideCryptoProfitApi(networkClientParameters)),
+                CryptoChartRepository(cryptoNetwork.provideCryptoChartRatesApi(logger, networkClientParameters), app.crypto.mapper.HistoricalRateMapper()),
+                CryptoWalletSummaryMapper(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))), ChartPeriodMapper(),
+                cryptoRegulatoryRepository, cryptoRegulatoryActionInteractor, cryptoExchangeOptionsRepository,
+                GetCryptoCurrencyMaintenanceDisclaimersInteractor(cryptoMaintenanceRepository, currencyRepository),
+                CryptoCurrencyMaintenanceDisclaimerMapper(walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                resources, presenterFacade
+            )
+        },
+        CryptoSearchPresenter2::class.java to PresenterProvider {
+            CryptoSearchPresenter(
+                presenterFacade, walletAccountCache, currencyRepository,
+                CryptoMarketRepository(cryptoNetwork.provideCryptoMarketApi(networkClientParameters)), resources,
+                SortOptionsProvider(resources), CryptoMarketMapper(clock), cryptoRegulatoryActionInteractor,
+                GetCryptoCurrencyMaintenanceDisclaimersInteractor(cryptoMaintenanceRepository, currencyRepository),
+                CryptoCurrencyMaintenanceDisclaimerMapper(walletDataModule.provideDateFormatter(DateFormatHelper(context)))
+            )
+        },
         // ---- the crypto welcome bonus: risk statement, onboarding, the coin picked
         CryptoBonusRiskStatementPresenterContract::class.java to PresenterProvider { CryptoBonusRiskStatementPresenter(presenterFacade) },
         CryptoBonusEnrollmentView::class.java to PresenterProvider {
@@ -5455,6 +5485,8 @@ class AppComponent(private val application: Application) :
         ZendaRixStatusInjector,
         RenneNixAddSuccessInjector,
         CryptoMoreOptionsActivityInjector,
+        PortfolioActivityInjector,
+        SearchActivityInjector,
         CryptoAlertsActivityComponent,
         CryptoCreateAlertActivityComponent,
         LimitOrdersActivityInjector,
@@ -5964,6 +5996,18 @@ class AppComponent(private val application: Application) :
             cryptoMoreOptionsActivity.sendMoneyFlow = sendMoneyFlow
             cryptoMoreOptionsActivity.taldaVik = taldaVik
             cryptoMoreOptionsActivity.dashboardFlow = navigator
+        }
+
+        override fun injectCryptoPortfolioActivity(activity: CryptoPortfolioActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+            activity.taldaVik = taldaVik
+        }
+
+        override fun injectSearchActivity(activity: CryptoSearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.taldaVik = taldaVik
+            activity.dashboardFlow = navigator
         }
 
         override fun injectCryptoConsentActivity(cryptoConsentActivity: CryptoConsentActivity) {

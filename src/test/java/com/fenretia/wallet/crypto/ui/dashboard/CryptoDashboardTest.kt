@@ -15,7 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.fxrate.StringIds
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioActivity
+import com.fenretia.wallet.crypto.ui.search.CryptoSearchActivity
 import walletstub.WalletStubServer
 
 /** Job 33 from the app's start: the dashboard's Crypto tab shows the customer's portfolio and the watchlist's coins. */
@@ -39,6 +43,13 @@ class CryptoDashboardTest {
         else -> emptyList()
     }
 
+    /** Taps the first view under [v] that reacts to taps. */
+    private fun tap(v: View): Boolean = when {
+        v.hasOnClickListeners() -> v.performClick()
+        v is ViewGroup -> (0 until v.childCount).any { tap(v.getChildAt(it)) }
+        else -> false
+    }
+
     @Test
     fun cryptoTabShowsPortfolioAndWatchlist() {
         val dashboard = openDashboard().get()
@@ -51,6 +62,24 @@ class CryptoDashboardTest {
         // the portfolio (no coins yet) and the watchlist's coins with the stand-in's prices
         val portfolio = tab.childFragmentManager.fragments.filterIsInstance<CryptoPortfolioWidgetFragment>().single().requireView()
         assertTrue(texts(portfolio).toString(), "€0.00" in texts(portfolio))
+        // the portfolio card opens the portfolio: no coins yet, its button opens the coin search to buy one
+        tap(portfolio.findViewById(R.id.portfolio))
+        val portfolioIntent = waitForScreens().single()
+        assertEquals(CryptoPortfolioActivity::class.java.name, portfolioIntent.component!!.className)
+        val portfolioScreen = Robolectric.buildActivity(CryptoPortfolioActivity::class.java, portfolioIntent).setup().get()
+        waitForScreens(20)
+        val empty = texts(portfolioScreen.window.decorView)
+        assertTrue(empty.toString(), portfolioScreen.getString(StringIds.crypto_portfolio_empty_title) in empty)
+        val buy = ArrayList<View>().also {
+            portfolioScreen.window.decorView.findViewsWithText(it, portfolioScreen.getString(StringIds.crypto_portfolio_empty_button), View.FIND_VIEWS_WITH_TEXT)
+        }.single()
+        generateSequence(buy) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val searchIntent = waitForScreens().single()
+        assertEquals(CryptoSearchActivity::class.java.name, searchIntent.component!!.className)
+        val search = Robolectric.buildActivity(CryptoSearchActivity::class.java, searchIntent).setup().get()
+        waitForScreens(20)
+        val assets = search.findViewById<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        assertTrue(texts(assets).toString(), texts(assets).containsAll(listOf("Bitcoin", "Ethereum")))
         val watchlist = tab.childFragmentManager.fragments.filterIsInstance<CryptoWatchlistWidgetFragment>().single().requireView()
         val coins = watchlist.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, coins.adapter!!.itemCount)
