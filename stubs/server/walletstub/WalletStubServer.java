@@ -1069,6 +1069,7 @@ public final class WalletStubServer {
         }
         if (is(m, "GET", p, "crypto/v1/maintenance/currency")) return ok(map());
         if (is(m, "GET", p, "crypto/v1/market")) return cryptoMarket(r, me);
+        if (is(m, "GET", p, "crypto/v1/rates/historic")) return cryptoHistoricRates(r);
         if (is(m, "GET", p, "crypto/v1/rates/exchange")) return cryptoRates(r);
         if (is(m, "GET", p, "crypto/v1/products")) return cryptoProducts();
         if (is(m, "GET", p, "crypto/v1/disclaimers")) {
@@ -2867,6 +2868,39 @@ public final class WalletStubServer {
      * CryptoMarketApi: GET crypto/v1/market?customerCurrency&showFavourites&sortBy → List<CryptoMarket>: the coins
      * (only the customer's watchlist when showFavourites) priced in EUR; NAME sorts by name, CHANGE by the day's change.
      */
+    /** The length of each chart range of crypto/v1/rates/historic, in minutes. */
+    private static final Map<String, Long> CHART_RANGES = Map.of("1H", 60L, "1D", 1440L, "1W", 10080L, "1M", 43200L,
+            "1Y", 525600L, "5Y", 2628000L);
+
+    /**
+     * CryptoChartRatesApi: GET crypto/v1/rates/historic?baseCurrency&quoteCurrency&range → [HistoricalRatesResponse]: 25
+     * points over the range (1H … 5Y), from the coin's price before its change (its day's change, over any range) to its
+     * price now; a coin or a quote currency the stand-in does not price, or an unknown range → 400.
+     */
+    private Reply cryptoHistoricRates(Request r) {
+        String base = r.query.get("baseCurrency"), quote = r.query.get("quoteCurrency"), range = r.query.get("range");
+        CryptoCoin coin = null;
+        for (CryptoCoin c : cryptoCoins) if (c.id.equals(base)) coin = c;
+        if (coin == null || !"EUR".equals(quote) || range == null || !CHART_RANGES.containsKey(range)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "baseCurrency, quoteCurrency, range");
+        }
+        BigDecimal start = BigDecimal.ONE.add(coin.change.movePointLeft(2));
+        long now = System.currentTimeMillis(), span = CHART_RANGES.get(range) * 60_000L;
+        List<Object> points = new ArrayList<>();
+        for (int i = 0; i <= 24; i++) {
+            points.add(map("timestamp", now - span + span * i / 24, "buyPrice", pricedAt(coin.buyPrice, start, i),
+                    "sellPrice", pricedAt(coin.sellPrice, start, i)));
+        }
+        return ok(List.of(map("baseCurrency", base, "quoteCurrency", quote, "range", range, "data", points)));
+    }
+
+    /** The price at point [i] of 24: from [now] / [start] (the price before the change) straight to [now]. */
+    private static BigDecimal pricedAt(BigDecimal now, BigDecimal start, int i) {
+        BigDecimal before = now.divide(start, 8, java.math.RoundingMode.HALF_UP);
+        return before.add(now.subtract(before).multiply(BigDecimal.valueOf(i)).divide(BigDecimal.valueOf(24), 8, java.math.RoundingMode.HALF_UP))
+                .setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
     private Reply cryptoMarket(Request r, Customer me) {
         List<Object> list = new ArrayList<>();
         if (!"EUR".equals(r.query.get("customerCurrency"))) return ok(list);

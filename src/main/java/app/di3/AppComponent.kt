@@ -750,6 +750,10 @@ import app.crypto.interactor.LoadCryptoBonusCryptocurrenciesInteractor
 import contract.CryptoBonusRiskStatementPresenterContract
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoPresenter
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivity
+import com.fenretia.wallet.crypto.ui.exchange.CryptoExchangeView
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartActivity
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartActivityInjector
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartPresenter
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivityInjector
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorPresenter
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeInputView as CryptoExchangeInputView
@@ -4489,6 +4493,12 @@ class AppComponent(private val application: Application) :
         CurrencySelectionListener::class.java to PresenterProvider {
             CryptoInfoPresenter(walletAccountCache, currencyRepository, presenterFacade)
         },
+        CryptoExchangeView::class.java to PresenterProvider {
+            ExchangeChartPresenter(
+                CryptoChartRepository(cryptoNetwork.provideCryptoChartRatesApi(logger, networkClientParameters), app.crypto.mapper.HistoricalRateMapper()),
+                cryptoDisclaimersRepository, resources, ChartPeriodMapper(), presenterFacade
+            )
+        },
         CryptoExchangeInputView::class.java to PresenterProvider {
             val amountsHelper = ExchangeAmountsHelper(FeeCalculator())
             ExchangeCalculatorPresenter(
@@ -5349,6 +5359,7 @@ class AppComponent(private val application: Application) :
         CryptoBonusOnboardingInjector,
         CryptoBonusCryptocurrencyPickerInjector,
         ExchangeCalculatorActivityInjector,
+        ExchangeChartActivityInjector,
         ExchangePreviewActivityInjector,
         LiteOnboardingComponent,
         DataPreferencesOnboardingComponent,
@@ -5929,6 +5940,10 @@ class AppComponent(private val application: Application) :
         override fun injectExchangeCalculatorActivity(exchangeCalculatorActivity: ExchangeCalculatorActivity) {
             exchangeCalculatorActivity.injectedPresenterFactory = presenterFactory
             exchangeCalculatorActivity.depositFlow = depositFlow
+        }
+
+        override fun injectExchangeChartActivity(exchangeChartActivity: ExchangeChartActivity) {
+            exchangeChartActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectExchangePreviewActivity(exchangePreviewActivity: ExchangePreviewActivity) {

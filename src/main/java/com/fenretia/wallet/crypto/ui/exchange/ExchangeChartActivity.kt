@@ -1,6 +1,5 @@
 package com.fenretia.wallet.crypto.ui.exchange
 
-import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
 import activityresult.getRequiredParcelableExtra
 import activityresult.getRequiredSerializableExtra
 import android.content.Context
@@ -24,7 +23,7 @@ import app.crypto.repository.ChartPeriod
 import app.binding2.AssetChartBinding
 
 internal class ExchangeChartActivity :
-    MvpActivity<CryptoExchangeDetailView, CryptoExchangeView>(),
+    InjectedExchangeChartActivity<CryptoExchangeDetailView, CryptoExchangeView>(),
     CryptoExchangeDetailView {
 
     private lateinit var binding: AssetChartBinding

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartActivity as ExchangeChartScreen
 import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
@@ -86,6 +87,16 @@ class CryptoBuyTest {
         val continueButton = calculator.findViewById<View>(ViewIds.actionButton)
         // the form filled: EUR to pay, BTC to receive, and the stand-in's rate once it has come
         assertTrue(server.requests().toString(), waitUntil { texts(calculator.window.decorView).containsAll(listOf("EUR", "BTC")) })
+        // the live rate opens the pair's chart with the stand-in's price history
+        waitUntil { texts(calculator.window.decorView).any { "61,250.00" in it } }
+        val historic = { server.requests().count { it.startsWith("GET /crypto/v1/rates/historic?baseCurrency=BTC&quoteCurrency=EUR") } }
+        val before = historic()
+        calculator.findViewById<View>(ViewIds.liveRate).performClick()
+        val chartIntent = waitForScreens().single()
+        assertEquals(ExchangeChartScreen::class.java.name, chartIntent.component!!.className)
+        val chart = Robolectric.buildActivity(ExchangeChartScreen::class.java, chartIntent).setup().get()
+        assertTrue(server.requests().toString(), waitUntil { historic() > before })
+        chart.finish()
 
         // More than the EUR 250.00 balance is refused: no Continue, adding money offered instead
         send.amountView.setText("300")
