@@ -820,6 +820,14 @@ import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersPresen
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersActivityInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CreateSolsaTiaActivityFieldInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CreateSolsaTiaActivityInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoActivity
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPageFragment
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPagePresenter
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPresenter
+import com.fenretia.wallet.crypto.ui.recurringorders.PinVerificationResultNotifierProvider
+import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoActivityFieldInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoActivityInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoFragmentInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaView
@@ -4567,6 +4575,8 @@ class AppComponent(private val application: Application) :
                 ItemSelectionFilter(), cryptoRegulatoryActionInteractor, presenterFacade
             )
         },
+        PinVerificationResultNotifierProvider::class.java to PresenterProvider { CryptoRecurringOrdersInfoPresenter(presenterFacade) },
+        CryptoRecurringOrdersInfoPagePresenter::class.java to PresenterProvider { CryptoRecurringOrdersInfoPagePresenter(presenterFacade) },
         // ---- crypto reserves: the form of a new one
         CryptoCreateSolsaTiaView::class.java to PresenterProvider {
             CryptoCreateSolsaTiaPresenter(
@@ -5508,6 +5518,7 @@ class AppComponent(private val application: Application) :
         TaxIdActivityInjector,
         RecurringOrdersActivityInjector,
         CreateSolsaTiaActivityInjector,
+        RecurringOrdersInfoActivityInjector,
         UnlockPromotionInjector,
         WebActivityInjector,
         UsTaxReportsActivityInjector,
@@ -6072,6 +6083,11 @@ class AppComponent(private val application: Application) :
             activity.taldaVik = taldaVik
         }
 
+        override fun injectRecurringOrdersInfoActivity(activity: CryptoRecurringOrdersInfoActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            RecurringOrdersInfoActivityFieldInjector.setDependencies(activity, webNavigator)
+        }
+
         override fun injectCreateActivity(activity: CryptoCreateSolsaTiaActivity) {
             activity.injectedPresenterFactory = presenterFactory
             CreateSolsaTiaActivityFieldInjector.setDependencies(activity, navigator)
@@ -6608,6 +6624,7 @@ class AppComponent(private val application: Application) :
         RiskDisclosureFragmentInjector,
         AcademyFragmentInjector,
         CryptoWaitingPeriodInjector,
+        RecurringOrdersInfoFragmentInjector,
         CryptoQuestionnaireInjector,
         WalletDashboardFragmentInjector,
         HomeFragmentInjector,
@@ -6716,6 +6733,10 @@ class AppComponent(private val application: Application) :
         override fun injectCryptoWaitingPeriodFragment(fragment: CryptoWaitingPeriodFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             CryptoWaitingPeriodFieldInjector.injectDependency(fragment, navigator)
+        }
+
+        override fun injectInfoPageFragment(fragment: CryptoRecurringOrdersInfoPageFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectCryptoQuestionnaireFragment(fragment: CryptoQuestionnaireFragment) {

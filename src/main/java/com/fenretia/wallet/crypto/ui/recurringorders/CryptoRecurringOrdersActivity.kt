@@ -15,6 +15,10 @@ import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 import kyc.navigation.TaldaVikNavigator
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
+import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivity
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryActivity
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryResult
+import com.fenretia.wallet.crypto.ui.taxid.TaxIdActivity
 
 /**
  * The recurring orders screen, opened from the crypto dashboard and the more-options list, optionally for one
@@ -32,6 +36,19 @@ class CryptoRecurringOrdersActivity :
     private val selectedCurrencyId by lazy { intent.getStringExtra(BUNDLE_KEY_SELECTED_CURRENCY_ID) }
 
     private lateinit var binding: CryptoOrdersBinding
+
+    /** A consent, tax ID or regulatory step completed checks again for the next step before the create form. */
+    private val consentLauncher = registerForActivityResult(CryptoConsentActivity.ConsentContract()) {
+        presenter.onRegulatoryActionCompleted(it, selectedCurrencyId)
+    }
+
+    private val taxIdLauncher = registerForActivityResult(TaxIdActivity.TaxIdContract()) {
+        presenter.onRegulatoryActionCompleted(it, selectedCurrencyId)
+    }
+
+    private val regulatoryLauncher = registerForActivityResult(CryptoRegulatoryActivity.RegulatoryContract()) {
+        presenter.onRegulatoryActionCompleted(it is RegulatoryResult.Approved, selectedCurrencyId)
+    }
 
     /** One line per reserve: its amount, frequency and what it has bought so far; a tap opens its details. */
     private val reservesAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -66,9 +83,9 @@ class CryptoRecurringOrdersActivity :
         showProgress()
     }
 
-    override fun startTaxIdFlow(submitTaxIdAction: TaxIdAction.SubmitTaxId) = Unit
+    override fun startTaxIdFlow(submitTaxIdAction: TaxIdAction.SubmitTaxId) = taxIdLauncher.launch(submitTaxIdAction)
 
-    override fun startConsentFlow() = Unit
+    override fun startConsentFlow() = consentLauncher.launch(Unit)
 
     override fun showEmptyState(isVisible: Boolean) {
         binding.emptyStateView.isVisible = isVisible
@@ -78,7 +95,7 @@ class CryptoRecurringOrdersActivity :
         CryptoCreateSolsaTiaActivity.start(this, selectedCurrencyId, CryptoCreateSolsaTiaActivity.StartedFrom.RESERVES)
     }
 
-    override fun startRegulatoryFlow(input: RegulatoryActivityInput) = Unit
+    override fun startRegulatoryFlow(input: RegulatoryActivityInput) = regulatoryLauncher.launch(input)
 
     override fun showKycPending() = Unit
 

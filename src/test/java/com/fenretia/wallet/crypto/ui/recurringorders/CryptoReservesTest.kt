@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.fxrate.StringIds
 import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
@@ -89,7 +90,20 @@ class CryptoReservesTest {
         assertEquals(CryptoRecurringOrdersActivity::class.java.name, reservesIntent.component!!.className)
         // the first visit explains reserves; back from the explanation, the list shows the customer's reserve
         val controller = Robolectric.buildActivity(CryptoRecurringOrdersActivity::class.java, reservesIntent).setup()
-        assertEquals(CryptoRecurringOrdersInfoActivity::class.java.name, waitForScreens(30).single().component!!.className)
+        val infoIntent = waitForScreens(30).single()
+        assertEquals(CryptoRecurringOrdersInfoActivity::class.java.name, infoIntent.component!!.className)
+        // the explanation's three pages, each tap on to the next; the last one closes it
+        val info = Robolectric.buildActivity(CryptoRecurringOrdersInfoActivity::class.java, infoIntent).setup().get()
+        val page = { texts(info.window.decorView) }
+        val first = page()
+        assertTrue(first.toString(), info.getString(StringIds.reservesInfoVaultText) in first)
+        val content = info.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        content.performClick()
+        assertTrue(page().toString(), page() != first && !info.isFinishing)
+        content.performClick()
+        assertTrue(page().toString(), info.getString(StringIds.reservesInfoMonitoringText) in page())
+        content.performClick()
+        assertTrue(info.isFinishing)
         controller.pause().resume()
         waitForScreens(20)
         val reserves = controller.get()
