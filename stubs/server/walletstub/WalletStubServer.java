@@ -1099,6 +1099,7 @@ public final class WalletStubServer {
         // The crypto welcome bonus: its campaign (offered, or the granted coin's profit), the sign-up that grants it
         if (is(m, "GET", p, "crypto/v1/bonus/active-campaign")) return cryptoBonusCampaign(me);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("crypto/v1/bonus/sign-up/")) return cryptoBonusSignUp(seg[4], r, me);
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("crypto/v1/bonus/claim-profit/")) return cryptoBonusClaimProfit(seg[4], me);
         if (is(m, "GET", p, "crypto/v1/user/options")) return ok(map("consent", me.cryptoConsent, "userId", me.id));
         if (is(m, "POST", p, "crypto/v1/user/options")) {
             me.cryptoConsent = r.body instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) r.body).get("consent"));
@@ -3322,6 +3323,29 @@ public final class WalletStubServer {
         me.cryptoBonusCoinAmount = amount;
         me.cryptoBonusRate = coin.buyPrice;
         me.cryptoBonusEligible = false;
+        return ok(map());
+    }
+
+    /**
+     * CryptoBonusApi: POST crypto/v1/bonus/claim-profit/{campaignId} → 200: the granted coin is sold back at its sell price,
+     * the profit over the EUR granted (when there is one) paid to the EUR balance, the grant's coin taken off the coin
+     * balance and the campaign ended (NOT_ELIGIBLE from then on); 404 for another campaign or when nothing was granted.
+     */
+    private synchronized Reply cryptoBonusClaimProfit(String campaignId, Customer me) {
+        if (!CRYPTO_BONUS_CAMPAIGN.equals(campaignId) || me.cryptoBonusCoin == null) {
+            return error(404, "not_found", "CAMPAIGN_NOT_FOUND", "No bonus to claim");
+        }
+        CryptoCoin coin = null;
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals(me.cryptoBonusCoin)) coin = each;
+        BigDecimal profit = me.cryptoBonusCoinAmount.multiply(coin.sellPrice).subtract(CRYPTO_BONUS_GRANT)
+                .setScale(2, java.math.RoundingMode.DOWN);
+        me.balances.put(coin.id, me.balances.get(coin.id).subtract(me.cryptoBonusCoinAmount).max(BigDecimal.ZERO));
+        if (profit.signum() > 0) {
+            account(me, "EUR");
+            me.balances.put("EUR", me.balances.get("EUR").add(profit));
+        }
+        me.cryptoBonusCoin = null;
+        me.cryptoBonusCoinAmount = null;
         return ok(map());
     }
 

@@ -736,6 +736,11 @@ import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivityInjector
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCryptocurrencyPickerActivity
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCryptocurrencyPickerInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimActivity
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimDetailsContract
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimFieldInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimPresenter
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCurrencyPickerView
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCurrencyPresenter
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusEnrollmentView
@@ -4498,6 +4503,13 @@ class AppComponent(private val application: Application) :
             )
         },
         CryptoBonusCurrencyPickerView::class.java to PresenterProvider { CryptoBonusCurrencyPresenter(presenterFacade) },
+        CryptoBonusClaimDetailsContract::class.java to PresenterProvider {
+            val bonusRepository = CryptoBonusRepository(cryptoNetwork.provideCryptoBonusApi(logger, networkClientParameters))
+            CryptoBonusClaimPresenter(
+                presenterFacade, bonusRepository, CheckCryptoBonusStatusInteractor(bonusRepository, currencyRepository),
+                ProfitConfigMapper(resources)
+            )
+        },
         CurrencySelectionListener::class.java to PresenterProvider {
             CryptoInfoPresenter(walletAccountCache, currencyRepository, presenterFacade)
         },
@@ -5368,6 +5380,7 @@ class AppComponent(private val application: Application) :
         CryptoBonusRiskStatementInjector,
         CryptoBonusOnboardingInjector,
         CryptoBonusCryptocurrencyPickerInjector,
+        CryptoBonusClaimInjector,
         ExchangeCalculatorActivityInjector,
         ExchangeChartActivityInjector,
         ExchangePreviewActivityInjector,
@@ -5902,6 +5915,11 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: CryptoBonusCryptocurrencyPickerActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: CryptoBonusClaimActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            CryptoBonusClaimFieldInjector.injectRouter(activity, navigator)
         }
 
         // ---- the crypto balance withdrawal: options, amount, address, preview, status

@@ -7,9 +7,10 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
-import mapper.CryptoBonusMapper
+import app.profit.mapper.ProfitConfigMapper as CryptoBonusMapper
 import app.crypto.bonus.CryptoBonusClaimConfig
 import app.crypto.repository.CryptoBonusRepository
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimDetailsContract as CryptoBonusOnboardingContract
 
 internal class CryptoBonusClaimPresenter(
     presenterFacade: PresenterFacade,
@@ -67,7 +68,7 @@ internal class CryptoBonusClaimPresenter(
         // Skips a new subscription while a refresh is still active, so repeated showClaimConfig
         // calls do not start parallel collectors.
         if (refreshJob?.isActive == true) return
-        refreshJob = collectInScope(
+        refreshJob = collectFlow(
             checkCryptoBonusStatusInteractor.scheduleProfitCheckPeriodically()
                 .retry()
                 .onEach {

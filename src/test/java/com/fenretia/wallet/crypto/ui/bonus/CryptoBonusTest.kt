@@ -29,7 +29,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 39 from the app's start: the Crypto tab's bonus banner → the risk statement → the bonus onboarding → the coin
- * picked: the stand-in grants the welcome bonus in that coin once; a second sign-up is refused.
+ * picked: the stand-in grants the welcome bonus in that coin once; a second sign-up is refused; once the coin has risen,
+ * the bonus card's claim opens the claim screen and its profit is paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoBonusTest {
@@ -69,7 +70,8 @@ class CryptoBonusTest {
     @Test
     fun welcomeBonusGrantedOnceInThePickedCoin() {
         server.customer("demo@wallet.test")!!.cryptoBonusEligible = true
-        val dashboard = openDashboard().get()
+        val dashboardController = openDashboard()
+        val dashboard = dashboardController.get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
         val tab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
@@ -126,5 +128,25 @@ class CryptoBonusTest {
         assertTrue(waitForScreens(5).isEmpty())
         assertEquals(0, BigDecimal("0.00016326").compareTo(server.balance("demo@wallet.test", "BTC")))
         assertEquals(0, BigDecimal.ZERO.compareTo(server.balance("demo@wallet.test", "ETH")))
+
+        // BTC's price doubled: back on the Crypto tab the bonus card shows the profit; its claim opens the claim screen
+        // with it, and claiming pays the profit (EUR 9.99) and ends the bonus on the server
+        server.cryptoCoins.first { it.id == "BTC" }.sellPrice = BigDecimal("122500.00")
+        dashboardController.pause().resume()
+        waitForScreens(20)
+        val promotions = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.filterIsInstance<CryptoPromotionsWidgetFragment>().single().requireView()
+        val card = promotions.findViewById<View>(R.id.cryptoBonusCard)
+        assertTrue(texts(promotions).toString(), waitUntil { card.visibility == View.VISIBLE && texts(card).any { "9.99" in it } })
+        card.findViewById<View>(R.id.action_button).performClick()
+        val claimIntent = waitForScreens(30).single()
+        assertEquals(CryptoBonusClaimActivity::class.java.name, claimIntent.component!!.className)
+        val claim = Robolectric.buildActivity(CryptoBonusClaimActivity::class.java, claimIntent).setup().get()
+        assertTrue(texts(claim.window.decorView).toString(), texts(claim.window.decorView).any { "9.99" in it })
+        claim.findViewById<View>(R.id.button).performClick()
+        assertTrue(waitUntil { claim.supportFragmentManager.findFragmentByTag("MessageDialogFragment") != null })
+        assertEquals(1, server.requests().count { it == "POST /crypto/v1/bonus/claim-profit/" + WalletStubServer.CRYPTO_BONUS_CAMPAIGN })
+        assertEquals(0, BigDecimal("259.99").compareTo(server.balance("demo@wallet.test", "EUR")))
+        assertEquals(0, BigDecimal.ZERO.compareTo(server.balance("demo@wallet.test", "BTC")))
     }
 }
