@@ -714,6 +714,41 @@ import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSucc
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessInjector
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessPresenter
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.BalanceSearchPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.BalanceSearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.CryptoBalanceSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.CryptoBalanceSearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.search.network.CryptoNetworkSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.network.CryptoNetworkSearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.search.network.NetworkSearchPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.network.NetworkSearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.CryptocurrencyWithdrawSearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.ProviderSearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.ProviderSearchView
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningActivity as CryptoConsentWarningActivity
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningInjector as CryptoConsentWarningInjector
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningPresenter as CryptoConsentWarningPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningPresenterImpl as CryptoConsentWarningPresenterImpl
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownActivity
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownContract
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownFieldInjector
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownInjector
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownPresenter
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.AvailableAction
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownActivity
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownInjector
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.EvmeBexPreviewUiMapper
+import A8.CryptoExchangeRateBreakdownMapper
+import app.fees.format.FeeBreakdownFormatter
 import com.fenretia.wallet.crypto.domain.repository.CryptoBalanceWithdrawRepository
 import app.crypto.interactor.GetCryptoBalanceWithdrawDataInteractor
 import app.withdraw.mapping.NetworkMapper
@@ -4390,6 +4425,23 @@ class AppComponent(private val application: Application) :
         EvmeBexSuccessPresenter::class.java to PresenterProvider {
             EvmeBexSuccessPresenterImpl(EvmeBexRemoteConfig(featureClient), presenterFacade)
         },
+        BalanceSearchPresenter::class.java to PresenterProvider { BalanceSearchPresenterImpl(presenterFacade) },
+        NetworkSearchPresenter::class.java to PresenterProvider { NetworkSearchPresenterImpl(presenterFacade) },
+        WithdrawCurrencySearchPresenter::class.java to PresenterProvider { WithdrawCurrencySearchPresenterImpl(presenterFacade) },
+        WithdrawCoinNetworkPresenter::class.java to PresenterProvider {
+            CryptocurrencyWithdrawSearchPresenterImpl(
+                withdraw.preview2.WithdrawSummaryFormatter(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                presenterFacade
+            )
+        },
+        ProviderSearchView::class.java to PresenterProvider { ProviderSearchPresenterImpl(presenterFacade) },
+        CryptoConsentWarningPresenter::class.java to PresenterProvider { CryptoConsentWarningPresenterImpl(presenterFacade) },
+        CryptoFeesBreakdownContract::class.java to PresenterProvider {
+            CryptoFeesBreakdownPresenter(resources, currencyRepository, FeeBreakdownFormatter(resources), presenterFacade)
+        },
+        EvmeBexPreviewUiMapper::class.java to PresenterProvider {
+            AvailableAction(CryptoExchangeRateBreakdownMapper(resources, ExchangeRateFormatter(resources), currencyRepository), presenterFacade)
+        },
         CryptoConsentActions::class.java to PresenterProvider {
             CryptoConsentPresenter(
                 presenterFacade, cryptoConsentRepository,
@@ -5466,6 +5518,14 @@ class AppComponent(private val application: Application) :
         CryptoBalanceWithdrawPreviewInjector,
         FiatEvmeBexPreviewInjector,
         EvmeBexSuccessInjector,
+        CryptoBalanceSearchInjector,
+        CryptoNetworkSearchInjector,
+        WithdrawCurrencySearchInjector,
+        WithdrawCoinNetworkSearchInjector,
+        WithdrawalProviderSearchInjector,
+        CryptoConsentWarningInjector,
+        CryptoFeesBreakdownInjector,
+        CryptoExchangeRateBreakdownInjector,
         ExternalLinksActivityInjector,
         ActivateActivityInjector,
         LostInjector,
@@ -5960,6 +6020,39 @@ class AppComponent(private val application: Application) :
             evmeBexSuccessActivity.injectedPresenterFactory = presenterFactory
             evmeBexSuccessActivity.dashboardFlow = navigator
             evmeBexSuccessActivity.webViewFlow = webNavigator
+        }
+
+        override fun inject(cryptoBalanceSearchActivity: CryptoBalanceSearchActivity) {
+            cryptoBalanceSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(cryptoNetworkSearchActivity: CryptoNetworkSearchActivity) {
+            cryptoNetworkSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(evmeBexCurrencySearchActivity: WithdrawCurrencySearchActivity) {
+            evmeBexCurrencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(cryptoNetworkSearchActivity: WithdrawCoinNetworkSearchActivity) {
+            cryptoNetworkSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(cryptoWithdrawalProviderSearchActivity: WithdrawalProviderSearchActivity) {
+            cryptoWithdrawalProviderSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectConsentWarningActivity(consentWarningActivity: CryptoConsentWarningActivity) {
+            consentWarningActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(instance: CryptoFeesBreakdownActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+            CryptoFeesBreakdownFieldInjector.injectCoordinator(instance, webNavigator)
+        }
+
+        override fun inject(instance: CryptoExchangeRateBreakdownActivity) {
+            instance.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectCryptoInfoActivity(cryptoInfoActivity: CryptoInfoActivity) {

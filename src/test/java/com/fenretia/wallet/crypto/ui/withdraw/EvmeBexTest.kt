@@ -36,6 +36,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownActivity
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchActivity
 import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
@@ -202,6 +206,20 @@ class EvmeBexTest {
         assertTrue(screen(amount).toString(), waitUntil(30) { "0.00153265" in screen(amount) && next.isEnabled })
         assertTrue(screen(amount).toString(), screen(amount).any { "6.13" in it })
         assertTrue(server.requests().toString(), "POST /crypto/v2/withdrawal/preview" in server.requests())
+        // the rate's info opens the exchange rate breakdown, the fees' info the fees breakdown (the network fee)
+        amount.findViewById<View>(R.id.ivExchangeRate).performClick()
+        val rate = open(CryptoExchangeRateBreakdownActivity::class.java)
+        assertTrue(screen(rate).toString(), waitUntil { screen(rate).any { "61,250" in it } })
+        amount.findViewById<View>(R.id.ivTotalFees).performClick()
+        val fees = open(CryptoFeesBreakdownActivity::class.java)
+        assertTrue(screen(fees).toString(), waitUntil { screen(fees).any { "6.13" in it } })
+        // the spent balance's and the received coin's pickers: the customer's balances, the coins with their network
+        spend.findViewById<View>(R.id.middle_layout).performClick()
+        val balances = open(WithdrawCurrencySearchActivity::class.java)
+        assertTrue(screen(balances).toString(), waitUntil { screen(balances).any { "250" in it } })
+        amount.findViewById<AmountInputView>(R.id.aivReceiveAmount).findViewById<View>(R.id.middle_layout).performClick()
+        val coins = open(WithdrawCoinNetworkSearchActivity::class.java)
+        assertTrue(screen(coins).toString(), waitUntil { screen(coins).any { "Bitcoin" in it } })
         next.performClick()
         // the address: checked by the server, then on to the fiat preview with the amounts and the address
         val address = open(EvmeBexAddressActivity::class.java)
