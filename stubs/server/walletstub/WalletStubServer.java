@@ -1073,8 +1073,16 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "crypto/v1/rates/exchange")) return cryptoRates(r);
         if (is(m, "GET", p, "crypto/v1/products")) return cryptoProducts();
         if (is(m, "GET", p, "crypto/v1/disclaimers")) {
-            return ok(List.of(map("key", "PAST_PERFORMANCE_NOT_INDICATIVE", "title", null,
-                    "content", "Past performance is not a reliable indicator of future results.", "links", map())));
+            // the risk warnings every customer gets, and the tax ID's while the customer still owes one
+            List<Object> disclaimers = new ArrayList<>(List.of(map("key", "PAST_PERFORMANCE_NOT_INDICATIVE", "title", null,
+                    "content", "Past performance is not a reliable indicator of future results.", "links", map()),
+                    map("key", "HIGH_RISK_NOT_PROTECTED", "title", "Crypto is high risk",
+                            "content", "Crypto assets are not protected by deposit guarantee schemes.", "links", map())));
+            if (me.cryptoRequiredDocuments.contains("TAX_ID")) {
+                disclaimers.add(map("key", "TAX_ID_GRACE_PERIOD", "title", "Your tax ID is needed",
+                        "content", "Add your tax ID to keep trading crypto.", "links", map()));
+            }
+            return ok(disclaimers);
         }
         if (is(m, "POST", p, "crypto/v1/user/setup")) {
             me.cryptoSetupComplete = true;

@@ -907,6 +907,44 @@ import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFieldInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFragment
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodPresenterContract
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedActions
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedActivity
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedFieldInjector
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedInjector
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedPresenter
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepActivity
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepFieldInjector
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepInjector
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepPresenter
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepPresenterContract
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoUnknownStepFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoUnknownStepFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoUnknownStepInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoUnknownStepPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAssessmentCompletedConfirmationFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAssessmentCompletedConfirmationPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.AssessmentConfirmationFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.AssessmentConfirmationInjector
+import com.fenretia.wallet.crypto.ui.regulatory.AssessmentPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAssessmentCompletedAcknowledgementFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAssessmentCompletedAcknowledgementPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.AssessmentAcknowledgementInjector
+import com.fenretia.wallet.crypto.ui.regulatory.AcknowledgementPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRiskWarningWidgetFragment
+import com.fenretia.wallet.crypto.ui.regulatory.RiskWarningWidgetFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.RiskWarningWidgetInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoDisclaimerPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.DisclaimerPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryWidgetFragment
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryWidgetInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoDisclaimersPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoDisclaimersContract
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAcademyPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.util.CryptoAssessmentFailedFragment
+import app.ui.util2.CryptoAssessmentFailedInjector
+import app.ui.util2.CryptoAssessmentFailedFragment_MembersInjector
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryPresenter
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryPresenter
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoRiskDisclosureFragment
@@ -4467,6 +4505,14 @@ class AppComponent(private val application: Application) :
             )
         },
         CryptoWaitingPeriodPresenterContract::class.java to PresenterProvider { RegulatoryPresenter(presenterFacade) },
+        RegulatoryPresenterApi::class.java to PresenterProvider { CryptoUnknownStepPresenter(presenterFacade) },
+        AssessmentPresenterApi::class.java to PresenterProvider { CryptoAssessmentCompletedConfirmationPresenter(cryptoRegulatoryRepository, presenterFacade) },
+        AcknowledgementPresenterApi::class.java to PresenterProvider { CryptoAssessmentCompletedAcknowledgementPresenter(cryptoRegulatoryRepository, presenterFacade) },
+        CryptoAcademyPresenter::class.java to PresenterProvider { CryptoWaitingPeriodPresenter(presenterFacade) },
+        DisclaimerPresenterApi::class.java to PresenterProvider { CryptoDisclaimerPresenter(presenterFacade) },
+        CryptoDisclaimersContract::class.java to PresenterProvider { CryptoDisclaimersPresenter(cryptoDisclaimersRepository, presenterFacade) },
+        SignUpJustOneMoreStepPresenterContract::class.java to PresenterProvider { SignUpJustOneMoreStepPresenter(presenterFacade) },
+        SignUpCryptoNotSupportedActions::class.java to PresenterProvider { SignUpCryptoNotSupportedPresenter(presenterFacade) },
         RegulatoryView::class.java to PresenterProvider {
             CryptoQuestionnairePresenter(
                 FormResponseMapper(ViewIdGenerator(), HtmlConverter()), DynamicFormValidator(FieldValidator()),
@@ -5587,6 +5633,8 @@ class AppComponent(private val application: Application) :
         CreateLimitOrderActivityInjector,
         CryptoConsentActivityInjector,
         CryptoConsentUsActivityInjector,
+        SignUpJustOneMoreStepInjector,
+        SignUpCryptoNotSupportedInjector,
         RegulatoryActivityInjector,
         TaxIdActivityInjector,
         RecurringOrdersActivityInjector,
@@ -6157,6 +6205,16 @@ class AppComponent(private val application: Application) :
             cryptoConsentUsActivity.injectedPresenterFactory = presenterFactory
             cryptoConsentUsActivity.webNavigator = webNavigator
             cryptoConsentUsActivity.homeNavigator = navigator
+        }
+
+        override fun injectJustOneMoreStepActivity(activity: SignUpJustOneMoreStepActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            SignUpJustOneMoreStepFieldInjector.injectDependency(activity, navigator)
+        }
+
+        override fun injectCryptoNotSupportedActivity(activity: SignUpCryptoNotSupportedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            SignUpCryptoNotSupportedFieldInjector.injectDependency(activity, navigator)
         }
 
         override fun injectRegulatoryActivity(activity: CryptoRegulatoryActivity) {
@@ -6790,6 +6848,12 @@ class AppComponent(private val application: Application) :
         CryptoDetailsFragmentInjector,
         CryptoMaintenanceWidgetInjector,
         CryptoPromotionsWidgetInjector,
+        RiskWarningWidgetInjector,
+        RegulatoryWidgetInjector,
+        CryptoUnknownStepInjector,
+        AssessmentConfirmationInjector,
+        AssessmentAcknowledgementInjector,
+        CryptoAssessmentFailedInjector,
         WatchlistFragmentInjector,
         LoyaltyDashboardFragmentInjector,
         LoyaltyEarnPointsInjector,
@@ -7134,6 +7198,34 @@ class AppComponent(private val application: Application) :
 
         override fun injectPromotionsWidget(fragment: CryptoPromotionsWidgetFragment) {
             fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectRiskWarningWidget(fragment: CryptoRiskWarningWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            RiskWarningWidgetFieldInjector.injectPresenter(fragment, webNavigator)
+        }
+
+        override fun injectRegulatoryWidget(fragment: CryptoRegulatoryWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCryptoUnknownStepFragment(fragment: CryptoUnknownStepFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            CryptoUnknownStepFieldInjector.injectDependency(fragment, webNavigator)
+        }
+
+        override fun injectConfirmationFragment(fragment: CryptoAssessmentCompletedConfirmationFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            AssessmentConfirmationFieldInjector.injectViewModel(fragment, navigator)
+        }
+
+        override fun injectAcknowledgementFragment(fragment: CryptoAssessmentCompletedAcknowledgementFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectFragment(fragment: CryptoAssessmentFailedFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            CryptoAssessmentFailedFragment_MembersInjector.injectDependency(fragment, navigator)
         }
 
         override fun injectWatchlistFragment(fragment: CryptoWatchlistWidgetFragment) {

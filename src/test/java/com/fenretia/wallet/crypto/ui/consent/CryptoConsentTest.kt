@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.dashboard.widget.promotions.CryptoPromotionsWidgetFragment
 import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
@@ -206,7 +207,14 @@ class CryptoConsentTest {
     fun aMissingTaxIdIsAskedForBeforeTheBuy() {
         server.addCustomer("taxid@wallet.test", "Passw0rd!", "123456", "Tito", "Fiscale", "ITA", "EUR")
             .cryptoRequiredDocuments.add("TAX_ID")
-        val info = openBitcoinInfo("taxid@wallet.test")
+        val dashboard = openDashboard(email = "taxid@wallet.test").get()
+        val opened = tapBitcoin(dashboard)
+        // the Crypto tab's promotions carry the server's tax ID warning
+        val promotions = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.filterIsInstance<CryptoPromotionsWidgetFragment>().single().requireView()
+        assertTrue(texts(promotions).toString(), texts(promotions).any { "Add your tax ID" in it })
+        val info = Robolectric.buildActivity(CryptoInfoActivity::class.java, opened).setup().get()
+        waitForScreens(20)
 
         // Buy: the tax ID is still required, so its form opens directly (no regulatory screen) instead of the calculator
         info.findViewById<View>(R.id.firstButton).performClick()

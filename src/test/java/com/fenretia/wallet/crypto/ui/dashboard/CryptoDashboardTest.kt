@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.dashboard.widget.promotions.CryptoPromotionsWidgetFragment
 import app.fxrate.StringIds
 import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioActivity
 import com.fenretia.wallet.crypto.ui.search.CryptoSearchActivity
@@ -62,6 +63,9 @@ class CryptoDashboardTest {
         // the portfolio (no coins yet) and the watchlist's coins with the stand-in's prices
         val portfolio = tab.childFragmentManager.fragments.filterIsInstance<CryptoPortfolioWidgetFragment>().single().requireView()
         assertTrue(texts(portfolio).toString(), "€0.00" in texts(portfolio))
+        // the promotions carry the server's high-risk warning
+        val promotions = tab.childFragmentManager.fragments.filterIsInstance<CryptoPromotionsWidgetFragment>().single().requireView()
+        assertTrue(texts(promotions).toString(), texts(promotions).any { "not protected by deposit guarantee" in it })
         // the portfolio card opens the portfolio: no coins yet, its button opens the coin search to buy one
         tap(portfolio.findViewById(R.id.portfolio))
         val portfolioIntent = waitForScreens().single()
