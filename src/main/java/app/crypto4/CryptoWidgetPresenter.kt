@@ -15,7 +15,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.crypto.domain.repository.CryptoDataStore
 import com.fenretia.wallet.crypto.domain.repository.CryptoWidgetRepository
 import session.CurrencyRepository
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 
 class CryptoWidgetPresenter(
     private val dataStore: CryptoDataStore,
@@ -30,7 +30,7 @@ class CryptoWidgetPresenter(
     override fun init() {
         launchWithErrorHandling {
             // While crypto trading is under maintenance the widget content is not loaded
-            if (cryptoMaintenanceRepository.getTradingP2pMaintenance().isUnderMaintenance) {
+            if (cryptoMaintenanceRepository.getTradingP2pMaintenance().isActive) {
                 applyOnView {
                     showLoading()
                 }
@@ -52,7 +52,7 @@ class CryptoWidgetPresenter(
         launchCoroutine {
             // Failures are swallowed here, so the view keeps whatever list it already shows.
             runCatching {
-                widgetRepository.loadWidgetsForPeriod(dataStore.loadChartPeriod())
+                widgetRepository.buildRangeOptions(dataStore.loadChartPeriod())
             }.onSuccess { list ->
                 applyOnView { showListItems(list) }
             }
@@ -64,7 +64,7 @@ class CryptoWidgetPresenter(
         trackDashboardNavigation()
     }
 
-    override fun onLoadError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         applyOnView { showLoading() }
     }
 
@@ -77,7 +77,7 @@ class CryptoWidgetPresenter(
      * The period is saved only after its widgets have loaded. If loading fails, the stored period
      * and the subtitle stay unchanged, and the error is dropped without reaching onLoadError.
      */
-    override fun showChart(chartPeriod: ChartPeriod, cryptoCurrencies: List<Currency>) {
+    override fun showChart(chartPeriod: ChartPeriod, cryptoCurrencies: List<Currency?>) {
         launchCoroutine {
             runCatching {
                 updateWidgetList(
@@ -95,47 +95,49 @@ class CryptoWidgetPresenter(
      * The saved chart period drives both the widget request and the subtitle, so the two always
      * agree on first load.
      */
-    private suspend fun updateWidgetData(cryptoCurrencies: List<Currency>) {
+    private suspend fun updateWidgetData(cryptoCurrencies: List<Currency?>) {
         val chartPeriod = dataStore.loadChartPeriod()
         updateWidgetList(chartPeriod, cryptoCurrencies)
         setChartPeriodLabel(chartPeriod)
     }
 
-    private suspend fun updateWidgetList(chartPeriod: String, cryptoCurrencies: List<Currency>) {
+    private suspend fun updateWidgetList(chartPeriod: String, cryptoCurrencies: List<Currency?>) {
         // Widget prices are requested in the active wallet account's fiat currency, and that same
         // currency is marked as selected in the view.
         val fiat = walletAccountRepository.fetchActiveWalletAccount().currency
-        val models = cryptoCoinsMapper.toUiModels(widgetRepository.loadWidgets(fiat.id, chartPeriod), fiat, cryptoCurrencies)
+        val models = with(cryptoCoinsMapper) {
+            widgetRepository.getCryptoCoinsNotInMaintenance(fiat.id, chartPeriod).toUiModels(fiat, cryptoCurrencies.filterNotNull())
+        }
         applyOnView {
             selectCurrency(fiat.id)
             // The "explore more" card is always shown last
             showCryptoCoins(
-                models + CryptoCoinUiModel(isExploreMoreCard = true)
+                models + CryptoCoinUiModel(isExploreCryptoItem = true)
             )
         }
     }
 
     private fun trackCoinSelected(item: CryptoCoinUiModel) {
-        eventTracker()
+        analyticsTracker.getEventTracker()
             .trackEvent(
                 TradeInteraction(
                     source = TradeOrderSource.CRYPTO_WIDGET,
-                    actionType = TradeInteractionActionType.SELECT,
-                    actionDetailType = TradeInteractionActionDetailType.COIN,
-                    actionDetail = item.subtitle.uppercase()
+                    action = TradeInteractionActionType.SELECT,
+                    actionDtlType = TradeInteractionActionDetailType.COIN,
+                    actionDtlSubType = item.subtitle.uppercase()
                 ),
                 "TradeInteraction"
             )
     }
 
     private fun trackDashboardNavigation() {
-        eventTracker()
+        analyticsTracker.getEventTracker()
             .trackEvent(
                 TradeInteraction(
                     source = TradeOrderSource.CRYPTO_WIDGET,
-                    actionType = TradeInteractionActionType.SELECT,
-                    actionDetailType = TradeInteractionActionDetailType.NAVIGATION,
-                    actionDetail = "Crypto Dashboard"
+                    action = TradeInteractionActionType.SELECT,
+                    actionDtlType = TradeInteractionActionDetailType.NAVIGATION,
+                    actionDtlSubType = "Crypto Dashboard"
                 ),
                 "TradeInteraction"
             )

@@ -907,6 +907,13 @@ import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFieldInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFragment
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodPresenterContract
+import app.crypto4.CryptoOverviewView
+import app.crypto4.CryptoWidgetFragmentInjections
+import app.crypto4.CryptoWidgetFragmentInjector
+import app.crypto4.CryptoWidgetPresenter
+import app.crypto.widget.CryptoWidgetMapper
+import com.fenretia.wallet.crypto.domain.repository.CryptoWidgetRepository
+import com.fenretia.wallet.crypto.ui.widget.CryptoWidgetFragment
 import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedActions
 import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedActivity
 import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedFieldInjector
@@ -4509,6 +4516,13 @@ class AppComponent(private val application: Application) :
         AssessmentPresenterApi::class.java to PresenterProvider { CryptoAssessmentCompletedConfirmationPresenter(cryptoRegulatoryRepository, presenterFacade) },
         AcknowledgementPresenterApi::class.java to PresenterProvider { CryptoAssessmentCompletedAcknowledgementPresenter(cryptoRegulatoryRepository, presenterFacade) },
         CryptoAcademyPresenter::class.java to PresenterProvider { CryptoWaitingPeriodPresenter(presenterFacade) },
+        CryptoOverviewView::class.java to PresenterProvider {
+            CryptoWidgetPresenter(
+                CryptoDataStore(preferencesStore),
+                CryptoWidgetRepository(cryptoNetwork.provideCryptoMarketApi2(networkClientParameters), clock),
+                walletAccountCache, CryptoWidgetMapper(context), currencyRepository, cryptoMaintenanceRepository, presenterFacade
+            )
+        },
         DisclaimerPresenterApi::class.java to PresenterProvider { CryptoDisclaimerPresenter(presenterFacade) },
         CryptoDisclaimersContract::class.java to PresenterProvider { CryptoDisclaimersPresenter(cryptoDisclaimersRepository, presenterFacade) },
         SignUpJustOneMoreStepPresenterContract::class.java to PresenterProvider { SignUpJustOneMoreStepPresenter(presenterFacade) },
@@ -6848,6 +6862,7 @@ class AppComponent(private val application: Application) :
         CryptoDetailsFragmentInjector,
         CryptoMaintenanceWidgetInjector,
         CryptoPromotionsWidgetInjector,
+        CryptoWidgetFragmentInjector,
         RiskWarningWidgetInjector,
         RegulatoryWidgetInjector,
         CryptoUnknownStepInjector,
@@ -7230,6 +7245,11 @@ class AppComponent(private val application: Application) :
 
         override fun injectWatchlistFragment(fragment: CryptoWatchlistWidgetFragment) {
             fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(fragment: CryptoWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            CryptoWidgetFragmentInjections.injectDependency(fragment, navigator)
         }
 
         override fun injectWithdrawWidget(f: EvmeBexWidgetFragment) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding2.SectionListBinding
+import app.ui.binding5.SectionListBinding
 import app.crypto.ui.CryptoCoinUiModel
 import app.crypto.ui.CryptoWidgetBottomSheetOptionUiModel
 import app.crypto4.CryptoCoinsView

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.widget.CryptoWidgetFragment
 import com.fenretia.wallet.crypto.ui.dashboard.widget.promotions.CryptoPromotionsWidgetFragment
 import app.fxrate.StringIds
 import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioActivity
@@ -53,7 +54,20 @@ class CryptoDashboardTest {
 
     @Test
     fun cryptoTabShowsPortfolioAndWatchlist() {
+        server.customer("demo@wallet.test").activeWidgets.add("CRYPTO")
         val dashboard = openDashboard().get()
+        // the home's crypto widget: the coins with the stand-in's prices; a coin opens its info
+        val home = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val cryptoWidget = home.childFragmentManager.fragments.filterIsInstance<CryptoWidgetFragment>().single().requireView()
+        waitForScreens(10)
+        val widgetCoins = cryptoWidget.findViewById<RecyclerView>(R.id.recycler_view).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        assertTrue(texts(widgetCoins).toString(), "Bitcoin" in texts(widgetCoins) && texts(widgetCoins).any { "61,250.00" in it })
+        assertTrue(tap(widgetCoins.getChildAt(0)))
+        val widgetCoin = waitForScreens().single()
+        assertEquals(CryptoInfoActivity::class.java.name, widgetCoin.component!!.className)
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
         val tab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
