@@ -1073,11 +1073,14 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "crypto/v1/rates/exchange")) return cryptoRates(r);
         if (is(m, "GET", p, "crypto/v1/products")) return cryptoProducts();
         if (is(m, "GET", p, "crypto/v1/disclaimers")) {
-            // the risk warnings every customer gets, and the tax ID's while the customer still owes one
+            // the past-performance warning; the high-risk one for a customer the welcome bonus is not offered to or granted
+            // (the bonus's promotion takes its place); the tax ID's while the customer still owes one
             List<Object> disclaimers = new ArrayList<>(List.of(map("key", "PAST_PERFORMANCE_NOT_INDICATIVE", "title", null,
-                    "content", "Past performance is not a reliable indicator of future results.", "links", map()),
-                    map("key", "HIGH_RISK_NOT_PROTECTED", "title", "Crypto is high risk",
-                            "content", "Crypto assets are not protected by deposit guarantee schemes.", "links", map())));
+                    "content", "Past performance is not a reliable indicator of future results.", "links", map())));
+            if (!me.cryptoBonusEligible && me.cryptoBonusCoin == null) {
+                disclaimers.add(map("key", "HIGH_RISK_NOT_PROTECTED", "title", "Crypto is high risk",
+                        "content", "Crypto assets are not protected by deposit guarantee schemes.", "links", map()));
+            }
             if (me.cryptoRequiredDocuments.contains("TAX_ID")) {
                 disclaimers.add(map("key", "TAX_ID_GRACE_PERIOD", "title", "Your tax ID is needed",
                         "content", "Add your tax ID to keep trading crypto.", "links", map()));
