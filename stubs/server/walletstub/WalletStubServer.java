@@ -1157,7 +1157,12 @@ public final class WalletStubServer {
             Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
             return ok(map("isValid", isCryptoWithdrawAddress(b.get("currency"), b.get("network"), b.get("cryptoAddress"))));
         }
-        if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/custodians")) return ok(map("other", null, "custodians", List.of()));
+        if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/custodians")) {
+            List<Object> custodians = new ArrayList<>();
+            for (Map.Entry<String, String> c : TRAVEL_RULE_CUSTODIANS.entrySet()) custodians.add(map("id", c.getKey(), "name", c.getValue()));
+            return ok(map("other", map("id", "OTHER"), "custodians", custodians));
+        }
+        if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/limit-check")) return travelRuleLimitCheck(r);
         if (is(m, "GET", p, "crypto/v1/withdrawal/destination-fields")) return ok(List.of());
         // Crypto withdrawal from a fiat balance (EvmeBexApi): the coins and networks, the account's limits, the preview
         if (is(m, "GET", p, "crypto/v3/withdrawal/currencies")) return fiatCryptoWithdrawCurrencies();
@@ -3121,6 +3126,26 @@ public final class WalletStubServer {
             if (String.valueOf(e.getValue()).equals(accountId)) return e.getKey();
         }
         return null;
+    }
+
+    /** The crypto custodians (exchanges) a withdrawal can go to under the travel rule, by id. */
+    private static final Map<String, String> TRAVEL_RULE_CUSTODIANS = new LinkedHashMap<>(Map.of("cust-northwind", "Northwind Exchange"));
+    /** What may go to a wallet of no known custodian (self-hosted, or another provider) without the travel rule's checks. */
+    private static final BigDecimal TRAVEL_RULE_LIMIT_EUR = new BigDecimal("1000.00");
+
+    /**
+     * EvmeBexApi: GET crypto/v1/withdrawal/travel-rule/limit-check?custodianId&fiatAmount&fiatCurrency (or cryptoAmount and
+     * cryptoCurrency) → TravelRuleLimitResponse: to a known custodian no limit ({}); to any other wallet the limit
+     * (EUR 1,000.00) when the amount is worth more (a coin at its sell price), else {}; no amount → 400.
+     */
+    private Reply travelRuleLimitCheck(Request r) {
+        if (TRAVEL_RULE_CUSTODIANS.containsKey(r.query.get("custodianId"))) return ok(map());
+        BigDecimal fiat = decimal(r.query.get("fiatAmount")), crypto = decimal(r.query.get("cryptoAmount"));
+        BigDecimal worth = null;
+        if (fiat != null && "EUR".equals(r.query.get("fiatCurrency"))) worth = fiat;
+        for (CryptoCoin coin : cryptoCoins) if (crypto != null && coin.id.equals(r.query.get("cryptoCurrency"))) worth = crypto.multiply(coin.sellPrice);
+        if (worth == null) return error(400, "invalid_request", "INVALID_PARAMETER", "an amount and its currency");
+        return ok(worth.compareTo(TRAVEL_RULE_LIMIT_EUR) > 0 ? map("limitAmount", TRAVEL_RULE_LIMIT_EUR, "limitCurrency", "EUR") : map());
     }
 
     /** EvmeBexApi: GET crypto/v3/withdrawal/currencies → [EvmeBexCurrencyResponse]: each coin with its withdrawal network. */

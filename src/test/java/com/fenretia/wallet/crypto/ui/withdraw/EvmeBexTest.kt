@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchActivity
 import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownActivity
 import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownActivity
 import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchActivity
@@ -86,6 +87,21 @@ class EvmeBexTest {
     }
 
     private fun screen(a: Activity) = texts(a.window.decorView)
+
+    /** The address form's provider field opens the provider search with the server's custodians; Northwind Exchange picked. */
+    private fun pickCustodian(address: Activity) {
+        val provider = address.findViewById<InputView>(R.id.emailInput).etInputText
+        assertTrue(waitUntil(30) { provider.hasOnClickListeners() }) // once the custodians have come
+        provider.performClick()
+        val intent = waitForScreens(30).single()
+        assertEquals(WithdrawalProviderSearchActivity::class.java.name, intent.component!!.className)
+        val providers = Robolectric.buildActivity(WithdrawalProviderSearchActivity::class.java, intent).setup().get()
+        waitForScreens(10)
+        val northwind = ArrayList<View>().also { providers.window.decorView.findViewsWithText(it, "Northwind Exchange", View.FIND_VIEWS_WITH_TEXT) }.first()
+        generateSequence(northwind) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(address).receiveResult(intent, shadowOf(providers).resultCode, shadowOf(providers).resultIntent)
+        waitForScreens(10)
+    }
 
     private companion object {
         const val ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh"
@@ -138,12 +154,16 @@ class EvmeBexTest {
         assertTrue(server.requests().toString(), waitUntil(30) {
             "POST /crypto/v3/withdrawal/validate-address" in server.requests() && addressError() == wrong })
         assertFalse(submit.isEnabled)
-        // the Bitcoin address: taken by the server, the error gone, Submit on
+        // the Bitcoin address: taken by the server, the error gone; the wallet is at one of the server's custodians, picked on
+        // the provider search: Submit on, and the travel rule's limit checked for that custodian (none) before the preview
         nameInput.setText(ADDRESS)
+        pickCustodian(address)
         assertTrue(server.requests().toString(), waitUntil(30) { submit.isEnabled })
         assertEquals(2, server.requests().count { it == "POST /crypto/v3/withdrawal/validate-address" })
         assertFalse(wrong == addressError())
         submit.performClick()
+        assertTrue(server.requests().toString(), waitUntil { server.requests().any {
+            it.startsWith("GET /crypto/v1/withdrawal/travel-rule/limit-check?custodianId=cust-northwind&cryptoAmount=0.01&cryptoCurrency=BTC") } })
         // the preview: the address, the network, 0.01 BTC spent (EUR 606.40), the 0.0001 BTC network fee, 0.0099 BTC arriving
         val preview = open(CryptoBalanceWithdrawPreviewActivity::class.java)
         assertTrue(server.requests().toString(), waitUntil(30) { screen(preview).any { "0.0099" in it } })
@@ -224,6 +244,7 @@ class EvmeBexTest {
         // the address: checked by the server, then on to the fiat preview with the amounts and the address
         val address = open(EvmeBexAddressActivity::class.java)
         address.findViewById<InputView>(R.id.nameInput).setText(ADDRESS)
+        pickCustodian(address)
         val submit = address.findViewById<View>(R.id.submitButton)
         assertTrue(server.requests().toString(), waitUntil(30) {
             "POST /crypto/v3/withdrawal/validate-address" in server.requests() && submit.isEnabled })
