@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.CryptoBalanceSearchActivity
 import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchActivity
 import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownActivity
 import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownActivity
@@ -111,6 +112,7 @@ class EvmeBexTest {
     @Test
     fun cryptoWithdrawnToAnExternalAddress() {
         server.setBalance("demo@wallet.test", "BTC", BigDecimal("0.05000000"))
+        server.setBalance("demo@wallet.test", "ETH", BigDecimal("0.50000000"))
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
@@ -131,6 +133,17 @@ class EvmeBexTest {
         assertTrue(server.requests().toString(), "GET /crypto/v1/balance-withdraw/limits/min/account-availability" in server.requests())
         assertTrue(screen(amount).toString(), waitUntil { screen(amount).contains("BTC") && screen(amount).any { "0.05" in it } })
         val amountInput = amount.findViewById<AmountInputView>(R.id.amountInput)
+        // the coin's picker lists the coins held; Bitcoin kept
+        amountInput.findViewById<View>(R.id.middle_layout).performClick()
+        val balancesIntent = waitForScreens(30).single()
+        assertEquals(CryptoBalanceSearchActivity::class.java.name, balancesIntent.component!!.className)
+        val balances = Robolectric.buildActivity(CryptoBalanceSearchActivity::class.java, balancesIntent).setup().get()
+        waitForScreens(10)
+        assertTrue(screen(balances).toString(), listOf("Bitcoin", "Ethereum").all { coin -> screen(balances).any { coin in it } })
+        val bitcoin = ArrayList<View>().also { balances.window.decorView.findViewsWithText(it, "Bitcoin", View.FIND_VIEWS_WITH_TEXT) }.first()
+        generateSequence(bitcoin) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(amount).receiveResult(balancesIntent, shadowOf(balances).resultCode, shadowOf(balances).resultIntent)
+        waitForScreens(10)
         // more than the 0.05 BTC held: the amount form's own error, nothing calculated
         amountInput.amountView.setText("0.06")
         val overError = amount.getString(evmebex.R.string.withdraw_amount_form_validation_max_amount_error, "0.05")
