@@ -1153,6 +1153,7 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "crypto/v1/balance-withdraw/calculate-amounts")) return cryptoWithdraw(r, me, "calculate");
         if (is(m, "POST", p, "crypto/v1/balance-withdraw/preview")) return cryptoWithdraw(r, me, "preview");
         if (is(m, "POST", p, "crypto/v1/balance-withdraw")) return cryptoWithdraw(r, me, "withdraw");
+        if (is(m, "POST", p, "crypto/v2/withdrawal/finalize")) return finalizeCryptoWithdrawal(r, me);
         if (is(m, "POST", p, "crypto/v3/withdrawal/validate-address")) {
             Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
             return ok(map("isValid", isCryptoWithdrawAddress(b.get("currency"), b.get("network"), b.get("cryptoAddress"))));
@@ -3064,7 +3065,8 @@ public final class WalletStubServer {
      * {currency, network, amount, address} and POST crypto/v1/balance-withdraw {the same, isCryptoAddressOwnedByUser}: the
      * network fee comes out of the amount sent, the rest arrives (in EUR at the coin's sell price). The withdrawal takes the
      * amount off the coin's balance and lists a CRYPTO_BALANCE_WITHDRAWAL, PENDING until the network confirms it; the
-     * answer is SUBMITTED (WithdrawCryptoResponse). 400 for a coin or network not withdrawn, an amount under the minimum,
+     * answer is SUBMITTED (WithdrawCryptoResponse); a first withdrawal to an address waits for the customer's consent to
+     * the warning (IN_PROGRESS with the CONSENT challenge, nothing taken until finalized). 400 for a coin or network not withdrawn, an amount under the minimum,
      * not above the fee or over the balance, or (preview, withdrawal) an address the network would not take.
      */
     private Reply cryptoWithdraw(Request r, Customer me, String step) {
@@ -3105,14 +3107,57 @@ public final class WalletStubServer {
                     "cryptoAddress", address, "network", known[1], "fiatPrecision", 2, "cryptoCurrencyPrecision", 8,
                     "destinationTag", b.get("destinationTag"), "noDestinationTagConsent", Boolean.TRUE.equals(b.get("noDestinationTagConsent"))));
         }
-        me.balances.put(coin.id, balance.subtract(amount));
-        Transaction tx = new Transaction(nextId++, me.id, "CRYPTO_BALANCE_WITHDRAWAL", "OUT", coin.id, amount, null, null, null,
-                (String) address);
+        boolean knownAddress = false;
+        for (Transaction t : transactions) {
+            knownAddress |= t.customerId == me.id && "CRYPTO_BALANCE_WITHDRAWAL".equals(t.type) && address.equals(t.comment);
+        }
+        if (!knownAddress) {
+            // a first withdrawal to this address waits for the customer's consent to the scam warning (finalize)
+            long slip = nextId++;
+            cryptoWithdrawConsents.put(slip, map("email", me.email, "coin", coin.id, "amount", amount, "address", address));
+            return ok(map("id", slip, "slipId", slip, "processId", "cw-" + slip, "status", "IN_PROGRESS",
+                    "challenge", List.of("CONSENT"), "scaDetails", null, "errorMessage", null, "payload", null));
+        }
+        return ok(cryptoBalanceWithdrawal(me, coin.id, amount, (String) address));
+    }
+
+    /** The crypto balance withdrawal made: the amount off the coin's balance, listed PENDING until the network confirms it. */
+    private Map<String, Object> cryptoBalanceWithdrawal(Customer me, String coin, BigDecimal amount, String address) {
+        me.balances.put(coin, me.balances.get(coin).subtract(amount));
+        Transaction tx = new Transaction(nextId++, me.id, "CRYPTO_BALANCE_WITHDRAWAL", "OUT", coin, amount, null, null, null, address);
         tx.status = "PENDING";
         transactions.add(tx);
-        return ok(map("id", tx.slipId, "slipId", tx.slipId, "processId", "cw-" + tx.slipId, "status", "SUBMITTED",
+        return map("id", tx.slipId, "slipId", tx.slipId, "processId", "cw-" + tx.slipId, "status", "SUBMITTED",
                 "challenge", List.of(), "scaDetails", null, "errorMessage", null,
-                "payload", map("addressUrl", url() + "crypto/explorer/" + address)));
+                "payload", map("addressUrl", url() + "crypto/explorer/" + address));
+    }
+
+    /** Crypto balance withdrawals waiting for the customer's consent to the warning, by slip id. */
+    private final Map<Long, Map<String, Object>> cryptoWithdrawConsents = new LinkedHashMap<>();
+
+    /**
+     * EvmeBexApi: POST crypto/v2/withdrawal/finalize {slipId, processId, warningConsent {isConsentAccepted}} →
+     * WithdrawCryptoResponse: a withdrawal waiting for consent is made once accepted (SUBMITTED, as the withdrawal is),
+     * dropped when declined (CANCELED, nothing taken); the balance no longer covering it → 400 INSUFFICIENT_FUNDS;
+     * another slip → 404.
+     */
+    private synchronized Reply finalizeCryptoWithdrawal(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        BigDecimal slipValue = decimal(b.get("slipId"));
+        Map<String, Object> held = slipValue == null ? null : cryptoWithdrawConsents.get(slipValue.longValue());
+        if (held == null || !me.email.equals(held.get("email"))) return error(404, "not_found", "NOT_FOUND", "No withdrawal waiting for consent");
+        cryptoWithdrawConsents.remove(slipValue.longValue());
+        Object consent = b.get("warningConsent") instanceof Map ? ((Map<?, ?>) b.get("warningConsent")).get("isConsentAccepted") : null;
+        if (!Boolean.TRUE.equals(consent)) {
+            return ok(map("id", slipValue.longValue(), "slipId", slipValue.longValue(), "processId", "cw-" + slipValue.longValue(),
+                    "status", "CANCELED", "challenge", List.of(), "scaDetails", null, "errorMessage", null, "payload", null));
+        }
+        String coin = (String) held.get("coin");
+        BigDecimal amount = (BigDecimal) held.get("amount");
+        if (me.balances.getOrDefault(coin, BigDecimal.ZERO).compareTo(amount) < 0) {
+            return error(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "amount is over the balance");
+        }
+        return ok(cryptoBalanceWithdrawal(me, coin, amount, (String) held.get("address")));
     }
 
     // ------------------------------------------------------------------ crypto withdrawal from a fiat balance

@@ -36,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningActivity
+import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.crypto.ui.withdraw.search.balance.CryptoBalanceSearchActivity
 import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchActivity
 import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownActivity
@@ -188,7 +190,20 @@ class EvmeBexTest {
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { box(g.getChildAt(it)) } }
         box(preview.findViewById(R.id.checkboxLabel))!!.performClick()
         preview.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton).performClick()
+        // a first withdrawal to this address: the server asks for consent to its warning (amount and address shown), nothing
+        // taken yet; continued, the withdrawal is finalized
+        val consentIntent = waitForScreens(30).single()
+        assertEquals(ConsentWarningActivity::class.java.name, consentIntent.component!!.className)
+        val consent = Robolectric.buildActivity(ConsentWarningActivity::class.java, consentIntent).setup().get()
+        assertTrue(screen(consent).toString(), ADDRESS in screen(consent) && screen(consent).any { "0.01" in it })
+        assertEquals(0, BigDecimal("0.05").compareTo(server.balance("demo@wallet.test", "BTC")))
+        val accept = ArrayList<View>().also {
+            consent.window.decorView.findViewsWithText(it, consent.getString(ComponentResources.string.continue_button), View.FIND_VIEWS_WITH_TEXT)
+        }.first()
+        generateSequence(accept) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(preview).receiveResult(consentIntent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
         val status = open(EvmeBexSuccessActivity::class.java)
+        assertTrue(server.requests().toString(), "POST /crypto/v2/withdrawal/finalize" in server.requests())
         assertTrue(screen(status).toString(), status.getString(StringIds.crypto_withdraw_pending_title) in screen(status))
         assertTrue(server.requests().toString(), "POST /crypto/v1/balance-withdraw" in server.requests())
         // on the server: 0.01 BTC less, the withdrawal listed to the address, pending
