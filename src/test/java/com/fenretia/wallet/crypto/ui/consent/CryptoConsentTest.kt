@@ -141,7 +141,7 @@ class CryptoConsentTest {
     fun pendingRegulatoryStepsComeBeforeTheCoin() {
         val customer = server.addCustomer("finprom@wallet.test", "Passw0rd!", "123456", "Fiona", "Pending", "GBR", "EUR")
         customer.cryptoConsent = false
-        customer.cryptoRegulations["FCA_FINPROM"] = mutableListOf("RISK_DISCLOSURE", "INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "ASSESSMENT_COMPLETED_CONFIRMATION", "COOL_OFF_PERIOD")
+        customer.cryptoRegulations["FCA_FINPROM"] = mutableListOf("RISK_DISCLOSURE", "INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "ASSESSMENT_COMPLETED_CONFIRMATION", "ASSESSMENT_COMPLETED_ACKNOWLEDGEMENT", "COOL_OFF_PERIOD")
         val dashboard = openDashboard(email = "finprom@wallet.test").get()
 
         // the coin tapped: the regulator's risk disclosure is pending, so it opens first, addressed to the customer
@@ -154,7 +154,7 @@ class CryptoConsentTest {
         assertTrue(regulatory.isFinishing)
         shadowOf(dashboard).receiveResult(regulatoryIntent, shadowOf(regulatory).resultCode, shadowOf(regulatory).resultIntent)
         assertTrue(waitForScreens(10).isEmpty())
-        assertEquals(listOf("RISK_DISCLOSURE", "INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "ASSESSMENT_COMPLETED_CONFIRMATION", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        assertEquals(listOf("RISK_DISCLOSURE", "INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "ASSESSMENT_COMPLETED_CONFIRMATION", "ASSESSMENT_COMPLETED_ACKNOWLEDGEMENT", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
 
         // the coin again → the risk disclosure confirmed: the server takes that step off and its investor statement follows
         val again = tapBitcoin(dashboard)
@@ -165,7 +165,7 @@ class CryptoConsentTest {
         regulatory.findViewById<View>(R.id.actionButton).performClick()
         val askedQ = waitUntil { texts(regulatory.window.decorView).any { "Which statement describes you?" in it } }
         assertTrue(texts(regulatory.window.decorView).toString() + server.requests().takeLast(8), askedQ)
-        assertEquals(listOf("INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "ASSESSMENT_COMPLETED_CONFIRMATION", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        assertEquals(listOf("INVESTOR_STATEMENT", "CRYPTO_ACADEMY", "ASSESSMENT_COMPLETED_CONFIRMATION", "ASSESSMENT_COMPLETED_ACKNOWLEDGEMENT", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
         // submit stays off until a statement is picked; one picked and submitted: the server keeps it and takes the step
         // off, and the crypto academy follows
         val submit = regulatory.findViewById<View>(R.id.secondaryButton)
@@ -176,15 +176,20 @@ class CryptoConsentTest {
         submit.performClick()
         val academyTitle = regulatory.getString(R.string.crypto_academy_title)
         assertTrue(server.requests().toString(), waitUntil { texts(regulatory.window.decorView).any { academyTitle in it } })
-        assertEquals(listOf("CRYPTO_ACADEMY", "ASSESSMENT_COMPLETED_CONFIRMATION", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        assertEquals(listOf("CRYPTO_ACADEMY", "ASSESSMENT_COMPLETED_CONFIRMATION", "ASSESSMENT_COMPLETED_ACKNOWLEDGEMENT", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
         assertEquals(mapOf("investorType" to "RESTRICTED"), server.customer("finprom@wallet.test").cryptoQuestionnaireAnswers["INVESTOR_STATEMENT"])
         // the academy's continue: that step too is taken off; the assessment's completion follows, its notice confirmed
         // takes it off; the waiting period is left, and it only leads back home
         button(regulatory.window.decorView, regulatory.getString(R.string.continue_button))!!.performClick()
         val completed = regulatory.getString(com.fenretia.wallet.crypto.R.string.regulatory_completed_title)
         assertTrue(server.requests().toString(), waitUntil { texts(regulatory.window.decorView).any { completed in it } })
-        assertEquals(listOf("ASSESSMENT_COMPLETED_CONFIRMATION", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
+        assertEquals(listOf("ASSESSMENT_COMPLETED_CONFIRMATION", "ASSESSMENT_COMPLETED_ACKNOWLEDGEMENT", "COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
         button(regulatory.window.decorView, regulatory.getString(com.fenretia.wallet.crypto.R.string.notice_button))!!.performClick()
+        // its acknowledgement follows, taken off as it opens; its continue leads on
+        val acknowledged = regulatory.getString(com.fenretia.wallet.crypto.R.string.crypto_regulatory_completed_acknowledgement_desription)
+        assertTrue(server.requests().toString(), waitUntil { texts(regulatory.window.decorView).any { acknowledged in it } })
+        assertTrue(waitUntil { server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"] == listOf("COOL_OFF_PERIOD") })
+        button(regulatory.window.decorView, regulatory.getString(R.string.continue_button))!!.performClick()
         val waiting = regulatory.getString(app.fxrate.StringIds.pricingUpdates_message)
         assertTrue(server.requests().toString(), waitUntil { texts(regulatory.window.decorView).any { waiting in it } })
         assertEquals(listOf("COOL_OFF_PERIOD"), server.customer("finprom@wallet.test").cryptoRegulations["FCA_FINPROM"])
