@@ -21,6 +21,7 @@ import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFrag
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivity
 import com.fenretia.wallet.crypto.ui.exchange.ExchangePreviewActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersActivity
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import host.openDashboard
@@ -44,7 +45,7 @@ import walletstub.WalletStubServer
  * portfolio loading and hide the watchlist until the tab comes back; a coin's info that fails to load shows the general
  * error; a buy the server turns down at execution (the balance gone meanwhile, the quote expired) shows the failure and
  * moves nothing; a consent the server refuses records nothing and keeps the screen; a refused withdraw check and a
- * refused reserves list show the general error.
+ * refused reserves list show the general error; a regulatory step the app does not know is left to the website.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoErrorsTest {
@@ -103,6 +104,26 @@ class CryptoErrorsTest {
         val info = Robolectric.buildActivity(CryptoInfoActivity::class.java, waitForScreens(30).single()).setup().get()
         waitForScreens(20)
         return info
+    }
+
+    @Test
+    fun aRegulatoryStepTheAppDoesNotKnowIsLeftToTheWebsite() {
+        server.addCustomer("newstep@wallet.test", "Passw0rd!", "123456", "Nina", "Step", "GBR", "EUR")
+            .cryptoRegulations["FCA_FINPROM"] = mutableListOf("SOURCE_OF_WEALTH")
+        val tab = cryptoTab(openDashboard(email = "newstep@wallet.test").get())
+        val watchlist = tab.childFragmentManager.fragments.filterIsInstance<CryptoWatchlistWidgetFragment>().single().requireView()
+        (laidOut(watchlist.findViewById<RecyclerView>(R.id.recyclerView)) as ViewGroup).getChildAt(0).performClick()
+        val intent = waitForScreens(30).single()
+        assertEquals(CryptoRegulatoryActivity::class.java.name, intent.component!!.className)
+        val regulatory = Robolectric.buildActivity(CryptoRegulatoryActivity::class.java, intent).setup().get()
+        // the step is none the app knows: its screen says so, and its button sends the customer to the website
+        val title = regulatory.getString(StringIds.cryptoUnknownStepTitle)
+        assertTrue(waitUntil { title in texts(regulatory.window.decorView) })
+        val button = views(regulatory.window.decorView).filterIsInstance<TextView>()
+            .single { it.text.toString() == regulatory.getString(StringIds.cryptoUnknownStepButton) }
+        generateSequence(button as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitForScreens(20).isNotEmpty())
+        assertEquals(listOf("SOURCE_OF_WEALTH"), server.customer("newstep@wallet.test").cryptoRegulations["FCA_FINPROM"])
     }
 
     @Test
