@@ -1098,6 +1098,13 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/send-money/v2/options")) return sendMoneyOptions(r, me);
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
+        // A send paid by one of the customer's saved cards: the payment options, the card's 3-D Secure credentials and
+        // the slip's authentication after the issuer's challenge
+        if (is(m, "GET", p, "me/send-money/v2/payment-options")) return sendMoneyPaymentOptions(r, me);
+        if (is(m, "GET", p, "fenretia-3ds-credentials/v1/send-money-with-deposit")) return sendMoneyCardCredentials(r, me);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("me/send-money/") && seg[3].equals("s3d-auth")) {
+            return sendMoneyCardAuthentication(r, me, seg[2]);
+        }
         if (is(m, "POST", p, "v1/push-notifications/registration")) return registerPushToken(r, me);
         // PushNotificationsApi.unregisterPushToken: the device token no longer gets the customer's pushes (204); another customer's, 404
         if (m.equals("DELETE") && seg.length == 5 && p.startsWith("v1/push-notifications/unregister/")) {
@@ -1141,11 +1148,23 @@ public final class WalletStubServer {
         }
         if (is(m, "GET", p, "crypto/v1/maintenance/currency")) return ok(map());
         if (is(m, "GET", p, "crypto/v1/market")) return cryptoMarket(r, me);
+        if (is(m, "GET", p, "crypto/v1/rates/historic")) return cryptoHistoricRates(r);
         if (is(m, "GET", p, "crypto/v1/rates/exchange")) return cryptoRates(r);
         if (is(m, "GET", p, "crypto/v1/products")) return cryptoProducts();
         if (is(m, "GET", p, "crypto/v1/disclaimers")) {
-            return ok(List.of(map("key", "PAST_PERFORMANCE_NOT_INDICATIVE", "title", null,
+            // the past-performance warning; the high-risk one for a customer the welcome bonus is not offered to or granted
+            // (the bonus's promotion takes its place); the tax ID's while the customer still owes one
+            List<Object> disclaimers = new ArrayList<>(List.of(map("key", "PAST_PERFORMANCE_NOT_INDICATIVE", "title", null,
                     "content", "Past performance is not a reliable indicator of future results.", "links", map())));
+            if (!me.cryptoBonusEligible && me.cryptoBonusCoin == null) {
+                disclaimers.add(map("key", "HIGH_RISK_NOT_PROTECTED", "title", "Crypto is high risk",
+                        "content", "Crypto assets are not protected by deposit guarantee schemes.", "links", map()));
+            }
+            if (me.cryptoRequiredDocuments.contains("TAX_ID")) {
+                disclaimers.add(map("key", "TAX_ID_GRACE_PERIOD", "title", "Your tax ID is needed",
+                        "content", "Add your tax ID to keep trading crypto.", "links", map()));
+            }
+            return ok(disclaimers);
         }
         if (is(m, "POST", p, "crypto/v1/user/setup")) {
             me.cryptoSetupComplete = true;
@@ -1170,6 +1189,7 @@ public final class WalletStubServer {
         // The crypto welcome bonus: its campaign (offered, or the granted coin's profit), the sign-up that grants it
         if (is(m, "GET", p, "crypto/v1/bonus/active-campaign")) return cryptoBonusCampaign(me);
         if (m.equals("POST") && seg.length == 5 && p.startsWith("crypto/v1/bonus/sign-up/")) return cryptoBonusSignUp(seg[4], r, me);
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("crypto/v1/bonus/claim-profit/")) return cryptoBonusClaimProfit(seg[4], me);
         if (is(m, "GET", p, "crypto/v1/user/options")) return ok(map("consent", me.cryptoConsent, "userId", me.id));
         if (is(m, "POST", p, "crypto/v1/user/options")) {
             me.cryptoConsent = r.body instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) r.body).get("consent"));
@@ -1212,11 +1232,17 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "crypto/v1/balance-withdraw/calculate-amounts")) return cryptoWithdraw(r, me, "calculate");
         if (is(m, "POST", p, "crypto/v1/balance-withdraw/preview")) return cryptoWithdraw(r, me, "preview");
         if (is(m, "POST", p, "crypto/v1/balance-withdraw")) return cryptoWithdraw(r, me, "withdraw");
+        if (is(m, "POST", p, "crypto/v2/withdrawal/finalize")) return finalizeCryptoWithdrawal(r, me);
         if (is(m, "POST", p, "crypto/v3/withdrawal/validate-address")) {
             Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
             return ok(map("isValid", isCryptoWithdrawAddress(b.get("currency"), b.get("network"), b.get("cryptoAddress"))));
         }
-        if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/custodians")) return ok(map("other", null, "custodians", List.of()));
+        if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/custodians")) {
+            List<Object> custodians = new ArrayList<>();
+            for (Map.Entry<String, String> c : TRAVEL_RULE_CUSTODIANS.entrySet()) custodians.add(map("id", c.getKey(), "name", c.getValue()));
+            return ok(map("other", map("id", "OTHER"), "custodians", custodians));
+        }
+        if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/limit-check")) return travelRuleLimitCheck(r);
         if (is(m, "GET", p, "crypto/v1/withdrawal/destination-fields")) return ok(List.of());
         // Crypto withdrawal from a fiat balance (EvmeBexApi): the coins and networks, the account's limits, the preview
         if (is(m, "GET", p, "crypto/v3/withdrawal/currencies")) return fiatCryptoWithdrawCurrencies();
@@ -3194,6 +3220,39 @@ public final class WalletStubServer {
      * CryptoMarketApi: GET crypto/v1/market?customerCurrency&showFavourites&sortBy → List<CryptoMarket>: the coins
      * (only the customer's watchlist when showFavourites) priced in EUR; NAME sorts by name, CHANGE by the day's change.
      */
+    /** The length of each chart range of crypto/v1/rates/historic, in minutes. */
+    private static final Map<String, Long> CHART_RANGES = Map.of("1H", 60L, "1D", 1440L, "1W", 10080L, "1M", 43200L,
+            "1Y", 525600L, "5Y", 2628000L);
+
+    /**
+     * CryptoChartRatesApi: GET crypto/v1/rates/historic?baseCurrency&quoteCurrency&range → [HistoricalRatesResponse]: 25
+     * points over the range (1H … 5Y), from the coin's price before its change (its day's change, over any range) to its
+     * price now; a coin or a quote currency the stand-in does not price, or an unknown range → 400.
+     */
+    private Reply cryptoHistoricRates(Request r) {
+        String base = r.query.get("baseCurrency"), quote = r.query.get("quoteCurrency"), range = r.query.get("range");
+        CryptoCoin coin = null;
+        for (CryptoCoin c : cryptoCoins) if (c.id.equals(base)) coin = c;
+        if (coin == null || !"EUR".equals(quote) || range == null || !CHART_RANGES.containsKey(range)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "baseCurrency, quoteCurrency, range");
+        }
+        BigDecimal start = BigDecimal.ONE.add(coin.change.movePointLeft(2));
+        long now = System.currentTimeMillis(), span = CHART_RANGES.get(range) * 60_000L;
+        List<Object> points = new ArrayList<>();
+        for (int i = 0; i <= 24; i++) {
+            points.add(map("timestamp", now - span + span * i / 24, "buyPrice", pricedAt(coin.buyPrice, start, i),
+                    "sellPrice", pricedAt(coin.sellPrice, start, i)));
+        }
+        return ok(List.of(map("baseCurrency", base, "quoteCurrency", quote, "range", range, "data", points)));
+    }
+
+    /** The price at point [i] of 24: from [now] / [start] (the price before the change) straight to [now]. */
+    private static BigDecimal pricedAt(BigDecimal now, BigDecimal start, int i) {
+        BigDecimal before = now.divide(start, 8, java.math.RoundingMode.HALF_UP);
+        return before.add(now.subtract(before).multiply(BigDecimal.valueOf(i)).divide(BigDecimal.valueOf(24), 8, java.math.RoundingMode.HALF_UP))
+                .setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
     private Reply cryptoMarket(Request r, Customer me) {
         List<Object> list = new ArrayList<>();
         if (!"EUR".equals(r.query.get("customerCurrency"))) return ok(list);
@@ -3340,7 +3399,8 @@ public final class WalletStubServer {
      * {currency, network, amount, address} and POST crypto/v1/balance-withdraw {the same, isCryptoAddressOwnedByUser}: the
      * network fee comes out of the amount sent, the rest arrives (in EUR at the coin's sell price). The withdrawal takes the
      * amount off the coin's balance and lists a CRYPTO_BALANCE_WITHDRAWAL, PENDING until the network confirms it; the
-     * answer is SUBMITTED (WithdrawCryptoResponse). 400 for a coin or network not withdrawn, an amount under the minimum,
+     * answer is SUBMITTED (WithdrawCryptoResponse); a first withdrawal to an address waits for the customer's consent to
+     * the warning (IN_PROGRESS with the CONSENT challenge, nothing taken until finalized). 400 for a coin or network not withdrawn, an amount under the minimum,
      * not above the fee or over the balance, or (preview, withdrawal) an address the network would not take.
      */
     private Reply cryptoWithdraw(Request r, Customer me, String step) {
@@ -3381,14 +3441,57 @@ public final class WalletStubServer {
                     "cryptoAddress", address, "network", known[1], "fiatPrecision", 2, "cryptoCurrencyPrecision", 8,
                     "destinationTag", b.get("destinationTag"), "noDestinationTagConsent", Boolean.TRUE.equals(b.get("noDestinationTagConsent"))));
         }
-        me.balances.put(coin.id, balance.subtract(amount));
-        Transaction tx = new Transaction(nextId++, me.id, "CRYPTO_BALANCE_WITHDRAWAL", "OUT", coin.id, amount, null, null, null,
-                (String) address);
+        boolean knownAddress = false;
+        for (Transaction t : transactions) {
+            knownAddress |= t.customerId == me.id && "CRYPTO_BALANCE_WITHDRAWAL".equals(t.type) && address.equals(t.comment);
+        }
+        if (!knownAddress) {
+            // a first withdrawal to this address waits for the customer's consent to the scam warning (finalize)
+            long slip = nextId++;
+            cryptoWithdrawConsents.put(slip, map("email", me.email, "coin", coin.id, "amount", amount, "address", address));
+            return ok(map("id", slip, "slipId", slip, "processId", "cw-" + slip, "status", "IN_PROGRESS",
+                    "challenge", List.of("CONSENT"), "scaDetails", null, "errorMessage", null, "payload", null));
+        }
+        return ok(cryptoBalanceWithdrawal(me, coin.id, amount, (String) address));
+    }
+
+    /** The crypto balance withdrawal made: the amount off the coin's balance, listed PENDING until the network confirms it. */
+    private Map<String, Object> cryptoBalanceWithdrawal(Customer me, String coin, BigDecimal amount, String address) {
+        me.balances.put(coin, me.balances.get(coin).subtract(amount));
+        Transaction tx = new Transaction(nextId++, me.id, "CRYPTO_BALANCE_WITHDRAWAL", "OUT", coin, amount, null, null, null, address);
         tx.status = "PENDING";
         transactions.add(tx);
-        return ok(map("id", tx.slipId, "slipId", tx.slipId, "processId", "cw-" + tx.slipId, "status", "SUBMITTED",
+        return map("id", tx.slipId, "slipId", tx.slipId, "processId", "cw-" + tx.slipId, "status", "SUBMITTED",
                 "challenge", List.of(), "scaDetails", null, "errorMessage", null,
-                "payload", map("addressUrl", url() + "crypto/explorer/" + address)));
+                "payload", map("addressUrl", url() + "crypto/explorer/" + address));
+    }
+
+    /** Crypto balance withdrawals waiting for the customer's consent to the warning, by slip id. */
+    private final Map<Long, Map<String, Object>> cryptoWithdrawConsents = new LinkedHashMap<>();
+
+    /**
+     * EvmeBexApi: POST crypto/v2/withdrawal/finalize {slipId, processId, warningConsent {isConsentAccepted}} →
+     * WithdrawCryptoResponse: a withdrawal waiting for consent is made once accepted (SUBMITTED, as the withdrawal is),
+     * dropped when declined (CANCELED, nothing taken); the balance no longer covering it → 400 INSUFFICIENT_FUNDS;
+     * another slip → 404.
+     */
+    private synchronized Reply finalizeCryptoWithdrawal(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        BigDecimal slipValue = decimal(b.get("slipId"));
+        Map<String, Object> held = slipValue == null ? null : cryptoWithdrawConsents.get(slipValue.longValue());
+        if (held == null || !me.email.equals(held.get("email"))) return error(404, "not_found", "NOT_FOUND", "No withdrawal waiting for consent");
+        cryptoWithdrawConsents.remove(slipValue.longValue());
+        Object consent = b.get("warningConsent") instanceof Map ? ((Map<?, ?>) b.get("warningConsent")).get("isConsentAccepted") : null;
+        if (!Boolean.TRUE.equals(consent)) {
+            return ok(map("id", slipValue.longValue(), "slipId", slipValue.longValue(), "processId", "cw-" + slipValue.longValue(),
+                    "status", "CANCELED", "challenge", List.of(), "scaDetails", null, "errorMessage", null, "payload", null));
+        }
+        String coin = (String) held.get("coin");
+        BigDecimal amount = (BigDecimal) held.get("amount");
+        if (me.balances.getOrDefault(coin, BigDecimal.ZERO).compareTo(amount) < 0) {
+            return error(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "amount is over the balance");
+        }
+        return ok(cryptoBalanceWithdrawal(me, coin, amount, (String) held.get("address")));
     }
 
     // ------------------------------------------------------------------ crypto withdrawal from a fiat balance
@@ -3402,6 +3505,26 @@ public final class WalletStubServer {
             if (String.valueOf(e.getValue()).equals(accountId)) return e.getKey();
         }
         return null;
+    }
+
+    /** The crypto custodians (exchanges) a withdrawal can go to under the travel rule, by id. */
+    private static final Map<String, String> TRAVEL_RULE_CUSTODIANS = new LinkedHashMap<>(Map.of("cust-northwind", "Northwind Exchange"));
+    /** What may go to a wallet of no known custodian (self-hosted, or another provider) without the travel rule's checks. */
+    private static final BigDecimal TRAVEL_RULE_LIMIT_EUR = new BigDecimal("1000.00");
+
+    /**
+     * EvmeBexApi: GET crypto/v1/withdrawal/travel-rule/limit-check?custodianId&fiatAmount&fiatCurrency (or cryptoAmount and
+     * cryptoCurrency) → TravelRuleLimitResponse: to a known custodian no limit ({}); to any other wallet the limit
+     * (EUR 1,000.00) when the amount is worth more (a coin at its sell price), else {}; no amount → 400.
+     */
+    private Reply travelRuleLimitCheck(Request r) {
+        if (TRAVEL_RULE_CUSTODIANS.containsKey(r.query.get("custodianId"))) return ok(map());
+        BigDecimal fiat = decimal(r.query.get("fiatAmount")), crypto = decimal(r.query.get("cryptoAmount"));
+        BigDecimal worth = null;
+        if (fiat != null && "EUR".equals(r.query.get("fiatCurrency"))) worth = fiat;
+        for (CryptoCoin coin : cryptoCoins) if (crypto != null && coin.id.equals(r.query.get("cryptoCurrency"))) worth = crypto.multiply(coin.sellPrice);
+        if (worth == null) return error(400, "invalid_request", "INVALID_PARAMETER", "an amount and its currency");
+        return ok(worth.compareTo(TRAVEL_RULE_LIMIT_EUR) > 0 ? map("limitAmount", TRAVEL_RULE_LIMIT_EUR, "limitCurrency", "EUR") : map());
     }
 
     /** EvmeBexApi: GET crypto/v3/withdrawal/currencies → [EvmeBexCurrencyResponse]: each coin with its withdrawal network. */
@@ -3615,6 +3738,29 @@ public final class WalletStubServer {
         me.cryptoBonusCoinAmount = amount;
         me.cryptoBonusRate = coin.buyPrice;
         me.cryptoBonusEligible = false;
+        return ok(map());
+    }
+
+    /**
+     * CryptoBonusApi: POST crypto/v1/bonus/claim-profit/{campaignId} → 200: the granted coin is sold back at its sell price,
+     * the profit over the EUR granted (when there is one) paid to the EUR balance, the grant's coin taken off the coin
+     * balance and the campaign ended (NOT_ELIGIBLE from then on); 404 for another campaign or when nothing was granted.
+     */
+    private synchronized Reply cryptoBonusClaimProfit(String campaignId, Customer me) {
+        if (!CRYPTO_BONUS_CAMPAIGN.equals(campaignId) || me.cryptoBonusCoin == null) {
+            return error(404, "not_found", "CAMPAIGN_NOT_FOUND", "No bonus to claim");
+        }
+        CryptoCoin coin = null;
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals(me.cryptoBonusCoin)) coin = each;
+        BigDecimal profit = me.cryptoBonusCoinAmount.multiply(coin.sellPrice).subtract(CRYPTO_BONUS_GRANT)
+                .setScale(2, java.math.RoundingMode.DOWN);
+        me.balances.put(coin.id, me.balances.get(coin.id).subtract(me.cryptoBonusCoinAmount).max(BigDecimal.ZERO));
+        if (profit.signum() > 0) {
+            account(me, "EUR");
+            me.balances.put("EUR", me.balances.get("EUR").add(profit));
+        }
+        me.cryptoBonusCoin = null;
+        me.cryptoBonusCoinAmount = null;
         return ok(map());
     }
 
@@ -5154,8 +5300,9 @@ public final class WalletStubServer {
 
     /**
      * SendMoneyApi: POST me/send-money/v3/preview, SendMoneyPreviewRequest → SendPreviewResponse; payWith offers the
-     * sender's balance in the currency when it covers the amount (no card option: nothing is paid by card here);
-     * requiredActions: CONTINUE, or DISABLE with MAX_AMOUNT_EXCEEDED (above the balance) / BELOW_MIN_AMOUNT.
+     * sender's balance in the currency when it covers the amount, or the saved card the request names (paymentOption
+     * CARD, paymentInstrument its id: the whole amount uploaded from it); requiredActions: CONTINUE, or DISABLE with
+     * MAX_AMOUNT_EXCEEDED (above the balance, when paid from it) / BELOW_MIN_AMOUNT.
      */
     private Reply sendMoneyPreview(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -5166,16 +5313,21 @@ public final class WalletStubServer {
         Map<String, Object> payWith = map();
         // what the sender may do next: above the balance or below the least amount the send is disabled, with the reason
         BigDecimal min = minSendAmount(currency);
-        List<Object> requiredActions = List.of(amount.compareTo(available) > 0 ? map("type", "DISABLE", "reason", "MAX_AMOUNT_EXCEEDED")
+        List<?> requiredActions = List.of(amount.compareTo(available) > 0 ? map("type", "DISABLE", "reason", "MAX_AMOUNT_EXCEEDED")
                 : amount.compareTo(min) < 0 ? map("type", "DISABLE", "reason", "BELOW_MIN_AMOUNT") : map("type", "CONTINUE"));
-        if (available.compareTo(amount) >= 0) {
+        Map<String, Object> card = "CARD".equals(b.get("paymentOption")) ? savedCard(me, String.valueOf(b.get("paymentInstrument"))) : null;
+        if (card != null) {
+            // paid by the card: the amount is charged to it (uploaded), whatever the balance holds
+            payWith.put("cardPaymentOption", sendMoneyCardOption(card));
+            requiredActions = List.of(amount.compareTo(min) < 0 ? map("type", "DISABLE", "reason", "BELOW_MIN_AMOUNT") : map("type", "CONTINUE"));
+        } else if (available.compareTo(amount) >= 0) {
             payWith.put("balancePaymentOption", map("id", "BALANCE", "requiredActions", List.of(), "paymentInstrument",
                     map("type", "BALANCE", "currency", currency, "availableBalance", available,
                             "displayAvailableBalance", available)));
         }
         return ok(map("customerAmount", amount, "customerCurrency", currency, "bruttoCustomerAmount", amount,
-                "minAmount", min, "maxAmount", available, "fxRate", BigDecimal.ONE,
-                "uploadAmount", BigDecimal.ZERO, "payWith", payWith, "requiredActions", requiredActions,
+                "minAmount", min, "maxAmount", card != null ? amount : available, "fxRate", BigDecimal.ONE,
+                "uploadAmount", card != null ? amount : BigDecimal.ZERO, "payWith", payWith, "requiredActions", requiredActions,
                 "feeDetails", map("totalFeeAmount", BigDecimal.ZERO, "displayTotalFeeAmount", BigDecimal.ZERO,
                         "feeCurrency", currency),
                 "isRecipientUnregistered", customer(String.valueOf(b.get("recipientEmail"))) == null));
@@ -5194,6 +5346,7 @@ public final class WalletStubServer {
             return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown recipient " + recipient);
         }
         if (amount.signum() <= 0) return error(400, "invalid_request", "INVALID_PARAMETER", "amount");
+        if ("CARD".equals(b.get("paymentOption"))) return sendMoneyByCard(b, me, amount, currency, String.valueOf(recipient));
         BigDecimal available = me.balances.get(currency);
         if (available == null || available.compareTo(amount) < 0) {
             return error(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
@@ -5208,6 +5361,96 @@ public final class WalletStubServer {
                 message == null ? null : String.valueOf(message));
         if (paid != null) paid.status = "PROCESSED";
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
+    }
+
+    /** A saved card as the send's CardPaymentOption {id CARD, paymentInstrument {id, type, brand, num, bin, expiry, …}}. */
+    private static Map<String, Object> sendMoneyCardOption(Map<String, Object> card) {
+        String number = (String) card.get("number");
+        // a card not restricted to retail payments may pay a gambling merchant: the app asks the send's purpose
+        return map("id", "CARD", "requiredActions", List.of(), "paymentInstrument", map("id", card.get("id"), "type", "CARD",
+                "brand", card.get("brand"), "num", number, "bin", number.substring(0, 6), "cardholder", card.get("firstName") + " " + card.get("lastName"),
+                "status", "ACTIVE", "expiry", String.format("%02d/%s", card.get("expiryMonth"), card.get("expiryYear")),
+                "primary", card.get("primary"), "supportedPurpose", "ANY", "bankName", card.get("brand"), "cardType", card.get("cardType"),
+                "nickname", card.get("nickname")));
+    }
+
+    /**
+     * SendMoneyApi: GET me/send-money/v2/payment-options?recipientEmail&amount&currency → PaymentInstrumentsResponse
+     * {balancePaymentOptions: the sender's balance in the currency (disabled when it does not cover the amount),
+     * cardPaymentOptions: the customer's saved cards}.
+     */
+    private Reply sendMoneyPaymentOptions(Request r, Customer me) {
+        BigDecimal amount = decimal(r.query.get("amount"));
+        String currency = r.query.get("currency");
+        if (amount == null || currency == null) return error(400, "invalid_request", "MISSING_PARAMETER", "amount and currency");
+        BigDecimal available = me.balances.getOrDefault(currency, BigDecimal.ZERO);
+        List<Object> balances = List.of(map("id", "BALANCE", "requiredActions", available.compareTo(amount) >= 0 ? List.of()
+                : List.of(map("type", "DISABLE", "reason", "MAX_AMOUNT_EXCEEDED")), "paymentInstrument",
+                map("type", "BALANCE", "currency", currency, "availableBalance", available, "displayAvailableBalance", available)));
+        List<Object> cards = new ArrayList<>();
+        for (Map<String, Object> card : me.paymentCards) cards.add(sendMoneyCardOption(card));
+        return ok(map("balancePaymentOptions", balances, "cardPaymentOptions", cards));
+    }
+
+    /** Sends waiting for the card issuer's 3-D Secure authentication, by slip id. */
+    private final Map<String, Map<String, Object>> sendMoneyCardAuthentications = new LinkedHashMap<>();
+
+    /**
+     * A send paid by a saved card: its CVV is required; the card is charged the amount (uploaded to the sender's balance)
+     * and the amount sent on (PROCESSED); a card whose issuer challenges waits for 3-D Secure (S3D_AUTH_REQUIRED, nothing
+     * charged yet). An unknown card, or a bad CVV → 400.
+     */
+    private Reply sendMoneyByCard(Map<?, ?> b, Customer me, BigDecimal amount, String currency, String recipient) {
+        Map<String, Object> card = savedCard(me, String.valueOf(b.get("paymentInstrument")));
+        if (card == null) return error(400, "invalid_request", "INVALID_PARAMETER", "paymentInstrument");
+        Object cvv = b.get("cvv");
+        if (cvv == null || !String.valueOf(cvv).matches("\\d{3,4}")) return error(400, "invalid_request", "CVV_REQUIRED", "The card's CVV is needed");
+        if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) {
+            String slip = "sm-" + (nextId++);
+            sendMoneyCardAuthentications.put(slip, map("email", me.email, "cardId", card.get("id"), "currency", currency,
+                    "amount", amount, "recipient", recipient, "message", b.get("message")));
+            return ok(map("id", slip, "status", "S3D_AUTH_REQUIRED", "paysafe3dsChallengePayload", slip));
+        }
+        Transaction tx = sendByCard(me, card.get("id"), currency, amount, recipient, b.get("message"));
+        return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
+    }
+
+    /** The card charged the amount into the sender's balance, then the amount sent from it to the recipient. */
+    private Transaction sendByCard(Customer me, Object cardId, String currency, BigDecimal amount, String recipient, Object message) {
+        depositByCard(me.email, currency, amount, cardId);
+        return transfer(me.email, recipient, currency, amount, message == null ? null : String.valueOf(message));
+    }
+
+    /**
+     * SendMoneyApi: GET fenretia-3ds-credentials/v1/send-money-with-deposit?currency&amount&paymentOption&paymentInstrument
+     * → S3dCredentials {apiKey, accountId, channelId} for the 3-D Secure library, for one of the customer's saved cards.
+     */
+    private Reply sendMoneyCardCredentials(Request r, Customer me) {
+        Map<String, Object> card = savedCard(me, String.valueOf(r.query.get("paymentInstrument")));
+        if (card == null) return error(400, "invalid_request", "INVALID_PARAMETER", "paymentInstrument");
+        return ok(map("apiKey", "stub-3ds-" + me.id, "accountId", String.valueOf(card.get("id")), "channelId", "MOBILE"));
+    }
+
+    /**
+     * SendMoneyApi: POST me/send-money/{slip}/s3d-auth, SendMoneySecure3dRequest {cvv, authenticationId} → SendMoneyResponse:
+     * with the challenge's authentication id the card is charged and the amount sent (PROCESSED, once); without one the
+     * send FAILED, nothing charged.
+     */
+    private Reply sendMoneyCardAuthentication(Request r, Customer me, String slip) {
+        Map<String, Object> auth = sendMoneyCardAuthentications.get(slip);
+        if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No send to authenticate");
+        Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
+        if (auth.get("status") == null) {
+            if (authenticationId == null) {
+                auth.put("status", "FAILED");
+            } else {
+                Transaction tx = sendByCard(me, auth.get("cardId"), (String) auth.get("currency"), (BigDecimal) auth.get("amount"),
+                        (String) auth.get("recipient"), auth.get("message"));
+                auth.put("status", "PROCESSED");
+                auth.put("slipId", String.valueOf(tx.slipId));
+            }
+        }
+        return ok(map("id", slip, "status", auth.get("status")));
     }
 
     /** MessageCenterApi: GET notification-center/v1/notifications/unseen → UnseenMessagesResponse {numberOfRecords}. */

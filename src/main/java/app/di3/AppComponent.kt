@@ -783,6 +783,41 @@ import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSucc
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessInjector
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessPresenter
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.BalanceSearchPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.BalanceSearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.CryptoBalanceSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.CryptoBalanceSearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.search.network.CryptoNetworkSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.network.CryptoNetworkSearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.search.network.NetworkSearchPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.network.NetworkSearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.CryptocurrencyWithdrawSearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.ProviderSearchPresenterImpl
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.ProviderSearchView
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchInjector
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningActivity as CryptoConsentWarningActivity
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningInjector as CryptoConsentWarningInjector
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningPresenter as CryptoConsentWarningPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningPresenterImpl as CryptoConsentWarningPresenterImpl
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownActivity
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownContract
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownFieldInjector
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownInjector
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownPresenter
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.AvailableAction
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownActivity
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownInjector
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.EvmeBexPreviewUiMapper
+import A8.CryptoExchangeRateBreakdownMapper
+import app.fees.format.FeeBreakdownFormatter
 import com.fenretia.wallet.crypto.domain.repository.CryptoBalanceWithdrawRepository
 import app.crypto.interactor.GetCryptoBalanceWithdrawDataInteractor
 import app.withdraw.mapping.NetworkMapper
@@ -805,6 +840,11 @@ import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivityInjector
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCryptocurrencyPickerActivity
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCryptocurrencyPickerInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimActivity
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimDetailsContract
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimFieldInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimInjector
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimPresenter
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCurrencyPickerView
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCurrencyPresenter
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusEnrollmentView
@@ -819,6 +859,10 @@ import app.crypto.interactor.LoadCryptoBonusCryptocurrenciesInteractor
 import contract.CryptoBonusRiskStatementPresenterContract
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoPresenter
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivity
+import com.fenretia.wallet.crypto.ui.exchange.CryptoExchangeView
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartActivity
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartActivityInjector
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartPresenter
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivityInjector
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorPresenter
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeInputView as CryptoExchangeInputView
@@ -871,11 +915,28 @@ import com.fenretia.wallet.crypto.ui.limitorders.CryptoLimitOrdersPresenterImpl
 import com.fenretia.wallet.crypto.ui.limitorders.LimitOrdersActivityInjector
 import com.fenretia.wallet.crypto.ui.limitorders.LimitOrdersFieldInjector
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioActivity
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioPresenterImpl
+import com.fenretia.wallet.crypto.ui.dashboard.portfolio.PortfolioActivityInjector
+import com.fenretia.wallet.crypto.ui.search.CryptoSearchActivity
+import com.fenretia.wallet.crypto.ui.search.CryptoSearchPresenter
+import com.fenretia.wallet.crypto.ui.search.CryptoSearchPresenter2
+import com.fenretia.wallet.crypto.ui.search.SearchActivityInjector
+import com.fenretia.wallet.crypto.ui.search.mapper.CryptoMarketMapper
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersActivityInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CreateSolsaTiaActivityFieldInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CreateSolsaTiaActivityInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoActivity
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPageFragment
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPagePresenter
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPresenter
+import com.fenretia.wallet.crypto.ui.recurringorders.PinVerificationResultNotifierProvider
+import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoActivityFieldInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoActivityInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoFragmentInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaView
@@ -915,6 +976,51 @@ import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFieldInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFragment
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodPresenterContract
+import app.crypto4.CryptoOverviewView
+import app.crypto4.CryptoWidgetFragmentInjections
+import app.crypto4.CryptoWidgetFragmentInjector
+import app.crypto4.CryptoWidgetPresenter
+import app.crypto.widget.CryptoWidgetMapper
+import com.fenretia.wallet.crypto.domain.repository.CryptoWidgetRepository
+import com.fenretia.wallet.crypto.ui.widget.CryptoWidgetFragment
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedActions
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedActivity
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedFieldInjector
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedInjector
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedPresenter
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepActivity
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepFieldInjector
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepInjector
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepPresenter
+import com.fenretia.wallet.crypto.ui.registration.SignUpJustOneMoreStepPresenterContract
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoUnknownStepFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoUnknownStepFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoUnknownStepInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoUnknownStepPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAssessmentCompletedConfirmationFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAssessmentCompletedConfirmationPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.AssessmentConfirmationFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.AssessmentConfirmationInjector
+import com.fenretia.wallet.crypto.ui.regulatory.AssessmentPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAssessmentCompletedAcknowledgementFragment
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAssessmentCompletedAcknowledgementPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.AssessmentAcknowledgementInjector
+import com.fenretia.wallet.crypto.ui.regulatory.AcknowledgementPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRiskWarningWidgetFragment
+import com.fenretia.wallet.crypto.ui.regulatory.RiskWarningWidgetFieldInjector
+import com.fenretia.wallet.crypto.ui.regulatory.RiskWarningWidgetInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoDisclaimerPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.DisclaimerPresenterApi
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryWidgetFragment
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryWidgetInjector
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoDisclaimersPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoDisclaimersContract
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoAcademyPresenter
+import com.fenretia.wallet.crypto.ui.regulatory.util.CryptoAssessmentFailedFragment
+import app.ui.util2.CryptoAssessmentFailedInjector
+import app.ui.util2.CryptoAssessmentFailedFragment_MembersInjector
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryPresenter
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoRegulatoryPresenter
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoRiskDisclosureFragment
@@ -1167,6 +1273,34 @@ import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusPresenter
 import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusView
 import com.fenretia.wallet.p2p.ui.send.status.StatusInjector
 import com.fenretia.wallet.p2p.utils.SendMoneyIconDrawableProvider
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.PaymentOptionsInjector
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.SendMoneyPaymentOptionsActivity
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.SendMoneyPaymentOptionsContract
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.SendMoneyPaymentOptionsPresenter
+import com.fenretia.wallet.p2p.ui.send.cvv.CvvPresenter
+import com.fenretia.wallet.p2p.ui.send.cvv.CvvPresenterContract
+import com.fenretia.wallet.p2p.ui.send.cvv.SendMoneyCvvActivity
+import com.fenretia.wallet.p2p.ui.send.cvv.SendMoneyCvvInjector
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerActivity
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerInjector
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerPresenter
+import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerPresenterImpl
+import p2p.friends.DepositAnalytics
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyActivity
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyContract
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyInjector
+import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyPresenter
+import app.currency5.CurrencyOptionMapper
+import app.p2p.repository.SendMoneyLegacyRepository
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchActivity as P2pCryptoCurrencySearchActivity
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchContract as P2pCryptoCurrencySearchContract
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchInjector as P2pCryptoCurrencySearchInjector
+import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchPresenter as P2pCryptoCurrencySearchPresenter
+import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenter
+import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenterImpl
+import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonActivity
+import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonInjector
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivityFieldInjector
 import com.fenretia.wallet.elsato.ui.mapper.MatchUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.MobileOddsUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
@@ -4385,6 +4519,20 @@ class AppComponent(private val application: Application) :
                 resources
             )
         },
+        SendMoneyPaymentOptionsContract::class.java to PresenterProvider {
+            SendMoneyPaymentOptionsPresenter(sendMoneyRepository, currencyRepository, DisclaimerMapper2(), presenterFacade)
+        },
+        CvvPresenterContract::class.java to PresenterProvider { CvvPresenter(presenterFacade) },
+        PurposePickerPresenter::class.java to PresenterProvider { PurposePickerPresenterImpl(presenterFacade, DepositAnalytics(usageTracker)) },
+        SendMoneyCurrencyContract::class.java to PresenterProvider {
+            SendMoneyCurrencyPresenter(
+                presenterFacade, currencyRepository,
+                SendMoneyLegacyRepository(P2pModule().provideRequestMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
+                CurrencyOptionMapper(CountryNameRepositoryImpl(resources))
+            )
+        },
+        P2pCryptoCurrencySearchContract::class.java to PresenterProvider { P2pCryptoCurrencySearchPresenter(walletAccountCache, presenterFacade) },
+        ComingSoonPresenter::class.java to PresenterProvider { ComingSoonPresenterImpl(presenterFacade) },
         AddCardView::class.java to PresenterProvider {
             AddCardPresenter(
                 presenterFacade, CardValidator(CardTypeMatcher()), AddCreditCardValidator(), CardTypeMatcher(),
@@ -4743,6 +4891,23 @@ class AppComponent(private val application: Application) :
         EvmeBexSuccessPresenter::class.java to PresenterProvider {
             EvmeBexSuccessPresenterImpl(EvmeBexRemoteConfig(featureClient), presenterFacade)
         },
+        BalanceSearchPresenter::class.java to PresenterProvider { BalanceSearchPresenterImpl(presenterFacade) },
+        NetworkSearchPresenter::class.java to PresenterProvider { NetworkSearchPresenterImpl(presenterFacade) },
+        WithdrawCurrencySearchPresenter::class.java to PresenterProvider { WithdrawCurrencySearchPresenterImpl(presenterFacade) },
+        WithdrawCoinNetworkPresenter::class.java to PresenterProvider {
+            CryptocurrencyWithdrawSearchPresenterImpl(
+                withdraw.preview2.WithdrawSummaryFormatter(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                presenterFacade
+            )
+        },
+        ProviderSearchView::class.java to PresenterProvider { ProviderSearchPresenterImpl(presenterFacade) },
+        CryptoConsentWarningPresenter::class.java to PresenterProvider { CryptoConsentWarningPresenterImpl(presenterFacade) },
+        CryptoFeesBreakdownContract::class.java to PresenterProvider {
+            CryptoFeesBreakdownPresenter(resources, currencyRepository, FeeBreakdownFormatter(resources), presenterFacade)
+        },
+        EvmeBexPreviewUiMapper::class.java to PresenterProvider {
+            AvailableAction(CryptoExchangeRateBreakdownMapper(resources, ExchangeRateFormatter(resources), currencyRepository), presenterFacade)
+        },
         CryptoConsentActions::class.java to PresenterProvider {
             CryptoConsentPresenter(
                 presenterFacade, cryptoConsentRepository,
@@ -4768,6 +4933,21 @@ class AppComponent(private val application: Application) :
             )
         },
         CryptoWaitingPeriodPresenterContract::class.java to PresenterProvider { RegulatoryPresenter(presenterFacade) },
+        RegulatoryPresenterApi::class.java to PresenterProvider { CryptoUnknownStepPresenter(presenterFacade) },
+        AssessmentPresenterApi::class.java to PresenterProvider { CryptoAssessmentCompletedConfirmationPresenter(cryptoRegulatoryRepository, presenterFacade) },
+        AcknowledgementPresenterApi::class.java to PresenterProvider { CryptoAssessmentCompletedAcknowledgementPresenter(cryptoRegulatoryRepository, presenterFacade) },
+        CryptoAcademyPresenter::class.java to PresenterProvider { CryptoWaitingPeriodPresenter(presenterFacade) },
+        CryptoOverviewView::class.java to PresenterProvider {
+            CryptoWidgetPresenter(
+                CryptoDataStore(preferencesStore),
+                CryptoWidgetRepository(cryptoNetwork.provideCryptoMarketApi2(networkClientParameters), clock),
+                walletAccountCache, CryptoWidgetMapper(context), currencyRepository, cryptoMaintenanceRepository, presenterFacade
+            )
+        },
+        DisclaimerPresenterApi::class.java to PresenterProvider { CryptoDisclaimerPresenter(presenterFacade) },
+        CryptoDisclaimersContract::class.java to PresenterProvider { CryptoDisclaimersPresenter(cryptoDisclaimersRepository, presenterFacade) },
+        SignUpJustOneMoreStepPresenterContract::class.java to PresenterProvider { SignUpJustOneMoreStepPresenter(presenterFacade) },
+        SignUpCryptoNotSupportedActions::class.java to PresenterProvider { SignUpCryptoNotSupportedPresenter(presenterFacade) },
         RegulatoryView::class.java to PresenterProvider {
             CryptoQuestionnairePresenter(
                 FormResponseMapper(ViewIdGenerator(), HtmlConverter()), DynamicFormValidator(FieldValidator()),
@@ -4825,6 +5005,27 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        CryptoPortfolioPresenter::class.java to PresenterProvider {
+            CryptoPortfolioPresenterImpl(
+                walletAccountCache, cryptoExchangeRateRepository,
+                CryptoGainLossRepository(cryptoNetwork.provideCryptoProfitApi(networkClientParameters)),
+                CryptoChartRepository(cryptoNetwork.provideCryptoChartRatesApi(logger, networkClientParameters), app.crypto.mapper.HistoricalRateMapper()),
+                CryptoWalletSummaryMapper(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))), ChartPeriodMapper(),
+                cryptoRegulatoryRepository, cryptoRegulatoryActionInteractor, cryptoExchangeOptionsRepository,
+                GetCryptoCurrencyMaintenanceDisclaimersInteractor(cryptoMaintenanceRepository, currencyRepository),
+                CryptoCurrencyMaintenanceDisclaimerMapper(walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                resources, presenterFacade
+            )
+        },
+        CryptoSearchPresenter2::class.java to PresenterProvider {
+            CryptoSearchPresenter(
+                presenterFacade, walletAccountCache, currencyRepository,
+                CryptoMarketRepository(cryptoNetwork.provideCryptoMarketApi(networkClientParameters)), resources,
+                SortOptionsProvider(resources), CryptoMarketMapper(clock), cryptoRegulatoryActionInteractor,
+                GetCryptoCurrencyMaintenanceDisclaimersInteractor(cryptoMaintenanceRepository, currencyRepository),
+                CryptoCurrencyMaintenanceDisclaimerMapper(walletDataModule.provideDateFormatter(DateFormatHelper(context)))
+            )
+        },
         // ---- the crypto welcome bonus: risk statement, onboarding, the coin picked
         CryptoBonusRiskStatementPresenterContract::class.java to PresenterProvider { CryptoBonusRiskStatementPresenter(presenterFacade) },
         CryptoBonusEnrollmentView::class.java to PresenterProvider {
@@ -4835,8 +5036,21 @@ class AppComponent(private val application: Application) :
             )
         },
         CryptoBonusCurrencyPickerView::class.java to PresenterProvider { CryptoBonusCurrencyPresenter(presenterFacade) },
+        CryptoBonusClaimDetailsContract::class.java to PresenterProvider {
+            val bonusRepository = CryptoBonusRepository(cryptoNetwork.provideCryptoBonusApi(logger, networkClientParameters))
+            CryptoBonusClaimPresenter(
+                presenterFacade, bonusRepository, CheckCryptoBonusStatusInteractor(bonusRepository, currencyRepository),
+                ProfitConfigMapper(resources)
+            )
+        },
         CurrencySelectionListener::class.java to PresenterProvider {
             CryptoInfoPresenter(walletAccountCache, currencyRepository, presenterFacade)
+        },
+        CryptoExchangeView::class.java to PresenterProvider {
+            ExchangeChartPresenter(
+                CryptoChartRepository(cryptoNetwork.provideCryptoChartRatesApi(logger, networkClientParameters), app.crypto.mapper.HistoricalRateMapper()),
+                cryptoDisclaimersRepository, resources, ChartPeriodMapper(), presenterFacade
+            )
         },
         CryptoExchangeInputView::class.java to PresenterProvider {
             val amountsHelper = ExchangeAmountsHelper(FeeCalculator())
@@ -4906,6 +5120,8 @@ class AppComponent(private val application: Application) :
                 ItemSelectionFilter(), cryptoRegulatoryActionInteractor, presenterFacade
             )
         },
+        PinVerificationResultNotifierProvider::class.java to PresenterProvider { CryptoRecurringOrdersInfoPresenter(presenterFacade) },
+        CryptoRecurringOrdersInfoPagePresenter::class.java to PresenterProvider { CryptoRecurringOrdersInfoPagePresenter(presenterFacade) },
         // ---- crypto reserves: the form of a new one
         CryptoCreateSolsaTiaView::class.java to PresenterProvider {
             CryptoCreateSolsaTiaPresenter(
@@ -5744,7 +5960,9 @@ class AppComponent(private val application: Application) :
         CryptoBonusRiskStatementInjector,
         CryptoBonusOnboardingInjector,
         CryptoBonusCryptocurrencyPickerInjector,
+        CryptoBonusClaimInjector,
         ExchangeCalculatorActivityInjector,
+        ExchangeChartActivityInjector,
         ExchangePreviewActivityInjector,
         LiteOnboardingComponent,
         DataPreferencesOnboardingComponent,
@@ -5832,6 +6050,12 @@ class AppComponent(private val application: Application) :
         SendMoneySummaryFiatInjector,
         SendMoneySummaryCryptoInjector,
         StatusInjector,
+        PaymentOptionsInjector,
+        SendMoneyCvvInjector,
+        PurposePickerInjector,
+        SendMoneyCurrencyInjector,
+        P2pCryptoCurrencySearchInjector,
+        RequestMoneyComingSoonInjector,
         EvmeBexOptionsInjector,
         CryptoBalanceWithdrawAmountActivityInjector,
         EvmeBexAmountFiatInjector,
@@ -5839,6 +6063,14 @@ class AppComponent(private val application: Application) :
         CryptoBalanceWithdrawPreviewInjector,
         FiatEvmeBexPreviewInjector,
         EvmeBexSuccessInjector,
+        CryptoBalanceSearchInjector,
+        CryptoNetworkSearchInjector,
+        WithdrawCurrencySearchInjector,
+        WithdrawCoinNetworkSearchInjector,
+        WithdrawalProviderSearchInjector,
+        CryptoConsentWarningInjector,
+        CryptoFeesBreakdownInjector,
+        CryptoExchangeRateBreakdownInjector,
         ExternalLinksActivityInjector,
         ActivateActivityInjector,
         LostInjector,
@@ -5904,16 +6136,21 @@ class AppComponent(private val application: Application) :
         ZendaRixStatusInjector,
         RenneNixAddSuccessInjector,
         CryptoMoreOptionsActivityInjector,
+        PortfolioActivityInjector,
+        SearchActivityInjector,
         CryptoAlertsActivityComponent,
         CryptoCreateAlertActivityComponent,
         LimitOrdersActivityInjector,
         CreateLimitOrderActivityInjector,
         CryptoConsentActivityInjector,
         CryptoConsentUsActivityInjector,
+        SignUpJustOneMoreStepInjector,
+        SignUpCryptoNotSupportedInjector,
         RegulatoryActivityInjector,
         TaxIdActivityInjector,
         RecurringOrdersActivityInjector,
         CreateSolsaTiaActivityInjector,
+        RecurringOrdersInfoActivityInjector,
         UnlockPromotionInjector,
         WebActivityInjector,
         UsTaxReportsActivityInjector,
@@ -6410,6 +6647,11 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(activity: CryptoBonusClaimActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            CryptoBonusClaimFieldInjector.injectRouter(activity, navigator)
+        }
+
         // ---- the crypto balance withdrawal: options, amount, address, preview, status
         override fun injectEvmeBexOptionsActivity(evmeBexOptionsActivity: EvmeBexOptionsActivity) {
             evmeBexOptionsActivity.injectedPresenterFactory = presenterFactory
@@ -6450,6 +6692,39 @@ class AppComponent(private val application: Application) :
             evmeBexSuccessActivity.webViewFlow = webNavigator
         }
 
+        override fun inject(cryptoBalanceSearchActivity: CryptoBalanceSearchActivity) {
+            cryptoBalanceSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(cryptoNetworkSearchActivity: CryptoNetworkSearchActivity) {
+            cryptoNetworkSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(evmeBexCurrencySearchActivity: WithdrawCurrencySearchActivity) {
+            evmeBexCurrencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(cryptoNetworkSearchActivity: WithdrawCoinNetworkSearchActivity) {
+            cryptoNetworkSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(cryptoWithdrawalProviderSearchActivity: WithdrawalProviderSearchActivity) {
+            cryptoWithdrawalProviderSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectConsentWarningActivity(consentWarningActivity: CryptoConsentWarningActivity) {
+            consentWarningActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(instance: CryptoFeesBreakdownActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+            CryptoFeesBreakdownFieldInjector.injectCoordinator(instance, webNavigator)
+        }
+
+        override fun inject(instance: CryptoExchangeRateBreakdownActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectCryptoInfoActivity(cryptoInfoActivity: CryptoInfoActivity) {
             cryptoInfoActivity.injectedPresenterFactory = presenterFactory
         }
@@ -6457,6 +6732,10 @@ class AppComponent(private val application: Application) :
         override fun injectExchangeCalculatorActivity(exchangeCalculatorActivity: ExchangeCalculatorActivity) {
             exchangeCalculatorActivity.injectedPresenterFactory = presenterFactory
             exchangeCalculatorActivity.depositFlow = depositFlow
+        }
+
+        override fun injectExchangeChartActivity(exchangeChartActivity: ExchangeChartActivity) {
+            exchangeChartActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectExchangePreviewActivity(exchangePreviewActivity: ExchangePreviewActivity) {
@@ -6532,6 +6811,18 @@ class AppComponent(private val application: Application) :
             cryptoMoreOptionsActivity.dashboardFlow = navigator
         }
 
+        override fun injectCryptoPortfolioActivity(activity: CryptoPortfolioActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+            activity.taldaVik = taldaVik
+        }
+
+        override fun injectSearchActivity(activity: CryptoSearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.taldaVik = taldaVik
+            activity.dashboardFlow = navigator
+        }
+
         override fun injectCryptoConsentActivity(cryptoConsentActivity: CryptoConsentActivity) {
             cryptoConsentActivity.injectedPresenterFactory = presenterFactory
             CryptoConsentActivityMembersInjector.injectPresenter(cryptoConsentActivity, navigator)
@@ -6542,6 +6833,16 @@ class AppComponent(private val application: Application) :
             cryptoConsentUsActivity.injectedPresenterFactory = presenterFactory
             cryptoConsentUsActivity.webNavigator = webNavigator
             cryptoConsentUsActivity.homeNavigator = navigator
+        }
+
+        override fun injectJustOneMoreStepActivity(activity: SignUpJustOneMoreStepActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            SignUpJustOneMoreStepFieldInjector.injectDependency(activity, navigator)
+        }
+
+        override fun injectCryptoNotSupportedActivity(activity: SignUpCryptoNotSupportedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            SignUpCryptoNotSupportedFieldInjector.injectDependency(activity, navigator)
         }
 
         override fun injectRegulatoryActivity(activity: CryptoRegulatoryActivity) {
@@ -6577,6 +6878,11 @@ class AppComponent(private val application: Application) :
         override fun injectRecurringOrdersActivity(activity: CryptoRecurringOrdersActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.taldaVik = taldaVik
+        }
+
+        override fun injectRecurringOrdersInfoActivity(activity: CryptoRecurringOrdersInfoActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            RecurringOrdersInfoActivityFieldInjector.setDependencies(activity, webNavigator)
         }
 
         override fun injectCreateActivity(activity: CryptoCreateSolsaTiaActivity) {
@@ -7002,6 +7308,9 @@ class AppComponent(private val application: Application) :
             activity.depositFlow = depositFlow
             activity.levelsFlow = LevelsNavigator(levelsInfoRouter, LevelsActivity)
             activity.paymentMethodsFlow = CryptoWidgetProvider()
+            TransferActivityFieldInjector.injectRouter(activity, depositFlow)
+            TransferActivityFieldInjector.injectOptions(activity, LevelsNavigator(levelsInfoRouter, LevelsActivity))
+            TransferActivityFieldInjector.injectPresenter(activity, CryptoWidgetProvider())
         }
 
         override fun injectWithdrawOptionsContainerActivity(withdrawOptionsContainerActivity: WithdrawOptionsContainerActivity) {
@@ -7160,6 +7469,32 @@ class AppComponent(private val application: Application) :
             activity.dashboardFlow = navigator
         }
 
+        override fun injectPaymentOptions(sendMoneyPaymentOptionsActivity: SendMoneyPaymentOptionsActivity) {
+            sendMoneyPaymentOptionsActivity.injectedPresenterFactory = presenterFactory
+            sendMoneyPaymentOptionsActivity.sendMoneyFlow = sendMoneyFlow
+            sendMoneyPaymentOptionsActivity.iconDrawableProvider = SendMoneyIconDrawableProvider()
+        }
+
+        override fun injectCvvActivity(activity: SendMoneyCvvActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectPurposePicker(purposePickerActivity: PurposePickerActivity) {
+            purposePickerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectSendMoneyCurrency(activity: SendMoneyCurrencyActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectSearchActivity(activity: P2pCryptoCurrencySearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectComingSoon(activity: RequestMoneyComingSoonActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectDashboardActivity(dashboardActivity: DashboardActivity) {
             dashboardActivity.injectedPresenterFactory = presenterFactory
             dashboardActivity.usVerificationFlow = usVerificationFlow
@@ -7187,6 +7522,7 @@ class AppComponent(private val application: Application) :
         RiskDisclosureFragmentInjector,
         AcademyFragmentInjector,
         CryptoWaitingPeriodInjector,
+        RecurringOrdersInfoFragmentInjector,
         CryptoQuestionnaireInjector,
         WalletDashboardFragmentInjector,
         HomeFragmentInjector,
@@ -7246,6 +7582,13 @@ class AppComponent(private val application: Application) :
         CryptoDetailsFragmentInjector,
         CryptoMaintenanceWidgetInjector,
         CryptoPromotionsWidgetInjector,
+        CryptoWidgetFragmentInjector,
+        RiskWarningWidgetInjector,
+        RegulatoryWidgetInjector,
+        CryptoUnknownStepInjector,
+        AssessmentConfirmationInjector,
+        AssessmentAcknowledgementInjector,
+        CryptoAssessmentFailedInjector,
         WatchlistFragmentInjector,
         LoyaltyDashboardFragmentInjector,
         LoyaltyEarnPointsInjector,
@@ -7305,6 +7648,10 @@ class AppComponent(private val application: Application) :
         override fun injectCryptoWaitingPeriodFragment(fragment: CryptoWaitingPeriodFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             CryptoWaitingPeriodFieldInjector.injectDependency(fragment, navigator)
+        }
+
+        override fun injectInfoPageFragment(fragment: CryptoRecurringOrdersInfoPageFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectCryptoQuestionnaireFragment(fragment: CryptoQuestionnaireFragment) {
@@ -7615,8 +7962,41 @@ class AppComponent(private val application: Application) :
             fragment.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectRiskWarningWidget(fragment: CryptoRiskWarningWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            RiskWarningWidgetFieldInjector.injectPresenter(fragment, webNavigator)
+        }
+
+        override fun injectRegulatoryWidget(fragment: CryptoRegulatoryWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCryptoUnknownStepFragment(fragment: CryptoUnknownStepFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            CryptoUnknownStepFieldInjector.injectDependency(fragment, webNavigator)
+        }
+
+        override fun injectConfirmationFragment(fragment: CryptoAssessmentCompletedConfirmationFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            AssessmentConfirmationFieldInjector.injectViewModel(fragment, navigator)
+        }
+
+        override fun injectAcknowledgementFragment(fragment: CryptoAssessmentCompletedAcknowledgementFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectFragment(fragment: CryptoAssessmentFailedFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            CryptoAssessmentFailedFragment_MembersInjector.injectDependency(fragment, navigator)
+        }
+
         override fun injectWatchlistFragment(fragment: CryptoWatchlistWidgetFragment) {
             fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(fragment: CryptoWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            CryptoWidgetFragmentInjections.injectDependency(fragment, navigator)
         }
 
         override fun injectWithdrawWidget(f: EvmeBexWidgetFragment) {

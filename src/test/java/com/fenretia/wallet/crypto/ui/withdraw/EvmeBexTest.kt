@@ -36,6 +36,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningActivity
+import com.fenretia.wallet.gui.components.R as ComponentResources
+import com.fenretia.wallet.crypto.ui.withdraw.search.balance.CryptoBalanceSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchActivity
+import com.fenretia.wallet.crypto.ui.breakdown.exchangerate.CryptoExchangeRateBreakdownActivity
+import com.fenretia.wallet.crypto.ui.breakdown.fees.CryptoFeesBreakdownActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchActivity
+import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchActivity
 import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
@@ -83,6 +91,21 @@ class EvmeBexTest {
 
     private fun screen(a: Activity) = texts(a.window.decorView)
 
+    /** The address form's provider field opens the provider search with the server's custodians; Northwind Exchange picked. */
+    private fun pickCustodian(address: Activity) {
+        val provider = address.findViewById<InputView>(R.id.emailInput).etInputText
+        assertTrue(waitUntil(30) { provider.hasOnClickListeners() }) // once the custodians have come
+        provider.performClick()
+        val intent = waitForScreens(30).single()
+        assertEquals(WithdrawalProviderSearchActivity::class.java.name, intent.component!!.className)
+        val providers = Robolectric.buildActivity(WithdrawalProviderSearchActivity::class.java, intent).setup().get()
+        waitForScreens(10)
+        val northwind = ArrayList<View>().also { providers.window.decorView.findViewsWithText(it, "Northwind Exchange", View.FIND_VIEWS_WITH_TEXT) }.first()
+        generateSequence(northwind) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(address).receiveResult(intent, shadowOf(providers).resultCode, shadowOf(providers).resultIntent)
+        waitForScreens(10)
+    }
+
     private companion object {
         const val ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh"
         const val WRONG_ADDRESS = "ltc1qg82a9m3dy0prmsh7ay4rk3vwz3xt9y6pxd6qn5"
@@ -91,6 +114,7 @@ class EvmeBexTest {
     @Test
     fun cryptoWithdrawnToAnExternalAddress() {
         server.setBalance("demo@wallet.test", "BTC", BigDecimal("0.05000000"))
+        server.setBalance("demo@wallet.test", "ETH", BigDecimal("0.50000000"))
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
@@ -111,6 +135,17 @@ class EvmeBexTest {
         assertTrue(server.requests().toString(), "GET /crypto/v1/balance-withdraw/limits/min/account-availability" in server.requests())
         assertTrue(screen(amount).toString(), waitUntil { screen(amount).contains("BTC") && screen(amount).any { "0.05" in it } })
         val amountInput = amount.findViewById<AmountInputView>(R.id.amountInput)
+        // the coin's picker lists the coins held; Bitcoin kept
+        amountInput.findViewById<View>(R.id.middle_layout).performClick()
+        val balancesIntent = waitForScreens(30).single()
+        assertEquals(CryptoBalanceSearchActivity::class.java.name, balancesIntent.component!!.className)
+        val balances = Robolectric.buildActivity(CryptoBalanceSearchActivity::class.java, balancesIntent).setup().get()
+        waitForScreens(10)
+        assertTrue(screen(balances).toString(), listOf("Bitcoin", "Ethereum").all { coin -> screen(balances).any { coin in it } })
+        val bitcoin = ArrayList<View>().also { balances.window.decorView.findViewsWithText(it, "Bitcoin", View.FIND_VIEWS_WITH_TEXT) }.first()
+        generateSequence(bitcoin) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(amount).receiveResult(balancesIntent, shadowOf(balances).resultCode, shadowOf(balances).resultIntent)
+        waitForScreens(10)
         // more than the 0.05 BTC held: the amount form's own error, nothing calculated
         amountInput.amountView.setText("0.06")
         val overError = amount.getString(evmebex.R.string.withdraw_amount_form_validation_max_amount_error, "0.05")
@@ -134,12 +169,16 @@ class EvmeBexTest {
         assertTrue(server.requests().toString(), waitUntil(30) {
             "POST /crypto/v3/withdrawal/validate-address" in server.requests() && addressError() == wrong })
         assertFalse(submit.isEnabled)
-        // the Bitcoin address: taken by the server, the error gone, Submit on
+        // the Bitcoin address: taken by the server, the error gone; the wallet is at one of the server's custodians, picked on
+        // the provider search: Submit on, and the travel rule's limit checked for that custodian (none) before the preview
         nameInput.setText(ADDRESS)
+        pickCustodian(address)
         assertTrue(server.requests().toString(), waitUntil(30) { submit.isEnabled })
         assertEquals(2, server.requests().count { it == "POST /crypto/v3/withdrawal/validate-address" })
         assertFalse(wrong == addressError())
         submit.performClick()
+        assertTrue(server.requests().toString(), waitUntil { server.requests().any {
+            it.startsWith("GET /crypto/v1/withdrawal/travel-rule/limit-check?custodianId=cust-northwind&cryptoAmount=0.01&cryptoCurrency=BTC") } })
         // the preview: the address, the network, 0.01 BTC spent (EUR 606.40), the 0.0001 BTC network fee, 0.0099 BTC arriving
         val preview = open(CryptoBalanceWithdrawPreviewActivity::class.java)
         assertTrue(server.requests().toString(), waitUntil(30) { screen(preview).any { "0.0099" in it } })
@@ -151,7 +190,20 @@ class EvmeBexTest {
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { box(g.getChildAt(it)) } }
         box(preview.findViewById(R.id.checkboxLabel))!!.performClick()
         preview.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton).performClick()
+        // a first withdrawal to this address: the server asks for consent to its warning (amount and address shown), nothing
+        // taken yet; continued, the withdrawal is finalized
+        val consentIntent = waitForScreens(30).single()
+        assertEquals(ConsentWarningActivity::class.java.name, consentIntent.component!!.className)
+        val consent = Robolectric.buildActivity(ConsentWarningActivity::class.java, consentIntent).setup().get()
+        assertTrue(screen(consent).toString(), ADDRESS in screen(consent) && screen(consent).any { "0.01" in it })
+        assertEquals(0, BigDecimal("0.05").compareTo(server.balance("demo@wallet.test", "BTC")))
+        val accept = ArrayList<View>().also {
+            consent.window.decorView.findViewsWithText(it, consent.getString(ComponentResources.string.continue_button), View.FIND_VIEWS_WITH_TEXT)
+        }.first()
+        generateSequence(accept) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(preview).receiveResult(consentIntent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
         val status = open(EvmeBexSuccessActivity::class.java)
+        assertTrue(server.requests().toString(), "POST /crypto/v2/withdrawal/finalize" in server.requests())
         assertTrue(screen(status).toString(), status.getString(StringIds.crypto_withdraw_pending_title) in screen(status))
         assertTrue(server.requests().toString(), "POST /crypto/v1/balance-withdraw" in server.requests())
         // on the server: 0.01 BTC less, the withdrawal listed to the address, pending
@@ -202,10 +254,25 @@ class EvmeBexTest {
         assertTrue(screen(amount).toString(), waitUntil(30) { "0.00153265" in screen(amount) && next.isEnabled })
         assertTrue(screen(amount).toString(), screen(amount).any { "6.13" in it })
         assertTrue(server.requests().toString(), "POST /crypto/v2/withdrawal/preview" in server.requests())
+        // the rate's info opens the exchange rate breakdown, the fees' info the fees breakdown (the network fee)
+        amount.findViewById<View>(R.id.ivExchangeRate).performClick()
+        val rate = open(CryptoExchangeRateBreakdownActivity::class.java)
+        assertTrue(screen(rate).toString(), waitUntil { screen(rate).any { "61,250" in it } })
+        amount.findViewById<View>(R.id.ivTotalFees).performClick()
+        val fees = open(CryptoFeesBreakdownActivity::class.java)
+        assertTrue(screen(fees).toString(), waitUntil { screen(fees).any { "6.13" in it } })
+        // the spent balance's and the received coin's pickers: the customer's balances, the coins with their network
+        spend.findViewById<View>(R.id.middle_layout).performClick()
+        val balances = open(WithdrawCurrencySearchActivity::class.java)
+        assertTrue(screen(balances).toString(), waitUntil { screen(balances).any { "250" in it } })
+        amount.findViewById<AmountInputView>(R.id.aivReceiveAmount).findViewById<View>(R.id.middle_layout).performClick()
+        val coins = open(WithdrawCoinNetworkSearchActivity::class.java)
+        assertTrue(screen(coins).toString(), waitUntil { screen(coins).any { "Bitcoin" in it } })
         next.performClick()
         // the address: checked by the server, then on to the fiat preview with the amounts and the address
         val address = open(EvmeBexAddressActivity::class.java)
         address.findViewById<InputView>(R.id.nameInput).setText(ADDRESS)
+        pickCustodian(address)
         val submit = address.findViewById<View>(R.id.submitButton)
         assertTrue(server.requests().toString(), waitUntil(30) {
             "POST /crypto/v3/withdrawal/validate-address" in server.requests() && submit.isEnabled })
