@@ -2111,6 +2111,82 @@ import com.fenretia.wallet.prepaid.ui.oob.declined.Card3dsDeclinedActivityInject
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedActivity
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedPresenter
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedPresenterImpl
+import app.rentanex.presenter.PendingFragmentInjector
+import app.rentanex.presenter.RentaNexPresenter2
+import app.rentanex.presenter.RentaNexPresenterImpl
+import com.fenretia.wallet.prepaid.ui.dashboard.pending.PrepaidCardPendingFragment
+import prepaidpendingrejected.PendingRejectedFragmentInjector
+import app.limits.presenter.LimitsPresenter as PendingRejectedPresenter
+import app.limits.presenter.LimitsPresenterImpl as PendingRejectedPresenterImpl
+import com.fenretia.wallet.prepaid.ui.dashboard.pendingrejected.PrepaidCardPendingRejectedFragment
+import app.suspended.PrepaidCardSuspendedInjector
+import app.suspended.SuspendedPresenterContract
+import app.suspended.SuspendedPresenterImpl
+import com.fenretia.wallet.prepaid.ui.dashboard.suspended.PrepaidCardSuspendedFragment
+import com.fenretia.wallet.prepaid.ui.checklist.CheckListActivityInjector
+import com.fenretia.wallet.prepaid.ui.checklist.PrepaidCardCheckListActivity
+import com.fenretia.wallet.prepaid.ui.checklist.PrepaidCardCheckListPresenter
+import com.fenretia.wallet.prepaid.ui.checklist.PrepaidCardCheckListPresenterContract
+import app.prepaid.mapper.CheckActionMapper
+import app.prepaid.mapper.DepositSummaryMapper
+import app.payment2.LoadAccountPrimaryWalletInteractor
+import app.payment2.PrepaidCardFieldValidator
+import com.fenretia.wallet.prepaid.ui.address.delivery.NewDeliveryAddressActivityInjector
+import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
+import com.fenretia.wallet.prepaid.ui.address.delivery.AddressDeliveryPresenter
+import com.fenretia.wallet.prepaid.ui.address.delivery.DeliveryAddressPresenter as NewDeliveryAddressPresenter
+import com.fenretia.wallet.prepaid.ui.deliveryoptions.DeliveryOptionsInjector
+import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsActivity
+import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsContract
+import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsPresenter
+import com.fenretia.wallet.prepaid.ui.phonenumber.PhoneNumberInjector as PrepaidCardPhoneNumberInjector
+import com.fenretia.wallet.prepaid.ui.phonenumber.PhoneNumberPresenter as PrepaidCardPhoneNumberContract
+import com.fenretia.wallet.prepaid.ui.phonenumber.PrepaidCardPhoneNumberActivity
+import com.fenretia.wallet.prepaid.ui.phonenumber.PrepaidCardPhoneNumberPresenter
+import com.fenretia.wallet.prepaid.ui.search.RegionSearchComponent
+import com.fenretia.wallet.prepaid.ui.search.RegionSearchView
+import com.fenretia.wallet.prepaid.ui.search.PrepaidCardRegionSearchActivity
+import com.fenretia.wallet.prepaid.ui.search.PrepaidCardRegionSearchPresenter
+import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfoInjector
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositActivity
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositPresenter
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositPresenterContract
+import com.fenretia.wallet.prepaid.ui.deposit.success.DepositSuccessInjector as PrepaidCardDepositSuccessInjector
+import com.fenretia.wallet.prepaid.ui.deposit.success.DepositSuccessPresenter as PrepaidCardDepositSuccessPresenter
+import com.fenretia.wallet.prepaid.ui.deposit.success.DepositSuccessPresenterImpl as PrepaidCardDepositSuccessPresenterImpl
+import com.fenretia.wallet.prepaid.ui.deposit.success.PrepaidCardDepositSuccessActivity
+import com.fenretia.wallet.prepaid.ui.pin.setup.PinSetupInjector as PrepaidCardPinSetupInjector
+import com.fenretia.wallet.prepaid.ui.pin.setup.PinSetupPresenter as PrepaidCardPinSetupPresenterImpl
+import com.fenretia.wallet.prepaid.ui.pin.setup.PrepaidCardPinSetupActivity
+import com.fenretia.wallet.prepaid.ui.pin.setup.PrepaidCardPinSetupPresenter
+import com.fenretia.wallet.prepaid.ui.pin.info.PinInfoInjector
+import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoActivity
+import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoPresenter
+import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoPresenterImpl
+import com.fenretia.wallet.prepaid.ui.pin.set.PinSetInjector
+import com.fenretia.wallet.prepaid.ui.pin.set.PinSetView
+import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinActivity
+import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinPresenter
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidChallengeActivityInjector
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengeActivity
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengePresenter
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengePresenterContract
+import com.fenretia.wallet.prepaid.ui.dccfaq.DccFaqActivityInjector
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqActivity
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqPresenter
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningComponent
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningActivity
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningPresenter
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningPresenter
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.GooglePayPromoInjector
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.GooglePayPromoPresenter
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.GooglePayPromoPresenterImpl
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.PrepaidCardGooglePayPromoScreenActivity
+import com.fenretia.wallet.prepaid.ui.promo.splash.PromoSplashComponent
+import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignActivity
+import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignPresenter
+import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignPresenterContract
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivity
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivityInjector
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedContract
@@ -2756,6 +2832,10 @@ class AppComponent(private val application: Application) :
         get() = PrepaidCardModule().providePrepaidCardEligibilityFlow(
             PrepaidCardFlowInteractor(sessionStorage),
             PrepaidCardEligibilityChecker(prepaidCardRepository)
+        )
+    val loadAccountPrimaryWalletInteractor
+        get() = LoadAccountPrimaryWalletInteractor(
+            walletDataModule.provideWalletAccountCache(walletAccountDataSource), walletAccountRepository, sessionStorage
         )
     val prepaidCardRepository by lazy {
         PrepaidCardRepository(
@@ -5000,6 +5080,54 @@ class AppComponent(private val application: Application) :
         },
         PrepaidCard3dsAcceptedPresenter::class.java to PresenterProvider { PrepaidCard3dsAcceptedPresenterImpl(presenterFacade) },
         PrepaidCard3dsDeclinedPresenter::class.java to PresenterProvider { PrepaidCard3dsDeclinedPresenterImpl(presenterFacade) },
+        RentaNexPresenter2::class.java to PresenterProvider { RentaNexPresenterImpl(presenterFacade) },
+        PendingRejectedPresenter::class.java to PresenterProvider { PendingRejectedPresenterImpl(presenterFacade) },
+        SuspendedPresenterContract::class.java to PresenterProvider { SuspendedPresenterImpl(presenterFacade) },
+        PrepaidCardCheckListPresenterContract::class.java to PresenterProvider {
+            PrepaidCardCheckListPresenter(
+                presenterFacade, kycSharedApi, CheckActionMapper(resources), loadAccountPrimaryWalletInteractor, resources,
+                DepositSummaryMapper(resources)
+            )
+        },
+        NewDeliveryAddressPresenter::class.java to PresenterProvider {
+            AddressDeliveryPresenter(
+                presenterFacade, PrepaidCardFieldValidator(dispatchers),
+                PrepaidCardFormMapper(
+                    EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), PrepaidCardFieldMapper(),
+                    AddressFieldMapper(resources), DisclosureBuilder()
+                )
+            )
+        },
+        PrepaidCardDeliveryOptionsContract::class.java to PresenterProvider {
+            PrepaidCardDeliveryOptionsPresenter(
+                presenterFacade, currencyRepository, resources, prepaidCardRepository,
+                PrepaidCardReviewAndDetailsMapper(resources, PrepaidCardDeliveryAddressMapper(), PrepaidCardRequestMapper(), ApplyInfoMapper()),
+                DepositInfoFactory()
+            )
+        },
+        PrepaidCardPhoneNumberContract::class.java to PresenterProvider { PrepaidCardPhoneNumberPresenter(presenterFacade, object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }) },
+        RegionSearchView::class.java to PresenterProvider { PrepaidCardRegionSearchPresenter(presenterFacade) },
+        PrepaidCardDepositPresenterContract::class.java to PresenterProvider {
+            PrepaidCardDepositPresenter(presenterFacade, loadAccountPrimaryWalletInteractor, DepositSummaryMapper(resources))
+        },
+        PrepaidCardDepositSuccessPresenter::class.java to PresenterProvider { PrepaidCardDepositSuccessPresenterImpl(presenterFacade) },
+        PrepaidCardPinSetupPresenter::class.java to PresenterProvider { PrepaidCardPinSetupPresenterImpl(presenterFacade) },
+        PrepaidCardSetPinInfoPresenter::class.java to PresenterProvider { PrepaidCardSetPinInfoPresenterImpl(presenterFacade) },
+        PinSetView::class.java to PresenterProvider { PrepaidCardSetPinPresenter(presenterFacade, prepaidCardRepository) },
+        PrepaidCardChallengePresenterContract::class.java to PresenterProvider {
+            PrepaidCardChallengePresenter(
+                presenterFacade, prepaidCardRepository, activationModule.providePinRepository(pinRepository, tokenProvider),
+                sessionTokenProvider, sessionStorage, resources
+            )
+        },
+        PrepaidCardDccFaqView::class.java to PresenterProvider { PrepaidCardDccFaqPresenter(presenterFacade, prepaidCardRepository) },
+        PushProvisioningPresenter::class.java to PresenterProvider { PrepaidCardPushProvisioningPresenter(presenterFacade) },
+        GooglePayPromoPresenter::class.java to PresenterProvider { GooglePayPromoPresenterImpl(presenterFacade) },
+        PrepaidCardPromoCampaignPresenterContract::class.java to PresenterProvider {
+            PrepaidCardPromoCampaignPresenter(
+                sessionStorage, PrepaidCardConfigurableViewMapper(), resources, prepaidCardRepository, logger, presenterFacade
+            )
+        },
         MoreVotesContract::class.java to PresenterProvider {
             MoreVotesPresenter(
                 elsaToRepository, VoteOptionsUiMapper(sportsMatchDetailsUiMapper, MatchVotesUiMapper(resources)),
@@ -5365,6 +5493,21 @@ class AppComponent(private val application: Application) :
         Card3dsVerificationActivityInjector,
         Card3dsAcceptedActivityInjector,
         Card3dsDeclinedActivityInjector,
+        CheckListActivityInjector,
+        NewDeliveryAddressActivityInjector,
+        DeliveryOptionsInjector,
+        PrepaidCardPhoneNumberInjector,
+        RegionSearchComponent,
+        DepositInfoInjector,
+        PrepaidCardDepositSuccessInjector,
+        PrepaidCardPinSetupInjector,
+        PinInfoInjector,
+        PinSetInjector,
+        PrepaidChallengeActivityInjector,
+        DccFaqActivityInjector,
+        PushProvisioningComponent,
+        GooglePayPromoInjector,
+        PromoSplashComponent,
         LeagueInjector,
         TeamActivityInjector,
         MoreVotesInjector,
@@ -6174,6 +6317,79 @@ class AppComponent(private val application: Application) :
             activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
+        override fun injectCheckListActivity(prepaidCardCheckListActivity: PrepaidCardCheckListActivity) {
+            prepaidCardCheckListActivity.injectedPresenterFactory = presenterFactory
+            prepaidCardCheckListActivity.depositFlow = depositFlow
+            prepaidCardCheckListActivity.webViewFlow = webNavigator
+            prepaidCardCheckListActivity.taldaVik = taldaVik
+        }
+
+        override fun injectActivity(activity: PrepaidCardNewDeliveryAddressActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardDeliveryOptionsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardPhoneNumberActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.searchFlow = CountrySearchContracts(CountrySearchActivity)
+        }
+
+        override fun injectRegionSearchActivity(activity: PrepaidCardRegionSearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardDepositActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.depositFlow = depositFlow
+            activity.dashboardFlow = navigator
+        }
+
+        override fun inject(activity: PrepaidCardDepositSuccessActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.navigator = navigator
+        }
+
+        override fun inject(activity: PrepaidCardPinSetupActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardSetPinInfoActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardSetPinActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectActivity(activity: PrepaidCardChallengeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.loginFlow = loginNavigator
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectDccFaqActivity(prepaidCardDccFaqActivity: PrepaidCardDccFaqActivity) {
+            prepaidCardDccFaqActivity.injectedPresenterFactory = presenterFactory
+            prepaidCardDccFaqActivity.dashboardFlow = navigator
+        }
+
+        override fun injectPushProvisioningActivity(activity: PrepaidCardPushProvisioningActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardGooglePayPromoScreenActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectPromoCampaignActivity(activity: PrepaidCardPromoCampaignActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
         override fun injectExternalLinksActivity(externalLinksActivity: ExternalLinksActivity) {
             externalLinksActivity.injectedPresenterFactory = presenterFactory
         }
@@ -6497,6 +6713,9 @@ class AppComponent(private val application: Application) :
         WithdrawWidgetInjector,
         PrepaidCardDashboardInjector,
         PrepaidCardEducationInjector,
+        PendingFragmentInjector,
+        PendingRejectedFragmentInjector,
+        PrepaidCardSuspendedInjector,
         ElsaToPresenterInjector,
         FootballDashboardInjector,
         OnTheWayFragmentInjector,
@@ -6987,6 +7206,20 @@ class AppComponent(private val application: Application) :
         }
 
         override fun inject(fragment: PrepaidCardEducationFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun injectPendingFragment(fragment: PrepaidCardPendingFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectPendingRejectedFragment(fragment: PrepaidCardPendingRejectedFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun injectFragment(fragment: PrepaidCardSuspendedFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
