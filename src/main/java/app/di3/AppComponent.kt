@@ -1153,6 +1153,68 @@ import com.fenretia.wallet.risk.ui.kyc.status.KycStatusPresenter
 import com.fenretia.wallet.risk.ui.kyc.status.KycStatusPresenterImpl
 import com.fenretia.wallet.risk.ui.kyc.status.VerificationStatusFragment
 import com.fenretia.wallet.risk.ui.kyc.status.VerificationStatusFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.id.BiometricConsentInfoActivity
+import com.fenretia.wallet.risk.ui.kyc.id.BiometricConsentInfoInjector
+import com.fenretia.wallet.risk.ui.kyc.id.BiometricConsentInfoPresenter
+import com.fenretia.wallet.risk.ui.kyc.id.BiometricConsentInfoPresenterApi
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchActivity
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchContract
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchInjector
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchPresenter
+import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardActivity
+import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardPresenter
+import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardPresenterContract
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewActivity
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewPresenter
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewPresenter2
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsInjector
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsListener
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsPresenter
+import com.fenretia.wallet.risk.domain.repository.WalletLinksRepository
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.VerifyBankAccountListActivity
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.VerifyBankAccountListInjector
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.VerifyBankAccountListPresenter
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.VerifyBankAccountListPresenterContract
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorActivity
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorContract
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorInjector
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorPresenter
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.onboarding.VelneNorOnboardingFragment
+import content.ui.ContentPresenter
+import content.ui.ContentPresenterImpl
+import content.ui.VelneNorOnboardingInjector
+import app.risk.repository.BiometricVerificationRepository
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorActivity
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorActivityInjector
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorPresenter
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorPresenterImpl
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionActivity
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionInjector
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionPresenter
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionPresenterContract
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationActivity
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationActivityInjector
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationPresenter
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationPresenterApi
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationFragment
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationPresenter
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationPresenterActions
+import app.risk.repository.GeolocationHelperRepository
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressRestrictionActivity
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressRestrictionActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressRestrictionPresenter
+import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionsPresenterContract
+import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionMultidocFragment
+import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionMultidocFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.restrictions.DocumentRestrictionsPresenter
+import com.fenretia.wallet.risk.ui.kyc.restrictions.MultidocPresenterContract
+import app.kyc.ui2.IxrerexDocumentMapper
+import app.ui.help.HelpTextBuilder
+import com.fenretia.wallet.risk.ui.kyc.usidverification.belretor.BelreTorPresenter
+import belsalor.ValidTypesView
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetPresenter
 import app.kyc.ui.KycProgressMapper
@@ -2833,6 +2895,7 @@ class AppComponent(private val application: Application) :
             PrepaidCardFlowInteractor(sessionStorage),
             PrepaidCardEligibilityChecker(prepaidCardRepository)
         )
+    val walletLinksRepository get() = WalletLinksRepository(RiskModule().provideOccupationService(networkClientParameters), logger)
     val loadAccountPrimaryWalletInteractor
         get() = LoadAccountPrimaryWalletInteractor(
             walletDataModule.provideWalletAccountCache(walletAccountDataSource), walletAccountRepository, sessionStorage
@@ -5307,6 +5370,59 @@ class AppComponent(private val application: Application) :
             MultiDocPresenter(app.kyc.ui2.IxrerexDocumentMapper(resources, analyticsHub), app.ui.help.HelpTextBuilder(resources), presenterFacade)
         },
         KycStatusPresenter::class.java to PresenterProvider { KycStatusPresenterImpl(presenterFacade) },
+        BiometricConsentInfoPresenterApi::class.java to PresenterProvider { BiometricConsentInfoPresenter(presenterFacade) },
+        OccupationSearchContract::class.java to PresenterProvider { OccupationSearchPresenter(presenterFacade, kycRepository) },
+        UploadSsnCardPresenterContract::class.java to PresenterProvider {
+            UploadSsnCardPresenter(kycRepository, sessionStorage, userProfileSharedApi, presenterFacade)
+        },
+        KycInReviewPresenter::class.java to PresenterProvider {
+            KycInReviewPresenter2(kycRepository, kycStatusEvaluator, sessionStorage, appModule.provideBackPressProcessor(), presenterFacade)
+        },
+        UsLimitsOptionsListener::class.java to PresenterProvider {
+            UsLimitsOptionsPresenter(
+                UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
+                UsLimitsMapper(logger, resources), walletLinksRepository, disabledFlowsProvider, presenterFacade
+            )
+        },
+        VerifyBankAccountListPresenterContract::class.java to PresenterProvider {
+            VerifyBankAccountListPresenter(presenterFacade, depositOptionNames, walletLinksRepository, resources)
+        },
+        VelneNorContract::class.java to PresenterProvider {
+            VelneNorPresenter(
+                presenterFacade,
+                BiometricVerificationRepository(RiskModule().provideBiometricVerificationService(networkClientParameters, logger))
+            )
+        },
+        ContentPresenter::class.java to PresenterProvider { ContentPresenterImpl(presenterFacade) },
+        RiskProviderErrorPresenter::class.java to PresenterProvider { RiskProviderErrorPresenterImpl(presenterFacade, RiskErrorCodeMapper()) },
+        KycHighRiskTransactionPresenterContract::class.java to PresenterProvider {
+            KycHighRiskTransactionPresenter(kycSharedApi, sessionStorage, presenterFacade)
+        },
+        BankAccountVerificationPresenterApi::class.java to PresenterProvider {
+            BankAccountVerificationPresenter(presenterFacade, bankAccountVerificationRepository)
+        },
+        GeolocationPresenterActions::class.java to PresenterProvider {
+            val riskModule = RiskModule()
+            GeolocationPresenter(
+                presenterFacade,
+                GeolocationHelperRepository(
+                    riskModule.provideGeolocationAndroidHelper(
+                        riskModule.provideFusedLocationClient(context), riskModule.provideSettingsClient(context)
+                    )
+                ),
+                kycRepository
+            )
+        },
+        RestrictionsPresenterContract::class.java to PresenterProvider {
+            AddressRestrictionPresenter(
+                kycRepository, sessionStorage, userProfileSharedApi, presenterFacade, appModule.provideBackPressProcessor(),
+                ComplianceDetailsChecker()
+            )
+        },
+        MultidocPresenterContract::class.java to PresenterProvider {
+            DocumentRestrictionsPresenter(presenterFacade, IxrerexDocumentMapper(resources, analyticsHub), HelpTextBuilder(resources))
+        },
+        ValidTypesView::class.java to PresenterProvider { BelreTorPresenter(presenterFacade) },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) },
         LevelsPresenter::class.java to PresenterProvider { LevelsPresenterImpl(presenterFacade, levelsRepository, levelBenefitsMapper) },
@@ -5564,6 +5680,17 @@ class AppComponent(private val application: Application) :
         WebActivityInjector,
         UsTaxReportsActivityInjector,
         AccountLockedActivityInjector,
+        BiometricConsentInfoInjector,
+        OccupationSearchInjector,
+        UploadSsnCardActivityInjector,
+        KycInReviewActivityInjector,
+        UsLimitsOptionsInjector,
+        VerifyBankAccountListInjector,
+        VelneNorInjector,
+        RiskProviderErrorActivityInjector,
+        KycHighRiskTransactionInjector,
+        BankAccountVerificationActivityInjector,
+        AddressRestrictionActivityInjector,
         ComplianceDetailsRestrictionActivityInjector,
         ComplianceFormActivityInjector,
         LiteAccountActivityInjector,
@@ -5628,6 +5755,58 @@ class AppComponent(private val application: Application) :
             AccountLockedInjectors.injectDeepLinkNavigator(activity, loginNavigator)
             AccountLockedInjectors.injectFragmentLauncher(activity, transactionsFlow)
             activity.webViewFlow = webNavigator
+        }
+
+        override fun injectBiometricConsentInfoActivity(activity: BiometricConsentInfoActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun inject(occupationSearchActivity: OccupationSearchActivity) {
+            occupationSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectUploadSsnCardActivity(activity: UploadSsnCardActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectKycInReviewActivity(activity: KycInReviewActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: UsLimitsOptionsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun inject(activity: VerifyBankAccountListActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+            activity.plaidFlow = plaidScreens
+        }
+
+        override fun inject(activity: VelneNorActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: RiskProviderErrorActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectKycHighRiskTransaction(kycHighRiskTransactionActivity: KycHighRiskTransactionActivity) {
+            kycHighRiskTransactionActivity.injectedPresenterFactory = presenterFactory
+            kycHighRiskTransactionActivity.taldaVik = taldaVik
+        }
+
+        override fun inject(activity: BankAccountVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.ixrerexFlow = ixrerexFlow
+            activity.withdrawFlow = withdrawFlow
+        }
+
+        override fun injectAddressRestrictionActivity(activity: AddressRestrictionActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
 
@@ -6772,6 +6951,9 @@ class AppComponent(private val application: Application) :
         KycAddressMascotFragmentInjector,
         MultiDocFragmentInjector,
         VerificationStatusFragmentInjector,
+        VelneNorOnboardingInjector,
+        GeolocationFragmentInjector,
+        RestrictionMultidocFragmentInjector,
         LimitFragmentComponent,
         RecipientDetailsInjector,
         SummaryFragmentInjector,
@@ -6886,6 +7068,20 @@ class AppComponent(private val application: Application) :
 
         override fun inject(multiDocFragment: MultiDocFragment) {
             multiDocFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(velneNorOnboardingFragment: VelneNorOnboardingFragment) {
+            velneNorOnboardingFragment.injectedPresenterFactory = presenterFactory
+            velneNorOnboardingFragment.navigator = navigator
+            velneNorOnboardingFragment.webNavigator = webNavigator
+        }
+
+        override fun inject(geolocationFragment: GeolocationFragment) {
+            geolocationFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectRestrictionMultidocFragment(fragment: RestrictionMultidocFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(fragment: ManualBankTransferFragment) {
