@@ -235,10 +235,10 @@ internal class PrepaidCardCheckListPresenter(
     }
 
     private fun onAddFundsClicked() {
-        // The view closes only after the primary wallet load returns.
+        // The deposit starts only after the primary wallet load returns.
         launchCoroutine {
             loadAccountPrimaryWalletInteractor.load()
-            applyOnView { closeView() }
+            applyOnView { launchDeposit() }
             AnalyticsTracker.trackEvent(analyticsTracker, "ppmc_upload_fee_scr_deposit_btn")
         }
     }

@@ -1,6 +1,11 @@
 package com.fenretia.wallet.prepaid.ui.dashboard
 
 import android.content.DialogInterface
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.fenretia.wallet.deposit.ui.DepositActivity
+import com.fenretia.wallet.deposit.ui.DepositResultParser
+import com.fenretia.wallet.prepaid.ui.deposit.success.PrepaidCardDepositSuccessActivity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -83,6 +88,22 @@ class PrepaidCardErrorsTest {
         assertTrue(server.requests().none { it.startsWith("POST /v1/cards/physical") })
         assertTrue(server.customer("demo@wallet.test").prepaidCards.isEmpty())
         assertEquals(BigDecimal("4.00"), server.balance("demo@wallet.test", "EUR"))
+        // the checklist: the fee to deposit first, then the verification; the fee's button opens the deposit
+        val checklist = Robolectric.buildActivity(PrepaidCardCheckListActivity::class.java, opened).setup().get()
+        waitForScreens(20)
+        val steps = checklist.findViewById<RecyclerView>(R.id.recyclerView)
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        steps.layout(0, 0, 1080, 4000)
+        assertTrue(steps.adapter!!.itemCount >= 2)
+        steps.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_button).performClick()
+        val deposit = waitForScreens().single()
+        assertEquals(DepositActivity::class.java.name, deposit.component!!.className)
+        // the deposit's success, as the deposit screen returns it, opens the fee deposit's success screen
+        shadowOf(checklist).receiveResult(deposit, 101, Intent().putExtras(bundleOf(*DepositResultParser.packageDepositSuccess("20.00", "CARD", "1", "EUR"))))
+        val success = waitForScreens().single()
+        assertEquals(PrepaidCardDepositSuccessActivity::class.java.name, success.component!!.className)
+        val successScreen = Robolectric.buildActivity(PrepaidCardDepositSuccessActivity::class.java, success).setup().get()
+        assertTrue(texts(successScreen.window.decorView).toString(), texts(successScreen.window.decorView).any { "20" in it })
     }
 
     @Test
