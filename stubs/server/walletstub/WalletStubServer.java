@@ -1007,6 +1007,10 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")) {
             return replacePrepaidCard(r, me, seg[3]);
         }
+        // The card's information documents (the DCC FAQ): the page of the document's type in the asked language
+        if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/cards/information-document/")) {
+            return ok(map("url", "http://127.0.0.1:" + port() + "/legal/prepaid-card/" + seg[3] + "/" + seg[4]));
+        }
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
         if (p.startsWith("customer-experience/v1/")) return customerExperience(r, me, seg);
         if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
@@ -3735,14 +3739,18 @@ public final class WalletStubServer {
         return cardId;
     }
 
-    /** An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST). */
+    /**
+     * An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST); its
+     * settings also explain the currency conversion of payments abroad (SHOW_DCC_MSG).
+     */
     private static void activated(Map<String, Object> card) {
         card.put("status", "ACTIVATED");
         ((Map<String, Object>) card.get("cardDesign")).put("status", "ACTIVATED");
         card.put("availableActions", List.of(map("action", "LOCK", "requirements", List.of()),
                 map("action", "REPORT_LOST", "requirements", List.of()),
                 map("action", "REPLACE_DAMAGED", "requirements", List.of()),
-                map("action", "CANCEL", "requirements", List.of())));
+                map("action", "CANCEL", "requirements", List.of()),
+                map("action", "SHOW_DCC_MSG", "requirements", List.of())));
         // Its spending limits (PrepaidCardLimits): purchases (POS) and cash withdrawals (ATM), nothing spent yet
         String currency = (String) card.get("currency");
         card.put("limits", List.of(
