@@ -27,6 +27,7 @@ import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
 import com.solvibex.skrillpayments.v2.ui.launcher.startApp
 import host.waitForScreens
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +48,8 @@ import walletstub.WalletStubServer
  * the session's flows, so the dashboard starts the US verification with QuariRix: its start screen, QuariRix's check
  * escalated to its questions, answered wrongly: not verified, so the full SSN is to attest. A malformed SSN is refused
  * by the form (Continue stays off), a good one attested reaches the server, and the ID document choice comes next:
- * the ID card picked, the ID-scanning SDK's capture is sent and the identity goes to review.
+ * the ID card picked, the ID-scanning SDK's capture is sent and the identity goes to review: the dashboard then opens the
+ * in-review screen, which closes once the server has approved the identity.
  */
 @RunWith(RobolectricTestRunner::class)
 class UsaKycTest {
@@ -182,5 +184,18 @@ class UsaKycTest {
         assertEquals("IN_REVIEW", customer.idVerification)
         // the address is verified already: the US verification's document step is done and closes
         assertTrue(documents.isFinishing)
+
+        // the dashboard shown again opens the US verification in review; once the server approves the identity, the
+        // in-review screen, back in the foreground, checks the status and closes
+        Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup()
+        val review = Robolectric.buildActivity(KycInReviewActivity::class.java, waitForScreens(30).single().also {
+            assertEquals(KycInReviewActivity::class.java.name, it.component!!.className)
+        }).setup()
+        waitForScreens(10)
+        assertFalse(review.get().isFinishing)
+        customer.idVerification = "COMPLETE"
+        review.pause().stop().restart().start().resume()
+        waitForScreens(20)
+        assertTrue(review.get().isFinishing)
     }
 }
