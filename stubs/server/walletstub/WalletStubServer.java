@@ -944,6 +944,8 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/compliance/dynamic-form")) return submitComplianceForm(r, me);
         if (is(m, "GET", p, "v1/kyc-attributes")) return kycAttributes(me);
         if (is(m, "GET", p, "v1/kyc/target/limits/available")) return availableLimit(me);
+        if (is(m, "POST", p, "v1/kyc-requirements/evaluate")) return usLimitLevels(me);
+        if (is(m, "GET", p, "v1/wallet-links")) return walletLinks(r.query.get("include"));
         // KYC (job 50): the home widget's progress, the ID-scanning session, the capture's submission
         if (is(m, "GET", p, "v2/verification-progress")) return verificationProgress(me);
         if (is(m, "POST", p, "v1/verifications/ixrerex/kyx/identity")) return startIdentitySession(r, me);
@@ -2516,6 +2518,32 @@ public final class WalletStubServer {
             if ("OUT".equals(t.direction) && me.currency.equals(t.currency)) remaining = remaining.subtract(t.amount);
         }
         return ok(map("maxAmount", me.sendLimit, "remainingAmount", remaining.max(BigDecimal.ZERO), "currency", me.currency));
+    }
+
+    /**
+     * UsLimitsApi: POST v1/kyc-requirements/evaluate → UsLimitsResponse {requirementName, status, grouping, results}: the
+     * customer's US limit levels. "INC Level 2" (the send limit) is complete; "INC Level 3" (no limits) is met by either
+     * of its tasks (grouping ANY): a bank account the customer has verified ("Registered-BA") or a second ID document
+     * sent ("2_IDs", two document types in the last identity session).
+     */
+    private Reply usLimitLevels(Customer me) {
+        boolean bank = me.bankAccounts.stream().anyMatch(a -> "VERIFIED".equals(a.get("bankAccountStatus")));
+        boolean ids = me.kycDocumentTypes != null && me.kycDocumentTypes.size() >= 2;
+        String level3 = bank || ids ? "COMPLETE" : "NOT_STARTED";
+        Map<String, Object> level2 = map("targetName", "INC Level 2", "status", "COMPLETE", "grouping", "ALL",
+                "hints", map("limit", map("maxLimit", me.sendLimit, "currency", me.currency)));
+        Map<String, Object> noLimits = map("targetName", "INC Level 3", "status", level3, "grouping", "ANY",
+                "results", List.of(
+                        map("requirementName", "Registered-BA", "status", bank ? "COMPLETE" : "NOT_STARTED"),
+                        map("requirementName", "2_IDs", "status", ids ? "COMPLETE" : "NOT_STARTED",
+                                "hints", map("validTypes", List.of(map("type", "PASSPORT", "translationKey", "SECONDARY_ID_PASSPORT"),
+                                        map("type", "DRIVING_LICENSE", "translationKey", "SECONDARY_ID_DRIVING_LICENSE"))))));
+        return ok(map("requirementName", "US limits", "status", level3, "grouping", "ALL", "results", List.of(level2, noLimits)));
+    }
+
+    /** WalletLinksApi: GET v1/wallet-links?include={link} → WalletLinkResponse: the wallet web page of that link. */
+    private Reply walletLinks(String include) {
+        return ok(map(include, "http://127.0.0.1:" + port() + "/wallet/" + include));
     }
 
     /**

@@ -11,7 +11,7 @@ public final class LayoutIds {
     public static final int balance_card = com.solvibex.skrillpayments.R.layout.balance_card;
     public static final int button = com.solvibex.skrillpayments.R.layout.button;
     public static final int buttonLinear = com.solvibex.skrillpayments.R.layout.button_linear;
-    public static final int cardWithDisclaimer = com.solvibex.skrillpayments.R.layout.card_with_disclaimer;
+    public static final int cardWithDisclaimer = com.solvibex.skrillpayments.R.layout.us_limits_card_with_disclaimer;
     public static final int checkboxForm = com.solvibex.skrillpayments.R.layout.checkbox_form;
     public static final int constraintRoot = com.solvibex.skrillpayments.R.layout.constraint_root;
     public static final int file_upload = com.solvibex.skrillpayments.R.layout.file_upload;

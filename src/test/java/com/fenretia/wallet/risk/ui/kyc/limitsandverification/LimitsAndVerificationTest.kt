@@ -10,6 +10,8 @@ import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
 import java.math.BigDecimal
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivity
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 52 from the app's start: a US-territory customer's account menu opens "limits and verification", which shows the
- * send limit with what is left of it and the (complete) verification from the server.
+ * send limit with what is left of it and the (complete) verification from the server; "increase limits" opens the
+ * options the server's US limit levels leave, and the second ID option opens the US ID upload.
  */
 @RunWith(RobolectricTestRunner::class)
 class LimitsAndVerificationTest {
@@ -69,5 +72,21 @@ class LimitsAndVerificationTest {
         assertTrue(shown.toString(), shown.any { "2,500.00" in it } && shown.any { "2,400.00" in it })
         assertTrue(shown.toString(), shown.contains(screen.getString(R.string.verification_title)))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/kyc/target/limits/available") })
+        // "increase limits" opens the options the server's US limit levels leave: a verified bank account or a second ID
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_button).performClick()
+        val optionsIntent = waitForScreens().single()
+        assertEquals(UsLimitsOptionsActivity::class.java.name, optionsIntent.component!!.className)
+        val options = Robolectric.buildActivity(UsLimitsOptionsActivity::class.java, optionsIntent).setup().get()
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), "POST /v1/kyc-requirements/evaluate" in server.requests())
+        val optionList = options.findViewById<RecyclerView>(R.id.recyclerView)
+        optionList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        optionList.layout(0, 0, 1080, 1920)
+        assertEquals(3, optionList.adapter!!.itemCount) // the level, then its two options
+        assertTrue(texts(options.findViewById(R.id.footerText)).toString(), texts(options.findViewById(R.id.footerText)).any { "2,500.00" in it })
+        // the second ID opens the US ID upload with the document types the server accepts
+        views(optionList.findViewHolderForAdapterPosition(2)!!.itemView).first { it.hasOnClickListeners() }.performClick()
+        val upload = waitForScreens().single()
+        assertEquals(UsIdVerificationActivity::class.java.name, upload.component!!.className)
     }
 }
