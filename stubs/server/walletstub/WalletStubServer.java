@@ -219,6 +219,8 @@ public final class WalletStubServer {
          * answers, then VERIFIED or FAILED; null before).
          */
         public String kycVerificationProvider = "IXREREX";
+        /** The risk provider's outcome code (RS_...) while it declines the customer's money movements, else null. */
+        public String riskProviderDecline;
         public String quariRixStatus;
         public final List<String> consentEntries = new ArrayList<>();
         /** Registration fields still to fill in (COUNTRY, CURRENCY, DOB, ADDRESS, CITY, POSTAL_CODE); any makes a lite account. */
@@ -946,6 +948,11 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/kyc/target/limits/available")) return availableLimit(me);
         if (is(m, "POST", p, "v1/kyc-requirements/evaluate")) return usLimitLevels(me);
         if (is(m, "GET", p, "v1/wallet-links")) return walletLinks(r.query.get("include"));
+        // The risk provider declines a customer's money movements (job 53): an exchange gets its outcome
+        if (me.riskProviderDecline != null && is(m, "POST", p, "v1/currency/exchange")) {
+            return new Reply(403, map("error", "forbidden", "code", "RISK_PROVIDER_ERROR", "message", me.riskProviderDecline,
+                    "defaultMessageText", "This transaction could not be processed."));
+        }
         // KYC (job 50): the home widget's progress, the ID-scanning session, the capture's submission
         if (is(m, "GET", p, "v2/verification-progress")) return verificationProgress(me);
         if (is(m, "POST", p, "v1/verifications/ixrerex/kyx/identity")) return startIdentitySession(r, me);

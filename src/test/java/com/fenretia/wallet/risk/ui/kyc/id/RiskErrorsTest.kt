@@ -45,6 +45,11 @@ import host.openDashboard
 import host.waitForScreens
 import java.net.URL
 import java.time.Duration
+import com.fenretia.wallet.exchange.ui.ExchangeActivity
+import com.fenretia.wallet.exchange.ui.instant.InstantExchangeFragment
+import com.fenretia.wallet.components.snowflakes.AmountInputView
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorActivity
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,7 +71,8 @@ import walletstub.WalletStubServer
  * malformed is marked on its field, one attested meanwhile shows the general error; the compliance form failing to load
  * and its answers refused show the general error, the form and the restriction kept; a bank verification the server
  * won't start opens no provider page, and one the provider rejects for another holder's name says so and leaves the
- * account to verify; limits that fail to load show the general error and no list.
+ * account to verify; limits that fail to load show the general error and no list; an exchange the risk provider
+ * declines opens its error screen with the provider's advice and moves no money.
  */
 @RunWith(RobolectricTestRunner::class)
 class RiskErrorsTest {
@@ -246,6 +252,28 @@ class RiskErrorsTest {
         assertTrue(dialogs(screen).toString(), generalError(screen) in dialogs(screen))
         val list = views(screen.window.decorView).filterIsInstance<RecyclerView>().single()
         assertEquals(0, list.adapter?.itemCount ?: 0)
+    }
+
+    @Test
+    fun exchangeTheRiskProviderDeclinesOpensItsErrorAndMovesNoMoney() {
+        server.customer("demo@wallet.test").riskProviderDecline = "RS_USE_REGULAR_IP"
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.third_button).performClick()
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val instant = exchange.supportFragmentManager.fragments.single() as InstantExchangeFragment
+        instant.requireView().findViewById<AmountInputView>(R.id.amountViewBaseCurrency).amountView.setText("100")
+        waitForScreens(5)
+        instant.requireView().findViewById<View>(R.id.swapImageView).performClick()
+        // the risk provider's error screen with its outcome's advice; its button leaves for the dashboard
+        val errorIntent = waitForScreens(30).single()
+        assertEquals(RiskProviderErrorActivity::class.java.name, errorIntent.component!!.className)
+        val error = Robolectric.buildActivity(RiskProviderErrorActivity::class.java, errorIntent).setup().get()
+        assertTrue(texts(error.window.decorView).toString(), error.getString(R.string.use_regular_ip) in texts(error.window.decorView))
+        assertEquals(BigDecimal("250.00"), server.balance("demo@wallet.test", "EUR"))
+        assertEquals(BigDecimal("100.00"), server.balance("demo@wallet.test", "GBP"))
     }
 
     @Test
