@@ -19,6 +19,7 @@ import com.ixrerex.defaultui.IxrerexActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
+import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 50 from the app's start: a customer whose identity and address are still to verify sees the home KYC widget,
- * starts the verification from it, gets the start prompt, gives the biometric consent, and the ID-scanning SDK's
+ * starts the verification from it, gets the start prompt, opens what the biometric consent means from its info button,
+ * gives the biometric consent, and the ID-scanning SDK's
  * capture (document and selfie; its stand-in) is submitted: the server has the customer's identity in review. The
  * address step follows: a proof-of-address document type picked from the ones the server offers, its scan submitted,
  * and the server has the address in review too. A customer who has not started opens Verification and features from
@@ -98,6 +100,15 @@ class KycVerificationTest {
         waitForScreens(10)
         // the selfie needs the biometric consent: its screen, confirmed
         val consent = kyc.supportFragmentManager.fragments.filterIsInstance<ConsentDialogFragment>().single()
+        // its info button opens what the biometric consent means, with the privacy notice
+        val infoButton = consent.requireView().findViewById<View>(R.id.acknowledge_action_button)
+        generateSequence(listOf(infoButton)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }
+            .flatten().first { it is MaterialButton }.performClick()
+        val infoIntent = waitForScreens().single()
+        assertEquals(BiometricConsentInfoActivity::class.java.name, infoIntent.component!!.className)
+        val infoScreen = Robolectric.buildActivity(BiometricConsentInfoActivity::class.java, infoIntent).setup().get()
+        assertTrue(texts(infoScreen.window.decorView).toString(),
+            texts(infoScreen.window.decorView).any { infoScreen.getString(R.string.privacy_notice) in it })
         consent.requireView().findViewById<View>(R.id.acknowledge_button).findViewById<View>(IdResources.checkboxButton).performClick()
         val capture = waitForScreens().single()
         assertEquals(IxrerexActivity::class.java.name, capture.component!!.className)
