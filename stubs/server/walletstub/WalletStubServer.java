@@ -221,6 +221,8 @@ public final class WalletStubServer {
         public String kycVerificationProvider = "IXREREX";
         /** The risk provider's outcome code (RS_...) while it declines the customer's money movements, else null. */
         public String riskProviderDecline;
+        /** Money sent to the customer that is held until they are verified (the KYC widget's pending transactions). */
+        public BigDecimal heldForVerification = BigDecimal.ZERO;
         public String quariRixStatus;
         public final List<String> consentEntries = new ArrayList<>();
         /** Registration fields still to fill in (COUNTRY, CURRENCY, DOB, ADDRESS, CITY, POSTAL_CODE); any makes a lite account. */
@@ -2378,18 +2380,21 @@ public final class WalletStubServer {
     /**
      * KycApi: GET v2/verification-progress → KycVerificationProgressResponse {state, used, limit, currency} for the
      * home KYC widget (app.risk.status.AccountStatus): VERIFIED, IN_PROGRESS while the submitted documents are in
-     * review, VERIFY_ADDRESS while identity or address documents are still to send.
+     * review, PENDING_TRANSACTIONS while money sent to an unverified customer is held (heldForVerification), VERIFY_ADDRESS
+     * while identity or address documents are still to send.
      */
     private Reply verificationProgress(Customer me) {
         String state;
         if ("IN_REVIEW".equals(me.idVerification) || "IN_REVIEW".equals(me.addressVerification)) state = "IN_PROGRESS";
         else if ("COMPLETE".equals(kycStatus(me))) state = "VERIFIED";
+        else if (me.heldForVerification.signum() > 0) state = "PENDING_TRANSACTIONS";
         else state = "VERIFY_ADDRESS";
         BigDecimal used = BigDecimal.ZERO;
         for (Transaction t : transactions(me.email)) {
             if ("OUT".equals(t.direction) && me.currency.equals(t.currency)) used = used.add(t.amount);
         }
-        return ok(map("state", state, "used", used, "limit", me.sendLimit, "currency", me.currency));
+        return ok(map("state", state, "used", used, "limit", me.sendLimit, "currency", me.currency,
+                "pendingTransactionsAmount", "PENDING_TRANSACTIONS".equals(state) ? me.heldForVerification : null));
     }
 
     /**

@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.components.R as ComponentResources
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionActivity
+import com.fenretia.wallet.risk.ui.kyc.id.KycActivity
 import com.fenretia.wallet.risk.ui.kyc.restrictions.ComplianceDetailsRestrictionActivity
+import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
@@ -31,7 +34,9 @@ import walletstub.WalletStubServer
  * Job 54 from the app's start: a customer whose account needs its compliance details logs in; the dashboard opens the
  * restriction screen, whose button opens the compliance details form the server describes. Submit stays off until the
  * required answers are in (the public function appears, and is needed, once the PEP answer is Yes); the sent answers
- * lift the restriction, the success message closes the screen, and the dashboard, shown again, opens nothing more.
+ * lift the restriction, the success message closes the screen, and the dashboard, shown again, opens nothing more. Money
+ * held for an unverified customer shows on the home KYC widget, whose card opens the high-risk transaction check: it starts
+ * the identity verification.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComplianceFormTest {
@@ -105,5 +110,30 @@ class ComplianceFormTest {
         dashboard.resume()
         assertEquals(emptyList<Intent>(), waitForScreens(30))
         assertTrue(server.requests().drop(before).contains("GET /v2/restrictions-resolution"))
+    }
+
+    @Test
+    fun moneyHeldForVerificationStartsTheHighRiskTransactionCheck() {
+        server.addCustomer("held@wallet.test", "Passw0rd!", "123456", "Hal", "Held", "GBR", "EUR").apply {
+            idVerification = "INCOMPLETE"
+            addressVerification = "INCOMPLETE"
+            activeWidgets.add(0, "KYC")
+            heldForVerification = java.math.BigDecimal("300.00")
+        }
+        val dashboard = openDashboard(email = "held@wallet.test").get()
+        waitForScreens(20)
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        // the KYC widget shows the money held; its card opens the high-risk transaction check, which starts the
+        // identity verification with the customer's KYC status
+        val widget = fragments(dashboard.supportFragmentManager).filterIsInstance<KycWidgetFragment>().single()
+        assertTrue(views(widget.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.toString(),
+            views(widget.requireView()).filterIsInstance<TextView>().any { "300.00" in it.text })
+        widget.requireView().findViewById<View>(R.id.cvKycWidget).performClick()
+        val checkIntent = waitForScreens().single()
+        assertEquals(KycHighRiskTransactionActivity::class.java.name, checkIntent.component!!.className)
+        Robolectric.buildActivity(KycHighRiskTransactionActivity::class.java, checkIntent).setup()
+        assertEquals(KycActivity::class.java.name, waitForScreens(30).single().component!!.className)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/kyc-attributes") })
     }
 }
