@@ -1064,6 +1064,8 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/bank-account-verification/bav-country-vendors")) return bavCountryVendors(r);
         if (is(m, "POST", p, "v1/bank-account-verification/process-saltedge-verification")) return startOpenBankingVerification(r, me);
         if (is(m, "GET", p, "v1/bank-account-verification/bank-account-status")) return bankAccountVerificationStatus(r, me);
+        if (is(m, "POST", p, "v1/bank-account-verification/initiate-kyx-bav-session")) return startIdScanVerification(r, me);
+        if (is(m, "POST", p, "v1/bank-account-verification/document-upload-status")) return idScanUploaded(r, me);
         // Withdraw to a saved bank account (job 24): the preview the amount screen asks for, then the withdrawal
         if (is(m, "POST", p, "me/withdrawals/preview")) return withdrawal(r, me, false);
         if (is(m, "POST", p, "me/withdrawals")) return withdrawal(r, me, true);
@@ -2745,6 +2747,38 @@ public final class WalletStubServer {
         if (verification == null || !me.email.equals(verification.get("email"))) return error(404, "not_found", "NOT_FOUND", "No verification");
         return ok(map("bankAccountId", verification.get("bankAccountId"), "rejectReason", verification.get("rejectReason"),
                 "isBavApproved", "VERIFIED".equals(verification.get("status")), "bavStatus", verification.get("status")));
+    }
+
+    /**
+     * POST v1/bank-account-verification/initiate-kyx-bav-session {bankAccountId}: the ID-scanning verification of one of
+     * the customer's saved bank accounts starts (DOCUMENTS_REQUESTED) → {apiToken, merchantScanReference,
+     * bankVerificationSessionId}; 400 for an account that is not the customer's.
+     */
+    private Reply startIdScanVerification(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        BigDecimal bankAccountId = decimal(b.get("bankAccountId")); // sent as a number
+        Map<String, Object> account = bankAccountId == null ? null : savedBankAccount(me, bankAccountId.toBigInteger());
+        if (account == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown bank account");
+        String id = "bav-" + (nextId++);
+        bavVerifications.put(id, map("bankAccountId", String.valueOf(account.get("id")), "email", me.email,
+                "status", "DOCUMENTS_REQUESTED", "scanReference", "scan-" + id));
+        return ok(map("apiToken", "sdk-" + UUID.randomUUID(), "merchantScanReference", "scan-" + id, "bankVerificationSessionId", id));
+    }
+
+    /**
+     * POST v1/bank-account-verification/document-upload-status {bankAccountId, bavSessionId, scanStatus}: the documents of
+     * that session are in (IN_REVIEW) and the bank account's verification is in progress; 404 for another session.
+     */
+    private Reply idScanUploaded(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> verification = bavVerifications.get(String.valueOf(b.get("bavSessionId")));
+        if (verification == null || !me.email.equals(verification.get("email")) || !"DOCUMENTS_REQUESTED".equals(verification.get("status"))
+                || !String.valueOf(verification.get("bankAccountId")).equals(String.valueOf(b.get("bankAccountId")))) {
+            return error(404, "not_found", "NOT_FOUND", "No verification session");
+        }
+        verification.put("status", "IN_REVIEW");
+        savedBankAccount(me, verification.get("bankAccountId")).put("bankAccountStatus", "VERIFICATION_IN_PROGRESS");
+        return ok(map());
     }
 
     private static Map<String, Object> savedBankAccount(Customer me, Object bankAccountId) {

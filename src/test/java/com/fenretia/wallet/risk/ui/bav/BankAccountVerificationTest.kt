@@ -14,6 +14,11 @@ import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
 import host.openDashboard
 import host.waitForScreens
 import java.net.URL
+import android.Manifest
+import android.app.Activity
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationActivity
+import com.ixrerex.defaultui.IxrerexActivity
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +33,9 @@ import walletstub.WalletStubServer
 /**
  * Job 55 from the app's start: Transfer hub → Withdraw → the saved bank account that the server says needs verifying
  * opens the verification options of its country; open banking is chosen, the server starts the verification and the
- * provider's page (the stand-in) answers and sends the user back to the app, which gets the verified status.
+ * provider's page (the stand-in) answers and sends the user back to the app, which gets the verified status; or the ID
+ * scan is chosen: the server opens a scanning session, the scanning SDK's capture is sent and the account's verification
+ * is in progress.
  */
 @RunWith(RobolectricTestRunner::class)
 class BankAccountVerificationTest {
@@ -55,8 +62,8 @@ class BankAccountVerificationTest {
         layout(0, 0, 1080, 1920)
     }
 
-    @Test
-    fun savedBankAccountVerifiedThroughOpenBanking() {
+    /** Dashboard → Transfer → Withdraw: the saved bank account to verify opens its country's verification options. */
+    private fun openVerificationOptions(): Pair<BankVerificationOptionsActivity, List<View>> {
         val dashboard = openDashboard()
         dashboard.pause().resume()
         waitForScreens(20)
@@ -80,6 +87,12 @@ class BankAccountVerificationTest {
         val cards = (0 until list.childCount).map { list.getChildAt(it) }
         val titles = listOf(saltEdge, options.getString(ResourceIds.bav_ixrerex_title)) // the country's vendors, in order
         assertEquals(titles, cards.map { card -> titles.single { it in texts(card) } })
+        return options to cards
+    }
+
+    @Test
+    fun savedBankAccountVerifiedThroughOpenBanking() {
+        val (options, cards) = openVerificationOptions()
         views(cards.first()).first { it.hasOnClickListeners() }.performClick()
 
         val verifying = shadowOf(options).nextStartedActivityForResult.intent
@@ -101,5 +114,31 @@ class BankAccountVerificationTest {
         val shown = controller.get().supportFragmentManager.fragments.flatMap { f -> f.view?.let { texts(it) } ?: emptyList() }
         assertTrue(shown.toString(), controller.get().getString(ResourceIds.dialog_success_title) in shown)
         assertEquals("VERIFIED", server.customer("demo@wallet.test").bankAccounts.single()["bankAccountStatus"])
+    }
+
+    @Test
+    fun savedBankAccountSentForVerificationByIdScan() {
+        val (_, cards) = openVerificationOptions()
+        views(cards.last()).first { it.hasOnClickListeners() }.performClick()
+        val verifying = waitForScreens().single()
+        assertEquals(BankAccountVerificationActivity::class.java.name, verifying.component!!.className)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(BankAccountVerificationActivity::class.java, verifying).setup().get()
+        // start: the server opens an ID-scanning session for the account, the scanning SDK captures the documents
+        val start = ArrayList<View>()
+        screen.window.decorView.findViewsWithText(start, screen.getString(ResourceIds.startVerificationButton), View.FIND_VIEWS_WITH_TEXT)
+        start.single().performClick()
+        val capture = waitForScreens(30).let { started ->
+            assertTrue(server.requests().toString(), "POST /v1/bank-account-verification/initiate-kyx-bav-session" in server.requests())
+            started.single()
+        }
+        assertEquals(IxrerexActivity::class.java.name, capture.component!!.className)
+        val sdk = Robolectric.buildActivity(IxrerexActivity::class.java, capture).setup().get()
+        shadowOf(screen).receiveResult(capture, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        waitForScreens(20)
+        // the documents are in: the server has the account's verification in progress, the screen says it is pending
+        assertTrue(server.requests().toString(), "POST /v1/bank-account-verification/document-upload-status" in server.requests())
+        assertEquals("VERIFICATION_IN_PROGRESS", server.customer("demo@wallet.test").bankAccounts.single()["bankAccountStatus"])
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }
