@@ -2249,6 +2249,10 @@ import com.fenretia.wallet.prepaid.ui.promo.splash.PromoSplashComponent
 import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignActivity
 import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignPresenter
 import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignPresenterContract
+import com.fenretia.wallet.prepaid.ui.ontheway.OnTheWayDamagedActivityInjector
+import com.fenretia.wallet.prepaid.ui.ontheway.PrepaidCardIsOnTheWayDamagedActivity
+import com.fenretia.wallet.prepaid.ui.ontheway.PrepaidCardIsOnTheWayPresenter as OnTheWayDamagedContract
+import com.fenretia.wallet.prepaid.ui.ontheway.PrepaidOnTheWayRouter
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivity
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivityInjector
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedContract
@@ -5186,6 +5190,7 @@ class AppComponent(private val application: Application) :
         PrepaidCardDccFaqView::class.java to PresenterProvider { PrepaidCardDccFaqPresenter(presenterFacade, prepaidCardRepository) },
         PushProvisioningPresenter::class.java to PresenterProvider { PrepaidCardPushProvisioningPresenter(presenterFacade) },
         GooglePayPromoPresenter::class.java to PresenterProvider { GooglePayPromoPresenterImpl(presenterFacade) },
+        OnTheWayDamagedContract::class.java to PresenterProvider { PrepaidOnTheWayRouter(presenterFacade, OnTheWayMapper(), countryRepository) },
         PrepaidCardPromoCampaignPresenterContract::class.java to PresenterProvider {
             PrepaidCardPromoCampaignPresenter(
                 sessionStorage, PrepaidCardConfigurableViewMapper(), resources, prepaidCardRepository, logger, presenterFacade
@@ -5624,6 +5629,7 @@ class AppComponent(private val application: Application) :
         PushProvisioningComponent,
         GooglePayPromoInjector,
         PromoSplashComponent,
+        OnTheWayDamagedActivityInjector,
         LeagueInjector,
         TeamActivityInjector,
         MoreVotesInjector,
@@ -6567,6 +6573,11 @@ class AppComponent(private val application: Application) :
         override fun injectPromoCampaignActivity(activity: PrepaidCardPromoCampaignActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.dashboardFlow = navigator
+        }
+
+        override fun injectDamagedActivity(activity: PrepaidCardIsOnTheWayDamagedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
         override fun injectExternalLinksActivity(externalLinksActivity: ExternalLinksActivity) {
