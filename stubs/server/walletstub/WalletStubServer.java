@@ -223,6 +223,10 @@ public final class WalletStubServer {
         public String riskProviderDecline;
         /** Money sent to the customer that is held until they are verified (the KYC widget's pending transactions). */
         public BigDecimal heldForVerification = BigDecimal.ZERO;
+        /** REQUIRED while the server asks this verified customer to verify again, IN_PROGRESS once started; else null. */
+        public String reverification;
+        /** The second KYC SDK's last web session (POST v1/kyc/sessions). */
+        public String kycSdkSession;
         public String quariRixStatus;
         public final List<String> consentEntries = new ArrayList<>();
         /** Registration fields still to fill in (COUNTRY, CURRENCY, DOB, ADDRESS, CITY, POSTAL_CODE); any makes a lite account. */
@@ -964,6 +968,7 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/verifications/kyc/document-status/address")) return submitAddressDocument(r, me);
         // Verification and features (job 50): what verifying unlocks, and the gambling block shown with it
         if (is(m, "GET", p, "v1/verification-progress/extended")) return verificationAndFeatures(me);
+        if (is(m, "POST", p, "v1/kyc/sessions")) return kycSdkSession(r, me);
         if (is(m, "GET", p, "v1/gambling-block/status")) return gamblingBlockStatus(me);
         if (is(m, "POST", p, "v1/gambling-block/activate")) return activateGamblingBlock(me);
         if (is(m, "POST", p, "v1/gambling-block/deactivate")) return deactivateGamblingBlock(me);
@@ -2382,12 +2387,14 @@ public final class WalletStubServer {
     /**
      * KycApi: GET v2/verification-progress → KycVerificationProgressResponse {state, used, limit, currency} for the
      * home KYC widget (app.risk.status.AccountStatus): VERIFIED, IN_PROGRESS while the submitted documents are in
-     * review, PENDING_TRANSACTIONS while money sent to an unverified customer is held (heldForVerification), VERIFY_ADDRESS
-     * while identity or address documents are still to send.
+     * review, KYC_REVERIFICATION_REQUIRED / _IN_PROGRESS while a verified customer is to verify again, PENDING_TRANSACTIONS
+     * while money sent to an unverified customer is held (heldForVerification), VERIFY_ADDRESS while identity or address
+     * documents are still to send.
      */
     private Reply verificationProgress(Customer me) {
         String state;
         if ("IN_REVIEW".equals(me.idVerification) || "IN_REVIEW".equals(me.addressVerification)) state = "IN_PROGRESS";
+        else if (me.reverification != null) state = "KYC_REVERIFICATION_" + me.reverification;
         else if ("COMPLETE".equals(kycStatus(me))) state = "VERIFIED";
         else if (me.heldForVerification.signum() > 0) state = "PENDING_TRANSACTIONS";
         else state = "VERIFY_ADDRESS";
@@ -2401,12 +2408,14 @@ public final class WalletStubServer {
 
     /**
      * KycApi: GET v1/verification-progress/extended → KycVerificationAndFeaturesResponse {state, used, limit, currency,
-     * features [{name, status}]}: NOT_VERIFIED until the documents are sent, IN_PROGRESS while in review, VERIFIED; the
-     * prepaid card and withdrawals are LOCKED until the customer is verified.
+     * features [{name, status}]}: NOT_VERIFIED until the documents are sent, IN_PROGRESS while in review, VERIFIED, or
+     * KYC_REVERIFICATION_REQUIRED / _IN_PROGRESS while the server has a verified customer verify again; the prepaid card
+     * and withdrawals are LOCKED until the customer is verified.
      */
     private Reply verificationAndFeatures(Customer me) {
         String state;
         if ("IN_REVIEW".equals(me.idVerification) || "IN_REVIEW".equals(me.addressVerification)) state = "IN_PROGRESS";
+        else if (me.reverification != null) state = "KYC_REVERIFICATION_" + me.reverification;
         else if ("COMPLETE".equals(kycStatus(me))) state = "VERIFIED";
         else state = "NOT_VERIFIED";
         String lock = "VERIFIED".equals(state) ? "UNLOCKED" : "LOCKED";
@@ -2415,6 +2424,21 @@ public final class WalletStubServer {
         progress.put("state", state);
         progress.put("features", List.of(map("name", "PREPAID_CARD", "status", lock), map("name", "WITHDRAW", "status", lock)));
         return ok(progress);
+    }
+
+    /**
+     * KycSessionApi: POST v1/kyc/sessions {kycTrigger} → KycSessionResponse {sessionId, secureCodeHash}: the second KYC
+     * SDK's web session; a re-verification ("re_kyc") only for a customer the server asks to verify again, whose
+     * re-verification is then in progress.
+     */
+    private Reply kycSdkSession(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if ("re_kyc".equals(b.get("kycTrigger")) && me.reverification == null) {
+            return error(409, "conflict", "INVALID_PARAMETER", "No re-verification to do");
+        }
+        if ("re_kyc".equals(b.get("kycTrigger"))) me.reverification = "IN_PROGRESS";
+        me.kycSdkSession = "kyc-sdk-" + me.id + "-" + UUID.randomUUID();
+        return ok(map("sessionId", me.kycSdkSession, "secureCodeHash", Integer.toHexString(me.kycSdkSession.hashCode())));
     }
 
     /** The customers' gambling blocks: email → hour the block may end (absent: no block); a block lasts 24 hours. */

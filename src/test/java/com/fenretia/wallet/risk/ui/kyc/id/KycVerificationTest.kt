@@ -20,6 +20,8 @@ import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
 import com.google.android.material.button.MaterialButton
+import android.webkit.WebView
+import com.fenretia.wallet.kyc.internal.ui.KycVerificationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +41,8 @@ import walletstub.WalletStubServer
  * capture (document and selfie; its stand-in) is submitted: the server has the customer's identity in review. The
  * address step follows: a proof-of-address document type picked from the ones the server offers, its scan submitted,
  * and the server has the address in review too. A customer who has not started opens Verification and features from
- * the widget's card and starts the verification from there.
+ * the widget's card and starts the verification from there; a verified customer the server asks to verify again starts
+ * the KYC SDK's verification on the session the server opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class KycVerificationTest {
@@ -194,4 +197,29 @@ class KycVerificationTest {
         withText(features.window.decorView, features.getString(app.resources3.ResourceIds.resLowerB3))!!.performClick()
         assertEquals(KycActivity::class.java.name, waitForScreens().single().component!!.className)
     }
+
+    @Test
+    fun customerToVerifyAgainStartsTheKycSdksSession() {
+        server.customer("demo@wallet.test").apply {
+            reverification = "REQUIRED"
+            activeWidgets.add(0, "KYC")
+        }
+        val dashboard = openDashboard().get()
+        waitForScreens(20)
+        val widget = allFragments(dashboard.supportFragmentManager).filterIsInstance<KycWidgetFragment>().single()
+        widget.requireView().findViewById<View>(R.id.cvKycWidget).performClick()
+        val features = Robolectric.buildActivity(VerificationAndFeaturesActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(10)
+        // the verify button asks the server for the KYC SDK's session and opens the SDK's verification on it
+        withText(features.window.decorView, features.getString(app.resources3.ResourceIds.resM0))!!.performClick()
+        val sdkIntent = waitForScreens(30).single()
+        assertEquals("IN_PROGRESS", server.customer("demo@wallet.test").reverification)
+        assertEquals(KycVerificationActivity::class.java.name, sdkIntent.component!!.className)
+        val sdk = Robolectric.buildActivity(KycVerificationActivity::class.java, sdkIntent).setup().get()
+        waitForScreens(10)
+        val page = shadowOf(views(sdk.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl
+        assertTrue(page, server.customer("demo@wallet.test").kycSdkSession!! in page)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }
