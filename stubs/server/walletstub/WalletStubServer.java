@@ -225,6 +225,10 @@ public final class WalletStubServer {
         public BigDecimal heldForVerification = BigDecimal.ZERO;
         /** REQUIRED while the server asks this verified customer to verify again, IN_PROGRESS once started; else null. */
         public String reverification;
+        /** The trigger of the open ID-scanning session (increaseLimits: a second ID for higher US limits). */
+        public String kycSessionTrigger;
+        /** The second ID for higher US limits: null until sent, IN_PROGRESS in review, COMPLETE once approved. */
+        public String secondIdVerification;
         /** The second KYC SDK's last web session (POST v1/kyc/sessions). */
         public String kycSdkSession;
         public String quariRixStatus;
@@ -2469,11 +2473,12 @@ public final class WalletStubServer {
     /**
      * KycApi: POST v1/verifications/ixrerex/kyx/identity, IxrerexIdentitySessionRequest {enforcedFlow, biometricConsent,
      * ...} → IxrerexIdentitySessionResponse: opens the ID-scanning SDK's session for a customer whose identity is still
-     * to verify. The selfie flow (ID_MROIF) needs the biometric consent.
+     * to verify, or for a second ID (trigger increaseLimits) not sent yet. The selfie flow (ID_MROIF) needs the biometric consent.
      */
     private Reply startIdentitySession(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
-        if (!"INCOMPLETE".equals(me.idVerification)) {
+        boolean secondId = "increaseLimits".equals(b.get("kycTrigger")); // a verified customer's second ID for higher US limits
+        if (secondId ? me.secondIdVerification != null : !"INCOMPLETE".equals(me.idVerification)) {
             return error(409, "conflict", "KYC_ALREADY_SUBMITTED", "Identity verification is " + me.idVerification);
         }
         if ("ID_MROIF".equals(b.get("enforcedFlow")) && !"true".equals(b.get("biometricConsent"))) {
@@ -2481,6 +2486,7 @@ public final class WalletStubServer {
         }
         me.kycSessionReference = "kyx-" + me.id + "-" + UUID.randomUUID();
         me.kycDocumentTypes = b.get("docTypes") instanceof List ? (List<?>) b.get("docTypes") : null;
+        me.kycSessionTrigger = b.get("kycTrigger") == null ? null : String.valueOf(b.get("kycTrigger"));
         return ok(map("customerInternalReference", me.kycSessionReference, "sdkToken", "sdk-" + UUID.randomUUID(),
                 "workflowExecutionId", "wf-" + me.id));
     }
@@ -2497,7 +2503,9 @@ public final class WalletStubServer {
             return error(404, "not_found", "KYC_SESSION_NOT_FOUND", "No ID-scanning session " + reference);
         }
         me.kycSessionReference = null;
-        me.idVerification = "IN_REVIEW";
+        // a second ID for higher US limits goes to review without touching the verified identity
+        if ("increaseLimits".equals(me.kycSessionTrigger)) me.secondIdVerification = "IN_PROGRESS";
+        else me.idVerification = "IN_REVIEW";
         return ok(map("processed", true, "details", "Documents received"));
     }
 
@@ -2562,20 +2570,20 @@ public final class WalletStubServer {
      * UsLimitsApi: POST v1/kyc-requirements/evaluate → UsLimitsResponse {requirementName, status, grouping, results}: the
      * customer's US limit levels. "INC Level 2" (the send limit) is complete; "INC Level 3" (no limits) is met by either
      * of its tasks (grouping ANY): a bank account the customer has verified ("Registered-BA") or a second ID document
-     * sent ("2_IDs", two document types in the last identity session).
+     * ("2_IDs": in progress once sent from the US ID upload, a session of the increaseLimits trigger, complete once approved).
      */
     private Reply usLimitLevels(Customer me) {
         boolean bank = me.bankAccounts.stream().anyMatch(a -> "VERIFIED".equals(a.get("bankAccountStatus")));
-        boolean ids = me.kycDocumentTypes != null && me.kycDocumentTypes.size() >= 2;
+        boolean ids = "COMPLETE".equals(me.secondIdVerification);
         String level3 = bank || ids ? "COMPLETE" : "NOT_STARTED";
         Map<String, Object> level2 = map("targetName", "INC Level 2", "status", "COMPLETE", "grouping", "ALL",
                 "hints", map("limit", map("maxLimit", me.sendLimit, "currency", me.currency)));
         Map<String, Object> noLimits = map("targetName", "INC Level 3", "status", level3, "grouping", "ANY",
                 "results", List.of(
                         map("requirementName", "Registered-BA", "status", bank ? "COMPLETE" : "NOT_STARTED"),
-                        map("requirementName", "2_IDs", "status", ids ? "COMPLETE" : "NOT_STARTED",
+                        map("requirementName", "2_IDs", "status", me.secondIdVerification == null ? "NOT_STARTED" : me.secondIdVerification,
                                 "hints", map("validTypes", List.of(map("type", "PASSPORT", "translationKey", "SECONDARY_ID_PASSPORT"),
-                                        map("type", "DRIVING_LICENSE", "translationKey", "SECONDARY_ID_DRIVING_LICENSE"))))));
+                                        map("type", "SSC", "translationKey", "SECONDARY_ID_SSC"))))));
         return ok(map("requirementName", "US limits", "status", level3, "grouping", "ALL", "results", List.of(level2, noLimits)));
     }
 

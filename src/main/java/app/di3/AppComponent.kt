@@ -1214,6 +1214,11 @@ import com.fenretia.wallet.risk.ui.kyc.restrictions.MultidocPresenterContract
 import app.kyc.ui2.IxrerexDocumentMapper
 import app.ui.help.HelpTextBuilder
 import com.fenretia.wallet.risk.ui.kyc.usidverification.belretor.BelreTorPresenter
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivity
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationContract
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationPresenter
+import com.fenretia.wallet.risk.ui.kyc.usidverification.belretor.BelreTorFragment
 import belsalor.ValidTypesView
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetPresenter
@@ -5428,6 +5433,9 @@ class AppComponent(private val application: Application) :
             DocumentRestrictionsPresenter(presenterFacade, IxrerexDocumentMapper(resources, analyticsHub), HelpTextBuilder(resources))
         },
         ValidTypesView::class.java to PresenterProvider { BelreTorPresenter(presenterFacade) },
+        UsIdVerificationContract::class.java to PresenterProvider {
+            UsIdVerificationPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor())
+        },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) },
         LevelsPresenter::class.java to PresenterProvider { LevelsPresenterImpl(presenterFacade, levelsRepository, levelBenefitsMapper) },
@@ -5689,6 +5697,7 @@ class AppComponent(private val application: Application) :
         BiometricConsentInfoInjector,
         OccupationSearchInjector,
         UploadSsnCardActivityInjector,
+        UsIdVerificationActivityInjector,
         KycInReviewActivityInjector,
         UsLimitsOptionsInjector,
         VerifyBankAccountListInjector,
@@ -5774,6 +5783,18 @@ class AppComponent(private val application: Application) :
 
         override fun injectUploadSsnCardActivity(activity: UploadSsnCardActivity) {
             activity.injectedPresenterFactory = presenterFactory
+            activity.ixrerexFlow = ixrerexFlow
+        }
+
+        override fun injectUsIdVerificationActivity(activity: UsIdVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            KycActivityFieldSetter.setKycActivityField(activity, ixrerexFlow)
+            // The ID document choice (in the graph's nav host) has no injecting base class: its factory is set as it attaches.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is BelreTorFragment) f.injectedPresenterFactory = presenterFactory
+                }
+            }, true)
         }
 
         override fun injectKycInReviewActivity(activity: KycInReviewActivity) {

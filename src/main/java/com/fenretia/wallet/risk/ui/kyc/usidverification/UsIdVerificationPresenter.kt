@@ -6,7 +6,7 @@ import com.fenretia.wallet.utils.BackPressProcessor
 import app.ixrerex.IxrerexSdkResult
 import kyc2.KycTrigger
 import app.parcel.IdKind
-import netverify.ScannerConfig
+import app.kyc4.KycConfig as ScannerConfig
 import app.auth3.ModelProvider as PresenterFacade
 
 internal class UsIdVerificationPresenter(
@@ -16,7 +16,7 @@ internal class UsIdVerificationPresenter(
 ) : BaseKycPresenter<UsIdVerificationView>(presenterFacade, kycRepository, backPressProcessor),
     UsIdVerificationContract {
 
-    override fun startIdDocumentScan(docType: String, kycTrigger: KycTrigger, isInternationalDoc: Boolean) {
+    override fun startVerification(docType: String, kycTrigger: KycTrigger, isInternationalDoc: Boolean) {
         // The international flag is passed as true or null, never false, so a domestic document
         // leaves that scanner argument unset.
         val scannerConfig = ScannerConfig(
@@ -26,23 +26,21 @@ internal class UsIdVerificationPresenter(
             isInternationalDoc.takeIf { it },
             false,
         )
-        startNetverifyScan(scannerConfig)
+        startKyc(scannerConfig)
     }
 
-    override fun onBackPressed() = callView {
-        handleBackPress(this)
-    }
+    override fun onBackPressed() = backPressProcessor.onBackPressed()
 
-    override fun onIxrerexResult(ixrerexResult: IxrerexSdkResult, merchantIdScanReference: String?) {
+    override fun onIxrerexResultReceived(ixrerexResult: IxrerexSdkResult, merchantIdScanReference: String?) {
         // A user cancel ends silently. Any other failure is recorded with its code and message and
         // shown as a scan error.
         if (ixrerexResult.isSuccessful) {
             handleNetverifySuccess(merchantIdScanReference)
         } else if (!ixrerexResult.isCanceledByUser) {
-            crashReporter().recordException(
+            analyticsTracker.logException(
                 RuntimeException("Ixrerex error occurred: code:${ixrerexResult.errorCode}, message:${ixrerexResult.errorMessage}")
             )
-            callView { showScanError(this) }
+            runOnView { showScanError(it) }
         }
     }
 
@@ -51,15 +49,15 @@ internal class UsIdVerificationPresenter(
             // A null or empty reference is only recorded. Loading stays visible and the identity
             // form is not restored.
             merchantIdScanReference.isNullOrEmpty() -> {
-                crashReporter().recordException(IllegalArgumentException("Missing merchantIdScanReference or scanReference!"))
+                analyticsTracker.logException(IllegalArgumentException("Missing merchantIdScanReference or scanReference!"))
             }
             else -> {
                 // Loading is hidden before the upload starts, not when it finishes.
-                callView { hideLoading(this) }
-                addDisposable {
+                runOnView { hideLoading(it) }
+                launch {
                     // The view is reset whether the upload succeeds or fails
                     runCatching {
-                        uploadScanReference(merchantIdScanReference)
+                        submitKycScanReference(merchantIdScanReference)
                     }.onSuccess {
                         resetVerificationView()
                     }.onFailure {
@@ -72,15 +70,11 @@ internal class UsIdVerificationPresenter(
 
     private fun hideLoading(view: UsIdVerificationView) = view.hideProgress()
 
-    private fun handleBackPress(view: UsIdVerificationView) = view.navigateBack()
+    private fun resetVerificationView() = runOnView { showIdentityForm(it) }
 
-    private fun resetVerificationView() = callView { showIdentityForm(this) }
+    /** The documents are in: the ID choice gives way to the documents-received status. */
+    private fun showIdentityForm(view: UsIdVerificationView) = view.openIdInReview()
 
-    private fun showIdentityForm(view: UsIdVerificationView) {
-        view.closeScanner()
-        view.showIdForm()
-    }
-
-    private fun showScanError(view: UsIdVerificationView) = view.showError()
+    private fun showScanError(view: UsIdVerificationView) = view.showErrorDialog()
 
 }

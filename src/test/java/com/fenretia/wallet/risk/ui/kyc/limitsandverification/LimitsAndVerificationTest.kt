@@ -12,6 +12,14 @@ import host.waitForScreens
 import java.math.BigDecimal
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivity
 import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsActivity
+import android.Manifest
+import app.res.ids.IdResources
+import com.fenretia.wallet.risk.ui.kyc.id.dialog.ConsentDialogFragment
+import com.fenretia.wallet.risk.ui.kyc.status.VerificationStatusFragment
+import com.fenretia.wallet.risk.ui.search.StringsSearchActivity
+import com.ixrerex.defaultui.IxrerexActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +33,8 @@ import walletstub.WalletStubServer
 /**
  * Job 52 from the app's start: a US-territory customer's account menu opens "limits and verification", which shows the
  * send limit with what is left of it and the (complete) verification from the server; "increase limits" opens the
- * options the server's US limit levels leave, and the second ID option opens the US ID upload.
+ * options the server's US limit levels leave, and the second ID option opens the US ID upload: the passport picked
+ * from the server's types, its capture sent after the biometric consent, the second ID is in review.
  */
 @RunWith(RobolectricTestRunner::class)
 class LimitsAndVerificationTest {
@@ -88,5 +97,33 @@ class LimitsAndVerificationTest {
         views(optionList.findViewHolderForAdapterPosition(2)!!.itemView).first { it.hasOnClickListeners() }.performClick()
         val upload = waitForScreens().single()
         assertEquals(UsIdVerificationActivity::class.java.name, upload.component!!.className)
+        // its document choice lists the server's types: the passport picked, sent with the selfie after the consent
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val usId = Robolectric.buildActivity(UsIdVerificationActivity::class.java, upload).setup().get()
+        waitForScreens(10)
+        usId.findViewById<View>(R.id.spnIdTypes).performClick()
+        val search = waitForScreens().single()
+        val picker = Robolectric.buildActivity(StringsSearchActivity::class.java, search).setup().get()
+        waitForScreens(10)
+        val passport = usId.getString(R.string.risk_us_limits_id_type_secondary_passport)
+        assertTrue(texts(picker.window.decorView).toString(), passport in texts(picker.window.decorView))
+        generateSequence(views(picker.window.decorView).first { it is TextView && it.text.toString() == passport }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        shadowOf(usId).receiveResult(search, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(10)
+        usId.findViewById<View>(R.id.submitButton).performClick()
+        waitForScreens(10)
+        val consent = usId.supportFragmentManager.fragments.filterIsInstance<ConsentDialogFragment>().single()
+        consent.requireView().findViewById<View>(R.id.acknowledge_button).findViewById<View>(IdResources.checkboxButton).performClick()
+        val capture = waitForScreens(30).single()
+        assertEquals(IxrerexActivity::class.java.name, capture.component!!.className)
+        val sdk = Robolectric.buildActivity(IxrerexActivity::class.java, capture).setup().get()
+        shadowOf(usId).receiveResult(capture, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        waitForScreens(20)
+        // the second ID is in review on the server; the screen shows the documents received
+        assertEquals("IN_PROGRESS", server.customer("demo@wallet.test").secondIdVerification)
+        assertEquals(listOf("PASSPORT"), server.customer("demo@wallet.test").kycDocumentTypes)
+        val navHost = usId.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        assertTrue(navHost.childFragmentManager.fragments.toString(), navHost.childFragmentManager.fragments.any { it is VerificationStatusFragment })
     }
 }
