@@ -229,6 +229,8 @@ public final class WalletStubServer {
         public String kycSessionTrigger;
         /** The second ID for higher US limits: null until sent, IN_PROGRESS in review, COMPLETE once approved. */
         public String secondIdVerification;
+        /** The card promo screens (CampaignType) the customer has seen. */
+        public final List<String> acknowledgedCardPromos = new ArrayList<>();
         /** The second KYC SDK's last web session (POST v1/kyc/sessions). */
         public String kycSdkSession;
         public String quariRixStatus;
@@ -990,8 +992,12 @@ public final class WalletStubServer {
         if (m.equals("GET") && seg.length == 2 && p.startsWith("reports/")) return taxReportPdf(me, seg[1]);
         if (is(m, "GET", p, "v1/cards/eligibility")) return ok(map("prepaidCardEligibility", "NOT_ELIGIBLE"));
         if (is(m, "GET", p, "v1/cards/wallet-dashboard")) {
-            return ok(map("promoCards", List.of(), "promoScreensInformation", List.of(),
+            return ok(map("promoCards", List.of(), "promoScreensInformation", prepaidCardPromoScreens(me),
                     "pending3dsAuthentication", me.pendingOobAuth));
+        }
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/splash-screen/acknowledge/")) {
+            me.acknowledgedCardPromos.add(seg[4]);
+            return ok(map());
         }
         if (is(m, "PUT", p, "v1/cards/rsa/oob")) return oobAuthResult(r, me);
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
@@ -3784,6 +3790,25 @@ public final class WalletStubServer {
     /** PrepaidBalanceRequirement: POSITIVE_BALANCE when the balance covers the fee. */
     private static Map<String, Object> balanceRequirement(Customer me, String currency, BigDecimal fee) {
         return map("status", covers(me, currency, fee) ? "POSITIVE_BALANCE" : "INSUFFICIENT_BALANCE");
+    }
+
+    /**
+     * PrepaidCardWalletDashboardResponse.promoScreensInformation: the card promos the dashboard opens until the customer
+     * has seen them (POST v1/cards/splash-screen/acknowledge/{type}): adding an active card not yet in Google Pay
+     * (MOBILE_ENROLLMENT_CAMPAIGN, with the card's design) and, in Brazil, the card's launch to a customer without one
+     * (BRAZIL_LAUNCH_CAMPAIGN).
+     */
+    private static List<Object> prepaidCardPromoScreens(Customer me) {
+        List<Object> screens = new ArrayList<>();
+        me.prepaidCards.stream().filter(c -> "ACTIVATED".equals(c.get("status")) && c.get("tokenReferenceId") == null).findFirst()
+                .filter(c -> !me.acknowledgedCardPromos.contains("MOBILE_ENROLLMENT_CAMPAIGN"))
+                .ifPresent(c -> screens.add(map("type", "MOBILE_ENROLLMENT_CAMPAIGN", "cardBrand", c.get("cardBrand"),
+                        "cardDesign", c.get("cardDesign"), "cardPurpose", c.get("cardPurpose"))));
+        if ("BRA".equals(me.countryId) && me.prepaidCards.isEmpty() && !me.acknowledgedCardPromos.contains("BRAZIL_LAUNCH_CAMPAIGN")) {
+            screens.add(map("type", "BRAZIL_LAUNCH_CAMPAIGN", "cardBrand", "Wallet Prepaid Mastercard", "cardDesign",
+                    map("background", "BACKGROUND_01", "status", "ELIGIBLE", "contactless", true, "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
+        }
+        return screens;
     }
 
     /** Test setup: gives the customer an ordered physical card (ISSUED: on its way), as POST v1/cards/physical does. */

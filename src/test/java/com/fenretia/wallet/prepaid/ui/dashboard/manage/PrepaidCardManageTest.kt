@@ -1,6 +1,15 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.PrepaidCardGooglePayPromoScreenActivity
+import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignActivity
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNfcAdapter
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqActivity
@@ -21,7 +30,9 @@ import walletstub.WalletStubServer
 
 /**
  * Job 46 from the app's start: the Card tab shows the active card's manage screen, freezing it locks it on the server and
- * unfreezing activates it again; its settings' currency conversion row opens the DCC FAQ, the server's document.
+ * unfreezing activates it again; its settings' currency conversion row opens the DCC FAQ, the server's document. The
+ * dashboard opens the card promos the server offers until they are seen: the card's launch in Brazil, adding an active
+ * card to Google Pay.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrepaidCardManageTest {
@@ -72,5 +83,29 @@ class PrepaidCardManageTest {
         assertTrue(server.requests().toString(), "GET /v1/cards/information-document/DCC/en" in server.requests())
         assertEquals("http://127.0.0.1:${server.port()}/legal/prepaid-card/DCC/en",
             shadowOf(faq.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun cardPromosOpenFromTheDashboardUntilSeen() {
+        // a phone with NFC, not rooted
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        ShadowBuild.setTags("release-keys")
+        // a Brazilian customer without a card: the dashboard opens the card's launch campaign, seen once on the server
+        val opened = mutableListOf<Intent>()
+        openDashboard(opened, email = "pix@wallet.test")
+        val launch = opened.single { it.component!!.className == PrepaidCardPromoCampaignActivity::class.java.name }
+        val campaign = Robolectric.buildActivity(PrepaidCardPromoCampaignActivity::class.java, launch).setup().get()
+        waitForScreens(10)
+        assertTrue(campaign.findViewById<TextView>(R.id.primaryText).text.toString(), "Wallet Prepaid Mastercard" in campaign.findViewById<TextView>(R.id.primaryText).text)
+        assertEquals(listOf("BRAZIL_LAUNCH_CAMPAIGN"), server.customer("pix@wallet.test").acknowledgedCardPromos)
+        campaign.findViewById<View>(R.id.btnGetYourCard).performClick()
+        assertEquals(DashboardActivity::class.java.name, waitForScreens().single().component!!.className)
+        // with an active card, the dashboard shown again opens the Google Pay promo
+        server.activePrepaidCard("pix@wallet.test")
+        Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup()
+        val promo = waitForScreens(30).single()
+        assertEquals(PrepaidCardGooglePayPromoScreenActivity::class.java.name, promo.component!!.className)
+        Robolectric.buildActivity(PrepaidCardGooglePayPromoScreenActivity::class.java, promo).setup()
     }
 }
