@@ -1033,6 +1033,13 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")) {
             return replacePrepaidCard(r, me, seg[3]);
         }
+        // Adding a card to Google Pay (job 46): its data for the wallet, then the wallet's token reference stored
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/prepaid-cards/") && p.endsWith("/googlePay/tokenizedInfo")) {
+            return prepaidCardTokenizationData(me, seg[2]);
+        }
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/cards/") && seg[3].equals("dpanRef")) {
+            return storePrepaidCardToken(r, me, seg[2]);
+        }
         // The card's information documents (the DCC FAQ): the page of the document's type in the asked language
         if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/cards/information-document/")) {
             return ok(map("url", "http://127.0.0.1:" + port() + "/legal/prepaid-card/" + seg[3] + "/" + seg[4]));
@@ -3811,6 +3818,37 @@ public final class WalletStubServer {
         return screens;
     }
 
+    /**
+     * PrepaidCardApi: POST v1/prepaid-cards/{cardId}/googlePay/tokenizedInfo {clientDeviceId, clientWalletAccountId} →
+     * PrepaidCardTokenizationDataResponse: what Google Pay needs to add the customer's active card (its opaque card
+     * data for that device and wallet, network, token provider, the customer's address, the card's name and last digits).
+     */
+    private Reply prepaidCardTokenizationData(Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !"ACTIVATED".equals(card.get("status"))) return error(404, "not_found", "CARD_NOT_FOUND", "No active card " + cardId);
+        String opaque = Base64.getEncoder().encodeToString((cardId + ":" + me.id).getBytes(StandardCharsets.UTF_8));
+        return ok(map("opaquePaymentCard", opaque, "cardNetwork", "CARD_NETWORK_MASTERCARD", "tokenProvider", "TOKEN_PROVIDER_MASTERCARD",
+                "customerResource", map("countryId", me.countryId, "city", me.city, "addressLine1", me.addressLine1,
+                        "postalCode", me.postalCode, "phone", me.mobileNumber, "name", me.firstName + " " + me.lastName),
+                "cardResource", map("cardLastDigits", card.get("lastFour"), "cardDisplayName", card.get("cardBrand"))));
+    }
+
+    /**
+     * PrepaidCardApi: PUT v1/cards/{cardId}/dpanRef {dpanRef, walletId, walletType}: the wallet's token of the card is
+     * kept (GET v3/cards/dashboard lists it in the card's dpanRefIds; the card then gets no Google Pay promo).
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Reply storePrepaidCardToken(Request r, Customer me, String cardId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || b.get("dpanRef") == null) return error(400, "invalid_request", "INVALID_PARAMETER", "No card or token");
+        card.put("tokenReferenceId", b.get("dpanRef"));
+        List<Object> refs = new ArrayList<>((List<Object>) card.getOrDefault("dpanRefIds", List.of()));
+        refs.add(map("dpanRef", b.get("dpanRef"), "walletId", b.get("walletId"), "walletType", b.get("walletType")));
+        card.put("dpanRefIds", refs);
+        return new Reply(200, null);
+    }
+
     /** Test setup: gives the customer an ordered physical card (ISSUED: on its way), as POST v1/cards/physical does. */
     public synchronized String issuePrepaidCard(String email) {
         Customer me = require(email);
@@ -3872,7 +3910,8 @@ public final class WalletStubServer {
 
     /**
      * An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST); its
-     * settings also explain the currency conversion of payments abroad (SHOW_DCC_MSG).
+     * settings also explain the currency conversion of payments abroad (SHOW_DCC_MSG); it can be added to a mobile wallet
+     * (MOBILE_WALLET_ENROLLMENT).
      */
     private static void activated(Map<String, Object> card) {
         card.put("status", "ACTIVATED");
@@ -3881,7 +3920,8 @@ public final class WalletStubServer {
                 map("action", "REPORT_LOST", "requirements", List.of()),
                 map("action", "REPLACE_DAMAGED", "requirements", List.of()),
                 map("action", "CANCEL", "requirements", List.of()),
-                map("action", "SHOW_DCC_MSG", "requirements", List.of())));
+                map("action", "SHOW_DCC_MSG", "requirements", List.of()),
+                map("action", "MOBILE_WALLET_ENROLLMENT", "requirements", List.of())));
         // Its spending limits (PrepaidCardLimits): purchases (POS) and cash withdrawals (ATM), nothing spent yet
         String currency = (String) card.get("currency");
         card.put("limits", List.of(

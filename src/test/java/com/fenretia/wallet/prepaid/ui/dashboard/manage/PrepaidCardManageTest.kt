@@ -5,6 +5,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import com.fenretia.wallet.prepaid.ui.promo.googlepay.PrepaidCardGooglePayPromoScreenActivity
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningActivity
+import com.google.android.gms.tapandpay.GooglePaySheetActivity
 import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +34,7 @@ import walletstub.WalletStubServer
  * Job 46 from the app's start: the Card tab shows the active card's manage screen, freezing it locks it on the server and
  * unfreezing activates it again; its settings' currency conversion row opens the DCC FAQ, the server's document. The
  * dashboard opens the card promos the server offers until they are seen: the card's launch in Brazil, adding an active
- * card to Google Pay.
+ * card to Google Pay, which the manage screen does (Google Pay's stand-in keeps the token, the server its reference).
  */
 @RunWith(RobolectricTestRunner::class)
 class PrepaidCardManageTest {
@@ -86,7 +88,7 @@ class PrepaidCardManageTest {
     }
 
     @Test
-    fun cardPromosOpenFromTheDashboardUntilSeen() {
+    fun cardPromosOpenFromTheDashboardAndTheCardIsAddedToGooglePay() {
         // a phone with NFC, not rooted
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         ShadowNfcAdapter.setNfcHardwareExists(true)
@@ -103,9 +105,27 @@ class PrepaidCardManageTest {
         assertEquals(DashboardActivity::class.java.name, waitForScreens().single().component!!.className)
         // with an active card, the dashboard shown again opens the Google Pay promo
         server.activePrepaidCard("pix@wallet.test")
-        Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
         val promo = waitForScreens(30).single()
         assertEquals(PrepaidCardGooglePayPromoScreenActivity::class.java.name, promo.component!!.className)
         Robolectric.buildActivity(PrepaidCardGooglePayPromoScreenActivity::class.java, promo).setup()
+        // the card's manage screen adds it to Google Pay: the server's data for the wallet pushed to Google Pay, whose
+        // token the server keeps; the promo is not offered again
+        dashboard.findViewById<View>(R.id.navigation_prepaid).performClick()
+        waitForScreens(30)
+        val manage = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        manage.requireView().findViewById<View>(R.id.addToWalletButton).performClick()
+        val provisioningIntent = waitForScreens().single()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /v1/prepaid-cards/") && it.endsWith("/googlePay/tokenizedInfo") })
+        val provisioning = Robolectric.buildActivity(PrepaidCardPushProvisioningActivity::class.java, provisioningIntent).setup().get()
+        val sheetIntent = waitForScreens().single()
+        val sheet = Robolectric.buildActivity(GooglePaySheetActivity::class.java, sheetIntent).setup().get()
+        shadowOf(provisioning).receiveResult(sheetIntent, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+        shadowOf(dashboard).receiveResult(provisioningIntent, shadowOf(provisioning).resultCode, shadowOf(provisioning).resultIntent)
+        waitForScreens(20)
+        val card = server.customer("pix@wallet.test").prepaidCards.single()
+        assertTrue(card.toString(), card["tokenReferenceId"].toString().startsWith("gpay-"))
+        Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup()
+        assertTrue(waitForScreens(30).none { it.component!!.className == PrepaidCardGooglePayPromoScreenActivity::class.java.name })
     }
 }
