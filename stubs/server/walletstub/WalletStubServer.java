@@ -1033,6 +1033,10 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")) {
             return replacePrepaidCard(r, me, seg[3]);
         }
+        // The card's details, shown after the customer's account PIN (job 45)
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/prepaid-cards/") && seg[3].equals("details")) {
+            return prepaidCardDetails(r, me, seg[2]);
+        }
         // Adding a card to Google Pay (job 46): its data for the wallet, then the wallet's token reference stored
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/prepaid-cards/") && p.endsWith("/googlePay/tokenizedInfo")) {
             return prepaidCardTokenizationData(me, seg[2]);
@@ -3819,6 +3823,34 @@ public final class WalletStubServer {
     }
 
     /**
+     * PrepaidCardApi: PUT v1/prepaid-cards/{cardId}/details {challengeInput, challengeOption PIN} →
+     * PrepaidCardVirtualDetailsResponse {pan, cvv, expiry, cardHolderName}: the active card's details for the customer's
+     * account PIN; a wrong PIN is refused with the attempts left (INVALID_CARD_CHALLENGE_INPUT), none left blocks it.
+     */
+    private synchronized Reply prepaidCardDetails(Request r, Customer me, String cardId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No active card " + cardId);
+        }
+        int wrong = prepaidCardWrongChallenges.getOrDefault(cardId, 0);
+        if (wrong >= PREPAID_CARD_ACTIVATION_ATTEMPTS) {
+            return new Reply(400, map("error", map("code", "REACHED_MAX_ALLOWED_CARD_CHALLENGE_ATTEMPTS", "message", "No attempts left")));
+        }
+        if (!"PIN".equals(b.get("challengeOption")) || !me.pin.equals(b.get("challengeInput"))) {
+            int left = PREPAID_CARD_ACTIVATION_ATTEMPTS - prepaidCardWrongChallenges.merge(cardId, 1, Integer::sum);
+            return new Reply(400, map("error", map("code", "INVALID_CARD_CHALLENGE_INPUT", "message", "Wrong PIN",
+                    "details", List.of(String.valueOf(Math.max(left, 0))))));
+        }
+        prepaidCardWrongChallenges.remove(cardId);
+        String digits = String.format(Locale.ROOT, "%06d", Math.abs(cardId.hashCode()) % 1_000_000);
+        return ok(map("pan", "535522" + digits + card.get("lastFour"), "cvv", String.format(Locale.ROOT, "%03d", Math.abs(cardId.hashCode()) % 1000),
+                "expiry", map("expiryMonth", 12, "expiryYear", 2030), "cardHolderName", me.firstName + " " + me.lastName));
+    }
+
+    private final Map<String, Integer> prepaidCardWrongChallenges = new HashMap<>();
+
+    /**
      * PrepaidCardApi: POST v1/prepaid-cards/{cardId}/googlePay/tokenizedInfo {clientDeviceId, clientWalletAccountId} →
      * PrepaidCardTokenizationDataResponse: what Google Pay needs to add the customer's active card (its opaque card
      * data for that device and wallet, network, token provider, the customer's address, the card's name and last digits).
@@ -3910,8 +3942,8 @@ public final class WalletStubServer {
 
     /**
      * An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST); its
-     * settings also explain the currency conversion of payments abroad (SHOW_DCC_MSG); it can be added to a mobile wallet
-     * (MOBILE_WALLET_ENROLLMENT).
+     * settings also explain the currency conversion of payments abroad (SHOW_DCC_MSG); its details show after the account
+     * PIN (SHOW_CARD); it can be added to a mobile wallet (MOBILE_WALLET_ENROLLMENT).
      */
     private static void activated(Map<String, Object> card) {
         card.put("status", "ACTIVATED");
@@ -3920,6 +3952,7 @@ public final class WalletStubServer {
                 map("action", "REPORT_LOST", "requirements", List.of()),
                 map("action", "REPLACE_DAMAGED", "requirements", List.of()),
                 map("action", "CANCEL", "requirements", List.of()),
+                map("action", "SHOW_CARD", "requirements", List.of("ACCOUNT_PIN")),
                 map("action", "SHOW_DCC_MSG", "requirements", List.of()),
                 map("action", "MOBILE_WALLET_ENROLLMENT", "requirements", List.of())));
         // Its spending limits (PrepaidCardLimits): purchases (POS) and cash withdrawals (ATM), nothing spent yet

@@ -58,7 +58,7 @@ public final class LayoutIds {
     public static final int squareButtonsLayout = com.solvibex.skrillpayments.R.layout.square_buttons_layout;
     public static final int statusItem = com.solvibex.skrillpayments.R.layout.status_item;
     public static final int summary = com.solvibex.skrillpayments.R.layout.summary;
-    public static final int t = com.solvibex.skrillpayments.R.layout.t;
+    public static final int t = com.solvibex.skrillpayments.R.layout.bottom_sheet_list_divided;
     public static final int tabLayout2 = com.solvibex.skrillpayments.R.layout.tab_layout2;
     public static final int tab_layout = com.solvibex.skrillpayments.R.layout.tab_layout;
     public static final int tag = com.solvibex.skrillpayments.R.layout.tag;

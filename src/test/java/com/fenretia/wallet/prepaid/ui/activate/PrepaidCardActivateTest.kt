@@ -8,6 +8,13 @@ import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengeActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,5 +66,29 @@ class PrepaidCardActivateTest {
         assertEquals(PrepaidCardShowPinActivity::class.java.name, pin.component!!.className)
         val pinScreen = Robolectric.buildActivity(PrepaidCardShowPinActivity::class.java, pin).setup().get()
         assertEquals(server.prepaidCardPin(card["cardId"] as String), pinScreen.findViewById<TextView>(R.id.subtitleText).text.toString())
+
+        // the active card's details: its option sheet's "show details" asks the account PIN, then the server's details
+        val manageTab = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+        waitForScreens(20)
+        manageTab.findViewById<View>(R.id.navigation_prepaid).performClick()
+        waitForScreens(30)
+        val manage = manageTab.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        manage.requireView().findViewById<View>(R.id.actionButtonThree).performClick()
+        val options = (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<RecyclerView>(R.id.t2)!!
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 1080, 1920)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val challengeIntent = waitForScreens().single()
+        assertEquals(PrepaidCardChallengeActivity::class.java.name, challengeIntent.component!!.className)
+        val challenge = Robolectric.buildActivity(PrepaidCardChallengeActivity::class.java, challengeIntent).setup().get()
+        waitForScreens(10)
+        listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
+            .forEach { challenge.findViewById<View>(it).performClick() }
+        val details = waitForScreens(30).single()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("PUT /v1/prepaid-cards/") && it.endsWith("/details") })
+        // the Card tab opens again with the card's details from the server
+        assertEquals(DashboardActivity::class.java.name, details.component!!.className)
+        val extras = details.extras!!.let { b -> b.keySet().joinToString { "$it=${b.get(it)}" } }
+        assertTrue(extras, "535522" in extras && "4242" in extras && "Demo" in extras)
     }
 }
