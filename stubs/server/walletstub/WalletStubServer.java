@@ -1033,6 +1033,10 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")) {
             return replacePrepaidCard(r, me, seg[3]);
         }
+        // A new PIN for the card (job 45)
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/cards/") && seg[3].equals("pin")) {
+            return changePrepaidCardPin(r, me, seg[2]);
+        }
         // The card's details, shown after the customer's account PIN (job 45)
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/prepaid-cards/") && seg[3].equals("details")) {
             return prepaidCardDetails(r, me, seg[2]);
@@ -3850,6 +3854,24 @@ public final class WalletStubServer {
 
     private final Map<String, Integer> prepaidCardWrongChallenges = new HashMap<>();
 
+    /** The PINs the card's SET_PIN action accepts: four digits, not all the same. */
+    private static final String PREPAID_CARD_PIN_PATTERN = "^(?!(\\d)\\1{3})\\d{4}$";
+
+    /** PrepaidCardApi: PUT v1/cards/{cardId}/pin {cardPin}: the active card's new PIN (400 for one the rule refuses). */
+    private synchronized Reply changePrepaidCardPin(Request r, Customer me, String cardId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No active card " + cardId);
+        }
+        Object pin = b.get("cardPin");
+        if (!(pin instanceof String) || !((String) pin).matches(PREPAID_CARD_PIN_PATTERN)) {
+            return error(400, "invalid_request", "INVALID_PIN", "PIN not allowed");
+        }
+        prepaidCardPins.put(cardId, (String) pin);
+        return new Reply(200, null);
+    }
+
     /**
      * PrepaidCardApi: POST v1/prepaid-cards/{cardId}/googlePay/tokenizedInfo {clientDeviceId, clientWalletAccountId} →
      * PrepaidCardTokenizationDataResponse: what Google Pay needs to add the customer's active card (its opaque card
@@ -3943,7 +3965,8 @@ public final class WalletStubServer {
     /**
      * An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST); its
      * settings also explain the currency conversion of payments abroad (SHOW_DCC_MSG); its details show after the account
-     * PIN (SHOW_CARD); it can be added to a mobile wallet (MOBILE_WALLET_ENROLLMENT).
+     * PIN (SHOW_CARD); its PIN can be changed in the app (SET_PIN, NATIVE, four digits not all the same); it can be added to
+     * a mobile wallet (MOBILE_WALLET_ENROLLMENT).
      */
     private static void activated(Map<String, Object> card) {
         card.put("status", "ACTIVATED");
@@ -3953,6 +3976,7 @@ public final class WalletStubServer {
                 map("action", "REPLACE_DAMAGED", "requirements", List.of()),
                 map("action", "CANCEL", "requirements", List.of()),
                 map("action", "SHOW_CARD", "requirements", List.of("ACCOUNT_PIN")),
+                map("action", "SET_PIN", "requirements", List.of("NATIVE"), "validations", map("SET_PIN", PREPAID_CARD_PIN_PATTERN)),
                 map("action", "SHOW_DCC_MSG", "requirements", List.of()),
                 map("action", "MOBILE_WALLET_ENROLLMENT", "requirements", List.of())));
         // Its spending limits (PrepaidCardLimits): purchases (POS) and cash withdrawals (ATM), nothing spent yet

@@ -11,6 +11,8 @@ import host.waitForScreens
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengeActivity
+import com.fenretia.wallet.prepaid.ui.pin.setup.PrepaidCardPinSetupActivity
+import org.robolectric.Shadows.shadowOf
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import org.robolectric.RuntimeEnvironment
@@ -90,5 +92,18 @@ class PrepaidCardActivateTest {
         assertEquals(DashboardActivity::class.java.name, details.component!!.className)
         val extras = details.extras!!.let { b -> b.keySet().joinToString { "$it=${b.get(it)}" } }
         assertTrue(extras, "535522" in extras && "4242" in extras && "Demo" in extras)
+        // a new PIN for the card, set in the app: typed and repeated on the PIN set-up, then sent to the server
+        manage.requireView().findViewById<View>(R.id.firstButton).performClick()
+        val setupIntent = waitForScreens().single()
+        assertEquals(PrepaidCardPinSetupActivity::class.java.name, setupIntent.component!!.className)
+        val setup = Robolectric.buildActivity(PrepaidCardPinSetupActivity::class.java, setupIntent).setup().get()
+        repeat(2) {
+            listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_5)
+                .forEach { setup.findViewById<View>(it).performClick() }
+            waitForScreens(10)
+        }
+        shadowOf(manageTab).receiveResult(setupIntent, shadowOf(setup).resultCode, shadowOf(setup).resultIntent)
+        waitForScreens(20)
+        assertEquals("1235", server.prepaidCardPin(card["cardId"] as String))
     }
 }
