@@ -236,6 +236,20 @@ public final class WalletStubServer {
          * answers, then VERIFIED or FAILED; null before).
          */
         public String kycVerificationProvider = "IXREREX";
+        /** The risk provider's outcome code (RS_...) while it declines the customer's money movements, else null. */
+        public String riskProviderDecline;
+        /** Money sent to the customer that is held until they are verified (the KYC widget's pending transactions). */
+        public BigDecimal heldForVerification = BigDecimal.ZERO;
+        /** REQUIRED while the server asks this verified customer to verify again, IN_PROGRESS once started; else null. */
+        public String reverification;
+        /** The trigger of the open ID-scanning session (increaseLimits: a second ID for higher US limits). */
+        public String kycSessionTrigger;
+        /** The second ID for higher US limits: null until sent, IN_PROGRESS in review, COMPLETE once approved. */
+        public String secondIdVerification;
+        /** The card promo screens (CampaignType) the customer has seen. */
+        public final List<String> acknowledgedCardPromos = new ArrayList<>();
+        /** The second KYC SDK's last web session (POST v1/kyc/sessions). */
+        public String kycSdkSession;
         public String quariRixStatus;
         public final List<String> consentEntries = new ArrayList<>();
         /** Registration fields still to fill in (COUNTRY, CURRENCY, DOB, ADDRESS, CITY, POSTAL_CODE); any makes a lite account. */
@@ -1010,6 +1024,13 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/compliance/dynamic-form")) return submitComplianceForm(r, me);
         if (is(m, "GET", p, "v1/kyc-attributes")) return kycAttributes(me);
         if (is(m, "GET", p, "v1/kyc/target/limits/available")) return availableLimit(me);
+        if (is(m, "POST", p, "v1/kyc-requirements/evaluate")) return usLimitLevels(me);
+        if (is(m, "GET", p, "v1/wallet-links")) return walletLinks(r.query.get("include"));
+        // The risk provider declines a customer's money movements (job 53): an exchange gets its outcome
+        if (me.riskProviderDecline != null && is(m, "POST", p, "v1/currency/exchange")) {
+            return new Reply(403, map("error", "forbidden", "code", "RISK_PROVIDER_ERROR", "message", me.riskProviderDecline,
+                    "defaultMessageText", "This transaction could not be processed."));
+        }
         // KYC (job 50): the home widget's progress, the ID-scanning session, the capture's submission
         if (is(m, "GET", p, "v2/verification-progress")) return verificationProgress(me);
         if (is(m, "POST", p, "v1/verifications/ixrerex/kyx/identity")) return startIdentitySession(r, me);
@@ -1019,6 +1040,7 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/verifications/kyc/document-status/address")) return submitAddressDocument(r, me);
         // Verification and features (job 50): what verifying unlocks, and the gambling block shown with it
         if (is(m, "GET", p, "v1/verification-progress/extended")) return verificationAndFeatures(me);
+        if (is(m, "POST", p, "v1/kyc/sessions")) return kycSdkSession(r, me);
         if (is(m, "GET", p, "v1/gambling-block/status")) return gamblingBlockStatus(me);
         if (is(m, "POST", p, "v1/gambling-block/activate")) return activateGamblingBlock(me);
         if (is(m, "POST", p, "v1/gambling-block/deactivate")) return deactivateGamblingBlock(me);
@@ -1036,8 +1058,12 @@ public final class WalletStubServer {
         if (m.equals("GET") && seg.length == 2 && p.startsWith("reports/")) return taxReportPdf(me, seg[1]);
         if (is(m, "GET", p, "v1/cards/eligibility")) return ok(map("prepaidCardEligibility", "NOT_ELIGIBLE"));
         if (is(m, "GET", p, "v1/cards/wallet-dashboard")) {
-            return ok(map("promoCards", List.of(), "promoScreensInformation", List.of(),
+            return ok(map("promoCards", List.of(), "promoScreensInformation", prepaidCardPromoScreens(me),
                     "pending3dsAuthentication", me.pendingOobAuth));
+        }
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/splash-screen/acknowledge/")) {
+            me.acknowledgedCardPromos.add(seg[4]);
+            return ok(map());
         }
         if (is(m, "PUT", p, "v1/cards/rsa/oob")) return oobAuthResult(r, me);
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
@@ -1072,6 +1098,25 @@ public final class WalletStubServer {
         }
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")) {
             return replacePrepaidCard(r, me, seg[3]);
+        }
+        // A new PIN for the card (job 45)
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/cards/") && seg[3].equals("pin")) {
+            return changePrepaidCardPin(r, me, seg[2]);
+        }
+        // The card's details, shown after the customer's account PIN (job 45)
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/prepaid-cards/") && seg[3].equals("details")) {
+            return prepaidCardDetails(r, me, seg[2]);
+        }
+        // Adding a card to Google Pay (job 46): its data for the wallet, then the wallet's token reference stored
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/prepaid-cards/") && p.endsWith("/googlePay/tokenizedInfo")) {
+            return prepaidCardTokenizationData(me, seg[2]);
+        }
+        if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/cards/") && seg[3].equals("dpanRef")) {
+            return storePrepaidCardToken(r, me, seg[2]);
+        }
+        // The card's information documents (the DCC FAQ): the page of the document's type in the asked language
+        if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/cards/information-document/")) {
+            return ok(map("url", "http://127.0.0.1:" + port() + "/legal/prepaid-card/" + seg[3] + "/" + seg[4]));
         }
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
         if (p.startsWith("customer-experience/v1/")) return customerExperience(r, me, seg);
@@ -1128,6 +1173,8 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/bank-account-verification/bav-country-vendors")) return bavCountryVendors(r);
         if (is(m, "POST", p, "v1/bank-account-verification/process-saltedge-verification")) return startOpenBankingVerification(r, me);
         if (is(m, "GET", p, "v1/bank-account-verification/bank-account-status")) return bankAccountVerificationStatus(r, me);
+        if (is(m, "POST", p, "v1/bank-account-verification/initiate-kyx-bav-session")) return startIdScanVerification(r, me);
+        if (is(m, "POST", p, "v1/bank-account-verification/document-upload-status")) return idScanUploaded(r, me);
         // Withdraw to a saved bank account (job 24): the preview the amount screen asks for, then the withdrawal
         if (is(m, "POST", p, "me/withdrawals/preview")) return withdrawal(r, me, false);
         if (is(m, "POST", p, "me/withdrawals")) return withdrawal(r, me, true);
@@ -2635,28 +2682,35 @@ public final class WalletStubServer {
     /**
      * KycApi: GET v2/verification-progress → KycVerificationProgressResponse {state, used, limit, currency} for the
      * home KYC widget (app.risk.status.AccountStatus): VERIFIED, IN_PROGRESS while the submitted documents are in
-     * review, VERIFY_ADDRESS while identity or address documents are still to send.
+     * review, KYC_REVERIFICATION_REQUIRED / _IN_PROGRESS while a verified customer is to verify again, PENDING_TRANSACTIONS
+     * while money sent to an unverified customer is held (heldForVerification), VERIFY_ADDRESS while identity or address
+     * documents are still to send.
      */
     private Reply verificationProgress(Customer me) {
         String state;
         if ("IN_REVIEW".equals(me.idVerification) || "IN_REVIEW".equals(me.addressVerification)) state = "IN_PROGRESS";
+        else if (me.reverification != null) state = "KYC_REVERIFICATION_" + me.reverification;
         else if ("COMPLETE".equals(kycStatus(me))) state = "VERIFIED";
+        else if (me.heldForVerification.signum() > 0) state = "PENDING_TRANSACTIONS";
         else state = "VERIFY_ADDRESS";
         BigDecimal used = BigDecimal.ZERO;
         for (Transaction t : transactions(me.email)) {
             if ("OUT".equals(t.direction) && me.currency.equals(t.currency)) used = used.add(t.amount);
         }
-        return ok(map("state", state, "used", used, "limit", me.sendLimit, "currency", me.currency));
+        return ok(map("state", state, "used", used, "limit", me.sendLimit, "currency", me.currency,
+                "pendingTransactionsAmount", "PENDING_TRANSACTIONS".equals(state) ? me.heldForVerification : null));
     }
 
     /**
      * KycApi: GET v1/verification-progress/extended → KycVerificationAndFeaturesResponse {state, used, limit, currency,
-     * features [{name, status}]}: NOT_VERIFIED until the documents are sent, IN_PROGRESS while in review, VERIFIED; the
-     * prepaid card and withdrawals are LOCKED until the customer is verified.
+     * features [{name, status}]}: NOT_VERIFIED until the documents are sent, IN_PROGRESS while in review, VERIFIED, or
+     * KYC_REVERIFICATION_REQUIRED / _IN_PROGRESS while the server has a verified customer verify again; the prepaid card
+     * and withdrawals are LOCKED until the customer is verified.
      */
     private Reply verificationAndFeatures(Customer me) {
         String state;
         if ("IN_REVIEW".equals(me.idVerification) || "IN_REVIEW".equals(me.addressVerification)) state = "IN_PROGRESS";
+        else if (me.reverification != null) state = "KYC_REVERIFICATION_" + me.reverification;
         else if ("COMPLETE".equals(kycStatus(me))) state = "VERIFIED";
         else state = "NOT_VERIFIED";
         String lock = "VERIFIED".equals(state) ? "UNLOCKED" : "LOCKED";
@@ -2665,6 +2719,21 @@ public final class WalletStubServer {
         progress.put("state", state);
         progress.put("features", List.of(map("name", "PREPAID_CARD", "status", lock), map("name", "WITHDRAW", "status", lock)));
         return ok(progress);
+    }
+
+    /**
+     * KycSessionApi: POST v1/kyc/sessions {kycTrigger} → KycSessionResponse {sessionId, secureCodeHash}: the second KYC
+     * SDK's web session; a re-verification ("re_kyc") only for a customer the server asks to verify again, whose
+     * re-verification is then in progress.
+     */
+    private Reply kycSdkSession(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if ("re_kyc".equals(b.get("kycTrigger")) && me.reverification == null) {
+            return error(409, "conflict", "INVALID_PARAMETER", "No re-verification to do");
+        }
+        if ("re_kyc".equals(b.get("kycTrigger"))) me.reverification = "IN_PROGRESS";
+        me.kycSdkSession = "kyc-sdk-" + me.id + "-" + UUID.randomUUID();
+        return ok(map("sessionId", me.kycSdkSession, "secureCodeHash", Integer.toHexString(me.kycSdkSession.hashCode())));
     }
 
     /** The customers' gambling blocks: email → hour the block may end (absent: no block); a block lasts 24 hours. */
@@ -2695,11 +2764,12 @@ public final class WalletStubServer {
     /**
      * KycApi: POST v1/verifications/ixrerex/kyx/identity, IxrerexIdentitySessionRequest {enforcedFlow, biometricConsent,
      * ...} → IxrerexIdentitySessionResponse: opens the ID-scanning SDK's session for a customer whose identity is still
-     * to verify. The selfie flow (ID_MROIF) needs the biometric consent.
+     * to verify, or for a second ID (trigger increaseLimits) not sent yet. The selfie flow (ID_MROIF) needs the biometric consent.
      */
     private Reply startIdentitySession(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
-        if (!"INCOMPLETE".equals(me.idVerification)) {
+        boolean secondId = "increaseLimits".equals(b.get("kycTrigger")); // a verified customer's second ID for higher US limits
+        if (secondId ? me.secondIdVerification != null : !"INCOMPLETE".equals(me.idVerification)) {
             return error(409, "conflict", "KYC_ALREADY_SUBMITTED", "Identity verification is " + me.idVerification);
         }
         if ("ID_MROIF".equals(b.get("enforcedFlow")) && !"true".equals(b.get("biometricConsent"))) {
@@ -2707,6 +2777,7 @@ public final class WalletStubServer {
         }
         me.kycSessionReference = "kyx-" + me.id + "-" + UUID.randomUUID();
         me.kycDocumentTypes = b.get("docTypes") instanceof List ? (List<?>) b.get("docTypes") : null;
+        me.kycSessionTrigger = b.get("kycTrigger") == null ? null : String.valueOf(b.get("kycTrigger"));
         return ok(map("customerInternalReference", me.kycSessionReference, "sdkToken", "sdk-" + UUID.randomUUID(),
                 "workflowExecutionId", "wf-" + me.id));
     }
@@ -2723,7 +2794,9 @@ public final class WalletStubServer {
             return error(404, "not_found", "KYC_SESSION_NOT_FOUND", "No ID-scanning session " + reference);
         }
         me.kycSessionReference = null;
-        me.idVerification = "IN_REVIEW";
+        // a second ID for higher US limits goes to review without touching the verified identity
+        if ("increaseLimits".equals(me.kycSessionTrigger)) me.secondIdVerification = "IN_PROGRESS";
+        else me.idVerification = "IN_REVIEW";
         return ok(map("processed", true, "details", "Documents received"));
     }
 
@@ -2782,6 +2855,32 @@ public final class WalletStubServer {
             if ("OUT".equals(t.direction) && me.currency.equals(t.currency)) remaining = remaining.subtract(t.amount);
         }
         return ok(map("maxAmount", me.sendLimit, "remainingAmount", remaining.max(BigDecimal.ZERO), "currency", me.currency));
+    }
+
+    /**
+     * UsLimitsApi: POST v1/kyc-requirements/evaluate → UsLimitsResponse {requirementName, status, grouping, results}: the
+     * customer's US limit levels. "INC Level 2" (the send limit) is complete; "INC Level 3" (no limits) is met by either
+     * of its tasks (grouping ANY): a bank account the customer has verified ("Registered-BA") or a second ID document
+     * ("2_IDs": in progress once sent from the US ID upload, a session of the increaseLimits trigger, complete once approved).
+     */
+    private Reply usLimitLevels(Customer me) {
+        boolean bank = me.bankAccounts.stream().anyMatch(a -> "VERIFIED".equals(a.get("bankAccountStatus")));
+        boolean ids = "COMPLETE".equals(me.secondIdVerification);
+        String level3 = bank || ids ? "COMPLETE" : "NOT_STARTED";
+        Map<String, Object> level2 = map("targetName", "INC Level 2", "status", "COMPLETE", "grouping", "ALL",
+                "hints", map("limit", map("maxLimit", me.sendLimit, "currency", me.currency)));
+        Map<String, Object> noLimits = map("targetName", "INC Level 3", "status", level3, "grouping", "ANY",
+                "results", List.of(
+                        map("requirementName", "Registered-BA", "status", bank ? "COMPLETE" : "NOT_STARTED"),
+                        map("requirementName", "2_IDs", "status", me.secondIdVerification == null ? "NOT_STARTED" : me.secondIdVerification,
+                                "hints", map("validTypes", List.of(map("type", "PASSPORT", "translationKey", "SECONDARY_ID_PASSPORT"),
+                                        map("type", "SSC", "translationKey", "SECONDARY_ID_SSC"))))));
+        return ok(map("requirementName", "US limits", "status", level3, "grouping", "ALL", "results", List.of(level2, noLimits)));
+    }
+
+    /** WalletLinksApi: GET v1/wallet-links?include={link} → WalletLinkResponse: the wallet web page of that link. */
+    private Reply walletLinks(String include) {
+        return ok(map(include, "http://127.0.0.1:" + port() + "/wallet/" + include));
     }
 
     /**
@@ -2971,6 +3070,38 @@ public final class WalletStubServer {
         if (verification == null || !me.email.equals(verification.get("email"))) return error(404, "not_found", "NOT_FOUND", "No verification");
         return ok(map("bankAccountId", verification.get("bankAccountId"), "rejectReason", verification.get("rejectReason"),
                 "isBavApproved", "VERIFIED".equals(verification.get("status")), "bavStatus", verification.get("status")));
+    }
+
+    /**
+     * POST v1/bank-account-verification/initiate-kyx-bav-session {bankAccountId}: the ID-scanning verification of one of
+     * the customer's saved bank accounts starts (DOCUMENTS_REQUESTED) → {apiToken, merchantScanReference,
+     * bankVerificationSessionId}; 400 for an account that is not the customer's.
+     */
+    private Reply startIdScanVerification(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        BigDecimal bankAccountId = decimal(b.get("bankAccountId")); // sent as a number
+        Map<String, Object> account = bankAccountId == null ? null : savedBankAccount(me, bankAccountId.toBigInteger());
+        if (account == null) return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown bank account");
+        String id = "bav-" + (nextId++);
+        bavVerifications.put(id, map("bankAccountId", String.valueOf(account.get("id")), "email", me.email,
+                "status", "DOCUMENTS_REQUESTED", "scanReference", "scan-" + id));
+        return ok(map("apiToken", "sdk-" + UUID.randomUUID(), "merchantScanReference", "scan-" + id, "bankVerificationSessionId", id));
+    }
+
+    /**
+     * POST v1/bank-account-verification/document-upload-status {bankAccountId, bavSessionId, scanStatus}: the documents of
+     * that session are in (IN_REVIEW) and the bank account's verification is in progress; 404 for another session.
+     */
+    private Reply idScanUploaded(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> verification = bavVerifications.get(String.valueOf(b.get("bavSessionId")));
+        if (verification == null || !me.email.equals(verification.get("email")) || !"DOCUMENTS_REQUESTED".equals(verification.get("status"))
+                || !String.valueOf(verification.get("bankAccountId")).equals(String.valueOf(b.get("bankAccountId")))) {
+            return error(404, "not_found", "NOT_FOUND", "No verification session");
+        }
+        verification.put("status", "IN_REVIEW");
+        savedBankAccount(me, verification.get("bankAccountId")).put("bankAccountStatus", "VERIFICATION_IN_PROGRESS");
+        return ok(map());
     }
 
     private static Map<String, Object> savedBankAccount(Customer me, Object bankAccountId) {
@@ -4173,6 +4304,102 @@ public final class WalletStubServer {
         return map("status", covers(me, currency, fee) ? "POSITIVE_BALANCE" : "INSUFFICIENT_BALANCE");
     }
 
+    /**
+     * PrepaidCardWalletDashboardResponse.promoScreensInformation: the card promos the dashboard opens until the customer
+     * has seen them (POST v1/cards/splash-screen/acknowledge/{type}): adding an active card not yet in Google Pay
+     * (MOBILE_ENROLLMENT_CAMPAIGN, with the card's design) and, in Brazil, the card's launch to a customer without one
+     * (BRAZIL_LAUNCH_CAMPAIGN).
+     */
+    private static List<Object> prepaidCardPromoScreens(Customer me) {
+        List<Object> screens = new ArrayList<>();
+        me.prepaidCards.stream().filter(c -> "ACTIVATED".equals(c.get("status")) && c.get("tokenReferenceId") == null).findFirst()
+                .filter(c -> !me.acknowledgedCardPromos.contains("MOBILE_ENROLLMENT_CAMPAIGN"))
+                .ifPresent(c -> screens.add(map("type", "MOBILE_ENROLLMENT_CAMPAIGN", "cardBrand", c.get("cardBrand"),
+                        "cardDesign", c.get("cardDesign"), "cardPurpose", c.get("cardPurpose"))));
+        if ("BRA".equals(me.countryId) && me.prepaidCards.isEmpty() && !me.acknowledgedCardPromos.contains("BRAZIL_LAUNCH_CAMPAIGN")) {
+            screens.add(map("type", "BRAZIL_LAUNCH_CAMPAIGN", "cardBrand", "Wallet Prepaid Mastercard", "cardDesign",
+                    map("background", "BACKGROUND_01", "status", "ELIGIBLE", "contactless", true, "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
+        }
+        return screens;
+    }
+
+    /**
+     * PrepaidCardApi: PUT v1/prepaid-cards/{cardId}/details {challengeInput, challengeOption PIN} →
+     * PrepaidCardVirtualDetailsResponse {pan, cvv, expiry, cardHolderName}: the active card's details for the customer's
+     * account PIN; a wrong PIN is refused with the attempts left (INVALID_CARD_CHALLENGE_INPUT), none left blocks it.
+     */
+    private synchronized Reply prepaidCardDetails(Request r, Customer me, String cardId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No active card " + cardId);
+        }
+        int wrong = prepaidCardWrongChallenges.getOrDefault(cardId, 0);
+        if (wrong >= PREPAID_CARD_ACTIVATION_ATTEMPTS) {
+            return new Reply(400, map("error", map("code", "REACHED_MAX_ALLOWED_CARD_CHALLENGE_ATTEMPTS", "message", "No attempts left")));
+        }
+        if (!"PIN".equals(b.get("challengeOption")) || !me.pin.equals(b.get("challengeInput"))) {
+            int left = PREPAID_CARD_ACTIVATION_ATTEMPTS - prepaidCardWrongChallenges.merge(cardId, 1, Integer::sum);
+            return new Reply(400, map("error", map("code", "INVALID_CARD_CHALLENGE_INPUT", "message", "Wrong PIN",
+                    "details", List.of(String.valueOf(Math.max(left, 0))))));
+        }
+        prepaidCardWrongChallenges.remove(cardId);
+        String digits = String.format(Locale.ROOT, "%06d", Math.abs(cardId.hashCode()) % 1_000_000);
+        return ok(map("pan", "535522" + digits + card.get("lastFour"), "cvv", String.format(Locale.ROOT, "%03d", Math.abs(cardId.hashCode()) % 1000),
+                "expiry", map("expiryMonth", 12, "expiryYear", 2030), "cardHolderName", me.firstName + " " + me.lastName));
+    }
+
+    private final Map<String, Integer> prepaidCardWrongChallenges = new HashMap<>();
+
+    /** The PINs the card's SET_PIN action accepts: four digits, not all the same. */
+    private static final String PREPAID_CARD_PIN_PATTERN = "^(?!(\\d)\\1{3})\\d{4}$";
+
+    /** PrepaidCardApi: PUT v1/cards/{cardId}/pin {cardPin}: the active card's new PIN (400 for one the rule refuses). */
+    private synchronized Reply changePrepaidCardPin(Request r, Customer me, String cardId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No active card " + cardId);
+        }
+        Object pin = b.get("cardPin");
+        if (!(pin instanceof String) || !((String) pin).matches(PREPAID_CARD_PIN_PATTERN)) {
+            return error(400, "invalid_request", "INVALID_PIN", "PIN not allowed");
+        }
+        prepaidCardPins.put(cardId, (String) pin);
+        return new Reply(200, null);
+    }
+
+    /**
+     * PrepaidCardApi: POST v1/prepaid-cards/{cardId}/googlePay/tokenizedInfo {clientDeviceId, clientWalletAccountId} →
+     * PrepaidCardTokenizationDataResponse: what Google Pay needs to add the customer's active card (its opaque card
+     * data for that device and wallet, network, token provider, the customer's address, the card's name and last digits).
+     */
+    private Reply prepaidCardTokenizationData(Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !"ACTIVATED".equals(card.get("status"))) return error(404, "not_found", "CARD_NOT_FOUND", "No active card " + cardId);
+        String opaque = Base64.getEncoder().encodeToString((cardId + ":" + me.id).getBytes(StandardCharsets.UTF_8));
+        return ok(map("opaquePaymentCard", opaque, "cardNetwork", "CARD_NETWORK_MASTERCARD", "tokenProvider", "TOKEN_PROVIDER_MASTERCARD",
+                "customerResource", map("countryId", me.countryId, "city", me.city, "addressLine1", me.addressLine1,
+                        "postalCode", me.postalCode, "phone", me.mobileNumber, "name", me.firstName + " " + me.lastName),
+                "cardResource", map("cardLastDigits", card.get("lastFour"), "cardDisplayName", card.get("cardBrand"))));
+    }
+
+    /**
+     * PrepaidCardApi: PUT v1/cards/{cardId}/dpanRef {dpanRef, walletId, walletType}: the wallet's token of the card is
+     * kept (GET v3/cards/dashboard lists it in the card's dpanRefIds; the card then gets no Google Pay promo).
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Reply storePrepaidCardToken(Request r, Customer me, String cardId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || b.get("dpanRef") == null) return error(400, "invalid_request", "INVALID_PARAMETER", "No card or token");
+        card.put("tokenReferenceId", b.get("dpanRef"));
+        List<Object> refs = new ArrayList<>((List<Object>) card.getOrDefault("dpanRefIds", List.of()));
+        refs.add(map("dpanRef", b.get("dpanRef"), "walletId", b.get("walletId"), "walletType", b.get("walletType")));
+        card.put("dpanRefIds", refs);
+        return new Reply(200, null);
+    }
+
     /** Test setup: gives the customer an ordered physical card (ISSUED: on its way), as POST v1/cards/physical does. */
     public synchronized String issuePrepaidCard(String email) {
         Customer me = require(email);
@@ -4232,14 +4459,23 @@ public final class WalletStubServer {
         return cardId;
     }
 
-    /** An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST). */
+    /**
+     * An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST); its
+     * settings also explain the currency conversion of payments abroad (SHOW_DCC_MSG); its details show after the account
+     * PIN (SHOW_CARD); its PIN can be changed in the app (SET_PIN, NATIVE, four digits not all the same); it can be added to
+     * a mobile wallet (MOBILE_WALLET_ENROLLMENT).
+     */
     private static void activated(Map<String, Object> card) {
         card.put("status", "ACTIVATED");
         ((Map<String, Object>) card.get("cardDesign")).put("status", "ACTIVATED");
         card.put("availableActions", List.of(map("action", "LOCK", "requirements", List.of()),
                 map("action", "REPORT_LOST", "requirements", List.of()),
                 map("action", "REPLACE_DAMAGED", "requirements", List.of()),
-                map("action", "CANCEL", "requirements", List.of())));
+                map("action", "CANCEL", "requirements", List.of()),
+                map("action", "SHOW_CARD", "requirements", List.of("ACCOUNT_PIN")),
+                map("action", "SET_PIN", "requirements", List.of("NATIVE"), "validations", map("SET_PIN", PREPAID_CARD_PIN_PATTERN)),
+                map("action", "SHOW_DCC_MSG", "requirements", List.of()),
+                map("action", "MOBILE_WALLET_ENROLLMENT", "requirements", List.of())));
         // Its spending limits (PrepaidCardLimits): purchases (POS) and cash withdrawals (ATM), nothing spent yet
         String currency = (String) card.get("currency");
         card.put("limits", List.of(

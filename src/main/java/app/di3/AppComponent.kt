@@ -1387,6 +1387,73 @@ import com.fenretia.wallet.risk.ui.kyc.status.KycStatusPresenter
 import com.fenretia.wallet.risk.ui.kyc.status.KycStatusPresenterImpl
 import com.fenretia.wallet.risk.ui.kyc.status.VerificationStatusFragment
 import com.fenretia.wallet.risk.ui.kyc.status.VerificationStatusFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.id.BiometricConsentInfoActivity
+import com.fenretia.wallet.risk.ui.kyc.id.BiometricConsentInfoInjector
+import com.fenretia.wallet.risk.ui.kyc.id.BiometricConsentInfoPresenter
+import com.fenretia.wallet.risk.ui.kyc.id.BiometricConsentInfoPresenterApi
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchActivity
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchContract
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchInjector
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchPresenter
+import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardActivity
+import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardPresenter
+import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardPresenterContract
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewActivity
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewPresenter
+import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewPresenter2
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsInjector
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsListener
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsPresenter
+import com.fenretia.wallet.risk.domain.repository.WalletLinksRepository
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.VerifyBankAccountListActivity
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.VerifyBankAccountListInjector
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.VerifyBankAccountListPresenter
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.VerifyBankAccountListPresenterContract
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorActivity
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorContract
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorInjector
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorPresenter
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.onboarding.VelneNorOnboardingFragment
+import content.ui.ContentPresenter
+import content.ui.ContentPresenterImpl
+import content.ui.VelneNorOnboardingInjector
+import app.risk.repository.BiometricVerificationRepository
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorActivity
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorActivityInjector
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorPresenter
+import com.fenretia.wallet.risk.ui.riskprovider.RiskProviderErrorPresenterImpl
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionActivity
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionInjector
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionPresenter
+import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionPresenterContract
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationActivity
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationActivityInjector
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationPresenter
+import com.fenretia.wallet.risk.ui.bav.BankAccountVerificationPresenterApi
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationFragment
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationPresenter
+import com.fenretia.wallet.risk.ui.kyc.address.GeolocationPresenterActions
+import app.risk.repository.GeolocationHelperRepository
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressRestrictionActivity
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressRestrictionActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressRestrictionPresenter
+import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionsPresenterContract
+import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionMultidocFragment
+import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionMultidocFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.restrictions.DocumentRestrictionsPresenter
+import com.fenretia.wallet.risk.ui.kyc.restrictions.MultidocPresenterContract
+import app.kyc.ui2.IxrerexDocumentMapper
+import app.ui.help.HelpTextBuilder
+import com.fenretia.wallet.risk.ui.kyc.usidverification.belretor.BelreTorPresenter
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivity
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationContract
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationPresenter
+import com.fenretia.wallet.risk.ui.kyc.usidverification.belretor.BelreTorFragment
+import belsalor.ValidTypesView
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetPresenter
 import app.kyc.ui.KycProgressMapper
@@ -2442,6 +2509,86 @@ import com.fenretia.wallet.prepaid.ui.oob.declined.Card3dsDeclinedActivityInject
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedActivity
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedPresenter
 import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedPresenterImpl
+import app.rentanex.presenter.PendingFragmentInjector
+import app.rentanex.presenter.RentaNexPresenter2
+import app.rentanex.presenter.RentaNexPresenterImpl
+import com.fenretia.wallet.prepaid.ui.dashboard.pending.PrepaidCardPendingFragment
+import prepaidpendingrejected.PendingRejectedFragmentInjector
+import app.limits.presenter.LimitsPresenter as PendingRejectedPresenter
+import app.limits.presenter.LimitsPresenterImpl as PendingRejectedPresenterImpl
+import com.fenretia.wallet.prepaid.ui.dashboard.pendingrejected.PrepaidCardPendingRejectedFragment
+import app.suspended.PrepaidCardSuspendedInjector
+import app.suspended.SuspendedPresenterContract
+import app.suspended.SuspendedPresenterImpl
+import com.fenretia.wallet.prepaid.ui.dashboard.suspended.PrepaidCardSuspendedFragment
+import com.fenretia.wallet.prepaid.ui.checklist.CheckListActivityInjector
+import com.fenretia.wallet.prepaid.ui.checklist.PrepaidCardCheckListActivity
+import com.fenretia.wallet.prepaid.ui.checklist.PrepaidCardCheckListPresenter
+import com.fenretia.wallet.prepaid.ui.checklist.PrepaidCardCheckListPresenterContract
+import app.prepaid.mapper.CheckActionMapper
+import app.prepaid.mapper.DepositSummaryMapper
+import app.payment2.LoadAccountPrimaryWalletInteractor
+import app.payment2.PrepaidCardFieldValidator
+import com.fenretia.wallet.prepaid.ui.address.delivery.NewDeliveryAddressActivityInjector
+import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
+import com.fenretia.wallet.prepaid.ui.address.delivery.AddressDeliveryPresenter
+import com.fenretia.wallet.prepaid.ui.address.delivery.DeliveryAddressPresenter as NewDeliveryAddressPresenter
+import com.fenretia.wallet.prepaid.ui.deliveryoptions.DeliveryOptionsInjector
+import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsActivity
+import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsContract
+import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsPresenter
+import com.fenretia.wallet.prepaid.ui.phonenumber.PhoneNumberInjector as PrepaidCardPhoneNumberInjector
+import com.fenretia.wallet.prepaid.ui.phonenumber.PhoneNumberPresenter as PrepaidCardPhoneNumberContract
+import com.fenretia.wallet.prepaid.ui.phonenumber.PrepaidCardPhoneNumberActivity
+import com.fenretia.wallet.prepaid.ui.phonenumber.PrepaidCardPhoneNumberPresenter
+import com.fenretia.wallet.prepaid.ui.search.RegionSearchComponent
+import com.fenretia.wallet.prepaid.ui.search.RegionSearchView
+import com.fenretia.wallet.prepaid.ui.search.PrepaidCardRegionSearchActivity
+import com.fenretia.wallet.prepaid.ui.search.PrepaidCardRegionSearchPresenter
+import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfoInjector
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositActivity
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositPresenter
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositPresenterContract
+import com.fenretia.wallet.prepaid.ui.deposit.success.DepositSuccessInjector as PrepaidCardDepositSuccessInjector
+import com.fenretia.wallet.prepaid.ui.deposit.success.DepositSuccessPresenter as PrepaidCardDepositSuccessPresenter
+import com.fenretia.wallet.prepaid.ui.deposit.success.DepositSuccessPresenterImpl as PrepaidCardDepositSuccessPresenterImpl
+import com.fenretia.wallet.prepaid.ui.deposit.success.PrepaidCardDepositSuccessActivity
+import com.fenretia.wallet.prepaid.ui.pin.setup.PinSetupInjector as PrepaidCardPinSetupInjector
+import com.fenretia.wallet.prepaid.ui.pin.setup.PinSetupPresenter as PrepaidCardPinSetupPresenterImpl
+import com.fenretia.wallet.prepaid.ui.pin.setup.PrepaidCardPinSetupActivity
+import com.fenretia.wallet.prepaid.ui.pin.setup.PrepaidCardPinSetupPresenter
+import com.fenretia.wallet.prepaid.ui.pin.info.PinInfoInjector
+import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoActivity
+import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoPresenter
+import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoPresenterImpl
+import com.fenretia.wallet.prepaid.ui.pin.set.PinSetInjector
+import com.fenretia.wallet.prepaid.ui.pin.set.PinSetView
+import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinActivity
+import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinPresenter
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidChallengeActivityInjector
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengeActivity
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengePresenter
+import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengePresenterContract
+import com.fenretia.wallet.prepaid.ui.dccfaq.DccFaqActivityInjector
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqActivity
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqPresenter
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningComponent
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningActivity
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningPresenter
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningPresenter
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.GooglePayPromoInjector
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.GooglePayPromoPresenter
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.GooglePayPromoPresenterImpl
+import com.fenretia.wallet.prepaid.ui.promo.googlepay.PrepaidCardGooglePayPromoScreenActivity
+import com.fenretia.wallet.prepaid.ui.promo.splash.PromoSplashComponent
+import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignActivity
+import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignPresenter
+import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignPresenterContract
+import com.fenretia.wallet.prepaid.ui.ontheway.OnTheWayDamagedActivityInjector
+import com.fenretia.wallet.prepaid.ui.ontheway.PrepaidCardIsOnTheWayDamagedActivity
+import com.fenretia.wallet.prepaid.ui.ontheway.PrepaidCardIsOnTheWayPresenter as OnTheWayDamagedContract
+import com.fenretia.wallet.prepaid.ui.ontheway.PrepaidOnTheWayRouter
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivity
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivityInjector
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedContract
@@ -3181,6 +3328,11 @@ class AppComponent(private val application: Application) :
         get() = PrepaidCardModule().providePrepaidCardEligibilityFlow(
             PrepaidCardFlowInteractor(sessionStorage),
             PrepaidCardEligibilityChecker(prepaidCardRepository)
+        )
+    val walletLinksRepository get() = WalletLinksRepository(RiskModule().provideOccupationService(networkClientParameters), logger)
+    val loadAccountPrimaryWalletInteractor
+        get() = LoadAccountPrimaryWalletInteractor(
+            walletDataModule.provideWalletAccountCache(walletAccountDataSource), walletAccountRepository, sessionStorage
         )
     val prepaidCardRepository by lazy {
         PrepaidCardRepository(
@@ -5680,6 +5832,55 @@ class AppComponent(private val application: Application) :
         },
         PrepaidCard3dsAcceptedPresenter::class.java to PresenterProvider { PrepaidCard3dsAcceptedPresenterImpl(presenterFacade) },
         PrepaidCard3dsDeclinedPresenter::class.java to PresenterProvider { PrepaidCard3dsDeclinedPresenterImpl(presenterFacade) },
+        RentaNexPresenter2::class.java to PresenterProvider { RentaNexPresenterImpl(presenterFacade) },
+        PendingRejectedPresenter::class.java to PresenterProvider { PendingRejectedPresenterImpl(presenterFacade) },
+        SuspendedPresenterContract::class.java to PresenterProvider { SuspendedPresenterImpl(presenterFacade) },
+        PrepaidCardCheckListPresenterContract::class.java to PresenterProvider {
+            PrepaidCardCheckListPresenter(
+                presenterFacade, kycSharedApi, CheckActionMapper(resources), loadAccountPrimaryWalletInteractor, resources,
+                DepositSummaryMapper(resources)
+            )
+        },
+        NewDeliveryAddressPresenter::class.java to PresenterProvider {
+            AddressDeliveryPresenter(
+                presenterFacade, PrepaidCardFieldValidator(dispatchers),
+                PrepaidCardFormMapper(
+                    EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), PrepaidCardFieldMapper(),
+                    AddressFieldMapper(resources), DisclosureBuilder()
+                )
+            )
+        },
+        PrepaidCardDeliveryOptionsContract::class.java to PresenterProvider {
+            PrepaidCardDeliveryOptionsPresenter(
+                presenterFacade, currencyRepository, resources, prepaidCardRepository,
+                PrepaidCardReviewAndDetailsMapper(resources, PrepaidCardDeliveryAddressMapper(), PrepaidCardRequestMapper(), ApplyInfoMapper()),
+                DepositInfoFactory()
+            )
+        },
+        PrepaidCardPhoneNumberContract::class.java to PresenterProvider { PrepaidCardPhoneNumberPresenter(presenterFacade, object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }) },
+        RegionSearchView::class.java to PresenterProvider { PrepaidCardRegionSearchPresenter(presenterFacade) },
+        PrepaidCardDepositPresenterContract::class.java to PresenterProvider {
+            PrepaidCardDepositPresenter(presenterFacade, loadAccountPrimaryWalletInteractor, DepositSummaryMapper(resources))
+        },
+        PrepaidCardDepositSuccessPresenter::class.java to PresenterProvider { PrepaidCardDepositSuccessPresenterImpl(presenterFacade) },
+        PrepaidCardPinSetupPresenter::class.java to PresenterProvider { PrepaidCardPinSetupPresenterImpl(presenterFacade) },
+        PrepaidCardSetPinInfoPresenter::class.java to PresenterProvider { PrepaidCardSetPinInfoPresenterImpl(presenterFacade) },
+        PinSetView::class.java to PresenterProvider { PrepaidCardSetPinPresenter(presenterFacade, prepaidCardRepository) },
+        PrepaidCardChallengePresenterContract::class.java to PresenterProvider {
+            PrepaidCardChallengePresenter(
+                presenterFacade, prepaidCardRepository, activationModule.providePinRepository(pinRepository, tokenProvider),
+                sessionTokenProvider, sessionStorage, resources
+            )
+        },
+        PrepaidCardDccFaqView::class.java to PresenterProvider { PrepaidCardDccFaqPresenter(presenterFacade, prepaidCardRepository) },
+        PushProvisioningPresenter::class.java to PresenterProvider { PrepaidCardPushProvisioningPresenter(presenterFacade) },
+        GooglePayPromoPresenter::class.java to PresenterProvider { GooglePayPromoPresenterImpl(presenterFacade) },
+        OnTheWayDamagedContract::class.java to PresenterProvider { PrepaidOnTheWayRouter(presenterFacade, OnTheWayMapper(), countryRepository) },
+        PrepaidCardPromoCampaignPresenterContract::class.java to PresenterProvider {
+            PrepaidCardPromoCampaignPresenter(
+                sessionStorage, PrepaidCardConfigurableViewMapper(), resources, prepaidCardRepository, logger, presenterFacade
+            )
+        },
         MoreVotesContract::class.java to PresenterProvider {
             MoreVotesPresenter(
                 elsaToRepository, VoteOptionsUiMapper(sportsMatchDetailsUiMapper, MatchVotesUiMapper(resources)),
@@ -5863,6 +6064,62 @@ class AppComponent(private val application: Application) :
             MultiDocPresenter(app.kyc.ui2.IxrerexDocumentMapper(resources, analyticsHub), app.ui.help.HelpTextBuilder(resources), presenterFacade)
         },
         KycStatusPresenter::class.java to PresenterProvider { KycStatusPresenterImpl(presenterFacade) },
+        BiometricConsentInfoPresenterApi::class.java to PresenterProvider { BiometricConsentInfoPresenter(presenterFacade) },
+        OccupationSearchContract::class.java to PresenterProvider { OccupationSearchPresenter(presenterFacade, kycRepository) },
+        UploadSsnCardPresenterContract::class.java to PresenterProvider {
+            UploadSsnCardPresenter(kycRepository, sessionStorage, userProfileSharedApi, presenterFacade)
+        },
+        KycInReviewPresenter::class.java to PresenterProvider {
+            KycInReviewPresenter2(kycRepository, kycStatusEvaluator, sessionStorage, appModule.provideBackPressProcessor(), presenterFacade)
+        },
+        UsLimitsOptionsListener::class.java to PresenterProvider {
+            UsLimitsOptionsPresenter(
+                UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
+                UsLimitsMapper(logger, resources), walletLinksRepository, disabledFlowsProvider, presenterFacade
+            )
+        },
+        VerifyBankAccountListPresenterContract::class.java to PresenterProvider {
+            VerifyBankAccountListPresenter(presenterFacade, depositOptionNames, walletLinksRepository, resources)
+        },
+        VelneNorContract::class.java to PresenterProvider {
+            VelneNorPresenter(
+                presenterFacade,
+                BiometricVerificationRepository(RiskModule().provideBiometricVerificationService(networkClientParameters, logger))
+            )
+        },
+        ContentPresenter::class.java to PresenterProvider { ContentPresenterImpl(presenterFacade) },
+        RiskProviderErrorPresenter::class.java to PresenterProvider { RiskProviderErrorPresenterImpl(presenterFacade, RiskErrorCodeMapper()) },
+        KycHighRiskTransactionPresenterContract::class.java to PresenterProvider {
+            KycHighRiskTransactionPresenter(kycSharedApi, sessionStorage, presenterFacade)
+        },
+        BankAccountVerificationPresenterApi::class.java to PresenterProvider {
+            BankAccountVerificationPresenter(presenterFacade, bankAccountVerificationRepository)
+        },
+        GeolocationPresenterActions::class.java to PresenterProvider {
+            val riskModule = RiskModule()
+            GeolocationPresenter(
+                presenterFacade,
+                GeolocationHelperRepository(
+                    riskModule.provideGeolocationAndroidHelper(
+                        riskModule.provideFusedLocationClient(context), riskModule.provideSettingsClient(context)
+                    )
+                ),
+                kycRepository
+            )
+        },
+        RestrictionsPresenterContract::class.java to PresenterProvider {
+            AddressRestrictionPresenter(
+                kycRepository, sessionStorage, userProfileSharedApi, presenterFacade, appModule.provideBackPressProcessor(),
+                ComplianceDetailsChecker()
+            )
+        },
+        MultidocPresenterContract::class.java to PresenterProvider {
+            DocumentRestrictionsPresenter(presenterFacade, IxrerexDocumentMapper(resources, analyticsHub), HelpTextBuilder(resources))
+        },
+        ValidTypesView::class.java to PresenterProvider { BelreTorPresenter(presenterFacade) },
+        UsIdVerificationContract::class.java to PresenterProvider {
+            UsIdVerificationPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor())
+        },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) },
         LevelsPresenter::class.java to PresenterProvider { LevelsPresenterImpl(presenterFacade, levelsRepository, levelBenefitsMapper) },
@@ -6082,6 +6339,22 @@ class AppComponent(private val application: Application) :
         Card3dsVerificationActivityInjector,
         Card3dsAcceptedActivityInjector,
         Card3dsDeclinedActivityInjector,
+        CheckListActivityInjector,
+        NewDeliveryAddressActivityInjector,
+        DeliveryOptionsInjector,
+        PrepaidCardPhoneNumberInjector,
+        RegionSearchComponent,
+        DepositInfoInjector,
+        PrepaidCardDepositSuccessInjector,
+        PrepaidCardPinSetupInjector,
+        PinInfoInjector,
+        PinSetInjector,
+        PrepaidChallengeActivityInjector,
+        DccFaqActivityInjector,
+        PushProvisioningComponent,
+        GooglePayPromoInjector,
+        PromoSplashComponent,
+        OnTheWayDamagedActivityInjector,
         LeagueInjector,
         TeamActivityInjector,
         MoreVotesInjector,
@@ -6155,6 +6428,18 @@ class AppComponent(private val application: Application) :
         WebActivityInjector,
         UsTaxReportsActivityInjector,
         AccountLockedActivityInjector,
+        BiometricConsentInfoInjector,
+        OccupationSearchInjector,
+        UploadSsnCardActivityInjector,
+        UsIdVerificationActivityInjector,
+        KycInReviewActivityInjector,
+        UsLimitsOptionsInjector,
+        VerifyBankAccountListInjector,
+        VelneNorInjector,
+        RiskProviderErrorActivityInjector,
+        KycHighRiskTransactionInjector,
+        BankAccountVerificationActivityInjector,
+        AddressRestrictionActivityInjector,
         ComplianceDetailsRestrictionActivityInjector,
         ComplianceFormActivityInjector,
         LiteAccountActivityInjector,
@@ -6249,6 +6534,70 @@ class AppComponent(private val application: Application) :
             AccountLockedInjectors.injectDeepLinkNavigator(activity, loginNavigator)
             AccountLockedInjectors.injectFragmentLauncher(activity, transactionsFlow)
             activity.webViewFlow = webNavigator
+        }
+
+        override fun injectBiometricConsentInfoActivity(activity: BiometricConsentInfoActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun inject(occupationSearchActivity: OccupationSearchActivity) {
+            occupationSearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectUploadSsnCardActivity(activity: UploadSsnCardActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.ixrerexFlow = ixrerexFlow
+        }
+
+        override fun injectUsIdVerificationActivity(activity: UsIdVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            KycActivityFieldSetter.setKycActivityField(activity, ixrerexFlow)
+            // The ID document choice (in the graph's nav host) has no injecting base class: its factory is set as it attaches.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is BelreTorFragment) f.injectedPresenterFactory = presenterFactory
+                }
+            }, true)
+        }
+
+        override fun injectKycInReviewActivity(activity: KycInReviewActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: UsLimitsOptionsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun inject(activity: VerifyBankAccountListActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+            activity.plaidFlow = plaidScreens
+        }
+
+        override fun inject(activity: VelneNorActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: RiskProviderErrorActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectKycHighRiskTransaction(kycHighRiskTransactionActivity: KycHighRiskTransactionActivity) {
+            kycHighRiskTransactionActivity.injectedPresenterFactory = presenterFactory
+            kycHighRiskTransactionActivity.taldaVik = taldaVik
+        }
+
+        override fun inject(activity: BankAccountVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.ixrerexFlow = ixrerexFlow
+            activity.withdrawFlow = withdrawFlow
+        }
+
+        override fun injectAddressRestrictionActivity(activity: AddressRestrictionActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
 
@@ -7159,6 +7508,84 @@ class AppComponent(private val application: Application) :
             activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
+        override fun injectCheckListActivity(prepaidCardCheckListActivity: PrepaidCardCheckListActivity) {
+            prepaidCardCheckListActivity.injectedPresenterFactory = presenterFactory
+            prepaidCardCheckListActivity.depositFlow = depositFlow
+            prepaidCardCheckListActivity.webViewFlow = webNavigator
+            prepaidCardCheckListActivity.taldaVik = taldaVik
+        }
+
+        override fun injectActivity(activity: PrepaidCardNewDeliveryAddressActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardDeliveryOptionsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardPhoneNumberActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.searchFlow = CountrySearchContracts(CountrySearchActivity)
+        }
+
+        override fun injectRegionSearchActivity(activity: PrepaidCardRegionSearchActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardDepositActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.depositFlow = depositFlow
+            activity.dashboardFlow = navigator
+        }
+
+        override fun inject(activity: PrepaidCardDepositSuccessActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.navigator = navigator
+        }
+
+        override fun inject(activity: PrepaidCardPinSetupActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardSetPinInfoActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardSetPinActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectActivity(activity: PrepaidCardChallengeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.loginFlow = loginNavigator
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectDccFaqActivity(prepaidCardDccFaqActivity: PrepaidCardDccFaqActivity) {
+            prepaidCardDccFaqActivity.injectedPresenterFactory = presenterFactory
+            prepaidCardDccFaqActivity.dashboardFlow = navigator
+        }
+
+        override fun injectPushProvisioningActivity(activity: PrepaidCardPushProvisioningActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PrepaidCardGooglePayPromoScreenActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectPromoCampaignActivity(activity: PrepaidCardPromoCampaignActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectDamagedActivity(activity: PrepaidCardIsOnTheWayDamagedActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
         override fun injectExternalLinksActivity(externalLinksActivity: ExternalLinksActivity) {
             externalLinksActivity.injectedPresenterFactory = presenterFactory
         }
@@ -7553,6 +7980,9 @@ class AppComponent(private val application: Application) :
         WithdrawWidgetInjector,
         PrepaidCardDashboardInjector,
         PrepaidCardEducationInjector,
+        PendingFragmentInjector,
+        PendingRejectedFragmentInjector,
+        PrepaidCardSuspendedInjector,
         ElsaToPresenterInjector,
         FootballDashboardInjector,
         OnTheWayFragmentInjector,
@@ -7616,6 +8046,9 @@ class AppComponent(private val application: Application) :
         KycAddressMascotFragmentInjector,
         MultiDocFragmentInjector,
         VerificationStatusFragmentInjector,
+        VelneNorOnboardingInjector,
+        GeolocationFragmentInjector,
+        RestrictionMultidocFragmentInjector,
         LimitFragmentComponent,
         RecipientDetailsInjector,
         SummaryFragmentInjector,
@@ -7746,6 +8179,20 @@ class AppComponent(private val application: Application) :
 
         override fun inject(multiDocFragment: MultiDocFragment) {
             multiDocFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(velneNorOnboardingFragment: VelneNorOnboardingFragment) {
+            velneNorOnboardingFragment.injectedPresenterFactory = presenterFactory
+            velneNorOnboardingFragment.navigator = navigator
+            velneNorOnboardingFragment.webNavigator = webNavigator
+        }
+
+        override fun inject(geolocationFragment: GeolocationFragment) {
+            geolocationFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectRestrictionMultidocFragment(fragment: RestrictionMultidocFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(fragment: ManualBankTransferFragment) {
@@ -8120,6 +8567,20 @@ class AppComponent(private val application: Application) :
         }
 
         override fun inject(fragment: PrepaidCardEducationFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun injectPendingFragment(fragment: PrepaidCardPendingFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectPendingRejectedFragment(fragment: PrepaidCardPendingRejectedFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun injectFragment(fragment: PrepaidCardSuspendedFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }

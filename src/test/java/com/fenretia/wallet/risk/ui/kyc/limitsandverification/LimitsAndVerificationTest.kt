@@ -10,6 +10,16 @@ import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
 import java.math.BigDecimal
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivity
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsActivity
+import android.Manifest
+import app.res.ids.IdResources
+import com.fenretia.wallet.risk.ui.kyc.id.dialog.ConsentDialogFragment
+import com.fenretia.wallet.risk.ui.kyc.status.VerificationStatusFragment
+import com.fenretia.wallet.risk.ui.search.StringsSearchActivity
+import com.ixrerex.defaultui.IxrerexActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +32,9 @@ import walletstub.WalletStubServer
 
 /**
  * Job 52 from the app's start: a US-territory customer's account menu opens "limits and verification", which shows the
- * send limit with what is left of it and the (complete) verification from the server.
+ * send limit with what is left of it and the (complete) verification from the server; "increase limits" opens the
+ * options the server's US limit levels leave, and the second ID option opens the US ID upload: the passport picked
+ * from the server's types, its capture sent after the biometric consent, the second ID is in review.
  */
 @RunWith(RobolectricTestRunner::class)
 class LimitsAndVerificationTest {
@@ -69,5 +81,49 @@ class LimitsAndVerificationTest {
         assertTrue(shown.toString(), shown.any { "2,500.00" in it } && shown.any { "2,400.00" in it })
         assertTrue(shown.toString(), shown.contains(screen.getString(R.string.verification_title)))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/kyc/target/limits/available") })
+        // "increase limits" opens the options the server's US limit levels leave: a verified bank account or a second ID
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_button).performClick()
+        val optionsIntent = waitForScreens().single()
+        assertEquals(UsLimitsOptionsActivity::class.java.name, optionsIntent.component!!.className)
+        val options = Robolectric.buildActivity(UsLimitsOptionsActivity::class.java, optionsIntent).setup().get()
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), "POST /v1/kyc-requirements/evaluate" in server.requests())
+        val optionList = options.findViewById<RecyclerView>(R.id.recyclerView)
+        optionList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        optionList.layout(0, 0, 1080, 1920)
+        assertEquals(3, optionList.adapter!!.itemCount) // the level, then its two options
+        assertTrue(texts(options.findViewById(R.id.footerText)).toString(), texts(options.findViewById(R.id.footerText)).any { "2,500.00" in it })
+        // the second ID opens the US ID upload with the document types the server accepts
+        views(optionList.findViewHolderForAdapterPosition(2)!!.itemView).first { it.hasOnClickListeners() }.performClick()
+        val upload = waitForScreens().single()
+        assertEquals(UsIdVerificationActivity::class.java.name, upload.component!!.className)
+        // its document choice lists the server's types: the passport picked, sent with the selfie after the consent
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val usId = Robolectric.buildActivity(UsIdVerificationActivity::class.java, upload).setup().get()
+        waitForScreens(10)
+        usId.findViewById<View>(R.id.spnIdTypes).performClick()
+        val search = waitForScreens().single()
+        val picker = Robolectric.buildActivity(StringsSearchActivity::class.java, search).setup().get()
+        waitForScreens(10)
+        val passport = usId.getString(R.string.risk_us_limits_id_type_secondary_passport)
+        assertTrue(texts(picker.window.decorView).toString(), passport in texts(picker.window.decorView))
+        generateSequence(views(picker.window.decorView).first { it is TextView && it.text.toString() == passport }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        shadowOf(usId).receiveResult(search, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(10)
+        usId.findViewById<View>(R.id.submitButton).performClick()
+        waitForScreens(10)
+        val consent = usId.supportFragmentManager.fragments.filterIsInstance<ConsentDialogFragment>().single()
+        consent.requireView().findViewById<View>(R.id.acknowledge_button).findViewById<View>(IdResources.checkboxButton).performClick()
+        val capture = waitForScreens(30).single()
+        assertEquals(IxrerexActivity::class.java.name, capture.component!!.className)
+        val sdk = Robolectric.buildActivity(IxrerexActivity::class.java, capture).setup().get()
+        shadowOf(usId).receiveResult(capture, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        waitForScreens(20)
+        // the second ID is in review on the server; the screen shows the documents received
+        assertEquals("IN_PROGRESS", server.customer("demo@wallet.test").secondIdVerification)
+        assertEquals(listOf("PASSPORT"), server.customer("demo@wallet.test").kycDocumentTypes)
+        val navHost = usId.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        assertTrue(navHost.childFragmentManager.fragments.toString(), navHost.childFragmentManager.fragments.any { it is VerificationStatusFragment })
     }
 }
