@@ -216,6 +216,22 @@ import app.faq3.BrowseTopicsInjector
 import app.faq3.FaqCategoriesView
 import app.helpcenter.HelpCenterFragmentInjector
 import app.helpcenter.SupportHostContract
+import app.helpcenter.AdditionalSupportContract
+import app.helpcenter.AdditionalSupportFragmentInjector
+import app.helpcenter.AdditionalSupportPresenter
+import app.support.SupportOptionsBuilder
+import app.faq.search.FaqSearchResultsPresenter
+import app.faq.search.FaqSearchResultsPresenterContract
+import com.fenretia.wallet.helpcenter.ui.faq.search.FaqSearchResultsFragment
+import com.fenretia.wallet.helpcenter.ui.helpcenter.AdditionalSupportFragment
+import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerActivity
+import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerInjector
+import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerPresenter
+import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerView
+import com.fenretia.wallet.helpcenter.ui.search.ContactUsCurrencySearchActivity
+import com.fenretia.wallet.helpcenter.ui.search.CurrencySearchInjector as ContactUsCurrencySearchInjector
+import com.fenretia.wallet.helpcenter.ui.search.CurrencySearchPresenter as ContactUsCurrencySearchPresenter
+import com.fenretia.wallet.helpcenter.ui.search.CurrencySearchView as ContactUsCurrencySearchView
 import app.support.mapper.SuggestionMapper
 import faq.FaqInbentaTracker
 import faq.FaqUsageTracker
@@ -275,6 +291,12 @@ import com.fenretia.wallet.levels.ui.info.LevelsInfoActivity
 import com.fenretia.wallet.levels.ui.info.LevelsInfoActivityInjector
 import com.fenretia.wallet.levels.ui.info.LevelsInfoPresenter
 import com.fenretia.wallet.levels.ui.info.LevelsInfoView
+import com.fenretia.wallet.levels.ui.congrats.CongratsActivityInjector
+import com.fenretia.wallet.levels.ui.congrats.CongratsActivityFieldInjector
+import com.fenretia.wallet.levels.ui.congrats.LevelsCongratsActivity
+import com.fenretia.wallet.levels.ui.congrats.LevelsCongratsPresenter
+import com.fenretia.wallet.levels.ui.congrats.LevelsCongratsPresenterContract
+import securitylevel.SecurityLevelInfoFactory
 import com.fenretia.wallet.levels.ui.dashboard.LevelsActivityInjector
 import com.fenretia.wallet.levels.ui.dashboard.LevelsPresenter
 import com.fenretia.wallet.levels.ui.dashboard.LevelsPresenterImpl
@@ -922,6 +944,11 @@ import app.di.litepromocalendar.ItemPresenter
 import app.di.litepromocalendar.LiteDashboardPromoInjector
 import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexFragment
 import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexPresenter
+import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsActivity
+import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsPresenter
+import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsPresenterImpl
+import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexFieldInjector
+import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexInjector
 import com.fenretia.wallet.transactions.ui.common.mapper.TransactionMapperProvider
 import app.transactions.details.StatusReasonTextMapper
 import app.transactions.details.TransactionStatusMapper
@@ -1798,6 +1825,19 @@ import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentActivityInjector
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentContainerActivity
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragmentInjector
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentPresenter
+import com.fenretia.wallet.loyalty.ui.enrollsuccess.EnrollmentSuccessFieldInjector
+import com.fenretia.wallet.loyalty.ui.enrollsuccess.EnrollmentSuccessInjector
+import com.fenretia.wallet.loyalty.ui.enrollsuccess.LoyaltyEnrollmentSuccessActivity
+import com.fenretia.wallet.loyalty.ui.enrollsuccess.LoyaltyEnrollmentPresenter as LoyaltyEnrollmentSuccessContract
+import com.fenretia.wallet.loyalty.ui.enrollsuccess.LoyaltyEnrollmentSuccessPresenter
+import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyConfigReceiver
+import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardActivityInjector
+import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardContainerActivity
+import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardContainerPresenter
+import com.fenretia.wallet.loyalty.ui.dashboardcard.LoyaltyCardFragment
+import app.loyalty.ui.LoyaltyCardFragmentInjector
+import app.loyalty.ui.LoyaltyCardPresenter
+import app.loyalty.ui.LoyaltyCardView
 import com.fenretia.wallet.loyalty.ui.dorveno.DorveNoFragment
 import dorveno.DorveNoContract
 import dorveno.DorveNoInjector
@@ -1915,6 +1955,30 @@ import com.fenretia.wallet.elsato.ui.dashboard.football.newmapper.DashboardLeagu
 import com.fenretia.wallet.elsato.ui.mapper.ElsaToErrorStateUiMapper
 import com.fenretia.wallet.elsato.ui.mapper.JerseyUiMapper
 import com.fenretia.wallet.elsato.ui.mapper.MatchVotesUiMapper
+import com.fenretia.wallet.elsato.ui.settings.ElsaToSettingsActivity
+import com.fenretia.wallet.elsato.ui.settings.ElsaToSettingsInjector
+import com.fenretia.wallet.elsato.ui.settings.ElsaToSettingsPresenter
+import com.fenretia.wallet.elsato.ui.widget.ElsaToWidgetFragment
+import com.fenretia.wallet.elsato.ui.widget.ElsaToWidgetPresenter
+import com.fenretia.wallet.elsato.ui.widget.mapper.CalendarUiMapper as WidgetCalendarUiMapper
+import com.fenretia.wallet.elsato.ui.dashboard.games.GamesFragment
+import app.elsato.interactor.GetOddsPreferencesInteractor
+import app.elsato.interactor.GetSoccerPreviewInteractor
+import app.elsato.interactor.SubmitVoteInteractor
+import app.elsato.mapper.DashboardViewsMapper
+import app.elsato.mapper.SoccerPreviewResponseMapper
+import app.games.GameItemMapper
+import app.games.HeaderProvider2 as GameEmptyStateUiMapper
+import app.odds.ui.OddsPreferencesMapper as OddsPreferencesUiMapper
+import app.soccer.preview.DayViewListMapper
+import app.soccer.preview.LeagueListMapper
+import app.soccer.preview.MatchWidgetMapper
+import app.soccer.preview.SoccerPreviewUiMapper
+import odds.mapper.OddsPreferencesMapper as OddsPreferencesResponseMapper
+import ui.contract.ElsaToWidgetInjector
+import ui.contract.MatchDetailsView as ElsaToWidgetContract
+import Xm.GamesPresenter
+import Xm.GamesPresenterContract
 import elsato.ElsaToRepository
 import elsato.ElsaToStatusMapper
 import elsato.match.mapping.MatchDataMapper
@@ -3612,8 +3676,17 @@ class AppComponent(private val application: Application) :
             )
         },
         LoyaltyEnrollmentContainerContract::class.java to PresenterProvider { LoyaltyEnrollmentContainerPresenterImpl(presenterFacade) },
+        LoyaltyEnrollmentSuccessContract::class.java to PresenterProvider {
+            LoyaltyEnrollmentSuccessPresenter(
+                presenterFacade, MarketingPreferencesSharedApiImpl(userProfileSharedApi, MarketingRepository(dispatchers)), sessionStorage,
+                loyaltyTrackingInteractor
+            )
+        },
+        LoyaltyConfigReceiver::class.java to PresenterProvider { LoyaltyDashboardContainerPresenter(presenterFacade) },
+        LoyaltyCardView::class.java to PresenterProvider { LoyaltyCardPresenter(presenterFacade, loyaltyFlowInteractor, loyaltyTrackingInteractor) },
         LoyaltyListPresenter::class.java to PresenterProvider { LoyaltyListPresenterImpl(presenterFacade) },
         DashboardRentaNexDetailsPresenter::class.java to PresenterProvider { DashboardRentaNexDetailsPresenterImpl(presenterFacade) },
+        LiteDashboardRentaNexDetailsPresenter::class.java to PresenterProvider { LiteDashboardRentaNexDetailsPresenterImpl(presenterFacade) },
         PromoActionListener::class.java to PresenterProvider {
             val languageProvider = appModule.provideLanguageProvider()
             app.rewards.ui.RentaNexDetailsPresenter(
@@ -4674,6 +4747,41 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        ElsaToSettingsPresenter::class.java to PresenterProvider {
+            ElsaToSettingsPresenter(
+                elsaToRepository, OddsPreferencesUiMapper(resources),
+                GetOddsPreferencesInteractor(elsaToRepository, OddsPreferencesResponseMapper()), ElsaToErrorStateUiMapper(resources),
+                RequiredActionMapper(resources), sportsUsageEventInteractor, presenterFacade
+            )
+        },
+        ElsaToWidgetContract::class.java to PresenterProvider {
+            val imageMapper = ImageMapper(DarkThemeChecker(resources))
+            val matchDataMapper = MatchDataMapper(
+                MatchStatusMapper(), VoteResponseMapper(), ContestantMapper(JerseyResponseMapper()), SportEnumMapper(),
+                OddsInfoResponseMapper(ElsaToRemoteConfig(featureClient), MatchStatusMapper())
+            )
+            ElsaToWidgetPresenter(
+                elsaToRepository, LeagueListMapper(), SportCornerDataStore(preferencesStore),
+                GetSoccerPreviewInteractor(
+                    elsaToRepository, SportCornerDataStore(preferencesStore),
+                    SoccerPreviewResponseMapper(DashboardViewsMapper(OfferResponseMapper(imageMapper), matchDataMapper))
+                ),
+                SubmitVoteInteractor(elsaToRepository, sportsUsageEventInteractor),
+                SoccerPreviewUiMapper(
+                    DayViewListMapper(
+                        WidgetCalendarUiMapper(java.util.Calendar.getInstance()),
+                        MatchWidgetMapper(MatchVotesUiMapper(resources), sportsMatchDetailsUiMapper), OfferMapper()
+                    )
+                ),
+                sportsUsageEventInteractor, MatchVotesUiMapper(resources), resources, presenterFacade
+            )
+        },
+        GamesPresenterContract::class.java to PresenterProvider {
+            GamesPresenter(
+                presenterFacade, elsaToRepository, GameItemMapper(), GameEmptyStateUiMapper(resources), sportsUsageEventInteractor,
+                ElsaToErrorStateUiMapper(resources)
+            )
+        },
         PeltaVioListener::class.java to PresenterProvider {
             val usageEventInteractor =
                 ElsaToUsageEventInteractor(usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper())
@@ -4851,6 +4959,12 @@ class AppComponent(private val application: Application) :
             )
         },
         FaqCategoriesView::class.java to PresenterProvider { BrowseTopicsPresenter(presenterFacade, helpCenterRemoteConfig) },
+        FaqSearchResultsPresenterContract::class.java to PresenterProvider {
+            FaqSearchResultsPresenter(
+                presenterFacade, faqDataRepository, faqUsageTracker, faqInbentaTracker, ArticleMapper(resources), FaqCategoriesMapper()
+            )
+        },
+        AdditionalSupportContract::class.java to PresenterProvider { AdditionalSupportPresenter(presenterFacade, SupportOptionsBuilder(resources)) },
         FaqSubcategoriesContract::class.java to PresenterProvider {
             FaqSubcategoriesPresenter(faqDataRepository, ArticleMapper(resources), faqUsageTracker, faqInbentaTracker, presenterFacade)
         },
@@ -4873,6 +4987,8 @@ class AppComponent(private val application: Application) :
                 presenterFacade, callUsRepository, PhoneNumberUiMapper(), WaitingTimeTextMapper(resources, UnsupportedLanguagesInteractor())
             )
         },
+        CallUsContainerView::class.java to PresenterProvider { CallUsContainerPresenter(presenterFacade) },
+        ContactUsCurrencySearchView::class.java to PresenterProvider { ContactUsCurrencySearchPresenter(presenterFacade) },
         MessageUsPresenterContract::class.java to PresenterProvider {
             val dateFormatter = walletDataModule.provideDateFormatter(DateFormatHelper(context))
             MessageUsPresenter(
@@ -5182,6 +5298,9 @@ class AppComponent(private val application: Application) :
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) },
         LevelsPresenter::class.java to PresenterProvider { LevelsPresenterImpl(presenterFacade, levelsRepository, levelBenefitsMapper) },
+        LevelsCongratsPresenterContract::class.java to PresenterProvider {
+            LevelsCongratsPresenter(presenterFacade, SecurityLevelInfoFactory(resources), levelsRepository)
+        },
         BaseLevelContract::class.java to PresenterProvider { BaseLevelPresenter(presenterFacade) },
         LevelsInfoView::class.java to PresenterProvider {
             LevelsInfoPresenter(presenterFacade, prepaidCardSharedApi, LoyaltyFlowRepository(loyaltyFlowInteractor, resources))
@@ -5272,6 +5391,7 @@ class AppComponent(private val application: Application) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LauncherActivityInjector,
         DashboardRentaNexDetailsInjector,
+        LiteDashboardRentaNexInjector,
         CryptoInfoActivityInjector,
         CryptoBonusRiskStatementInjector,
         CryptoBonusOnboardingInjector,
@@ -5368,7 +5488,10 @@ class AppComponent(private val application: Application) :
         LeagueInjector,
         TeamActivityInjector,
         MoreVotesInjector,
+        ElsaToSettingsInjector,
         HelpCenterContainerInjector,
+        CallUsContainerInjector,
+        ContactUsCurrencySearchInjector,
         HelpContainerActivityInjector,
         ChatbotContainerInjector,
         FaqArticleActivityInjector,
@@ -5400,8 +5523,11 @@ class AppComponent(private val application: Application) :
         RedeemDetailsInjector,
         HistoryDetailsInjector,
         RedeemSuccessInjector,
+        EnrollmentSuccessInjector,
+        LoyaltyDashboardActivityInjector,
         LevelsActivityInjector,
         LevelsInfoActivityInjector,
+        CongratsActivityInjector,
         ZendaRixConfirmationInjector,
         ZendaRixSelectBalanceInjector,
         ZendaRixStatusInjector,
@@ -5519,6 +5645,13 @@ class AppComponent(private val application: Application) :
             DashboardRentaNexFieldInjector.injectNavigator(activity, depositFlow)
             DashboardRentaNexFieldInjector.injectConfig(activity, loyaltyFlow)
             DashboardRentaNexFieldInjector.injectLogger(activity, withdrawFlow)
+        }
+
+        override fun inject(activity: LiteDashboardRentaNexDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            LiteDashboardRentaNexFieldInjector.injectStore(activity, appModule.provideDashboardNavigator(context, appModule.provideDashboardCompanion()))
+            LiteDashboardRentaNexFieldInjector.injectConfig(activity, loyaltyFlow)
+            LiteDashboardRentaNexFieldInjector.injectLogger(activity, withdrawFlow)
         }
 
         override fun injectCalculatorActivity(activity: MoneyTransferCalculatorActivity) {
@@ -5639,6 +5772,15 @@ class AppComponent(private val application: Application) :
             }
         }
 
+        override fun injectEnrollmentSuccessActivity(activity: LoyaltyEnrollmentSuccessActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            EnrollmentSuccessFieldInjector.injectDependency(activity, navigator)
+        }
+
+        override fun injectDashboardContainer(injectableFragment: LoyaltyDashboardContainerActivity) {
+            injectableFragment.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectLevelsInfoActivity(injectableActivity: LevelsInfoActivity) {
             injectableActivity.injectedPresenterFactory = presenterFactory
             injectableActivity.transferFlow =
@@ -5660,6 +5802,11 @@ class AppComponent(private val application: Application) :
 
         override fun injectLevelsActivity(injectableActivity: LevelsActivity) {
             injectableActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectCongratsActivity(injectableActivity: LevelsCongratsActivity) {
+            injectableActivity.injectedPresenterFactory = presenterFactory
+            CongratsActivityFieldInjector.injectActivityField(injectableActivity, levelsInfoRouter)
         }
 
         override fun injectConfirmationActivity(activity: ZendaRixConfirmationActivity) {
@@ -6214,8 +6361,26 @@ class AppComponent(private val application: Application) :
             activity.elsaToFlow = elsaToFlow
         }
 
+        override fun inject(activity: ElsaToSettingsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectHelpCenterContainerActivity(helpCenterContainerActivity: HelpCenterContainerActivity) {
             helpCenterContainerActivity.injectedPresenterFactory = presenterFactory
+            // The search results have no injecting base class: their presenter factory is set as they attach.
+            helpCenterContainerActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is FaqSearchResultsFragment) f.injectedPresenterFactory = presenterFactory
+                }
+            }, false)
+        }
+
+        override fun injectCallUsContainerActivity(callUsContainerActivity: CallUsContainerActivity) {
+            callUsContainerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectContactUsCurrencySearchActivity(parameter: ContactUsCurrencySearchActivity) {
+            parameter.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectHelpContainer(helpContainerActivity: HelpContainerActivity) {
@@ -6499,6 +6664,7 @@ class AppComponent(private val application: Application) :
         PrepaidCardEducationInjector,
         ElsaToPresenterInjector,
         FootballDashboardInjector,
+        ElsaToWidgetInjector,
         OnTheWayFragmentInjector,
         SendMoneyAmountFiatInjector,
         AddCardFragmentInjector,
@@ -6508,6 +6674,7 @@ class AppComponent(private val application: Application) :
         CydeToInjector,
         TeamPlayersInjector,
         HelpCenterFragmentInjector,
+        AdditionalSupportFragmentInjector,
         HelpWebFragmentInjector,
         BrowseTopicsInjector,
         FaqSubcategoriesInjector,
@@ -6541,6 +6708,7 @@ class AppComponent(private val application: Application) :
         TrueLevelFragmentInjector,
         VipLevelFragmentInjector,
         DorveNoInjector,
+        LoyaltyCardFragmentInjector,
         WebViewSessionFragmentInjector,
         LiteDashboardFragmentInjector,
         LiteDashboardPromoInjector,
@@ -6880,6 +7048,22 @@ class AppComponent(private val application: Application) :
         override fun injectFragment(fragment: DashboardContainerFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.userProfileFlow = UserProfileRouter(UserProfileActivity)
+            // The games tab has no injecting base class: its members are set as it attaches.
+            fragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is GamesFragment) {
+                        f.injectedPresenterFactory = presenterFactory
+                        f.elsaToFlow = elsaToFlow
+                    }
+                }
+            }, false)
+        }
+
+        override fun injectElsaToWidgetFragment(fragment: ElsaToWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.dashboardFlow = navigator
+            fragment.elsaToFlow = elsaToFlow
+            fragment.webViewFlow = webNavigator
         }
 
         override fun injectFragment(fragment: ElsaToDashboardFragment) {
@@ -6971,6 +7155,11 @@ class AppComponent(private val application: Application) :
             fragment.dashboardFlow = navigator
         }
 
+        override fun injectFragment(loyaltyCardFragment: LoyaltyCardFragment) {
+            loyaltyCardFragment.injectedPresenterFactory = presenterFactory
+            loyaltyCardFragment.dashboardFlow = navigator
+        }
+
         override fun inject(fragment: LoyaltyEarnPointsFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.depositFlow = depositFlow
@@ -6993,6 +7182,10 @@ class AppComponent(private val application: Application) :
 
         override fun injectHelpCenterFragment(helpCenterFragment: HelpCenterFragment) {
             helpCenterFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAdditionalSupportFragment(additionalSupportFragment: AdditionalSupportFragment) {
+            additionalSupportFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectHelpWebFragment(helpWebFragment: HelpWebFragment) {

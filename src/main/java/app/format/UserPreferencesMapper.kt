@@ -9,14 +9,14 @@ import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesUi
  */
 public fun MarketingItem.toUserPreferencesUiModel(): UserPreferencesUiModel {
     return UserPreferencesUiModel(
-        titleRes,
-        descriptionRes,
+        title,
+        description,
         isChecked,
-        name,
-        textLinkRes,
-        textLinkUrl,
-        icon,
-        isDescriptionVisible,
-        enabled
+        key,
+        clickableText,
+        urlForClickableText,
+        iconResId,
+        descriptionVisible,
+        shouldAttachClickListener
     )
 }

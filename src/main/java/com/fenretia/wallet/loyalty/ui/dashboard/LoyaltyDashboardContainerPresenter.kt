@@ -1,20 +1,18 @@
 package com.fenretia.wallet.loyalty.ui.dashboard
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import contract.LoyaltyDashboardContainerMvpPresenter
-import contract.LoyaltyDashboardContainerView
 import app.model5.LoyaltyConfig
 import app.auth3.ModelProvider as PresenterFacade
 
 /**
- * Passes the loaded config straight to the view's setupDashboard, with no filtering or mapping
+ * Passes the loaded config straight to the view's showLoyaltyConfig, with no filtering or mapping
  * here.
  */
 internal class LoyaltyDashboardContainerPresenter(
     presenterFacade: PresenterFacade
-) : BasePresenter<LoyaltyDashboardContainerView>(presenterFacade), LoyaltyDashboardContainerMvpPresenter {
+) : BasePresenter<LoyaltyConfigView>(presenterFacade), LoyaltyConfigReceiver {
 
-    override fun onLoyaltyConfigLoaded(loyaltyConfig: LoyaltyConfig) {
-        applyOnView { setupDashboard(loyaltyConfig) }
+    override fun onConfigReceived(loyaltyConfig: LoyaltyConfig) {
+        applyOnView { showLoyaltyConfig(loyaltyConfig) }
     }
 }

@@ -29,7 +29,7 @@ class LoyaltyEnrollmentSuccessPresenter @Inject constructor(
 
     override fun init() {
         loyaltyTrackingInteractor.trackEnrollSuccessShown()
-        val customerComposite = sessionStorage.getCustomer()
+        val customerComposite = sessionStorage.customer
         val preferences = customerComposite?.profileSettings
         // Without profile settings the error is only logged, so the view never receives a list and
         // the initial snapshot stays null.
@@ -37,8 +37,8 @@ class LoyaltyEnrollmentSuccessPresenter @Inject constructor(
             launch {
                 runCatching {
                     marketingPreferencesSharedApi
-                        .buildPreferenceItems(preferences)
-                        .map(::toUserPreferencesUiModel)
+                        .buildPreferenceItems(preferences).orEmpty()
+                        .map { it.toUserPreferencesUiModel() }
                         .filter { !it.isChecked }
                 }.onSuccess {
                     showPreferences(it)
@@ -66,7 +66,7 @@ class LoyaltyEnrollmentSuccessPresenter @Inject constructor(
             applyOnView { hideProgress() }
             // The returned settings replace the session copy so later reads see the update. This
             // is skipped when there is no customer in session.
-            sessionStorage.getCustomer()?.profileSettings = composite
+            sessionStorage.customer?.profileSettings = composite
         }
     }
 

@@ -2,7 +2,12 @@ package com.fenretia.wallet.loyalty.ui.dashboard
 
 import android.view.View
 import android.widget.TextView
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.loyalty.ui.dashboardcard.LoyaltyCardFragment
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragment
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import org.robolectric.Robolectric
 import com.fenretia.wallet.loyalty.ui.enrollsuccess.LoyaltyEnrollmentSuccessActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
@@ -17,9 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 57 from the app's start: the bottom navigation's Rewards tab offers a customer eligible for loyalty the
- * enrolment; enrolling is sent to the server, and the tab then opens the loyalty dashboard with the server's points
- * balance.
+ * Job 57 from the app's start: the home KNECT card invites a customer eligible for loyalty to enrol, and the bottom
+ * navigation's Rewards tab offers the enrolment; enrolling is sent to the server and opens the enrolment's success
+ * screen (the marketing preferences still off, one turned on on the server), whose button opens the Rewards tab; the
+ * tab then opens the loyalty dashboard with the server's points balance.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyDashboardTest {
@@ -32,6 +38,7 @@ class LoyaltyDashboardTest {
         server.customer("demo@wallet.test").apply {
             profileSettings["eligibleForLoyalty"] = true
             loyaltyPoints = 1250
+            activeWidgets.add("KNECT")
         }
     }
 
@@ -41,6 +48,13 @@ class LoyaltyDashboardTest {
     @Test
     fun rewardsTabEnrolsAndShowsThePointsBalance() {
         val dashboard = openDashboard().get()
+        val home = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val card = home.childFragmentManager.fragments.single { it is LoyaltyCardFragment }.requireView()
+        assertEquals(View.VISIBLE, card.visibility)
+        card.performClick()
+        val rewards = waitForScreens().single()
+        assertEquals(DashboardActivity::class.java.name, rewards.component?.className)
+
         dashboard.findViewById<View>(R.id.navigation_rewards).performClick()
         waitForScreens(30)
         val tabs = dashboard.supportFragmentManager.fragments.single().childFragmentManager
@@ -51,6 +65,18 @@ class LoyaltyDashboardTest {
         assertTrue(server.requests().toString(), "POST /loyalty/v1/enroll-member" in server.requests())
         assertEquals("ACTIVE", server.customer("demo@wallet.test").loyaltyEnrollmentStatus)
         assertEquals(LoyaltyEnrollmentSuccessActivity::class.java.name, opened.single().component?.className)
+        val success = Robolectric.buildActivity(LoyaltyEnrollmentSuccessActivity::class.java, opened.single()).setup().get()
+        waitForScreens(20)
+        val preferences = success.findViewById<RecyclerView>(R.id.recycler_view)
+        preferences.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        preferences.layout(0, 0, 1080, 4000)
+        assertTrue(preferences.childCount > 0)
+        preferences.getChildAt(0).findViewById<CompoundButton>(R.id.switch_user_preference).performClick()
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("PATCH /v2/customers/me/profile-settings") })
+        success.findViewById<View>(R.id.button).performClick()
+        assertTrue(success.isFinishing)
+        assertEquals(DashboardActivity::class.java.name, waitForScreens().single().component?.className)
 
         dashboard.findViewById<View>(R.id.navigation_dashboard).performClick()
         dashboard.findViewById<View>(R.id.navigation_rewards).performClick()
