@@ -408,6 +408,8 @@ public final class WalletStubServer {
     public final List<FootballMatch> footballMatches = new ArrayList<>();
     /** Each football team's squad (TeamApi players): team name -> [player name, country]. */
     public final Map<String, List<String[]>> footballSquads = new LinkedHashMap<>();
+    /** Each customer's odds preference (sports settings, PUT sports-data/v1/odds/update-user-preferences): customer id -> ToggleState name. */
+    public final Map<Long, String> oddsStates = new LinkedHashMap<>();
     /** The coins the Crypto tab trades, priced in EUR. */
     public final List<CryptoCoin> cryptoCoins = new ArrayList<>();
     /**
@@ -1149,6 +1151,14 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("sports-data/v1/more-votes/")) return moreVotes(seg[3], me);
+        if (is(m, "GET", p, "sports-data/v1/games")) return sportsGames();
+        if (is(m, "GET", p, "sports-data/v1/odds/user-preferences")) return oddsPreferences(me);
+        if (is(m, "PUT", p, "sports-data/v1/odds/update-user-preferences")) return updateOddsPreferences(r, me);
+        if (is(m, "GET", p, "sports-data/v1/soccer/fixtures")) return soccerPreview(r, me);
+        if (is(m, "GET", p, "sports-data/v1/soccer/leagues")) return soccerLeagues();
+        if (is(m, "GET", p, "sports-data/v1/votes/filters")) return votesFilters();
+        if (is(m, "GET", p, "sports-data/v1/votes/history/statistics")) return votesStatistics(me);
+        if (is(m, "GET", p, "sports-data/v2/votes/history/matches")) return votesHistory(r, me);
         // The guess-the-score game's web page (link wallet/ng/soccer-guess-score-game) and its form
         if (is(m, "GET", p, "wallet/ng/soccer-guess-score-game")) return guessScorePage(me);
         if (is(m, "POST", p, "wallet/ng/soccer-guess-score-game/guesses")) return guessScore(r, me);
@@ -5649,6 +5659,118 @@ public final class WalletStubServer {
     }
 
     /** The match details page that matchViewUrl names: GET wallet/ng/sports/1/lmt/{fixtureUuid} → the match and its votes. */
+    private Map<String, Object> footballMatchData(FootballMatch match, Customer me) {
+        return map("matchInfo", footballMatchInfo(match),
+                "votes", map("fixtureUuid", match.fixtureUuid, "homeVotes", footballVote(match.votes, "1", me),
+                        "drawVotes", footballVote(match.votes, "X", me), "awayVotes", footballVote(match.votes, "2", me),
+                        "votingMarket", map("market", "MATCH_RESULT", "title", "Who will win?")));
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v1/games → [GamesResponse {category, games [{image, title, description, enabled, link,
+     * navigationType}]}]: the guess-the-score game (this server's page) is live while there are matches to guess.
+     */
+    private Reply sportsGames() {
+        if (footballMatches.isEmpty()) return ok(List.of());
+        return ok(List.of(map("category", "LIVE", "games", List.of(map(
+                "image", map("rasterDarkTheme", url() + "img/guess-score.png", "rasterLightTheme", url() + "img/guess-score.png"),
+                "title", "Guess the score", "description", footballMatches.size() + " matches to guess", "enabled", true,
+                "link", url() + "wallet/ng/soccer-guess-score-game", "navigationType", "NAVIGATE_TO_INTERNAL_WEBVIEW_WITH_SESSION")))));
+    }
+
+    /** SportsDataApi: GET sports-data/v1/odds/user-preferences → OddsPreferencesResponse {configuration {state, requiredAction}, termsAndConditions}. */
+    private Reply oddsPreferences(Customer me) {
+        return ok(map("configuration", map("state", oddsStates.getOrDefault(me.id, "ENABLED"), "requiredAction", null),
+                "termsAndConditions", url() + "legal/odds-terms.pdf"));
+    }
+
+    /** SportsDataApi: PUT sports-data/v1/odds/update-user-preferences {state} (ENABLED or DISABLED) → 204; the customer's preference kept. */
+    private Reply updateOddsPreferences(Request r, Customer me) {
+        Object state = r.body instanceof Map ? ((Map<?, ?>) r.body).get("state") : null;
+        if (!"ENABLED".equals(state) && !"DISABLED".equals(state)) return error(400, "bad_request", "INVALID_PARAMETER", "state");
+        oddsStates.put(me.id, (String) state);
+        return new Reply(204, null);
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v1/soccer/fixtures?timeZone[&leagueId] → SoccerPreviewResponse {targetGroup,
+     * dashboardViews [{dateToDisplay, date, offer, matches [MatchDataResponse]}], matchViewUrl, message}: the home
+     * widget's matches of today (of the league picked, or all), with the votes so far.
+     */
+    private Reply soccerPreview(Request r, Customer me) {
+        String leagueId = r.query.get("leagueId");
+        List<Object> matches = new ArrayList<>();
+        for (FootballMatch match : footballMatches) {
+            if (leagueId == null || match.leagueId.equals(leagueId)) matches.add(footballMatchData(match, me));
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return ok(map("targetGroup", "DEFAULT", "dashboardViews", List.of(map("dateToDisplay", "Today", "date", today, "offer", null,
+                "matches", matches)), "matchViewUrl", MATCH_VIEW_URL, "message", null));
+    }
+
+    /** SportsDataApi: GET sports-data/v1/soccer/leagues?timeZone → LeaguesPerDayListResponse {leaguesPerDay [{date, leagues [{leagueId, leagueName, matchCount}]}]}. */
+    private Reply soccerLeagues() {
+        Map<String, Object[]> leagues = new LinkedHashMap<>();
+        for (FootballMatch match : footballMatches) {
+            leagues.computeIfAbsent(match.leagueId, id -> new Object[]{match.leagueName, 0});
+            leagues.get(match.leagueId)[1] = (Integer) leagues.get(match.leagueId)[1] + 1;
+        }
+        List<Object> daily = new ArrayList<>();
+        leagues.forEach((id, league) -> daily.add(map("leagueId", id, "leagueName", league[0], "matchCount", league[1])));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return ok(map("leaguesPerDay", List.of(map("date", today, "leagues", daily))));
+    }
+
+    /** SportsDataApi: GET sports-data/v1/votes/filters?sportType → VotesHistoryFiltersResponse {markets, subcategories [{id, text, isSelected}]}. */
+    private Reply votesFilters() {
+        return ok(map("markets", List.of(map("id", "MATCH_RESULT", "text", "Who will win?", "isSelected", true),
+                        map("id", "BOTH_TEAMS_SCORE", "text", "Will both teams score?", "isSelected", false)),
+                "subcategories", List.of(map("id", "all", "text", "All", "isSelected", true), map("id", "pending", "text", "Pending", "isSelected", false),
+                        map("id", "guessed", "text", "Guessed", "isSelected", false), map("id", "missed", "text", "Missed", "isSelected", false))));
+    }
+
+    /** The customer's votes of one market: [match, option voted]; the matches are not played yet, so every vote is pending. */
+    private List<Object[]> customerVotes(Customer me, String market) {
+        List<Object[]> votes = new ArrayList<>();
+        for (FootballMatch match : footballMatches) {
+            String vote = match.votes(market).get(me.id);
+            if (vote != null) votes.add(new Object[]{match, vote});
+        }
+        return votes;
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v1/votes/history/statistics?sportType → VoteSummaryResponse {imgUrl, tierName,
+     * voteGuessText, voteStatistics {correctVotes, totalVotes, guessScore}}: the customer's votes of every market.
+     */
+    private Reply votesStatistics(Customer me) {
+        int total = customerVotes(me, "MATCH_RESULT").size() + customerVotes(me, "BOTH_TEAMS_SCORE").size();
+        return ok(map("imgUrl", map("rasterDarkTheme", url() + "img/rookie.png", "rasterLightTheme", url() + "img/rookie.png"),
+                "tierName", "Rookie", "voteGuessText", total + " votes", "voteStatistics",
+                map("correctVotes", "0 correct", "totalVotes", total + " votes", "guessScore", 0)));
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v2/votes/history/matches?_pgNm&_pgSz&marketFilter&subcategoryFilter&sportType&timeZone
+     * → VotesHistoryNewResponse {matches [{fixtureUuid, status, contestants, voteHistory {value, outcome}, votingMarket,
+     * winner}], hasMoreMatches, matchViewUrl}: one page of the customer's votes of the market; "all" and "pending" list
+     * them (no match is played yet), "guessed" and "missed" none.
+     */
+    private Reply votesHistory(Request r, Customer me) {
+        String market = r.query.getOrDefault("marketFilter", "MATCH_RESULT");
+        String filter = r.query.getOrDefault("subcategoryFilter", "all");
+        int page = Integer.parseInt(r.query.getOrDefault("_pgNm", "1")), size = Integer.parseInt(r.query.getOrDefault("_pgSz", "25"));
+        List<Object[]> votes = filter.equals("all") || filter.equals("pending") ? customerVotes(me, market) : List.of();
+        List<Object> matches = new ArrayList<>();
+        for (Object[] vote : votes.subList(Math.min(votes.size(), (page - 1) * size), Math.min(votes.size(), page * size))) {
+            Map<String, Object> info = footballMatchInfo((FootballMatch) vote[0]);
+            matches.add(map("fixtureUuid", info.get("fixtureUuid"), "status", info.get("status"), "contestants", info.get("contestants"),
+                    "voteHistory", map("value", vote[1], "outcome", "PENDING"),
+                    "votingMarket", map("market", market, "title", market.equals("MATCH_RESULT") ? "Who will win?" : "Will both teams score?")));
+        }
+        return ok(map("matches", matches, "hasMoreMatches", votes.size() > page * size, "matchViewUrl", MATCH_VIEW_URL));
+    }
+
     private Reply matchDetailsPage(String fixtureUuid) {
         FootballMatch match = footballMatches.stream().filter(it -> it.fixtureUuid.equals(fixtureUuid)).findFirst().orElse(null);
         if (match == null) return error(404, "not_found", "NOT_FOUND", "No match " + fixtureUuid);

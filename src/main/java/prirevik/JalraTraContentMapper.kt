@@ -5,9 +5,9 @@ import androidx.paging.PagingData
 import androidx.paging.flatMap
 import app.betting.VotesHistoryNew
 import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.mapper.JalraTraMessageMapper
-import predictions.ContentStatisticsUiModelMapper
-import predictions.MatchPredictionUiModelMapper
-import predictions.VotesFiltersUiMapper
+import app.predictions.ui.LevelHeaderUiMapper as ContentStatisticsUiModelMapper
+import app.predictions.ui.MatchPredictionUiMapper as MatchPredictionUiModelMapper
+import app.predictions.ui.FilterUiMapper as VotesFiltersUiMapper
 import app.ui.state.JalraTraPagingState
 import app.ui.state.ViewState
 import app.ui.state.VotesResult
@@ -25,7 +25,7 @@ class JalraTraContentMapper(
      */
     private fun buildInitialItems(): List<ViewState> = listOf(
         ViewState.ListStart,
-        jalraTraMessageMapper.mapErrorMessage(),
+        jalraTraMessageMapper.getTryAgainMessage(),
         ViewState.ListEnd
     )
 
@@ -39,23 +39,23 @@ class JalraTraContentMapper(
         pagingState: JalraTraPagingState,
     ) = mutableListOf<ViewState>().apply {
         // The statistics block is optional and is left out when the mapper returns null.
-        statisticsUiModelMapper.toContentStatisticsUiModel(state.votesStatistics)?.let {
+        statisticsUiModelMapper.toLevelHeaderConfiguration(state.votesStatistics)?.let {
             add(ViewState.Statistic(it))
         }
         add(ViewState.MarketsHeader)
-        add(ViewState.Markets(votesFiltersUiMapper.toInitialFilterModels(state.filters.markets)))
+        add(ViewState.Markets(votesFiltersUiMapper.toInitialFilterModels(state.filters.marketFilters)))
         // This ListStart has no ListEnd here; buildStatusItems adds it after the paged matches for
         // Success.
         add(ViewState.ListStart)
         add(ViewState.PredictionsHeader)
-        add(ViewState.Predictions(votesFiltersUiMapper.toInitialFilterModels(state.filters.predictions)))
+        add(ViewState.Predictions(votesFiltersUiMapper.toInitialFilterModels(state.filters.predictionFilters)))
         when (val loadState = pagingState.loadState) {
             is LoadState.NotLoading -> {
                 // The empty message appears only once paging has finished with zero items. It is
                 // keyed by the first selected prediction filter id, or an empty id if none is
                 // selected.
                 if (pagingState.itemsCount == 0) {
-                    add(jalraTraMessageMapper.mapEmptyMessage(state.filters.predictions.firstOrNull { it.isSelected }?.id.orEmpty()))
+                    add(jalraTraMessageMapper.getMessageForFilter(state.filters.predictionFilters.firstOrNull { it.isSelected }?.id.orEmpty()))
                 }
             }
 
@@ -64,7 +64,7 @@ class JalraTraContentMapper(
             }
 
             is LoadState.Error -> {
-                add(jalraTraMessageMapper.mapErrorMessage())
+                add(jalraTraMessageMapper.getTryAgainMessage())
             }
         }
     }

@@ -38,7 +38,7 @@ public final class ContentSwitcherBinding2 implements ViewBinding {
   public static ContentSwitcherBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.contentSwitcher, parent, false);
+    View root = inflater.inflate(LayoutIds.contentSwitcherList, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

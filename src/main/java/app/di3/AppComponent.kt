@@ -1962,6 +1962,18 @@ import com.fenretia.wallet.elsato.ui.widget.ElsaToWidgetFragment
 import com.fenretia.wallet.elsato.ui.widget.ElsaToWidgetPresenter
 import com.fenretia.wallet.elsato.ui.widget.mapper.CalendarUiMapper as WidgetCalendarUiMapper
 import com.fenretia.wallet.elsato.ui.dashboard.games.GamesFragment
+import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.JalraTraNewFragment
+import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.mapper.JalraTraMessageMapper
+import app.hilt.fragments.FixturesView as JalraTraNewContract
+import app.hilt.fragments.FragmentInjector as JalraTraNewInjector
+import app.hilt.fragments.JalraTraNewPresenter
+import app.predictions.ui.FilterTypeParser
+import app.predictions.ui.FilterUiMapper
+import app.predictions.ui.LevelHeaderUiMapper
+import app.predictions.ui.MatchPredictionUiMapper
+import app.predictions.ui.OutcomeUiMapper
+import app.predictions.ui.VoteHistoryUiMapper
+import prirevik.JalraTraContentMapper
 import app.elsato.interactor.GetOddsPreferencesInteractor
 import app.elsato.interactor.GetSoccerPreviewInteractor
 import app.elsato.interactor.SubmitVoteInteractor
@@ -4782,6 +4794,18 @@ class AppComponent(private val application: Application) :
                 ElsaToErrorStateUiMapper(resources)
             )
         },
+        JalraTraNewContract::class.java to PresenterProvider {
+            JalraTraNewPresenter(
+                elsaToRepository,
+                JalraTraContentMapper(
+                    LevelHeaderUiMapper(), FilterUiMapper(), JalraTraMessageMapper(),
+                    MatchPredictionUiMapper(
+                        ContestantUiMapper(JerseyUiMapper(ColorParser(logger))), MatchStatusUiMapper(), VoteHistoryUiMapper(OutcomeUiMapper())
+                    )
+                ),
+                sportsUsageEventInteractor, FilterTypeParser(), presenterFacade
+            )
+        },
         PeltaVioListener::class.java to PresenterProvider {
             val usageEventInteractor =
                 ElsaToUsageEventInteractor(usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper())
@@ -6665,6 +6689,7 @@ class AppComponent(private val application: Application) :
         ElsaToPresenterInjector,
         FootballDashboardInjector,
         ElsaToWidgetInjector,
+        JalraTraNewInjector,
         OnTheWayFragmentInjector,
         SendMoneyAmountFiatInjector,
         AddCardFragmentInjector,
@@ -7064,6 +7089,11 @@ class AppComponent(private val application: Application) :
             fragment.dashboardFlow = navigator
             fragment.elsaToFlow = elsaToFlow
             fragment.webViewFlow = webNavigator
+        }
+
+        override fun injectFragment(jalraTraNewFragment: JalraTraNewFragment) {
+            jalraTraNewFragment.injectedPresenterFactory = presenterFactory
+            jalraTraNewFragment.elsaToFlow = elsaToFlow
         }
 
         override fun injectFragment(fragment: ElsaToDashboardFragment) {

@@ -10,7 +10,7 @@ public final class LayoutIds {
 
     public static final int actionFooter = com.solvibex.skrillpayments.R.layout.action_footer;
     public static final int banner = com.solvibex.skrillpayments.R.layout.banner;
-    public static final int buttonImage = com.solvibex.skrillpayments.R.layout.button_image;
+    public static final int buttonImage = com.solvibex.skrillpayments.R.layout.button_image_message;
     public static final int cardContainer = com.solvibex.skrillpayments.R.layout.card_container;
     public static final int cardContainer2 = com.solvibex.skrillpayments.R.layout.card_container2;
     public static final int cardGuideline = com.solvibex.skrillpayments.R.layout.card_guideline;
@@ -22,6 +22,8 @@ public final class LayoutIds {
     public static final int container = com.solvibex.skrillpayments.R.layout.container;
     public static final int contentSwitcher = com.solvibex.skrillpayments.R.layout.content_switcher;
     public static final int contentSwitcher3 = com.solvibex.skrillpayments.R.layout.content_switcher3;
+    /** ContentSwitcherBinding2's layout: the switcher is its root (ContentSwitcherBinding4's content_switcher holds one). */
+    public static final int contentSwitcherList = com.solvibex.skrillpayments.R.layout.content_switcher_list;
     public static final int dashboardLayout = com.solvibex.skrillpayments.R.layout.dashboard_layout;
     public static final int detailList = com.solvibex.skrillpayments.R.layout.detail_list;
     public static final int details_list_item = com.solvibex.skrillpayments.R.layout.team_stats_item;

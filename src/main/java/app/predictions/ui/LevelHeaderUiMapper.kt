@@ -26,12 +26,12 @@ class LevelHeaderUiMapper {
         // clamping.
         return votesStatistics?.let { stats ->
             LevelHeaderConfiguration(
-                badge = toLevelBadge(stats),
-                title = stats.tierName,
-                progress = stats.details.progress,
-                leftProgressFooterText = stats.voteGuessText,
-                firstSubheaderText = stats.details.requirementsPassedText,
-                secondSubheaderText = stats.details.requirementsLeftText,
+                levelHeaderIconConfiguration = toLevelBadge(stats),
+                tagText = stats.tierName,
+                progress = stats.details.guessScore,
+                infoText = stats.voteGuessText,
+                requirementsPassedText = stats.details.correctVotes,
+                requirementsLeftText = stats.details.totalVotes,
             )
         }
     }

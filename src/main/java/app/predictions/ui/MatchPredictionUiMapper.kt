@@ -1,7 +1,7 @@
 package app.predictions.ui
 
 import app.betting.MatchPrediction
-import app.betting.MatchPredictionWithResult
+import app.betting.MatchPrediction2 as MatchPredictionWithResult
 import app.matchdetails.MatchDetailsUiModel
 import app.matchdetails.Side
 import elsato.ui.mapper.ContestantUiMapper
@@ -30,18 +30,18 @@ class MatchPredictionUiMapper(
         matchPrediction.homeContestant.score != null && matchPrediction.awayContestant.score != null
 
     private fun hasBothScoresWithResult(matchPrediction: MatchPredictionWithResult): Boolean =
-        matchPrediction.homeContestant.score != null && matchPrediction.awayContestant.score != null
+        matchPrediction.home.score != null && matchPrediction.away.score != null
 
 
     fun toPredictionUi(matchPrediction: MatchPrediction): MatchDetailsUiModel {
         return matchPrediction.let {
-            // A missing status time becomes an empty string; winner keeps the model's default
+            // A missing status text becomes an empty string; winner keeps the model's default
             // here.
             MatchDetailsUiModel(
                 eventId = it.matchId,
-                status = matchDetailsStatusMapper.toUiModel(it.status.status),
-                time = it.status.time ?: "",
-                statusText = it.status.statusText,
+                status = matchDetailsStatusMapper.toUiModel(it.status.timeStatus),
+                time = it.status.top,
+                statusText = it.status.bottom.orEmpty(),
                 homeTeamInfo = matchContestantUiMapper.toUiModel(it.homeContestant),
                 awayTeamInfo = matchContestantUiMapper.toUiModel(it.awayContestant),
                 hasResult = hasBothScores(it),
@@ -56,14 +56,14 @@ class MatchPredictionUiMapper(
     fun toPredictionWithResultUi(matchPrediction: MatchPredictionWithResult): MatchDetailsUiModel {
         return matchPrediction.let {
             MatchDetailsUiModel(
-                eventId = it.matchId,
-                status = matchDetailsStatusMapper.toUiModel(it.status.status),
-                time = it.status.time ?: "",
-                statusText = it.status.statusText,
-                homeTeamInfo = matchContestantUiMapper.toUiModel(it.homeContestant),
-                awayTeamInfo = matchContestantUiMapper.toUiModel(it.awayContestant),
+                eventId = it.id,
+                status = matchDetailsStatusMapper.toUiModel(it.status.timeStatus),
+                time = it.status.top,
+                statusText = it.status.bottom.orEmpty(),
+                homeTeamInfo = matchContestantUiMapper.toUiModel(it.home),
+                awayTeamInfo = matchContestantUiMapper.toUiModel(it.away),
                 hasResult = hasBothScoresWithResult(it),
-                outcomeIndicator = voteHistoryUiMapper.toVoteHistoryUi(it.vote),
+                outcomeIndicator = voteHistoryUiMapper.toVoteHistoryUi(it.voteHistory),
                 matchWinner = parseWinner(it.winner)
             )
         }

@@ -10,7 +10,7 @@ class VoteHistoryUiMapper(private val outcomeUiMapper: OutcomeUiMapper) {
      */
     fun toVoteHistoryUi(predictionVoteHistory: PredictionVoteHistory): OutcomeIndicator {
         return OutcomeIndicator(
-            text = predictionVoteHistory.value.uppercase(),
+            value = predictionVoteHistory.value.uppercase(),
             outcomeState = outcomeUiMapper.toUiOutcome(predictionVoteHistory.outcome),
         )
     }

@@ -20,49 +20,49 @@ class JalraTraMessageMapper {
      * "all" and "pending" are the only filters that offer VOTE_NOW, and only "all" adds a
      * description. Unknown filter ids get the generic empty title with no button.
      */
-    fun getMessageForFilter(predictionFilter: String): ViewState.Message2 = when (predictionFilter) {
-        "all" -> ViewState.Message2(
-            icon = emptyIconRes(),
-            title = StringResources.jalraTraAllEmptyTitle,
-            description = StringResources.jalraTraAllEmptyDescription,
-            button = MessageAction.VOTE_NOW,
+    fun getMessageForFilter(predictionFilter: String): ViewState.Message = when (predictionFilter) {
+        "all" -> ViewState.Message(
+            imageRes = emptyIconRes(),
+            titleRes = StringResources.jalraTraAllEmptyTitle,
+            descriptionRes = StringResources.jalraTraAllEmptyDescription,
+            messageButton = MessageAction.VOTE_NOW,
         )
 
-        "pending" -> ViewState.Message2(
-            icon = emptyIconRes(),
-            title = StringResources.jalraTraEmptyTitle,
-            description = null,
-            button = MessageAction.VOTE_NOW,
+        "pending" -> ViewState.Message(
+            imageRes = emptyIconRes(),
+            titleRes = StringResources.jalraTraEmptyTitle,
+            descriptionRes = null,
+            messageButton = MessageAction.VOTE_NOW,
         )
 
-        "guessed" -> ViewState.Message2(
-            icon = emptyIconRes(),
-            title = StringResources.jalraTraGuessedEmptyTitle,
-            description = null,
-            button = null,
+        "guessed" -> ViewState.Message(
+            imageRes = emptyIconRes(),
+            titleRes = StringResources.jalraTraGuessedEmptyTitle,
+            descriptionRes = null,
+            messageButton = null,
         )
 
-        "missed" -> ViewState.Message2(
-            icon = emptyIconRes(),
-            title = StringResources.jalraTraMissedEmptyTitle,
-            description = null,
-            button = null,
+        "missed" -> ViewState.Message(
+            imageRes = emptyIconRes(),
+            titleRes = StringResources.jalraTraMissedEmptyTitle,
+            descriptionRes = null,
+            messageButton = null,
         )
-        else -> ViewState.Message2(
-            icon = emptyIconRes(),
-            title = StringResources.jalraTraEmptyTitle,
-            description = null,
-            button = null,
+        else -> ViewState.Message(
+            imageRes = emptyIconRes(),
+            titleRes = StringResources.jalraTraEmptyTitle,
+            descriptionRes = null,
+            messageButton = null,
         )
     }
 
     /**
      * Uses the same generic title as an unknown filter, but carries TRY_AGAIN as its action.
      */
-    fun getTryAgainMessage() = ViewState.Message2(
-        icon = emptyIconRes(),
-        title = StringResources.jalraTraEmptyTitle,
-        description = null,
-        button = MessageAction.TRY_AGAIN,
+    fun getTryAgainMessage() = ViewState.Message(
+        imageRes = emptyIconRes(),
+        titleRes = StringResources.jalraTraEmptyTitle,
+        descriptionRes = null,
+        messageButton = MessageAction.TRY_AGAIN,
     )
 }
