@@ -117,6 +117,8 @@ public final class WalletStubServer {
          */
         public String loyaltyEnrollmentStatus = "NOT_ENROLLED";
         public long loyaltyPoints;
+        /** The customer's VIP tier (app.enums.LoyaltyTier name: BRONZEPRO, SILVER, GOLD...), null for none: the levels' vipLevel and the profile's vip-info. */
+        public String vipLevel;
         /** The promo calendar's day (its id) whose gift POST loyalty/v1/claim-gift claimed; null until then. */
         public String claimedPromoDay;
         /**
@@ -1183,6 +1185,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/user/cases/phone-numbers")) return supportPhoneNumbers();
         if (is(m, "GET", p, "v1/user/cases/callerId")) return ok(callerId(me));
         if (is(m, "GET", p, "v2/user/cases")) return ok(map("cases", supportCases(me.email), "waitingTime", supportWaitingMinutes));
+        if (is(m, "GET", p, "v1/user/cases/additional-support")) return additionalSupport(me);
         // The chatbot (job 70: the chat SDK's ChatbotService under chatbot-mobile/): the customer's conversation
         if (is(m, "POST", p, "chatbot-mobile/v1/send-bot-message")) return chatbotMessage(r, me);
         if (is(m, "POST", p, "v1/user/cases")) return createSupportCase(r, me);
@@ -2552,7 +2555,7 @@ public final class WalletStubServer {
     private Reply levelsInfo(Customer me) {
         boolean funded = !transactions(me.email).isEmpty();
         for (BigDecimal balance : me.balances.values()) funded |= balance.signum() > 0;
-        return ok(map("currentLevel", funded ? "TRUE" : "BASE", "vipLevel", null, "kycStatus", "VERIFIED",
+        return ok(map("currentLevel", funded ? "TRUE" : "BASE", "vipLevel", me.vipLevel, "kycStatus", "VERIFIED",
                 "hasEligibleDeposit", funded, "hasReachedTrueLevel", funded));
     }
 
@@ -3573,6 +3576,7 @@ public final class WalletStubServer {
             json.put("shouldCollectOccupation", false);
         }
         if (wants.test("is-from-non-gaming-country")) json.put("isFromNonGamingCountry", false);
+        if (wants.test("vip-info") && c.vipLevel != null) json.put("vipInfo", map("vipLevel", c.vipLevel));
         if (wants.test("customer-consent")) json.put("customerConsentEntries", new ArrayList<>(c.consentEntries));
         if (wants.test("vulnerabilities")) json.put("selectedVulnerabilities", List.of());
         if (wants.test("wallet-consents")) json.put("walletConsents", List.of());
@@ -4059,8 +4063,8 @@ public final class WalletStubServer {
 
     /**
      * The feature-flag SDK's datafile (Optimizely, version 4), GET datafiles/optimizely.json: SMT's flags rolled out to
-     * everyone while there are corridors, the sports team pages while there are football matches; every other flag keeps
-     * the app's default.
+     * everyone while there are corridors, the sports team pages while there are football matches, the help centre's
+     * contact us while helpCentreContactUs is set; every other flag keeps the app's default.
      */
     private Reply optimizelyDatafile() {
         List<Object> flags = new ArrayList<>(), rollouts = new ArrayList<>();
@@ -4068,6 +4072,7 @@ public final class WalletStubServer {
         if (!footballMatches.isEmpty()) keys.add("sports_corner_team_page_flag");
         if (!cryptoWithdrawNetworks.isEmpty()) keys.add("crypto_balance_withdraw_flag");
         if (cryptoWithdrawFeeTransparency) keys.add("crypto_withdraw_fee_transparency_flag");
+        if (helpCentreContactUs) keys.add("contact_us_help_center_flag");
         for (String key : keys) {
             String id = "smt-" + flags.size();
             flags.add(map("id", id, "key", key, "rolloutId", "rollout-" + id, "experimentIds", List.of(), "variables", List.of()));
@@ -5110,6 +5115,10 @@ public final class WalletStubServer {
                     "workingTime", "Mon-Fri 09:00-18:00")));
     /** Minutes a caller waits for an agent now, as GET v1/user/cases/phone-numbers reports it. */
     public int supportWaitingMinutes = 5;
+    /** Minutes until a message (a case) gets its first answer, as GET v1/user/cases/additional-support reports it. */
+    public int supportMessageWaitingMinutes = 120;
+    /** The help centre offers contact us beside the FAQ (the datafile's contact_us_help_center_flag). */
+    public boolean helpCentreContactUs;
     /** The caller id each customer was given (customer id -> caller id): asked again, the same one comes back. */
     private final Map<Long, Long> callerIds = new HashMap<>();
     private long nextCallerId = 40001L;
@@ -5120,6 +5129,16 @@ public final class WalletStubServer {
     /** HelpCenterService: GET v1/user/cases/phone-numbers → PhoneNumbersResponse {phoneNumbers, waitingTime}. */
     private Reply supportPhoneNumbers() {
         return ok(map("phoneNumbers", new ArrayList<>(supportPhoneNumbers), "waitingTime", supportWaitingMinutes));
+    }
+
+    /**
+     * HelpCenterService: GET v1/user/cases/additional-support → AdditionalSupportResponse {hasActiveSupportCase (a case of
+     * the customer not closed), callUsWaitingTime, messageUsWaitingTime}.
+     */
+    private synchronized Reply additionalSupport(Customer me) {
+        boolean active = supportCases(me.email).stream().anyMatch(c -> !"CLOSED".equals(c.get("status")));
+        return ok(map("hasActiveSupportCase", active, "callUsWaitingTime", supportWaitingMinutes,
+                "messageUsWaitingTime", supportMessageWaitingMinutes));
     }
 
     /** The support cases of the customer with [email]: what GET v2/user/cases answers, oldest first. */

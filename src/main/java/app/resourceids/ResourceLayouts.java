@@ -12,9 +12,11 @@ public final class ResourceLayouts {
     public static final int containerToolbar = com.solvibex.skrillpayments.R.layout.container_toolbar;
     public static final int detailScreen = com.solvibex.skrillpayments.R.layout.detail_screen;
     public static final int expandableListItem = com.solvibex.skrillpayments.R.layout.expandable_list_item;
-    public static final int fragmentContainer = com.solvibex.skrillpayments.R.layout.fragment_container;
+    /** The call-us container's layout (its only binding, app.ui.binding2.FragmentContainerBinding). */
+    public static final int fragmentContainer = com.solvibex.skrillpayments.R.layout.call_us_container_activity;
     public static final int fragmentToolbar = com.solvibex.skrillpayments.R.layout.container_toolbar;
-    public static final int genericListItem = com.solvibex.skrillpayments.R.layout.generic_list_item;
+    /** app.ui.binding2.GenericListItemBinding's layout: a list item and its icon in a list item container. */
+    public static final int genericListItem = com.solvibex.skrillpayments.R.layout.generic_list_item_container;
     public static final int l = com.solvibex.skrillpayments.R.layout.l;
     public static final int linksLabels = com.solvibex.skrillpayments.R.layout.links_labels;
     public static final int m = com.solvibex.skrillpayments.R.layout.m;

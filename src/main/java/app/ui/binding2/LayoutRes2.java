@@ -12,5 +12,6 @@ public final class LayoutRes2 {
     public static final int generic_list_item2 = com.solvibex.skrillpayments.R.layout.generic_list_item2;
     public static final int image_list_item = com.solvibex.skrillpayments.R.layout.image_list_item;
     public static final int screen_with_list = com.solvibex.skrillpayments.R.layout.screen_with_list;
-    public static final int status_action_list_item = com.solvibex.skrillpayments.R.layout.status_action_list_item;
+    /** The additional-support rows' layout (app.ui.binding2.StatusActionListItemBinding: a list item container around the row). */
+    public static final int status_action_list_item = com.solvibex.skrillpayments.R.layout.status_action_list_item_container;
 }

@@ -17,14 +17,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.appcompat.widget.SearchView
+import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerActivity
+import com.fenretia.wallet.helpcenter.ui.faq.search.FaqSearchResultsFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 68 from the app's start: the profile's help row opens the help centre with the server's FAQ categories; a
- * category's topic lists its articles, and an article opens with its answer and the topic's other article as related.
+ * Job 68 from the app's start: the profile's help row opens the help centre with the server's FAQ categories and, as
+ * the server turns contact us on in the help centre, the additional support for a VIP customer, whose call-us item
+ * opens the call-us screen with the server's lines (job 69); a search lists the server's matching articles, one opens;
+ * a category's topic lists its articles, and an article opens with its answer and the topic's other article as related.
  */
 @RunWith(RobolectricTestRunner::class)
 class FindHelpTest {
@@ -34,6 +39,8 @@ class FindHelpTest {
     @Before
     fun setUp() {
         server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        server.helpCentreContactUs = true
+        server.customer("demo@wallet.test").vipLevel = "GOLD"
     }
 
     @After
@@ -73,6 +80,20 @@ class FindHelpTest {
         waitForScreens(30)
         val shown = texts(help.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Account", "Payments")))
+        assertTrue(server.requests().toString(), "GET /v1/user/cases/additional-support" in server.requests())
+        tap(help.window.decorView, help.getString(R.string.call_us_header))
+        val callUsScreen = waitForScreens().single()
+        val callUs = Robolectric.buildActivity(CallUsContainerActivity::class.java, callUsScreen).setup().get()
+        waitForScreens(20)
+        assertTrue(texts(callUs.window.decorView).toString(), texts(callUs.window.decorView).any { "United Kingdom" in it })
+
+        val search = views(help.window.decorView).filterIsInstance<SearchView>().single()
+        search.setQuery("PIN", true)
+        waitForScreens(20)
+        val results = help.supportFragmentManager.fragments.single { it is FaqSearchResultsFragment }.requireView()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /faq/search") })
+        tap(results, "How do I change my PIN?")
+        assertEquals(FaqArticleActivity::class.java.name, waitForScreens().single().component!!.className)
         tap(help.window.decorView, "Account")
         waitForScreens(10)
         tap(help.window.decorView, "Login and password")
