@@ -1045,6 +1045,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "customer-levels/v1/levels/info")) return levelsInfo(me);
         if (is(m, "GET", p, "customer-levels/v1/levels/benefits-translation-keys")) return levelBenefits(r);
         if (is(m, "GET", p, "customer-levels/v2/levels/vip-limits")) return vipLimits(me);
+        if (m.equals("PATCH") && seg.length == 5 && p.startsWith("customer-levels/v1/levels/notifications/")) return levelNotificationShown(r, me, seg[4]);
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
         // Withdraw options (WithdrawalService): the account's saved instruments and the instruments that can be added
         if (is(m, "GET", p, "v3/withdraw/options")) return withInteracOptions(withPixOptions(withdrawOptions(r, me), me), me);
@@ -2576,6 +2577,29 @@ public final class WalletStubServer {
                     map("title", level[1], "description", level[2], "values", new ArrayList<>(), "subBenefits", new ArrayList<>()))));
         }
         return ok(list);
+    }
+
+    /** Level-up notifications (the link wallet/levels/notification's notificationId): id -> {customerId, level, shown}. */
+    private final Map<String, Map<String, Object>> levelNotifications = new LinkedHashMap<>();
+
+    /** Notifies the customer with [email] of reaching [level] (a push's link carries the id returned); not shown yet. */
+    public synchronized String levelUp(String email, String level) {
+        String id = "lvl-" + (levelNotifications.size() + 1);
+        levelNotifications.put(id, map("customerId", customer(email).id, "level", level, "shown", false));
+        return id;
+    }
+
+    /** The level-up notification with this id ({customerId, level, shown}), or null. */
+    public synchronized Map<String, Object> levelNotification(String id) {
+        return levelNotifications.get(id);
+    }
+
+    /** LevelsApi: PATCH customer-levels/v1/levels/notifications/{id} {isShown} → 200: the customer saw their level-up. */
+    private synchronized Reply levelNotificationShown(Request r, Customer me, String id) {
+        Map<String, Object> notification = levelNotifications.get(id);
+        if (notification == null || !notification.get("customerId").equals(me.id)) return error(404, "not_found", "NOT_FOUND", "No notification " + id);
+        notification.put("shown", r.body instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) r.body).get("isShown")));
+        return new Reply(200, null);
     }
 
     /**

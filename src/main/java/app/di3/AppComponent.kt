@@ -945,6 +945,7 @@ import app.di.litepromocalendar.LiteDashboardPromoInjector
 import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexFragment
 import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexPresenter
 import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsActivity
+import com.fenretia.wallet.notifications.domain.repository.processors.DailyRentaNexProcessor
 import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsPresenter
 import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsPresenterImpl
 import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexFieldInjector
@@ -2695,6 +2696,7 @@ class AppComponent(private val application: Application) :
             NotificationType.DEPOSIT_AUTO_TOP_UP_SUCCESS to TorviDexSuccessProcessor(resources),
             NotificationType.DEPOSIT_AUTO_TOP_UP_FAILED to TorviDexFailedProcessor(resources),
             NotificationType.RAF_REWARD_RECEIVED to RafRefereeProcessor(resources),
+            NotificationType.PROMO_CALENDAR_DAILY_MISSION_NOTIFICATION to DailyRentaNexProcessor(),
             NotificationType.SPIN_THE_WHEEL_NEW_SPIN to SpinTheWheelNotificationMapper(resources),
         )
     val androidInjector: DispatchingAndroidInjector<Any> by lazy {

@@ -22,14 +22,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.fenretia.wallet.helpcenter.ui.search.ContactUsCurrencySearchActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
  * Job 71 from the app's start: contact us (reached as in ContactUsTest, from an FAQ article) → my cases shows no case;
- * its button opens the case form, the case sent from it is in my cases after the form closes, and the case opens its
- * details with the message sent.
+ * its button opens the case form (the amount's currency picked on the currency picker from the server's currencies),
+ * the case sent from it is in my cases after the form closes, and the case opens its details with the message sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyCasesTest {
@@ -114,6 +116,15 @@ class MyCasesTest {
         val message = "My card payment is missing"
         form.findViewById<com.fenretia.wallet.gui.components.input.TextAreaView>(R.id.form_text_area).setText(message)
         waitForScreens(5)
+        val amount = form.findViewById<View>(R.id.amount_input)
+        amount.findViewById<View>(R.id.middle_layout).performClick() // the amount's currency
+        val pickerIntent = waitForScreens().single()
+        val picker = Robolectric.buildActivity(ContactUsCurrencySearchActivity::class.java, pickerIntent).setup().get()
+        waitForScreens(10)
+        tap(picker.window.decorView, "USD")
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(5)
+        assertTrue(texts(amount).toString(), "USD" in texts(amount))
         press(form.findViewById(R.id.submit_button))
         waitForScreens(30)
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /v1/user/cases") })

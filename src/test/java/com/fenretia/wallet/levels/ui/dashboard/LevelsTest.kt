@@ -16,13 +16,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import android.net.Uri
+import com.fenretia.wallet.levels.ui.congrats.LevelsCongratsActivity
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
  * Job 60 from the app's start: the account menu's levels row opens the customer's levels; the demo customer (verified,
- * money on the wallet) is on the True level, so its page is the one shown, with the server's True level benefits.
+ * money on the wallet) is on the True level, so its page is the one shown, with the server's True level benefits. The
+ * server's level-up link opens the congratulations with the customer's name and the level's benefits, and the server
+ * has the notification shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class LevelsTest {
@@ -65,5 +73,19 @@ class LevelsTest {
         // the level's benefits as the server lists them
         assertTrue(shown.toString(), level in shown && levels.getString(R.string.benefit_card_p2p_title) in shown)
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /customer-levels/v1/levels/benefits-translation-keys") })
+
+        val notification = server.levelUp("demo@wallet.test", "TRUE")
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://account.wallet.example/wallet/levels/notification?customerName=Demo&notificationId=$notification"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setClassName(app, UriDeepLinkDispatcherActivity::class.java.name)
+        Robolectric.buildActivity(UriDeepLinkDispatcherActivity::class.java, link).setup()
+        Robolectric.buildActivity(DashboardActivity::class.java, waitForScreens().last()).setup()
+        val congratsScreen = waitForScreens(30).last()
+        assertEquals(LevelsCongratsActivity::class.java.name, congratsScreen.component!!.className)
+        val congrats = Robolectric.buildActivity(LevelsCongratsActivity::class.java, congratsScreen).setup().get()
+        waitForScreens(20)
+        assertTrue(congrats.findViewById<TextView>(R.id.title).text.toString(), "Demo" in congrats.findViewById<TextView>(R.id.title).text)
+        assertTrue(congrats.findViewById<ViewGroup>(R.id.llPerksContainer).childCount > 0)
+        assertEquals(true, server.levelNotification(notification)["shown"])
     }
 }

@@ -17,7 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.fenretia.wallet.notifications.ui.WalletFirebaseMessagingService
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
@@ -25,7 +31,8 @@ import walletstub.WalletStubServer
 /**
  * Job 62 from the app's start: the home screen's promo calendar widget shows the server's daily offers, led by an
  * enrolment card (today's offer locked: its card takes no taps); enrolling in the loyalty programme from it makes the calendar (reloaded on return) open with today's offer, which
- * opens its details: claiming its gift there reaches the server, and the details and the calendar show it claimed.
+ * opens its details: claiming its gift there reaches the server, and the details and the calendar show it claimed; the
+ * daily offer's push is shown and opens the calendar's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class RentaNexCalendarTest {
@@ -112,5 +119,17 @@ class RentaNexCalendarTest {
         waitForScreens(10)
         list = offers(widget)
         assertTrue(texts(list).toString(), "Gift claimed" in texts(list) && "Deposit today, earn 2x points" !in texts(list))
+
+        // the daily offer's push: its notification opens the calendar's link
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(WalletFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m-daily").setData(mapOf(
+            "NOTIFICATION_TYPE" to "PROMO_CALENDAR_DAILY_MISSION_NOTIFICATION", "TITLE" to "Free exchange today",
+            "DESCRIPTION" to "No fee on one exchange", "PROMO_ITEM_ID" to "day-2")).build())
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Free exchange today", shadowOf(notification).contentTitle.toString())
+        val tapped = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("https://account.wallet.example/wallet/calendar/daily/notification", tapped.data!!.buildUpon().clearQuery().build().toString())
     }
 }
