@@ -739,6 +739,8 @@ public final class WalletStubServer {
         /** Every value of each query parameter, e.g. the repeated include=… of GET v2/customers/me. */
         Map<String, List<String>> queryAll = new LinkedHashMap<>();
         Map<String, String> form = new LinkedHashMap<>();
+        /** The parts of a multipart/form-data body: {name, filename (null for a field), content}. */
+        List<Map<String, String>> parts = new ArrayList<>();
         Object body;
         String bearer;
     }
@@ -798,6 +800,8 @@ public final class WalletStubServer {
         if (!body.isEmpty()) {
             if (contentType.contains("x-www-form-urlencoded")) {
                 request.form = decodeForm(body);
+            } else if (contentType.contains("multipart/form-data")) {
+                request.parts = multipart(body, contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
             } else {
                 try {
                     request.body = json.fromJson(body);
@@ -807,6 +811,25 @@ public final class WalletStubServer {
             }
         }
         return request;
+    }
+
+    /** The parts of a multipart/form-data body: each part's name, file name (if a file) and content. */
+    private static List<Map<String, String>> multipart(String body, String boundary) {
+        List<Map<String, String>> parts = new ArrayList<>();
+        for (String raw : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = raw.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = raw.substring(0, split), content = raw.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Map<String, String> part = new LinkedHashMap<>();
+            part.put("name", name.find() ? name.group(1) : null);
+            part.put("filename", file.find() ? file.group(1) : null);
+            part.put("content", content);
+            parts.add(part);
+        }
+        return parts;
     }
 
     private static String readAll(InputStream in) throws IOException {
@@ -1187,8 +1210,23 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/user/cases/callerId")) return ok(callerId(me));
         if (is(m, "GET", p, "v2/user/cases")) return ok(map("cases", supportCases(me.email), "waitingTime", supportWaitingMinutes));
         if (is(m, "GET", p, "v1/user/cases/additional-support")) return additionalSupport(me);
+        if (is(m, "GET", p, "v1/user-cases/payment-options")) return casePaymentOptions(me);
+        if (is(m, "GET", p, "v1/user-cases/payment-options/transaction-history")) return caseDepositHistory(r, me);
+        if (is(m, "POST", p, "v1/user/cases/deposit")) return createDepositCase(r, me);
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/user/cases/") && (seg[4].equals("file") || seg[4].equals("files"))) {
+            return attachToSupportCase(r, me, seg[3], seg[4].equals("files"));
+        }
         // The chatbot (job 70: the chat SDK's ChatbotService under chatbot-mobile/): the customer's conversation
         if (is(m, "POST", p, "chatbot-mobile/v1/send-bot-message")) return chatbotMessage(r, me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/live-agent-availability")) return ok(map("isAvailable", !supportAgents.isEmpty()));
+        if (is(m, "POST", p, "chatbot-mobile/v1/init-live-agent-session")) return initLiveAgentChat(me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/live-agent-messages")) return liveAgentEvents(r, me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/send-live-agent-message")) return messageToLiveAgent(r, me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/end-session")) return endLiveAgentChat(me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/live-agent-customer-typing") || is(m, "POST", p, "chatbot-mobile/v1/live-agent-customer-not-typing")) {
+            return liveAgents.containsKey(me.email) ? ok(map()) : error(400, "bad_request", "NO_LIVE_AGENT_SESSION", "No live agent chat");
+        }
+        if (is(m, "POST", p, "chatbot-mobile/v1/case/attachments")) return chatAttachments(r, me);
         if (is(m, "POST", p, "v1/user/cases")) return createSupportCase(r, me);
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/user/cases/")) return replyToSupportCase(r, me, seg[3]);
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("v1/user/cases/")) return closeSupportCase(me, seg[3]);
@@ -4097,6 +4135,7 @@ public final class WalletStubServer {
         if (!cryptoWithdrawNetworks.isEmpty()) keys.add("crypto_balance_withdraw_flag");
         if (cryptoWithdrawFeeTransparency) keys.add("crypto_withdraw_fee_transparency_flag");
         if (helpCentreContactUs) keys.add("contact_us_help_center_flag");
+        if (chatbotLiveAgentMiaw) keys.add("help_center_chatbot_live_agent_miaw_flag");
         for (String key : keys) {
             String id = "smt-" + flags.size();
             flags.add(map("id", id, "key", key, "rolloutId", "rollout-" + id, "experimentIds", List.of(), "variables", List.of()));
@@ -5165,6 +5204,88 @@ public final class WalletStubServer {
                 "messageUsWaitingTime", supportMessageWaitingMinutes));
     }
 
+    /** The files attached to the customer's case with this case number or parent id (names), as the uploads keep them. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<String> supportCaseFiles(String email, String id) {
+        Map<String, Object> found = supportCase(customer(email), id);
+        return found == null ? List.of() : new ArrayList<>((List<String>) found.getOrDefault("files", List.of()));
+    }
+
+    /**
+     * HelpCenterService: POST v1/user/cases/{parentId}/file (one part "file") → 200, or .../{caseId}/files (the files)
+     * → MyCaseTransactionResponse {successCount, attachments [{name, status}], caseId}: the files kept with the case.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Reply attachToSupportCase(Request r, Customer me, String id, boolean many) {
+        Map<String, Object> found = supportCase(me, id);
+        if (found == null) return error(404, "not_found", "CASE_NOT_FOUND", "No such case");
+        List<Object> attachments = new ArrayList<>();
+        for (Map<String, String> part : r.parts) {
+            if (part.get("filename") == null) continue;
+            ((List<String>) found.computeIfAbsent("files", k -> new ArrayList<String>())).add(part.get("filename"));
+            attachments.add(map("name", part.get("filename"), "status", "SUCCESS"));
+        }
+        if (attachments.isEmpty()) return error(400, "invalid_request", "FILES_REQUIRED", "No file");
+        found.put("lastModifiedDate", isoTime(new Date()));
+        return many ? ok(map("successCount", attachments.size(), "attachments", attachments, "caseId", found.get("caseNumber"))) : ok(null);
+    }
+
+    /**
+     * HelpCenterService: GET v1/user-cases/payment-options → [MyCasePaymentOptionResponse {optionName, thresholdDate}]:
+     * the way the customer last deposited (a case about an older deposit than the threshold, 30 days ago, needs files).
+     */
+    private synchronized Reply casePaymentOptions(Customer me) {
+        Map<String, Object> last = lastDeposits.get(me.id);
+        if (last == null) return ok(List.of());
+        String threshold = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 30L * 86_400_000L));
+        return ok(List.of(map("optionName", last.get("method"), "thresholdDate", threshold)));
+    }
+
+    /** HelpCenterService: GET v1/user-cases/payment-options/transaction-history?optionId → [{creationTime, amount, currency, displayDetail}]: the customer's deposits. */
+    private synchronized Reply caseDepositHistory(Request r, Customer me) {
+        Map<String, Object> last = lastDeposits.get(me.id);
+        if (last == null || !last.get("method").equals(r.query.get("optionId"))) return ok(List.of());
+        List<Object> deposits = new ArrayList<>();
+        for (Transaction t : transactions(me.email)) {
+            if ("DEPOSIT".equals(t.type)) deposits.add(map("creationTime", isoTime(t.created), "amount", t.amount, "currency", t.currency,
+                    "displayDetail", "Deposit " + t.slipId));
+        }
+        return ok(deposits);
+    }
+
+    /**
+     * HelpCenterService: POST v1/user/cases/deposit (multipart: "case" CreateCaseUploadFileRequest {caseCategory,
+     * caseIssue, subject, paymentOption, date, currency, amount} and the files) → MyCaseTransactionResponse: the case
+     * about a deposit opens as NEW with its files.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Reply createDepositCase(Request r, Customer me) {
+        Map<?, ?> b = null;
+        for (Map<String, String> part : r.parts) {
+            if ("case".equals(part.get("name"))) {
+                try {
+                    b = (Map<?, ?>) json.fromJson(part.get("content"));
+                } catch (IOException | RuntimeException e) {
+                    b = null;
+                }
+            }
+        }
+        if (b == null || b.get("caseCategory") == null || b.get("subject") == null) {
+            return error(400, "invalid_request", "MISSING_PARAMETER", "case: caseCategory and subject are required");
+        }
+        String now = isoTime(new Date());
+        String caseNumber = String.valueOf(nextCaseNumber++);
+        List<Object> comments = new ArrayList<>();
+        comments.add(map("body", b.get("paymentOption") + " deposit of " + b.get("amount") + " " + b.get("currency") + " on " + b.get("date"),
+                "commentTime", now, "customerComment", true));
+        supportCases(me.email).add(map("caseNumber", caseNumber, "parentId", "5000" + caseNumber, "subject", b.get("subject"),
+                "createdDate", now, "lastModifiedDate", now, "status", "NEW", "comments", comments, "closableByCustomer", true));
+        if (r.parts.stream().noneMatch(part -> part.get("filename") != null)) {
+            return ok(map("successCount", 0, "attachments", List.of(), "caseId", caseNumber));
+        }
+        return attachToSupportCase(r, me, caseNumber, true);
+    }
+
     /** The support cases of the customer with [email]: what GET v2/user/cases answers, oldest first. */
     public synchronized List<Map<String, Object>> supportCases(String email) {
         return supportCases.computeIfAbsent(customer(email).id, id -> new ArrayList<>());
@@ -5245,6 +5366,14 @@ public final class WalletStubServer {
         String answer;
         if (text.isEmpty()) {
             answer = "Hi " + me.firstName + ", how can I help you?";
+        } else if (text.toLowerCase(Locale.ROOT).matches(".*\\b(agent|human|person)\\b.*")) {
+            // the customer asks for a person: the chatbot offers the transfer to a live agent
+            conversation.add("customer: " + text);
+            conversation.add("bot: offers a live agent");
+            return ok(map("data", map("user_id", "chat-" + me.id, "output", map("generic", List.of(map(
+                    "response_type", "connect_to_agent", "message_to_human_agent", text,
+                    "agent_available", map("message", "An agent can take over this chat."),
+                    "agent_unavailable", map("message", "No agent is free at the moment.")))))));
         } else {
             Object[] best = null;
             int bestScore = 0;
@@ -5267,6 +5396,83 @@ public final class WalletStubServer {
         conversation.add("bot: " + answer);
         return ok(map("data", map("user_id", "chat-" + me.id,
                 "output", map("generic", List.of(map("response_type", "text", "text", answer))))));
+    }
+
+    /** The support staff on duty for the chat's live agent (the chat offers a transfer while there is one). */
+    public final List<String> supportAgents = new ArrayList<>(List.of("Sam"));
+    /** The chat's live agent runs on messaging-in-app (the datafile's help_center_chatbot_live_agent_miaw_flag). */
+    public boolean chatbotLiveAgentMiaw;
+    /** The agent of each customer's open live-agent chat (by e-mail). */
+    private final Map<String, String> liveAgents = new LinkedHashMap<>();
+    /** Each customer's live-agent chat events (AgentMessageResponse items {type, message {messageId, agentId, ...}}), oldest first. */
+    private final Map<String, List<Map<String, Object>>> liveAgentChats = new LinkedHashMap<>();
+    /** The files each customer attached in the chat (by e-mail): file names. */
+    private final Map<String, List<String>> chatFiles = new LinkedHashMap<>();
+
+    private void liveAgentEvent(String email, String type, Map<String, Object> message) {
+        List<Map<String, Object>> events = liveAgentChats.computeIfAbsent(email, e -> new ArrayList<>());
+        message.put("messageId", email + "-" + (events.size() + 1));
+        message.put("agentId", "agent-" + liveAgents.get(email));
+        message.put("name", liveAgents.get(email));
+        events.add(map("type", type, "message", message));
+    }
+
+    /** The live agent of the customer's open chat says [text]; it reaches the app when the chat polls. */
+    public synchronized void agentSays(String email, String text) {
+        if (!liveAgents.containsKey(email)) throw new IllegalStateException("No live agent chat for " + email);
+        chatbotConversations.computeIfAbsent(email, e -> new ArrayList<>()).add("agent: " + text);
+        liveAgentEvent(email, "ChatMessage", map("text", text));
+    }
+
+    /** The files the customer with [email] attached in the chat, by name. */
+    public synchronized List<String> chatFiles(String email) {
+        return new ArrayList<>(chatFiles.getOrDefault(email, List.of()));
+    }
+
+    /** POST chatbot-mobile/v1/init-live-agent-session → 200: the first agent on duty takes the customer's chat (503 when none is). */
+    private synchronized Reply initLiveAgentChat(Customer me) {
+        if (supportAgents.isEmpty()) return error(503, "unavailable", "NO_AGENT_AVAILABLE", "No agent is free");
+        liveAgents.put(me.email, supportAgents.get(0));
+        liveAgentEvent(me.email, "ChatRequestSuccess", map("url", ""));
+        liveAgentEvent(me.email, "ChatEstablished", map());
+        chatbotConversations.computeIfAbsent(me.email, e -> new ArrayList<>()).add("agent: " + supportAgents.get(0) + " joined");
+        return ok(map());
+    }
+
+    /** POST chatbot-mobile/v1/live-agent-messages {lastMessageId} → AgentMessageResponse {messages}: the chat's events after that one. */
+    private synchronized Reply liveAgentEvents(Request r, Customer me) {
+        Object last = r.body instanceof Map ? ((Map<?, ?>) r.body).get("lastMessageId") : null;
+        List<Map<String, Object>> events = liveAgentChats.getOrDefault(me.email, List.of());
+        int from = 0;
+        for (int i = 0; i < events.size(); i++) if (((Map<?, ?>) events.get(i).get("message")).get("messageId").equals(last)) from = i + 1;
+        return ok(map("messages", new ArrayList<>(events.subList(from, events.size()))));
+    }
+
+    /** POST chatbot-mobile/v1/send-live-agent-message {message} → 200: the customer's message to the agent of the open chat. */
+    private synchronized Reply messageToLiveAgent(Request r, Customer me) {
+        Object message = r.body instanceof Map ? ((Map<?, ?>) r.body).get("message") : null;
+        if (!liveAgents.containsKey(me.email)) return error(400, "bad_request", "NO_LIVE_AGENT_SESSION", "No live agent chat");
+        if (message == null || String.valueOf(message).isBlank()) return error(400, "invalid_request", "MESSAGE_REQUIRED", "No message");
+        chatbotConversations.computeIfAbsent(me.email, e -> new ArrayList<>()).add("customer: " + message);
+        return ok(map());
+    }
+
+    /** POST chatbot-mobile/v1/end-session → 200: the live-agent chat ends (its ChatEnded event), back to the chatbot. */
+    private synchronized Reply endLiveAgentChat(Customer me) {
+        if (liveAgents.containsKey(me.email)) {
+            liveAgentEvent(me.email, "ChatEnded", map());
+            liveAgents.remove(me.email);
+        }
+        return ok(map());
+    }
+
+    /** POST chatbot-mobile/v1/case/attachments (multipart files, userData) → 200: the files are kept with the customer's chat. */
+    private synchronized Reply chatAttachments(Request r, Customer me) {
+        List<String> names = new ArrayList<>();
+        for (Map<String, String> part : r.parts) if (part.get("filename") != null) names.add(part.get("filename"));
+        if (names.isEmpty()) return error(400, "invalid_request", "FILES_REQUIRED", "No file");
+        chatFiles.computeIfAbsent(me.email, e -> new ArrayList<>()).addAll(names);
+        return ok(map("files", names));
     }
 
     // ------------------------------------------------------------------ customer feedback surveys

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
@@ -35,7 +36,9 @@ import walletstub.WalletStubServer
  * Job 70 from the app's start: contact us (from an FAQ article) -> the chatbot option opens the chat container,
  * which hands the chat SDK the signed-in customer (e-mail, the wallet server's session token, the chatbot's base
  * URL under the wallet server's) and shows the SDK's chat screen; its conversation opens with the chatbot's greeting,
- * and a message the customer types reaches the chatbot, whose answer shows in the conversation.
+ * and a message the customer types reaches the chatbot, whose answer shows in the conversation. Asked for a person,
+ * the chatbot offers a live agent; its button has the server hand the chat to the agent on duty, whose message shows
+ * in the conversation, and the customer's next message reaches the agent.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatbotTest {
@@ -127,6 +130,36 @@ class ChatbotTest {
         )
         assertTrue(texts(chatView).toString(), texts(chatView).containsAll(listOf("How can I change my PIN?",
             "Open your profile, then Security, then Change PIN.")))
+
+        // asked for a person, the chatbot offers a live agent; the offer's button hands the chat to the agent on duty
+        chatView.findViewById<EditText>(R.id.edit_text).setText("Can I talk to an agent?")
+        chatView.findViewById<View>(R.id.send_button).performClick()
+        waitForScreens(30)
+        val offer = generateSequence(chatView.findViewWithText("An agent can take over this chat.")) { it.parent as? View }
+            .first { it.parent is RecyclerView }
+        press(offer.findViewById(R.id.button))
+        waitForScreens(40)
+        assertTrue(server.requests().toString(), "POST /chatbot-mobile/v1/init-live-agent-session" in server.requests())
+        server.agentSays("demo@wallet.test", "Hello, this is Sam. How can I help?")
+        waitForScreens(40)
+        assertTrue(texts(chatView).toString(), "Hello, this is Sam. How can I help?" in texts(chatView))
+        chatView.findViewById<EditText>(R.id.edit_text).setText("My PIN is blocked")
+        chatView.findViewById<View>(R.id.send_button).performClick()
+        waitForScreens(20)
+        assertTrue(server.chatbotConversation("demo@wallet.test").toString(), "customer: My PIN is blocked" in server.chatbotConversation("demo@wallet.test"))
+    }
+
+    /** Finds the view under [root] showing exactly [text]. */
+    private fun View.findViewWithText(text: String): View {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.first { (it as TextView).text.toString() == text }
+    }
+
+    /** Presses [v]: the view itself or, for a compound view, its inner view that takes the click. */
+    private fun press(v: View) {
+        if (v.hasOnClickListeners() || v !is ViewGroup) v.performClick()
+        else press((0 until v.childCount).map { v.getChildAt(it) }.first { it.hasOnClickListeners() || it is ViewGroup })
     }
 
     /** The texts the views under [root] show, in order. */
