@@ -23,6 +23,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.fenretia.wallet.helpcenter.ui.search.ContactUsCurrencySearchActivity
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +40,8 @@ import walletstub.WalletStubServer
 /**
  * Job 71 from the app's start: contact us (reached as in ContactUsTest, from an FAQ article) → my cases shows no case;
  * its button opens the case form (the amount's currency picked on the currency picker from the server's currencies),
- * the case sent from it is in my cases after the form closes, and the case opens its details with the message sent.
+ * the case sent from it is in my cases after the form closes, and the case opens its details with the message sent;
+ * there the case's reply, with a file picked from the device's documents, reaches the server with its file.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyCasesTest {
@@ -146,5 +156,36 @@ class MyCasesTest {
         val detailsScreen = Robolectric.buildActivity(CaseDetailsActivity::class.java, details).setup().get()
         waitForScreens(30)
         assertTrue(texts(detailsScreen.window.decorView).toString(), message in texts(detailsScreen.window.decorView))
+
+        // a reply with a file: the case's button opens the reply sheet, its upload area the device's file picker
+        Robolectric.setupContentProvider(DeviceDocuments::class.java, "device.documents")
+        press(detailsScreen.findViewById(R.id.button))
+        waitForScreens(5)
+        detailsScreen.findViewById<View>(R.id.cl_upload_file).performClick()
+        val sources = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        sources.listView.performItemClick(null, 1, 1)
+        val filePicker = waitForScreens().single()
+        assertEquals(Intent.ACTION_GET_CONTENT, filePicker.action)
+        val document = Uri.parse("content://device.documents/receipt.pdf")
+        shadowOf(detailsScreen.contentResolver).registerInputStream(document, "%PDF-1.4\n".byteInputStream())
+        shadowOf(detailsScreen).receiveResult(filePicker, Activity.RESULT_OK, Intent().setData(document))
+        waitForScreens(5)
+        detailsScreen.findViewById<com.fenretia.wallet.gui.components.input.TextAreaView>(R.id.m0).setText("The receipt is attached")
+        waitForScreens(5)
+        press(detailsScreen.findViewById(R.id.r)) // the sheet's confirm
+        waitForScreens(30)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /v1/user/cases/${case["parentId"]}/file") })
+        assertEquals(listOf("receipt.pdf"), server.supportCaseFiles("demo@wallet.test", case["caseNumber"] as String))
+    }
+
+    /** The device's documents (what a file picker offers): one PDF, receipt.pdf (its content registered by the test). */
+    class DeviceDocuments : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, 9)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     }
 }
