@@ -5355,8 +5355,10 @@ public final class WalletStubServer {
 
     /**
      * POST chatbot-mobile/v1/send-bot-message (SendMessageBotRequest: message, payload, context): an empty message
-     * opens the conversation with a greeting; otherwise the answer is the FAQ article sharing most words with the
-     * message (said again when the customer asks it again), or that the bot has none. Replies a BotMessageResponse.
+     * opens the conversation with a greeting; a document to send opens the chat's attachment form (the text
+     * "<AttachForm />"); asking for an agent or a person offers the transfer to a live agent (connect_to_agent);
+     * otherwise the answer is the FAQ article sharing most words with the message (said again when the customer asks
+     * it again), or that the bot has none. Replies a BotMessageResponse.
      */
     private Reply chatbotMessage(Request r, Customer me) {
         Object message = r.body instanceof Map ? ((Map<?, ?>) r.body).get("message") : null;
@@ -5366,6 +5368,10 @@ public final class WalletStubServer {
         String answer;
         if (text.isEmpty()) {
             answer = "Hi " + me.firstName + ", how can I help you?";
+        } else if (text.toLowerCase(Locale.ROOT).matches(".*\\b(document|documents|file|files|attach)\\b.*")) {
+            // the customer has a document to send: the chatbot opens the chat's attachment form
+            answer = "<AttachForm />";
+            conversation.add("customer: " + text);
         } else if (text.toLowerCase(Locale.ROOT).matches(".*\\b(agent|human|person)\\b.*")) {
             // the customer asks for a person: the chatbot offers the transfer to a live agent
             conversation.add("customer: " + text);

@@ -8,7 +8,7 @@ public final class BubbleRes {
     private BubbleRes() {
     }
 
-    public static final int DEFAULT = com.solvibex.skrillpayments.R.string.default_res;
+    public static final int DEFAULT = com.solvibex.skrillpayments.R.drawable.ic_file_upload_success;
     public static final int foreground = com.solvibex.skrillpayments.R.drawable.foreground;
     public static final int linkIcon = com.solvibex.skrillpayments.R.drawable.link_icon;
     public static final int typingIndicatorBackground = com.solvibex.skrillpayments.R.drawable.typing_indicator_background;

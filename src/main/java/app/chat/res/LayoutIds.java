@@ -8,7 +8,8 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
-    public static final int attachment = com.solvibex.skrillpayments.R.layout.attachment;
+    /** The chat's attachment form message (app.databinding3.AttachmentBinding); AttachmentView's own layout is attachment. */
+    public static final int attachment = com.solvibex.skrillpayments.R.layout.attachment_message;
     public static final int attachmentItem = com.solvibex.skrillpayments.R.layout.attachment_item_view;
     public static final int avatarButton = com.solvibex.skrillpayments.R.layout.avatar_button;
     public static final int avatarContainer = com.solvibex.skrillpayments.R.layout.avatar_container;
@@ -22,7 +23,8 @@ public final class LayoutIds {
     public static final int detractor = com.solvibex.skrillpayments.R.layout.detractor;
     public static final int fragment = com.solvibex.skrillpayments.R.layout.fragment;
     public static final int frameText = com.solvibex.skrillpayments.R.layout.frame_text;
-    public static final int imageTextRow = com.solvibex.skrillpayments.R.layout.image_text_row;
+    /** The chat's file-uploaded row (app.databinding3.ImageTextRowBinding). */
+    public static final int imageTextRow = com.solvibex.skrillpayments.R.layout.image_text_row_chat;
     public static final int imageViewer = com.solvibex.skrillpayments.R.layout.image_viewer;
     public static final int inputBar = com.solvibex.skrillpayments.R.layout.input_bar;
     public static final int passive = com.solvibex.skrillpayments.R.layout.passive;

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardFragment
 import com.fenretia.wallet.elsato.ui.dashboard.games.GamesFragment
-import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.JalraTraNewFragment
 import com.fenretia.wallet.elsato.ui.settings.ElsaToSettingsActivity
 import com.fenretia.wallet.elsato.ui.widget.ElsaToWidgetFragment
 import com.fenretia.wallet.web.ui.WebActivity
@@ -76,7 +75,7 @@ class SportsTabTest {
 
         sports.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitForScreens(30)
-        val votes = sports.childFragmentManager.fragments.filterIsInstance<JalraTraNewFragment>().single().requireView()
+        val votes = sports.childFragmentManager.fragments.single { it.javaClass.simpleName == "JalraTraNewFragment" }.requireView()
         val history = votes.findViewById<RecyclerView>(R.id.recyclerView)
         history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         history.layout(0, 0, 1080, 4000)

@@ -28,6 +28,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.recyclerview.widget.RecyclerView
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import com.fenretia.chatbot.internal.presentation.view.bottomsheet.TwoOptionsBottomSheet
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
@@ -36,7 +46,8 @@ import walletstub.WalletStubServer
  * Job 70 from the app's start: contact us (from an FAQ article) -> the chatbot option opens the chat container,
  * which hands the chat SDK the signed-in customer (e-mail, the wallet server's session token, the chatbot's base
  * URL under the wallet server's) and shows the SDK's chat screen; its conversation opens with the chatbot's greeting,
- * and a message the customer types reaches the chatbot, whose answer shows in the conversation. Asked for a person,
+ * and a message the customer types reaches the chatbot, whose answer shows in the conversation. A document to send
+ * opens the chatbot's attachment form, whose file, picked from the device's documents, reaches the server. Asked for a person,
  * the chatbot offers a live agent; its button has the server hand the chat to the agent on duty, whose message shows
  * in the conversation, and the customer's next message reaches the agent.
  */
@@ -131,6 +142,29 @@ class ChatbotTest {
         assertTrue(texts(chatView).toString(), texts(chatView).containsAll(listOf("How can I change my PIN?",
             "Open your profile, then Security, then Change PIN.")))
 
+        // a document to send: the chatbot's attachment form; its add item offers the files, one picked from the device's
+        // documents is sent to the server
+        Robolectric.setupContentProvider(DeviceDocuments::class.java, "device.documents")
+        chatView.findViewById<EditText>(R.id.edit_text).setText("I have a document to send")
+        chatView.findViewById<View>(R.id.send_button).performClick()
+        waitForScreens(30)
+        val form = views(chatView).single { it.javaClass.simpleName == "AttachmentView" }
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        form.layout(0, 0, 1080, form.measuredHeight)
+        press(views(form).single { it.javaClass.simpleName == "AttachmentItemView" })
+        waitForScreens(5)
+        val sources = conversation.parentFragmentManager.findFragmentByTag(TwoOptionsBottomSheet.TAG)!!.requireView() as ViewGroup
+        sources.getChildAt(0).performClick() // the files
+        val filePicker = waitForScreens().single()
+        assertEquals(Intent.ACTION_GET_CONTENT, filePicker.action)
+        val document = Uri.parse("content://device.documents/receipt.pdf")
+        shadowOf(chat.contentResolver).registerInputStream(document, "%PDF-1.4\n".byteInputStream())
+        shadowOf(chat).receiveResult(filePicker, Activity.RESULT_OK, Intent().setData(document))
+        waitForScreens(20)
+        press(form.findViewById(R.id.btnSendAttachments))
+        waitForScreens(30)
+        assertEquals(listOf("receipt.pdf"), server.chatFiles("demo@wallet.test"))
+
         // asked for a person, the chatbot offers a live agent; the offer's button hands the chat to the agent on duty
         chatView.findViewById<EditText>(R.id.edit_text).setText("Can I talk to an agent?")
         chatView.findViewById<View>(R.id.send_button).performClick()
@@ -147,6 +181,19 @@ class ChatbotTest {
         chatView.findViewById<View>(R.id.send_button).performClick()
         waitForScreens(20)
         assertTrue(server.chatbotConversation("demo@wallet.test").toString(), "customer: My PIN is blocked" in server.chatbotConversation("demo@wallet.test"))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The device's documents (what a file picker offers): one PDF, receipt.pdf (its content registered by the test). */
+    class DeviceDocuments : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, 9)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     }
 
     /** Finds the view under [root] showing exactly [text]. */

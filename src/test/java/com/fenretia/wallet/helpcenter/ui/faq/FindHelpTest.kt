@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.appcompat.widget.SearchView
 import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerActivity
-import com.fenretia.wallet.helpcenter.ui.faq.search.FaqSearchResultsFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -90,7 +89,7 @@ class FindHelpTest {
         val search = views(help.window.decorView).filterIsInstance<SearchView>().single()
         search.setQuery("PIN", true)
         waitForScreens(20)
-        val results = help.supportFragmentManager.fragments.single { it is FaqSearchResultsFragment }.requireView()
+        val results = help.supportFragmentManager.fragments.single { it.javaClass.simpleName == "FaqSearchResultsFragment" }.requireView()
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /faq/search") })
         tap(results, "How do I change my PIN?")
         assertEquals(FaqArticleActivity::class.java.name, waitForScreens().single().component!!.className)
