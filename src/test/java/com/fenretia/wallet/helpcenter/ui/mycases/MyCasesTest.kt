@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.fenretia.wallet.helpcenter.ui.mycases.FailedDepositsPickerActivity
 import com.fenretia.wallet.helpcenter.ui.search.ContactUsCurrencySearchActivity
 import android.app.Activity
 import android.content.ContentProvider
@@ -39,7 +40,8 @@ import walletstub.WalletStubServer
 
 /**
  * Job 71 from the app's start: contact us (reached as in ContactUsTest, from an FAQ article) → my cases shows no case;
- * its button opens the case form (the amount's currency picked on the currency picker from the server's currencies),
+ * its button opens the case form (the customer's bank wire deposit picked on the failed-deposits picker from the
+ * server's deposit options, the amount's currency picked on the currency picker from the server's currencies),
  * the case sent from it is in my cases after the form closes, and the case opens its details with the message sent;
  * there the case's reply, with a file picked from the device's documents, reaches the server with its file.
  */
@@ -51,7 +53,10 @@ class MyCasesTest {
     @Before
     fun setUp() {
         server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        deposit = server.deposit("demo@wallet.test", "EUR", java.math.BigDecimal("50.00"), "BANKWIRE")
     }
+
+    private lateinit var deposit: WalletStubServer.Transaction
 
     @After
     fun tearDown() = server.stop()
@@ -123,6 +128,19 @@ class MyCasesTest {
         waitForScreens(5)
         form.findViewById<SelectView>(R.id.second_select).selectedItemPosition = 0
         waitForScreens(5)
+        // the deposit options: the customer's bank wire; its deposits on the failed-deposits picker, one picked
+        form.findViewById<SelectView>(R.id.third_select).selectedItemPosition = 0
+        waitForScreens(10)
+        assertTrue(server.requests().toString(), "GET /v1/user-cases/payment-options/transaction-history?optionId=BANKWIRE" in server.requests())
+        press(form.findViewById(R.id.redirection_select))
+        val depositsScreen = waitForScreens().single()
+        assertEquals(FailedDepositsPickerActivity::class.java.name, depositsScreen.component!!.className)
+        val deposits = Robolectric.buildActivity(FailedDepositsPickerActivity::class.java, depositsScreen).setup().get()
+        waitForScreens(10)
+        tap(deposits.window.decorView, "Deposit ${deposit.slipId}")
+        shadowOf(form).receiveResult(depositsScreen, shadowOf(deposits).resultCode, shadowOf(deposits).resultIntent)
+        waitForScreens(5)
+        assertTrue(texts(form.findViewById(R.id.redirection_select)).toString(), "Deposit ${deposit.slipId}" in texts(form.findViewById(R.id.redirection_select)))
         val message = "My card payment is missing"
         form.findViewById<com.fenretia.wallet.gui.components.input.TextAreaView>(R.id.form_text_area).setText(message)
         waitForScreens(5)
