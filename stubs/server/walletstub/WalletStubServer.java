@@ -134,6 +134,8 @@ public final class WalletStubServer {
          */
         public String loyaltyEnrollmentStatus = "NOT_ENROLLED";
         public long loyaltyPoints;
+        /** The customer's VIP tier (app.enums.LoyaltyTier name: BRONZEPRO, SILVER, GOLD...), null for none: the levels' vipLevel and the profile's vip-info. */
+        public String vipLevel;
         /** The promo calendar's day (its id) whose gift POST loyalty/v1/claim-gift claimed; null until then. */
         public String claimedPromoDay;
         /**
@@ -453,6 +455,8 @@ public final class WalletStubServer {
     public final List<FootballMatch> footballMatches = new ArrayList<>();
     /** Each football team's squad (TeamApi players): team name -> [player name, country]. */
     public final Map<String, List<String[]>> footballSquads = new LinkedHashMap<>();
+    /** Each customer's odds preference (sports settings, PUT sports-data/v1/odds/update-user-preferences): customer id -> ToggleState name. */
+    public final Map<Long, String> oddsStates = new LinkedHashMap<>();
     /** The coins the Crypto tab trades, priced in EUR. */
     public final List<CryptoCoin> cryptoCoins = new ArrayList<>();
     /**
@@ -787,6 +791,8 @@ public final class WalletStubServer {
         /** Every value of each query parameter, e.g. the repeated include=… of GET v2/customers/me. */
         Map<String, List<String>> queryAll = new LinkedHashMap<>();
         Map<String, String> form = new LinkedHashMap<>();
+        /** The parts of a multipart/form-data body: {name, filename (null for a field), content}. */
+        List<Map<String, String>> parts = new ArrayList<>();
         Object body;
         String bearer;
     }
@@ -846,6 +852,8 @@ public final class WalletStubServer {
         if (!body.isEmpty()) {
             if (contentType.contains("x-www-form-urlencoded")) {
                 request.form = decodeForm(body);
+            } else if (contentType.contains("multipart/form-data")) {
+                request.parts = multipart(body, contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
             } else {
                 try {
                     request.body = json.fromJson(body);
@@ -855,6 +863,25 @@ public final class WalletStubServer {
             }
         }
         return request;
+    }
+
+    /** The parts of a multipart/form-data body: each part's name, file name (if a file) and content. */
+    private static List<Map<String, String>> multipart(String body, String boundary) {
+        List<Map<String, String>> parts = new ArrayList<>();
+        for (String raw : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = raw.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = raw.substring(0, split), content = raw.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Map<String, String> part = new LinkedHashMap<>();
+            part.put("name", name.find() ? name.group(1) : null);
+            part.put("filename", file.find() ? file.group(1) : null);
+            part.put("content", content);
+            parts.add(part);
+        }
+        return parts;
     }
 
     private static String readAll(InputStream in) throws IOException {
@@ -1165,6 +1192,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "customer-levels/v1/levels/info")) return levelsInfo(me);
         if (is(m, "GET", p, "customer-levels/v1/levels/benefits-translation-keys")) return levelBenefits(r);
         if (is(m, "GET", p, "customer-levels/v2/levels/vip-limits")) return vipLimits(me);
+        if (m.equals("PATCH") && seg.length == 5 && p.startsWith("customer-levels/v1/levels/notifications/")) return levelNotificationShown(r, me, seg[4]);
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
         // Withdraw options (WithdrawalService): the account's saved instruments and the instruments that can be added
         if (is(m, "GET", p, "v3/withdraw/options")) return withInteracOptions(withPixOptions(withdrawOptions(r, me), me), me);
@@ -1301,6 +1329,14 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("sports-data/v1/more-votes/")) return moreVotes(seg[3], me);
+        if (is(m, "GET", p, "sports-data/v1/games")) return sportsGames();
+        if (is(m, "GET", p, "sports-data/v1/odds/user-preferences")) return oddsPreferences(me);
+        if (is(m, "PUT", p, "sports-data/v1/odds/update-user-preferences")) return updateOddsPreferences(r, me);
+        if (is(m, "GET", p, "sports-data/v1/soccer/fixtures")) return soccerPreview(r, me);
+        if (is(m, "GET", p, "sports-data/v1/soccer/leagues")) return soccerLeagues();
+        if (is(m, "GET", p, "sports-data/v1/votes/filters")) return votesFilters();
+        if (is(m, "GET", p, "sports-data/v1/votes/history/statistics")) return votesStatistics(me);
+        if (is(m, "GET", p, "sports-data/v2/votes/history/matches")) return votesHistory(r, me);
         // The guess-the-score game's web page (link wallet/ng/soccer-guess-score-game) and its form
         if (is(m, "GET", p, "wallet/ng/soccer-guess-score-game")) return guessScorePage(me);
         if (is(m, "POST", p, "wallet/ng/soccer-guess-score-game/guesses")) return guessScore(r, me);
@@ -1325,8 +1361,24 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/user/cases/phone-numbers")) return supportPhoneNumbers();
         if (is(m, "GET", p, "v1/user/cases/callerId")) return ok(callerId(me));
         if (is(m, "GET", p, "v2/user/cases")) return ok(map("cases", supportCases(me.email), "waitingTime", supportWaitingMinutes));
+        if (is(m, "GET", p, "v1/user/cases/additional-support")) return additionalSupport(me);
+        if (is(m, "GET", p, "v1/user-cases/payment-options")) return casePaymentOptions(me);
+        if (is(m, "GET", p, "v1/user-cases/payment-options/transaction-history")) return caseDepositHistory(r, me);
+        if (is(m, "POST", p, "v1/user/cases/deposit")) return createDepositCase(r, me);
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/user/cases/") && (seg[4].equals("file") || seg[4].equals("files"))) {
+            return attachToSupportCase(r, me, seg[3], seg[4].equals("files"));
+        }
         // The chatbot (job 70: the chat SDK's ChatbotService under chatbot-mobile/): the customer's conversation
         if (is(m, "POST", p, "chatbot-mobile/v1/send-bot-message")) return chatbotMessage(r, me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/live-agent-availability")) return ok(map("isAvailable", !supportAgents.isEmpty()));
+        if (is(m, "POST", p, "chatbot-mobile/v1/init-live-agent-session")) return initLiveAgentChat(me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/live-agent-messages")) return liveAgentEvents(r, me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/send-live-agent-message")) return messageToLiveAgent(r, me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/end-session")) return endLiveAgentChat(me);
+        if (is(m, "POST", p, "chatbot-mobile/v1/live-agent-customer-typing") || is(m, "POST", p, "chatbot-mobile/v1/live-agent-customer-not-typing")) {
+            return liveAgents.containsKey(me.email) ? ok(map()) : error(400, "bad_request", "NO_LIVE_AGENT_SESSION", "No live agent chat");
+        }
+        if (is(m, "POST", p, "chatbot-mobile/v1/case/attachments")) return chatAttachments(r, me);
         if (is(m, "POST", p, "v1/user/cases")) return createSupportCase(r, me);
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/user/cases/")) return replyToSupportCase(r, me, seg[3]);
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("v1/user/cases/")) return closeSupportCase(me, seg[3]);
@@ -2911,7 +2963,7 @@ public final class WalletStubServer {
     private Reply levelsInfo(Customer me) {
         boolean funded = !transactions(me.email).isEmpty();
         for (BigDecimal balance : me.balances.values()) funded |= balance.signum() > 0;
-        return ok(map("currentLevel", funded ? "TRUE" : "BASE", "vipLevel", null, "kycStatus", "VERIFIED",
+        return ok(map("currentLevel", funded ? "TRUE" : "BASE", "vipLevel", me.vipLevel, "kycStatus", "VERIFIED",
                 "hasEligibleDeposit", funded, "hasReachedTrueLevel", funded));
     }
 
@@ -2932,6 +2984,29 @@ public final class WalletStubServer {
                     map("title", level[1], "description", level[2], "values", new ArrayList<>(), "subBenefits", new ArrayList<>()))));
         }
         return ok(list);
+    }
+
+    /** Level-up notifications (the link wallet/levels/notification's notificationId): id -> {customerId, level, shown}. */
+    private final Map<String, Map<String, Object>> levelNotifications = new LinkedHashMap<>();
+
+    /** Notifies the customer with [email] of reaching [level] (a push's link carries the id returned); not shown yet. */
+    public synchronized String levelUp(String email, String level) {
+        String id = "lvl-" + (levelNotifications.size() + 1);
+        levelNotifications.put(id, map("customerId", customer(email).id, "level", level, "shown", false));
+        return id;
+    }
+
+    /** The level-up notification with this id ({customerId, level, shown}), or null. */
+    public synchronized Map<String, Object> levelNotification(String id) {
+        return levelNotifications.get(id);
+    }
+
+    /** LevelsApi: PATCH customer-levels/v1/levels/notifications/{id} {isShown} → 200: the customer saw their level-up. */
+    private synchronized Reply levelNotificationShown(Request r, Customer me, String id) {
+        Map<String, Object> notification = levelNotifications.get(id);
+        if (notification == null || !notification.get("customerId").equals(me.id)) return error(404, "not_found", "NOT_FOUND", "No notification " + id);
+        notification.put("shown", r.body instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) r.body).get("isShown")));
+        return new Reply(200, null);
     }
 
     /**
@@ -4174,6 +4249,7 @@ public final class WalletStubServer {
             json.put("shouldCollectOccupation", false);
         }
         if (wants.test("is-from-non-gaming-country")) json.put("isFromNonGamingCountry", false);
+        if (wants.test("vip-info") && c.vipLevel != null) json.put("vipInfo", map("vipLevel", c.vipLevel));
         if (wants.test("customer-consent")) json.put("customerConsentEntries", new ArrayList<>(c.consentEntries));
         if (wants.test("vulnerabilities")) {
             List<Object> selected = new ArrayList<>();
@@ -4783,7 +4859,8 @@ public final class WalletStubServer {
     /**
      * The feature-flag SDK's datafile (Optimizely, version 4), GET datafiles/optimizely.json: SMT's flags rolled out to
      * everyone while there are corridors, the sports team pages while there are football matches, the deposit's 3-D Secure
-     * web view off while threeDsWebView is; every other flag keeps the app's default.
+     * web view off while threeDsWebView is, the help centre's contact us while helpCentreContactUs is set; every other
+     * flag keeps the app's default.
      */
     private Reply optimizelyDatafile() {
         List<Object> flags = new ArrayList<>(), rollouts = new ArrayList<>();
@@ -4791,6 +4868,8 @@ public final class WalletStubServer {
         if (!footballMatches.isEmpty()) keys.add("sports_corner_team_page_flag");
         if (!cryptoWithdrawNetworks.isEmpty()) keys.add("crypto_balance_withdraw_flag");
         if (cryptoWithdrawFeeTransparency) keys.add("crypto_withdraw_fee_transparency_flag");
+        if (helpCentreContactUs) keys.add("contact_us_help_center_flag");
+        if (chatbotLiveAgentMiaw) keys.add("help_center_chatbot_live_agent_miaw_flag");
         for (String key : keys) {
             String id = "smt-" + flags.size();
             flags.add(map("id", id, "key", key, "rolloutId", "rollout-" + id, "experimentIds", List.of(), "variables", List.of()));
@@ -6117,6 +6196,10 @@ public final class WalletStubServer {
                     "workingTime", "Mon-Fri 09:00-18:00")));
     /** Minutes a caller waits for an agent now, as GET v1/user/cases/phone-numbers reports it. */
     public int supportWaitingMinutes = 5;
+    /** Minutes until a message (a case) gets its first answer, as GET v1/user/cases/additional-support reports it. */
+    public int supportMessageWaitingMinutes = 120;
+    /** The help centre offers contact us beside the FAQ (the datafile's contact_us_help_center_flag). */
+    public boolean helpCentreContactUs;
     /** The caller id each customer was given (customer id -> caller id): asked again, the same one comes back. */
     private final Map<Long, Long> callerIds = new HashMap<>();
     private long nextCallerId = 40001L;
@@ -6127,6 +6210,98 @@ public final class WalletStubServer {
     /** HelpCenterService: GET v1/user/cases/phone-numbers → PhoneNumbersResponse {phoneNumbers, waitingTime}. */
     private Reply supportPhoneNumbers() {
         return ok(map("phoneNumbers", new ArrayList<>(supportPhoneNumbers), "waitingTime", supportWaitingMinutes));
+    }
+
+    /**
+     * HelpCenterService: GET v1/user/cases/additional-support → AdditionalSupportResponse {hasActiveSupportCase (a case of
+     * the customer not closed), callUsWaitingTime, messageUsWaitingTime}.
+     */
+    private synchronized Reply additionalSupport(Customer me) {
+        boolean active = supportCases(me.email).stream().anyMatch(c -> !"CLOSED".equals(c.get("status")));
+        return ok(map("hasActiveSupportCase", active, "callUsWaitingTime", supportWaitingMinutes,
+                "messageUsWaitingTime", supportMessageWaitingMinutes));
+    }
+
+    /** The files attached to the customer's case with this case number or parent id (names), as the uploads keep them. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<String> supportCaseFiles(String email, String id) {
+        Map<String, Object> found = supportCase(customer(email), id);
+        return found == null ? List.of() : new ArrayList<>((List<String>) found.getOrDefault("files", List.of()));
+    }
+
+    /**
+     * HelpCenterService: POST v1/user/cases/{parentId}/file (one part "file") → 200, or .../{caseId}/files (the files)
+     * → MyCaseTransactionResponse {successCount, attachments [{name, status}], caseId}: the files kept with the case.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Reply attachToSupportCase(Request r, Customer me, String id, boolean many) {
+        Map<String, Object> found = supportCase(me, id);
+        if (found == null) return error(404, "not_found", "CASE_NOT_FOUND", "No such case");
+        List<Object> attachments = new ArrayList<>();
+        for (Map<String, String> part : r.parts) {
+            if (part.get("filename") == null) continue;
+            ((List<String>) found.computeIfAbsent("files", k -> new ArrayList<String>())).add(part.get("filename"));
+            attachments.add(map("name", part.get("filename"), "status", "SUCCESS"));
+        }
+        if (attachments.isEmpty()) return error(400, "invalid_request", "FILES_REQUIRED", "No file");
+        found.put("lastModifiedDate", isoTime(new Date()));
+        return many ? ok(map("successCount", attachments.size(), "attachments", attachments, "caseId", found.get("caseNumber"))) : ok(null);
+    }
+
+    /**
+     * HelpCenterService: GET v1/user-cases/payment-options → [MyCasePaymentOptionResponse {optionName, thresholdDate}]:
+     * the way the customer last deposited (a case about an older deposit than the threshold, 30 days ago, needs files).
+     */
+    private synchronized Reply casePaymentOptions(Customer me) {
+        Map<String, Object> last = lastDeposits.get(me.id);
+        if (last == null) return ok(List.of());
+        String threshold = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 30L * 86_400_000L));
+        return ok(List.of(map("optionName", last.get("method"), "thresholdDate", threshold)));
+    }
+
+    /** HelpCenterService: GET v1/user-cases/payment-options/transaction-history?optionId → [{creationTime, amount, currency, displayDetail}]: the customer's deposits. */
+    private synchronized Reply caseDepositHistory(Request r, Customer me) {
+        Map<String, Object> last = lastDeposits.get(me.id);
+        if (last == null || !last.get("method").equals(r.query.get("optionId"))) return ok(List.of());
+        List<Object> deposits = new ArrayList<>();
+        for (Transaction t : transactions(me.email)) {
+            if ("DEPOSIT".equals(t.type)) deposits.add(map("creationTime", isoTime(t.created), "amount", t.amount, "currency", t.currency,
+                    "displayDetail", "Deposit " + t.slipId));
+        }
+        return ok(deposits);
+    }
+
+    /**
+     * HelpCenterService: POST v1/user/cases/deposit (multipart: "case" CreateCaseUploadFileRequest {caseCategory,
+     * caseIssue, subject, paymentOption, date, currency, amount} and the files) → MyCaseTransactionResponse: the case
+     * about a deposit opens as NEW with its files.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Reply createDepositCase(Request r, Customer me) {
+        Map<?, ?> b = null;
+        for (Map<String, String> part : r.parts) {
+            if ("case".equals(part.get("name"))) {
+                try {
+                    b = (Map<?, ?>) json.fromJson(part.get("content"));
+                } catch (IOException | RuntimeException e) {
+                    b = null;
+                }
+            }
+        }
+        if (b == null || b.get("caseCategory") == null || b.get("subject") == null) {
+            return error(400, "invalid_request", "MISSING_PARAMETER", "case: caseCategory and subject are required");
+        }
+        String now = isoTime(new Date());
+        String caseNumber = String.valueOf(nextCaseNumber++);
+        List<Object> comments = new ArrayList<>();
+        comments.add(map("body", b.get("paymentOption") + " deposit of " + b.get("amount") + " " + b.get("currency") + " on " + b.get("date"),
+                "commentTime", now, "customerComment", true));
+        supportCases(me.email).add(map("caseNumber", caseNumber, "parentId", "5000" + caseNumber, "subject", b.get("subject"),
+                "createdDate", now, "lastModifiedDate", now, "status", "NEW", "comments", comments, "closableByCustomer", true));
+        if (r.parts.stream().noneMatch(part -> part.get("filename") != null)) {
+            return ok(map("successCount", 0, "attachments", List.of(), "caseId", caseNumber));
+        }
+        return attachToSupportCase(r, me, caseNumber, true);
     }
 
     /** The support cases of the customer with [email]: what GET v2/user/cases answers, oldest first. */
@@ -6198,8 +6373,10 @@ public final class WalletStubServer {
 
     /**
      * POST chatbot-mobile/v1/send-bot-message (SendMessageBotRequest: message, payload, context): an empty message
-     * opens the conversation with a greeting; otherwise the answer is the FAQ article sharing most words with the
-     * message (said again when the customer asks it again), or that the bot has none. Replies a BotMessageResponse.
+     * opens the conversation with a greeting; a document to send opens the chat's attachment form (the text
+     * "<AttachForm />"); asking for an agent or a person offers the transfer to a live agent (connect_to_agent);
+     * otherwise the answer is the FAQ article sharing most words with the message (said again when the customer asks
+     * it again), or that the bot has none. Replies a BotMessageResponse.
      */
     private Reply chatbotMessage(Request r, Customer me) {
         Object message = r.body instanceof Map ? ((Map<?, ?>) r.body).get("message") : null;
@@ -6209,6 +6386,18 @@ public final class WalletStubServer {
         String answer;
         if (text.isEmpty()) {
             answer = "Hi " + me.firstName + ", how can I help you?";
+        } else if (text.toLowerCase(Locale.ROOT).matches(".*\\b(document|documents|file|files|attach)\\b.*")) {
+            // the customer has a document to send: the chatbot opens the chat's attachment form
+            answer = "<AttachForm />";
+            conversation.add("customer: " + text);
+        } else if (text.toLowerCase(Locale.ROOT).matches(".*\\b(agent|human|person)\\b.*")) {
+            // the customer asks for a person: the chatbot offers the transfer to a live agent
+            conversation.add("customer: " + text);
+            conversation.add("bot: offers a live agent");
+            return ok(map("data", map("user_id", "chat-" + me.id, "output", map("generic", List.of(map(
+                    "response_type", "connect_to_agent", "message_to_human_agent", text,
+                    "agent_available", map("message", "An agent can take over this chat."),
+                    "agent_unavailable", map("message", "No agent is free at the moment.")))))));
         } else {
             Object[] best = null;
             int bestScore = 0;
@@ -6231,6 +6420,83 @@ public final class WalletStubServer {
         conversation.add("bot: " + answer);
         return ok(map("data", map("user_id", "chat-" + me.id,
                 "output", map("generic", List.of(map("response_type", "text", "text", answer))))));
+    }
+
+    /** The support staff on duty for the chat's live agent (the chat offers a transfer while there is one). */
+    public final List<String> supportAgents = new ArrayList<>(List.of("Sam"));
+    /** The chat's live agent runs on messaging-in-app (the datafile's help_center_chatbot_live_agent_miaw_flag). */
+    public boolean chatbotLiveAgentMiaw;
+    /** The agent of each customer's open live-agent chat (by e-mail). */
+    private final Map<String, String> liveAgents = new LinkedHashMap<>();
+    /** Each customer's live-agent chat events (AgentMessageResponse items {type, message {messageId, agentId, ...}}), oldest first. */
+    private final Map<String, List<Map<String, Object>>> liveAgentChats = new LinkedHashMap<>();
+    /** The files each customer attached in the chat (by e-mail): file names. */
+    private final Map<String, List<String>> chatFiles = new LinkedHashMap<>();
+
+    private void liveAgentEvent(String email, String type, Map<String, Object> message) {
+        List<Map<String, Object>> events = liveAgentChats.computeIfAbsent(email, e -> new ArrayList<>());
+        message.put("messageId", email + "-" + (events.size() + 1));
+        message.put("agentId", "agent-" + liveAgents.get(email));
+        message.put("name", liveAgents.get(email));
+        events.add(map("type", type, "message", message));
+    }
+
+    /** The live agent of the customer's open chat says [text]; it reaches the app when the chat polls. */
+    public synchronized void agentSays(String email, String text) {
+        if (!liveAgents.containsKey(email)) throw new IllegalStateException("No live agent chat for " + email);
+        chatbotConversations.computeIfAbsent(email, e -> new ArrayList<>()).add("agent: " + text);
+        liveAgentEvent(email, "ChatMessage", map("text", text));
+    }
+
+    /** The files the customer with [email] attached in the chat, by name. */
+    public synchronized List<String> chatFiles(String email) {
+        return new ArrayList<>(chatFiles.getOrDefault(email, List.of()));
+    }
+
+    /** POST chatbot-mobile/v1/init-live-agent-session → 200: the first agent on duty takes the customer's chat (503 when none is). */
+    private synchronized Reply initLiveAgentChat(Customer me) {
+        if (supportAgents.isEmpty()) return error(503, "unavailable", "NO_AGENT_AVAILABLE", "No agent is free");
+        liveAgents.put(me.email, supportAgents.get(0));
+        liveAgentEvent(me.email, "ChatRequestSuccess", map("url", ""));
+        liveAgentEvent(me.email, "ChatEstablished", map());
+        chatbotConversations.computeIfAbsent(me.email, e -> new ArrayList<>()).add("agent: " + supportAgents.get(0) + " joined");
+        return ok(map());
+    }
+
+    /** POST chatbot-mobile/v1/live-agent-messages {lastMessageId} → AgentMessageResponse {messages}: the chat's events after that one. */
+    private synchronized Reply liveAgentEvents(Request r, Customer me) {
+        Object last = r.body instanceof Map ? ((Map<?, ?>) r.body).get("lastMessageId") : null;
+        List<Map<String, Object>> events = liveAgentChats.getOrDefault(me.email, List.of());
+        int from = 0;
+        for (int i = 0; i < events.size(); i++) if (((Map<?, ?>) events.get(i).get("message")).get("messageId").equals(last)) from = i + 1;
+        return ok(map("messages", new ArrayList<>(events.subList(from, events.size()))));
+    }
+
+    /** POST chatbot-mobile/v1/send-live-agent-message {message} → 200: the customer's message to the agent of the open chat. */
+    private synchronized Reply messageToLiveAgent(Request r, Customer me) {
+        Object message = r.body instanceof Map ? ((Map<?, ?>) r.body).get("message") : null;
+        if (!liveAgents.containsKey(me.email)) return error(400, "bad_request", "NO_LIVE_AGENT_SESSION", "No live agent chat");
+        if (message == null || String.valueOf(message).isBlank()) return error(400, "invalid_request", "MESSAGE_REQUIRED", "No message");
+        chatbotConversations.computeIfAbsent(me.email, e -> new ArrayList<>()).add("customer: " + message);
+        return ok(map());
+    }
+
+    /** POST chatbot-mobile/v1/end-session → 200: the live-agent chat ends (its ChatEnded event), back to the chatbot. */
+    private synchronized Reply endLiveAgentChat(Customer me) {
+        if (liveAgents.containsKey(me.email)) {
+            liveAgentEvent(me.email, "ChatEnded", map());
+            liveAgents.remove(me.email);
+        }
+        return ok(map());
+    }
+
+    /** POST chatbot-mobile/v1/case/attachments (multipart files, userData) → 200: the files are kept with the customer's chat. */
+    private synchronized Reply chatAttachments(Request r, Customer me) {
+        List<String> names = new ArrayList<>();
+        for (Map<String, String> part : r.parts) if (part.get("filename") != null) names.add(part.get("filename"));
+        if (names.isEmpty()) return error(400, "invalid_request", "FILES_REQUIRED", "No file");
+        chatFiles.computeIfAbsent(me.email, e -> new ArrayList<>()).addAll(names);
+        return ok(map("files", names));
     }
 
     // ------------------------------------------------------------------ customer feedback surveys
@@ -6671,6 +6937,118 @@ public final class WalletStubServer {
     }
 
     /** The match details page that matchViewUrl names: GET wallet/ng/sports/1/lmt/{fixtureUuid} → the match and its votes. */
+    private Map<String, Object> footballMatchData(FootballMatch match, Customer me) {
+        return map("matchInfo", footballMatchInfo(match),
+                "votes", map("fixtureUuid", match.fixtureUuid, "homeVotes", footballVote(match.votes, "1", me),
+                        "drawVotes", footballVote(match.votes, "X", me), "awayVotes", footballVote(match.votes, "2", me),
+                        "votingMarket", map("market", "MATCH_RESULT", "title", "Who will win?")));
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v1/games → [GamesResponse {category, games [{image, title, description, enabled, link,
+     * navigationType}]}]: the guess-the-score game (this server's page) is live while there are matches to guess.
+     */
+    private Reply sportsGames() {
+        if (footballMatches.isEmpty()) return ok(List.of());
+        return ok(List.of(map("category", "LIVE", "games", List.of(map(
+                "image", map("rasterDarkTheme", url() + "img/guess-score.png", "rasterLightTheme", url() + "img/guess-score.png"),
+                "title", "Guess the score", "description", footballMatches.size() + " matches to guess", "enabled", true,
+                "link", url() + "wallet/ng/soccer-guess-score-game", "navigationType", "NAVIGATE_TO_INTERNAL_WEBVIEW_WITH_SESSION")))));
+    }
+
+    /** SportsDataApi: GET sports-data/v1/odds/user-preferences → OddsPreferencesResponse {configuration {state, requiredAction}, termsAndConditions}. */
+    private Reply oddsPreferences(Customer me) {
+        return ok(map("configuration", map("state", oddsStates.getOrDefault(me.id, "ENABLED"), "requiredAction", null),
+                "termsAndConditions", url() + "legal/odds-terms.pdf"));
+    }
+
+    /** SportsDataApi: PUT sports-data/v1/odds/update-user-preferences {state} (ENABLED or DISABLED) → 204; the customer's preference kept. */
+    private Reply updateOddsPreferences(Request r, Customer me) {
+        Object state = r.body instanceof Map ? ((Map<?, ?>) r.body).get("state") : null;
+        if (!"ENABLED".equals(state) && !"DISABLED".equals(state)) return error(400, "bad_request", "INVALID_PARAMETER", "state");
+        oddsStates.put(me.id, (String) state);
+        return new Reply(204, null);
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v1/soccer/fixtures?timeZone[&leagueId] → SoccerPreviewResponse {targetGroup,
+     * dashboardViews [{dateToDisplay, date, offer, matches [MatchDataResponse]}], matchViewUrl, message}: the home
+     * widget's matches of today (of the league picked, or all), with the votes so far.
+     */
+    private Reply soccerPreview(Request r, Customer me) {
+        String leagueId = r.query.get("leagueId");
+        List<Object> matches = new ArrayList<>();
+        for (FootballMatch match : footballMatches) {
+            if (leagueId == null || match.leagueId.equals(leagueId)) matches.add(footballMatchData(match, me));
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return ok(map("targetGroup", "DEFAULT", "dashboardViews", List.of(map("dateToDisplay", "Today", "date", today, "offer", null,
+                "matches", matches)), "matchViewUrl", MATCH_VIEW_URL, "message", null));
+    }
+
+    /** SportsDataApi: GET sports-data/v1/soccer/leagues?timeZone → LeaguesPerDayListResponse {leaguesPerDay [{date, leagues [{leagueId, leagueName, matchCount}]}]}. */
+    private Reply soccerLeagues() {
+        Map<String, Object[]> leagues = new LinkedHashMap<>();
+        for (FootballMatch match : footballMatches) {
+            leagues.computeIfAbsent(match.leagueId, id -> new Object[]{match.leagueName, 0});
+            leagues.get(match.leagueId)[1] = (Integer) leagues.get(match.leagueId)[1] + 1;
+        }
+        List<Object> daily = new ArrayList<>();
+        leagues.forEach((id, league) -> daily.add(map("leagueId", id, "leagueName", league[0], "matchCount", league[1])));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return ok(map("leaguesPerDay", List.of(map("date", today, "leagues", daily))));
+    }
+
+    /** SportsDataApi: GET sports-data/v1/votes/filters?sportType → VotesHistoryFiltersResponse {markets, subcategories [{id, text, isSelected}]}. */
+    private Reply votesFilters() {
+        return ok(map("markets", List.of(map("id", "MATCH_RESULT", "text", "Who will win?", "isSelected", true),
+                        map("id", "BOTH_TEAMS_SCORE", "text", "Will both teams score?", "isSelected", false)),
+                "subcategories", List.of(map("id", "all", "text", "All", "isSelected", true), map("id", "pending", "text", "Pending", "isSelected", false),
+                        map("id", "guessed", "text", "Guessed", "isSelected", false), map("id", "missed", "text", "Missed", "isSelected", false))));
+    }
+
+    /** The customer's votes of one market: [match, option voted]; the matches are not played yet, so every vote is pending. */
+    private List<Object[]> customerVotes(Customer me, String market) {
+        List<Object[]> votes = new ArrayList<>();
+        for (FootballMatch match : footballMatches) {
+            String vote = match.votes(market).get(me.id);
+            if (vote != null) votes.add(new Object[]{match, vote});
+        }
+        return votes;
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v1/votes/history/statistics?sportType → VoteSummaryResponse {imgUrl, tierName,
+     * voteGuessText, voteStatistics {correctVotes, totalVotes, guessScore}}: the customer's votes of every market.
+     */
+    private Reply votesStatistics(Customer me) {
+        int total = customerVotes(me, "MATCH_RESULT").size() + customerVotes(me, "BOTH_TEAMS_SCORE").size();
+        return ok(map("imgUrl", map("rasterDarkTheme", url() + "img/rookie.png", "rasterLightTheme", url() + "img/rookie.png"),
+                "tierName", "Rookie", "voteGuessText", total + " votes", "voteStatistics",
+                map("correctVotes", "0 correct", "totalVotes", total + " votes", "guessScore", 0)));
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v2/votes/history/matches?_pgNm&_pgSz&marketFilter&subcategoryFilter&sportType&timeZone
+     * → VotesHistoryNewResponse {matches [{fixtureUuid, status, contestants, voteHistory {value, outcome}, votingMarket,
+     * winner}], hasMoreMatches, matchViewUrl}: one page of the customer's votes of the market; "all" and "pending" list
+     * them (no match is played yet), "guessed" and "missed" none.
+     */
+    private Reply votesHistory(Request r, Customer me) {
+        String market = r.query.getOrDefault("marketFilter", "MATCH_RESULT");
+        String filter = r.query.getOrDefault("subcategoryFilter", "all");
+        int page = Integer.parseInt(r.query.getOrDefault("_pgNm", "1")), size = Integer.parseInt(r.query.getOrDefault("_pgSz", "25"));
+        List<Object[]> votes = filter.equals("all") || filter.equals("pending") ? customerVotes(me, market) : List.of();
+        List<Object> matches = new ArrayList<>();
+        for (Object[] vote : votes.subList(Math.min(votes.size(), (page - 1) * size), Math.min(votes.size(), page * size))) {
+            Map<String, Object> info = footballMatchInfo((FootballMatch) vote[0]);
+            matches.add(map("fixtureUuid", info.get("fixtureUuid"), "status", info.get("status"), "contestants", info.get("contestants"),
+                    "voteHistory", map("value", vote[1], "outcome", "PENDING"),
+                    "votingMarket", map("market", market, "title", market.equals("MATCH_RESULT") ? "Who will win?" : "Will both teams score?")));
+        }
+        return ok(map("matches", matches, "hasMoreMatches", votes.size() > page * size, "matchViewUrl", MATCH_VIEW_URL));
+    }
+
     private Reply matchDetailsPage(String fixtureUuid) {
         FootballMatch match = footballMatches.stream().filter(it -> it.fixtureUuid.equals(fixtureUuid)).findFirst().orElse(null);
         if (match == null) return error(404, "not_found", "NOT_FOUND", "No match " + fixtureUuid);
