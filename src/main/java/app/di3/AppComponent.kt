@@ -1120,7 +1120,6 @@ import app.di.litepromocalendar.LiteDashboardPromoInjector
 import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexFragment
 import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexPresenter
 import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsActivity
-import com.fenretia.wallet.notifications.domain.repository.processors.DailyRentaNexProcessor
 import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsPresenter
 import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexDetailsPresenterImpl
 import com.fenretia.wallet.rentanex.ui.details.litedashboard.LiteDashboardRentaNexFieldInjector
@@ -1324,10 +1323,6 @@ import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchActivity as P2pCr
 import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchContract as P2pCryptoCurrencySearchContract
 import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchInjector as P2pCryptoCurrencySearchInjector
 import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchPresenter as P2pCryptoCurrencySearchPresenter
-import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenter
-import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenterImpl
-import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonActivity
-import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonInjector
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivityFieldInjector
 import com.fenretia.wallet.elsato.ui.mapper.MatchUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.MobileOddsUrlProvider
@@ -2880,11 +2875,6 @@ import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeContract
 import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengeInjector
 import com.fenretia.wallet.threeds.ui.challenge.ThreeDsChallengePresenter
 import app.threeds2.ThreeDsErrorParser
-import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsActivity
-import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsPresenter
-import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsActivityComponent
-import com.fenretia.wallet.moneytransfer.ui.payment.ThreeDsPresenter as MoneyTransferThreeDsPresenter
-import com.fenretia.wallet.moneytransfer.domain.repository.utils.MoneyTransferCookiesBrowsersBlacklistResolver
 import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionFragment
 import com.fenretia.wallet.threeds.ui.v2.redirection.ThreeDsRedirectionPresenter
 import injection.fragment.ThreeDsRedirectionFragmentInjector
@@ -3233,7 +3223,6 @@ class AppComponent(private val application: Application) :
             NotificationType.DEPOSIT_AUTO_TOP_UP_SUCCESS to TorviDexSuccessProcessor(resources),
             NotificationType.DEPOSIT_AUTO_TOP_UP_FAILED to TorviDexFailedProcessor(resources),
             NotificationType.RAF_REWARD_RECEIVED to RafRefereeProcessor(resources),
-            NotificationType.PROMO_CALENDAR_DAILY_MISSION_NOTIFICATION to DailyRentaNexProcessor(),
             NotificationType.SPIN_THE_WHEEL_NEW_SPIN to SpinTheWheelNotificationMapper(resources),
             NotificationType.SEND_MONEY_BNF_PAYOUT_RECEIVED_NOTIFICATION to SendMoneyMapper(resources),
             NotificationType.SEND_MONEY_SDR_MONEY_PROCESSED_NOTIFICATION to SendMoneyToNonRegisteredReceivedNotificationProcessor(resources),
@@ -4638,11 +4627,6 @@ class AppComponent(private val application: Application) :
         },
         ChallengePresenter2::class.java to PresenterProvider { ChallengePresenter(presenterFacade, ThreeDSecureErrorMapper()) },
         ThreeDsChallengeContract::class.java to PresenterProvider { ThreeDsChallengePresenter(presenterFacade, ThreeDsErrorParser()) },
-        MoneyTransferThreeDsPresenter::class.java to PresenterProvider {
-            MoneyTransfer3dsPresenter(
-                presenterFacade, sessionTokenProvider, MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger)
-            )
-        },
         Deposit3dsRedirectionContract::class.java to PresenterProvider {
             Deposit3dsRedirectionPresenter(
                 depositPreviewRepository(), DepositParamsFactory(DepositUrlBuilder(resources)), UrlEncodeResolver(logger),
@@ -4771,7 +4755,6 @@ class AppComponent(private val application: Application) :
             )
         },
         P2pCryptoCurrencySearchContract::class.java to PresenterProvider { P2pCryptoCurrencySearchPresenter(walletAccountCache, presenterFacade) },
-        ComingSoonPresenter::class.java to PresenterProvider { ComingSoonPresenterImpl(presenterFacade) },
         AddCardView::class.java to PresenterProvider {
             AddCardPresenter(
                 presenterFacade, CardValidator(CardTypeMatcher()), AddCreditCardValidator(), CardTypeMatcher(),
@@ -6458,7 +6441,6 @@ class AppComponent(private val application: Application) :
         PurposePickerInjector,
         SendMoneyCurrencyInjector,
         P2pCryptoCurrencySearchInjector,
-        RequestMoneyComingSoonInjector,
         EvmeBexOptionsInjector,
         CryptoBalanceWithdrawAmountActivityInjector,
         EvmeBexAmountFiatInjector,
@@ -6532,7 +6514,6 @@ class AppComponent(private val application: Application) :
         Deposit3dsRedirectionInjector,
         Deposit3dsInjector,
         ThreeDsChallengeInjector,
-        ThreeDsActivityComponent,
         DepositFailedInjector,
         MultibancoPaymentDetailsInjector,
         CurrencySearchActivityInjector,
@@ -7555,10 +7536,6 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
-        override fun inject3dsActivity(moneyTransfer3dsActivity: MoneyTransfer3dsActivity) {
-            moneyTransfer3dsActivity.injectedPresenterFactory = presenterFactory
-        }
-
         override fun inject(activity: SaltEdgeActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.withdrawFlow = withdrawFlow
@@ -8106,10 +8083,6 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectSearchActivity(activity: P2pCryptoCurrencySearchActivity) {
-            activity.injectedPresenterFactory = presenterFactory
-        }
-
-        override fun injectComingSoon(activity: RequestMoneyComingSoonActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 
@@ -8714,7 +8687,6 @@ class AppComponent(private val application: Application) :
 
         override fun inject(resilienceCardFragment: ResilienceCardFragment) {
             resilienceCardFragment.injectedPresenterFactory = presenterFactory
-            transactionsWidgetFragment.moneyTransferFlow = moneyTransferRouter
         }
 
         override fun injectPrepaidCardDashboardFragment(fragment: PrepaidCardDashboardFragment) {
