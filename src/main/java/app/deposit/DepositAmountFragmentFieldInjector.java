@@ -8,16 +8,16 @@ import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment;
 
 public final class DepositAmountFragmentFieldInjector {
     /**
-     * Assigns the field directly, so depositLauncher must stay visible outside its package.
+     * Assigns the field directly, so depositFlow must stay visible outside its package.
      */
     public static void injectPresenter(DepositAmountFragment instance, DepositLauncher presenter) {
-        instance.depositLauncher = presenter;
+        instance.depositFlow = presenter;
     }
 
     /**
      * Overwrites any navigator already set; no null check.
      */
     public static void injectNavigator(DepositAmountFragment instance, KycResultNavigator navigator) {
-        instance.navigator = navigator;
+        instance.usVerificationFlow = navigator;
     }
 }
