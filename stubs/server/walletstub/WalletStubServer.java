@@ -5707,24 +5707,25 @@ public final class WalletStubServer {
         return ok(map("balancePaymentOptions", balances, "cardPaymentOptions", cards));
     }
 
-    /** Sends waiting for the card issuer's 3-D Secure authentication, by slip id. */
-    private final Map<String, Map<String, Object>> sendMoneyCardAuthentications = new LinkedHashMap<>();
-
     /**
-     * A send paid by a saved card: its CVV is required; the card is charged the amount (uploaded to the sender's balance)
-     * and the amount sent on (PROCESSED); a card whose issuer challenges waits for 3-D Secure (S3D_AUTH_REQUIRED, nothing
-     * charged yet). An unknown card, or a bad CVV → 400.
+     * A send paid by a saved card: its CVV is required, and the device fingerprint the app's 3-D Secure SDK took for the
+     * card's BIN when one is sent; the card is charged the amount (uploaded to the sender's balance) and the amount sent on
+     * (PROCESSED); a card whose issuer challenges waits for the SDK's challenge (S3D_AUTH_REQUIRED with its payload,
+     * nothing charged yet). An unknown card, a bad CVV or fingerprint → 400.
      */
     private Reply sendMoneyByCard(Map<?, ?> b, Customer me, BigDecimal amount, String currency, String recipient) {
         Map<String, Object> card = savedCard(me, String.valueOf(b.get("paymentInstrument")));
         if (card == null) return error(400, "invalid_request", "INVALID_PARAMETER", "paymentInstrument");
         Object cvv = b.get("cvv");
         if (cvv == null || !String.valueOf(cvv).matches("\\d{3,4}")) return error(400, "invalid_request", "CVV_REQUIRED", "The card's CVV is needed");
+        if (b.get("deviceFingerprintingId") != null && !isFingerprintOf(b.get("deviceFingerprintingId"), me, card)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "deviceFingerprintingId");
+        }
         if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) {
             String slip = "sm-" + (nextId++);
-            sendMoneyCardAuthentications.put(slip, map("email", me.email, "cardId", card.get("id"), "currency", currency,
+            String payload = sdkChallenge(slip, map("email", me.email, "cardId", card.get("id"), "currency", currency,
                     "amount", amount, "recipient", recipient, "message", b.get("message")));
-            return ok(map("id", slip, "status", "S3D_AUTH_REQUIRED", "paysafe3dsChallengePayload", slip));
+            return ok(map("id", slip, "status", "S3D_AUTH_REQUIRED", "paysafe3dsChallengePayload", payload));
         }
         Transaction tx = sendByCard(me, card.get("id"), currency, amount, recipient, b.get("message"));
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
@@ -5738,25 +5739,28 @@ public final class WalletStubServer {
 
     /**
      * SendMoneyApi: GET fenretia-3ds-credentials/v1/send-money-with-deposit?currency&amount&paymentOption&paymentInstrument
-     * → S3dCredentials {apiKey, accountId, channelId} for the 3-D Secure library, for one of the customer's saved cards.
+     * → S3dCredentials {apiKey, accountId, channelId}: the 3-D Secure SDK's credentials (threeDsCredentials), for one of
+     * the customer's saved cards.
      */
     private Reply sendMoneyCardCredentials(Request r, Customer me) {
         Map<String, Object> card = savedCard(me, String.valueOf(r.query.get("paymentInstrument")));
         if (card == null) return error(400, "invalid_request", "INVALID_PARAMETER", "paymentInstrument");
-        return ok(map("apiKey", "stub-3ds-" + me.id, "accountId", String.valueOf(card.get("id")), "channelId", "MOBILE"));
+        Map<String, Object> credentials = threeDsCredentials(me);
+        credentials.put("channelId", "MOBILE");
+        return ok(credentials);
     }
 
     /**
      * SendMoneyApi: POST me/send-money/{slip}/s3d-auth, SendMoneySecure3dRequest {cvv, authenticationId} → SendMoneyResponse:
-     * with the challenge's authentication id the card is charged and the amount sent (PROCESSED, once); without one the
-     * send FAILED, nothing charged.
+     * with the authentication id the provider gave for the send's challenge the card is charged and the amount sent
+     * (PROCESSED, once); else the send FAILED, nothing charged.
      */
     private Reply sendMoneyCardAuthentication(Request r, Customer me, String slip) {
-        Map<String, Object> auth = sendMoneyCardAuthentications.get(slip);
+        Map<String, Object> auth = slip.startsWith("sm-") ? cardAuthentications.get(slip) : null;
         if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No send to authenticate");
         Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
-        if (auth.get("status") == null) {
-            if (authenticationId == null) {
+        if (!"PROCESSED".equals(auth.get("status"))) {
+            if (!"AUTHENTICATED".equals(auth.get("status")) || !auth.get("authenticationId").equals(authenticationId)) {
                 auth.put("status", "FAILED");
             } else {
                 Transaction tx = sendByCard(me, auth.get("cardId"), (String) auth.get("currency"), (BigDecimal) auth.get("amount"),
@@ -7850,8 +7854,7 @@ public final class WalletStubServer {
             return ok(map("status", "FAILED", "statusDetail", "EXPIRED_CARD", "localizedErrorMessage", "The card has expired"));
         }
         if (Boolean.TRUE.equals(card.get("threeDsSdk"))) {
-            Map<String, Object> fingerprint = deviceFingerprints.get(String.valueOf(b.get("deviceFingerprintingId")));
-            if (fingerprint == null || !me.email.equals(fingerprint.get("email")) || !String.valueOf(card.get("number")).startsWith((String) fingerprint.get("cardBin"))) {
+            if (!isFingerprintOf(b.get("deviceFingerprintingId"), me, card)) {
                 return error(400, "invalid_request", "INVALID_PARAMETER", "deviceFingerprintingId");
             }
             if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startSdkAuthentication(b, me, card);
@@ -7866,7 +7869,7 @@ public final class WalletStubServer {
     /** The one-time code the stand-in issuer accepts on its challenge page (its page says so, as test issuers do). */
     public static final String ISSUER_OTP = "1234";
 
-    /** Card deposits waiting for, or through, the issuer's 3-D Secure challenge, by fund upload id. */
+    /** Card payments waiting for, or through, the issuer's 3-D Secure challenge: deposits by fund upload id, money transfers (mt-) and sends (sm-) by theirs. */
     private final Map<String, Map<String, Object>> cardAuthentications = new LinkedHashMap<>();
 
     /**
@@ -7905,16 +7908,33 @@ public final class WalletStubServer {
                 "accountId", THREE_DS_ACCOUNT);
     }
 
+    /** Whether {@code id} is a device fingerprint the SDK took for the customer with the BIN of {@code card}. */
+    private boolean isFingerprintOf(Object id, Customer me, Map<String, Object> card) {
+        Map<String, Object> fingerprint = deviceFingerprints.get(String.valueOf(id));
+        return fingerprint != null && me.email.equals(fingerprint.get("email")) && String.valueOf(card.get("number")).startsWith((String) fingerprint.get("cardBin"));
+    }
+
     /**
      * A deposit by a card whose issuer challenges in the app's SDK: waits for the authentication (S3D_AUTH_REQUIRED) with the
      * challenge's payload for the SDK; nothing is charged yet.
      */
     private Reply startSdkAuthentication(Map<?, ?> b, Customer me, Map<String, Object> card) {
         String id = "fu-" + (nextId++);
-        String payload = Base64.getEncoder().withoutPadding().encodeToString(("{\"acsTransactionId\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8));
-        cardAuthentications.put(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
-                "amount", decimal(b.get("amount")), "status", "S3D_AUTH_REQUIRED", "challengePayload", payload));
+        String payload = sdkChallenge(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
+                "amount", decimal(b.get("amount"))));
         return ok(map("id", id, "status", "S3D_AUTH_REQUIRED", "optionType", card.get("brand"), "paysafe3dsChallengePayload", payload));
+    }
+
+    /**
+     * A card payment {email, cardId, currency, amount, …} that waits, under {@code id}, for the challenge the SDK fetches
+     * from the provider by its payload (threeDsProvider): kept in cardAuthentications as S3D_AUTH_REQUIRED; the payload.
+     */
+    private String sdkChallenge(String id, Map<String, Object> payment) {
+        String payload = Base64.getEncoder().withoutPadding().encodeToString(("{\"acsTransactionId\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8));
+        payment.put("status", "S3D_AUTH_REQUIRED");
+        payment.put("challengePayload", payload);
+        cardAuthentications.put(id, payment);
+        return payload;
     }
 
     /**
@@ -7988,7 +8008,7 @@ public final class WalletStubServer {
      * deposit is charged now (PROCESSED, the balance up, once); a failed authentication is FAILED, nothing charged.
      */
     private Reply cardAuthenticationResult(String id, Customer me, Request r) {
-        Map<String, Object> auth = cardAuthentications.get(id);
+        Map<String, Object> auth = id.startsWith("fu-") ? cardAuthentications.get(id) : null;
         if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
         Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
         if (auth.get("authenticationId") != null && !auth.get("authenticationId").equals(authenticationId)) {

@@ -528,7 +528,8 @@ abstract class SendMoneySummaryPresenter<V : SendMoneySummaryView>(
                         paymentInstrument = data.paymentInstrument,
                         message = recipient.message,
                         hasUploadGamingPurpose = data.hasUploadGamingPurpose,
-                        cvv = data.cvv
+                        cvv = data.cvv,
+                        deviceFingerprintingId = deviceFingerprintId
                     )
                 )
             }.onSuccess { handleSendResponse(state, it, data.cvv, deviceFingerprintId) }

@@ -7,6 +7,8 @@ import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity
 import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusActivity
 import com.fenretia.wallet.p2p.ui.send.summary.fiat.SendMoneySummaryFiatActivity
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.threedsecure.ui.v2.CardinalChallengeActivity
 import com.fenretia.wallet.gui.components.input.InputView as CvvInput
 import com.fenretia.wallet.p2p.ui.send.cvv.SendMoneyCvvActivity
 import com.fenretia.wallet.p2p.ui.send.paymentoptions.SendMoneyPaymentOptionsActivity
@@ -101,11 +104,15 @@ class SendMoneyTest {
     /**
      * The summary's payment option opens the payment options (the balance and the customer's saved cards from the
      * server); the card picked is previewed; Confirm asks the send's purpose (the card may pay gambling merchants), then
-     * the card's CVV, then the card's 3-D Secure credentials for the send with the purpose picked.
+     * the card's CVV, then the card's 3-D Secure credentials for the send with the purpose picked; the 3-D Secure SDK takes
+     * the device's fingerprint for the card's BIN, the send goes with it, and the card's issuer challenges: the SDK's
+     * challenge screen, answered with the issuer's one-time code, hands its result back to the summary, which authenticates
+     * the send: the card charged, the money at the recipient, the success screen.
      */
     @Test
     fun summaryPaysBySavedCardPickedOnItsPaymentOptions() {
         val card = server.saveCard("demo@wallet.test", "4111111111111111", 12, 2030)
+        card["threeDsChallenge"] = true
         val dashboard = openDashboard()
         dashboard.pause().resume()
         waitForScreens(20)
@@ -159,10 +166,30 @@ class SendMoneyTest {
         cvv.findViewById<View>(R.id.b).performClick()
         waitForScreens(10)
         shadowOf(summary).receiveResult(cvvIntent, shadowOf(cvv).resultCode, shadowOf(cvv).resultIntent)
-        waitForScreens(30)
+        val challengeIntent = waitForScreens(30).single()
         assertTrue(server.requests().toString(), server.requests().any {
             it.startsWith("GET /fenretia-3ds-credentials/v1/send-money-with-deposit") && "paymentInstrument=${card["id"]}" in it && "isGaming=true" in it
         })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /threedsecure/v2/accounts/${WalletStubServer.THREE_DS_ACCOUNT}/device-fingerprints") })
+        assertEquals(CardinalChallengeActivity::class.java.name, challengeIntent.component!!.className)
+        val challenge = Robolectric.buildActivity(CardinalChallengeActivity::class.java, challengeIntent).setup().get()
+        assertTrue(texts(challenge.window.decorView).toString(), "20.00 EUR" in texts(challenge.window.decorView))
+        assertEquals(BigDecimal("50.00"), server.balance("friend@wallet.test", "EUR")) // nothing sent before the challenge
+        val form = challenge.window.decorView as android.view.ViewGroup
+        fun <T : View> find(type: Class<T>, v: View = form): T? =
+            if (type.isInstance(v)) type.cast(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
+        find(EditText::class.java)!!.setText(WalletStubServer.ISSUER_OTP)
+        find(Button::class.java)!!.performClick()
+        repeat(30) { if (!challenge.isFinishing) waitForScreens(1) }
+        shadowOf(summary).receiveResult(challengeIntent, shadowOf(challenge).resultCode, shadowOf(challenge).resultIntent)
+        val statusIntent = waitForScreens(30).single()
+        assertTrue(server.requests().toString(), server.requests().any { it.matches(Regex("POST /me/send-money/sm-\\d+/s3d-auth")) })
+        assertEquals(SendMoneyStatusActivity::class.java.name, statusIntent.component!!.className)
+        val status = Robolectric.buildActivity(SendMoneyStatusActivity::class.java, statusIntent).setup().get()
+        waitForScreens(20)
+        assertTrue(texts(status.window.decorView).toString(), status.getString(R.string.success_title) in texts(status.window.decorView))
+        assertEquals(BigDecimal("70.00"), server.balance("friend@wallet.test", "EUR"))
+        assertEquals(BigDecimal("250.00"), server.balance("demo@wallet.test", "EUR")) // charged to the card, not the balance
     }
 
     private fun texts(view: View): List<String> = when (view) {
