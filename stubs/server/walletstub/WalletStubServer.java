@@ -1452,9 +1452,10 @@ public final class WalletStubServer {
         if (seg.length == 5 && p.startsWith("smt/v2/payment-options/") && seg[4].equals("instruments") && m.equals("GET")) {
             return smtPaymentInstruments(r, me, seg[3]);
         }
-        // Money transfer payment (after the card's CVV): the stand-in's cards need no 3-D Secure, the transfer is created
-        // and charged to the card, then its status asked
-        if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return ok(null); // empty: no 3-D Secure for this payment
+        // Money transfer payment (after the card's CVV): the card's 3-D Secure SDK credentials (empty: no SDK), the transfer
+        // created and charged to the card (a challenged card's after 3-D Secure: the SDK's authentication), then its status asked
+        if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return smtThreeDsCredentials(r, me);
+        if (seg.length == 4 && p.startsWith("smt/v2/s3d-auth/") && m.equals("POST")) return smtThreeDsAuthentication(r, me, seg[3]);
         if (is(m, "POST", p, "smt/v2/send-direct")) return smtSendDirect(r, me);
         if (seg.length == 4 && p.startsWith("smt/v1/consent/") && m.equals("POST")) return smtConsent(r, me, seg[3]);
         if (seg.length == 4 && p.startsWith("smt/v1/transfers/") && m.equals("GET")) return smtTransferStatus(me, seg[3]);
@@ -5294,7 +5295,9 @@ public final class WalletStubServer {
      * without a reference, answered with the provider's barcode page (smtPaysafecashRedirect). No corridor, a recipient or card not the
      * customer's, no positive amount → 400; more than the money transfer limits leave → 422; the recipient's date of
      * birth as smtRecipientDateOfBirth asks it. A transfer to a corridor of smtHighRiskCountries is held (CONSENT, with
-     * the warning's message, nothing charged) until the customer answers it (smtConsent). Each transfer made is listed in
+     * the warning's message, nothing charged) until the customer answers it (smtConsent). A card whose issuer challenges
+     * waits for 3-D Secure: in the app's SDK when the transfer carries the device fingerprint the SDK took for the card
+     * (checked; the SDK's challenge payload), else on the issuer's page (smtThreeDsChallenge). Each transfer made is listed in
      * the customer's transaction history (SKRILL_MONEY_TRANSFER). A promo code the customer applied takes its bonus off the
      * total and is used up; the answer then offers the customer's referral (smtReferralOffer).
      */
@@ -5312,6 +5315,9 @@ public final class WalletStubServer {
                 cash = "PAYSAFECASH".equals(b.get("paymentOptionType"));
         Map<String, Object> account = redirect ? savedBankAccount(me, b.get("paymentInstrument")) : null;
         if (recipient == null || card == null && !bankwire && !cash && account == null || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
+        if (b.get("deviceFingerprintingId") != null && card != null && !isFingerprintOf(b.get("deviceFingerprintingId"), me, card)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "deviceFingerprintingId");
+        }
         BigDecimal sent = "R".equals(b.get("direction")) && decimal(b.get("recipientAmount")) != null
                 ? decimal(b.get("recipientAmount")).divide(rate, 2, java.math.RoundingMode.UP) : decimal(b.get("senderAmount"));
         if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
@@ -5333,6 +5339,10 @@ public final class WalletStubServer {
         if (held) {
             return ok(map("id", transfer.get("id"), "status", "CONSENT", "consentWarningMessage", map("code", "RS_VC_GENERAL_MESSAGE",
                     "message", "Transfers to this country carry a high risk of fraud. Only send money to people you know.")));
+        }
+        if (challenged && b.get("deviceFingerprintingId") != null) {
+            String payload = sdkChallenge("mt-" + transfer.get("id"), map("email", me.email, "currency", transfer.get("senderCurrency"), "amount", transfer.get("totalAmount")));
+            return ok(map("id", transfer.get("id"), "status", "S3D_AUTH_REQUIRED", "paysafe3dsChallengePayload", payload));
         }
         if (challenged) return smtThreeDsChallenge(me, transfer);
         smtListed(me, transfer);
@@ -5375,11 +5385,22 @@ public final class WalletStubServer {
      */
     private synchronized Reply smtThreeDsTerm(String transferId) {
         Map<String, Object> auth = cardAuthentications.get("mt-" + transferId);
+        Map<String, Object> transfer = auth == null ? null : smtAuthenticated(transferId, "AUTHENTICATED".equals(auth.get("status")));
+        if (transfer == null) return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+        auth.put("status", "PROCESSED");
+        return new Reply(200, new Html("<html><body>Payment " + transfer.get("status") + "</body></html>"));
+    }
+
+    /**
+     * The transfer {@code transferId} waiting for 3-D Secure, made when {@code authenticated} (IN_PROGRESS, the card
+     * charged, listed in the history), else FAILED (TRANSACTION_DECLINED_BY_CARD_ISSUER), nothing charged; null when none waits.
+     */
+    private Map<String, Object> smtAuthenticated(String transferId, boolean authenticated) {
         for (Map.Entry<Long, List<Map<String, Object>>> sent : smtTransfers.entrySet()) {
             for (Map<String, Object> transfer : sent.getValue()) {
-                if (auth == null || !String.valueOf(transfer.get("id")).equals(transferId) || !"S3D_AUTH_REQUIRED".equals(transfer.get("status"))) continue;
+                if (!String.valueOf(transfer.get("id")).equals(transferId) || !"S3D_AUTH_REQUIRED".equals(transfer.get("status"))) continue;
                 Customer owner = customersById.get(sent.getKey());
-                if ("AUTHENTICATED".equals(auth.get("status"))) {
+                if (authenticated) {
                     transfer.put("status", "IN_PROGRESS");
                     smtCharge(savedCard(owner, String.valueOf(transfer.get("paymentInstrument"))), transfer);
                     smtListed(owner, transfer);
@@ -5387,11 +5408,35 @@ public final class WalletStubServer {
                     transfer.put("status", "FAILED");
                     transfer.put("statusDetail", "TRANSACTION_DECLINED_BY_CARD_ISSUER");
                 }
-                auth.put("status", "PROCESSED");
-                return new Reply(200, new Html("<html><body>Payment " + transfer.get("status") + "</body></html>"));
+                return transfer;
             }
         }
-        return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+        return null;
+    }
+
+    /**
+     * SendDirectApi: GET smt/fenretia-3ds-credentials?uploadCurrency&uploadAmount&uploadOption&uploadInstrument →
+     * Credentials3ds: the 3-D Secure SDK's credentials (threeDsCredentials) for a saved card whose issuer authenticates in
+     * the app's SDK (threeDsSdk); empty for any other payment (no SDK: a challenge goes through the issuer's page).
+     */
+    private Reply smtThreeDsCredentials(Request r, Customer me) {
+        Map<String, Object> card = savedCard(me, String.valueOf(r.query.get("uploadInstrument")));
+        return ok(card != null && Boolean.TRUE.equals(card.get("threeDsSdk")) ? threeDsCredentials(me) : null);
+    }
+
+    /**
+     * SendDirectApi: POST smt/v2/s3d-auth/{transferId}, S3dAuthRequest {cvv, authenticationId, s3dSdkType} →
+     * S3dAuthResponse {id, status, statusDetail}: with the authentication id the provider gave for the transfer's SDK
+     * challenge the transfer is made (smtAuthenticated), else it FAILED. 404 for no transfer of the customer's waiting.
+     */
+    private synchronized Reply smtThreeDsAuthentication(Request r, Customer me, String transferId) {
+        Map<String, Object> auth = cardAuthentications.get("mt-" + transferId);
+        if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+        Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
+        Map<String, Object> transfer = smtAuthenticated(transferId, "AUTHENTICATED".equals(auth.get("status")) && auth.get("authenticationId").equals(authenticationId));
+        if (transfer == null) return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+        auth.put("status", "PROCESSED");
+        return ok(map("id", String.valueOf(transfer.get("id")), "status", transfer.get("status"), "statusDetail", transfer.get("statusDetail")));
     }
 
     /** The corridors whose transfers the server's risk check holds for the customer's consent to its warning. */

@@ -6,10 +6,12 @@ import java.net.URLEncoder
 import java.net.URL
 import java.net.HttpURLConnection
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransfer3dsActivity
+import com.fenretia.threedsecure.ui.v2.CardinalChallengeActivity
 import app.moneytransfer.model.SendDirectResult
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import androidx.core.content.IntentCompat
 import android.widget.TextView
@@ -316,6 +318,34 @@ class MoneyTransferSendTest {
         val status = answerTheIssuer(payTheSavedRecipientWithAChallengedCard().second, WalletStubServer.ISSUER_OTP)
         assertEquals(MoneyTransferStatusActivity::class.java.name, status.component!!.className)
         assertEquals(server.requests().toString(), "EXTRA_STATUS_SUCCESSFUL", status.getStringExtra("EXTRA_STATUS"))
+        assertEquals("IN_PROGRESS", server.smtTransfers("demo@wallet.test").single()["status"])
+        val charges = server.customer("demo@wallet.test").paymentCards.single()["charges"] as List<*>
+        assertEquals(charges.toString(), "101.99", (charges.single() as Map<*, *>)["amount"].toString())
+    }
+
+    /**
+     * The same card authenticated in the app's 3-D Secure SDK (its stand-in): the payment step takes the SDK's credentials
+     * and the device's fingerprint for the card's BIN, the transfer goes with it and waits; the SDK's challenge screen,
+     * answered with the issuer's code, hands its result to the payment step, which authenticates the transfer with it:
+     * paid, the card charged, the success shown.
+     */
+    @Test
+    fun aCardChallengedInThe3dSecureSdkPaysAfterItsChallenge() {
+        server.customer("demo@wallet.test").paymentCards.single()["threeDsSdk"] = true
+        val payment = payTheSavedRecipientWithAChallengedCard().second
+        val challenge = waitForScreens(150).single()
+        assertEquals(server.requests().toString(), CardinalChallengeActivity::class.java.name, challenge.component!!.className)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /threedsecure/v2/accounts/${WalletStubServer.THREE_DS_ACCOUNT}/device-fingerprints") })
+        assertEquals("S3D_AUTH_REQUIRED", server.smtTransfers("demo@wallet.test").single()["status"])
+        val screen = Robolectric.buildActivity(CardinalChallengeActivity::class.java, challenge).setup().get()
+        assertTrue(texts(screen.window.decorView).toString(), "101.99 EUR" in texts(screen.window.decorView))
+        all(screen.window.decorView).filterIsInstance<EditText>().single().setText(WalletStubServer.ISSUER_OTP)
+        all(screen.window.decorView).filterIsInstance<Button>().single().performClick()
+        repeat(50) { if (!screen.isFinishing) waitForScreens(1) }
+        shadowOf(payment).receiveResult(challenge, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val status = waitForScreens(150).single()
+        assertEquals(server.requests().toString(), "EXTRA_STATUS_SUCCESSFUL", status.getStringExtra("EXTRA_STATUS"))
+        assertTrue(server.requests().toString(), server.requests().any { it.matches(Regex("POST /smt/v2/s3d-auth/\\d+")) })
         assertEquals("IN_PROGRESS", server.smtTransfers("demo@wallet.test").single()["status"])
         val charges = server.customer("demo@wallet.test").paymentCards.single()["charges"] as List<*>
         assertEquals(charges.toString(), "101.99", (charges.single() as Map<*, *>)["amount"].toString())
