@@ -1452,9 +1452,10 @@ public final class WalletStubServer {
         if (seg.length == 5 && p.startsWith("smt/v2/payment-options/") && seg[4].equals("instruments") && m.equals("GET")) {
             return smtPaymentInstruments(r, me, seg[3]);
         }
-        // Money transfer payment (after the card's CVV): the stand-in's cards need no 3-D Secure, the transfer is created
-        // and charged to the card, then its status asked
-        if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return ok(null); // empty: no 3-D Secure for this payment
+        // Money transfer payment (after the card's CVV): the card's 3-D Secure SDK credentials (empty: no SDK), the transfer
+        // created and charged to the card (a challenged card's after 3-D Secure: the SDK's authentication), then its status asked
+        if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return smtThreeDsCredentials(r, me);
+        if (seg.length == 4 && p.startsWith("smt/v2/s3d-auth/") && m.equals("POST")) return smtThreeDsAuthentication(r, me, seg[3]);
         if (is(m, "POST", p, "smt/v2/send-direct")) return smtSendDirect(r, me);
         if (seg.length == 4 && p.startsWith("smt/v1/consent/") && m.equals("POST")) return smtConsent(r, me, seg[3]);
         if (seg.length == 4 && p.startsWith("smt/v1/transfers/") && m.equals("GET")) return smtTransferStatus(me, seg[3]);
@@ -5294,7 +5295,9 @@ public final class WalletStubServer {
      * without a reference, answered with the provider's barcode page (smtPaysafecashRedirect). No corridor, a recipient or card not the
      * customer's, no positive amount → 400; more than the money transfer limits leave → 422; the recipient's date of
      * birth as smtRecipientDateOfBirth asks it. A transfer to a corridor of smtHighRiskCountries is held (CONSENT, with
-     * the warning's message, nothing charged) until the customer answers it (smtConsent). Each transfer made is listed in
+     * the warning's message, nothing charged) until the customer answers it (smtConsent). A card whose issuer challenges
+     * waits for 3-D Secure: in the app's SDK when the transfer carries the device fingerprint the SDK took for the card
+     * (checked; the SDK's challenge payload), else on the issuer's page (smtThreeDsChallenge). Each transfer made is listed in
      * the customer's transaction history (SKRILL_MONEY_TRANSFER). A promo code the customer applied takes its bonus off the
      * total and is used up; the answer then offers the customer's referral (smtReferralOffer).
      */
@@ -5312,6 +5315,9 @@ public final class WalletStubServer {
                 cash = "PAYSAFECASH".equals(b.get("paymentOptionType"));
         Map<String, Object> account = redirect ? savedBankAccount(me, b.get("paymentInstrument")) : null;
         if (recipient == null || card == null && !bankwire && !cash && account == null || fee == null) return error(400, "invalid_request", "INVALID_REQUEST", "A saved recipient paid by a saved card");
+        if (b.get("deviceFingerprintingId") != null && card != null && !isFingerprintOf(b.get("deviceFingerprintingId"), me, card)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "deviceFingerprintingId");
+        }
         BigDecimal sent = "R".equals(b.get("direction")) && decimal(b.get("recipientAmount")) != null
                 ? decimal(b.get("recipientAmount")).divide(rate, 2, java.math.RoundingMode.UP) : decimal(b.get("senderAmount"));
         if (sent == null || sent.signum() <= 0) return error(400, "invalid_request", "INVALID_AMOUNT", "A transfer sends a positive amount");
@@ -5333,6 +5339,10 @@ public final class WalletStubServer {
         if (held) {
             return ok(map("id", transfer.get("id"), "status", "CONSENT", "consentWarningMessage", map("code", "RS_VC_GENERAL_MESSAGE",
                     "message", "Transfers to this country carry a high risk of fraud. Only send money to people you know.")));
+        }
+        if (challenged && b.get("deviceFingerprintingId") != null) {
+            String payload = sdkChallenge("mt-" + transfer.get("id"), map("email", me.email, "currency", transfer.get("senderCurrency"), "amount", transfer.get("totalAmount")));
+            return ok(map("id", transfer.get("id"), "status", "S3D_AUTH_REQUIRED", "paysafe3dsChallengePayload", payload));
         }
         if (challenged) return smtThreeDsChallenge(me, transfer);
         smtListed(me, transfer);
@@ -5375,11 +5385,22 @@ public final class WalletStubServer {
      */
     private synchronized Reply smtThreeDsTerm(String transferId) {
         Map<String, Object> auth = cardAuthentications.get("mt-" + transferId);
+        Map<String, Object> transfer = auth == null ? null : smtAuthenticated(transferId, "AUTHENTICATED".equals(auth.get("status")));
+        if (transfer == null) return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+        auth.put("status", "PROCESSED");
+        return new Reply(200, new Html("<html><body>Payment " + transfer.get("status") + "</body></html>"));
+    }
+
+    /**
+     * The transfer {@code transferId} waiting for 3-D Secure, made when {@code authenticated} (IN_PROGRESS, the card
+     * charged, listed in the history), else FAILED (TRANSACTION_DECLINED_BY_CARD_ISSUER), nothing charged; null when none waits.
+     */
+    private Map<String, Object> smtAuthenticated(String transferId, boolean authenticated) {
         for (Map.Entry<Long, List<Map<String, Object>>> sent : smtTransfers.entrySet()) {
             for (Map<String, Object> transfer : sent.getValue()) {
-                if (auth == null || !String.valueOf(transfer.get("id")).equals(transferId) || !"S3D_AUTH_REQUIRED".equals(transfer.get("status"))) continue;
+                if (!String.valueOf(transfer.get("id")).equals(transferId) || !"S3D_AUTH_REQUIRED".equals(transfer.get("status"))) continue;
                 Customer owner = customersById.get(sent.getKey());
-                if ("AUTHENTICATED".equals(auth.get("status"))) {
+                if (authenticated) {
                     transfer.put("status", "IN_PROGRESS");
                     smtCharge(savedCard(owner, String.valueOf(transfer.get("paymentInstrument"))), transfer);
                     smtListed(owner, transfer);
@@ -5387,11 +5408,35 @@ public final class WalletStubServer {
                     transfer.put("status", "FAILED");
                     transfer.put("statusDetail", "TRANSACTION_DECLINED_BY_CARD_ISSUER");
                 }
-                auth.put("status", "PROCESSED");
-                return new Reply(200, new Html("<html><body>Payment " + transfer.get("status") + "</body></html>"));
+                return transfer;
             }
         }
-        return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+        return null;
+    }
+
+    /**
+     * SendDirectApi: GET smt/fenretia-3ds-credentials?uploadCurrency&uploadAmount&uploadOption&uploadInstrument →
+     * Credentials3ds: the 3-D Secure SDK's credentials (threeDsCredentials) for a saved card whose issuer authenticates in
+     * the app's SDK (threeDsSdk); empty for any other payment (no SDK: a challenge goes through the issuer's page).
+     */
+    private Reply smtThreeDsCredentials(Request r, Customer me) {
+        Map<String, Object> card = savedCard(me, String.valueOf(r.query.get("uploadInstrument")));
+        return ok(card != null && Boolean.TRUE.equals(card.get("threeDsSdk")) ? threeDsCredentials(me) : null);
+    }
+
+    /**
+     * SendDirectApi: POST smt/v2/s3d-auth/{transferId}, S3dAuthRequest {cvv, authenticationId, s3dSdkType} →
+     * S3dAuthResponse {id, status, statusDetail}: with the authentication id the provider gave for the transfer's SDK
+     * challenge the transfer is made (smtAuthenticated), else it FAILED. 404 for no transfer of the customer's waiting.
+     */
+    private synchronized Reply smtThreeDsAuthentication(Request r, Customer me, String transferId) {
+        Map<String, Object> auth = cardAuthentications.get("mt-" + transferId);
+        if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+        Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
+        Map<String, Object> transfer = smtAuthenticated(transferId, "AUTHENTICATED".equals(auth.get("status")) && auth.get("authenticationId").equals(authenticationId));
+        if (transfer == null) return error(404, "not_found", "NOT_FOUND", "No transfer " + transferId + " waiting for 3-D Secure");
+        auth.put("status", "PROCESSED");
+        return ok(map("id", String.valueOf(transfer.get("id")), "status", transfer.get("status"), "statusDetail", transfer.get("statusDetail")));
     }
 
     /** The corridors whose transfers the server's risk check holds for the customer's consent to its warning. */
@@ -5707,24 +5752,25 @@ public final class WalletStubServer {
         return ok(map("balancePaymentOptions", balances, "cardPaymentOptions", cards));
     }
 
-    /** Sends waiting for the card issuer's 3-D Secure authentication, by slip id. */
-    private final Map<String, Map<String, Object>> sendMoneyCardAuthentications = new LinkedHashMap<>();
-
     /**
-     * A send paid by a saved card: its CVV is required; the card is charged the amount (uploaded to the sender's balance)
-     * and the amount sent on (PROCESSED); a card whose issuer challenges waits for 3-D Secure (S3D_AUTH_REQUIRED, nothing
-     * charged yet). An unknown card, or a bad CVV → 400.
+     * A send paid by a saved card: its CVV is required, and the device fingerprint the app's 3-D Secure SDK took for the
+     * card's BIN when one is sent; the card is charged the amount (uploaded to the sender's balance) and the amount sent on
+     * (PROCESSED); a card whose issuer challenges waits for the SDK's challenge (S3D_AUTH_REQUIRED with its payload,
+     * nothing charged yet). An unknown card, a bad CVV or fingerprint → 400.
      */
     private Reply sendMoneyByCard(Map<?, ?> b, Customer me, BigDecimal amount, String currency, String recipient) {
         Map<String, Object> card = savedCard(me, String.valueOf(b.get("paymentInstrument")));
         if (card == null) return error(400, "invalid_request", "INVALID_PARAMETER", "paymentInstrument");
         Object cvv = b.get("cvv");
         if (cvv == null || !String.valueOf(cvv).matches("\\d{3,4}")) return error(400, "invalid_request", "CVV_REQUIRED", "The card's CVV is needed");
+        if (b.get("deviceFingerprintingId") != null && !isFingerprintOf(b.get("deviceFingerprintingId"), me, card)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "deviceFingerprintingId");
+        }
         if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) {
             String slip = "sm-" + (nextId++);
-            sendMoneyCardAuthentications.put(slip, map("email", me.email, "cardId", card.get("id"), "currency", currency,
+            String payload = sdkChallenge(slip, map("email", me.email, "cardId", card.get("id"), "currency", currency,
                     "amount", amount, "recipient", recipient, "message", b.get("message")));
-            return ok(map("id", slip, "status", "S3D_AUTH_REQUIRED", "paysafe3dsChallengePayload", slip));
+            return ok(map("id", slip, "status", "S3D_AUTH_REQUIRED", "paysafe3dsChallengePayload", payload));
         }
         Transaction tx = sendByCard(me, card.get("id"), currency, amount, recipient, b.get("message"));
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
@@ -5738,25 +5784,28 @@ public final class WalletStubServer {
 
     /**
      * SendMoneyApi: GET fenretia-3ds-credentials/v1/send-money-with-deposit?currency&amount&paymentOption&paymentInstrument
-     * → S3dCredentials {apiKey, accountId, channelId} for the 3-D Secure library, for one of the customer's saved cards.
+     * → S3dCredentials {apiKey, accountId, channelId}: the 3-D Secure SDK's credentials (threeDsCredentials), for one of
+     * the customer's saved cards.
      */
     private Reply sendMoneyCardCredentials(Request r, Customer me) {
         Map<String, Object> card = savedCard(me, String.valueOf(r.query.get("paymentInstrument")));
         if (card == null) return error(400, "invalid_request", "INVALID_PARAMETER", "paymentInstrument");
-        return ok(map("apiKey", "stub-3ds-" + me.id, "accountId", String.valueOf(card.get("id")), "channelId", "MOBILE"));
+        Map<String, Object> credentials = threeDsCredentials(me);
+        credentials.put("channelId", "MOBILE");
+        return ok(credentials);
     }
 
     /**
      * SendMoneyApi: POST me/send-money/{slip}/s3d-auth, SendMoneySecure3dRequest {cvv, authenticationId} → SendMoneyResponse:
-     * with the challenge's authentication id the card is charged and the amount sent (PROCESSED, once); without one the
-     * send FAILED, nothing charged.
+     * with the authentication id the provider gave for the send's challenge the card is charged and the amount sent
+     * (PROCESSED, once); else the send FAILED, nothing charged.
      */
     private Reply sendMoneyCardAuthentication(Request r, Customer me, String slip) {
-        Map<String, Object> auth = sendMoneyCardAuthentications.get(slip);
+        Map<String, Object> auth = slip.startsWith("sm-") ? cardAuthentications.get(slip) : null;
         if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No send to authenticate");
         Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
-        if (auth.get("status") == null) {
-            if (authenticationId == null) {
+        if (!"PROCESSED".equals(auth.get("status"))) {
+            if (!"AUTHENTICATED".equals(auth.get("status")) || !auth.get("authenticationId").equals(authenticationId)) {
                 auth.put("status", "FAILED");
             } else {
                 Transaction tx = sendByCard(me, auth.get("cardId"), (String) auth.get("currency"), (BigDecimal) auth.get("amount"),
@@ -7850,8 +7899,7 @@ public final class WalletStubServer {
             return ok(map("status", "FAILED", "statusDetail", "EXPIRED_CARD", "localizedErrorMessage", "The card has expired"));
         }
         if (Boolean.TRUE.equals(card.get("threeDsSdk"))) {
-            Map<String, Object> fingerprint = deviceFingerprints.get(String.valueOf(b.get("deviceFingerprintingId")));
-            if (fingerprint == null || !me.email.equals(fingerprint.get("email")) || !String.valueOf(card.get("number")).startsWith((String) fingerprint.get("cardBin"))) {
+            if (!isFingerprintOf(b.get("deviceFingerprintingId"), me, card)) {
                 return error(400, "invalid_request", "INVALID_PARAMETER", "deviceFingerprintingId");
             }
             if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startSdkAuthentication(b, me, card);
@@ -7866,7 +7914,7 @@ public final class WalletStubServer {
     /** The one-time code the stand-in issuer accepts on its challenge page (its page says so, as test issuers do). */
     public static final String ISSUER_OTP = "1234";
 
-    /** Card deposits waiting for, or through, the issuer's 3-D Secure challenge, by fund upload id. */
+    /** Card payments waiting for, or through, the issuer's 3-D Secure challenge: deposits by fund upload id, money transfers (mt-) and sends (sm-) by theirs. */
     private final Map<String, Map<String, Object>> cardAuthentications = new LinkedHashMap<>();
 
     /**
@@ -7905,16 +7953,33 @@ public final class WalletStubServer {
                 "accountId", THREE_DS_ACCOUNT);
     }
 
+    /** Whether {@code id} is a device fingerprint the SDK took for the customer with the BIN of {@code card}. */
+    private boolean isFingerprintOf(Object id, Customer me, Map<String, Object> card) {
+        Map<String, Object> fingerprint = deviceFingerprints.get(String.valueOf(id));
+        return fingerprint != null && me.email.equals(fingerprint.get("email")) && String.valueOf(card.get("number")).startsWith((String) fingerprint.get("cardBin"));
+    }
+
     /**
      * A deposit by a card whose issuer challenges in the app's SDK: waits for the authentication (S3D_AUTH_REQUIRED) with the
      * challenge's payload for the SDK; nothing is charged yet.
      */
     private Reply startSdkAuthentication(Map<?, ?> b, Customer me, Map<String, Object> card) {
         String id = "fu-" + (nextId++);
-        String payload = Base64.getEncoder().withoutPadding().encodeToString(("{\"acsTransactionId\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8));
-        cardAuthentications.put(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
-                "amount", decimal(b.get("amount")), "status", "S3D_AUTH_REQUIRED", "challengePayload", payload));
+        String payload = sdkChallenge(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
+                "amount", decimal(b.get("amount"))));
         return ok(map("id", id, "status", "S3D_AUTH_REQUIRED", "optionType", card.get("brand"), "paysafe3dsChallengePayload", payload));
+    }
+
+    /**
+     * A card payment {email, cardId, currency, amount, …} that waits, under {@code id}, for the challenge the SDK fetches
+     * from the provider by its payload (threeDsProvider): kept in cardAuthentications as S3D_AUTH_REQUIRED; the payload.
+     */
+    private String sdkChallenge(String id, Map<String, Object> payment) {
+        String payload = Base64.getEncoder().withoutPadding().encodeToString(("{\"acsTransactionId\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8));
+        payment.put("status", "S3D_AUTH_REQUIRED");
+        payment.put("challengePayload", payload);
+        cardAuthentications.put(id, payment);
+        return payload;
     }
 
     /**
@@ -7988,7 +8053,7 @@ public final class WalletStubServer {
      * deposit is charged now (PROCESSED, the balance up, once); a failed authentication is FAILED, nothing charged.
      */
     private Reply cardAuthenticationResult(String id, Customer me, Request r) {
-        Map<String, Object> auth = cardAuthentications.get(id);
+        Map<String, Object> auth = id.startsWith("fu-") ? cardAuthentications.get(id) : null;
         if (auth == null || !me.email.equals(auth.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
         Object authenticationId = r.body instanceof Map ? ((Map<?, ?>) r.body).get("authenticationId") : null;
         if (auth.get("authenticationId") != null && !auth.get("authenticationId").equals(authenticationId)) {
