@@ -3,10 +3,10 @@ package com.fenretia.wallet.deposit.ui.threeds.redirection;
 import threeds.ThreeDsChallengeLauncher;
 
 /**
- * Writes challengeLauncher directly, so that field must stay visible in this package.
+ * Writes threeDsFlow directly, so that field must stay visible in this package.
  */
 public final class Deposit3dsRedirectionFieldInjector {
     public static void injectDependency(Deposit3dsRedirectionActivity target, ThreeDsChallengeLauncher challengeLauncher) {
-        target.challengeLauncher = challengeLauncher;
+        target.threeDsFlow = challengeLauncher;
     }
 }
