@@ -936,6 +936,8 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/usage/event") || is(m, "POST", p, "v1/monitor/event")) return ok(map());
         // The open-banking provider's page the bank account verification link opens (job 55): the user's bank answers there
         if (is(m, "GET", p, "open-banking/connect")) return openBankingConnect(r);
+        // The bank's page an iDEAL deposit opens (a browser's page, no sign-in): the customer pays there
+        if (is(m, "GET", p, "ideal/pay")) return idealPay(r.query.get("id"));
         // ---- mtapm: the bank's page a money transfer paid by a bank redirect (SOFORT) opens (a browser's page, no
         // sign-in): the customer pays there
         if (is(m, "GET", p, "bank-redirect/pay")) return smtBankRedirectPay(r.query.get("transferId"));
@@ -1417,6 +1419,10 @@ public final class WalletStubServer {
         // Card deposits (the deposit's preview): what a deposit by a saved card comes to, and the deposit itself
         if (is(m, "POST", p, "v4/me/fund-uploads/preview") && isMultibanco(r)) return multibancoPreview(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads") && isMultibanco(r)) return multibancoDeposit(r, me);
+        // A Dutch customer's iDEAL deposit: paid on the bank's page the app opens (CUSTOMER_REDIRECT)
+        if (is(m, "POST", p, "v4/me/fund-uploads/preview") && isIdeal(r)) return multibancoPreview(r, me);
+        if (is(m, "POST", p, "v4/me/fund-uploads") && isIdeal(r)) return idealDeposit(r, me);
+        if (m.equals("GET") && seg.length == 3 && p.startsWith("me/fund-uploads/") && idealPayments.containsKey(seg[2])) return idealStatus(me, seg[2]);
         if (is(m, "POST", p, "v4/me/fund-uploads/preview")) return cardDepositPreview(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads")) return cardDeposit(r, me);
         // A deposit's status (DepositService: GET me/fund-uploads/{id}): a Multibanco reference's, paid or not yet
@@ -7617,9 +7623,9 @@ public final class WalletStubServer {
     /** The method of each customer's last successful deposit (by customer id): {method, currency, amount}. */
     private final Map<Long, Map<String, Object>> lastDeposits = new HashMap<>();
 
-    /** Adds money as a DEPOSIT transaction made by {@code method} (a DEPOSIT_METHODS name or MULTIBANCO), the customer's last deposit method from then on. */
+    /** Adds money as a DEPOSIT transaction made by {@code method} (a DEPOSIT_METHODS name, MULTIBANCO or IDEAL), the customer's last deposit method from then on. */
     public synchronized Transaction deposit(String email, String currency, BigDecimal amount, String method) {
-        if (!DEPOSIT_METHODS.contains(method) && !"MULTIBANCO".equals(method)) throw new IllegalArgumentException("No deposit method " + method);
+        if (!DEPOSIT_METHODS.contains(method) && !"MULTIBANCO".equals(method) && !"IDEAL".equals(method)) throw new IllegalArgumentException("No deposit method " + method);
         Transaction tx = deposit(email, currency, amount);
         tx.paymentDetails = map("optionId", method);
         lastDeposits.put(require(email).id, map("method", method, "currency", currency, "amount", amount));
@@ -7718,6 +7724,50 @@ public final class WalletStubServer {
         Map<String, Object> ref = multibancoReferences.get(id);
         if (ref == null || !me.email.equals(ref.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
         return ok(map("id", id, "status", Boolean.TRUE.equals(ref.get("paid")) ? "PROCESSED" : "PENDING"));
+    }
+
+    // ------------------------------------------------------------------ iDEAL deposits (job 21): paid on the bank's page
+
+    /** iDEAL deposits by fund upload id: {email, currency, amount, successURL, paid}. */
+    private final Map<String, Map<String, Object>> idealPayments = new LinkedHashMap<>();
+
+    private static boolean isIdeal(Request r) {
+        return r.body instanceof Map && "IDEAL".equals(((Map<?, ?>) r.body).get("optionType"));
+    }
+
+    /** An iDEAL deposit: nothing is credited yet; the customer is sent to the bank's page to pay (CUSTOMER_REDIRECT, a GET). */
+    private Reply idealDeposit(Request r, Customer me) {
+        Reply refused = multibancoPreview(r, me);
+        if (refused.code != 200) return refused;
+        Map<?, ?> b = (Map<?, ?>) r.body;
+        String id = "fu-" + (nextId++);
+        idealPayments.put(id, map("email", me.email, "currency", String.valueOf(b.get("accountCurrency")),
+                "amount", decimal(b.get("amount")).setScale(2, java.math.RoundingMode.HALF_UP), "successURL", String.valueOf(b.get("successURL")), "paid", false));
+        return ok(map("id", id, "status", "CUSTOMER_REDIRECT", "optionType", "IDEAL", "redirection",
+                map("method", "GET", "parameters", map(), "link", map("rel", "redirect", "href", "http://127.0.0.1:" + port() + "/ideal/pay?id=" + id))));
+    }
+
+    /**
+     * GET ideal/pay?id — the bank's page once the customer has approved the payment: the deposit is credited (once) and
+     * the page sends the customer back to the deposit's success link; an id that is no iDEAL deposit → 404.
+     */
+    private synchronized Reply idealPay(String id) {
+        Map<String, Object> payment = idealPayments.get(id);
+        if (payment == null) return error(404, "not_found", "NOT_FOUND", "No iDEAL payment " + id);
+        if (!Boolean.TRUE.equals(payment.get("paid"))) {
+            deposit((String) payment.get("email"), (String) payment.get("currency"), (BigDecimal) payment.get("amount"), "IDEAL");
+            payment.put("paid", true);
+        }
+        String back = String.valueOf(payment.get("successURL"));
+        return new Reply(200, new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + back + "\"></head><body>"
+                + payment.get("amount") + " " + payment.get("currency") + " paid. <a href=\"" + back + "\">Back to the app</a></body></html>"));
+    }
+
+    /** DepositService: GET me/fund-uploads/{id} of an iDEAL deposit: PROCESSED once paid on the bank's page, else PENDING. */
+    private Reply idealStatus(Customer me, String id) {
+        Map<String, Object> payment = idealPayments.get(id);
+        if (!me.email.equals(payment.get("email"))) return error(404, "not_found", "NOT_FOUND", "No such fund upload");
+        return ok(map("id", id, "status", Boolean.TRUE.equals(payment.get("paid")) ? "PROCESSED" : "PENDING"));
     }
 
     /** How many wrong codes a card's verification takes before it locks. */

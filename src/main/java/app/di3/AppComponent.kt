@@ -2766,6 +2766,14 @@ import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsAct
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsContract
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsInjector
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsPresenter
+import com.fenretia.wallet.deposit.ui.redirect.RedirectionPresenterContract
+import com.fenretia.wallet.deposit.ui.redirect.UploadFundsRedirectionActivity
+import com.fenretia.wallet.deposit.ui.redirect.UploadFundsRedirectionInjector
+import com.fenretia.wallet.deposit.ui.redirect.UploadFundsRedirectionPresenter
+import deposit.api.DepositMonitorApi
+import deposit5.DepositMonitorRepositoryImpl
+import app.deposit.flow.VoucherPaymentChecker
+import app.deposit6.HookTypeResolver
 import com.fenretia.wallet.deposit.ui.apm.multibanco.mapper.PaymentInstructionsDescriptionMapper
 import com.fenretia.wallet.deposit.data.network.DepositService
 import app.deposit6.CheckMultibancoPaymentStatusInteractor
@@ -4664,6 +4672,18 @@ class AppComponent(private val application: Application) :
                 DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider()), presenterFacade
             )
         },
+        RedirectionPresenterContract::class.java to PresenterProvider {
+            UploadFundsRedirectionPresenter(
+                presenterFacade,
+                DepositFundsRepositoryImpl(
+                    createRetrofit(networkClientParameters).create(DepositService::class.java),
+                    UploadFundsStatusMapper(SuggestedActionDetailsMapper(DepositOptionTypeResolver())), appModule.provideLanguageProvider()
+                ),
+                sessionStorage, DepositMonitorRepositoryImpl(createRetrofit(networkClientParameters).create(DepositMonitorApi::class.java)),
+                UrlEncodeResolver(logger), VoucherPaymentChecker(), SessionChecker(sessionStorage),
+                SafeBrowsingCallback { SafeBrowsingHelper().navigateBackToSafety(it) }, HookTypeResolver(), DepositUrlBuilder(resources)
+            )
+        },
         DepositFailedPresenterContract::class.java to PresenterProvider {
             DepositFailedPresenter(
                 depositRemoteConfig, SuggestedActionUiMapper(),
@@ -6516,6 +6536,7 @@ class AppComponent(private val application: Application) :
         ThreeDsChallengeInjector,
         DepositFailedInjector,
         MultibancoPaymentDetailsInjector,
+        UploadFundsRedirectionInjector,
         CurrencySearchActivityInjector,
         DepositSuccessInjector,
         IncreaseLimitInjector,
@@ -7516,6 +7537,10 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: MultibancoPaymentDetailsActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(uploadFundsRedirectionActivity: UploadFundsRedirectionActivity) {
+            uploadFundsRedirectionActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: IncreaseLimitActivity) {

@@ -17,7 +17,7 @@ import com.fenretia.wallet.deposit.domain.repository.model.UploadFundsStatus
 import com.fenretia.wallet.deposit.ui.common.utils.UrlEncodeResolver
 import com.fenretia.wallet.networking.model.DataException
 import app.consent2.SessionChecker
-import depositmodel.DepositSuggestedActions
+import deposit6.SuggestedActions as DepositSuggestedActions
 import app.errors.ErrorCode
 import app.deposit6.HookTypeResolver
 import java.nio.charset.Charset
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.retryWhen
 import app.auth3.ModelProvider as PresenterFacade
 import redirection.RedirectionConfig
 import deposit5.DepositFundsRepositoryImpl as DepositFundsRepository
-import deposit5.DepositMonitorRepository
+import deposit5.DepositMonitorRepositoryImpl as DepositMonitorRepository
 import resources.AppResources
 import app.retry.RetryPolicy
 import session.SessionStorage
@@ -39,7 +39,7 @@ import app.deposit.flow.VoucherPaymentChecker
 import app.deposit2.DepositUrlBuilder
 import welsavik.SafeBrowsingCallback
 
-class UploadFundsRedirectionPresenter(
+internal class UploadFundsRedirectionPresenter(
     presenterFacade: PresenterFacade,
     private val depositFundsRepository: DepositFundsRepository,
     private val sessionStorage: SessionStorage,
@@ -65,7 +65,7 @@ class UploadFundsRedirectionPresenter(
         }
     }
 
-    override fun onRedirectionStateChanged(
+    override fun loadRedirection(
         redirectionConfig: RedirectionConfig,
         state: DepositRedirectState,
         uri: Uri?
@@ -80,7 +80,7 @@ class UploadFundsRedirectionPresenter(
         }
     }
 
-    override fun onRedirectionStateUpdated(
+    override fun resumeRedirection(
         redirectionConfig: RedirectionConfig,
         state: DepositRedirectState
     ) {
@@ -95,7 +95,7 @@ class UploadFundsRedirectionPresenter(
         }
     }
 
-    override fun onHistoryChanged(
+    override fun updateNavigation(
         redirectionConfig: RedirectionConfig,
         canGoBack: Boolean,
         webViewsCount: Int,
@@ -103,17 +103,17 @@ class UploadFundsRedirectionPresenter(
     ) {
         // Back navigation happens first inside the current WebView. With no history, the top extra
         // WebView (index count - 1) is closed. Only the last WebView with no history ends the
-        // redirect, through onIntegrationSelected.
+        // redirect, through reportBackPressed.
         if (canGoBack) {
-            applyOnView { goToPreviousWebView(webViewsCount - 1) }
+            applyOnView { goBackWebView(webViewsCount - 1) }
         } else if (webViewsCount > 1) {
-            applyOnView { closeWebViewAt(webViewsCount - 1) }
+            applyOnView { removeWebView(webViewsCount - 1) }
         } else {
-            onIntegrationSelected(redirectionConfig, integrationType)
+            reportBackPressed(redirectionConfig, integrationType)
         }
     }
 
-    override fun onRedirectionResult(
+    override fun initialize(
         state: DepositRedirectState,
         redirectionConfig: RedirectionConfig
     ) {
@@ -127,7 +127,7 @@ class UploadFundsRedirectionPresenter(
         }
     }
 
-    override fun onIntegrationSelected(
+    override fun reportBackPressed(
         redirectionConfig: RedirectionConfig,
         apmIntegrationType: HookMode?
     ) {
@@ -143,7 +143,7 @@ class UploadFundsRedirectionPresenter(
         }
     }
 
-    override fun onJavaScriptError(
+    override fun logConsoleMessage(
         errorMessage: String,
         messageLevel: ConsoleMessage.MessageLevel,
         url: String?
@@ -151,7 +151,7 @@ class UploadFundsRedirectionPresenter(
         // Only ERROR-level console messages are reported, and only the host of the URL is sent.
         if (messageLevel == ConsoleMessage.MessageLevel.ERROR) {
             val host = extractHost(url)
-            launchInBackground {
+            launchOnIO {
                 depositMonitoringRepository.monitorEvent(
                     DepositMonitorRequest(
                         WEB_VIEW_JAVA_SCRIP_ERROR,
@@ -165,13 +165,13 @@ class UploadFundsRedirectionPresenter(
         }
     }
 
-    override fun onPermissionRequest(request: PermissionRequest) {
+    override fun handlePermissionRequest(request: PermissionRequest) {
         applyOnView {
-            requestPermission(PERMISSION_REQUEST_VIDEO, request)
+            requestCameraPermission(PERMISSION_REQUEST_VIDEO, request)
         }
     }
 
-    override fun onMediaPermissionChecked(
+    override fun handleCameraPermission(
         request: String?,
         shouldAskForPermission: Boolean,
         hasPermission: Boolean
@@ -180,11 +180,11 @@ class UploadFundsRedirectionPresenter(
         // reads it later.
         pendingRequest = request
         if (!hasPermission && shouldAskForPermission) {
-            applyOnView { requestVideoPermission(PERMISSION_REQUEST_MEDIA) }
+            applyOnView { requestLocationPermission(PERMISSION_REQUEST_MEDIA) }
         }
     }
 
-    override fun onUploadPermissionRequested(
+    override fun handleLocationUrl(
         url: String,
         shouldAskForPermission: Boolean,
         hasPermission: Boolean
@@ -194,7 +194,7 @@ class UploadFundsRedirectionPresenter(
         pendingUrl = url
         if (shouldAskForPermission && !hasPermission) {
             applyOnView {
-                requestUploadPermission(PERMISSION_REQUEST_FILE)
+                requestStoragePermission(PERMISSION_REQUEST_FILE)
             }
         } else {
             // The load style depends on whether the session check passes. The same choice is made
@@ -204,18 +204,18 @@ class UploadFundsRedirectionPresenter(
             } else {
                 AppResources.defaultResId
             }
-            applyOnView { pendingUrl?.let { loadUrl(it, loadStyleId) } }
+            applyOnView { pendingUrl?.let { startDownload(it, loadStyleId) } }
         }
     }
 
-    override fun onSafeBrowsingHit(callback: SafeBrowsingResponseCompat) {
+    override fun handleSafeBrowsingResponse(callback: SafeBrowsingResponseCompat) {
         // The safe-browsing callback is answered before the error is shown.
         webViewSafeBrowsingSharedApi.respond(callback)
         analyticsTracker.recordError(RuntimeException("Safe browsing detected malicious webpage"))
-        applyOnView { showSafeBrowsingError() }
+        applyOnView { reload() }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    override fun onPermissionsResult(requestCode: Int, grantResults: IntArray) {
         when (requestCode) {
             PERMISSION_REQUEST_FILE -> onFilePermissionResult(grantResults)
             PERMISSION_REQUEST_VIDEO -> onVideoPermissionResult(grantResults)
@@ -235,7 +235,7 @@ class UploadFundsRedirectionPresenter(
         return when {
             // Own-host URLs that match neither the support nor the payment prefix return false, so
             // the WebView loads them.
-            redirectionUrlProvider.hostName == uri.host -> {
+            redirectionUrlProvider.getHostName() == uri.host -> {
                 return checkRedirectUrl(redirectionConfig, uri)
             }
             // Any non-docs URL containing "pdf" anywhere is opened through the view, and false
@@ -248,7 +248,7 @@ class UploadFundsRedirectionPresenter(
             // Non-http(s) schemes are handed off externally, and true keeps the WebView from
             // trying to load them.
             uri.scheme != SCHEME_HTTP && uri.scheme != SCHEME_HTTPS -> {
-                applyOnView { openExternal(uri.toString()) }
+                applyOnView { openExternalUrl(uri.toString()) }
                 return true
             }
             else -> false
@@ -271,12 +271,12 @@ class UploadFundsRedirectionPresenter(
 
         when (resolveApmIntegrationInteractor.getHookType(redirectionConfig.paymentOption)) {
             HookMode.STANDARD -> {
-                applyOnView { setIntegrationMode(HookMode.STANDARD) }
+                applyOnView { setIntegrationType(HookMode.STANDARD) }
             }
             HookMode.NOT_HOOKED -> {
                 applyOnView {
-                    setIntegrationMode(HookMode.NOT_HOOKED)
-                    showNotHookedDialog()
+                    setIntegrationType(HookMode.NOT_HOOKED)
+                    showToolbar()
                 }
             }
         }
@@ -294,9 +294,9 @@ class UploadFundsRedirectionPresenter(
                 postUrl(redirectionUrl, postData.toByteArray(Charset.forName(StandardCharsets.UTF_8.name())))
             }
         } else {
-            applyOnView { showUrl(redirectionUrl) }
+            applyOnView { loadUrl(redirectionUrl) }
         }
-        applyOnView { setState(DepositRedirectState.ActiveRedirect.Redirection(redirectionUrl)) }
+        applyOnView { setRedirectionState(DepositRedirectState.ActiveRedirect.Redirection(redirectionUrl)) }
     }
 
     private fun handleRedirectionUri(
@@ -317,11 +317,11 @@ class UploadFundsRedirectionPresenter(
         return when {
             // The support prefix is checked before the payment prefix, so a URL matching both is
             // treated as the support return, which polls without a limit.
-            uri.toString().startsWith(redirectionUrlProvider.supportUrl) -> {
+            uri.toString().startsWith(redirectionUrlProvider.getSupportUrl()) -> {
                 startStatusCheck(redirectionConfig, RetryPolicy.NoRetry)
                 true
             }
-            uri.toString().startsWith(redirectionUrlProvider.paymentUrl) -> {
+            uri.toString().startsWith(redirectionUrlProvider.getPaymentUrl()) -> {
                 // The payment prefix is the failure callback. It is tracked, then polled with the
                 // limited policy.
                 trackUploadError("ULR:GOT failure callback")
@@ -334,8 +334,8 @@ class UploadFundsRedirectionPresenter(
 
     private fun startStatusCheck(redirectionConfig: RedirectionConfig, retryPolicy: RetryPolicy) {
         applyOnView {
-            resetWebViewState()
-            setState(DepositRedirectState.ActiveRedirect.StatusCheck(retryPolicy))
+            showProgress()
+            setRedirectionState(DepositRedirectState.ActiveRedirect.StatusCheck(retryPolicy))
         }
         // Only one poll runs at a time. The job is cleared only in onStop, so once a poll has
         // finished, later calls still reset the view and set the StatusCheck state, but they start
@@ -364,8 +364,8 @@ class UploadFundsRedirectionPresenter(
     }
 
     /**
-     * isCompleted is not terminal here, so polling continues past a completed status until it
-     * becomes done, failed or declined, or is judged a voucher payment.
+     * An in-progress status is not terminal here, so polling continues past it until it becomes
+     * processed or failed, or is judged a voucher payment.
      */
     private fun isTerminalStatus(redirectionConfig: RedirectionConfig, uploadFundsStatus: UploadFundsStatus): Boolean {
         val isVoucherPayment = uploadFundsStatusResolver.isVoucherPayment(
@@ -373,7 +373,7 @@ class UploadFundsRedirectionPresenter(
             paymentOption = redirectionConfig.paymentOption.toString()
         )
         return with(uploadFundsStatus) {
-            isFailed || isDone || isDeclined || isVoucherPayment
+            isFailed() || isProcessed() || isVoucherPayment
         }
     }
 
@@ -422,19 +422,18 @@ class UploadFundsRedirectionPresenter(
         redirectionConfig: RedirectionConfig,
         response: UploadFundsStatus
     ) {
-        // A done status without completed or declined shows the completed screen. Completed and
-        // declined both show the success dialog. Failed and voucher statuses fall to the failure
-        // path with their suggested actions.
-        if (response.isDone || response.isCompleted || response.isDeclined) {
+        // A processed status finishes with success, an in-progress one as pending. Failed and
+        // voucher statuses fall to the failure path with their suggested actions.
+        if (response.isProcessed() || response.isInProgress()) {
             trackUploadEvent(
                 EVENT_UPLOAD_SUCCESS,
                 redirectionConfig.paymentOption.toString(),
                 SCREEN_UPLOAD_FUNDS_REDIRECTION
             )
             applyOnView {
-                hideDialogs()
-                if (response.isCompleted || response.isDeclined) {
-                    showUploadSuccessDialog()
+                hideProgress()
+                if (response.isInProgress()) {
+                    finishCanceled()
                 } else {
                     notifyCompleted()
                 }
@@ -460,13 +459,13 @@ class UploadFundsRedirectionPresenter(
         } else {
             trackUploadEvent(EVENT_UPLOAD_FAILED, redirectionConfig.paymentOption.toString(), SCREEN_UPLOAD_FUNDS_REDIRECTION)
             trackUploadError("ufr:%s_paymentoption:%s".format(PARAMETER_STATUS_FAILURE, redirectionConfig.paymentOption))
-            applyOnView { showSuggestedActions(suggestedActions) }
+            applyOnView { finishWithSuggestedActions(suggestedActions) }
         }
     }
 
     private fun notifyCompleted() {
         applyOnView {
-            showCompleted()
+            finishSuccess()
         }
     }
 
@@ -478,7 +477,7 @@ class UploadFundsRedirectionPresenter(
             } else {
                 AppResources.defaultResId
             }
-            applyOnView { pendingUrl?.let { loadUrl(it, loadStyleId) } }
+            applyOnView { pendingUrl?.let { startDownload(it, loadStyleId) } }
         }
     }
 
@@ -492,18 +491,17 @@ class UploadFundsRedirectionPresenter(
 
     private fun onMediaPermissionResult(grantResults: IntArray) {
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            applyOnView { pendingRequest?.let { showPendingRequest(it) } }
+            applyOnView { pendingRequest?.let { allowGeolocation(it) } }
         } else {
-            applyOnView { pendingRequest?.let { showPendingRequestError(it) } }
+            applyOnView { pendingRequest?.let { denyGeolocation(it) } }
         }
     }
 
     private fun trackUploadError(additionalInformation: String) {
         analyticsTracker.track(
             AnalyticsTrackerEvent.Builder()
-                .withDefaults()
-                .setName(EVENT_UPLOAD_ERROR)
-                .setAdditionalInformation(additionalInformation)
+                .withName(EVENT_UPLOAD_ERROR)
+                .withAdditionalInformation(additionalInformation)
                 .build()
         )
     }
@@ -512,8 +510,8 @@ class UploadFundsRedirectionPresenter(
     private fun trackUploadEvent(name: String, additionalInformation: String, source: String) {
         analyticsTracker.track(
             AnalyticsTrackerEvent.Builder()
-                .setName(name)
-                .setAdditionalInformation(additionalInformation)
+                .withName(name)
+                .withAdditionalInformation(additionalInformation)
                 .addParameter(PARAMETER_SOURCE, source)
                 .build()
         )

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.fenretia.wallet.deposit.ui.bankoptions.DepositBankOptionsFragment
 import com.fenretia.wallet.components.card.PaymentOptionView
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
 import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
+import com.fenretia.wallet.deposit.ui.redirect.UploadFundsRedirectionActivity
 import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
 import org.robolectric.Shadows.shadowOf
 import androidx.core.content.IntentCompat
@@ -21,6 +23,7 @@ import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
 import java.math.BigDecimal
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +38,7 @@ import walletstub.WalletStubServer
  * Job 21 from the app's start: the dashboard's Add opens the deposit's amount screen on the customer's last method, a
  * bank transfer of 50 EUR, which goes on to the bank details the server gives for the customer's EUR account, shown
  * with the customer's own reference; a row is copied, and the details are shared. A Multibanco deposit gets its
- * reference to pay; a Dutch customer's bank option list offers iDEAL.
+ * reference to pay; a Dutch customer's bank option list offers iDEAL, paid on the bank's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualBankTransferTest {
@@ -103,7 +106,8 @@ class ManualBankTransferTest {
 
     /**
      * A Dutch customer's deposit options: the add-bank-account group (no Plaid option in it) opens the bank option
-     * list, the server's options by fee; iDEAL picked goes back to the amount screen on it.
+     * list, the server's options by fee; iDEAL picked goes back to the amount screen on it, and its deposit is paid on
+     * the bank's page.
      */
     @Test
     fun bankOptionListPicksIdeal() {
@@ -138,6 +142,27 @@ class ManualBankTransferTest {
         waitForScreens(30)
         val back = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
         assertTrue(texts(back).toString(), ideal in texts(back))
+
+        // 80 EUR by iDEAL: the preview's confirm opens the bank's page; paid there, it sends the web view back to the
+        // app, which finds the deposit processed on the server and goes on to its confirmation
+        val before = server.balance("demo@wallet.test", "EUR")
+        back.findViewById<EditText>(R.id.amount_input).setText("80")
+        waitForScreens(10)
+        back.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+            .findViewById<View>(R.id.button).performClick()
+        val opened = waitForScreens(30).single()
+        val page = Robolectric.buildActivity(UploadFundsRedirectionActivity::class.java, opened).setup().get()
+        val web = allViews(page.window.decorView).filterIsInstance<WebView>().single()
+        val answer = URL(shadowOf(web).lastLoadedUrl).readText()
+        assertTrue(answer, "80.00 EUR paid" in answer)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("url=([^\"]+)\"").find(answer)!!.groupValues[1]))
+        waitForScreens(30)
+        assertTrue(page.isFinishing)
+        assertEquals(0, before.add(BigDecimal("80")).compareTo(server.balance("demo@wallet.test", "EUR")))
+        shadowOf(deposit).receiveResult(opened, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        assertEquals(DepositSuccessActivity::class.java.name, waitForScreens(30).single().component!!.className)
     }
 
     @Test
