@@ -10,7 +10,7 @@ public final class PrepaidCardManageFragmentHelper {
      * Sets the injected field of {@code fragment}.
      */
     public static void injectDependency(PrepaidCardManageFragment fragment,
-                                        uq.e_2 webViewFlow) {
+                                        welsavik.WebNavigator webViewFlow) {
         // Assigned directly with no check, so a null webViewFlow is stored as given.
         fragment.webViewFlow = webViewFlow;
     }
