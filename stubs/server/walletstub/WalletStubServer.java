@@ -45,6 +45,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadLocalRandom;
@@ -1405,6 +1406,12 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "loyalty/v1/claim-gift")) return claimPromoGift(me);
         // Saved payment cards: the accepted brands (the ADDCARD group of the deposit options), a card added
         if (is(m, "GET", p, "v3/payment-options-decorated")) return paymentOptionsDecorated(me, r.query.get("limitsCurrency"));
+        // The instant bank transfer (Rapid): the countries whose accounts it takes and their fields, an account's check, the account added
+        if (is(m, "POST", p, "me/payment-instrument-types/bank-account/profiled")) return rapidBankCountries(r);
+        if (is(m, "POST", p, "v1/payment-instruments/check-status/rapid-transfer")) return checkRapidTransfer(r);
+        if (is(m, "POST", p, "v1/payment-instruments") && r.body instanceof Map && "bank-account".equals(((Map<?, ?>) r.body).get("type"))) {
+            return addRapidBankAccount(r, me);
+        }
         if (is(m, "POST", p, "v1/payment-instruments")) return addPaymentCard(r, me);
         // Saved cards' details (job 49): a saved card's nickname changed, a saved card removed
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return renamePaymentCard(r, me, seg[3]);
@@ -7590,6 +7597,13 @@ public final class WalletStubServer {
             online.put("feeUnit", "%");
             otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(online, ideal), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
         }
+        // a German or Austrian customer's instant bank transfer (Rapid): from a bank account of one of its countries
+        if (RAPID_IBANS.containsKey(me.countryId)) {
+            Map<String, Object> rapid = depositOption(me, "INSTANT_BANK_TRANSFER", limitsCurrency);
+            rapid.put("instrumentType", "bank-account");
+            rapid.put("includeCountries", new ArrayList<>(RAPID_IBANS.keySet()));
+            otherGroups.add(map("paymentGroupType", "INSTANT_BANK_TRANSFER", "options", List.of(rapid), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
+        }
         // a Portuguese customer's Multibanco: a reference to pay at an ATM or in the bank's app (job 21)
         if ("PRT".equals(me.countryId)) {
             otherGroups.add(map("paymentGroupType", "MULTIBANCO", "options", List.of(depositOption(me, "MULTIBANCO", limitsCurrency)),
@@ -7655,6 +7669,70 @@ public final class WalletStubServer {
                 "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX),
                 "isGlobalCollectSupported", false,
                 "lastUsedAmount", last != null && method.equals(last.get("method")) ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
+    }
+
+    // ------------------------------------------------------------------ instant bank transfer (Rapid) accounts (job 20)
+
+    /** The countries whose bank accounts the instant bank transfer takes, with their IBANs' form. */
+    static final Map<String, String> RAPID_IBANS = new TreeMap<>(Map.of("DEU", "DE[0-9]{20}", "AUT", "AT[0-9]{18}"));
+
+    /** An IBAN of the country: its country's form, its check digits holding. */
+    private static boolean rapidIbanHolds(String country, String iban) {
+        return RAPID_IBANS.containsKey(country) && iban.matches(RAPID_IBANS.get(country)) && ibanChecksumHolds(iban);
+    }
+
+    /**
+     * BankAccountApi: POST me/payment-instrument-types/bank-account/profiled {countryIdCodes} → [{id, type, fields:
+     * [{field, valuePatternString}]}]: the asked countries the instant bank transfer takes, each by its IBAN.
+     */
+    private Reply rapidBankCountries(Request r) {
+        Object asked = r.body instanceof Map ? ((Map<?, ?>) r.body).get("countryIdCodes") : null;
+        List<Object> countries = new ArrayList<>();
+        RAPID_IBANS.forEach((country, form) -> {
+            if (!(asked instanceof List) || ((List<?>) asked).isEmpty() || ((List<?>) asked).contains(country)) {
+                countries.add(map("id", country, "type", "bank-account", "fields", List.of(map("field", "iban",
+                        "valuePatternString", form))));
+            }
+        });
+        return ok(countries);
+    }
+
+    /**
+     * BankAccountApi: POST v1/payment-instruments/check-status/rapid-transfer {IBAN, bankCode, countryCode} → {status}:
+     * ENABLED for an IBAN of a country the instant transfer takes, DISABLED for another country, INVALID for a wrong IBAN.
+     */
+    private Reply checkRapidTransfer(Request r) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String country = String.valueOf(b.get("countryCode")), iban = String.valueOf(b.get("IBAN")).replace(" ", "");
+        String status = !RAPID_IBANS.containsKey(country) ? "DISABLED" : rapidIbanHolds(country, iban) ? "ENABLED" : "INVALID";
+        return ok(map("status", status));
+    }
+
+    /**
+     * BankAccountApi: POST v1/payment-instruments {type bank-account, countryId, iban} → AddBankAccountResponse: the
+     * account saved with the customer's bank accounts; 400 INVALID_PARAMETER (iban) for a wrong IBAN,
+     * NOT_SUPPORTED_COUNTRY, PAYMENT_INSTRUMENT_ALREADY_EXISTS for one already saved.
+     */
+    private synchronized Reply addRapidBankAccount(Request r, Customer me) {
+        Map<?, ?> b = (Map<?, ?>) r.body;
+        String country = String.valueOf(b.get("countryId")), iban = String.valueOf(b.get("iban")).replace(" ", "");
+        if (!RAPID_IBANS.containsKey(country)) return error(400, "invalid_request", "NOT_SUPPORTED_COUNTRY", "No bank accounts for " + country);
+        if (!rapidIbanHolds(country, iban)) {
+            return new Reply(400, map("error", "invalid_request", "code", "INVALID_PARAMETER", "parameter", "iban", "message", "Wrong IBAN"));
+        }
+        for (Map<String, Object> account : me.bankAccounts) {
+            if (iban.equals(account.get("iban"))) return error(400, "invalid_request", "PAYMENT_INSTRUMENT_ALREADY_EXISTS", "Already saved");
+        }
+        String id = String.valueOf(nextId++), bank = "Bank " + iban.substring(4, 8);
+        me.bankAccounts.add(map("id", id, "name", bank, "iban", iban, "country", country));
+        BigDecimal room = depositRoom(me, me.currency);
+        Map<String, Object> min = map("currency", me.currency, "amount", DEPOSIT_MIN), max = map("currency", me.currency, "amount", room);
+        return ok(map("type", "bank-account", "id", id, "firstName", me.firstName, "lastName", me.lastName, "bankName", bank,
+                "quickCheckout", false, "instrumentMinAmount", min, "instrumentMaxAmount", max, "fee", 0, "displayFee", 0,
+                "feeUnit", "FIXED", "maxAmount", max, "iban", iban, "accountNumber", iban.substring(iban.length() - 10),
+                "bankCode", iban.substring(4, 12), "address", map("countryId", country), "accountHolderName", me.firstName + " " + me.lastName,
+                "name", bank, "displayInstrumentMaxAmount", max, "displayInstrumentMinAmount", min,
+                "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX)));
     }
 
     // ------------------------------------------------------------------ Multibanco deposits (job 21)

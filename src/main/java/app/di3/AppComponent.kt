@@ -2762,6 +2762,18 @@ import deposit.bankoptions.DepositBankOptionsInjector
 import deposit.bankoptions.BankOptionsPresenter
 import deposit.bankoptions.BankOptionsPresenterContract
 import deposit.ui.options.DepositOptionUiMapper
+import com.fenretia.wallet.deposit.ui.addbankaccount.AddBankAccountContract
+import com.fenretia.wallet.deposit.ui.addbankaccount.AddBankAccountCountryPresenter
+import com.fenretia.wallet.deposit.ui.addbankaccount.AddBankAccountFragment
+import com.fenretia.wallet.deposit.ui.addbankaccount.AddBankAccountFragmentInjector
+import com.fenretia.wallet.deposit.ui.addbankaccount.AddBankAccountPresenter as RapidAddBankAccountPresenter
+import com.fenretia.wallet.deposit.ui.addbankaccount.DepositOptionKind
+import com.fenretia.wallet.deposit.ui.addbankaccount.RapidCountrySearchActivity
+import com.fenretia.wallet.deposit.ui.addbankaccount.RapidCountrySearchActivityFieldInjector
+import com.fenretia.wallet.deposit.ui.addbankaccount.RapidCountrySearchActivityInjector
+import deposit.mapper2.AmountMapper
+import deposit.mapper2.BankAccountLimitsMapper
+import deposit.mapper2.DepositInstrumentMapper
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsActivity
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsContract
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsInjector
@@ -4559,6 +4571,18 @@ class AppComponent(private val application: Application) :
                 DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock), sessionStorage, kycRules, presenterFacade
             )
         },
+        // the instant bank transfer's add-bank-account step (Rapid): the server's countries and their fields, the account
+        // checked and added, and its country search
+        AddBankAccountContract::class.java to PresenterProvider {
+            RapidAddBankAccountPresenter(
+                sessionStorage, kycRules, presenterFacade,
+                BankRepository(createRetrofit(networkClientParameters).create(BankAccountApi::class.java)), depositOptionsRepository,
+                countryRepository, dispatchers,
+                DepositInstrumentMapper(depositInstrumentMapper, AmountMapper(), BankAccountLimitsMapper(), DepositSupportedPurposeMapper()),
+                walletDataModule.provideCountryNameRepository(resources), depositRemoteConfig
+            )
+        },
+        DepositOptionKind::class.java to PresenterProvider { AddBankAccountCountryPresenter(presenterFacade) },
         // the deposit's add-card step (job 20): the card form's card saved, the options reloaded
         DepositAddCardView::class.java to PresenterProvider {
             DepositAddCardPresenter(
@@ -6516,6 +6540,7 @@ class AppComponent(private val application: Application) :
         ThreeDsChallengeInjector,
         DepositFailedInjector,
         MultibancoPaymentDetailsInjector,
+        RapidCountrySearchActivityInjector,
         CurrencySearchActivityInjector,
         DepositSuccessInjector,
         IncreaseLimitInjector,
@@ -7518,6 +7543,13 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectRapidCountrySearchActivity(rapidCountrySearchActivity: RapidCountrySearchActivity) {
+            rapidCountrySearchActivity.injectedPresenterFactory = presenterFactory
+            RapidCountrySearchActivityFieldInjector.injectCountrySearchDelegate(
+                rapidCountrySearchActivity, walletDataModule.provideCountryNameRepository(resources)
+            )
+        }
+
         override fun inject(activity: IncreaseLimitActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.dashboardFlow = navigator
@@ -8135,6 +8167,7 @@ class AppComponent(private val application: Application) :
         DepositCvvFragmentInjector,
         DepositCardDetailsFragmentInjector,
         DepositBankOptionsInjector,
+        AddBankAccountFragmentInjector,
         AmountRowInjector,
         ThreeDsRedirectionFragmentInjector,
         ThreeDsFragmentInjector,
@@ -8511,6 +8544,9 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectFragment(fragment: DepositBankOptionsFragment) = injectDepositFragment(fragment)
+
+        override fun injectAddBankAccountFragment(addBankAccountFragment: AddBankAccountFragment) =
+            injectDepositFragment(addBankAccountFragment)
 
         override fun injectDepositCardDetailsFragment(depositCardDetailsFragment: DepositCardDetailsFragment) {
             depositCardDetailsFragment.injectedPresenterFactory = presenterFactory

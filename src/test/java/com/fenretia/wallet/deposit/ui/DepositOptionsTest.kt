@@ -6,9 +6,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import android.content.DialogInterface
 import com.fenretia.wallet.components.card.PaymentOptionView
 import com.fenretia.wallet.deposit.ui.addcard.DepositAddCardFragment
+import com.fenretia.wallet.deposit.ui.addbankaccount.AddBankAccountFragment
+import com.fenretia.wallet.deposit.ui.addbankaccount.RapidCountrySearchActivity
+import com.fenretia.wallet.commons.domain.repository.CountryNameRepositoryImpl
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.legacycomponents.input.CreditCardInputView
 import com.fenretia.wallet.gui.legacycomponents.input.ExpiryDateInputView
@@ -35,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
 
@@ -46,7 +52,8 @@ import walletstub.WalletStubServer
  * screen on it, and the deposit is charged to that card on the server; the list's button opens the add-card step, whose
  * new card is stored on the server and taken to the amount screen. A card's edit button opens its details (job 49): a
  * nickname longer than 20 characters is refused, one typed renames the card on the server and in the list; the card
- * deleted after the confirmation is gone from the server and from the list.
+ * deleted after the confirmation is gone from the server and from the list. A German customer's instant bank transfer
+ * adds a bank account from its country search, checked and added on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositOptionsTest {
@@ -111,6 +118,70 @@ class DepositOptionsTest {
         val page = texts(details.supportFragmentManager.fragments.filterIsInstance<ManualBankTransferFragment>().single().requireView())
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /me/bank-transfer-details") })
         assertTrue(page.toString(), page.any { Regex("EUR\\W120\\.00").containsMatchIn(it) })
+    }
+
+    /**
+     * A German customer's instant bank transfer (Rapid) with no bank account yet: its group opens the add-bank-account
+     * step on the customer's country; the country search offers the server's countries, Austria picked; an IBAN whose
+     * check digits fail is refused by the server's check, a right one is added on the server and picked for the deposit.
+     */
+    @Test
+    fun addABankAccountForAnInstantBankTransfer() {
+        server.customer("demo@wallet.test").countryId = "DEU"
+        server.deposit("demo@wallet.test", "EUR", BigDecimal("50.00"), "BANKWIRE")
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.first_button).performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+            .findViewById<View>(R.id.depositInstrumentView).findViewById<View>(R.id.payment_option_action_button).performClick()
+        waitForScreens(30)
+        val selection = deposit.supportFragmentManager.fragments.filterIsInstance<DepositOptionSelectionFragment>().single()
+        val options = selection.childFragmentManager.fragments.filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
+        listOf(R.id.recyclerView, R.id.secondRecyclerView).map { options.findViewById<RecyclerView>(it) }
+            .forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }
+        waitForScreens(10)
+        viewWithText(options, deposit.getString(R.string.GlobalbankEurRapydInstantBankTransfer))!!
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        waitForScreens(30)
+
+        // the add-bank-account step on the customer's country; its country search: the server's countries, Austria picked
+        val form = generateSequence(deposit.supportFragmentManager.fragments) { f -> f.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<AddBankAccountFragment>().single().requireView()
+        val names = CountryNameRepositoryImpl(deposit.resources)
+        assertEquals(names.getCountryName("DEU"), form.findViewById<TextView>(R.id.spnCountries).text.toString())
+        form.findViewById<View>(R.id.spnCountries).performClick()
+        val searchScreen = waitForScreens().single()
+        assertEquals(RapidCountrySearchActivity::class.java.name, searchScreen.component!!.className)
+        val search = Robolectric.buildActivity(RapidCountrySearchActivity::class.java, searchScreen).setup().get()
+        waitForScreens(10)
+        assertTrue(texts(search.window.decorView).toString(), names.getCountryName("DEU") in texts(search.window.decorView))
+        viewWithText(search.window.decorView, names.getCountryName("AUT"))!!
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        shadowOf(deposit).receiveResult(searchScreen, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        waitForScreens(10)
+        assertEquals(names.getCountryName("AUT"), form.findViewById<TextView>(R.id.spnCountries).text.toString())
+
+        // the IBAN and the consent: a wrong one refused by the server's check, the right one added and picked
+        val iban = form.findViewById<InputView>(R.id.ivFirstBankField)
+        form.findViewById<CheckboxView>(R.id.checkbox).setChecked(true)
+        iban.setText("AT611904300234573202")
+        waitForScreens(10)
+        form.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        assertTrue(server.requests().toString(), "POST /v1/payment-instruments/check-status/rapid-transfer" in server.requests())
+        assertTrue(server.customer("demo@wallet.test").bankAccounts.none { it["country"] == "AUT" })
+        form.findViewById<CheckboxView>(R.id.checkbox).setChecked(true)
+        iban.setText("AT611904300234573201")
+        waitForScreens(10)
+        form.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        val added = server.customer("demo@wallet.test").bankAccounts.single { it["country"] == "AUT" }
+        assertEquals("AT611904300234573201", added["iban"])
+        val onAmount = amountScreenTexts(deposit)
+        assertTrue(onAmount.toString(), onAmount.any { it.startsWith(added["name"] as String) })
     }
 
     /** The amount screen on the saved VISA of the last deposit, 120 typed, Change tapped, then the options' card group. */

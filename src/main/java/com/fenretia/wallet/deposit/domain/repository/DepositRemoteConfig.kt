@@ -48,4 +48,8 @@ open class DepositRemoteConfig constructor(private val taldaRiaFacade: FeatureCl
     open fun isMyBankEnabled(): Boolean {
         return taldaRiaFacade.isFeatureEnabled("deposit_enable_mybank_flag")
     }
+
+    fun isRapidBankValidationEnabled(): Boolean {
+        return taldaRiaFacade.isFeatureEnabled("deposit_rapid_bank_validation_flag")
+    }
 }

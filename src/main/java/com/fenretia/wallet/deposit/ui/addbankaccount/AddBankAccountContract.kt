@@ -23,7 +23,6 @@ interface AddBankAccountContract : DepositPresenter<AddBankAccountView> {
     fun onBankCodeChanged(bankCode: String)
     fun onAccountNumberChanged(number: String)
     fun onCheckboxChanged(isChecked: Boolean)
-    fun onContinueClicked()
     fun onSubmit(addBankAccountRequest: AddBankAccountRequest)
     fun onBackClicked()
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.addbankaccount
 
 import app.auth3.ModelProvider
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 import com.fenretia.wallet.commons.api.model.Country
 
 class AddBankAccountCountryPresenter(

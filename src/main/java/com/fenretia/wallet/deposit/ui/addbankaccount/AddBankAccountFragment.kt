@@ -120,28 +120,28 @@ class AddBankAccountFragment :
 
     fun isIbanVisible(): Boolean = viewBinding.ivFirstBankField.isVisible
 
-    fun showAddRapidTooltip() {
+    override fun showAddRapidTooltip() {
         val title = getString(StyleIds.addRapidTooltipTitle)
         val description = getString(StyleIds.addRapidTooltipDescription)
         BottomSheetLabel.newInstance(title, description)
             .show(requireActivity().supportFragmentManager, "AddRapidTooltip")
     }
 
-    fun showOkDialog() {
+    override fun showOkDialog() {
         ConfigurableDialogFragment.newOkDialogInstance(requireContext(), null, getString(StyleIds.okDialogMessage))
             .show(requireActivity().supportFragmentManager, "ok_dialog")
     }
 
-    fun setAccountNumberError(isShown: Boolean) {
+    override fun setAccountNumberError(isShown: Boolean) {
         // A null message clears the error, so passing false removes a previously shown error.
         viewBinding.secondInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
     }
 
-    fun setBankCodeError(isShown: Boolean) {
+    override fun setBankCodeError(isShown: Boolean) {
         viewBinding.thirdInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
     }
 
-    fun setIbanError(isShown: Boolean) {
+    override fun setIbanError(isShown: Boolean) {
         viewBinding.ivFirstBankField.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
     }
 
@@ -149,7 +149,7 @@ class AddBankAccountFragment :
         viewBinding.button.setIsEnabled(isActive)
     }
 
-    fun setSwiftError(isShown: Boolean) {
+    override fun setSwiftError(isShown: Boolean) {
         viewBinding.fourthInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
     }
 

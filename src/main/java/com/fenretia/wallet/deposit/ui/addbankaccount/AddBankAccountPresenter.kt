@@ -12,6 +12,7 @@ import com.fenretia.wallet.deposit.data.network.model.AddBankAccountRequest
 import com.fenretia.wallet.deposit.data.network.model.BankCountryFieldResponse
 import com.fenretia.wallet.deposit.data.network.model.BankSupportedCountryResponse
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositRemoteConfig
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import com.fenretia.wallet.utils.FlowFormValidator
 import app.auth3.ModelProvider as PresenterFacade
@@ -29,7 +30,7 @@ import app.feature.state.FeatureState
 import deposit.validation2.IbanValidator
 import deposit.validation2.RapidField
 
-class AddBankAccountPresenter(
+internal class AddBankAccountPresenter(
     sessionStorage: SessionStorage,
     kycStatusHelper: KycRules,
     presenterFacade: PresenterFacade,
@@ -38,7 +39,8 @@ class AddBankAccountPresenter(
     countryRepository: CountryRepository,
     dispatchersProvider: ResultProvider,
     bankAccountResponseMapper: DepositInstrumentMapper,
-    countryNameRepository: CountryResolver
+    countryNameRepository: CountryResolver,
+    private val featureFlags: DepositRemoteConfig
 ) :
     BaseDepositPresenter<AddBankAccountView>(sessionStorage, kycStatusHelper, presenterFacade),
     AddBankAccountContract {
@@ -63,22 +65,22 @@ class AddBankAccountPresenter(
         filedType: RapidField,
         @IdRes fieldId: Int
     ) {
-        applyOnView { it.setFieldVisible(filedType, true) }
+        applyOnView { it.setFieldVisibility(filedType, true) }
         // Each listed field is made visible and checked against the pattern sent by the server for
         // that country.
-        formBuilder.addValidatedField(
-            viewId = fieldId,
+        formBuilder.addValidatedField<String>(
+            fieldIdRes = fieldId,
             validator = {
                 it.matchesPattern(rapidField.valuePattern)
             },
-            errorHandler = { value, isValid ->
+            validationCallback = { value, isValid ->
                 if (!isValid && !value.isNullOrEmpty()) {
                     applyOnView { view ->
                         when (filedType) {
-                            RapidField.RAPID_FIELD_IBAN -> view.setIbanVisible(true)
-                            RapidField.RAPID_FIELD_BANK_CODE -> view.setBankCodeVisible(true)
-                            RapidField.RAPID_FIELD_SWIFT -> view.setSwiftVisible(true)
-                            RapidField.RAPID_FIELD_ACCOUNT_NUMBER -> view.setAccountNumberVisible(
+                            RapidField.RAPID_FIELD_IBAN -> view.setIbanError(true)
+                            RapidField.RAPID_FIELD_BANK_CODE -> view.setBankCodeError(true)
+                            RapidField.RAPID_FIELD_SWIFT -> view.setSwiftError(true)
+                            RapidField.RAPID_FIELD_ACCOUNT_NUMBER -> view.setAccountNumberError(
                                 true
                             )
                         }
@@ -86,10 +88,10 @@ class AddBankAccountPresenter(
                 } else {
                     applyOnView { view ->
                         when (filedType) {
-                            RapidField.RAPID_FIELD_IBAN -> view.setIbanVisible(false)
-                            RapidField.RAPID_FIELD_BANK_CODE -> view.setBankCodeVisible(false)
-                            RapidField.RAPID_FIELD_SWIFT -> view.setSwiftVisible(false)
-                            RapidField.RAPID_FIELD_ACCOUNT_NUMBER -> view.setAccountNumberVisible(
+                            RapidField.RAPID_FIELD_IBAN -> view.setIbanError(false)
+                            RapidField.RAPID_FIELD_BANK_CODE -> view.setBankCodeError(false)
+                            RapidField.RAPID_FIELD_SWIFT -> view.setSwiftError(false)
+                            RapidField.RAPID_FIELD_ACCOUNT_NUMBER -> view.setAccountNumberError(
                                 false
                             )
                         }
@@ -106,7 +108,7 @@ class AddBankAccountPresenter(
     private fun setupFields(country: BankSupportedCountryResponse?) {
         val formBuilder =
             FlowFormValidator.Builder(
-                dispatchersProvider.response,
+                dispatchersProvider.getResponse(),
                 300L
             )
         // Hides every field and indicator first, so fields from a previously selected country do
@@ -114,14 +116,14 @@ class AddBankAccountPresenter(
         resetFormFields()
         if (country?.id == "GBR") {
             applyOnView {
-                it.setFieldLabel(
+                it.setFieldHint(
                     RapidField.RAPID_FIELD_BANK_CODE,
                     StyleIds.bankCodeLabelGbr
                 )
             }
         } else {
             applyOnView {
-                it.setFieldLabel(
+                it.setFieldHint(
                     RapidField.RAPID_FIELD_BANK_CODE,
                     StyleIds.bankCodeLabel
                 )
@@ -165,27 +167,27 @@ class AddBankAccountPresenter(
                         )
                     }
                     else -> {
-                        logger.log("Unsupported Rapid field ${rapidField.field}")
+                        errorLogger.log("Unsupported Rapid field ${rapidField.field}")
                     }
                 }
             }
         }
         // The checkbox passes only when its value is exactly true. A null or false value fails,
         // and it has no error handler.
-        formBuilder.addValidatedField(
-            viewId = ViewIds.termsCheckbox,
+        formBuilder.addValidatedField<Boolean>(
+            fieldIdRes = ViewIds.termsCheckbox,
             validator = {
                 it == true
             },
-            errorHandler = null
+            validationCallback = null
         )
         val validator = formBuilder.build()
         formValidator = validator
 
-        // Each emitted validation state is pushed to the view through setTermsChecked.
-        collectInScope(validator.validationState.onEach {
+        // Each emitted validation state is pushed to the view through setNextEnabled.
+        collectFlow(validator.validationState.onEach {
             applyOnView { view ->
-                view.setTermsChecked(it)
+                view.setNextEnabled(it)
             }
         })
     }
@@ -221,15 +223,15 @@ class AddBankAccountPresenter(
 
     private fun resetFormFields() {
         applyOnView {
-            it.setIbanVisible(false)
-            it.setBankCodeVisible(false)
-            it.setSwiftVisible(false)
-            it.setAccountNumberVisible(false)
+            it.setIbanError(false)
+            it.setBankCodeError(false)
+            it.setSwiftError(false)
+            it.setAccountNumberError(false)
 
-            it.setFieldVisible(RapidField.RAPID_FIELD_IBAN, false)
-            it.setFieldVisible(RapidField.RAPID_FIELD_BANK_CODE, false)
-            it.setFieldVisible(RapidField.RAPID_FIELD_SWIFT, false)
-            it.setFieldVisible(RapidField.RAPID_FIELD_ACCOUNT_NUMBER, false)
+            it.setFieldVisibility(RapidField.RAPID_FIELD_IBAN, false)
+            it.setFieldVisibility(RapidField.RAPID_FIELD_BANK_CODE, false)
+            it.setFieldVisibility(RapidField.RAPID_FIELD_SWIFT, false)
+            it.setFieldVisibility(RapidField.RAPID_FIELD_ACCOUNT_NUMBER, false)
         }
     }
 
@@ -241,17 +243,17 @@ class AddBankAccountPresenter(
         this != null && Regex(pattern).matches(this)
 
     /**
-     * depositOptionType is lateinit and set only in init, so this fails if init has not run.
+     * depositOptionType is lateinit and set only in loadCountries, so this fails if loadCountries has not run.
      */
     private fun saveBankAccount(newBankAccount: DepositInstrument) {
-        launchInScope {
+        launchWithErrorHandling {
             depositOptionsRepository.saveInstrument(
                 depositOptionType,
                 newBankAccount
             )
             applyOnView { view ->
                 view.hideProgress()
-                view.onBankAccountSaved(newBankAccount.id, depositOptionType)
+                view.navigateToVerification(newBankAccount.id, depositOptionType)
             }
         }
     }
@@ -261,7 +263,7 @@ class AddBankAccountPresenter(
      * is stored locally.
      */
     private fun addBankAccount(addBankAccountRequest: AddBankAccountRequest) {
-        launchInScope {
+        launchWithErrorHandling {
             val response = bankRepository.addBankAccount(addBankAccountRequest)
             applyOnView { it.hideProgress() }
             saveBankAccount(bankAccountResponseMapper.toDepositInstrument(response))
@@ -276,65 +278,62 @@ class AddBankAccountPresenter(
             bankCode = addBankAccountRequest.bankCode,
             countryCode = addBankAccountRequest.countryId
         )
-        launchInScope {
+        launchWithErrorHandling {
             val checkResponse = bankRepository.checkRapidBankValidity(request)
             handleRapidBankValidity(addBankAccountRequest, checkResponse)
         }
     }
 
-    override fun init(
+    override fun loadCountries(
         includeCountries: List<String>,
         depositOptionType: OptionType,
         shouldShowUnavailableMethodDialog: Boolean
     ) {
         applyOnView { view ->
             view.clearErrors()
-            view.setTitle2(StyleIds.addBankAccountTitle)
+            view.setTitle(StyleIds.addBankAccountTitle)
         }
 
         if (shouldShowUnavailableMethodDialog) {
-            applyOnView { it.showUnavailableDialog() }
+            applyOnView { it.showOkDialog() }
         }
         this.depositOptionType = depositOptionType
         // supportedCountries and countries are appended to, never cleared, in this method.
-        launchInScope {
+        launchWithErrorHandling {
             val bankCountries = bankRepository.getSupportedCountries(includeCountries)
             supportedCountries.addAll(bankCountries)
             val countryCodes = bankCountries.extractCountryCodes()
             val fetchedCountries = countryRepository.fetchCountriesByIsoCodes(countryCodes)
-            countries.addAll(fetchedCountries)
+            countries.addAll(fetchedCountries.filterNotNull())
 
-            // The session's country is preferred, then the first fetched country. With no fetched
+            // The customer's country is preferred, then the first fetched country. With no fetched
             // countries nothing is selected and setupFields gets null.
             val selectedCountry = if (countries.isEmpty()) {
                 null
             } else {
                 countries.find {
-                    it.id == sessionStorage.countryId
+                    it.id == sessionStorage.customer?.primaryAddress?.countryId
                 } ?: countries.first()
             }
-            // Country selection is shown only when the selected country is also among the bank's
-            // supported countries.
+            // The fields are those of the selected country when it is among the bank's supported
+            // countries.
             val defaultCountry =
                 supportedCountries.find { supportedCountries -> supportedCountries.id == selectedCountry?.id }
             setupFields(defaultCountry)
             applyOnView { view ->
                 view.hideProgress()
                 selectedCountry?.let {
-                    view.setSelectedCountry(
+                    view.showSelectedCountry(
                         it,
                         countryNameRepository.getCountryName(it.isoCode)
                     )
-                }
-                if (defaultCountry != null) {
-                    view.showCountrySelection()
                 }
             }
         }
     }
 
     /**
-     * formValidator stays null until setupFields runs inside init's coroutine, so input before
+     * formValidator stays null until setupFields runs inside loadCountries's coroutine, so input before
      * that is dropped.
      */
     override fun onAccountNumberChanged(number: String) {
@@ -346,7 +345,7 @@ class AddBankAccountPresenter(
     }
 
     fun showInvalidBankAccount() {
-        applyOnView { it.showDefaultBankFields() }
+        applyOnView { it.showOkDialog() }
     }
 
     override fun onSwiftChanged(swift: String) {
@@ -364,23 +363,22 @@ class AddBankAccountPresenter(
         }
     }
 
-    override fun onCountryClicked() {
+    override fun onCountriesClick() {
         applyOnView { it.showCountries(countries) }
     }
 
     /**
-     * Dismissed and Cancelled leave the form as it is. Selecting a country not in
+     * Failed and Cancelled leave the form as it is. Selecting a country not in
      * supportedCountries hides all of its fields.
      */
     override fun onActivityResult(activityResult: NoticeAccent) {
         when (activityResult) {
-            NoticeAccent.Dismissed -> {}
-            is NoticeAccent.Selected -> {
+            NoticeAccent.Failed -> {}
+            is NoticeAccent.Success -> {
                 val selectedCountry = activityResult.country
                 val countryName = countryNameRepository.getCountryName(selectedCountry.isoCode)
                 applyOnView { view ->
-                    view.setSelectedCountry(selectedCountry, countryName)
-                    view.showCountrySelection()
+                    view.showSelectedCountry(selectedCountry, countryName)
                 }
 
                 val supportedCountry =
@@ -411,13 +409,13 @@ class AddBankAccountPresenter(
                 applyOnView { it.setAccountNumberVisible(true) }
             }
             DepositDataException.NotSupportedCountry -> {
-                applyOnView { it.showMessage(StyleIds.notSupportedCountryMessage) }
+                applyOnView { it.showError(StyleIds.notSupportedCountryMessage) }
             }
             DepositDataException.PaymentInstrumentAlreadyExists -> {
-                applyOnView { it.showMessage(StyleIds.instrumentAlreadyExistsMessage) }
+                applyOnView { it.showError(StyleIds.instrumentAlreadyExistsMessage) }
             }
             DepositDataException.BankAccountsMaxNumberExceeded -> {
-                applyOnView { it.showMessage(StyleIds.maxBankAccountsExceededMessage) }
+                applyOnView { it.showError(StyleIds.maxBankAccountsExceededMessage) }
             }
             else -> {
                 super.onError(throwable)
@@ -425,18 +423,11 @@ class AddBankAccountPresenter(
         }
     }
 
-    /**
-     * Only the dialog is dismissed here; nothing is resent.
-     */
-    override fun onRetry() {
-        applyOnView { it.dismissDialog() }
-    }
-
     override fun onIbanChanged(iban: String) {
         formValidator?.setValue(ViewIds.ibanField, iban)
     }
 
-    override fun submitAddBankAccount(addBankAccountRequest: AddBankAccountRequest) {
+    override fun onSubmit(addBankAccountRequest: AddBankAccountRequest) {
         // The local IBAN check runs only when rapid bank validation is enabled. It returns before
         // clearErrors so the IBAN indicator stays visible.
         if (featureFlags.isRapidBankValidationEnabled() && !IbanValidator.isValid(
@@ -457,8 +448,16 @@ class AddBankAccountPresenter(
         }
     }
 
-    override fun onTermsCheckedChanged(isChecked: Boolean) {
+    override fun onCheckboxChanged(isChecked: Boolean) {
         formValidator?.setValue(ViewIds.termsCheckbox, isChecked)
+    }
+
+    override fun onImageClick() {
+        applyOnView { it.showAddRapidTooltip() }
+    }
+
+    override fun onBackClicked() {
+        applyOnView { it.navigateBack() }
     }
 
     companion object

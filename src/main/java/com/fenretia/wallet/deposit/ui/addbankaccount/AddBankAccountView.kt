@@ -35,4 +35,10 @@ interface AddBankAccountView : DepositView {
      */
     fun navigateToVerification(instrumentId: String, depositOptionType: OptionType)
     fun navigateBack()
+    fun setIbanError(isShown: Boolean)
+    fun setBankCodeError(isShown: Boolean)
+    fun setSwiftError(isShown: Boolean)
+    fun setAccountNumberError(isShown: Boolean)
+    fun showOkDialog()
+    fun showAddRapidTooltip()
 }

@@ -8,6 +8,6 @@ public final class RapidCountrySearchActivityFieldInjector {
    */
   public static void injectCountrySearchDelegate(RapidCountrySearchActivity instance,
       CountryResolver countrySearchDelegate) {
-    instance.countrySearchDelegate = countrySearchDelegate;
+    instance.countryNameRepository = countrySearchDelegate;
   }
 }
