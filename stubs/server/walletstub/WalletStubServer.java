@@ -1417,6 +1417,7 @@ public final class WalletStubServer {
         // Card deposits (the deposit's preview): what a deposit by a saved card comes to, and the deposit itself
         if (is(m, "POST", p, "v4/me/fund-uploads/preview") && isMultibanco(r)) return multibancoPreview(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads") && isMultibanco(r)) return multibancoDeposit(r, me);
+        if (is(m, "POST", p, "v4/me/fund-uploads/preview") && isIdeal(r)) return multibancoPreview(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads/preview")) return cardDepositPreview(r, me);
         if (is(m, "POST", p, "v4/me/fund-uploads")) return cardDeposit(r, me);
         // A deposit's status (DepositService: GET me/fund-uploads/{id}): a Multibanco reference's, paid or not yet
@@ -7588,6 +7589,7 @@ public final class WalletStubServer {
             Map<String, Object> ideal = depositOption(me, "IDEAL", limitsCurrency), online = depositOption(me, "ONLINE_BANKING", limitsCurrency);
             online.put("fee", new BigDecimal("1.50"));
             online.put("feeUnit", "%");
+            ideal.put("issuers", IDEAL_ISSUERS);
             otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(online, ideal), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
         }
         // a Portuguese customer's Multibanco: a reference to pay at an ATM or in the bank's app (job 21)
@@ -7698,6 +7700,15 @@ public final class WalletStubServer {
                         map("detailName", "ENTITY", "value", MULTIBANCO_ENTITY, "highlighted", true),
                         map("detailName", "REFERENCE_CODE", "value", reference, "highlighted", true),
                         map("detailName", "CURRENCY_AMOUNT", "value", map("amount", amount, "currency", b.get("accountCurrency")))))))));
+    }
+
+    /** The banks an iDEAL deposit is paid from (DepositIssuerResponse: id, name), the customer picking one. */
+    static final List<Map<String, Object>> IDEAL_ISSUERS = List.of(map("id", "ABNANL2A", "name", "ABN AMRO"),
+            map("id", "INGBNL2A", "name", "ING"), map("id", "RABONL2U", "name", "Rabobank"));
+
+    /** An iDEAL deposit (its preview is a Multibanco one's: the amount within the month's room, no fee). */
+    private static boolean isIdeal(Request r) {
+        return r.body instanceof Map && "IDEAL".equals(((Map<?, ?>) r.body).get("optionType"));
     }
 
     /** The entity (payee number) Multibanco references are paid to. */

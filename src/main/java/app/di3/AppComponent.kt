@@ -2759,6 +2759,11 @@ import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySearchActivityInje
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitInjector
 import com.fenretia.wallet.deposit.ui.bankoptions.DepositBankOptionsFragment
 import deposit.bankoptions.DepositBankOptionsInjector
+import com.fenretia.wallet.deposit.ui.additionaldetails.AdditionalDetailsFragment
+import com.fenretia.wallet.deposit.ui.additionaldetails.mapper.AdditionalDetailsLabelMapper
+import com.fenretia.wallet.deposit.ui.additionaldetails.mapper.AdditionalFieldsMapper
+import app.deposit.additionaldetails.AdditionalDetailsPresenterContract as DepositAdditionalDetailsContract
+import app.deposit.additionaldetails.AdditionalDetailsPresenter2 as DepositAdditionalDetailsPresenter
 import deposit.bankoptions.BankOptionsPresenter
 import deposit.bankoptions.BankOptionsPresenterContract
 import deposit.ui.options.DepositOptionUiMapper
@@ -4545,6 +4550,13 @@ class AppComponent(private val application: Application) :
                 DepositUsageTracker(usageTracker, DepositEventFactory(DepositUsageEventCurrencyResolver())),
                 DepositMethodUsageTracker(usageTracker, InstrumentTypeMapper2(), depositSession, clock),
                 app.consent2.DepositOptionTypeResolver(depositRemoteConfig, sessionStorage), PlaidOptionMapper(), OptionSelectionPolicy()
+            )
+        },
+        // an option's additional details (its sub-options and their fields, its issuers or banks)
+        DepositAdditionalDetailsContract::class.java to PresenterProvider {
+            DepositAdditionalDetailsPresenter(
+                presenterFacade, sessionStorage, kycRules, depositOptionsRepository,
+                AdditionalDetailsLabelMapper(sessionStorage, resources), dispatchers, AdditionalFieldsMapper()
             )
         },
         // the bank option list (an add-bank-account group with no Plaid option): its options by fee
@@ -8135,6 +8147,7 @@ class AppComponent(private val application: Application) :
         DepositCvvFragmentInjector,
         DepositCardDetailsFragmentInjector,
         DepositBankOptionsInjector,
+        app.deposit.additionaldetails.FragmentInjector,
         AmountRowInjector,
         ThreeDsRedirectionFragmentInjector,
         ThreeDsFragmentInjector,
@@ -8511,6 +8524,11 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectFragment(fragment: DepositBankOptionsFragment) = injectDepositFragment(fragment)
+
+        override fun injectFragment(fragment: AdditionalDetailsFragment) {
+            injectDepositFragment(fragment)
+            app.deposit.additionaldetails.FragmentFieldInjector.injectFragmentField(fragment, CountrySearchContracts(CountrySearchActivity))
+        }
 
         override fun injectDepositCardDetailsFragment(depositCardDetailsFragment: DepositCardDetailsFragment) {
             depositCardDetailsFragment.injectedPresenterFactory = presenterFactory

@@ -365,7 +365,7 @@ internal class AdditionalDetailsPresenter2(
         requiredFields: List<RequiredFieldModel>,
         depositAmountFlowParams: DepositAmountFlowParams
     ) {
-        // Precedence is subOption, then issuer, then bank. An issuer only sets instrumentId. If
+        // Precedence is subOption, then issuer, then bank. An issuer only sets additionalDetailsInstrumentId. If
         // all three are null, the error is logged and the incoming params go on unchanged.
         val depositFlowParams = when {
             subOption != null -> depositAmountFlowParams.copy(
@@ -378,7 +378,7 @@ internal class AdditionalDetailsPresenter2(
                 depositSubOption = subOption
             )
             issuer != null -> depositAmountFlowParams.copy(
-                instrumentId = issuer.id
+                additionalDetailsInstrumentId = issuer.id
             )
             bank != null -> depositAmountFlowParams.copy(
                 additionalData = additionalDetailsMapper.buildBankParams(

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.deposit.ui.additionaldetails.AdditionalDetailsFragment
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsActivity
 import com.fenretia.wallet.deposit.ui.bankoptions.DepositBankOptionsFragment
 import com.fenretia.wallet.components.card.PaymentOptionView
@@ -103,7 +104,8 @@ class ManualBankTransferTest {
 
     /**
      * A Dutch customer's deposit options: the add-bank-account group (no Plaid option in it) opens the bank option
-     * list, the server's options by fee; iDEAL picked goes back to the amount screen on it.
+     * list, the server's options by fee; iDEAL picked goes back to the amount screen on it, whose continue asks for the
+     * customer's bank among the server's iDEAL banks; the bank picked, the preview shows the deposit from it.
      */
     @Test
     fun bankOptionListPicksIdeal() {
@@ -138,6 +140,18 @@ class ManualBankTransferTest {
         waitForScreens(30)
         val back = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
         assertTrue(texts(back).toString(), ideal in texts(back))
+
+        // continue asks for the customer's bank: ING picked, the preview of the deposit from it
+        back.findViewById<EditText>(R.id.amount_input).setText("80")
+        waitForScreens(10)
+        back.findViewById<View>(R.id.button).performClick()
+        waitForScreens(30)
+        val banks = fragments().filterIsInstance<AdditionalDetailsFragment>().single().requireView()
+        assertEquals(listOf("ABN AMRO", "ING", "Rabobank"), allViews(banks).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() })
+        allViews(banks).filterIsInstance<TextView>().single { it.text.toString() == "ING" }.performClick()
+        waitForScreens(30)
+        val preview = fragments().filterIsInstance<DepositPreviewFragment>().single().requireView()
+        assertTrue(texts(preview).toString(), texts(preview).any { "80.00" in it })
     }
 
     @Test
