@@ -7601,6 +7601,7 @@ public final class WalletStubServer {
             Map<String, Object> ideal = depositOption(me, "IDEAL", limitsCurrency), online = depositOption(me, "ONLINE_BANKING", limitsCurrency);
             online.put("fee", new BigDecimal("1.50"));
             online.put("feeUnit", "%");
+            ideal.put("issuers", IDEAL_ISSUERS);
             otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(online, ideal), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
         }
         // a German or Austrian customer's instant bank transfer (Rapid): from a bank account of one of its countries
@@ -7783,6 +7784,10 @@ public final class WalletStubServer {
                         map("detailName", "REFERENCE_CODE", "value", reference, "highlighted", true),
                         map("detailName", "CURRENCY_AMOUNT", "value", map("amount", amount, "currency", b.get("accountCurrency")))))))));
     }
+
+    /** The banks an iDEAL deposit is paid from (DepositIssuerResponse: id, name), the customer picking one. */
+    static final List<Map<String, Object>> IDEAL_ISSUERS = List.of(map("id", "ABNANL2A", "name", "ABN AMRO"),
+            map("id", "INGBNL2A", "name", "ING"), map("id", "RABONL2U", "name", "Rabobank"));
 
     /** The entity (payee number) Multibanco references are paid to. */
     public static final String MULTIBANCO_ENTITY = "21098";

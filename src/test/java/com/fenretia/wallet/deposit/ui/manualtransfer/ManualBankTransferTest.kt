@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.deposit.ui.additionaldetails.AdditionalDetailsFragment
 import com.fenretia.wallet.deposit.ui.apm.multibanco.MultibancoPaymentDetailsActivity
 import com.fenretia.wallet.deposit.ui.bankoptions.DepositBankOptionsFragment
 import com.fenretia.wallet.components.card.PaymentOptionView
@@ -106,8 +107,9 @@ class ManualBankTransferTest {
 
     /**
      * A Dutch customer's deposit options: the add-bank-account group (no Plaid option in it) opens the bank option
-     * list, the server's options by fee; iDEAL picked goes back to the amount screen on it, and its deposit is paid on
-     * the bank's page.
+     * list, the server's options by fee; iDEAL picked goes back to the amount screen on it, whose continue asks for the
+     * customer's bank among the server's iDEAL banks; the bank picked, the preview shows the deposit from it, and its
+     * deposit is paid on the bank's page.
      */
     @Test
     fun bankOptionListPicksIdeal() {
@@ -143,15 +145,22 @@ class ManualBankTransferTest {
         val back = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
         assertTrue(texts(back).toString(), ideal in texts(back))
 
-        // 80 EUR by iDEAL: the preview's confirm opens the bank's page; paid there, it sends the web view back to the
-        // app, which finds the deposit processed on the server and goes on to its confirmation
+        // 80 EUR by iDEAL: continue asks for the customer's bank: ING picked, the preview of the deposit from it
         val before = server.balance("demo@wallet.test", "EUR")
         back.findViewById<EditText>(R.id.amount_input).setText("80")
         waitForScreens(10)
         back.findViewById<View>(R.id.button).performClick()
         waitForScreens(30)
-        deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
-            .findViewById<View>(R.id.button).performClick()
+        val banks = fragments().filterIsInstance<AdditionalDetailsFragment>().single().requireView()
+        assertEquals(listOf("ABN AMRO", "ING", "Rabobank"), allViews(banks).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() })
+        allViews(banks).filterIsInstance<TextView>().single { it.text.toString() == "ING" }.performClick()
+        waitForScreens(30)
+        val preview = fragments().filterIsInstance<DepositPreviewFragment>().single().requireView()
+        assertTrue(texts(preview).toString(), texts(preview).any { "80.00" in it })
+
+        // the preview's confirm opens the bank's page; paid there, it sends the web view back to the app, which finds
+        // the deposit processed on the server and goes on to its confirmation
+        preview.findViewById<View>(R.id.button).performClick()
         val opened = waitForScreens(30).single()
         val page = Robolectric.buildActivity(UploadFundsRedirectionActivity::class.java, opened).setup().get()
         val web = allViews(page.window.decorView).filterIsInstance<WebView>().single()
