@@ -1401,6 +1401,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "loyalty/v1/points-history")) return pointsHistory(r, me);
         if (is(m, "GET", p, "v1/auto-top-ups")) return ok(me.autoTopUps);
         if (m.equals("POST") && seg.length == 4 && p.startsWith("v1/auto-top-ups/cancel/")) return cancelAutoTopUp(me, seg[3]);
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("v1/auto-top-ups/threshold-limits/")) return thresholdLimits(me, seg[3]);
         if (is(m, "POST", p, "loyalty/v3/promotion-calendar")) return ok(promoCalendar(me));
         if (m.equals("POST") && p.startsWith("loyalty/v3/promotion-calendar/")) {
             return promoCalendarDay(me, p.substring("loyalty/v3/promotion-calendar/".length()));
@@ -5561,6 +5562,16 @@ public final class WalletStubServer {
         c.autoTopUps.add(map("id", id, "currency", currency, "threshold", new BigDecimal(threshold),
                 "depositAmount", new BigDecimal(amount), "instrument", map("id", "ins-" + id, "label", instrumentLabel)));
         return id;
+    }
+
+    /**
+     * ThresholdLimitsApi: GET v1/auto-top-ups/threshold-limits/{currencyId} → ThresholdLimitsResponse: the balance a top-up
+     * waits for, from the deposit minimum up to what the customer may still deposit in that currency; a currency the
+     * customer holds no balance in → 400.
+     */
+    private Reply thresholdLimits(Customer me, String currency) {
+        if (!me.balances.containsKey(currency)) return error(400, "invalid_request", "INVALID_PARAMETER", "currencyId");
+        return ok(map("minAmount", DEPOSIT_MIN, "maxAmount", depositRoom(me, currency), "currencyId", currency));
     }
 
     /** AutoTopUpApi: POST v1/auto-top-ups/cancel/{id} → 200 without a body, the top-up ended; another's or none → 404. */

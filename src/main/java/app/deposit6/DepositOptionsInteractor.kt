@@ -2,7 +2,7 @@ package app.deposit6
 
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import deposit6.DepositOption
-import deposit6.DepositOptionType
+import deposit6.OptionType
 
 class DepositOptionsInteractor(private val depositOptionsRepository: DepositOptionsRepository) {
 
@@ -10,7 +10,7 @@ class DepositOptionsInteractor(private val depositOptionsRepository: DepositOpti
      * Direct pass-through: caching and failures are whatever the repository's getDepositOption
      * does.
      */
-    suspend fun getDepositOptions(depositOptionType: DepositOptionType): DepositOption {
+    suspend fun getDepositOptions(depositOptionType: OptionType): DepositOption {
         return depositOptionsRepository.getDepositOption(depositOptionType)
     }
 }

@@ -4,7 +4,7 @@ import app.deposit.model.PaymentOptionData
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import deposit6.DepositOption
-import deposit6.DepositOptionType
+import deposit6.OptionType
 
 class GetPaymentDataInteractor(private val depositOptionsRepository: DepositOptionsRepository) {
 
@@ -12,7 +12,7 @@ class GetPaymentDataInteractor(private val depositOptionsRepository: DepositOpti
      * Option and instrument are fetched separately and paired as returned; an exception from
      * either lookup propagates unchanged.
      */
-    suspend fun getPaymentData(instrumentId: String, depositOptionType: DepositOptionType): PaymentOptionData {
+    suspend fun getPaymentData(instrumentId: String, depositOptionType: OptionType): PaymentOptionData {
         val depositOptions: DepositOption = depositOptionsRepository.getDepositOption(depositOptionType)
         val instrument: DepositInstrument = depositOptionsRepository.getDepositInstrument(instrumentId)
         return PaymentOptionData(instrument = instrument, option = depositOptions)

@@ -1948,6 +1948,22 @@ import com.fenretia.wallet.deposit.ui.torvidex.selectbalance.SelectBalanceFragme
 import app.torvidex.selectbalance.SelectBalancePresenter as TorviDexSelectBalancePresenter
 import app.torvidex.selectbalance.SelectBalancePresenterImpl as TorviDexSelectBalancePresenterImpl
 import app.deposit6.GetTorviDexBalancesInteractor
+import com.fenretia.wallet.deposit.ui.torvidex.setup.SetupTorviDexFragment
+import com.fenretia.wallet.deposit.ui.torvidex.setup.mapper.SetupTorviDexAmountsUiMapper
+import torvidex.setup.SetupTorviDexView
+import torvidex.setup.SetupTorviDexPresenter
+import deposit.validation.SetupTorviDexValidator
+import app.deposit6.GetInitialTorviDexBalanceInteractor
+import app.deposit6.GetSelectedCurrencyInteractor
+import app.deposit6.GetPaymentDataInteractor
+import app.deposit6.DepositAmountUpdater
+import app.deposit6.DepositOptionsInteractor
+import app.deposit7.GetDepositAmountLimitsInteractor
+import app.deposit7.TorviDexLimitsInteractor
+import deposit5.TorviDexThresholdLimitsRepositoryImpl
+import deposit.api.ThresholdLimitsApi
+import deposit.mapper2.ThresholdLimitsMapper
+import deposit.ui.mapping.DepositUiModelMapper
 import deposit.ui.mapping.BalanceUiModelMapper
 import com.fenretia.wallet.deposit.ui.torvidex.onboarding.TorviDexOnboardingFragment
 import com.fenretia.wallet.deposit.domain.repository.TorviDexSharedPreferences
@@ -4759,6 +4775,29 @@ class AppComponent(private val application: Application) :
             TorviDexSelectBalancePresenterImpl(
                 torviDexRepository, GetTorviDexBalancesInteractor(torviDexRepository, walletAccountCache),
                 BalanceUiModelMapper(CurrencyDisplayFactory(resources), resources), resources, sessionStorage, kycRules, presenterFacade
+            )
+        },
+        SetupTorviDexView::class.java to PresenterProvider {
+            val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
+            val purposes = DepositPurposeResolver(depositRemoteConfig)
+            SetupTorviDexPresenter(
+                SetupTorviDexValidator(dispatchers), GetInitialTorviDexBalanceInteractor(walletAccountCache),
+                GetDepositAmountLimitsInteractor(depositOptionsRepository),
+                TorviDexLimitsInteractor(
+                    TorviDexThresholdLimitsRepositoryImpl(
+                        createRetrofit(networkClientParameters).create(ThresholdLimitsApi::class.java), ThresholdLimitsMapper()
+                    )
+                ),
+                GetSelectedCurrencyInteractor(currencyRepository, walletAccountCache),
+                SetupTorviDexAmountsUiMapper(CurrencyDisplayFactory(resources), BalanceTextMapper(resources)),
+                DepositUiModelMapper(
+                    sessionStorage, DepositLimitsMapper(resources), disclaimers, DepositFeeMapper(resources), FeeTextFormatter(resources),
+                    DepositInstrumentIdentifierMapper(), PurposePickerMapper(disclaimers), resources,
+                    DepositOptionNameMapper2(DepositOptionNameResolver(depositRemoteConfig)), AlternativeProcessingTimeText(resources), purposes
+                ),
+                PurposeClassifier(), GetPaymentDataInteractor(depositOptionsRepository), DepositAmountUpdater(depositOptionsRepository),
+                DepositOptionsInteractor(depositOptionsRepository), purposes, DepositOptionValidator(),
+                LegalEntityResolver(sessionStorage, userProfileSharedApi), resources, depositSession, presenterFacade, sessionStorage, kycRules
             )
         },
         SendMoneySelectRecipientFiatView::class.java to PresenterProvider {
@@ -8366,7 +8405,7 @@ class AppComponent(private val application: Application) :
         }
 
         /**
-         * The auto-deposit flow's own screens; its list and balance choice screens have no injecting base class, so
+         * The auto-deposit flow's own screens; its list, balance choice and set-up screens have no injecting base class, so
          * they are injected as they attach to the flow.
          */
         override fun injectTorviDex(fragment: TorviDexFragment) {
@@ -8375,6 +8414,7 @@ class AppComponent(private val application: Application) :
                 override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
                     if (f is TorviDexListFragment) injectDepositFragment(f)
                     if (f is SelectBalanceFragment) injectDepositFragment(f)
+                    if (f is SetupTorviDexFragment) injectDepositFragment(f)
                 }
             }, false)
         }

@@ -165,7 +165,7 @@ class SetupTorviDexValidator(dispatchersProvider: ResultProvider) {
 
     private fun FlowFormValidator.Builder.addAmountField(): FlowFormValidator.Builder {
         addValidatedField<AddAmountFormData>(
-            viewId = ViewIds.amount,
+            fieldIdRes = ViewIds.amount,
             validator = {
                 it ?: return@addValidatedField false
                 isAmountValid(
@@ -174,7 +174,7 @@ class SetupTorviDexValidator(dispatchersProvider: ResultProvider) {
                     maxAmount = it.maxAmount
                 )
             },
-            onValidated = { data, _ ->
+            validationCallback = { data, _ ->
                 data ?: return@addValidatedField
 
                 val validationResult = buildAmountValidation(
@@ -197,16 +197,16 @@ class SetupTorviDexValidator(dispatchersProvider: ResultProvider) {
      */
     private fun FlowFormValidator.Builder.addPurposePickerField(): FlowFormValidator.Builder {
         addValidatedField<PurposePickerFormData>(
-            viewId = ViewIds.purposePicker,
+            fieldIdRes = ViewIds.purposePicker,
             validator = { isPurposeValid(purposeState = it?.state) },
-            onValidated = null
+            validationCallback = null
         )
         return this
     }
 
     private fun FlowFormValidator.Builder.addThresholdField(): FlowFormValidator.Builder {
         addValidatedField<ThresholdFormData>(
-            viewId = ViewIds.threshold,
+            fieldIdRes = ViewIds.threshold,
             validator = {
                 it ?: return@addValidatedField false
                 isAmountValid(
@@ -215,7 +215,7 @@ class SetupTorviDexValidator(dispatchersProvider: ResultProvider) {
                     maxAmount = it.maxThreshold
                 )
             },
-            onValidated = { data, _ ->
+            validationCallback = { data, _ ->
                 data ?: return@addValidatedField
 
                 val validationResult = buildAmountValidation(
@@ -286,14 +286,14 @@ class SetupTorviDexValidator(dispatchersProvider: ResultProvider) {
 
     private fun FlowFormValidator.Builder.addDepositOptionSelectionField(): FlowFormValidator.Builder {
         addValidatedField<DisclaimerOptionSelectionFormData>(
-            viewId = ViewIds.depositOption,
+            fieldIdRes = ViewIds.depositOption,
             validator = {
                 it ?: return@addValidatedField false
 
                 return@addValidatedField it.isDepositOptionSelected &&
                     it.disclaimer?.disclaimerType != CardDisclaimerView.CardDisclaimerType.ERROR
             },
-            onValidated = null
+            validationCallback = null
         )
         return this
     }

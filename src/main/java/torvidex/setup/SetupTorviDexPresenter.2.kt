@@ -6,7 +6,7 @@ import android.content.res.Resources
 import app.auth3.ModelProvider
 import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.balance.PaymentMethodUiModel
-import balance.PurposeState
+import app.balance.PurposeState
 import app.balance.SelectedPaymentMethodState
 import app.balance.SetupTorviDexAmountsState
 import app.balance.SetupTorviDexAmountsUiModel
@@ -44,9 +44,9 @@ import deposit6.ConsentState
 import deposit6.FundsSourceType
 import deposit6.OptionType
 import app.deposit.amount.PurposeDetails
-import res.R
+import com.solvibex.skrillpayments.R
 import session.SessionStorage
-import transfer.TransferMethodsMode
+import app.deposit8.OptionSelectionIntent
 import deposit.validation.SetupTorviDexValidator
 import deposit.verification.BaseDepositPresenter
 import java.math.BigDecimal
@@ -82,14 +82,14 @@ internal class SetupTorviDexPresenter(
 
 	override fun showBalanceConfig(balanceConfig: TorviDexBalance?, state: SetupTorviDexState?) {
 		applyOnView {
-			setCardTitle(R.string.score_view_scan_card_title)
+			setTitle(R.string.score_view_scan_card_title)
 			showLoading()
 		}
 
 		launchInScope {
 			runCatching {
 				// With no balance passed in, the initial balance comes from the interactor.
-				val initialBalance = balanceConfig ?: getInitialTorviDexBalanceInteractor.getInitialBalance()
+				val initialBalance = balanceConfig ?: getInitialTorviDexBalanceInteractor.getBalanceConfigOrFetch(null)
 				applyAmountsStateToView(getDepositValue(initialBalance, state))
 				// An absent deposit amount is passed as an empty string. True lets the purpose
 				// picker state be recomputed for the restored method.
@@ -105,7 +105,7 @@ internal class SetupTorviDexPresenter(
 	}
 
 	override fun showAmountCurrency(amount: String, currency: String) {
-		applyOnView { navigateToTransferMethods(TransferMethodsMode.Selection(true), amount, currency) }
+		applyOnView { navigateToOptions(OptionSelectionIntent.DepositDashboard(true), amount, currency) }
 	}
 
 	override fun onActivityResult(resultCode: Int) {
@@ -115,11 +115,11 @@ internal class SetupTorviDexPresenter(
 		applyOnView { hideLoading() }
 	}
 
-	override fun hideLoading() = applyOnView { hideConfirmationDialog() }
+	override fun hideProgress() = applyOnView { hideDialog() }
 
-	override fun showLoading() = applyOnView { hideConfirmationButton() }
+	override fun showProgress() = applyOnView { hideConfirmButton() }
 
-	override fun onPurposeSelected(radioButtonId: Int, instrument: SelectedPaymentMethodState?, amount: String) {
+	override fun selectPaymentMethod(radioButtonId: Int, instrument: SelectedPaymentMethodState?, amount: String) {
 		// Both checks throw synchronously, before any coroutine is launched, so they are not
 		// routed through handleError.
 		val instrumentId = instrument?.instrumentId ?: error("Instrument should not be null!")
@@ -145,13 +145,13 @@ internal class SetupTorviDexPresenter(
 					// SELECTED when the method is shown.
 					applyPurposeSelection(isGambling)
 					applyOnView {
-						showSelectedPaymentMethod(SelectedPaymentMethodState(instrumentId, instrument.depositOptionType), paymentMethodUiModel)
+						showPaymentMethod(SelectedPaymentMethodState(instrumentId, instrument.depositOptionType), paymentMethodUiModel)
 						// The label is resolved with picker visibility forced to true, because a
 						// purpose was just picked from the visible picker.
-						showPurposeViews(
+						showStateView(
 							PurposeState(
 								isVisible = true,
-								isGambling = isGambling,
+								isGamblingSelected = isGambling,
 								purpose = resolvePurposeLabelFor(paymentOptionData.instrument, true, isGambling),
 								purposeOptions = paymentMethodUiModel.purposeOptions
 							)
@@ -162,7 +162,7 @@ internal class SetupTorviDexPresenter(
 		}
 	}
 
-	override fun handleInstrumentSelection(instrumentId: String, depositOptionType: OptionType, amount: String, state: SetupTorviDexState) {
+	override fun showDepositConfirmation(instrumentId: String, depositOptionType: OptionType, amount: String, state: SetupTorviDexState) {
 		launchInScope {
 			// Limits are refreshed before the selection. Because updateAmountLimit swallows its
 			// failures, the selection update still runs when the limits cannot be loaded.
@@ -171,7 +171,7 @@ internal class SetupTorviDexPresenter(
 		}
 	}
 
-	override fun onBalanceSelected(balanceConfig: TorviDexBalance, state: SetupTorviDexState) {
+	override fun showBalanceState(balanceConfig: TorviDexBalance, state: SetupTorviDexState) {
 		// Shows the chosen balance at once with placeholder zero limits, before the currency fetch
 		// below replaces them.
 		applyAmountsStateToView(createAmountsState(balanceConfig))
@@ -182,18 +182,18 @@ internal class SetupTorviDexPresenter(
 			runCatching {
 				// A null result skips both the view update and hideLoading, yet showBalanceLoaded
 				// still runs on success.
-				getSelectedCurrencyInteractor.getSelectedCurrency(balanceConfig.currency.id, state.amountsState?.currency?.id)
+				getSelectedCurrencyInteractor.resolveSelectedCurrency(balanceConfig.currency.id, state.amountsState?.currency?.id)
 					?.also { selectedBalance ->
 						applyAmountsStateToView(getDepositValue(selectedBalance, state))
 						applyOnView { hideLoading() }
 					}
 			}
-				.onSuccess { applyOnView { showBalanceLoaded() } }
+				.onSuccess { applyOnView { hideProgress() } }
 				.onFailure { handleError(it) }
 		}
 	}
 
-	override fun handleOptionSelection(depositOptionType: OptionType, amount: String, state: SetupTorviDexState) {
+	override fun showDepositOption(depositOptionType: OptionType, amount: String, state: SetupTorviDexState) {
 		launchInScope {
 			// A null instrument id asks for the limits of the option type alone.
 			updateAmountLimit(state, null, depositOptionType)
@@ -209,7 +209,7 @@ internal class SetupTorviDexPresenter(
 		// A non-numeric threshold, e.g. "1.2.3", yields null, which is stored in the session and
 		// shown as the minimum amount.
 		depositSession.setAmount(threshold.toBigDecimalOrNull())
-		applyOnView { showMinAmount(threshold.toBigDecimalOrNull()) }
+		applyOnView { showThresholdAmount(threshold.toBigDecimalOrNull()) }
 
 		val upperLimit = depositAmountLimits.max
 		val lowerLimit = depositAmountLimits.min
@@ -230,7 +230,7 @@ internal class SetupTorviDexPresenter(
 		if (selectedPaymentMethod != null && selectedInstrumentId != null) {
 			val purposeState = state.purposeState
 			val isPurposePickerVisible = purposeState?.isVisible ?: false
-			val isGambling = purposeState?.isGambling
+			val isGambling = purposeState?.isGamblingSelected
 			val amount = requireNotNull(state.amountsState?.depositAmount?.toString())
 			val currency = requireNotNull(state.amountsState?.currency?.id)
 
@@ -254,7 +254,7 @@ internal class SetupTorviDexPresenter(
 		// changes.
 		updatePaymentMethod(selectedPaymentMethodState, amount, false)
 
-		applyOnView { showDepositAmount(amount.toBigDecimalOrNull()) }
+		applyOnView { showAddAmount(amount.toBigDecimalOrNull()) }
 
 		// Unlike showThresholdLimits, the amount path requires an upper limit and throws
 		// IllegalArgumentException when max is null.
@@ -266,7 +266,7 @@ internal class SetupTorviDexPresenter(
 		validator.onAmountChanged(amount, lowerLimit, upperLimit, formattedMinimum, formattedMaximum)
 	}
 
-	override fun refreshSelectedPaymentMethod(stateCached: SetupTorviDexState?) {
+	override fun showTorviDexState(stateCached: SetupTorviDexState?) {
 		// Returns without work when there is no cached state or no instrument id, so option-only
 		// selections are never refreshed here.
 		val state = stateCached ?: return
@@ -333,7 +333,7 @@ internal class SetupTorviDexPresenter(
 		when {
 			// A null state clears the shown method. An instrument id takes priority over the
 			// option type, which is used only when the id is null.
-			paymentMethodState == null -> applyOnView { showSelectedPaymentMethod(null, null) }
+			paymentMethodState == null -> applyOnView { showPaymentMethod(null, null) }
 			// Launched as its own coroutine, so the caller returns before the selection is loaded
 			// and its failures do not reach the caller's runCatching.
 			instrumentId != null -> launchInScope { updateDepositInstrumentSelection(instrumentId, paymentMethodState.depositOptionType, amount, shouldUpdatePurposePickerState) }
@@ -353,20 +353,20 @@ internal class SetupTorviDexPresenter(
 				val paymentMethodUiModel = paymentMethodUiModelMapper.mapDepositInstrument(paymentOptionData.instrument, paymentOptionData.option, amount)
 
 				if (shouldUpdatePurposePickerState) {
-					val purposePickerState = purposePickerConfigHelper.classify(paymentMethodUiModel.purposePicker.purposeOptions)
+					val purposePickerState = purposePickerConfigHelper.classify(paymentMethodUiModel.purposePicker.purposes)
 					dispatchPurposePickerState(purposePickerState)
 				}
 
 				applyOnView {
-					showSelectedPaymentMethod(SelectedPaymentMethodState(instrumentId, depositOptionType), paymentMethodUiModel)
-					validator.onPaymentMethodChanged(true, paymentMethodUiModel.providersDebitFee)
+					showPaymentMethod(SelectedPaymentMethodState(instrumentId, depositOptionType), paymentMethodUiModel)
+					validator.onDepositOptionChanged(true, paymentMethodUiModel.disclaimer)
 				}
 
 				updatePaymentMethodUi(paymentMethodUiModel, paymentOptionData.instrument)
 			}
 			.onFailure { error ->
 				when (error) {
-					is NoSuchElementException -> applyOnView { showSelectedPaymentMethod(null, null) }
+					is NoSuchElementException -> applyOnView { showPaymentMethod(null, null) }
 					else -> handleError(error)
 				}
 			}
@@ -377,14 +377,14 @@ internal class SetupTorviDexPresenter(
 	 */
 	private fun updatePaymentMethodUi(paymentMethodUiModel: PaymentMethodUiModel, instrument: DepositInstrument) {
 		// The picker is shown only when the purpose options contain both a yes and a no choice.
-		val isPurposePickerVisible = purposePickerConfigHelper.hasYesAndNo(paymentMethodUiModel.purposePicker.purposeOptions)
-		val isGambling = purposePickerConfigHelper.hasGamblingSelected(paymentMethodUiModel.purposePicker.purposeOptions)
+		val isPurposePickerVisible = purposePickerConfigHelper.hasYesAndNo(paymentMethodUiModel.purposePicker.purposes)
+		val isGambling = purposePickerConfigHelper.hasGamblingSelected(paymentMethodUiModel.purposePicker.purposes)
 
 		applyOnView {
-			showPurposeViews(
+			showStateView(
 				PurposeState(
 					isVisible = isPurposePickerVisible,
-					isGambling = isGambling,
+					isGamblingSelected = isGambling,
 					purpose = resolvePurposeLabelFor(instrument, isPurposePickerVisible, isGambling),
 					purposeOptions = paymentMethodUiModel.purposeOptions
 				)
@@ -407,13 +407,13 @@ internal class SetupTorviDexPresenter(
 					// A null instrument id marks an option-only selection.
 					// isGlobalCollectSupported is kept for the bank wire navigation in
 					// showSetupState.
-					showSelectedPaymentMethod(SelectedPaymentMethodState(null, depositOptionType, paymentOption.isGlobalCollectSupported), paymentMethodUiModel)
-					validator.onPaymentMethodChanged(true, paymentMethodUiModel.providersDebitFee)
+					showPaymentMethod(SelectedPaymentMethodState(null, depositOptionType, paymentOption.isGlobalCollectSupported), paymentMethodUiModel)
+					validator.onDepositOptionChanged(true, paymentMethodUiModel.disclaimer)
 				}
 			}
 			.onFailure { error ->
 				when (error) {
-					is NoSuchElementException -> applyOnView { showSelectedPaymentMethod(null, null) }
+					is NoSuchElementException -> applyOnView { showPaymentMethod(null, null) }
 					else -> handleError(error)
 				}
 			}
@@ -433,24 +433,24 @@ internal class SetupTorviDexPresenter(
 
 	private fun showNoPurposeSelected() {
 		applyOnView {
-			showConfirmationDialog()
-			showAmountHelpText()
+			showDialog()
+			hideKeyboard()
 			validator.onPurposePickerChanged(SetupTorviDexValidator.PurposePickerFormData(SetupTorviDexValidator.PurposeState.NOT_SELECTED))
 		}
 	}
 
 	private fun showGamblingSelected() {
 		applyOnView {
-			showConfirmationDialog()
-			hideAmountHelpText()
+			showDialog()
+			showConfirmButton()
 			validator.onPurposePickerChanged(SetupTorviDexValidator.PurposePickerFormData(SetupTorviDexValidator.PurposeState.SELECTED))
 		}
 	}
 
 	private fun showNonGamblingSelected() {
 		applyOnView {
-			showConfirmationDialog()
-			selectNonGamblingPurpose()
+			showDialog()
+			showConfirmButton()
 			validator.onPurposePickerChanged(SetupTorviDexValidator.PurposePickerFormData(SetupTorviDexValidator.PurposeState.SELECTED))
 		}
 	}
@@ -459,7 +459,7 @@ internal class SetupTorviDexPresenter(
 		applyOnView {
 			// The validator learns the picker is hidden before the views are hidden.
 			validator.onPurposePickerChanged(SetupTorviDexValidator.PurposePickerFormData(SetupTorviDexValidator.PurposeState.HIDDEN))
-			hidePurposeViews()
+			dismissDialog()
 		}
 	}
 
@@ -475,7 +475,7 @@ internal class SetupTorviDexPresenter(
 		// Identity comparison, so only that exact BANKWIRE instance is routed to the global
 		// collect amount screen. Every other option goes through processOptionNavigation.
 		if (depositOptionType === AlternativeDepositOption.BANKWIRE) {
-			applyOnView { navigateToGlobalCollectAmount(amount, isGlobalCollectSupported) }
+			applyOnView { showGlobalCollectAmount(amount, isGlobalCollectSupported) }
 		} else {
 			processOptionNavigation(depositOptionType, amount, currencyId)
 		}
@@ -485,7 +485,7 @@ internal class SetupTorviDexPresenter(
 		launchInScope {
 			runCatching { getPaymentOptionInteractor.getDepositOptions(optionType) }
 				.onSuccess { availableOptions ->
-					val hasAdditionalDetails = additionalDetailsHelper.hasAdditionalDetails(availableOptions)
+					val hasAdditionalDetails = additionalDetailsHelper.hasAnyOptions(availableOptions)
 					// Options carry no instrument id and are always sent as non-gambling.
 					val instrumentData: InstrumentData = InstrumentData(purposeDetails = PurposeDetails(isGambling = false), instrumentType = availableOptions.instrumentType)
 					// Options that need additional details start at ADDITIONAL_DETAILS; all others
@@ -525,7 +525,7 @@ internal class SetupTorviDexPresenter(
 
 	private fun applyAmountsStateToView(amountsState: SetupTorviDexAmountsState) {
 		val amountsUiModel: SetupTorviDexAmountsUiModel = amountsUiMapper.map(amountsState)
-		applyOnView { showAmountState(amountsState, amountsUiModel) }
+		applyOnView { showSetupResult(amountsState, amountsUiModel) }
 	}
 
 	/**
@@ -552,10 +552,10 @@ internal class SetupTorviDexPresenter(
 		// The threshold fetch runs in a child scope. A failure is rethrown at await and reaches
 		// the caller's runCatching.
 		return coroutineScope {
-			val thresholdLimits = async { getThresholdLimitsInteractor.getThresholdLimits(balanceConfig.currency.id) }
+			val thresholdLimits = async { getThresholdLimitsInteractor.getTorviDexThresholdLimits(balanceConfig.currency.id) }
 			createAmountsState(balanceConfig).copy(
 				depositAmount = state?.amountsState?.depositAmount,
-				thresholdLimits = thresholdLimits.await()
+				thresholdAmountLimits = thresholdLimits.await() ?: DepositAmountLimits(BigDecimal.ZERO, BigDecimal.ZERO)
 			)
 		}
 	}
@@ -586,14 +586,14 @@ internal class SetupTorviDexPresenter(
 			DepositAmountFlowParams(
 				depositOptionType = depositOptionType,
 				instrumentType = instrumentType,
-				customerCompositeCompany = customerCompositeCompany,
+				legalEntity = customerCompositeCompany,
 				instrumentId = instrumentId,
 				amount = amount,
-				isGambling = isGambling,
+				isGamblingPurpose = isGambling,
 				purpose = purpose,
 				purposeOptions = purposeOptions,
 				currencyId = currencyId,
-				paymentOptionType = paymentOptionType,
+				paymentOptionInstrumentType = paymentOptionType,
 				canTryAgain = canTryAgain
 			)
 		)
@@ -642,9 +642,9 @@ internal class SetupTorviDexPresenter(
 	/** Delegates flow-specific navigation events to the deposit step. */
 	private fun navigateToFlowEntry(depositEntryStartPoint: DepositStep, flowParams: DepositAmountFlowParams) = when (depositEntryStartPoint) {
 		// Only PREVIEW, ADDITIONAL_DETAILS and ENTER_CVV navigate; every other step is ignored.
-		DepositStep.PREVIEW -> applyOnView { navigateToDepositFlow(flowParams) }
-		DepositStep.ADDITIONAL_DETAILS -> applyOnView { navigateToAddInstrument(flowParams) }
-		DepositStep.ENTER_CVV -> applyOnView { navigateToEnterCvv(flowParams) }
+		DepositStep.PREVIEW -> applyOnView { showDepositFlow(flowParams) }
+		DepositStep.ADDITIONAL_DETAILS -> applyOnView { continueDepositFlow(flowParams) }
+		DepositStep.ENTER_CVV -> applyOnView { startDepositFlow(flowParams) }
 		DepositStep.UNKNOWN -> Unit
 		DepositStep.DEPOSIT_DASHBOARD,
 		DepositStep.ADD_INSTRUMENT,
@@ -675,22 +675,22 @@ internal class SetupTorviDexPresenter(
 		// AddAmountEvent drives the deposit amount field, ThresholdAmountEvent the threshold
 		// field, and FormValidatedEvent only toggles the confirmation button.
 		when (validationEvent) {
-			is SetupTorviDexValidator.FormEvent.AddAmountEvent -> handleAmountValidation(validationEvent.amountValidation)
-			is SetupTorviDexValidator.FormEvent.ThresholdAmountEvent -> handleMinAmountValidation(validationEvent.amountValidation)
-			is SetupTorviDexValidator.FormEvent.FormValidatedEvent -> applyOnView { setConfirmationButtonEnabled(validationEvent.isValid) }
+			is SetupTorviDexValidator.FormEvent.AddAmount -> handleAmountValidation(validationEvent.amountValidation)
+			is SetupTorviDexValidator.FormEvent.ThresholdAmount -> handleMinAmountValidation(validationEvent.amountValidation)
+			is SetupTorviDexValidator.FormEvent.FormValidated -> applyOnView { setSubmitEnabled(validationEvent.isValid) }
 		}
 	}
 
 	/** Handles threshold amount validation events and shows minimum and maximum warnings/errors. */
 	private fun handleMinAmountValidation(validation: SetupTorviDexValidator.AmountValidation) = when (validation) {
-		is SetupTorviDexValidator.AmountValidation.ValidAmount -> showMinAmountLimitWarning(validation.formattedMinAmount)
+		is SetupTorviDexValidator.AmountValidation.Valid -> showMinAmountLimitWarning(validation.formattedMinAmount)
 		is SetupTorviDexValidator.AmountValidation.BelowMinLimit -> showMinAmountLimitError(validation.formattedMinAmount)
 		is SetupTorviDexValidator.AmountValidation.AboveMaxLimit -> showMaxBalanceWarning(validation.formattedMaxAmount)
 	}
 
 	/** Handles amount validation events and shows minimum and maximum limit warnings/errors. */
 	private fun handleAmountValidation(validation: SetupTorviDexValidator.AmountValidation) = when (validation) {
-		is SetupTorviDexValidator.AmountValidation.ValidAmount -> showMinAmountWarning(validation.formattedMinAmount)
+		is SetupTorviDexValidator.AmountValidation.Valid -> showMinAmountWarning(validation.formattedMinAmount)
 		is SetupTorviDexValidator.AmountValidation.BelowMinLimit -> showMinAmountError(validation.formattedMinAmount)
 		is SetupTorviDexValidator.AmountValidation.AboveMaxLimit -> showMaxBalanceError(validation.formattedMaxAmount)
 	}
@@ -700,7 +700,7 @@ internal class SetupTorviDexPresenter(
 	 */
 	private fun showMaxBalanceError(maxAmount: String) {
 		val maxBalanceError = resources.getString(R.string.setup_auto_deposit_amounts_initial_balance_limit_error, maxAmount)
-		applyOnView { showAmountsError(maxBalanceError) }
+		applyOnView { showErrorDialog(maxBalanceError) }
 	}
 
 	/**
@@ -708,7 +708,7 @@ internal class SetupTorviDexPresenter(
 	 */
 	private fun showMinAmountError(minAmount: String) {
 		val minBalanceError = resources.getString(R.string.setup_auto_deposit_amounts_initial_balance_threshold_limit_error, minAmount)
-		applyOnView { showAmountsError(minBalanceError) }
+		applyOnView { showErrorDialog(minBalanceError) }
 	}
 
 	/**
@@ -716,7 +716,7 @@ internal class SetupTorviDexPresenter(
 	 */
 	private fun showMinAmountWarning(minAmount: String) {
 		val minBalanceWarning = resources.getString(R.string.setup_auto_deposit_amounts_initial_balance_threshold_limit_error, minAmount)
-		applyOnView { showAmountsWarningHelpText(minBalanceWarning) }
+		applyOnView { showThresholdHelperText(minBalanceWarning) }
 	}
 
 	/**
@@ -724,7 +724,7 @@ internal class SetupTorviDexPresenter(
 	 */
 	private fun showMaxBalanceWarning(maxAmount: String) {
 		val maxBalanceWarning = resources.getString(R.string.setup_auto_deposit_amounts_initial_balance_limit_error, maxAmount)
-		applyOnView { showThresholdError(maxBalanceWarning) }
+		applyOnView { showAmountError(maxBalanceWarning) }
 	}
 
 	/**
@@ -732,7 +732,7 @@ internal class SetupTorviDexPresenter(
 	 */
 	private fun showMinAmountLimitError(minAmount: String) {
 		val minBalanceError = resources.getString(R.string.setup_auto_deposit_amounts_initial_balance_threshold_limit_error, minAmount)
-		applyOnView { showThresholdError(minBalanceError) }
+		applyOnView { showAmountError(minBalanceError) }
 	}
 
 	/**
@@ -740,6 +740,6 @@ internal class SetupTorviDexPresenter(
 	 */
 	private fun showMinAmountLimitWarning(minAmount: String) {
 		val minBalanceWarning = resources.getString(R.string.setup_auto_deposit_amounts_initial_balance_threshold_limit_error, minAmount)
-		applyOnView { showAmountsHelpText(minBalanceWarning) }
+		applyOnView { showAmountHelperText(minBalanceWarning) }
 	}
 }

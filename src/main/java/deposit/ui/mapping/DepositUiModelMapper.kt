@@ -2,7 +2,7 @@ package deposit.ui.mapping
 
 import android.content.res.Resources
 import app.balance.PaymentMethodUiModel
-import app.consent2.DepositIconMapper
+import app.consent2.getDepositOptionIcon
 import app.consent2.DepositPurposeResolver
 import app.deposit2.DepositOptionNameMapper2
 import app.payment.PaymentAmount
@@ -45,9 +45,9 @@ class DepositUiModelMapper(
     ): PaymentMethodUiModel {
         // The icon depends on the option type and the phone number held in the session.
         val itemIconId =
-            DepositIconMapper.getDepositOptionIcon(
+            getDepositOptionIcon(
                 depositOption.type,
-                sessionStorage.phoneNumber
+                sessionStorage.getPhoneNumber()
             )
         val title = resources.getString(depositOptionTypeNameMapper.getDepositOptionNameRes(depositOption.type))
         val instrumentLimit = depositOption.maxAmount
@@ -55,16 +55,16 @@ class DepositUiModelMapper(
         // remainingLimits.
         val progressMessage = depositInstrumentLimitsMapper.formatRemainingLimit(
             currency = instrumentLimit.currency,
-            remainingAmount = depositOption.remainingLimits.amount
+            remainingLimit = depositOption.remainingLimits.one
         )
         // Computes the used share of the total limit from the remaining and total amounts.
         val percentLimit = depositInstrumentLimitsMapper.getUsedPercent(
-            depositOption.remainingLimits.amount, depositOption.totalLimits.amount
+            depositOption.remainingLimits.one, depositOption.totalLimits.one
         )
         val disclaimerModel =
             disclaimerMapper.mapDepositOptionDisclaimer(depositOption, amount)
         // The limit progress bar is shown only when the total limit is non-zero.
-        val hasProgressDeposit = depositOption.totalLimits.amount != BigDecimal.ZERO
+        val hasProgressDeposit = depositOption.totalLimits.one != BigDecimal.ZERO
         val feeValue = formatFeeLabel(
             depositOption.feeConfiguration,
             depositOption.fee,
@@ -77,21 +77,21 @@ class DepositUiModelMapper(
         val isListItemAvailable = disclaimerModel.isEmpty ||
             disclaimerModel.disclaimerType != CardDisclaimerView.CardDisclaimerType.ERROR
 
-        val processTimeText = depositProcessingTimeMapper.mapProcessingTime(
+        val processTimeText = depositProcessingTimeMapper.formatProcessingTime(
             depositOption.processingTime
         )
 
         return PaymentMethodUiModel(
-            icon = itemIconId,
-            navigationIcon = buttonIconId,
-            progressPercent = percentLimit,
-            isProgressDeposit = hasProgressDeposit,
-            isAvailable = isListItemAvailable,
+            drawableId = itemIconId,
+            buttonDrawableId = buttonIconId,
+            progress = percentLimit,
+            hasProgress = hasProgressDeposit,
+            isCardEnabled = isListItemAvailable,
             title = title,
-            availableProgressText = progressMessage,
-            processTime = processTimeText,
+            endText = progressMessage,
+            processingTime = processTimeText,
             fee = feeValue,
-            disclaimerUiModel = disclaimerModel,
+            disclaimer = disclaimerModel,
         )
     }
 
@@ -106,11 +106,11 @@ class DepositUiModelMapper(
         isGamblingPurpose: Boolean? = null
     ): PaymentMethodUiModel {
         // The title comes from the instrument identifier, not from the option type name.
-        val title = depositInstrumentIdentifierMapper.mapIdentifier(depositInstrument)
+        val title = depositInstrumentIdentifierMapper.buildIdentifier(depositInstrument)
         val itemIconId =
-            DepositIconMapper.getDepositOptionIcon(
+            getDepositOptionIcon(
                 depositOption.type,
-                sessionStorage.phoneNumber
+                sessionStorage.getPhoneNumber()
             )
 
         // Limits come from the instrument itself rather than from the option, so each saved
@@ -118,10 +118,10 @@ class DepositUiModelMapper(
         val instrumentLimit = depositInstrument.instrumentMaxAmount
         val progressMessage = depositInstrumentLimitsMapper.formatRemainingLimit(
             currency = instrumentLimit.currency,
-            remainingAmount = depositInstrument.remainingLimits.amount
+            remainingLimit = depositInstrument.remainingLimits.one
         )
         val percentLimit = depositInstrumentLimitsMapper.getUsedPercent(
-            depositInstrument.remainingLimits.amount, depositInstrument.totalLimits.amount
+            depositInstrument.remainingLimits.one, depositInstrument.totalLimits.one
         )
         val disclaimerModel = buildDisclaimer(
             depositInstrument,
@@ -145,21 +145,21 @@ class DepositUiModelMapper(
         )
         return PaymentMethodUiModel(
             instrumentId = depositInstrument.id,
-            depositType = depositOption.type,
-            icon = itemIconId,
-            navigationIcon = StyleIds.arrows_basic_327,
-            progressPercent = percentLimit,
-            isProgressDeposit = depositInstrument.totalLimits.amount != BigDecimal.ZERO,
-            isBalance = hasBalance,
+            depositOptionType = depositOption.type,
+            drawableId = itemIconId,
+            buttonDrawableId = StyleIds.arrows_basic_327,
+            progress = percentLimit,
+            hasProgress = depositInstrument.totalLimits.one != BigDecimal.ZERO,
+            shouldShowSingleLineText = hasBalance,
             title = title,
-            availableProgressText = progressMessage,
+            endText = progressMessage,
             fee = feeValue,
-            disclaimerUiModel = disclaimerModel,
-            purposeInstrumentUiModel = purposeInstrumentUiModelMapper.toPurposePickerUiModel(
+            disclaimer = disclaimerModel,
+            purposePicker = purposeInstrumentUiModelMapper.toPurposePickerUiModel(
                 depositInstrument.purposePicker
             ),
-            isAvailable = isAvailable,
-            associatedPurposes = purposeTexts
+            isCardEnabled = isAvailable,
+            purposeOptions = purposeTexts
         )
     }
 
@@ -184,8 +184,8 @@ class DepositUiModelMapper(
      */
     private fun formatFeeLabel(
         feeConfiguration: PaymentAmount?,
-        fee: BigDecimal?,
-        feeUnit: String?
+        fee: BigDecimal,
+        feeUnit: String
     ) = if (feeConfiguration != null) {
         paymentOptionFeeUiModelMapper.format(feeConfiguration)
     } else {

@@ -18,6 +18,9 @@ import com.fenretia.wallet.deposit.ui.DepositEntryPoint
 import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment
 import com.fenretia.wallet.deposit.ui.torvidex.list.TorviDexListFragment
 import com.fenretia.wallet.deposit.ui.torvidex.selectbalance.SelectBalanceFragment
+import com.fenretia.wallet.deposit.ui.torvidex.setup.SetupTorviDexFragment
+import com.fenretia.wallet.components.snowflakes.AmountInputView
+import com.fenretia.wallet.components.card.MethodInstrumentSelectionView
 import com.fenretia.wallet.deposit.ui.torvidex.onboarding.TorviDexOnboardingFragment
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
@@ -40,7 +43,8 @@ import walletstub.WalletStubServer
  * then the dashboard opens the deposit flow on its auto-deposit entry; the onboarding (with the terms link) leads on
  * to the customer's automatic top-ups as the server keeps them (amount, threshold, payment card); one is stopped after
  * its confirmation, the server ends it, and only the other is left listed; the list's button opens the balance choice
- * for a new top-up with the customer's balances.
+ * for a new top-up with the customer's balances; the one without a top-up opens the set-up, whose threshold the
+ * server's limits check.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorviDexTest {
@@ -128,5 +132,22 @@ class TorviDexTest {
         assertEquals(2, balances.findViewById<RecyclerView>(R.id.recycler_list).adapter!!.itemCount)
         val offered = texts(balances)
         assertTrue(offered.toString(), "€250.00" in offered && offered.any { deposit.getString(R.string.torvidex_not_selected_disclaimer) in it })
+
+        // the pound balance, which has no top-up now, opens the set-up with the server's threshold limits: a threshold
+        // below their minimum is refused
+        val poundRow = balances.findViewById<RecyclerView>(R.id.recycler_list).let { rv ->
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+            (0 until rv.childCount).map { rv.getChildAt(it) }.single { v -> texts(v).any { "£" in it } }
+        }
+        generateSequence<List<View>>(listOf(poundRow)) { level ->
+            level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null }
+        }.flatten().first { it is MethodInstrumentSelectionView }.performClick()
+        waitForScreens(30)
+        val setup = flow.childFragmentManager.fragments.filterIsInstance<SetupTorviDexFragment>().single().requireView()
+        assertTrue(server.requests().toString(), server.requests().contains("GET /v1/auto-top-ups/threshold-limits/GBP"))
+        setup.findViewById<AmountInputView>(R.id.secondAmountInput).amountView.setText("5")
+        waitForScreens(20)
+        val refused = deposit.getString(R.string.setup_auto_deposit_amounts_initial_balance_threshold_limit_error, "10.00")
+        assertTrue(texts(setup).toString(), refused in texts(setup))
     }
 }

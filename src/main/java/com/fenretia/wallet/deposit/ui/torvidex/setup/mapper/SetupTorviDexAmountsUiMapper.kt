@@ -2,8 +2,7 @@ package com.fenretia.wallet.deposit.ui.torvidex.setup.mapper
 
 import app.balance.SetupTorviDexAmountsState
 import app.balance.SetupTorviDexAmountsUiModel
-import app.deposit.model.Balance
-import app.util.format.AmountFormatter
+import app.deposit.model.Balance2
 import com.fenretia.wallet.commons.api.model.Currency
 import currency.CurrencyDisplayFactory
 import deposit.mapper.BalanceTextMapper
@@ -20,25 +19,25 @@ class SetupTorviDexAmountsUiMapper(
      */
     fun map(amountsState: SetupTorviDexAmountsState): SetupTorviDexAmountsUiModel = SetupTorviDexAmountsUiModel(
         depositAmount = formatAmount(amountsState.depositAmount, amountsState.currency),
-        threshold = formatAmount(amountsState.thresholdAmount, amountsState.currency),
-        lowerLimit = formatAmount(BigDecimal.ZERO, amountsState.currency),
-        currentBalance = balanceMapper.formatBalance(
-            Balance(
-                amount = amountsState.balance,
+        thresholdAmount = formatAmount(amountsState.thresholdAmount, amountsState.currency),
+        amountHint = formatAmount(BigDecimal.ZERO, amountsState.currency),
+        balanceInfo = balanceMapper.formatBalance(
+            Balance2(
+                available = amountsState.balance,
                 currencyId = amountsState.currency.id,
                 decimalPlaces = amountsState.currency.decimalPlaces
             )
         ),
         evraRelModel = evraRelModelMapper.toDisplayItem(amountsState.currency),
-        currentBalanceVisibility = DEFAULT_CURRENT_BALANCE_VISIBILITY,
-        currencyDecimalPlaces = amountsState.currency.decimalPlaces
+        beforeDecimal = DEFAULT_CURRENT_BALANCE_VISIBILITY,
+        afterDecimal = amountsState.currency.decimalPlaces
     )
 
     private fun formatAmount(amount: BigDecimal?, currency: Currency): String {
         // A missing amount shows as an empty field rather than a formatted zero. A null result
         // from the formatter is also turned into an empty string.
         if (amount == null) return ""
-        return AmountFormatter.formatAmount(amount, currency.decimalPlaces).orEmpty()
+        return app.util.format.formatAmount(amount, currency.decimalPlaces).orEmpty()
     }
 
     companion object {
