@@ -180,7 +180,7 @@ internal class SetupTorviDexPresenter(
 
 		launchInScope {
 			runCatching {
-				// A null result skips both the view update and hideLoading, yet showBalanceLoaded
+				// A null result skips both the view update and hideLoading, yet hideProgress
 				// still runs on success.
 				getSelectedCurrencyInteractor.resolveSelectedCurrency(balanceConfig.currency.id, state.amountsState?.currency?.id)
 					?.also { selectedBalance ->

@@ -132,7 +132,7 @@ class DepositUiModelMapper(
             depositInstrument.feeConfiguration,
             depositInstrument.fee, depositInstrument.feeUnit
         )
-        // Only CARD and BANK instruments set isBalance.
+        // Only CARD and BANK instruments set shouldShowSingleLineText.
         val hasBalance = (
             depositInstrument.type == FundsSourceType.CARD ||
                 depositInstrument.type == FundsSourceType.BANK
