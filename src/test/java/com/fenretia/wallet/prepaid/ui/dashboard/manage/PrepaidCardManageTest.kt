@@ -8,6 +8,7 @@ import com.fenretia.wallet.prepaid.ui.promo.googlepay.PrepaidCardGooglePayPromoS
 import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningActivity
 import com.google.android.gms.tapandpay.GooglePaySheetActivity
 import com.fenretia.wallet.prepaid.ui.promo.splash.PrepaidCardPromoCampaignActivity
+import androidx.fragment.app.Fragment
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBuild
@@ -50,13 +51,22 @@ class PrepaidCardManageTest {
     @After
     fun tearDown() = server.stop()
 
+    /** The Card tab's screen, once the card's state has come from the server (up to ten seconds). */
+    private fun cardScreen(dashboard: DashboardActivity): Fragment {
+        repeat(100) {
+            dashboard.supportFragmentManager.fragments.singleOrNull()?.childFragmentManager?.fragments?.singleOrNull()
+                ?.childFragmentManager?.fragments?.singleOrNull()?.let { return it }
+            waitForScreens(1)
+        }
+        return dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().childFragmentManager.fragments.single()
+    }
+
     @Test
     fun freezeAndUnfreezeActiveCard() {
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_prepaid).performClick()
-        waitForScreens(30)
-        val cardTab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
-        val manage = cardTab.childFragmentManager.fragments.single()
+        val manage = cardScreen(dashboard)
+        val cardTab = manage.requireParentFragment()
         assertTrue(manage.toString(), manage is PrepaidCardManageFragment)
         // the freeze action of the active card
         val freeze = manage.requireView().findViewById<View>(R.id.actionButtonTwo)
@@ -112,8 +122,7 @@ class PrepaidCardManageTest {
         // the card's manage screen adds it to Google Pay: the server's data for the wallet pushed to Google Pay, whose
         // token the server keeps; the promo is not offered again
         dashboard.findViewById<View>(R.id.navigation_prepaid).performClick()
-        waitForScreens(30)
-        val manage = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val manage = cardScreen(dashboard)
         manage.requireView().findViewById<View>(R.id.addToWalletButton).performClick()
         val provisioningIntent = waitForScreens().single()
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /v1/prepaid-cards/") && it.endsWith("/googlePay/tokenizedInfo") })
