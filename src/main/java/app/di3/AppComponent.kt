@@ -1439,6 +1439,9 @@ import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.Ve
 import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorInjector
 import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container.VelneNorPresenter
 import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.onboarding.VelneNorOnboardingFragment
+import com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.disenrollment.VelneNorDisenrollmentFragment
+import app.velnenor.disenrollment.VelneNorDisenrollmentActions
+import app.velnenor.disenrollment.VelneNorDisenrollmentPresenter
 import content.ui.ContentPresenter
 import content.ui.ContentPresenterImpl
 import content.ui.VelneNorOnboardingInjector
@@ -6307,6 +6310,12 @@ class AppComponent(private val application: Application) :
                 BiometricVerificationRepository(RiskModule().provideBiometricVerificationService(networkClientParameters, logger))
             )
         },
+        VelneNorDisenrollmentActions::class.java to PresenterProvider {
+            VelneNorDisenrollmentPresenter(
+                presenterFacade,
+                BiometricVerificationRepository(RiskModule().provideBiometricVerificationService(networkClientParameters, logger))
+            )
+        },
         ContentPresenter::class.java to PresenterProvider { ContentPresenterImpl(presenterFacade) },
         RiskProviderErrorPresenter::class.java to PresenterProvider { RiskProviderErrorPresenterImpl(presenterFacade, RiskErrorCodeMapper()) },
         KycHighRiskTransactionPresenterContract::class.java to PresenterProvider {
@@ -8325,6 +8334,7 @@ class AppComponent(private val application: Application) :
         MultiDocFragmentInjector,
         VerificationStatusFragmentInjector,
         VelneNorOnboardingInjector,
+        app.velnenor.disenrollment.VelneNorInjector,
         GeolocationFragmentInjector,
         RestrictionMultidocFragmentInjector,
         LimitFragmentComponent,
@@ -8464,6 +8474,11 @@ class AppComponent(private val application: Application) :
             velneNorOnboardingFragment.injectedPresenterFactory = presenterFactory
             velneNorOnboardingFragment.navigator = navigator
             velneNorOnboardingFragment.webNavigator = webNavigator
+        }
+
+        override fun injectVelneNorDisenrollmentFragment(fragment: VelneNorDisenrollmentFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.webViewFlow = webNavigator
         }
 
         override fun inject(geolocationFragment: GeolocationFragment) {

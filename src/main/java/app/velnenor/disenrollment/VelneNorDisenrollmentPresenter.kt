@@ -2,6 +2,7 @@ package app.velnenor.disenrollment
 
 import app.auth3.ModelProvider
 import legal.LegalDisclosure
+import legal.VelneNorDocumentType
 import app.risk.repository.BiometricVerificationRepository
 import com.fenretia.wallet.base.ui.BasePresenter
 
@@ -16,7 +17,7 @@ internal class VelneNorDisenrollmentPresenter(
         applyOnView {
             showAgreement(
                 LegalDisclosure.VelneNorDisclosure(
-                    documentType = LegalDisclosure.DocumentType.PRIVACY_POLICY,
+                    type = VelneNorDocumentType.PRIVACY_POLICY,
                 ),
             )
         }
@@ -27,8 +28,8 @@ internal class VelneNorDisenrollmentPresenter(
             // Progress is shown before the background call starts, so the wait is visible.
             showProgress()
         }
-        launchOnBackground {
-            // runCatching sends any thrown exception to processError instead of letting it escape
+        launch {
+            // runCatching sends any thrown exception to onError instead of letting it escape
             // the background task.
             runCatching {
                 biometricVerificationRepository.submitBiometricVerification()
@@ -42,7 +43,7 @@ internal class VelneNorDisenrollmentPresenter(
                     }
                 }
             }.onFailure {
-                processError(it)
+                onError(it)
             }
         }
     }
