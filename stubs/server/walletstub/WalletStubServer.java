@@ -1399,6 +1399,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "loyalty/v1/redeem-points/preview")) return redeemPreview(me, r.query.get("purchaseItemId"));
         if (is(m, "POST", p, "loyalty/v1/redeem-points")) return redeemPoints(r, me);
         if (is(m, "GET", p, "loyalty/v1/points-history")) return pointsHistory(r, me);
+        if (is(m, "GET", p, "loyalty/v1/request-rewards")) return requestRewards(r, me);
         if (is(m, "GET", p, "v1/auto-top-ups")) return ok(me.autoTopUps);
         if (m.equals("POST") && seg.length == 4 && p.startsWith("v1/auto-top-ups/cancel/")) return cancelAutoTopUp(me, seg[3]);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("v1/auto-top-ups/threshold-limits/")) return thresholdLimits(me, seg[3]);
@@ -7454,6 +7455,20 @@ public final class WalletStubServer {
         boolean eligible = Boolean.TRUE.equals(me.profileSettings.get("eligibleForLoyalty"));
         return ok(map("enrollmentStatus", me.loyaltyEnrollmentStatus,
                 "eligibilityStatus", eligible ? "ELIGIBLE" : "NOT_ELIGIBLE", "points", me.loyaltyPoints));
+    }
+
+    /**
+     * LoyaltyService: GET loyalty/v1/request-rewards?type&amount&currency&paymentOption → RewardsResponse: the loyalty
+     * points a payment of that amount earns (one point a whole unit of it), for an enrolled member (ENROLLED_SHOW_POINTS)
+     * or a customer the programme takes who has not enrolled yet (NOT_ENROLLED_SHOW_POINTS); HIDDEN for one it doesn't.
+     */
+    private Reply requestRewards(Request r, Customer me) {
+        if (!Boolean.TRUE.equals(me.profileSettings.get("eligibleForLoyalty"))) return ok(map("incentiveState", "HIDDEN"));
+        String amount = r.query.get("amount");
+        if (amount == null) return error(400, "bad_request", "AMOUNT_REQUIRED", "The payment's amount is required");
+        long points = new BigDecimal(amount).setScale(0, java.math.RoundingMode.DOWN).longValue();
+        return ok(map("incentiveState", "ACTIVE".equals(me.loyaltyEnrollmentStatus) ? "ENROLLED_SHOW_POINTS" : "NOT_ENROLLED_SHOW_POINTS",
+                "totalPoints", points, "rewards", List.of(), "additionalPoints", 0));
     }
 
     /**

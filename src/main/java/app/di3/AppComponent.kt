@@ -2221,6 +2221,9 @@ import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
 import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardFragment
 import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardFragmentInjector
 import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardPresenter
+import com.fenretia.wallet.loyalty.ui.incentivecard.IncentiveCardFragment
+import incentive.card.IncentiveCardActions
+import incentive.card.IncentiveCardPresenter
 import com.fenretia.wallet.loyalty.ui.common.mapper.PromotionUiMapper
 import com.fenretia.wallet.loyalty.ui.earn.LoyaltyEarnPointsFragment
 import com.fenretia.wallet.loyalty.ui.earn.LoyaltyEarnPointsPresenter
@@ -5476,6 +5479,7 @@ class AppComponent(private val application: Application) :
                 BottomTabMapper(), loyaltyRepository
             )
         },
+        IncentiveCardActions::class.java to PresenterProvider { IncentiveCardPresenter(presenterFacade, loyaltyFlowInteractor) },
         EnrollmentPresenter::class.java to PresenterProvider {
             LoyaltyEnrollmentPresenter(presenterFacade, loyaltyRepository, sessionStorage, loyaltyTrackingInteractor, resources)
         },
@@ -8161,6 +8165,12 @@ class AppComponent(private val application: Application) :
             activity.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
             activity.withdrawFlow = withdrawFlow
             activity.scaPinVerificationFlow = ScaPinVerificationLauncherFactory()
+            // The loyalty incentive card that the summary's preview adds has no injecting base class: its factory is set as it attaches.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is IncentiveCardFragment) f.injectedPresenterFactory = presenterFactory
+                }
+            }, false)
         }
 
         override fun injectStatus(sendMoneyStatusActivity: SendMoneyStatusActivity) {

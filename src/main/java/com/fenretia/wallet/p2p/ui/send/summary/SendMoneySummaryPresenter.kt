@@ -420,6 +420,9 @@ abstract class SendMoneySummaryPresenter<V : SendMoneySummaryView>(
                 val instrument = balanceOption.paymentInstrument
                 applyOnView {
                     showCurrencyOption(instrument.currency, format(instrument.displayAvailableBalance, instrument.currency), isContinuable(balanceOption.requiredActions))
+                    // The loyalty incentive card for what the payment comes to (the first commit's
+                    // UpdateFromPreviewHelper.updateLoyaltyIncentiveCard: the balance as "WALLET", a card as "CARD").
+                    showPaymentDetails(response.customerAmount, response.customerCurrency, "WALLET")
                 }
                 showDisclaimer(balanceOption.requiredActions)
                 SummaryState.SendStep.Send(senderAccountId)
@@ -427,7 +430,10 @@ abstract class SendMoneySummaryPresenter<V : SendMoneySummaryView>(
             cardOption != null -> {
                 val instrument = cardOption.paymentInstrument
                 val label = "${instrument.nickname?.ifEmpty { null } ?: instrument.bankName} *${instrument.num.takeLast(4)}"
-                applyOnView { showCardOption(instrument.brand, label, isContinuable(response.requiredActions)) }
+                applyOnView {
+                    showCardOption(instrument.brand, label, isContinuable(response.requiredActions))
+                    showPaymentDetails(response.customerAmount, response.customerCurrency, "CARD")
+                }
                 showDisclaimer(cardOption.requiredActions)
                 // Without an upload currency or amount there is no device fingerprint to collect.
                 val fingerprint = if (response.customerCurrency.isEmpty() || response.uploadAmount.signum() == 0) {

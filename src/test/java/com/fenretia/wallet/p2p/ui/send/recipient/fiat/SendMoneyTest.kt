@@ -51,6 +51,7 @@ class SendMoneyTest {
 
     @Test
     fun sendCardSendsAnAmountToAWalletUserFromTheSummary() {
+        server.customer("demo@wallet.test").profileSettings["eligibleForLoyalty"] = true
         val dashboard = openDashboard()
         dashboard.pause().resume() // back on the home screen, the quick actions follow the loaded profile
         waitForScreens(20)
@@ -88,6 +89,10 @@ class SendMoneyTest {
         assertEquals(2, server.requests().count { it == "POST /me/send-money/v3/preview" })
         val to = summary.findViewById<TextView>(R.id.subtitleText).text.toString()
         assertTrue(to, to.contains("friend@wallet.test"))
+        // the preview adds the loyalty incentive card: the points the send earns, offered before enrolling
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /loyalty/v1/request-rewards") && "amount=20" in it })
+        val pointsOffered = summary.getString(R.string.incentives_view__not_enrolled_points_message, "20")
+        assertTrue(texts(summary.window.decorView).toString(), pointsOffered in texts(summary.window.decorView))
         assertEquals(BigDecimal("250.00"), server.balance("demo@wallet.test", "EUR")) // nothing sent before confirming
         summary.findViewById<View>(R.id.firstButton).performClick()
         val statusIntent = waitForScreens(30).single()
