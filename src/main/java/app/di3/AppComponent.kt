@@ -2683,6 +2683,11 @@ import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedContract
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedInjectors
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedPresenter
 import com.fenretia.wallet.risk.ui.customercompliance.CustomerComplianceDetailsActivity
+import com.fenretia.wallet.risk.ui.customercompliance.CustomerComplianceDetailsContract
+import com.fenretia.wallet.risk.ui.customercompliance.CustomerComplianceDetailsInjector
+import com.fenretia.wallet.risk.ui.customercompliance.CustomerComplianceDetailsInjectors
+import com.fenretia.wallet.risk.ui.customercompliance.CustomerComplianceDetailsPresenter
+import com.fenretia.wallet.risk.data.network.mapper.CustomerComplianceDetailsMapper
 import dialog.content.DialogTextProvider
 import account.currency.AccountItemMapper
 import kyc.config.TorviDexResultContracts
@@ -6235,6 +6240,13 @@ class AppComponent(private val application: Application) :
                 KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
             )
         },
+        CustomerComplianceDetailsContract::class.java to PresenterProvider {
+            CustomerComplianceDetailsPresenter(
+                presenterFacade, app.risk.repository.ComplianceDetailsRepository(RiskModule().provideVerificationService(networkClientParameters)),
+                object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }, resources,
+                CountryNameRepositoryImpl(resources), CustomerComplianceDetailsMapper()
+            )
+        },
         ComplianceDetailsContract::class.java to PresenterProvider {
             ComplianceDetailsPresenter(
                 appModule.provideBackPressProcessor(), logoutFlow, walletAccountCache, AccountItemMapper(context), sessionStorage,
@@ -6658,6 +6670,7 @@ class AppComponent(private val application: Application) :
         WebActivityInjector,
         UsTaxReportsActivityInjector,
         AccountLockedActivityInjector,
+        CustomerComplianceDetailsInjector,
         BiometricConsentInfoInjector,
         OccupationSearchInjector,
         UploadSsnCardActivityInjector,
@@ -6764,6 +6777,15 @@ class AppComponent(private val application: Application) :
             AccountLockedInjectors.injectDeepLinkNavigator(activity, loginNavigator)
             AccountLockedInjectors.injectFragmentLauncher(activity, transactionsFlow)
             activity.webViewFlow = webNavigator
+        }
+
+        override fun injectCustomerComplianceDetails(customerComplianceDetailsActivity: CustomerComplianceDetailsActivity) {
+            customerComplianceDetailsActivity.injectedPresenterFactory = presenterFactory
+            CustomerComplianceDetailsInjectors.injectComplianceDependency(customerComplianceDetailsActivity, navigator)
+            CustomerComplianceDetailsInjectors.injectComplianceRepository(customerComplianceDetailsActivity, ItemSelectorLauncherFactory())
+            CustomerComplianceDetailsInjectors.injectComplianceAnalytics(
+                customerComplianceDetailsActivity, CountrySearchContracts(CountrySearchActivity)
+            )
         }
 
         override fun injectBiometricConsentInfoActivity(activity: BiometricConsentInfoActivity) {

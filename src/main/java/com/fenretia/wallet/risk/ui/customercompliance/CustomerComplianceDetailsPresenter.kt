@@ -15,7 +15,7 @@ import com.fenretia.wallet.utils.FlowFormValidator
 import compliance2.ComplianceException
 import compliance2.ComplianceItem
 import compliance2.ComplianceValidationException
-import countries.CountryNameRepository
+import session.CountryResolver as CountryNameRepository
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
@@ -28,7 +28,7 @@ import app.purpose.SelectionMode
 import app.purpose.SelectionResult
 import app.purpose.SelectorItem
 
-class CustomerComplianceDetailsPresenter(
+internal class CustomerComplianceDetailsPresenter(
     presenterFacade: PresenterFacade,
     private val complianceDetailsRepository: ComplianceDetailsRepository,
     private val dispatchersProvider: DispatchersProvider,
@@ -63,7 +63,7 @@ class CustomerComplianceDetailsPresenter(
      */
     private fun clearNationalityOnMatch() {
         if (isNationalityMatching()) {
-            setFirstNationality("")
+            onNationalityChanged("")
             applyOnView { clearNationality() }
         }
     }
@@ -74,7 +74,7 @@ class CustomerComplianceDetailsPresenter(
      */
     private fun clearSecondNationalityOnMatch() {
         if (isNationalityMatching()) {
-            setSecondNationality("")
+            onSecondNationalityChanged("")
             applyOnView { clearSecondNationality() }
         }
     }
@@ -90,18 +90,18 @@ class CustomerComplianceDetailsPresenter(
             is ComplianceValidationException -> showConnectionError()
             is ComplianceException -> showNetworkError()
             else -> {
-                applyOnView { showErrorMessage() }
+                applyOnView { showGeneralError() }
                 analyticsTracker.trackError(it)
             }
         }
     }
 
     private fun showNetworkError() {
-        applyOnView { showNetworkErrorMessage() }
+        applyOnView { showOkDialog() }
     }
 
     private fun showConnectionError() {
-        applyOnView { showConnectionErrorMessage() }
+        applyOnView { showConfirmDialog() }
     }
 
     /**
@@ -110,7 +110,7 @@ class CustomerComplianceDetailsPresenter(
      */
     private fun initFormValidator(customerComplianceDetails: List<ComplianceItem>) {
         val builder = FlowFormValidator.Builder(
-            dispatchersProvider.getDispatcher(),
+            dispatchersProvider.io(),
             FORM_COLLECT_DEBOUNCE_MILLIS,
         )
         customerComplianceDetails.forEach {
@@ -118,7 +118,7 @@ class CustomerComplianceDetailsPresenter(
                 is ComplianceItem.IntentOfUse -> builder.addNonEmptyTextField(ViewIds.intentOfUse, null)
                 is ComplianceItem.SourceOfWealth -> builder.addNonEmptyTextField(ViewIds.sourceOfWealth, null)
                 is ComplianceItem.Occupation -> builder.addNonEmptyTextField(ViewIds.occupation, null)
-                is ComplianceItem.Nationality -> addNationalityFormFields(builder)
+                ComplianceItem.Unspecified -> addNationalityFormFields(builder)
             }
         }
         formValidator = builder.build()
@@ -128,7 +128,7 @@ class CustomerComplianceDetailsPresenter(
             formValidator.validationState
                 .distinctUntilChanged()
                 .onEach { isValid ->
-                    applyOnView { setContinueButtonEnabled(isValid) }
+                    applyOnView { setContinueEnabled(isValid) }
                 },
         )
     }
@@ -137,8 +137,8 @@ class CustomerComplianceDetailsPresenter(
     private fun isNationalityMatching(): Boolean {
         // Two empty or two null values also count as a match, so clearing can run before either
         // country is picked.
-        val formNationality = formValidator.getValue(ViewIds.nationality)
-        val formSecondNationality = formValidator.getValue(ViewIds.secondNationality)
+        val formNationality = formValidator.getValue<String>(ViewIds.nationality)
+        val formSecondNationality = formValidator.getValue<String>(ViewIds.secondNationality)
         return formNationality == formSecondNationality
     }
 
@@ -153,8 +153,8 @@ class CustomerComplianceDetailsPresenter(
         formValidator.setValue(ViewIds.hasSecondNationality, isChecked)
         // The current second nationality is written back unchanged after the toggle flips. Its
         // validator reads the toggle, so this gives it a chance to see the new flag.
-        formValidator.getValue(ViewIds.secondNationality)?.let { second ->
-            setSecondNationality(second)
+        formValidator.getValue<String>(ViewIds.secondNationality)?.let { second ->
+            onSecondNationalityChanged(second)
         }
     }
 
@@ -162,21 +162,21 @@ class CustomerComplianceDetailsPresenter(
         customerComplianceDetails.forEach { item ->
             when (item) {
                 is ComplianceItem.IntentOfUse -> applyOnView {
-                    showIntentOfUseField(item.items)
+                    showIntentOfUseField(item.intentOfUseItemsList)
                 }
 
                 is ComplianceItem.SourceOfWealth -> applyOnView {
-                    showSourceOfWealthField(item.items)
+                    showSourceOfWealthField(item.sourceOfWealthItemsList)
                 }
 
                 is ComplianceItem.Occupation -> applyOnView {
-                    showOccupationField(item.items)
+                    showOccupationField(item.occupationItemsList)
                 }
 
                 // Nationality has no list of options, so this branch matches the object directly
                 // instead of using an is-check.
-                ComplianceItem.Nationality -> applyOnView {
-                    showNationalityFields()
+                ComplianceItem.Unspecified -> applyOnView {
+                    showFields()
                 }
             }
         }
@@ -190,34 +190,28 @@ class CustomerComplianceDetailsPresenter(
 
         // Add second nationality toggle and field
         builder.addFieldWithDefault(
-            key = ViewIds.hasSecondNationality,
+            fieldIdRes = ViewIds.hasSecondNationality,
             defaultValue = false,
             validator = { true },
-            observer = null,
+            validationCallback = null,
         )
         // This validator reads hasSecondNationality at validation time, so that field must already
         // be registered above it.
         builder.addFieldWithDefault(
-            key = ViewIds.secondNationality,
+            fieldIdRes = ViewIds.secondNationality,
             defaultValue = "",
             validator = { value ->
                 isSecondNationalityValid(getSecondNationalityFlag(), value)
             },
-            observer = { _, _ -> clearNationalityOnMatch() },
+            validationCallback = { _, _ -> clearNationalityOnMatch() },
         )
     }
 
-    /**
-     * The saved message is shown before the screen finishes.
-     */
-    override fun onDetailsSaved() {
-        applyOnView {
-            showDetailsSaved()
-            finish()
-        }
+    override fun onNationalityClicked() {
+        applyOnView { openNationalitySearch() }
     }
 
-    override fun showSourceOfWealthSummary(sourceOfWealthList: List<SelectorItem>?) {
+    override fun onSourceOfWealthListChanged(sourceOfWealthList: List<SelectorItem>?) {
         // The summary depends on how many items are picked. Null or empty gives a blank summary,
         // one gives its title, and three gives the count string filled with 3.
         val summaryText = when {
@@ -225,67 +219,67 @@ class CustomerComplianceDetailsPresenter(
             sourceOfWealthList.size == 1 -> sourceOfWealthList.single().title
             else -> resources.getString(ResourceIds.sourceOfWealthSelectedCount, sourceOfWealthList.size)
         }
-        applyOnView { setSourceOfWealthSummary(summaryText) }
+        applyOnView { showSourceOfWealthText(summaryText) }
     }
 
-    override fun openIntentOfUsePicker(
+    override fun onIntentOfUseClicked(
         intentOfUseList: List<SelectorItem>,
         selectedIntentOfUse: SelectorItem?,
     ) {
         val config = ItemSelectorConfig(
-            title = resources.getString(ResourceIds.intentOfUseTitle),
+            screenTitle = resources.getString(ResourceIds.intentOfUseTitle),
             items = intentOfUseList,
             selectionMode = SelectionMode.SINGLE_SELECTION,
-            selectedItems = selectedIntentOfUse?.let { listOf(it) } ?: emptyList(),
+            preselectedItems = selectedIntentOfUse?.let { listOf(it) } ?: emptyList(),
         )
         applyOnView {
             openItemSelector(config)
         }
     }
 
-    override fun openOccupationPicker(
+    override fun onOccupationClicked(
         occupationItemsList: List<SelectorItem>,
         selectedOccupation: SelectorItem?,
     ) {
         val config = ItemSelectorConfig(
-            title = resources.getString(ResourceIds.occupationTitle),
+            screenTitle = resources.getString(ResourceIds.occupationTitle),
             items = occupationItemsList,
             selectionMode = SelectionMode.SINGLE_SELECTION,
-            selectedItems = selectedOccupation?.let { listOf(it) } ?: emptyList(),
+            preselectedItems = selectedOccupation?.let { listOf(it) } ?: emptyList(),
         )
         applyOnView {
-            openOccupationSelector(config)
+            openOccupationSearch(config)
         }
     }
 
-    override fun setSourceOfWealth(sourceOfWealth: String) {
+    override fun onSourceOfWealthTextChanged(sourceOfWealth: String) {
         formValidator.setValue(ViewIds.sourceOfWealth, sourceOfWealth)
     }
 
-    override fun openSourceOfWealthPicker(
+    override fun onSourceOfWealthClicked(
         sourceOfWealthList: List<SelectorItem>,
         selectedSourceOfWealth: List<SelectorItem>?,
     ) {
         val config = ItemSelectorConfig(
-            title = resources.getString(ResourceIds.sourceOfWealthTitle),
+            screenTitle = resources.getString(ResourceIds.sourceOfWealthTitle),
             items = sourceOfWealthList,
-            selectedItems = selectedSourceOfWealth ?: emptyList(),
+            preselectedItems = selectedSourceOfWealth ?: emptyList(),
         )
         applyOnView {
             openItemSelector(config)
         }
     }
 
-    override fun onSkipClicked() {
+    override fun onCancelConfirmed() {
         applyOnView {
-            skipDetailsCompletion()
+            close()
         }
     }
 
-    override fun onSecondNationalityToggled(isChecked: Boolean) {
+    override fun onCheckboxChanged(isChecked: Boolean) {
         setSecondNationalityChecked(isChecked)
-        if (isChecked) applyOnView { showSecondNationality() } else {
-            applyOnView { hideSecondNationality() }
+        if (isChecked) applyOnView { showSecondNationalityField() } else {
+            applyOnView { hideSecondNationalityField() }
         }
     }
 
@@ -304,44 +298,42 @@ class CustomerComplianceDetailsPresenter(
         }
     }
 
-    override fun setFirstNationality(nationality: String) {
+    override fun onNationalityChanged(nationality: String) {
         formValidator.setValue(ViewIds.nationality, nationality)
     }
 
-    override fun setSecondNationality(secondNationality: String) {
+    override fun onSecondNationalityChanged(secondNationality: String) {
         formValidator.setValue(ViewIds.secondNationality, secondNationality)
     }
 
-    override fun onDetailsAcknowledged() {
+    override fun onOkDialogConfirmed() {
         applyOnView {
-            proceed()
+            navigateToDashboard()
         }
     }
 
-    override fun onBackClicked() {
-        applyOnView {
-            navigateBack()
-        }
+    override fun onSecondNationalityClicked() {
+        applyOnView { openSecondNationalitySearch() }
     }
 
-    override fun onOccupationResult(result: SelectionResult) {
+    override fun onItemSelected(result: SelectionResult) {
         when (result) {
             is SelectionResult.MultipleResult -> applyOnView {
-                showSelectedItems(result.selectedItems)
+                updateSourceOfWealth(result.selectedItems)
             }
 
             is SelectionResult.SingleResult -> applyOnView {
-                showSelectedItem(result.selectedItem)
+                showIntentOfUse(result.selectedItem)
             }
 
             else -> {}
         }
     }
 
-    override fun onLoginLinkClicked() {
+    override fun onConfirmOk() {
         applyOnView {
-            openUrl("https://account.wallet.example/login")
-            finish()
+            openPlayStore()
+            close()
         }
     }
 
@@ -365,7 +357,7 @@ class CustomerComplianceDetailsPresenter(
                     // already have a formValidator to write to.
                     applyCustomerDetails(customerComplianceDetails)
                     applyOnView {
-                        setComplianceDetails(customerComplianceDetails)
+                        showComplianceDetails(customerComplianceDetails)
                         hideLoading()
                     }
                 }
@@ -402,18 +394,18 @@ class CustomerComplianceDetailsPresenter(
                 occupation = occupation,
             )
 
-            // Loading is hidden and the user navigates back only after the post returns. Failures
-            // go to launchWithErrorHandling.
+            // Loading is hidden and the user goes on to the dashboard only after the post returns.
+            // Failures go to launchWithErrorHandling.
             complianceDetailsRepository.postComplianceDetailsValues(updatedValues)
 
             applyOnView {
                 hideLoading()
-                navigateBack()
+                navigateToDashboard()
             }
         }
     }
 
-    override fun setOccupation(occupation: String?) {
+    override fun onOccupationChanged(occupation: String?) {
         formValidator.setValue(ViewIds.occupation, occupation)
     }
 
@@ -424,21 +416,21 @@ class CustomerComplianceDetailsPresenter(
             val item = IntentCompat.getParcelableExtra(data, "extra_item", Country::class.java)
             item?.let {
                 val name = countryNameRepository.getCountryName(it.isoCode)
-                applyOnView { showSelectedNationality(item, name) }
+                applyOnView { showNationality(item, name) }
             }
         }
     }
 
-    override fun setIntentOfUse(intentOfUse: String?) {
+    override fun onIntentOfUseChanged(intentOfUse: String?) {
         formValidator.setValue(ViewIds.intentOfUse, intentOfUse)
     }
 
-    override fun onMultiSelectResult(multiSelectResult: SelectionResult) {
+    override fun onMultiItemsSelected(multiSelectResult: SelectionResult) {
         // Only a single selection is shown. Every other result type is ignored.
         when (multiSelectResult) {
             is SelectionResult.SingleResult -> applyOnView {
                 val selectedItem = multiSelectResult.selectedItem
-                showSelectedSourceOfWealth(selectedItem)
+                showOccupation(selectedItem)
             }
 
             else -> {}
@@ -451,7 +443,7 @@ class CustomerComplianceDetailsPresenter(
             val item = IntentCompat.getParcelableExtra(data, "extra_item", Country::class.java)
             item?.let {
                 val name = countryNameRepository.getCountryName(it.isoCode)
-                applyOnView { showSelectedSecondNationality(item, name) }
+                applyOnView { showSecondNationality(item, name) }
             }
         }
     }

@@ -7,10 +7,10 @@ import compliance2.ComplianceException
 import compliance2.ComplianceItem
 import compliance2.ComplianceValidationException
 
-class CustomerComplianceDetailsMapper {
+internal class CustomerComplianceDetailsMapper {
     private fun ComplianceValueResponse.toDomainValue(): SelectorItem = SelectorItem(
         id = id,
-        label = value
+        title = value
     )
 
     /**
@@ -34,7 +34,7 @@ class CustomerComplianceDetailsMapper {
                 }
 
                 OCCUPATION -> {
-                    ComplianceItem.Occupation2(
+                    ComplianceItem.Occupation(
                         checkNotNull(it.values.toDomainValues()) { "Occupation values cannot be empty" }
                     )
                 }
