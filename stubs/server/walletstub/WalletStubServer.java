@@ -172,6 +172,11 @@ public final class WalletStubServer {
         public String restrictionCaseId;
         /** The answers of each compliance form the customer sent (form name -> field id -> value). */
         public final Map<String, Map<String, Object>> complianceAnswers = new LinkedHashMap<>();
+        /**
+         * The compliance details the compliance team still needs (ids of v1/cmpl-details' requiredInformation: intentOfUse,
+         * sourceOfWealth, occupation, nationality), asked while the account's restriction is ADDITIONAL_COMPLIANCE_INFORMATION.
+         */
+        public final List<String> complianceDetailsRequired = new ArrayList<>();
 
         /**
          * Suppresses the account: logins are refused (401 AccountStatus with a dynamic descriptor) until POST
@@ -1052,6 +1057,8 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v2/restrictions-resolution")) return restrictionsResolution(me);
         if (is(m, "GET", p, "v1/compliance/dynamic-form")) return complianceForm(r.query.get("formName"));
         if (is(m, "POST", p, "v1/compliance/dynamic-form")) return submitComplianceForm(r, me);
+        if (is(m, "GET", p, "v1/cmpl-details")) return customerComplianceDetails(me);
+        if (is(m, "POST", p, "v1/cmpl-details")) return updateCustomerComplianceDetails(r, me);
         if (is(m, "GET", p, "v1/kyc-attributes")) return kycAttributes(me);
         if (is(m, "GET", p, "v1/kyc/target/limits/available")) return availableLimit(me);
         if (is(m, "POST", p, "v1/kyc-requirements/evaluate")) return usLimitLevels(me);
@@ -6170,6 +6177,73 @@ public final class WalletStubServer {
         Map<String, Object> answers = map("occupation", occupation, "pep", pep, "pepRole", "YES".equals(pep) ? pepRole : null);
         me.complianceAnswers.put(COMPLIANCE_DETAILS_FORM, answers);
         if ("COMPLIANCE_DETAILS".equals(me.restriction)) me.restriction = null;
+        return ok(null);
+    }
+
+    /** The customer compliance details the form's answers are kept under (Customer.complianceAnswers). */
+    public static final String CUSTOMER_COMPLIANCE_DETAILS = "cmpl-details";
+
+    /** The options of each customer compliance detail that has a list (field id -> option id -> text). */
+    private static final Map<String, Map<String, String>> COMPLIANCE_DETAIL_OPTIONS = Map.of(
+            "intentOfUse", linked("PAYMENTS", "Online payments", "TRANSFERS", "Sending money to family", "TRADING", "Trading"),
+            "sourceOfWealth", linked("SALARY", "Salary", "SAVINGS", "Savings", "INHERITANCE", "Inheritance"),
+            "occupation", linked("ENGINEER", "Engineer", "TEACHER", "Teacher", "RETIRED", "Retired"));
+
+    private static Map<String, String> linked(String... idsAndTexts) {
+        Map<String, String> options = new LinkedHashMap<>();
+        for (int i = 0; i < idsAndTexts.length; i += 2) options.put(idsAndTexts[i], idsAndTexts[i + 1]);
+        return options;
+    }
+
+    /**
+     * details@wallet.test / Passw0rd! / PIN 123456, Dana Details, GBR, EUR 60.00: locked until it gives the compliance
+     * details the compliance team asks for (ADDITIONAL_COMPLIANCE_INFORMATION): its intent of use.
+     */
+    public synchronized Customer addComplianceDetailsCustomer() {
+        Customer customer = addCustomer("details@wallet.test", "Passw0rd!", "123456", "Dana", "Details", "GBR", "EUR");
+        setBalance(customer.email, "EUR", new BigDecimal("60.00"));
+        customer.restriction = "ADDITIONAL_COMPLIANCE_INFORMATION";
+        customer.complianceDetailsRequired.add("intentOfUse");
+        return customer;
+    }
+
+    /**
+     * CustomerComplianceApi: GET v1/cmpl-details (CustomerComplianceDetailsResponse {requiredInformation: [{id, values:
+     * [{id, value}]}]}): the details the customer still has to give, each with its options (nationality has none).
+     */
+    private Reply customerComplianceDetails(Customer me) {
+        List<Object> required = new ArrayList<>();
+        for (String id : me.complianceDetailsRequired) {
+            List<Object> values = new ArrayList<>();
+            COMPLIANCE_DETAIL_OPTIONS.getOrDefault(id, Map.of()).forEach((option, text) -> values.add(map("id", option, "value", text)));
+            required.add(map("id", id, "values", values.isEmpty() ? null : values));
+        }
+        return ok(map("requiredInformation", required));
+    }
+
+    /**
+     * CustomerComplianceApi: POST v1/cmpl-details (UpdateCustomerAccountDetailsCompletionRequest {nationality, intentOfUse,
+     * sourceOfWealth, secondNationality, occupation}): each detail asked must come, as one of its options' ids (a
+     * nationality as any country id); the answers are kept, nothing more is asked, and the ADDITIONAL_COMPLIANCE_INFORMATION
+     * restriction is lifted.
+     */
+    private Reply updateCustomerComplianceDetails(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        for (String id : me.complianceDetailsRequired) {
+            Object given = b.get(id);
+            List<?> answers = given instanceof List ? (List<?>) given : given == null ? List.of() : List.of(given);
+            Map<String, String> options = COMPLIANCE_DETAIL_OPTIONS.get(id);
+            boolean known = !answers.isEmpty() && answers.stream().allMatch(a -> options == null
+                    ? !String.valueOf(a).trim().isEmpty() : options.containsKey(String.valueOf(a)));
+            if (!known) return error(400, "invalid_request", "INVALID_PARAMETER", "Missing or unknown " + id);
+        }
+        Map<String, Object> kept = new LinkedHashMap<>();
+        for (String id : List.of("nationality", "secondNationality", "intentOfUse", "sourceOfWealth", "occupation")) {
+            if (b.get(id) != null) kept.put(id, b.get(id));
+        }
+        me.complianceAnswers.put(CUSTOMER_COMPLIANCE_DETAILS, kept);
+        me.complianceDetailsRequired.clear();
+        if ("ADDITIONAL_COMPLIANCE_INFORMATION".equals(me.restriction)) me.restriction = null;
         return ok(null);
     }
 

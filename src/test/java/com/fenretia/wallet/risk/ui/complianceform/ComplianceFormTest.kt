@@ -9,7 +9,12 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.resources3.ViewIds
 import com.fenretia.wallet.gui.components.R as ComponentResources
+import com.fenretia.wallet.risk.ui.customercompliance.CustomerComplianceDetailsActivity
+import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivity
+import com.fenretia.wallet.userprofile.ui.itemselector.ItemSelectorActivity
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.fenretia.wallet.risk.ui.highrisktransaction.KycHighRiskTransactionActivity
 import com.fenretia.wallet.risk.ui.kyc.id.KycActivity
 import com.fenretia.wallet.risk.ui.kyc.restrictions.ComplianceDetailsRestrictionActivity
@@ -34,7 +39,10 @@ import walletstub.WalletStubServer
  * Job 54 from the app's start: a customer whose account needs its compliance details logs in; the dashboard opens the
  * restriction screen, whose button opens the compliance details form the server describes. Submit stays off until the
  * required answers are in (the public function appears, and is needed, once the PEP answer is Yes); the sent answers
- * lift the restriction, the success message closes the screen, and the dashboard, shown again, opens nothing more. Money
+ * lift the restriction, the success message closes the screen, and the dashboard, shown again, opens nothing more. A
+ * customer locked until it gives more compliance information: the lock screen's button opens the compliance details the
+ * server asks for (the intent of use, picked from the server's options); the answer sent is kept, the lock is lifted and
+ * the dashboard opens with nothing more to show. Money
  * held for an unverified customer shows on the home KYC widget, whose card opens the high-risk transaction check: it starts
  * the identity verification.
  */
@@ -110,6 +118,42 @@ class ComplianceFormTest {
         dashboard.resume()
         assertEquals(emptyList<Intent>(), waitForScreens(30))
         assertTrue(server.requests().drop(before).contains("GET /v2/restrictions-resolution"))
+    }
+
+    @Test
+    fun complianceDetailsGivenOnTheLockScreenLiftTheLock() {
+        server.addComplianceDetailsCustomer()
+        val opened = mutableListOf<Intent>()
+        openDashboard(opened, "details@wallet.test")
+        assertEquals(AccountLockedActivity::class.java.name, opened.single().component!!.className)
+        val lock = Robolectric.buildActivity(AccountLockedActivity::class.java, opened.single()).setup().get()
+        waitForScreens(10)
+        lock.findViewById<View>(R.id.btnPrimary).performClick()
+        val detailsIntent = waitForScreens().single()
+        assertEquals(CustomerComplianceDetailsActivity::class.java.name, detailsIntent.component!!.className)
+        val details = Robolectric.buildActivity(CustomerComplianceDetailsActivity::class.java, detailsIntent).setup().get()
+        settle()
+
+        // the intent of use the server asks for: its options in the item selector, one picked
+        views(details.findViewById(ViewIds.inputFirst)).filterIsInstance<EditText>().single().performClick()
+        val selectorIntent = waitForScreens().single()
+        val selector = Robolectric.buildActivity(ItemSelectorActivity::class.java, selectorIntent).setup().get()
+        val rows = selector.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { r -> views(r).any { it is TextView && it.text.toString() == "Sending money to family" } }
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        selector.findViewById<View>(R.id.recycler_screen_button).performClick()
+        shadowOf(details).receiveResult(selectorIntent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        settle()
+        details.findViewById<View>(ViewIds.button).performClick()
+
+        // the answer kept, the lock lifted: the dashboard opens and opens nothing more
+        val dashboardIntent = waitForScreens().single()
+        assertEquals(DashboardActivity::class.java.name, dashboardIntent.component!!.className)
+        assertEquals(mapOf("intentOfUse" to "TRANSFERS"),
+            server.customer("details@wallet.test").complianceAnswers[WalletStubServer.CUSTOMER_COMPLIANCE_DETAILS])
+        Robolectric.buildActivity(DashboardActivity::class.java, dashboardIntent).setup()
+        assertEquals(emptyList<Intent>(), waitForScreens(30))
     }
 
     @Test
