@@ -2,15 +2,14 @@ package countries
 
 import activityresult.ValidationUtils
 import android.content.res.Resources
-import app.form.ValueChoice
-import app.form.ValueSpecificFilter
+import app.form.ValueChoice as FormValueChoice
+import app.p2p.model.Filter2
+import app.p2p.model.ValueChoice
 import app.transfer.labels.TransferFieldLabels
-import bottomsheet.BottomSheetListItem
-import bottomsheet.Filter
 import session.CountryResolver
 
 /**
- * Maps form value choices to bottom sheet rows. Nationality lists and other lists get their
+ * Maps payment instrument value choices to form choices. Nationality lists and other lists get their
  * display names from different sources.
  */
 class CountryItemMapper(
@@ -21,14 +20,14 @@ class CountryItemMapper(
     fun toItems(
         values: List<ValueChoice>,
         isNationality: Boolean
-    ): List<BottomSheetListItem> {
-        // A null key becomes an empty string in both key and value, so a choice without a key
-        // still yields a row.
+    ): List<FormValueChoice> {
+        // A null value becomes an empty string in both key and fieldValue, so a choice without a
+        // value still yields a row.
         return values.map { item ->
-            BottomSheetListItem(
-                key = item.key ?: "",
-                name = displayName(item, isNationality),
-                value = item.key ?: "",
+            FormValueChoice(
+                key = item.value ?: "",
+                value = displayName(item, isNationality),
+                fieldValue = item.value ?: "",
                 filter = item.filter?.toFilter()
             )
         }
@@ -39,13 +38,13 @@ class CountryItemMapper(
         isNationality: Boolean
     ): String {
         return if (isNationality) {
-            nameOrFallback(item.key.orEmpty(), item.value.orEmpty())
+            nameOrFallback(item.value.orEmpty(), item.title.orEmpty())
         } else {
             localizedName(
-                countryKey = item.key ?: item.key.orEmpty(),
-                fallbackValue = item.value,
-                // An empty resource key falls back to the item key
-                resourceName = item.resourceKey?.takeIf { it.isNotEmpty() } ?: item.key.orEmpty()
+                countryKey = item.value ?: item.value.orEmpty(),
+                fallbackValue = item.title,
+                // An empty resource key falls back to the item value
+                resourceName = item.key?.takeIf { it.isNotEmpty() } ?: item.value.orEmpty()
             )
         }
     }
@@ -77,7 +76,7 @@ class CountryItemMapper(
         }
     }
 
-    private fun ValueSpecificFilter.toFilter(): Filter {
-        return Filter(valueKey = valueKey, field = field)
+    private fun Filter2.toFilter(): Filter2 {
+        return Filter2(value = value, field = field)
     }
 }

@@ -538,6 +538,9 @@ import moneytransfer.MoneyTransferInstrumentsView
 import moneytransfer.MoneyTransferWidgetPresenter
 import moneytransfer.inject.AddInstrumentView as MoneyTransferAddCardContract
 import moneytransfer.inject.MoneyTransferAddCardFragmentInjector
+import moneytransfer.inject.CountrySelectionView as MoneyTransferAddBankAccountContract
+import moneytransfer.inject.MoneyTransferAddBankAccountFieldInjector
+import moneytransfer.inject.MoneyTransferAddBankAccountFragmentInjector
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentPresenter
 import com.fenretia.wallet.moneytransfer.ui.payment.PaymentActivityComponent
 import com.fenretia.wallet.moneytransfer.ui.payment.PaymentPresenterContract
@@ -631,6 +634,10 @@ import moneytransfer.repository.ThreeDsPlatformProvider
 import moneytransfer.threeds.Handle3dsResultInteractor
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardFragment
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardPresenter
+import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddBankAccountFragment
+import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddBankAccountPresenter
+import com.fenretia.wallet.moneytransfer.ui.mapper.MoneyTransferDynamicFieldMapper
+import countries.CountryItemMapper as MoneyTransferValueChoiceMapper
 import moneytransfer.repository.SummaryRepository as MoneyTransferSummaryRepository
 import moneytransfer.mapper.AnnouncementMapper
 import moneytransfer.mapper.ConfigurationMapper as SmtConfigurationMapper
@@ -5092,6 +5099,21 @@ class AppComponent(private val application: Application) :
                 resources, presenterFacade
             )
         },
+        // The bank account a transfer paid by a bank redirect is paid from, added for the country the customer picks
+        MoneyTransferAddBankAccountContract::class.java to PresenterProvider {
+            MoneyTransferAddBankAccountPresenter(
+                presenterFacade,
+                MoneyTransferInstrumentsRepository(
+                    retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(MoneyTransferPaymentInstrumentApi::class.java),
+                    inMemoryDatabase.getHelpDao(), PaymentFieldMapper()
+                ),
+                depositOptionNames,
+                MoneyTransferDynamicFieldMapper(
+                    resources, MoneyTransferValueChoiceMapper(resources, CountryNameRepositoryImpl(resources)), CountryNameRepositoryImpl(resources)
+                ),
+                resources, CountryNameRepositoryImpl(resources)
+            )
+        },
         MoneyTransferLimitsContract::class.java to PresenterProvider {
             MoneyTransferLimitsPresenter(
                 presenterFacade,
@@ -8331,6 +8353,7 @@ class AppComponent(private val application: Application) :
         RecipientDetailsInjector,
         SummaryFragmentInjector,
         MoneyTransferAddCardFragmentInjector,
+        MoneyTransferAddBankAccountFragmentInjector,
         SenderDetailsInjector,
         PlaidAddAccountFragmentInjector,
         PlaidAddingBankAccountFragmentInjector,
@@ -8392,6 +8415,13 @@ class AppComponent(private val application: Application) :
         /** The card step of a money transfer: its presenter factory is set by the details activity as it attaches. */
         override fun injectMoneyTransferAddCardFragment(moneyTransferAddCardFragment: MoneyTransferAddCardFragment) {
             moneyTransferAddCardFragment.flow = moneyTransferRouter
+        }
+
+        /** The add-bank-account step of a money transfer: its presenter factory is set by the details activity as it attaches. */
+        override fun injectMoneyTransferAddBankAccountFragment(moneyTransferAddBankAccountFragment: MoneyTransferAddBankAccountFragment) {
+            MoneyTransferAddBankAccountFieldInjector.injectFirstField(moneyTransferAddBankAccountFragment, CountrySearchContracts(CountrySearchActivity))
+            MoneyTransferAddBankAccountFieldInjector.injectSecondField(moneyTransferAddBankAccountFragment, webNavigator)
+            MoneyTransferAddBankAccountFieldInjector.injectThirdField(moneyTransferAddBankAccountFragment, withdrawFlow)
         }
 
         /** Its presenter factory and routers are set by the details activity that hosts it, as it attaches. */

@@ -3,7 +3,7 @@ package moneytransfer.inject;
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddBankAccountFragment;
 
 import app.contracts.ContractFactory;
-import errors.ErrorMapper;
+import app.withdraw.api.ErrorMapper;
 import welsavik.WebNavigator;
 
 /**

@@ -12,7 +12,7 @@ import app.form.CountryPickerField
 import app.form.DatePickerField
 import app.form.FormField
 import app.form.InputField
-import form.InputFilterType
+import app.form.InputFilter2 as InputFilterType
 import app.form.PhoneNumberField
 import app.form.PickerField
 import app.form.TimeFrame
@@ -62,71 +62,71 @@ internal class MoneyTransferDynamicFieldMapper(
     private fun createDatePickerField(paymentInstrumentField: PaymentInstrumentField): DatePickerField {
         val dateValue = formatDefaultValue(paymentInstrumentField.defaultValue)
         return DatePickerField(
-            value = dateValue,
-            dateRestriction = paymentInstrumentField.getDateRestriction(),
-            dateFormat = paymentInstrumentField.valuePattern.orEmpty(),
-            fieldName = paymentInstrumentField.field,
+            defaultValue = dateValue,
+            timeFrame = paymentInstrumentField.getDateRestriction(),
+            valuePattern = paymentInstrumentField.valuePattern.orEmpty(),
+            field = paymentInstrumentField.field,
             label = paymentInstrumentField.getFieldLabel(),
-            isRequired = paymentInstrumentField.isMandatory,
+            isMandatory = paymentInstrumentField.isMandatory,
             errorKey = paymentInstrumentField.errorKey
         )
     }
 
     private fun createTextField(paymentInstrumentField: PaymentInstrumentField) =
         InputField(
-            value = paymentInstrumentField.defaultValue,
+            defaultValue = paymentInstrumentField.defaultValue,
             isEnabled = true,
             inputFilter = InputFilterType.DEFAULT,
             tooltip = paymentInstrumentField.buildFieldPlaceholder(),
-            regexPattern = paymentInstrumentField.valuePattern.orEmpty(),
-            fieldName = paymentInstrumentField.field,
+            valuePattern = paymentInstrumentField.valuePattern.orEmpty(),
+            field = paymentInstrumentField.field,
             label = paymentInstrumentField.getFieldLabel(),
-            isRequired = paymentInstrumentField.isMandatory,
+            isMandatory = paymentInstrumentField.isMandatory,
             errorKey = paymentInstrumentField.errorKey
         )
 
     /**
-     * The fixed phone label goes in label, and the per-field label goes in label2. For example,
+     * The fixed phone label goes in prefixLabel, and the per-field label goes in label. For example,
      * dialCode 44 gives the prefix "+44".
      */
     private fun createPhoneNumberField(
         paymentInstrumentField: PaymentInstrumentField,
         moneyTransferData: MoneyTransferData
     ) = PhoneNumberField(
-        label = resources.getString(StringIds.phoneNumberLabel),
-        prefix = formatDialCode(moneyTransferData),
-        value = paymentInstrumentField.resolveDisplayValue(),
-        regexPattern = paymentInstrumentField.valuePattern.orEmpty(),
-        options = paymentInstrumentField.valueChoiceList?.let { valueChoiceList ->
+        prefixLabel = resources.getString(StringIds.phoneNumberLabel),
+        defaultPrefixValue = formatDialCode(moneyTransferData),
+        defaultNumberValue = paymentInstrumentField.resolveDisplayValue(),
+        valuePattern = paymentInstrumentField.valuePattern.orEmpty(),
+        valueChoiceList = paymentInstrumentField.valueChoiceList?.let { valueChoiceList ->
             moneyTransferValueChoiceMapper.toItems(valueChoiceList, paymentInstrumentField.isCountryField())
                 .sortedBy { it.value }
         }.orEmpty(),
-        fieldName = paymentInstrumentField.field,
-        label2 = paymentInstrumentField.getFieldLabel(),
-        hasRequired = paymentInstrumentField.isMandatory,
+        field = paymentInstrumentField.field,
+        label = paymentInstrumentField.getFieldLabel(),
+        isMandatory = paymentInstrumentField.isMandatory,
         errorKey = paymentInstrumentField.errorKey
     )
 
     private fun createPickerField(
         paymentInstrumentField: PaymentInstrumentField,
         paymentInstrumentFields: List<PaymentInstrumentField>
-    ) = if (paymentInstrumentField.isCountryField()) {
+    ): FormField = if (paymentInstrumentField.isCountryField()) {
         CountryPickerField(
-            title = paymentInstrumentField.resolveDisplayValue(),
-            options = paymentInstrumentField.buildOptions(),
-            fieldName = paymentInstrumentField.field,
-            label2 = paymentInstrumentField.getFieldLabel(),
-            hasRequired = paymentInstrumentField.isMandatory,
+            defaultValue = paymentInstrumentField.resolveDisplayValue(),
+            valueChoiceList = paymentInstrumentField.buildOptions(),
+            field = paymentInstrumentField.field,
+            label = paymentInstrumentField.getFieldLabel(),
+            isMandatory = paymentInstrumentField.isMandatory,
             errorKey = paymentInstrumentField.errorKey,
             childId = paymentInstrumentFields.findOptionLabel(paymentInstrumentField)
         )
     } else {
         PickerField(
-            title = paymentInstrumentField.resolveDisplayValue(),
-            options = paymentInstrumentField.buildOptions(),
-            fieldName = paymentInstrumentField.field,
-            label2 = paymentInstrumentField.getFieldLabel(),
-            hasRequired = paymentInstrumentField.isMandatory,
+            defaultValue = paymentInstrumentField.resolveDisplayValue(),
+            valueChoiceList = paymentInstrumentField.buildOptions(),
+            field = paymentInstrumentField.field,
+            label = paymentInstrumentField.getFieldLabel(),
+            isMandatory = paymentInstrumentField.isMandatory,
             errorKey = paymentInstrumentField.errorKey,
             childId = paymentInstrumentFields.findOptionLabel(paymentInstrumentField)
         )
@@ -147,7 +147,7 @@ internal class MoneyTransferDynamicFieldMapper(
         }
     }
 
-    private fun formatDialCode(moneyTransferData: MoneyTransferData) = "+${moneyTransferData.dialCode}"
+    private fun formatDialCode(moneyTransferData: MoneyTransferData) = "+${moneyTransferData.getDialPrefix()}"
 
     /**
      * Mandatory fields get the plain label, and optional ones get the label with a suffix.
@@ -157,7 +157,7 @@ internal class MoneyTransferDynamicFieldMapper(
         else TransferFieldLabels.getLabelWithSuffix(resources, field)
 
     private fun PaymentInstrumentField.getDateRestriction() =
-        when (futureDate) {
+        when (isFutureDate) {
             true -> TimeFrame.FUTURE_DATE
             false -> TimeFrame.PAST_DATE
             null -> TimeFrame.ANY_DATE
@@ -197,8 +197,8 @@ internal class MoneyTransferDynamicFieldMapper(
     private fun PaymentInstrumentField.buildFieldPlaceholder() =
         TransferFieldLabels.getFieldPlaceholder(resources, field)?.let { placeholder ->
             Tooltip(
-                description = TransferFieldLabels.getFieldTooltip(resources, field),
-                label = placeholder
+                description = TransferFieldLabels.getFieldTooltip(resources, field).orEmpty(),
+                title = placeholder
             )
         }
 
@@ -209,7 +209,7 @@ internal class MoneyTransferDynamicFieldMapper(
     private fun formatDefaultValue(rawDate: String?) =
         rawDate.takeIf { it.isNonBlank() }
             ?.parseLocalIsoCalendar()
-            ?.formatIsoDate()
+            ?.let(::formatIsoDate)
 
     companion object {
         private const val FIELD_NATIONALITY = "nationality"

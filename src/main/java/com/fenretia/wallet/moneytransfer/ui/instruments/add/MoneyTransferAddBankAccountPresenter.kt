@@ -28,7 +28,7 @@ import session.CountryResolver
  * Handles country choice, bank field loading, the optional rapid bank check and adding the bank
  * account. It then passes the updated transfer data to the view.
  */
-class MoneyTransferAddBankAccountPresenter(
+internal class MoneyTransferAddBankAccountPresenter(
     presenterFacade: ModelProvider,
     private val instrumentsRepository: MoneyTransferInstrumentsRepository,
     private val depositSharedApi: DepositDataSource,
@@ -82,7 +82,7 @@ class MoneyTransferAddBankAccountPresenter(
 
     override fun showCountry(country: String?, moneyTransferData: MoneyTransferData) {
         // A null country falls back to the sender country stored in the transfer data.
-        val tempCountry = country ?: moneyTransferData.get("senderCountry")
+        val tempCountry = country ?: moneyTransferData.getString("senderCountry")
         val countryDisplayName = countryNameRepository.getCountryName(tempCountry)
 
         applyOnView {
@@ -98,8 +98,8 @@ class MoneyTransferAddBankAccountPresenter(
         supportedCountries: List<String>?,
         moneyTransferData: MoneyTransferData
     ) {
-        val paymentOptionType = moneyTransferData.get("paymentOptionType")
-        val tempCountry = country ?: moneyTransferData.get("senderCountry")
+        val paymentOptionType = moneyTransferData.getString("paymentOptionType")
+        val tempCountry = country ?: moneyTransferData.getString("senderCountry")
         when {
             // A list the caller already has is used as is. Otherwise the list is fetched first and
             // validated the same way.
@@ -120,7 +120,7 @@ class MoneyTransferAddBankAccountPresenter(
             applyOnView { it.showCountries(supportedCountries) }
         } else {
             // A missing list is logged rather than thrown, and the view is left unchanged.
-            errorLogger().logException(
+            crashReporter().logException(
                 IllegalStateException("Countries missing on spinner click while adding SMT bank account")
             )
         }
@@ -140,7 +140,7 @@ class MoneyTransferAddBankAccountPresenter(
         // wins.
         viewsMap.forEach { collectFieldValue(inputData, it.value) }
 
-        val paymentOptionType = moneyTransferData.get("paymentOptionType")
+        val paymentOptionType = moneyTransferData.getString("paymentOptionType")
 
         // Instant bank transfers must pass the rapid bank validity check before the account is
         // added. Other types are added directly.
@@ -216,7 +216,7 @@ class MoneyTransferAddBankAccountPresenter(
 
     private fun collectFieldValue(inputData: HashMap<String, String>, view: DynamicView) {
         if (view is DynamicView.DynamicInputView) {
-            inputData[view.fieldName] = readFieldValue(view)
+            inputData[view.field] = readFieldValue(view)
         }
     }
 
@@ -225,7 +225,7 @@ class MoneyTransferAddBankAccountPresenter(
         // With no matching entry there is no conversion to show, so only the loading state is
         // cleared.
         if (debitAmount != null) {
-            val senderCurrency = originalInput.get(
+            val senderCurrency = originalInput.getString(
                 "senderCurrency"
             )
             applyOnView {
@@ -240,12 +240,12 @@ class MoneyTransferAddBankAccountPresenter(
         country: String,
         originalInput: MoneyTransferData
     ): DebitAmounts? {
-        val paymentOptionType = originalInput.get("paymentOptionType")
-        val senderCurrency = originalInput.get("senderCurrency")
+        val paymentOptionType = originalInput.getString("paymentOptionType")
+        val senderCurrency = originalInput.getString("senderCurrency")
         // Only an entry in a currency other than the sender's counts, so a conversion is shown
         // only when the currencies differ. For example, with sender currency EUR and entries EUR
         // and GBP for this option and country, the GBP entry is picked.
-        return originalInput.debitAmounts.firstOrNull {
+        return originalInput.getDebitAmounts().firstOrNull {
             it.paymentOption == paymentOptionType &&
                 it.country == country &&
                 it.currency != senderCurrency
@@ -310,8 +310,8 @@ class MoneyTransferAddBankAccountPresenter(
         val addBankAccountRequest = AddBankAccountRequest(
             type = "bank-account",
             country = country,
-            currency = country,
-            paymentOptionType = originalInput.get("paymentOptionType")
+            countryId = country,
+            paymentOption = originalInput.getString("paymentOptionType")
         )
         applyOnView { it.showProgress() }
 
@@ -323,13 +323,13 @@ class MoneyTransferAddBankAccountPresenter(
                 )
                 // The caller's MoneyTransferData is changed in place and then passed to the view.
                 // A failure here is handled by handleError like a network failure.
-                originalInput.put(
+                originalInput.putParam(
                     "paymentInstrument",
                     bankAccountInstrument.paymentInstrumentId
                 )
-                originalInput.put(
+                originalInput.putParam(
                     "paymentOption",
-                    originalInput.get("paymentOptionType")
+                    originalInput.getString("paymentOptionType")
                 )
                 originalInput
             }.onSuccess { addedBankAccountData ->
@@ -345,8 +345,8 @@ class MoneyTransferAddBankAccountPresenter(
         // The error goes on the first view whose field is the IBAN or bank code, in map iteration
         // order. If neither field exists, no error is shown.
         views.entries.find {
-            it.value.fieldName == FIELD_KEY_IBAN ||
-                it.value.fieldName == FIELD_KEY_BANK_CODE
+            it.value.field == FIELD_KEY_IBAN ||
+                it.value.field == FIELD_KEY_BANK_CODE
         }?.let { (viewId, _) ->
             applyOnView { it.showFieldError(viewId, resources.getString(error)) }
         }
@@ -355,7 +355,7 @@ class MoneyTransferAddBankAccountPresenter(
     // Picker fields carry their value directly; otherwise the text is read from the input view.
     private fun readFieldValue(field: DynamicView.DynamicInputView): String =
         field.pickerFieldIdValue
-            ?: (field.view as? InputView)?.text
+            ?: (field.view as? InputView)?.getText()
             ?: throw IllegalArgumentException("Couldn't get value from unknown view")
 
     companion object {
