@@ -1466,6 +1466,12 @@ public final class WalletStubServer {
         if (seg.length == 5 && p.startsWith("smt/v2/payment-options/") && seg[4].equals("instruments") && m.equals("GET")) {
             return smtPaymentInstruments(r, me, seg[3]);
         }
+        // A bank account added for a transfer paid by a bank redirect: the countries its option takes, their form, the account
+        if (seg.length == 5 && p.startsWith("smt/v1/payment-options/") && seg[4].equals("countries") && m.equals("GET")) return smtBankCountries(seg[3]);
+        if (seg.length == 5 && p.startsWith("smt/v2/payment-instrument-fields/") && m.equals("GET")) return smtBankAccountFields(seg[3], seg[4]);
+        if (is(m, "POST", p, "smt/v1/payment-instruments") && r.body instanceof Map && "bank-account".equals(((Map<?, ?>) r.body).get("type"))) {
+            return smtAddBankAccount(r, me);
+        }
         // Money transfer payment (after the card's CVV): the card's 3-D Secure SDK credentials (empty: no SDK), the transfer
         // created and charged to the card (a challenged card's after 3-D Secure: the SDK's authentication), then its status asked
         if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return smtThreeDsCredentials(r, me);
@@ -8677,6 +8683,41 @@ public final class WalletStubServer {
     }
 
     // ---- mtapm: a money transfer paid by a bank redirect (SOFORT) from a saved bank account
+
+    /** The money transfer's payment options paid from a bank account by a redirect to the bank. */
+    private static final List<String> SMT_BANK_REDIRECTS = List.of("SOFORT", "INSTANT_BANK_TRANSFER");
+
+    /**
+     * PaymentInstrumentApi: GET smt/v1/payment-options/{paymentOptionType}/countries → [countryId]: the countries whose
+     * bank accounts a bank redirect is paid from (those the stand-in takes by IBAN), none for another option.
+     */
+    private Reply smtBankCountries(String paymentOption) {
+        return ok(SMT_BANK_REDIRECTS.contains(paymentOption) ? IBAN_COUNTRIES : List.of());
+    }
+
+    /**
+     * PaymentInstrumentApi: GET smt/v2/payment-instrument-fields/{paymentOptionType}/{country} → [PaymentInstrumentFieldResponse]:
+     * the account's IBAN (its form checked by the app); 400 NOT_SUPPORTED_COUNTRY for another option or country.
+     */
+    private Reply smtBankAccountFields(String paymentOption, String country) {
+        if (!SMT_BANK_REDIRECTS.contains(paymentOption) || !IBAN_COUNTRIES.contains(country)) {
+            return error(400, "invalid_request", "NOT_SUPPORTED_COUNTRY", "No bank accounts for " + country);
+        }
+        return ok(List.of(map("field", "iban", "mandatory", true, "valuePattern", "[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}", "type", "textField")));
+    }
+
+    /**
+     * PaymentInstrumentApi: POST smt/v1/payment-instruments {type bank-account, country, countryId, paymentOption, iban} →
+     * PaymentInstrument {id, type BANK_ACCOUNT, accountNumber, bankName, paymentOption}: the account saved with the
+     * customer's bank accounts as addBankAccount saves it (and refused as it refuses one).
+     */
+    private synchronized Reply smtAddBankAccount(Request r, Customer me) {
+        Reply added = addBankAccount(r, me);
+        if (added.code != 200) return added;
+        Map<String, Object> account = me.bankAccounts.get(me.bankAccounts.size() - 1);
+        return ok(map("id", account.get("id"), "type", "BANK_ACCOUNT", "accountNumber", account.get("iban"), "bankName", account.get("name"),
+                "paymentOption", ((Map<?, ?>) r.body).get("paymentOption")));
+    }
 
     /** Where the bank's page sends the customer back to: the app's web view finishes on it. */
     private static final String SMT_REDIRECT_RETURN = "https://wallet.example/success";

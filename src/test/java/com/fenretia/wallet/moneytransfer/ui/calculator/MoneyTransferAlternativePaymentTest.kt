@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.legacycomponents.bottomsheet.BottomSheetWithRecyclerViewDialogFragment
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
+import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddBankAccountFragment
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.alternative.MoneyTransferAlternativePaymentRedirectionActivity
 import com.fenretia.wallet.moneytransfer.ui.payment.status.MoneyTransferStatusActivity
@@ -68,8 +70,11 @@ class MoneyTransferAlternativePaymentTest {
         layout(0, 0, 1080, 1200)
     }
 
-    @Test
-    fun aTransferPaidOnTheBanksPageFromTheAppsWebViewIsPaidAndShownSuccessful() {
+    /**
+     * From the app's start to the summary of a transfer paid by the bank redirect, whose Confirm lists the customer's saved
+     * bank account to pay from (the details screen).
+     */
+    private fun openBankAccountsToPayFrom(): MoneyTransferDetailsActivity {
         val dashboard = openDashboard()
         dashboard.pause().resume()
         waitForScreens(20)
@@ -105,6 +110,12 @@ class MoneyTransferAlternativePaymentTest {
         waitForText(details.window.decorView, "GB33BUKB20201555555555")
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /smt/v2/payment-options/SOFORT/instruments?") })
         assertTrue(texts(details.window.decorView).toString(), texts(details.window.decorView).contains("Demo Bank"))
+        return details
+    }
+
+    @Test
+    fun aTransferPaidOnTheBanksPageFromTheAppsWebViewIsPaidAndShownSuccessful() {
+        val details = openBankAccountsToPayFrom()
         val bankAccountId = server.customer("demo@wallet.test").bankAccounts.single()["id"]
 
         // The bank account comes selected: Continue opens the payment, which sends the transfer; the server keeps it
@@ -146,5 +157,33 @@ class MoneyTransferAlternativePaymentTest {
         val statusScreen = Robolectric.buildActivity(MoneyTransferStatusActivity::class.java, status).setup().get()
         waitForText(statusScreen.window.decorView, "Ana Nowak")
         assertTrue(texts(statusScreen.window.decorView).contains(statusScreen.getString(R.string.success_title)))
+    }
+
+    /**
+     * Another account to pay from: the list's add row opens the add-bank-account step on the customer's country, whose
+     * form the server gives (the IBAN); the account typed there is saved with the customer's bank accounts and the transfer
+     * goes on to its payment, paid from it.
+     */
+    @Test
+    fun aBankAccountAddedToPayFromIsKeptAndTheTransferGoesOnToItsPayment() {
+        val details = openBankAccountsToPayFrom()
+        clickText(details.window.decorView, details.getString(R.string.mt_payments_additional_payment_methods))
+        waitForScreens(5)
+        val step = details.supportFragmentManager.findFragmentById(R.id.container) as MoneyTransferAddBankAccountFragment
+        repeat(100) { if (step.childFragmentManager.findFragmentById(R.id.fragment_container) == null) waitForScreens(1) }
+        assertTrue(server.requests().toString(), "GET /smt/v2/payment-instrument-fields/SOFORT/GBR" in server.requests())
+        val form = step.childFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        repeat(50) { if (views(form).none { it is EditText }) waitForScreens(1) }
+        views(form).filterIsInstance<EditText>().single().setText("GB82WEST12345698765432") // the IBAN
+        val next = step.requireView().findViewById<View>(R.id.input_form_button)
+        repeat(50) { if (!next.isEnabled) waitForScreens(1) }
+        next.performClick() // Next
+
+        val paymentIntent = waitForScreens(50).single()
+        assertEquals(MoneyTransferPaymentActivity::class.java.name, paymentIntent.component!!.className)
+        val added = server.customer("demo@wallet.test").bankAccounts.last()
+        assertEquals(added.toString(), listOf("GB82WEST12345698765432", "GBR"), listOf(added["iban"], added["country"]))
+        val paidFrom = paymentIntent.getParcelableExtra<MoneyTransferData>("EXTRA_MONEY_TRANSFER_DATA")!!
+        assertEquals(listOf(added["id"], "SOFORT"), listOf(paidFrom.getParam("paymentInstrument"), paidFrom.getParam("paymentOption")))
     }
 }

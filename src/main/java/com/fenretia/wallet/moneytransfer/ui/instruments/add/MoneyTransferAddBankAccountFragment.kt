@@ -18,8 +18,8 @@ import app.layout.binding.InputFormBinding
 import app.resources4.ResourceIds
 import app.resources4.ViewIds
 import app.withdraw.api.ErrorMapper
-import validation.ValidationHost
-import validation.ValidationListener
+import app.withdraw.WithdrawFragment as ValidationHost
+import app.withdraw.WithdrawView as ValidationListener
 import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
@@ -80,7 +80,7 @@ class MoneyTransferAddBankAccountFragment :
             .show(parentFragmentManager, "TooltipBottomSheetDialogFragment")
     }
 
-    override fun updateEnabled(isEnabled: Boolean) {
+    override fun setEnabledState(isEnabled: Boolean) {
         setNextButtonEnabled(isEnabled)
     }
 
@@ -169,7 +169,7 @@ class MoneyTransferAddBankAccountFragment :
             presenter.showCountryFields(
                 selectedCountry,
                 moneyTransferData,
-                getChildSearchFlow()?.getFieldValues() ?: mapOf()
+                getChildSearchFlow()?.getParams() ?: mapOf()
             )
         }
 
@@ -185,18 +185,18 @@ class MoneyTransferAddBankAccountFragment :
     private fun getChildSearchFlow(): ValidationHost?{
         // Returns null when the container is empty. A fragment there that is not a ValidationHost
         // throws ClassCastException.
-        return childFragmentManager.findFragmentById(ViewIds.root_container) as ValidationHost?
+        return childFragmentManager.findFragmentById(ViewIds.fragmentContainer) as ValidationHost?
     }
 
     override fun showFieldError(fieldKey: Int, errorMessage: String) {
-        getChildSearchFlow()?.showFieldError(fieldKey, errorMessage)
+        getChildSearchFlow()?.showError(fieldKey, errorMessage)
     }
 
     override fun showEmptyFields() {
-        getChildSearchFlow()?.showEmptyState()
+        getChildSearchFlow()?.reset()
     }
 
-    override fun onValueChanged(value: String) {
+    override fun showValue(value: String) {
     }
 
     override fun showTransferData(moneyTransferData: MoneyTransferData) {
@@ -243,10 +243,10 @@ class MoneyTransferAddBankAccountFragment :
             .show(parentFragmentManager, "TooltipBottomSheetDialogFragment")
     }
 
-    override fun onDismissed() {
+    override fun hideValidation() {
     }
 
-    override fun onTooltipRequested(tooltip: Tooltip) {
+    override fun showTooltip(tooltip: Tooltip) {
         presenter.showTooltip(tooltip)
     }
 
@@ -254,7 +254,7 @@ class MoneyTransferAddBankAccountFragment :
         childFragmentManager.beginTransaction().apply {
             // replace keeps at most one field form in the container. commit is asynchronous, so
             // getChildSearchFlow can still return the previous form until the transaction runs.
-            replace(ViewIds.root_container, withdrawFlow.createFragment(dynamicField))
+            replace(ViewIds.fragmentContainer, withdrawFlow.createFragment(dynamicField))
             commit()
         }
     }
