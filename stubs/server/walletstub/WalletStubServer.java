@@ -1099,6 +1099,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
         if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me);
         if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
+        if (is(m, "POST", p, "v1/cards/virtual")) return applyVirtualPrepaidCard(r, me);
         if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("activate")) {
             return activatePrepaidCard(r, me, seg[3]);
         }
@@ -4331,17 +4332,19 @@ public final class WalletStubServer {
 
     /**
      * PrepaidCardApi: GET v3/cards/dashboard → PrepaidCardDashboardResponse {eligibilityStatus, cardsInfo}. A customer
-     * without a card gets the card they may order (status ELIGIBLE with its issue fee: the education screen).
+     * without a card gets the card they may order (status ELIGIBLE with its issue fee: the education screen); a BRA
+     * customer is offered a virtual card (provider PML), any other a physical one.
      */
     private Reply prepaidCardsDashboard(Customer me) {
         List<Object> cards = new ArrayList<>(me.prepaidCards);
         if (cards.isEmpty()) {
-            cards.add(map("cardType", "PHYSICAL", "status", "ELIGIBLE", "provider", "GPS", "scheme", "MASTERCARD",
+            String cardType = "BRA".equals(me.countryId) ? "VIRTUAL" : "PHYSICAL";
+            cards.add(map("cardType", cardType, "status", "ELIGIBLE", "provider", cardType.equals("VIRTUAL") ? "PML" : "GPS", "scheme", "MASTERCARD",
                     "programName", "WALLET_PREPAID_" + me.currency, "cardBrand", "Wallet Prepaid Mastercard",
                     "currency", me.currency, "issueCardFee", map("amount", new BigDecimal("10.00"), "currency", me.currency),
                     "benefits", List.of("INSTANT_ACCESS", "SECURITY", "LOCK"), "cardPurpose", "PREPAID",
                     "cardDesign", map("background", "BACKGROUND_01", "status", "ELIGIBLE", "contactless", true,
-                            "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
+                            "scheme", "MASTERCARD", "cardType", cardType)));
         }
         return ok(map("eligibilityStatus", "ELIGIBLE", "cardsInfo", cards));
     }
@@ -4381,6 +4384,34 @@ public final class WalletStubServer {
             transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_FEE, null, null,
                     null, null));
             return ok(map("cardId", issueCard(me, currency, String.valueOf(b.get("programName")))));
+        }
+    }
+
+    /**
+     * PrepaidCardApi: POST v1/cards/virtual, PrepaidCardApplyVirtualRequest {programName, currency, phoneNumber,
+     * personalInfo, billingAddress} → PrepaidCardApplyVirtualResponse {cardId}: charges the issue fee and records the
+     * virtual card, active at once (nothing to deliver or activate), with the personal info and billing address sent;
+     * a phone number sent becomes the customer's.
+     */
+    private Reply applyVirtualPrepaidCard(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String currency = b.get("currency") == null ? me.currency : String.valueOf(b.get("currency"));
+        synchronized (this) {
+            BigDecimal available = me.balances.get(currency);
+            if (available == null || available.compareTo(PREPAID_CARD_FEE) < 0) {
+                return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
+            }
+            me.balances.put(currency, available.subtract(PREPAID_CARD_FEE));
+            transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_FEE, null, null,
+                    null, null));
+            String cardId = issueCard(me, currency, String.valueOf(b.get("programName")));
+            Map<String, Object> card = prepaidCard(me, cardId);
+            card.putAll(map("cardType", "VIRTUAL", "status", "ACTIVATED", "provider", "PML", "availableActions", List.of(),
+                    "personalInfo", b.get("personalInfo"), "billingAddress", b.get("billingAddress"),
+                    "cardDesign", map("background", "BACKGROUND_01", "status", "ACTIVATED", "contactless", false,
+                            "scheme", "MASTERCARD", "cardType", "VIRTUAL")));
+            if (b.get("phoneNumber") != null) me.mobileNumber = String.valueOf(b.get("phoneNumber"));
+            return ok(map("cardId", cardId));
         }
     }
 

@@ -2489,6 +2489,10 @@ import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalActivityInject
 import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalCardView
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalActivity
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalPresenter
+import com.fenretia.wallet.prepaid.ui.apply.virtual.ApplyVirtualActivityInjector
+import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
+import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualPresenter
+import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualPresenterContract
 import prepaid.apply.PrepaidCardApplyValidator
 import app.prepaid.mapper.FailureMessageMapper
 import app.prepaid.mapper.PrepaidCardRequestMapper
@@ -5728,6 +5732,12 @@ class AppComponent(private val application: Application) :
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
             )
         },
+        PrepaidCardApplyVirtualPresenterContract::class.java to PresenterProvider {
+            PrepaidCardApplyVirtualPresenter(
+                presenterFacade, prepaidCardRepository, countryRepository, ApplyInfoMapper(), PrepaidCardRequestMapper(),
+                PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator()), ErrorUiMapper(FailureMessageMapper(resources))
+            )
+        },
         ReviewAndDetailsPresenter::class.java to PresenterProvider {
             PrepaidCardReviewAndDetailsPresenter(
                 presenterFacade, prepaidCardRepository,
@@ -6504,6 +6514,7 @@ class AppComponent(private val application: Application) :
         DialPrefixSearchInjector,
         StateSearchInjector,
         ApplyPhysicalActivityInjector,
+        ApplyVirtualActivityInjector,
         ReviewAndDetailsComponent,
         WithdrawOptionsContainerInjector,
         WithdrawOptionActivityInjector,
@@ -7710,6 +7721,13 @@ class AppComponent(private val application: Application) :
         override fun injectActivity(activity: PrepaidCardApplyPhysicalActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.webViewFlow = webNavigator
+        }
+
+        override fun injectApplyVirtualActivity(prepaidCardApplyVirtualActivity: PrepaidCardApplyVirtualActivity) {
+            prepaidCardApplyVirtualActivity.injectedPresenterFactory = presenterFactory
+            prepaidCardApplyVirtualActivity.webViewFlow = webNavigator
+            prepaidCardApplyVirtualActivity.dashboardFlow = navigator
+            prepaidCardApplyVirtualActivity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
         override fun injectActivity(activity: PrepaidCardActivateActivity) {

@@ -9,7 +9,7 @@ import app.card.types.LocationSource
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
-import configuration.PpmcApplyVirtualConfiguration
+import app.model5.PrepaidCardConfiguration as PpmcApplyVirtualConfiguration
 import error.ui.ErrorUiMapper
 import error.ui.ErrorUiState
 import app.auth3.ModelProvider as PresenterFacade
@@ -23,6 +23,7 @@ import app.prepaidcard.PrepaidCardBillingAddressUiModel
 import app.prepaidcard.PrepaidCardPersonalInfoUiModel
 import session.CountryRepository
 import app.validation.ValidationState
+import app.mvp.MvpPresenter
 
 class PrepaidCardApplyVirtualPresenter(
     presenterFacade: PresenterFacade,
@@ -34,17 +35,17 @@ class PrepaidCardApplyVirtualPresenter(
     private val errorTranslator: ErrorUiMapper
 ) : BasePresenter<PrepaidCardApplyVirtualView>(presenterFacade), PrepaidCardApplyVirtualPresenterContract {
 
-    override fun onConfirmButtonClicked(
+    override fun submitApplication(
         phoneCode: String,
         phoneNumberSuffix: String,
         cardCurrency: String,
         programName: String,
-        personalInfo: PrepaidCardPersonalInfoUiModel?,
-        billingAddress: PrepaidCardBillingAddressUiModel?
+        personalInfoModel: PrepaidCardPersonalInfoUiModel?,
+        billingAddressModel: PrepaidCardBillingAddressUiModel?
     ) {
         // The spinner is hidden on success below, and by handleFailure for session expiry.
         applyOnView { showLoading() }
-        launchSafely {
+        launchWithErrorHandling {
             // Every failure from the apply call, including mapper errors, goes to handleFailure
             // instead of escaping the coroutine.
             runCatching {
@@ -52,29 +53,29 @@ class PrepaidCardApplyVirtualPresenter(
                     cardCurrency,
                     programName,
                     formatPhoneNumber(phoneNumberSuffix, phoneCode),
-                    personalInfo?.let(personalInfoModelMapper::toPersonalInfoRequest),
-                    billingAddress?.let(billingAddressModelMapper::toBillingAddressRequest)
+                    personalInfoModel?.let(personalInfoModelMapper::toPersonalInfoRequest),
+                    billingAddressModel?.let(billingAddressModelMapper::toBillingAddressRequest)
                 )
             }.onSuccess { applyResponse ->
                 applyOnView {
                     hideLoading()
-                    showApplicationResult(PpmcApplyVirtualConfiguration(applyResponse.cardId))
+                    navigateToDashboard(PpmcApplyVirtualConfiguration(applyResponse.cardId))
                 }
             }.onFailure(::handleFailure)
         }
     }
 
-    override fun onPrivacyChecked(isChecked: Boolean) {
+    override fun onTermsAndConditionsChecked(isChecked: Boolean) {
         applyValidator.setOptInChecked(isChecked)
     }
 
-    override fun onTermsChecked(isChecked: Boolean) {
+    override fun onConsentChecked(isChecked: Boolean) {
         // The validator is updated before the view, whichever way the box is set.
         applyValidator.setCheckBoxChecked(isChecked)
         if (isChecked) {
-            applyOnView { setTermsEnabled(true) }
+            applyOnView { setTermsAndConditionsEnabled(true) }
         } else {
-            applyOnView { disableTerms() }
+            applyOnView { resetTermsAndConditions() }
         }
     }
 
@@ -84,33 +85,33 @@ class PrepaidCardApplyVirtualPresenter(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        analyticsTracker().track("ppmc_apply_scr", owner)
+        analyticsTracker().trackScreen("ppmc_apply_scr", owner)
     }
 
     /**
      * Only the positive and negative IDs are handled, and results with any other ID are ignored.
-     * The negative choice rebuilds the confirmation dialog from the model and shows it again.
+     * The positive choice opens the help center; the negative one reopens personal info built from the model.
      */
     override fun onDialogResult(dialogId: Int, applyInfoModel: PrepaidCardApplyInfoModel) {
         when (dialogId) {
-            POSITIVE_BUTTON_ID -> applyOnView { dismissDialog() }
+            POSITIVE_BUTTON_ID -> applyOnView { openHelpCenter() }
             NEGATIVE_BUTTON_ID -> {
                 val configuration = personalInfoModelMapper.toApplyUi(applyInfoModel)
-                applyOnView { showConfirmationDialog(configuration) }
+                applyOnView { navigateToPersonalInfo(configuration) }
             }
         }
     }
 
-    override fun bindApplyInfo(
+    override fun initialize(
         applyInfoModel: PrepaidCardApplyInfoModel,
         phoneNumberState: ValidationState,
         isTermsAndConditionsEnabled: Boolean
     ) {
-        applyOnView { showCardDetails(applyInfoModel.cardDetails) }
+        applyOnView { showCardConfiguration(applyInfoModel.configurationUiModel) }
         // This runs in its own coroutine, so the lines below it run before the country is
         // rendered.
         loadCountry(applyInfoModel, phoneNumberState, isTermsAndConditionsEnabled)
-        collectInScope(
+        launchFlow(
             applyValidator.buildValidationFlow(
                 applyInfoModel.addressValidations,
                 applyInfoModel.applyValidationFields
@@ -120,10 +121,10 @@ class PrepaidCardApplyVirtualPresenter(
 
         // The fee line appears only when a card application fee exists. It is formatted to 2
         // decimal places.
-        findFeeByType(applyInfoModel.fees, FeeType.CARD_APPLICATION_FEE)?.let {
+        applyInfoModel.fees.findFeeByType(FeeType.CARD_APPLICATION_FEE)?.let { fee ->
             applyOnView {
-                showApplicationFee(
-                    CurrencyFormatter.formatCurrency(it.feeAmount, it.feeCurrency, 2)
+                showCardApplicationFeeAndAmount(
+                    CurrencyFormatter.formatCurrency(fee.feeAmount, fee.feeCurrency, 2)
                 )
             }
         }
@@ -163,7 +164,7 @@ class PrepaidCardApplyVirtualPresenter(
 
     private fun handleFormEvent(event: PrepaidCardApplyValidator.ValidationState) {
         when (event) {
-            is PrepaidCardApplyValidator.ValidationState.FormValidated -> applyOnView { showFormValidity(event.isValid) }
+            is PrepaidCardApplyValidator.ValidationState.FormValidated -> applyOnView { setConfirmButtonEnabled(event.isValid) }
             is PrepaidCardApplyValidator.ValidationState.MobileNumberInputValidated -> {
                 // The result updates both the phone field and the overall valid or error state.
                 renderPhoneValidity(event.isValid)
@@ -176,19 +177,19 @@ class PrepaidCardApplyVirtualPresenter(
         // No dial prefix means no phone code is shown. The "+" is added here, so the prefix is
         // expected without it.
         country.dialPrefix?.let {
-            applyOnView { showPhoneCodeText("+" + it) }
+            applyOnView { setPhonePrefix("+" + it) }
         }
     }
 
     private fun renderCountry(country: Country) {
-        applyOnView { showCountryId(country.id) }
+        applyOnView { setCountryCodeId(country.id) }
     }
 
     private fun renderPhoneValidity(isPhoneNumberValid: Boolean) {
         if (isPhoneNumberValid) {
-            applyOnView { setPhoneValidation(ValidationState.VALID) }
+            applyOnView { setPhoneNumberState(ValidationState.VALID) }
         } else {
-            applyOnView { setPhoneValidation(ValidationState.NOT_VALID) }
+            applyOnView { setPhoneNumberState(ValidationState.NOT_VALID) }
         }
     }
 
@@ -201,22 +202,22 @@ class PrepaidCardApplyVirtualPresenter(
         // flow.
         if (applyStates.contains(ApplyStep.PhoneNumberStep)) {
             renderPhoneCode(country)
-            applyOnView { showFormReady() }
+            applyOnView { showFormFields() }
             // A phone number never validated is shown as invalid from the start. Any state already
             // set is left alone.
             if (phoneNumberState == ValidationState.NOT_SET) {
-                applyOnView { setPhoneValidation(ValidationState.NOT_VALID) }
+                applyOnView { setPhoneNumberState(ValidationState.NOT_VALID) }
             }
         }
     }
 
     private fun renderTerms(applyInfoModel: PrepaidCardApplyInfoModel, isTermsAndConditionsEnabled: Boolean) {
-        applyInfoModel.eDisclosure?.let {
+        applyInfoModel.eDisclosure?.let { url ->
             applyOnView {
-                showTerms(it)
-                setTermsEnabled(isTermsAndConditionsEnabled)
+                showTermsAndConditionsLink(url)
+                setTermsAndConditionsEnabled(isTermsAndConditionsEnabled)
             }
-        } ?: applyOnView { setTermsEnabled(true) }
+        } ?: applyOnView { setTermsAndConditionsEnabled(true) }
     }
 
     /**
@@ -235,7 +236,7 @@ class PrepaidCardApplyVirtualPresenter(
         when (provider) {
             // GLLO shows nothing, and every other provider shows the provider message.
             LocationSource.GLLO -> Unit
-            else -> applyOnView { showProviderMessage() }
+            else -> applyOnView { showCardFee() }
         }
     }
 
@@ -246,21 +247,61 @@ class PrepaidCardApplyVirtualPresenter(
 
     private fun renderValidity(isValid: Boolean) {
         if (isValid) {
-            applyOnView { showValidState() }
+            applyOnView { clearPhoneNumberError() }
         } else {
-            applyOnView { showErrorState() }
+            applyOnView { showPhoneNumberError() }
         }
     }
 
     private fun handleFailure(throwable: Throwable) {
         // Only the session-expiry branch hides the spinner and shows a dialog here. Other errors
-        // are handed to showGenericError with the original throwable.
+        // are handed to handleError with the original throwable.
         when (val uiState = errorTranslator.mapError(throwable)) {
             is ErrorUiState.SessionExpiredError -> applyOnView {
                 hideLoading()
-                showDialog(uiState.dialogUiModel)
+                showErrorDialog(uiState.dialogUiModel)
             }
-            is ErrorUiState.DefaultError -> showGenericError(throwable)
+            is ErrorUiState.DefaultError -> handleError(throwable)
         }
     }
+}
+
+/**
+ * Drives the virtual card application screen; the activity calls initialize once per onCreate,
+ * after any saved state is restored.
+ */
+interface PrepaidCardApplyVirtualPresenterContract : MvpPresenter<PrepaidCardApplyVirtualView> {
+
+    fun submitApplication(
+        phoneCode: String,
+        phoneNumberSuffix: String,
+        cardCurrency: String,
+        programName: String,
+        personalInfoModel: PrepaidCardPersonalInfoUiModel?,
+        billingAddressModel: PrepaidCardBillingAddressUiModel?
+    )
+
+    fun onTermsAndConditionsChecked(isChecked: Boolean)
+
+    fun onConsentChecked(isChecked: Boolean)
+
+    /**
+     * Called on every text change of the phone field.
+     */
+    fun onPhoneNumberChanged(phoneNumber: String?)
+
+    /**
+     * Called when the message dialog is cancelled.
+     */
+    fun onDialogResult(dialogId: Int, applyInfoModel: PrepaidCardApplyInfoModel)
+
+    /**
+     * Receives the restored values after recreation, otherwise NOT_SET and the layout's default
+     * enablement.
+     */
+    fun initialize(
+        applyInfoModel: PrepaidCardApplyInfoModel,
+        phoneNumberState: ValidationState,
+        isTermsAndConditionsEnabled: Boolean
+    )
 }

@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.fenretia.wallet.prepaid.ui.dashboard.cardisontheway.PrepaidCardIsOnTheWayFragment
+import com.fenretia.wallet.prepaid.ui.dashboard.manage.PrepaidCardManageFragment
+import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
 import com.fenretia.wallet.prepaid.ui.reviewanddetails.PrepaidCardReviewAndDetailsActivity
 import java.math.BigDecimal
 import com.solvibex.skrillpayments.R
@@ -73,6 +75,38 @@ class PrepaidCardOrderTest {
         val tab = shown.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
         val onTheWay = tab.childFragmentManager.fragments.single()
         assertTrue(onTheWay.toString(), onTheWay is PrepaidCardIsOnTheWayFragment && onTheWay.view != null)
+    }
+
+    @Test
+    fun applyVirtualCard() {
+        // a BRA customer is offered a virtual card: the education button opens its apply screen directly
+        val dashboard = openDashboard(email = "pix@wallet.test").get()
+        dashboard.findViewById<View>(R.id.navigation_prepaid).performClick()
+        waitForScreens(30)
+        val education = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.single()
+        education.requireView().findViewById<View>(R.id.educationButton).performClick()
+        val opened = waitForScreens().single()
+        assertEquals(PrepaidCardApplyVirtualActivity::class.java.name, opened.component!!.className)
+        val apply = Robolectric.buildActivity(PrepaidCardApplyVirtualActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+        apply.findViewById<CheckboxLabelView>(R.id.checkboxFirst).setChecked(true) // consent: enables the card's terms
+        apply.findViewById<CheckboxLabelView>(R.id.checkboxSecond).setChecked(true) // the card's terms
+        waitForScreens(10)
+        assertTrue(apply.findViewById<View>(R.id.button).isEnabled)
+        apply.findViewById<View>(R.id.button).performClick()
+        val cardTab = waitForScreens().single()
+        assertEquals(DashboardActivity::class.java.name, cardTab.component!!.className)
+        // the server created the virtual card, active at once, and charged its fee
+        val card = server.customer("pix@wallet.test").prepaidCards.single()
+        assertEquals(listOf("VIRTUAL", "ACTIVATED"), listOf(card["cardType"], card["status"]))
+        assertEquals(BigDecimal("290.00"), server.balance("pix@wallet.test", "BRL"))
+        // the Card tab it opens shows the new card to manage
+        val shown = Robolectric.buildActivity(DashboardActivity::class.java, cardTab).setup().get()
+        waitForScreens(30)
+        val manage = shown.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.single()
+        assertTrue(manage.toString(), manage is PrepaidCardManageFragment && manage.view != null)
     }
 
     private fun texts(view: View): List<String> = when (view) {
