@@ -4352,7 +4352,8 @@ public final class WalletStubServer {
     /**
      * PrepaidCardApi: GET v1/cards/apply-information → PrepaidCardApplyInformationResponse: the customer's primary
      * address, no further required action (the physical card goes straight to its apply screen) unless the balance is
-     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee.
+     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee; for a BRA customer the fields of
+     * a Brazilian billing address (CEP, street, number, neighbourhood) that the card's application takes.
      */
     private Reply prepaidCardApplyInformation(Customer me) {
         return ok(map("customerId", me.id, "accountId", me.accountIds.get(me.currency),
@@ -4365,7 +4366,13 @@ public final class WalletStubServer {
                 "fees", List.of(map("feeAmount", PREPAID_CARD_FEE, "feeCurrency", me.currency,
                         "balanceRequirement", balanceRequirement(me, me.currency, PREPAID_CARD_FEE), "feeType", "CARD_APPLICATION_FEE")),
                 "deliveryOptions", List.of(map("type", "STANDARD", "deliveryDate", "7-10 days",
-                        "phoneNumber", me.mobileNumber, "feeType", "SHIPPING_AND_HANDLING_FEE"))));
+                        "phoneNumber", me.mobileNumber, "feeType", "SHIPPING_AND_HANDLING_FEE")),
+                "billingAddress", "BRA".equals(me.countryId) ? map("fields", List.of(
+                        map("fieldName", "POST_CODE", "isEnabled", true, "minLength", 8, "maxLength", 9, "pattern", "\\d{5}-?\\d{3}",
+                                "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "STREET_NAME", "isEnabled", true, "minLength", 1, "maxLength", 100, "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "STREET_NUMBER", "isEnabled", true, "minLength", 1, "maxLength", 10, "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "NEIGHBORHOOD", "isEnabled", true, "minLength", 1, "maxLength", 60, "isRequired", true, "fieldType", "TEXT"))) : null));
     }
 
     /**

@@ -2625,6 +2625,10 @@ import com.fenretia.wallet.prepaid.ui.address.delivery.NewDeliveryAddressActivit
 import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
 import com.fenretia.wallet.prepaid.ui.address.delivery.AddressDeliveryPresenter
 import com.fenretia.wallet.prepaid.ui.address.delivery.DeliveryAddressPresenter as NewDeliveryAddressPresenter
+import com.fenretia.wallet.prepaid.ui.address.billing.BillingAddressActivityInjector
+import com.fenretia.wallet.prepaid.ui.address.billing.BillingAddressPresenter
+import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressActivity
+import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressPresenter
 import com.fenretia.wallet.prepaid.ui.deliveryoptions.DeliveryOptionsInjector
 import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsActivity
 import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsContract
@@ -6080,6 +6084,16 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
+        BillingAddressPresenter::class.java to PresenterProvider {
+            PrepaidCardBillingAddressPresenter(
+                presenterFacade, resources, dispatchers,
+                PrepaidCardFormMapper(
+                    EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), PrepaidCardFieldMapper(),
+                    AddressFieldMapper(resources), DisclosureBuilder()
+                ),
+                PrepaidCardFieldValidator(dispatchers), logger
+            )
+        },
         PrepaidCardDeliveryOptionsContract::class.java to PresenterProvider {
             PrepaidCardDeliveryOptionsPresenter(
                 presenterFacade, currencyRepository, resources, prepaidCardRepository,
@@ -6575,6 +6589,7 @@ class AppComponent(private val application: Application) :
         Card3dsDeclinedActivityInjector,
         CheckListActivityInjector,
         NewDeliveryAddressActivityInjector,
+        BillingAddressActivityInjector,
         DeliveryOptionsInjector,
         PrepaidCardPhoneNumberInjector,
         RegionSearchComponent,
@@ -7792,6 +7807,10 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectActivity(activity: PrepaidCardNewDeliveryAddressActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: PrepaidCardBillingAddressActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 

@@ -8,6 +8,13 @@ import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.fenretia.wallet.prepaid.ui.dashboard.cardisontheway.PrepaidCardIsOnTheWayFragment
 import com.fenretia.wallet.prepaid.ui.dashboard.manage.PrepaidCardManageFragment
 import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
+import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressActivity
+import com.fenretia.wallet.gui.components.input.InputView
+import app.cards3.AddressField
+import app.prepaid.mapper.ApplyInfoMapper
+import app.prepaid.mapper.PrepaidCardRequestMapper
+import app.prepaidcard.PrepaidCardApplyInfoModel
+import app.prepaidcard.PrepaidCardPersonalInfoUiModel
 import com.fenretia.wallet.prepaid.ui.reviewanddetails.PrepaidCardReviewAndDetailsActivity
 import java.math.BigDecimal
 import com.solvibex.skrillpayments.R
@@ -88,7 +95,24 @@ class PrepaidCardOrderTest {
         education.requireView().findViewById<View>(R.id.educationButton).performClick()
         val opened = waitForScreens().single()
         assertEquals(PrepaidCardApplyVirtualActivity::class.java.name, opened.component!!.className)
-        val apply = Robolectric.buildActivity(PrepaidCardApplyVirtualActivity::class.java, opened).setup().get()
+        // the billing address screen as personal info starts it (its mappers on the apply model and the details entered)
+        val applyInfo = opened.getParcelableExtra<PrepaidCardApplyInfoModel>("EXTRA_PPC_CARD_APPLY_MODEL")!!
+        val personalInfo = PrepaidCardPersonalInfoUiModel("12345678909", "Maria Souza", "BRA", "5000", false, null, null, null, false, null)
+        val billingConfig = PrepaidCardRequestMapper().toBillingAddressConfiguration(ApplyInfoMapper().toApplyUi(applyInfo), personalInfo)
+        PrepaidCardBillingAddressActivity.start(dashboard, billingConfig)
+        val billing = Robolectric.buildActivity(PrepaidCardBillingAddressActivity::class.java, waitForScreens(1).single()).setup().get()
+        waitForScreens(10)
+        // the server's fields of a Brazilian address
+        val address = mapOf(AddressField.POST_CODE to "01310-100", AddressField.STREET_NAME to "Avenida Paulista",
+            AddressField.STREET_NUMBER to "1000", AddressField.NEIGHBORHOOD to "Bela Vista")
+        assertEquals(address.keys, billingConfig.billingAddressFields.map { it.fieldName }.toSet())
+        billingConfig.billingAddressFields.forEach { billing.findViewById<InputView>(it.id).setText(address[it.fieldName]) }
+        waitForScreens(10)
+        assertTrue(billing.findViewById<View>(R.id.action_button).isEnabled)
+        billing.findViewById<View>(R.id.action_button).performClick()
+        val withAddress = waitForScreens().single()
+        assertEquals(PrepaidCardApplyVirtualActivity::class.java.name, withAddress.component!!.className)
+        val apply = Robolectric.buildActivity(PrepaidCardApplyVirtualActivity::class.java, withAddress).setup().get()
         waitForScreens(30)
         apply.findViewById<CheckboxLabelView>(R.id.checkboxFirst).setChecked(true) // consent: enables the card's terms
         apply.findViewById<CheckboxLabelView>(R.id.checkboxSecond).setChecked(true) // the card's terms
@@ -100,6 +124,7 @@ class PrepaidCardOrderTest {
         // the server created the virtual card, active at once, and charged its fee
         val card = server.customer("pix@wallet.test").prepaidCards.single()
         assertEquals(listOf("VIRTUAL", "ACTIVATED"), listOf(card["cardType"], card["status"]))
+        assertEquals("Avenida Paulista", (card["billingAddress"] as Map<*, *>)["streetName"])
         assertEquals(BigDecimal("290.00"), server.balance("pix@wallet.test", "BRL"))
         // the Card tab it opens shows the new card to manage
         val shown = Robolectric.buildActivity(DashboardActivity::class.java, cardTab).setup().get()
