@@ -1106,6 +1106,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
         if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me);
         if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
+        if (is(m, "POST", p, "v1/cards/virtual")) return applyVirtualPrepaidCard(r, me);
         if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("activate")) {
             return activatePrepaidCard(r, me, seg[3]);
         }
@@ -4345,17 +4346,19 @@ public final class WalletStubServer {
 
     /**
      * PrepaidCardApi: GET v3/cards/dashboard → PrepaidCardDashboardResponse {eligibilityStatus, cardsInfo}. A customer
-     * without a card gets the card they may order (status ELIGIBLE with its issue fee: the education screen).
+     * without a card gets the card they may order (status ELIGIBLE with its issue fee: the education screen); a BRA
+     * customer is offered a virtual card (provider PML), any other a physical one.
      */
     private Reply prepaidCardsDashboard(Customer me) {
         List<Object> cards = new ArrayList<>(me.prepaidCards);
         if (cards.isEmpty()) {
-            cards.add(map("cardType", "PHYSICAL", "status", "ELIGIBLE", "provider", "GPS", "scheme", "MASTERCARD",
+            String cardType = "BRA".equals(me.countryId) ? "VIRTUAL" : "PHYSICAL";
+            cards.add(map("cardType", cardType, "status", "ELIGIBLE", "provider", cardType.equals("VIRTUAL") ? "PML" : "GPS", "scheme", "MASTERCARD",
                     "programName", "WALLET_PREPAID_" + me.currency, "cardBrand", "Wallet Prepaid Mastercard",
                     "currency", me.currency, "issueCardFee", map("amount", new BigDecimal("10.00"), "currency", me.currency),
                     "benefits", List.of("INSTANT_ACCESS", "SECURITY", "LOCK"), "cardPurpose", "PREPAID",
                     "cardDesign", map("background", "BACKGROUND_01", "status", "ELIGIBLE", "contactless", true,
-                            "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
+                            "scheme", "MASTERCARD", "cardType", cardType)));
         }
         return ok(map("eligibilityStatus", "ELIGIBLE", "cardsInfo", cards));
     }
@@ -4363,7 +4366,8 @@ public final class WalletStubServer {
     /**
      * PrepaidCardApi: GET v1/cards/apply-information → PrepaidCardApplyInformationResponse: the customer's primary
      * address, no further required action (the physical card goes straight to its apply screen) unless the balance is
-     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee.
+     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee; for a BRA customer the fields of
+     * a Brazilian billing address (CEP, street, number, neighbourhood) that the card's application takes.
      */
     private Reply prepaidCardApplyInformation(Customer me) {
         return ok(map("customerId", me.id, "accountId", me.accountIds.get(me.currency),
@@ -4376,7 +4380,13 @@ public final class WalletStubServer {
                 "fees", List.of(map("feeAmount", PREPAID_CARD_FEE, "feeCurrency", me.currency,
                         "balanceRequirement", balanceRequirement(me, me.currency, PREPAID_CARD_FEE), "feeType", "CARD_APPLICATION_FEE")),
                 "deliveryOptions", List.of(map("type", "STANDARD", "deliveryDate", "7-10 days",
-                        "phoneNumber", me.mobileNumber, "feeType", "SHIPPING_AND_HANDLING_FEE"))));
+                        "phoneNumber", me.mobileNumber, "feeType", "SHIPPING_AND_HANDLING_FEE")),
+                "billingAddress", "BRA".equals(me.countryId) ? map("fields", List.of(
+                        map("fieldName", "POST_CODE", "isEnabled", true, "minLength", 8, "maxLength", 9, "pattern", "\\d{5}-?\\d{3}",
+                                "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "STREET_NAME", "isEnabled", true, "minLength", 1, "maxLength", 100, "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "STREET_NUMBER", "isEnabled", true, "minLength", 1, "maxLength", 10, "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "NEIGHBORHOOD", "isEnabled", true, "minLength", 1, "maxLength", 60, "isRequired", true, "fieldType", "TEXT"))) : null));
     }
 
     /**
@@ -4395,6 +4405,34 @@ public final class WalletStubServer {
             transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_FEE, null, null,
                     null, null));
             return ok(map("cardId", issueCard(me, currency, String.valueOf(b.get("programName")))));
+        }
+    }
+
+    /**
+     * PrepaidCardApi: POST v1/cards/virtual, PrepaidCardApplyVirtualRequest {programName, currency, phoneNumber,
+     * personalInfo, billingAddress} → PrepaidCardApplyVirtualResponse {cardId}: charges the issue fee and records the
+     * virtual card, active at once (nothing to deliver or activate), with the personal info and billing address sent;
+     * a phone number sent becomes the customer's.
+     */
+    private Reply applyVirtualPrepaidCard(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String currency = b.get("currency") == null ? me.currency : String.valueOf(b.get("currency"));
+        synchronized (this) {
+            BigDecimal available = me.balances.get(currency);
+            if (available == null || available.compareTo(PREPAID_CARD_FEE) < 0) {
+                return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
+            }
+            me.balances.put(currency, available.subtract(PREPAID_CARD_FEE));
+            transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_FEE, null, null,
+                    null, null));
+            String cardId = issueCard(me, currency, String.valueOf(b.get("programName")));
+            Map<String, Object> card = prepaidCard(me, cardId);
+            card.putAll(map("cardType", "VIRTUAL", "status", "ACTIVATED", "provider", "PML", "availableActions", List.of(),
+                    "personalInfo", b.get("personalInfo"), "billingAddress", b.get("billingAddress"),
+                    "cardDesign", map("background", "BACKGROUND_01", "status", "ACTIVATED", "contactless", false,
+                            "scheme", "MASTERCARD", "cardType", "VIRTUAL")));
+            if (b.get("phoneNumber") != null) me.mobileNumber = String.valueOf(b.get("phoneNumber"));
+            return ok(map("cardId", cardId));
         }
     }
 

@@ -2502,6 +2502,10 @@ import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalActivityInject
 import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalCardView
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalActivity
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalPresenter
+import com.fenretia.wallet.prepaid.ui.apply.virtual.ApplyVirtualActivityInjector
+import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
+import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualPresenter
+import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualPresenterContract
 import prepaid.apply.PrepaidCardApplyValidator
 import app.prepaid.mapper.FailureMessageMapper
 import app.prepaid.mapper.PrepaidCardRequestMapper
@@ -2634,6 +2638,10 @@ import com.fenretia.wallet.prepaid.ui.address.delivery.NewDeliveryAddressActivit
 import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
 import com.fenretia.wallet.prepaid.ui.address.delivery.AddressDeliveryPresenter
 import com.fenretia.wallet.prepaid.ui.address.delivery.DeliveryAddressPresenter as NewDeliveryAddressPresenter
+import com.fenretia.wallet.prepaid.ui.address.billing.BillingAddressActivityInjector
+import com.fenretia.wallet.prepaid.ui.address.billing.BillingAddressPresenter
+import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressActivity
+import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressPresenter
 import com.fenretia.wallet.prepaid.ui.deliveryoptions.DeliveryOptionsInjector
 import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsActivity
 import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsContract
@@ -5762,6 +5770,12 @@ class AppComponent(private val application: Application) :
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
             )
         },
+        PrepaidCardApplyVirtualPresenterContract::class.java to PresenterProvider {
+            PrepaidCardApplyVirtualPresenter(
+                presenterFacade, prepaidCardRepository, countryRepository, ApplyInfoMapper(), PrepaidCardRequestMapper(),
+                PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator()), ErrorUiMapper(FailureMessageMapper(resources))
+            )
+        },
         ReviewAndDetailsPresenter::class.java to PresenterProvider {
             PrepaidCardReviewAndDetailsPresenter(
                 presenterFacade, prepaidCardRepository,
@@ -6102,6 +6116,16 @@ class AppComponent(private val application: Application) :
                     EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), PrepaidCardFieldMapper(),
                     AddressFieldMapper(resources), DisclosureBuilder()
                 )
+            )
+        },
+        BillingAddressPresenter::class.java to PresenterProvider {
+            PrepaidCardBillingAddressPresenter(
+                presenterFacade, resources, dispatchers,
+                PrepaidCardFormMapper(
+                    EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), PrepaidCardFieldMapper(),
+                    AddressFieldMapper(resources), DisclosureBuilder()
+                ),
+                PrepaidCardFieldValidator(dispatchers), logger
             )
         },
         PrepaidCardDeliveryOptionsContract::class.java to PresenterProvider {
@@ -6551,6 +6575,7 @@ class AppComponent(private val application: Application) :
         DialPrefixSearchInjector,
         StateSearchInjector,
         ApplyPhysicalActivityInjector,
+        ApplyVirtualActivityInjector,
         ReviewAndDetailsComponent,
         WithdrawOptionsContainerInjector,
         WithdrawOptionActivityInjector,
@@ -6611,6 +6636,7 @@ class AppComponent(private val application: Application) :
         Card3dsDeclinedActivityInjector,
         CheckListActivityInjector,
         NewDeliveryAddressActivityInjector,
+        BillingAddressActivityInjector,
         DeliveryOptionsInjector,
         PrepaidCardPhoneNumberInjector,
         RegionSearchComponent,
@@ -7769,6 +7795,13 @@ class AppComponent(private val application: Application) :
             activity.webViewFlow = webNavigator
         }
 
+        override fun injectApplyVirtualActivity(prepaidCardApplyVirtualActivity: PrepaidCardApplyVirtualActivity) {
+            prepaidCardApplyVirtualActivity.injectedPresenterFactory = presenterFactory
+            prepaidCardApplyVirtualActivity.webViewFlow = webNavigator
+            prepaidCardApplyVirtualActivity.dashboardFlow = navigator
+            prepaidCardApplyVirtualActivity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
         override fun injectActivity(activity: PrepaidCardActivateActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.dashboardFlow = navigator
@@ -7831,6 +7864,10 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectActivity(activity: PrepaidCardNewDeliveryAddressActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: PrepaidCardBillingAddressActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
 
