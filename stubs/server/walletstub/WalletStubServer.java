@@ -280,7 +280,7 @@ public final class WalletStubServer {
         public String addressLine2;
         public String city = "London";
         public String postalCode = "EC1A 1AA";
-        /** The occupation the server-driven registration's picker gave (EMPLOYED, SELF_EMPLOYED, STUDENT), else null. */
+        /** The occupation the server-driven registration's picker gave (EMPLOYED, SELF_EMPLOYED, STUDENT), or the one attested with the SSN, else null. */
         public String occupation;
         public String birthDate = "1990-01-01";
         /** May set up automatic top-ups (profile's autoTopUpEligible): the deposit flow's auto-deposit entry opens only then. */
@@ -4238,7 +4238,8 @@ public final class WalletStubServer {
         }
         if (wants.test("profile")) {
             json.put("profile", map("firstName", c.firstName, "lastName", c.lastName, "language", "en",
-                    "birthDate", c.birthDate, "registrationTime", isoTime(c.registrationTime), "lightRegistration", false));
+                    "birthDate", c.birthDate, "registrationTime", isoTime(c.registrationTime), "lightRegistration", false,
+                    "occupation", c.occupation));
         }
         if (wants.test("mobile-number")) {
             json.put("mobileNumber", c.mobileNumber);
@@ -6019,16 +6020,19 @@ public final class WalletStubServer {
         return List.of(map("prompt", "Social Security Number", "key", "ssn", "answers", List.of()));
     }
 
-    /** KycApi: GET v2/kyc/attestation/ssn → SocialSecurityNumberResponse {ssn (last four shown), isEditable}. */
+    /**
+     * KycApi: GET v2/kyc/attestation/ssn → SocialSecurityNumberResponse {ssn, isEditable}: the SSN on file (the app masks
+     * it when it shows it), editable while there is none.
+     */
     private Reply ssnAttestation(Customer me) {
-        String masked = me.ssn == null ? null : "***-**-" + me.ssn.substring(me.ssn.length() - 4);
-        return ok(map("ssn", masked, "isEditable", me.ssn == null));
+        return ok(map("ssn", me.ssn, "isEditable", me.ssn == null));
     }
 
     /**
      * KycApi: POST v1/kyc/attestation/ssn, SsnAttestationRequest {ssn, occupation, ssnAttestation}: a well-formed SSN
      * (AAA-GG-SSSS, no 000/666/9xx area, 00 group or 0000 serial) attested by the customer is stored; a malformed one is
-     * refused with SSN_CODE_FIELD_FORMAT_MESSAGE.
+     * refused with SSN_CODE_FIELD_FORMAT_MESSAGE. The SSN on file may be attested again (the attest information screen),
+     * another number not; an occupation sent is kept as the customer's.
      */
     private Reply attestSsn(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -6039,8 +6043,9 @@ public final class WalletStubServer {
         if (!Boolean.TRUE.equals(b.get("ssnAttestation"))) {
             return error(400, "invalid_request", "SSN_ATTESTATION_REQUIRED", "The SSN must be attested");
         }
-        if (me.ssn != null) return error(409, "conflict", "SSN_ALREADY_ATTESTED", "The SSN is already attested");
+        if (me.ssn != null && !me.ssn.equals(ssn)) return error(409, "conflict", "SSN_ALREADY_ATTESTED", "The SSN is already attested");
         me.ssn = (String) ssn;
+        if (b.get("occupation") instanceof String) me.occupation = (String) b.get("occupation");
         if (!me.consentEntries.contains("SSN_ATTESTATION_INC")) me.consentEntries.add("SSN_ATTESTATION_INC");
         return new Reply(204, null);
     }

@@ -1495,6 +1495,12 @@ import kyc.view.MviFragment
 import kyc.view.MviFragmentInjector
 import kyc.view.TaldaVikView
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationIntents
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivity
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivityFieldSetter
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationPresenter
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationPresenterImpl
+import listmapper.VerticalRoundedListMapper
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnActivity
 import com.fenretia.wallet.risk.ui.kyc.id.KycIdPresenter
 import com.fenretia.wallet.risk.ui.kyc.id.UsaKycActivity
@@ -6181,6 +6187,13 @@ class AppComponent(private val application: Application) :
                 TextMaskerImpl(), userProfileSharedApi, sessionStorage
             )
         },
+        AttestInformationPresenter::class.java to PresenterProvider {
+            AttestInformationPresenterImpl(
+                userProfileSharedApi, kycRepository, countryRepository, sessionStorage,
+                object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }, SsnValidator(),
+                TextMaskerImpl(), walletLinksRepository, VerticalRoundedListMapper(), presenterFacade
+            )
+        },
         PlaidOnboardingView::class.java to PresenterProvider {
             PlaidPresenter(sessionStorage, PlaidIconMapper(), presenterFacade)
         },
@@ -6620,6 +6633,7 @@ class AppComponent(private val application: Application) :
         VerificationAndFeaturesInjector,
         KycAddressActivityInjector,
         QuariRixAttestFullSsnInjector,
+        AttestInformationActivityInjector,
         QuariRixStartInjector,
         QuariRixEscalationInjector,
         UsaKycActivityInjector,
@@ -7576,6 +7590,11 @@ class AppComponent(private val application: Application) :
 
         override fun injectAttestFullSsn(quariRixAttestFullSsnActivity: QuariRixAttestFullSsnActivity) {
             quariRixAttestFullSsnActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAttestInformationActivity(activity: AttestInformationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            AttestInformationActivityFieldSetter.setAttestInformationField(activity, taldaVik)
         }
 
         override fun injectQuariRixStart(quariRixStartActivity: QuariRixStartActivity) {

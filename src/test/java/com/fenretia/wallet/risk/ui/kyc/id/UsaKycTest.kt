@@ -26,7 +26,9 @@ import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
 import com.solvibex.skrillpayments.v2.ui.launcher.startApp
+import host.openDashboard
 import host.waitForScreens
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivity
 import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -197,5 +199,43 @@ class UsaKycTest {
         review.pause().stop().restart().start().resume()
         waitForScreens(20)
         assertTrue(review.get().isFinishing)
+    }
+
+    /**
+     * A US customer with the SSN and the occupation on file (not checked by QuariRix, the SSN attestation not consented
+     * yet): the dashboard opens attest information, which shows them (the SSN masked); certified and
+     * submitted, the server keeps the attestation, and the dashboard then asks for the ID documents.
+     */
+    @Test
+    fun usCustomerWithSsnOnFileAttestsTheInformation() {
+        val customer = server.addUsKycCustomer()
+        customer.ssn = "123-45-6789"
+        customer.occupation = "Engineer"
+        customer.mobileNumberVerified = true
+        customer.scaMethodsRequired.clear()
+        val opened = mutableListOf<Intent>()
+        val dashboard = openDashboard(opened, customer.email)
+        val attestIntent = opened.single()
+        val attest = open<AttestInformationActivity>(attestIntent)
+        waitForScreens(20)
+        val ssn = attest.findViewById<InputView>(R.id.fifthInput)
+        assertEquals("***-**-6789", ssn.getText())
+        assertEquals("Engineer", attest.findViewById<InputView>(R.id.fourthInput).getText())
+        assertEquals("Jordan", attest.findViewById<InputView>(R.id.secondInput).getText())
+        val submit = attest.findViewById<View>(R.id.submitButton)
+        attest.findViewById<CheckboxView>(R.id.termsCheckbox).setChecked(true)
+        waitForScreens(15) // the form checks a field once typing pauses
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), server.requests().contains("POST /v1/kyc/attestation/ssn"))
+        assertEquals(listOf("SSN_ATTESTATION_INC"), customer.consentEntries)
+        assertEquals("123-45-6789", customer.ssn)
+        assertEquals(Activity.RESULT_OK, shadowOf(attest).resultCode)
+        returnResult(attest, dashboard.get(), attestIntent)
+
+        // attested: the dashboard shown again asks for the ID documents
+        Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup()
+        open<UsaKycActivity>(waitForScreens(30).single())
     }
 }
