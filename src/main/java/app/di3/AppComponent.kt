@@ -1509,6 +1509,11 @@ import com.fenretia.wallet.risk.ui.kyc.id.UsaKycPresenter
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnContract
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnInjector
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnPresenter
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationPresenter
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnActivity
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnInjector
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnInjectors
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnPresenter
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartActivity
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationActivity
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationInjector
@@ -6187,6 +6192,24 @@ class AppComponent(private val application: Application) :
                 TextMaskerImpl(), userProfileSharedApi, sessionStorage
             )
         },
+        QuariRixOccupationPresenter::class.java to PresenterProvider {
+            QuariRixOccupationSsnPresenter(
+                presenterFacade,
+                UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
+                sessionStorage, object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO },
+                userProfileSharedApi, SsnValidator(), logoutFlow,
+                StartQuariRixInteractor(
+                    kycRepository, sessionStorage, userProfileSharedApi,
+                    LiteOnboardingFlowGuard(
+                        LiteOnboardingStartedFromFlowResolver(
+                            userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                        )
+                    ),
+                    kycRules, QuaririxMapper(logger)
+                ),
+                appModule.provideBackPressProcessor()
+            )
+        },
         AttestInformationPresenter::class.java to PresenterProvider {
             AttestInformationPresenterImpl(
                 userProfileSharedApi, kycRepository, countryRepository, sessionStorage,
@@ -6634,6 +6657,7 @@ class AppComponent(private val application: Application) :
         KycAddressActivityInjector,
         QuariRixAttestFullSsnInjector,
         AttestInformationActivityInjector,
+        QuariRixOccupationSsnInjector,
         QuariRixStartInjector,
         QuariRixEscalationInjector,
         UsaKycActivityInjector,
@@ -7590,6 +7614,13 @@ class AppComponent(private val application: Application) :
 
         override fun injectAttestFullSsn(quariRixAttestFullSsnActivity: QuariRixAttestFullSsnActivity) {
             quariRixAttestFullSsnActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectOccupationSsn(quariRixOccupationSsnActivity: QuariRixOccupationSsnActivity) {
+            quariRixOccupationSsnActivity.injectedPresenterFactory = presenterFactory
+            QuariRixOccupationSsnInjectors.injectOccupationRequest(quariRixOccupationSsnActivity, taldaVik)
+            QuariRixOccupationSsnInjectors.injectOccupationSession(quariRixOccupationSsnActivity, loginNavigator)
+            QuariRixOccupationSsnInjectors.injectQuaririxRequestField(quariRixOccupationSsnActivity, usVerificationFlow)
         }
 
         override fun injectAttestInformationActivity(activity: AttestInformationActivity) {

@@ -5,20 +5,20 @@ import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.LifecycleOwner
-import com.fenretia.wallet.analytics.track
+import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.customer.Profile
 import com.fenretia.wallet.risk.data.network.error.RiskDataException
-import com.fenretia.wallet.risk.ui.quaririx.EscalationResult
-import com.fenretia.wallet.risk.ui.quaririx.MessageDialogListener
-import com.fenretia.wallet.risk.ui.quaririx.Notice
+import com.fenretia.wallet.risk.ui.quaririx.QuaririxQuestionsState
+import com.fenretia.wallet.risk.ui.quaririx.QuaririxStep
+import com.fenretia.wallet.risk.ui.quaririx.QuaririxVerificationResult
 import com.fenretia.wallet.risk.ui.quaririx.StartQuariRixInteractor
 import com.fenretia.wallet.risk.utils.SsnValidator
 import com.fenretia.wallet.utils.BackPressProcessor
 import com.fenretia.wallet.utils.FlowFormValidator
-import common.CoroutineDispatchersProvider
+import dispatchers.DispatchersProvider
 import activityresult.formatCurrency
-import common.isValidName
+import activityresult.ValidationUtils.isValidName
 import quaririx.ui.QuaririxIdentifyUiModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -35,90 +35,87 @@ internal class QuariRixOccupationSsnPresenter(
     presenterFacade: PresenterFacade,
     private val usLimitsRepository: UsLimitsRepository,
     private val sessionStorage: SessionStorage,
-    private val dispatchersProvider: CoroutineDispatchersProvider,
+    private val dispatchersProvider: DispatchersProvider,
     private val userProfileSharedApi: UserProfileSharedApi,
     private val ssnValidator: SsnValidator,
     private val logoutSharedApi: SessionFlowManager,
     private val startQuariRixInteractor: StartQuariRixInteractor,
     private val backPressProcessor: BackPressProcessor
-) : BasePresenter<QuariRixOccupationSsnContract.View>(presenterFacade),
-    QuariRixOccupationSsnContract.Presenter {
+) : BasePresenter<QuariRixOccupationView>(presenterFacade),
+    QuariRixOccupationPresenter {
 
     /**
-     * Assigned only in createFormValidator. Any setValue call made before bindIdentifyModel throws
+     * Assigned only in createFormValidator. Any setValue call made before onViewCreated throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var formValidator: FlowFormValidator
 
-    override fun onQuaririxEscalationResult(requestCode: Int, data: Intent?) {
+    override fun onEscalationResult(resultCode: Int, data: Intent?) {
         launchWithDefaultErrorHandling {
-            val result = startQuariRixInteractor.awaitEscalationResult(requestCode)
+            val result = startQuariRixInteractor.handleEscalationResult(resultCode)
             when (result) {
-                EscalationResult.Passed -> handleCurrentUsLimit("ssn_verification_escalate_pass")
-                EscalationResult.Failed -> handleQuaririxFail("ssn_verification_escalate_fail")
+                QuaririxVerificationResult.SuccessResult -> handleCurrentUsLimit("ssn_verification_escalate_pass")
+                QuaririxVerificationResult.FailedResult -> handleQuaririxFail("ssn_verification_escalate_fail")
             }
         }
     }
 
-    override fun onOccupationResult(resultCode: Int, data: Intent?) {
+    override fun onTaldaVikResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // The early return skips the tracking below. That event is sent only for RESULT_OK
                 // without a parcelable occupation. Other result codes are ignored.
                 IntentCompat.getParcelableExtra(data, "extra_item", OccupationUiModel::class.java)?.let { occupation ->
-                    onOccupationFieldChanged(occupation.occupationName)
+                    onOccupationChanged(occupation.name)
                     applyOnView { setOccupation(occupation) }
                     return
                 }
             }
-            analytics.track("occupation_no_occupation_returned")
+            AnalyticsTracker.track(analyticsTracker, "occupation_no_occupation_returned")
         }
     }
 
-    override fun onBackClicked() {
-        applyOnView { openIdentityOptions() }
+    // The occupation is picked in the occupation search, whose result comes back in onTaldaVikResult.
+    override fun onOccupationClicked() {
+        applyOnView { startTaldaVik() }
     }
 
-    override fun onConsentChanged(isChecked: Boolean) {
+    override fun onCheckboxChanged(isChecked: Boolean) {
         formValidator.setValue(ViewIds.CONSENT, isChecked)
     }
 
-    override fun onSubmit(quaririxIdentifyUiModel: QuaririxIdentifyUiModel) {
-        analytics.track("occupation_scr_submit")
+    override fun onContinueClicked(quaririxIdentifyUiModel: QuaririxIdentifyUiModel) {
+        AnalyticsTracker.track(analyticsTracker, "occupation_scr_submit")
         // The progress shown here is hidden by handleQuaririxResult on success or by onError on
         // failure.
         applyOnView { showProgress() }
         completeQuaririxVerification(quaririxIdentifyUiModel)
     }
 
-    override fun onOccupationFieldChanged(value: String?) {
+    override fun onOccupationChanged(value: String?) {
         formValidator.setValue(ViewIds.OCCUPATION, value)
     }
 
-    override fun onFourDigitInputChanged(value: String?) {
+    override fun onSecondFieldChanged(value: String?) {
         formValidator.setValue(ViewIds.LAST_NAME, value)
     }
 
-    override fun onSsnChanged(value: String?) {
+    override fun onFirstFieldChanged(value: String?) {
         formValidator.setValue(ViewIds.FIRST_NAME, value)
     }
 
-    override fun onCloseClicked() {
-        applyOnView { closeFlow() }
+    // Once the support page is open the form is left.
+    override fun onSupportLinkOpened() {
+        applyOnView { finishScreen() }
     }
 
-    override fun onDialogConfirmed(dialogId: Int) {
-        // Only the verification dialog id is handled. Any other id is reported as an error and
-        // nothing navigates.
-        if (dialogId == SUCCESS_US_VERIFICATION_DIALOG) {
-            analytics.track(INCREASE_LIMITS_SELECTED_EVENT)
-            applyOnView { openIncreaseLimits() }
-        } else analytics.reportError(
-            IllegalStateException("Not handled dialog button")
-        )
+    // The limits dialog's second button: the US verification goes on to raise the limits.
+    override fun onDialogConfirmed() {
+        AnalyticsTracker.track(analyticsTracker, INCREASE_LIMITS_SELECTED_EVENT)
+        applyOnView { navigateToUsVerification() }
     }
 
-    override fun logout() {
+    override fun onDuplicateAccountsConfirmed() {
         launch {
             // runCatching lets navigation to login happen even if finishing the session flow
             // throws.
@@ -132,35 +129,31 @@ internal class QuariRixOccupationSsnPresenter(
         // error goes to the base handling.
         if (throwable is RiskDataException.DuplicateAccountVerificationError) {
             applyOnView {
-                showRiskDataError()
-                hideLoader()
+                showDuplicateAccountsDialog()
+                hideProgress()
             }
         } else {
             super.onError(throwable)
         }
     }
 
-    override fun onRetryClicked() {
-        applyOnView { navigateBack() }
-    }
-
-    override fun onSsnInputChanged(value: String?) {
+    override fun onThirdFieldChanged(value: String?) {
         formValidator.setValue(ViewIds.SSN, value)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        // true closes the screen and false resets its state.
-        collectInPresenterScope(backPressProcessor.exitFlow.onEach { shouldExit ->
+        // true closes the screen and false shows the toast error.
+        collectFlow(backPressProcessor.exitFlow.onEach { shouldExit ->
             if (shouldExit) {
                 applyOnView { close() }
             } else {
-                applyOnView { resetState() }
+                applyOnView { showToastError() }
             }
         })
     }
 
-    override fun onCloseRequested(shouldFinishActivity: Boolean) {
+    override fun onBackPressed(shouldFinishActivity: Boolean) {
         if (shouldFinishActivity) {
             applyOnView { finishScreen() }
         } else {
@@ -169,28 +162,33 @@ internal class QuariRixOccupationSsnPresenter(
         }
     }
 
-    override fun onDialogButton(dialogId: Int) {
-        if (dialogId == SUCCESS_US_VERIFICATION_DIALOG) applyOnView { closeFlow() } else analytics.reportError(
+    override fun onMessageDialogConfirmed(dialogId: Int) {
+        if (dialogId == SUCCESS_US_VERIFICATION_DIALOG) applyOnView { finishWithResultOk() } else analyticsTracker.logError(
             IllegalStateException("Not handled dialog button")
         )
     }
 
-    override fun bindIdentifyModel(quaririxIdentifyUiModel: QuaririxIdentifyUiModel?) {
+    // A dialog dismissed ends as its confirmation does.
+    override fun onDialogDismissed(dialogId: Int) {
+        onMessageDialogConfirmed(dialogId)
+    }
+
+    override fun onViewCreated(quaririxIdentifyUiModel: QuaririxIdentifyUiModel?) {
         // This must run before the view can report field changes, because every on…Changed handler
         // writes into formValidator.
         createFormValidator()
-        applyOnView { showForm() }
+        applyOnView { bindListeners() }
         // A model passed in is shown as is. Without one, the names are prefilled from the session
         // or the profile API.
         if (quaririxIdentifyUiModel != null) {
-            applyOnView { bindModel(quaririxIdentifyUiModel) }
+            applyOnView { showModel(quaririxIdentifyUiModel) }
         } else {
             prefillFormFromSession()
         }
     }
 
     private fun prefillFormFromSession() {
-        analytics.track("occupation_short_ssn_scr")
+        AnalyticsTracker.track(analyticsTracker, "occupation_short_ssn_scr")
         applyOnView { showProgress() }
         // The cached session profile avoids a network call. The fetch runs only when no customer
         // profile is stored.
@@ -204,7 +202,7 @@ internal class QuariRixOccupationSsnPresenter(
 
     private fun loadProfileNames() {
         launch {
-            runCatching { userProfileSharedApi.fetchCustomer() }
+            runCatching { userProfileSharedApi.loadProfileAndConsent() }
                 .onSuccess { customer ->
                     prefillNames(customer.profile)
                 }
@@ -216,22 +214,22 @@ internal class QuariRixOccupationSsnPresenter(
     }
 
     private fun createFormValidator(): FlowFormValidator.Builder {
-        val builder = FlowFormValidator.Builder(dispatchersProvider.response)
+        val builder = FlowFormValidator.Builder(dispatchersProvider.response())
         builder.addValidatedField(
             ViewIds.FIRST_NAME,
-            { value: String? -> isValidName(value) }
+            { value: String -> isValidName(value) }
         ) { _, it ->
             onSsnFieldValidity(it)
         }
         builder.addValidatedField(
             ViewIds.LAST_NAME,
-            { value: String? -> isValidName(value) }
+            { value: String -> isValidName(value) }
         ) { _, it ->
             onFirstFieldValidity(it)
         }
         builder.addValidatedField(
             ViewIds.SSN,
-            { value: String? -> ssnValidator.isValid(value) }
+            { value: String -> ssnValidator.isValid(value) }
         ) { _, it ->
             onSsnValidityChanged(it)
         }
@@ -243,16 +241,16 @@ internal class QuariRixOccupationSsnPresenter(
         // Consent counts as valid only when it is exactly true, so null is treated as unchecked.
         builder.addValidatedField(
             ViewIds.CONSENT,
-            { value: Boolean? -> value == true },
+            { value: Boolean -> value == true },
             null
         )
         formValidator = builder.build()
         // distinctUntilChanged passes overall form validity to the view only when it flips, not on
         // every keystroke.
-        collectInPresenterScope(
+        collectFlow(
             formValidator.validationState.distinctUntilChanged()
                 .onEach { active ->
-                    applyOnView { setConsentChecked(active) }
+                    applyOnView { setContinueEnabled(active) }
                 }
         )
         return builder
@@ -263,7 +261,7 @@ internal class QuariRixOccupationSsnPresenter(
     }
 
     private fun completeQuaririxVerification(model: QuaririxIdentifyUiModel): Job = launch {
-        runCatching { startQuariRixInteractor.verifyIdentity(model) }
+        runCatching { startQuariRixInteractor.startQuariRixVerification(model) }
             .onSuccess {
                 handleQuaririxResult(it)
             }.onFailure {
@@ -273,44 +271,45 @@ internal class QuariRixOccupationSsnPresenter(
             }
     }
 
-    private suspend fun handleQuaririxResult(quariRixResult: MessageDialogListener) {
+    private suspend fun handleQuaririxResult(quariRixResult: QuaririxQuestionsState) {
         when (quariRixResult) {
-            is MessageDialogListener.Escalate -> onQuaririxEscalate(quariRixResult)
-            MessageDialogListener.Pass -> handleCurrentUsLimit("occupation_and_four_digit_ssn_pass")
-            MessageDialogListener.Cancel -> onQuaririxCancelled()
-            MessageDialogListener.Fail -> handleQuaririxFail("occupation_and_four_digit_ssn_fail")
+            is QuaririxQuestionsState.QuestionsState -> onQuaririxEscalate(quariRixResult)
+            QuaririxQuestionsState.SuccessState -> handleCurrentUsLimit("occupation_and_four_digit_ssn_pass")
+            QuaririxQuestionsState.SmtSuccessState -> onQuaririxCancelled()
+            QuaririxQuestionsState.FailedState -> handleQuaririxFail("occupation_and_four_digit_ssn_fail")
         }
         // This runs after every outcome, including the limits path, which already hides the loader
         // itself.
-        applyOnView { hideLoader() }
+        applyOnView { hideProgress() }
     }
 
-    private fun onQuaririxEscalate(escalation: MessageDialogListener.Escalate) {
-        analytics.track("ssn_verification_escalate")
+    private fun onQuaririxEscalate(escalation: QuaririxQuestionsState.QuestionsState) {
+        AnalyticsTracker.track(analyticsTracker, "ssn_verification_escalate")
         // The same request code comes back through onQuaririxEscalationResult and is handed to
         // awaitEscalationResult.
-        applyOnView { showQuaririxEscalation(escalation.questionsId, REQUEST_CODE_QUARIRIX_ESCALATION) }
+        applyOnView { openEscalationScreen(escalation.quaririxUiModel, REQUEST_CODE_QUARIRIX_ESCALATION) }
     }
 
     private suspend fun handleQuaririxFail(eventName: String) {
-        analytics.track(eventName)
-        // The when covers every Notice type, so adding one breaks compilation here.
-        when (val failureNotice = startQuariRixInteractor.fetchFailureNotice()) {
-            is Notice.Error -> applyOnView { showQuaririxError(failureNotice.message) }
-            is Notice.ErrorText -> applyOnView { showQuaririxErrorText(failureNotice.text) }
-            Notice.Generic -> applyOnView { showGenericError() }
+        AnalyticsTracker.track(analyticsTracker, eventName)
+        // Not verified by QuariRix: the next verification step. The when covers every QuaririxStep
+        // type, so adding one breaks compilation here.
+        when (val nextStep = startQuariRixInteractor.determineVerificationDestination()) {
+            QuaririxStep.FullSsnStep -> applyOnView { openAttestFullSsn() }
+            is QuaririxStep.KycStep -> applyOnView { openUsaKyc(nextStep.kycStatus) }
+            is QuaririxStep.VerifyAddressStep -> applyOnView { openKycAddress(nextStep.kycStatus) }
         }
     }
 
     private fun onQuaririxCancelled() {
-        applyOnView { closeFlow() }
+        applyOnView { finishWithResultOk() }
     }
 
     private fun showProfileNames(firstName: String? = null, lastName: String? = null) {
         applyOnView {
             // Null names become empty strings. SSN, consent and occupation always start blank or
             // unchecked.
-            setIdentifyModel(
+            showModel(
                 QuaririxIdentifyUiModel(
                     firstName.orEmpty(),
                     lastName.orEmpty(),
@@ -319,54 +318,54 @@ internal class QuariRixOccupationSsnPresenter(
                     OccupationUiModel("", "")
                 )
             )
-            hideLoader()
+            hideProgress()
         }
     }
 
     private fun onSsnValidityChanged(isValid: Boolean) {
         if (isValid) {
-            applyOnView { enableSubmit() }
+            applyOnView { clearThirdFieldError() }
         } else {
-            applyOnView { disableSubmit() }
+            applyOnView { showThirdFieldError() }
         }
     }
 
     private suspend fun handleCurrentUsLimit(eventName: String) {
         applyOnView { showProgress() }
-        analytics.track(eventName)
+        AnalyticsTracker.track(analyticsTracker, eventName)
         runCatching {
             usLimitsRepository.getAvailableLimits()
-        }.onSuccess {
+        }.onSuccess { limits ->
             applyOnView {
-                hideLoader()
+                hideProgress()
                 // LIMIT_AMOUNT_PRECISION is 2, so a maxAmount of 1500 is formatted with two
                 // fraction digits in the returned currency.
-                val maxSemanticAmount = it.maxAmount.formatCurrency(it.currency, LIMIT_AMOUNT_PRECISION)
-                showLimitsDialog(maxSemanticAmount, SUCCESS_US_VERIFICATION_DIALOG)
+                val maxSemanticAmount = limits.maxAmount.formatCurrency(limits.currency, LIMIT_AMOUNT_PRECISION)
+                showLimitDialog(maxSemanticAmount, SUCCESS_US_VERIFICATION_DIALOG)
             }
         }.onFailure {
             applyOnView {
-                hideLoader()
+                hideProgress()
                 // The failure dialog reuses SUCCESS_US_VERIFICATION_DIALOG, so its buttons take
-                // the same paths in onDialogConfirmed and onDialogButton as the limits dialog.
-                showErrorDialog(SUCCESS_US_VERIFICATION_DIALOG)
+                // the same paths in onDialogConfirmed and onMessageDialogConfirmed as the limits dialog.
+                showCodeMessageDialog(SUCCESS_US_VERIFICATION_DIALOG)
             }
         }
     }
 
     private fun onFirstFieldValidity(isValid: Boolean) {
         if (isValid) {
-            applyOnView { showSsnValid() }
+            applyOnView { clearSecondFieldError() }
         } else {
-            applyOnView { hideSsnError() }
+            applyOnView { showSecondFieldError() }
         }
     }
 
     private fun onSsnFieldValidity(isValid: Boolean) {
         if (isValid) {
-            applyOnView { clearFieldError() }
+            applyOnView { clearFirstFieldError() }
         } else {
-            applyOnView { showFieldError() }
+            applyOnView { showFirstFieldError() }
         }
     }
 
