@@ -254,6 +254,8 @@ public final class WalletStubServer {
         /** The second KYC SDK's last web session (POST v1/kyc/sessions). */
         public String kycSdkSession;
         public String quariRixStatus;
+        /** QuariRix's check finds no records without the customer's details: it asks for them first (PERSONAL questions). */
+        public boolean quariRixNeedsDetails;
         public final List<String> consentEntries = new ArrayList<>();
         /** Registration fields still to fill in (COUNTRY, CURRENCY, DOB, ADDRESS, CITY, POSTAL_CODE); any makes a lite account. */
         public final List<String> notCompleted = new ArrayList<>();
@@ -1078,6 +1080,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v2/kyc/attestation/ssn")) return ssnAttestation(me);
         if (is(m, "POST", p, "v1/kyc/attestation/ssn")) return attestSsn(r, me);
         if (is(m, "POST", p, "me/verifications/kyc")) return quariRixCheck(r, me);
+        if (is(m, "GET", p, "wallet/api/occupations")) return occupations();
         if (is(m, "GET", p, "me/verifications/kyc")) return new Reply(me.quariRixStatus == null ? 404 : 204, null);
         if (is(m, "GET", p, "reports")) return taxReports(me);
         if (is(m, "POST", p, "reports/consent")) {
@@ -6068,13 +6071,21 @@ public final class WalletStubServer {
 
     /**
      * KycApi: POST me/verifications/kyc → QuariRixResponse {status, questions, providerSessionId, questionsType}.
-     * {} runs QuariRix's check: a customer with an attested SSN is VERIFIED; one without is escalated to QuariRix's
-     * questions (ESCALATION, three of them). QuariRixAnswerRequest {answers: [{key, answer}], providerSessionId} answers
+     * {} runs QuariRix's check: a customer with an attested SSN is VERIFIED; one without is asked for their details
+     * first while QuariRix needs them (PERSONAL: see quariRixDetails), else escalated to QuariRix's questions
+     * (ESCALATION, three of them). QuariRixAnswerRequest {answers: [{key, answer}], providerSessionId} answers
      * them: all right VERIFIED, else FAILED (no questions: the documents follow). GET me/verifications/kyc completes it.
      */
     private Reply quariRixCheck(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
         String session = "qrx-" + me.id;
+        if (!(b.get("answers") instanceof List) && me.ssn == null && me.quariRixNeedsDetails) {
+            me.quariRixStatus = "PERSONAL";
+            List<Object> questions = new ArrayList<>();
+            for (String key : List.of("firstName", "lastName", "ssn", "occupation")) questions.add(map("key", key, "prompt", key));
+            return ok(map("status", me.quariRixStatus, "questions", questions, "providerSessionId", session,
+                    "questionsType", "PERSONAL"));
+        }
         if (!(b.get("answers") instanceof List)) {
             me.quariRixStatus = me.ssn != null ? "VERIFIED" : "ESCALATION";
             if (me.ssn != null) return ok(map("status", me.quariRixStatus, "providerSessionId", session));
@@ -6085,17 +6096,46 @@ public final class WalletStubServer {
             return ok(map("status", me.quariRixStatus, "questions", questions, "providerSessionId", session,
                     "questionsType", "ESCALATION"));
         }
-        if (!"ESCALATION".equals(me.quariRixStatus) || !session.equals(b.get("providerSessionId"))) {
-            return error(409, "conflict", "QUARIRIX_NOT_ESCALATED", "No QuariRix questions are waiting for answers");
-        }
         Map<String, Object> given = new HashMap<>();
         for (Object a : (List<?>) b.get("answers")) {
             if (a instanceof Map) given.put(String.valueOf(((Map<?, ?>) a).get("key")), ((Map<?, ?>) a).get("answer"));
+        }
+        if ("PERSONAL".equals(me.quariRixStatus)) return quariRixDetails(me, given, session);
+        if (!"ESCALATION".equals(me.quariRixStatus) || !session.equals(b.get("providerSessionId"))) {
+            return error(409, "conflict", "QUARIRIX_NOT_ESCALATED", "No QuariRix questions are waiting for answers");
         }
         boolean right = true;
         for (String[] q : QUARIRIX_ESCALATION) right &= q[3].equals(given.get(q[0]));
         me.quariRixStatus = right ? "VERIFIED" : "FAILED";
         return ok(map("status", me.quariRixStatus, "providerSessionId", session));
+    }
+
+    /**
+     * The customer's details for QuariRix's PERSONAL questions: their own names, a well-formed SSN and one of the
+     * occupations; right, the SSN and the occupation are kept and QuariRix verifies the customer, else FAILED.
+     */
+    private Reply quariRixDetails(Customer me, Map<String, Object> given, String session) {
+        String ssn = String.valueOf(given.get("ssn")).replace("-", "");
+        boolean right = me.firstName.equalsIgnoreCase(String.valueOf(given.get("firstName")))
+                && me.lastName.equalsIgnoreCase(String.valueOf(given.get("lastName")))
+                && ssn.matches("(?!000|666|9)\\d{3}(?!00)\\d{2}(?!0000)\\d{4}")
+                && Arrays.stream(OCCUPATIONS).anyMatch(o -> o[0].equals(given.get("occupation")));
+        if (right) {
+            me.ssn = ssn.substring(0, 3) + "-" + ssn.substring(3, 5) + "-" + ssn.substring(5);
+            me.occupation = String.valueOf(given.get("occupation"));
+        }
+        me.quariRixStatus = right ? "VERIFIED" : "FAILED";
+        return ok(map("status", me.quariRixStatus, "providerSessionId", session));
+    }
+
+    /** The occupations a US customer picks from: id, name. */
+    private static final String[][] OCCUPATIONS = {{"ENGINEER", "Engineer"}, {"TEACHER", "Teacher"}, {"STUDENT", "Student"}};
+
+    /** KycApi: GET wallet/api/occupations → List<Occupation {id, name}>. */
+    private Reply occupations() {
+        List<Object> list = new ArrayList<>();
+        for (String[] o : OCCUPATIONS) list.add(map("id", o[0], "name", o[1]));
+        return ok(list);
     }
 
     // ------------------------------------------------------------------ account restrictions

@@ -20,6 +20,8 @@ import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationActivity
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartActivity
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnActivity
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnActivity
+import com.fenretia.wallet.risk.ui.quaririx.occupation.search.OccupationSearchActivity
 import com.ixrerex.defaultui.IxrerexActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
@@ -71,6 +73,8 @@ class UsaKycTest {
         is TextView -> listOf(v.text.toString())
         else -> emptyList()
     }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private inline fun <reified T : Activity> open(intent: Intent): T {
         assertEquals(T::class.java.name, intent.component!!.className)
@@ -237,5 +241,49 @@ class UsaKycTest {
         // attested: the dashboard shown again asks for the ID documents
         Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup()
         open<UsaKycActivity>(waitForScreens(30).single())
+    }
+
+    /**
+     * A QuariRix customer whose records QuariRix can't find without their details: QuariRix's start asks for them on
+     * the occupation and SSN form (the names filled in from the profile, the SSN typed, the occupation picked from the
+     * server's list, certified); sent, QuariRix verifies the customer, the server keeps the SSN and the occupation, and
+     * the US limits now available are shown.
+     */
+    @Test
+    fun quariRixAsksForTheDetailsAndVerifiesTheCustomer() {
+        val customer = server.addUsQuariRixCustomer()
+        customer.quariRixNeedsDetails = true
+        customer.mobileNumberVerified = true
+        customer.scaMethodsRequired.clear()
+        val opened = mutableListOf<Intent>()
+        openDashboard(opened, customer.email)
+        val start = open<QuariRixStartActivity>(opened.single())
+        start.findViewById<View>(IdResources.l2).performClick() // the button bar's first button
+        val form = open<QuariRixOccupationSsnActivity>(waitForScreens(30).single())
+        assertEquals("PERSONAL", customer.quariRixStatus)
+        waitForScreens(10)
+        assertEquals("Jordan", form.findViewById<InputView>(R.id.firstInput).getText())
+        assertEquals("Newcomer", form.findViewById<InputView>(R.id.secondInput).getText())
+        form.findViewById<InputView>(R.id.thirdInput).setText("123456789")
+        form.findViewById<CheckboxView>(R.id.checkboxLabel).setChecked(true)
+
+        // the occupation picked from the server's list
+        views(form.findViewById(R.id.redirectionSelect)).first { it.hasOnClickListeners() }.performClick()
+        val search = waitForScreens(10).single()
+        val picker = open<OccupationSearchActivity>(search)
+        waitForScreens(10)
+        generateSequence(views(picker.window.decorView).first { it is TextView && it.text.toString() == "Engineer" }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        shadowOf(form).receiveResult(search, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(15) // the form checks a field once typing pauses
+        val send = form.findViewById<View>(R.id.button)
+        assertTrue(send.isEnabled)
+        send.performClick()
+        waitForScreens(20)
+        assertEquals("VERIFIED", customer.quariRixStatus)
+        assertEquals("123-45-6789", customer.ssn)
+        assertEquals("ENGINEER", customer.occupation)
+        assertTrue(server.requests().toString(), server.requests().contains("GET /v1/kyc/target/limits/available"))
+        assertTrue(form.supportFragmentManager.findFragmentByTag("MessageDialogFragment") != null)
     }
 }
