@@ -1505,6 +1505,12 @@ import kyc.view.MviFragment
 import kyc.view.MviFragmentInjector
 import kyc.view.TaldaVikView
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationIntents
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivity
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivityFieldSetter
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationPresenter
+import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationPresenterImpl
+import listmapper.VerticalRoundedListMapper
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnActivity
 import com.fenretia.wallet.risk.ui.kyc.id.KycIdPresenter
 import com.fenretia.wallet.risk.ui.kyc.id.UsaKycActivity
@@ -1513,6 +1519,11 @@ import com.fenretia.wallet.risk.ui.kyc.id.UsaKycPresenter
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnContract
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnInjector
 import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixAttestFullSsnPresenter
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationPresenter
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnActivity
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnInjector
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnInjectors
+import com.fenretia.wallet.risk.ui.quaririx.occupation.QuariRixOccupationSsnPresenter
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartActivity
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationActivity
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationInjector
@@ -6239,6 +6250,31 @@ class AppComponent(private val application: Application) :
                 TextMaskerImpl(), userProfileSharedApi, sessionStorage
             )
         },
+        QuariRixOccupationPresenter::class.java to PresenterProvider {
+            QuariRixOccupationSsnPresenter(
+                presenterFacade,
+                UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
+                sessionStorage, object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO },
+                userProfileSharedApi, SsnValidator(), logoutFlow,
+                StartQuariRixInteractor(
+                    kycRepository, sessionStorage, userProfileSharedApi,
+                    LiteOnboardingFlowGuard(
+                        LiteOnboardingStartedFromFlowResolver(
+                            userAccountRepository, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences)
+                        )
+                    ),
+                    kycRules, QuaririxMapper(logger)
+                ),
+                appModule.provideBackPressProcessor()
+            )
+        },
+        AttestInformationPresenter::class.java to PresenterProvider {
+            AttestInformationPresenterImpl(
+                userProfileSharedApi, kycRepository, countryRepository, sessionStorage,
+                object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }, SsnValidator(),
+                TextMaskerImpl(), walletLinksRepository, VerticalRoundedListMapper(), presenterFacade
+            )
+        },
         PlaidOnboardingView::class.java to PresenterProvider {
             PlaidPresenter(sessionStorage, PlaidIconMapper(), presenterFacade)
         },
@@ -6693,6 +6729,8 @@ class AppComponent(private val application: Application) :
         VerificationAndFeaturesInjector,
         KycAddressActivityInjector,
         QuariRixAttestFullSsnInjector,
+        AttestInformationActivityInjector,
+        QuariRixOccupationSsnInjector,
         QuariRixStartInjector,
         QuariRixEscalationInjector,
         UsaKycActivityInjector,
@@ -7659,6 +7697,18 @@ class AppComponent(private val application: Application) :
 
         override fun injectAttestFullSsn(quariRixAttestFullSsnActivity: QuariRixAttestFullSsnActivity) {
             quariRixAttestFullSsnActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectOccupationSsn(quariRixOccupationSsnActivity: QuariRixOccupationSsnActivity) {
+            quariRixOccupationSsnActivity.injectedPresenterFactory = presenterFactory
+            QuariRixOccupationSsnInjectors.injectOccupationRequest(quariRixOccupationSsnActivity, taldaVik)
+            QuariRixOccupationSsnInjectors.injectOccupationSession(quariRixOccupationSsnActivity, loginNavigator)
+            QuariRixOccupationSsnInjectors.injectQuaririxRequestField(quariRixOccupationSsnActivity, usVerificationFlow)
+        }
+
+        override fun injectAttestInformationActivity(activity: AttestInformationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            AttestInformationActivityFieldSetter.setAttestInformationField(activity, taldaVik)
         }
 
         override fun injectQuariRixStart(quariRixStartActivity: QuariRixStartActivity) {
