@@ -1097,7 +1097,7 @@ public final class WalletStubServer {
         }
         if (is(m, "PUT", p, "v1/cards/rsa/oob")) return oobAuthResult(r, me);
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
-        if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me);
+        if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me, r.query.get("program"));
         if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
         if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("activate")) {
             return activatePrepaidCard(r, me, seg[3]);
@@ -4331,17 +4331,19 @@ public final class WalletStubServer {
 
     /**
      * PrepaidCardApi: GET v3/cards/dashboard → PrepaidCardDashboardResponse {eligibilityStatus, cardsInfo}. A customer
-     * without a card gets the card they may order (status ELIGIBLE with its issue fee: the education screen).
+     * without a card gets the card they may order (status ELIGIBLE with its issue fee: the education screen); a BRA
+     * customer the virtual card (its program WALLET_VIRTUAL_...), the others the physical one.
      */
     private Reply prepaidCardsDashboard(Customer me) {
         List<Object> cards = new ArrayList<>(me.prepaidCards);
         if (cards.isEmpty()) {
-            cards.add(map("cardType", "PHYSICAL", "status", "ELIGIBLE", "provider", "GPS", "scheme", "MASTERCARD",
-                    "programName", "WALLET_PREPAID_" + me.currency, "cardBrand", "Wallet Prepaid Mastercard",
+            boolean virtual = "BRA".equals(me.countryId);
+            cards.add(map("cardType", virtual ? "VIRTUAL" : "PHYSICAL", "status", "ELIGIBLE", "provider", "GPS", "scheme", "MASTERCARD",
+                    "programName", (virtual ? "WALLET_VIRTUAL_" : "WALLET_PREPAID_") + me.currency, "cardBrand", "Wallet Prepaid Mastercard",
                     "currency", me.currency, "issueCardFee", map("amount", new BigDecimal("10.00"), "currency", me.currency),
                     "benefits", List.of("INSTANT_ACCESS", "SECURITY", "LOCK"), "cardPurpose", "PREPAID",
                     "cardDesign", map("background", "BACKGROUND_01", "status", "ELIGIBLE", "contactless", true,
-                            "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
+                            "scheme", "MASTERCARD", "cardType", virtual ? "VIRTUAL" : "PHYSICAL")));
         }
         return ok(map("eligibilityStatus", "ELIGIBLE", "cardsInfo", cards));
     }
@@ -4349,13 +4351,28 @@ public final class WalletStubServer {
     /**
      * PrepaidCardApi: GET v1/cards/apply-information → PrepaidCardApplyInformationResponse: the customer's primary
      * address, no further required action (the physical card goes straight to its apply screen) unless the balance is
-     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee.
+     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee. The virtual card's program asks
+     * the customer's personal info (PERSONAL_INFO: the Brazilian KYC fields) and billing address (BILLING_ADDRESS) first.
      */
-    private Reply prepaidCardApplyInformation(Customer me) {
+    private Reply prepaidCardApplyInformation(Customer me, String program) {
+        boolean virtual = program != null && program.startsWith("WALLET_VIRTUAL_");
+        List<String> actions = new ArrayList<>(covers(me, me.currency, PREPAID_CARD_FEE) ? List.of() : List.of("FEE"));
+        if (virtual) actions.addAll(List.of("PERSONAL_INFO", "BILLING_ADDRESS"));
         return ok(map("customerId", me.id, "accountId", me.accountIds.get(me.currency),
                 "primaryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
                         "countryCode", me.countryId),
-                "skrillcardEligibilityChecklistResponse", map("requiredActions", covers(me, me.currency, PREPAID_CARD_FEE) ? List.of() : List.of("FEE"),
+                "personalInfo", virtual ? map("fields", List.of(
+                        map("fieldName", "CPF", "fieldType", "TEXT", "pattern", "\\d{3}\\.?\\d{3}\\.?\\d{3}-?\\d{2}"),
+                        map("fieldName", "MOTHERS_NAME", "fieldType", "TEXT"),
+                        map("fieldName", "NATIONALITY", "fieldType", "REDIRECT_DROPDOWN", "range", List.of("BRA", "PRT", "ARG")),
+                        map("fieldName", "PEP", "fieldType", "RADIO_BUTTON"))) : null,
+                "billingAddress", virtual ? map("fields", List.of(
+                        map("fieldName", "STREET_NAME", "isEnabled", true, "minLength", 2, "maxLength", 60, "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "STREET_NUMBER", "isEnabled", true, "minLength", 1, "maxLength", 10, "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "CITY", "isEnabled", true, "minLength", 2, "maxLength", 40, "isRequired", true, "fieldType", "TEXT"),
+                        map("fieldName", "POST_CODE", "isEnabled", true, "minLength", 8, "maxLength", 9, "pattern", "\\d{5}-?\\d{3}",
+                                "isRequired", true, "fieldType", "TEXT"))) : null,
+                "skrillcardEligibilityChecklistResponse", map("requiredActions", actions,
                         "eligibilityStatus", me.prepaidCards.isEmpty() ? "ELIGIBLE" : "MAX_CARD_ORDERS_REACHED"),
                 "supportedCurrencies", List.of(me.currency),
                 "legalConsentUrls", map("TNC", "https://wallet.test/legal/prepaid-card-terms"),

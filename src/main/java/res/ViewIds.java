@@ -79,12 +79,12 @@ public final class ViewIds {
     public static final int loginTitleText = com.solvibex.skrillpayments.R.id.login_title_text;
     public static final int message = com.solvibex.skrillpayments.R.id.message;
     public static final int messageText = com.solvibex.skrillpayments.R.id.message_text;
-    public static final int negativeRadioButton = com.solvibex.skrillpayments.R.id.negative_radio_button;
+    public static final int negativeRadioButton = com.solvibex.skrillpayments.R.id.secondRadioLabel;
     public static final int offersImage = com.solvibex.skrillpayments.R.id.offers_image;
     public static final int phoneNumberField = com.solvibex.skrillpayments.R.id.phone_number_field;
     public static final int pinButton = com.solvibex.skrillpayments.R.id.pin_button;
     public static final int pinEntry = com.solvibex.skrillpayments.R.id.pin_entry;
-    public static final int positiveRadioButton = com.solvibex.skrillpayments.R.id.positive_radio_button;
+    public static final int positiveRadioButton = com.solvibex.skrillpayments.R.id.firstRadioLabel;
     public static final int primaryButton = com.solvibex.skrillpayments.R.id.primary_button;
     public static final int primaryCard = com.solvibex.skrillpayments.R.id.primary_card;
     public static final int primaryInput = com.solvibex.skrillpayments.R.id.primary_input;

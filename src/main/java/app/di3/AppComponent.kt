@@ -2489,6 +2489,11 @@ import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalActivityInject
 import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalCardView
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalActivity
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalPresenter
+import com.fenretia.wallet.prepaid.ui.personalinfo.PersonalInfoActivityInjector
+import com.fenretia.wallet.prepaid.ui.personalinfo.PersonalInfoFieldInjector
+import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
+import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoContract
+import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoPresenter
 import prepaid.apply.PrepaidCardApplyValidator
 import app.prepaid.mapper.FailureMessageMapper
 import app.prepaid.mapper.PrepaidCardRequestMapper
@@ -5728,6 +5733,16 @@ class AppComponent(private val application: Application) :
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
             )
         },
+        PrepaidCardPersonalInfoContract::class.java to PresenterProvider {
+            PrepaidCardPersonalInfoPresenter(
+                presenterFacade, dispatchers, resources, PrepaidCardRequestMapper(),
+                PrepaidCardFormMapper(
+                    EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), PrepaidCardFieldMapper(),
+                    AddressFieldMapper(resources), DisclosureBuilder()
+                ),
+                logger, prepaidSelection
+            )
+        },
         ReviewAndDetailsPresenter::class.java to PresenterProvider {
             PrepaidCardReviewAndDetailsPresenter(
                 presenterFacade, prepaidCardRepository,
@@ -6504,6 +6519,7 @@ class AppComponent(private val application: Application) :
         DialPrefixSearchInjector,
         StateSearchInjector,
         ApplyPhysicalActivityInjector,
+        PersonalInfoActivityInjector,
         ReviewAndDetailsComponent,
         WithdrawOptionsContainerInjector,
         WithdrawOptionActivityInjector,
@@ -7710,6 +7726,12 @@ class AppComponent(private val application: Application) :
         override fun injectActivity(activity: PrepaidCardApplyPhysicalActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.webViewFlow = webNavigator
+        }
+
+        override fun injectPersonalInfoActivity(activity: PrepaidCardPersonalInfoActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            PersonalInfoFieldInjector.setPersonalInfoModel(activity, walletDataModule.provideCountryNameRepository(resources))
+            PersonalInfoFieldInjector.setPersonalInfoFormModel(activity, CountrySearchContracts(CountrySearchActivity))
         }
 
         override fun injectActivity(activity: PrepaidCardActivateActivity) {

@@ -49,10 +49,10 @@ class PrepaidCardPersonalInfoPresenter(
         fieldName: KycField,
         @IdRes id: Int
     ) {
-        builder.addValidatedField(
-            fieldResId = id,
-            validationFunction = { it.validate(pattern) },
-            errorStateChange = { _, isValid -> onFieldValidation(isValid, position, fieldName) }
+        builder.addValidatedField<String>(
+            fieldIdRes = id,
+            validator = { it.validate(pattern) },
+            validationCallback = { _, isValid -> onFieldValidation(isValid, position, fieldName) }
         )
     }
 
@@ -62,8 +62,8 @@ class PrepaidCardPersonalInfoPresenter(
     ) {
         // Dropdowns count as valid once they hold non-empty text and never show a field error.
         builder.addNonEmptyTextField(
-            fieldResId = id,
-            errorStateChange = null
+            fieldIdRes = id,
+            validationCallback = null
         )
     }
 
@@ -73,10 +73,10 @@ class PrepaidCardPersonalInfoPresenter(
         @IdRes id: Int
     ) {
         // Phone input affects overall validity only; it has no per-field error callback.
-        builder.addValidatedField(
-            fieldResId = id,
-            validationFunction = { it.validate(pattern) },
-            errorStateChange = null
+        builder.addValidatedField<String>(
+            fieldIdRes = id,
+            validator = { it.validate(pattern) },
+            validationCallback = null
         )
     }
 
@@ -85,10 +85,10 @@ class PrepaidCardPersonalInfoPresenter(
         @IdRes id: Int
     ) {
         // Any chosen value, including false, makes the group valid; only no selection fails.
-        builder.addValidatedField(
-            fieldResId = id,
-            validationFunction = { it != null },
-            errorStateChange = null
+        builder.addValidatedField<Boolean>(
+            fieldIdRes = id,
+            validator = { it != null },
+            validationCallback = null
         )
     }
 
@@ -101,7 +101,7 @@ class PrepaidCardPersonalInfoPresenter(
             // Assumes the nationality field is always a RedirectDropDown; any other state type
             // throws ClassCastException.
             KycField.NATIONALITY ->
-                applyOnView { openCountrySelection(
+                applyOnView { launchCountrySearch(
                     (item as PrepaidCardFieldState.RedirectDropDown).range,
                     position
                 ) }
@@ -116,9 +116,9 @@ class PrepaidCardPersonalInfoPresenter(
             KycField.PHONE_NUMBER,
             KycField.UNKNOWN -> {}
             KycField.PEP ->
-                applyOnView { showPoliticallyExposedPersonInfo() }
+                applyOnView { showMissingDetailsSheet() }
             KycField.SO ->
-                applyOnView { showObligatedPersonInfo() }
+                applyOnView { showInvalidDetailsSheet() }
         }
     }
 
@@ -130,7 +130,7 @@ class PrepaidCardPersonalInfoPresenter(
             is CountryIsoResult.Success -> {
                 // Only a successful result updates the fields; cancel and error leave them
                 // unchanged.
-                applyOnView { updateFields(
+                applyOnView { showFields(
                     applyCountryCode(
                         isoCountryCode = result.isoCountry,
                         fields = fields
@@ -146,7 +146,7 @@ class PrepaidCardPersonalInfoPresenter(
         if (personalInfoConfig.shouldShowBillingAddress) {
             showBillingAddress(personalInfoConfig, buildUiModel(personalInfoConfig.personalInfoFields))
         } else {
-            applyOnView { showApplyForm(
+            applyOnView { navigateToApplyVirtual(
                 applyInfoMapper.toPersonalInfoForm(
                     personalInfoConfig = personalInfoConfig,
                     personalInfoUiModel = buildUiModel(personalInfoConfig.personalInfoFields)
@@ -155,7 +155,7 @@ class PrepaidCardPersonalInfoPresenter(
         }
         // Stored in both branches, even when the billing address step bails out with a generic
         // error.
-        prepaidStorage.setSelected(selected = personalInfoConfig)
+        prepaidStorage.selected = personalInfoConfig
     }
 
     override fun initFields(personalInfoConfig: PrepaidCardPersonalInfoConfiguration) {
@@ -223,14 +223,14 @@ class PrepaidCardPersonalInfoPresenter(
         // opened.
         if (personalInfoConfig.billingAddressFields?.isNotEmpty() != true) {
             crashTracker.logError(IllegalArgumentException("Billing address can not be null or empty"))
-            applyOnView { showGenericError() }
+            applyOnView { showGeneralError() }
             return
         }
         applyOnView {
-            showBillingAddressForm(
+            navigateToBillingAddress(
                 billingAddressModelMapper.toBillingAddressConfiguration(
-                    addressFieldsData = personalInfoConfig,
-                    personalInfoData = personalInfoUiModel
+                    personalInfoConfig = personalInfoConfig,
+                    personalInfoModel = personalInfoUiModel
                 )
             )
         }
@@ -242,15 +242,15 @@ class PrepaidCardPersonalInfoPresenter(
      */
     private fun onFieldValidation(isValid: Boolean, position: Int, fieldName: KycField) {
         if (isValid) {
-            applyOnView { setFieldError(null, position) }
+            applyOnView { showFieldError(null, position) }
         } else {
-            applyOnView { setFieldError(getFieldLabel(fieldName), position) }
+            applyOnView { showFieldError(getFieldLabel(fieldName), position) }
         }
     }
 
     private fun initFlowFormValidator(fields: List<PrepaidCardFieldState>) {
-        val builder = FlowFormValidator.Builder(dispatchersProvider.response)
-        // The index is the row position in the list, so setFieldError targets the row that holds
+        val builder = FlowFormValidator.Builder(dispatchersProvider.getResponse())
+        // The index is the row position in the list, so showFieldError targets the row that holds
         // this field.
         fields.forEachIndexed { index, field ->
             when (field) {
@@ -278,7 +278,7 @@ class PrepaidCardPersonalInfoPresenter(
         flowFormValidator = builder.build()
         // The continue button follows the combined validity of every registered field.
         collectFlow(flowFormValidator.validationState.onEach { isValid ->
-            applyOnView { setContinueEnabled(isValid) }
+            applyOnView { setSubmitEnabled(isValid) }
         })
     }
 
@@ -308,7 +308,7 @@ class PrepaidCardPersonalInfoPresenter(
                 // Mutates the matching nationality item in place and returns the same instances,
                 // so the caller's list sees the change too.
                 item is PrepaidCardFieldState.RedirectDropDown && item.fieldName == KycField.NATIONALITY -> {
-                    item.setSelectedValue(isoCountryCode)
+                    item.selectedValue = isoCountryCode
                     item
                 }
                 else -> item

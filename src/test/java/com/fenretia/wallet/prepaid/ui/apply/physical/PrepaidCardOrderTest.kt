@@ -3,6 +3,15 @@ package com.fenretia.wallet.prepaid.ui.apply.physical
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.IntentCompat
+import app.prepaidcard.PrepaidCardBillingAddressConfiguration
+import com.fenretia.wallet.commons.domain.repository.CountryNameRepositoryImpl
+import com.fenretia.wallet.components.radiobutton.RadioLabelView
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.legacycomponents.spinner.RedirectionSelectView
+import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressActivity
+import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
+import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchActivity
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.fenretia.wallet.prepaid.ui.dashboard.cardisontheway.PrepaidCardIsOnTheWayFragment
@@ -19,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /** Job 44 from the app's start: the Card tab's order button leads through the apply screens to the card ordered. */
@@ -74,6 +84,51 @@ class PrepaidCardOrderTest {
         val onTheWay = tab.childFragmentManager.fragments.single()
         assertTrue(onTheWay.toString(), onTheWay is PrepaidCardIsOnTheWayFragment && onTheWay.view != null)
     }
+
+    @Test
+    fun orderVirtualCardFromCardTab() {
+        // a Brazilian customer without a card is offered the virtual card, whose order asks the personal info first
+        val dashboard = openDashboard(email = "pix@wallet.test").get()
+        dashboard.findViewById<View>(R.id.navigation_prepaid).performClick()
+        waitForScreens(30)
+        val cardTab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        cardTab.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.educationButton).performClick()
+        val opened = waitForScreens().single()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/cards/apply-information") && "WALLET_VIRTUAL_BRL" in it })
+        assertEquals(PrepaidCardPersonalInfoActivity::class.java.name, opened.component!!.className)
+        val info = Robolectric.buildActivity(PrepaidCardPersonalInfoActivity::class.java, opened).setup().get()
+        waitForScreens(10)
+        // the server's fields: CPF (checked against its pattern), mother's name, nationality (the country picker), PEP
+        val (cpf, mother) = views(info.window.decorView).filterIsInstance<InputView>().toList()
+        cpf.setText("123.456")
+        mother.setText("Maria Souza")
+        waitForScreens(10)
+        assertTrue(cpf.error.toString(), !cpf.error.isNullOrEmpty())
+        cpf.setText("123.456.789-09")
+        views(info.window.decorView).filterIsInstance<RadioLabelView>().last().performClick() // not politically exposed
+        views(views(info.window.decorView).filterIsInstance<RedirectionSelectView>().single()).first { it.hasOnClickListeners() }.performClick()
+        val search = waitForScreens().single()
+        val picker = Robolectric.buildActivity(CountryIsoSearchActivity::class.java, search).setup().get()
+        waitForScreens(10)
+        val brazil = CountryNameRepositoryImpl(picker.resources).getCountryName("BRA")
+        generateSequence(views(picker.window.decorView).first { it is TextView && it.text.toString() == brazil }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        shadowOf(info).receiveResult(search, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(20)
+        assertTrue(cpf.error.isNullOrEmpty())
+        assertTrue(info.findViewById<View>(R.id.button).isEnabled)
+        info.findViewById<View>(R.id.button).performClick()
+        // the server asks the billing address too: the billing address screen gets what was entered
+        val billing = waitForScreens().single()
+        assertEquals(PrepaidCardBillingAddressActivity::class.java.name, billing.component!!.className)
+        val entered = IntentCompat.getParcelableExtra(billing, "PPC_BILLING_ADDRESS_EXTRA", PrepaidCardBillingAddressConfiguration::class.java)!!
+        assertEquals(listOf("123.456.789-09", "Maria Souza", "BRA", false), entered.personalInfoModel.run {
+            listOf(centralProvidentFund, mothersName, nationality, politicallyExposedPerson) })
+        assertEquals("WALLET_VIRTUAL_BRL", entered.programName)
+    }
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
