@@ -22,6 +22,7 @@ import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +105,7 @@ class PrepaidCardOrderTest {
         mother.setText("Maria Souza")
         waitForScreens(10)
         assertTrue(cpf.error.toString(), !cpf.error.isNullOrEmpty())
+        assertFalse(info.findViewById<View>(R.id.button).isEnabled)
         cpf.setText("123.456.789-09")
         views(info.window.decorView).filterIsInstance<RadioLabelView>().last().performClick() // not politically exposed
         views(views(info.window.decorView).filterIsInstance<RedirectionSelectView>().single()).first { it.hasOnClickListeners() }.performClick()
