@@ -1107,7 +1107,7 @@ public final class WalletStubServer {
         }
         if (is(m, "PUT", p, "v1/cards/rsa/oob")) return oobAuthResult(r, me);
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
-        if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me);
+        if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me, r.query.get("program"));
         if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
         if (is(m, "POST", p, "v1/cards/virtual")) return applyVirtualPrepaidCard(r, me);
         if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("activate")) {
@@ -4351,14 +4351,14 @@ public final class WalletStubServer {
     /**
      * PrepaidCardApi: GET v3/cards/dashboard → PrepaidCardDashboardResponse {eligibilityStatus, cardsInfo}. A customer
      * without a card gets the card they may order (status ELIGIBLE with its issue fee: the education screen); a BRA
-     * customer is offered a virtual card (provider PML), any other a physical one.
+     * customer is offered a virtual card (provider PML, its program WALLET_VIRTUAL_...), any other a physical one.
      */
     private Reply prepaidCardsDashboard(Customer me) {
         List<Object> cards = new ArrayList<>(me.prepaidCards);
         if (cards.isEmpty()) {
             String cardType = "BRA".equals(me.countryId) ? "VIRTUAL" : "PHYSICAL";
             cards.add(map("cardType", cardType, "status", "ELIGIBLE", "provider", cardType.equals("VIRTUAL") ? "PML" : "GPS", "scheme", "MASTERCARD",
-                    "programName", "WALLET_PREPAID_" + me.currency, "cardBrand", "Wallet Prepaid Mastercard",
+                    "programName", (cardType.equals("VIRTUAL") ? "WALLET_VIRTUAL_" : "WALLET_PREPAID_") + me.currency, "cardBrand", "Wallet Prepaid Mastercard",
                     "currency", me.currency, "issueCardFee", map("amount", new BigDecimal("10.00"), "currency", me.currency),
                     "benefits", List.of("INSTANT_ACCESS", "SECURITY", "LOCK"), "cardPurpose", "PREPAID",
                     "cardDesign", map("background", "BACKGROUND_01", "status", "ELIGIBLE", "contactless", true,
@@ -4370,14 +4370,23 @@ public final class WalletStubServer {
     /**
      * PrepaidCardApi: GET v1/cards/apply-information → PrepaidCardApplyInformationResponse: the customer's primary
      * address, no further required action (the physical card goes straight to its apply screen) unless the balance is
-     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee; for a BRA customer the fields of
-     * a Brazilian billing address (CEP, street, number, neighbourhood) that the card's application takes.
+     * below the issue fee (FEE: the checklist asks for a deposit first), the issue fee. The virtual card's program asks
+     * the customer's personal info (PERSONAL_INFO: the Brazilian KYC fields) and billing address (BILLING_ADDRESS) first;
+     * a BRA customer's billing address has the fields of a Brazilian one (CEP, street, number, neighbourhood).
      */
-    private Reply prepaidCardApplyInformation(Customer me) {
+    private Reply prepaidCardApplyInformation(Customer me, String program) {
+        boolean virtual = program != null && program.startsWith("WALLET_VIRTUAL_");
+        List<String> actions = new ArrayList<>(covers(me, me.currency, PREPAID_CARD_FEE) ? List.of() : List.of("FEE"));
+        if (virtual) actions.addAll(List.of("PERSONAL_INFO", "BILLING_ADDRESS"));
         return ok(map("customerId", me.id, "accountId", me.accountIds.get(me.currency),
                 "primaryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
                         "countryCode", me.countryId),
-                "skrillcardEligibilityChecklistResponse", map("requiredActions", covers(me, me.currency, PREPAID_CARD_FEE) ? List.of() : List.of("FEE"),
+                "personalInfo", virtual ? map("fields", List.of(
+                        map("fieldName", "CPF", "fieldType", "TEXT", "pattern", "\\d{3}\\.?\\d{3}\\.?\\d{3}-?\\d{2}"),
+                        map("fieldName", "MOTHERS_NAME", "fieldType", "TEXT"),
+                        map("fieldName", "NATIONALITY", "fieldType", "REDIRECT_DROPDOWN", "range", List.of("BRA", "PRT", "ARG")),
+                        map("fieldName", "PEP", "fieldType", "RADIO_BUTTON"))) : null,
+                "skrillcardEligibilityChecklistResponse", map("requiredActions", actions,
                         "eligibilityStatus", me.prepaidCards.isEmpty() ? "ELIGIBLE" : "MAX_CARD_ORDERS_REACHED"),
                 "supportedCurrencies", List.of(me.currency),
                 "legalConsentUrls", map("TNC", "https://wallet.test/legal/prepaid-card-terms"),

@@ -2517,6 +2517,11 @@ import com.fenretia.wallet.prepaid.ui.apply.virtual.ApplyVirtualActivityInjector
 import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
 import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualPresenter
 import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualPresenterContract
+import com.fenretia.wallet.prepaid.ui.personalinfo.PersonalInfoActivityInjector
+import com.fenretia.wallet.prepaid.ui.personalinfo.PersonalInfoFieldInjector
+import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
+import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoContract
+import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoPresenter
 import prepaid.apply.PrepaidCardApplyValidator
 import app.prepaid.mapper.FailureMessageMapper
 import app.prepaid.mapper.PrepaidCardRequestMapper
@@ -5787,6 +5792,16 @@ class AppComponent(private val application: Application) :
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator()), ErrorUiMapper(FailureMessageMapper(resources))
             )
         },
+        PrepaidCardPersonalInfoContract::class.java to PresenterProvider {
+            PrepaidCardPersonalInfoPresenter(
+                presenterFacade, dispatchers, resources, PrepaidCardRequestMapper(),
+                PrepaidCardFormMapper(
+                    EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), PrepaidCardFieldMapper(),
+                    AddressFieldMapper(resources), DisclosureBuilder()
+                ),
+                logger, prepaidSelection
+            )
+        },
         ReviewAndDetailsPresenter::class.java to PresenterProvider {
             PrepaidCardReviewAndDetailsPresenter(
                 presenterFacade, prepaidCardRepository,
@@ -6612,6 +6627,7 @@ class AppComponent(private val application: Application) :
         StateSearchInjector,
         ApplyPhysicalActivityInjector,
         ApplyVirtualActivityInjector,
+        PersonalInfoActivityInjector,
         ReviewAndDetailsComponent,
         WithdrawOptionsContainerInjector,
         WithdrawOptionActivityInjector,
@@ -7850,6 +7866,12 @@ class AppComponent(private val application: Application) :
             prepaidCardApplyVirtualActivity.webViewFlow = webNavigator
             prepaidCardApplyVirtualActivity.dashboardFlow = navigator
             prepaidCardApplyVirtualActivity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun injectPersonalInfoActivity(activity: PrepaidCardPersonalInfoActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            PersonalInfoFieldInjector.setPersonalInfoModel(activity, walletDataModule.provideCountryNameRepository(resources))
+            PersonalInfoFieldInjector.setPersonalInfoFormModel(activity, CountrySearchContracts(CountrySearchActivity))
         }
 
         override fun injectActivity(activity: PrepaidCardActivateActivity) {

@@ -3,18 +3,21 @@ package com.fenretia.wallet.prepaid.ui.apply.physical
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.IntentCompat
+import app.prepaidcard.PrepaidCardBillingAddressConfiguration
+import com.fenretia.wallet.commons.domain.repository.CountryNameRepositoryImpl
+import com.fenretia.wallet.components.radiobutton.RadioLabelView
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.legacycomponents.spinner.RedirectionSelectView
+import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressActivity
+import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
+import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchActivity
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.fenretia.wallet.prepaid.ui.dashboard.cardisontheway.PrepaidCardIsOnTheWayFragment
 import com.fenretia.wallet.prepaid.ui.dashboard.manage.PrepaidCardManageFragment
 import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
-import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressActivity
-import com.fenretia.wallet.gui.components.input.InputView
 import app.cards3.AddressField
-import app.prepaid.mapper.ApplyInfoMapper
-import app.prepaid.mapper.PrepaidCardRequestMapper
-import app.prepaidcard.PrepaidCardApplyInfoModel
-import app.prepaidcard.PrepaidCardPersonalInfoUiModel
 import com.fenretia.wallet.prepaid.ui.reviewanddetails.PrepaidCardReviewAndDetailsActivity
 import java.math.BigDecimal
 import com.solvibex.skrillpayments.R
@@ -22,12 +25,14 @@ import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /** Job 44 from the app's start: the Card tab's order button leads through the apply screens to the card ordered. */
@@ -85,31 +90,56 @@ class PrepaidCardOrderTest {
     }
 
     @Test
-    fun applyVirtualCard() {
-        // a BRA customer is offered a virtual card: the education button opens its apply screen directly
+    fun orderVirtualCardFromCardTab() {
+        // a Brazilian customer without a card is offered the virtual card, whose order asks the personal info first
         val dashboard = openDashboard(email = "pix@wallet.test").get()
         dashboard.findViewById<View>(R.id.navigation_prepaid).performClick()
         waitForScreens(30)
-        val education = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.single()
-        education.requireView().findViewById<View>(R.id.educationButton).performClick()
+        val cardTab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        cardTab.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.educationButton).performClick()
         val opened = waitForScreens().single()
-        assertEquals(PrepaidCardApplyVirtualActivity::class.java.name, opened.component!!.className)
-        // the billing address screen as personal info starts it (its mappers on the apply model and the details entered)
-        val applyInfo = opened.getParcelableExtra<PrepaidCardApplyInfoModel>("EXTRA_PPC_CARD_APPLY_MODEL")!!
-        val personalInfo = PrepaidCardPersonalInfoUiModel("12345678909", "Maria Souza", "BRA", "5000", false, null, null, null, false, null)
-        val billingConfig = PrepaidCardRequestMapper().toBillingAddressConfiguration(ApplyInfoMapper().toApplyUi(applyInfo), personalInfo)
-        PrepaidCardBillingAddressActivity.start(dashboard, billingConfig)
-        val billing = Robolectric.buildActivity(PrepaidCardBillingAddressActivity::class.java, waitForScreens(1).single()).setup().get()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/cards/apply-information") && "WALLET_VIRTUAL_BRL" in it })
+        assertEquals(PrepaidCardPersonalInfoActivity::class.java.name, opened.component!!.className)
+        val info = Robolectric.buildActivity(PrepaidCardPersonalInfoActivity::class.java, opened).setup().get()
+        waitForScreens(10)
+        // the server's fields: CPF (checked against its pattern), mother's name, nationality (the country picker), PEP
+        val (cpf, mother) = views(info.window.decorView).filterIsInstance<InputView>().toList()
+        cpf.setText("123.456")
+        mother.setText("Maria Souza")
+        waitForScreens(10)
+        assertTrue(cpf.error.toString(), !cpf.error.isNullOrEmpty())
+        assertFalse(info.findViewById<View>(R.id.button).isEnabled)
+        cpf.setText("123.456.789-09")
+        views(info.window.decorView).filterIsInstance<RadioLabelView>().last().performClick() // not politically exposed
+        views(views(info.window.decorView).filterIsInstance<RedirectionSelectView>().single()).first { it.hasOnClickListeners() }.performClick()
+        val search = waitForScreens().single()
+        val picker = Robolectric.buildActivity(CountryIsoSearchActivity::class.java, search).setup().get()
+        waitForScreens(10)
+        val brazil = CountryNameRepositoryImpl(picker.resources).getCountryName("BRA")
+        generateSequence(views(picker.window.decorView).first { it is TextView && it.text.toString() == brazil }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        shadowOf(info).receiveResult(search, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitForScreens(20)
+        assertTrue(cpf.error.isNullOrEmpty())
+        assertTrue(info.findViewById<View>(R.id.button).isEnabled)
+        info.findViewById<View>(R.id.button).performClick()
+        // the server asks the billing address too: the billing address screen gets what was entered
+        val billing = waitForScreens().single()
+        assertEquals(PrepaidCardBillingAddressActivity::class.java.name, billing.component!!.className)
+        val entered = IntentCompat.getParcelableExtra(billing, "PPC_BILLING_ADDRESS_EXTRA", PrepaidCardBillingAddressConfiguration::class.java)!!
+        assertEquals(listOf("123.456.789-09", "Maria Souza", "BRA", false), entered.personalInfoModel.run {
+            listOf(centralProvidentFund, mothersName, nationality, politicallyExposedPerson) })
+        assertEquals("WALLET_VIRTUAL_BRL", entered.programName)
+        val billingScreen = Robolectric.buildActivity(PrepaidCardBillingAddressActivity::class.java, billing).setup().get()
         waitForScreens(10)
         // the server's fields of a Brazilian address
         val address = mapOf(AddressField.POST_CODE to "01310-100", AddressField.STREET_NAME to "Avenida Paulista",
             AddressField.STREET_NUMBER to "1000", AddressField.NEIGHBORHOOD to "Bela Vista")
-        assertEquals(address.keys, billingConfig.billingAddressFields.map { it.fieldName }.toSet())
-        billingConfig.billingAddressFields.forEach { billing.findViewById<InputView>(it.id).setText(address[it.fieldName]) }
+        assertEquals(address.keys, entered.billingAddressFields.map { it.fieldName }.toSet())
+        entered.billingAddressFields.forEach { billingScreen.findViewById<InputView>(it.id).setText(address[it.fieldName]) }
         waitForScreens(10)
-        assertTrue(billing.findViewById<View>(R.id.action_button).isEnabled)
-        billing.findViewById<View>(R.id.action_button).performClick()
+        assertTrue(billingScreen.findViewById<View>(R.id.action_button).isEnabled)
+        billingScreen.findViewById<View>(R.id.action_button).performClick()
         val withAddress = waitForScreens().single()
         assertEquals(PrepaidCardApplyVirtualActivity::class.java.name, withAddress.component!!.className)
         val apply = Robolectric.buildActivity(PrepaidCardApplyVirtualActivity::class.java, withAddress).setup().get()
@@ -119,20 +149,24 @@ class PrepaidCardOrderTest {
         waitForScreens(10)
         assertTrue(apply.findViewById<View>(R.id.button).isEnabled)
         apply.findViewById<View>(R.id.button).performClick()
-        val cardTab = waitForScreens().single()
-        assertEquals(DashboardActivity::class.java.name, cardTab.component!!.className)
+        val dashboardAgain = waitForScreens().single()
+        assertEquals(DashboardActivity::class.java.name, dashboardAgain.component!!.className)
         // the server created the virtual card, active at once, and charged its fee
         val card = server.customer("pix@wallet.test").prepaidCards.single()
         assertEquals(listOf("VIRTUAL", "ACTIVATED"), listOf(card["cardType"], card["status"]))
         assertEquals("Avenida Paulista", (card["billingAddress"] as Map<*, *>)["streetName"])
         assertEquals(BigDecimal("290.00"), server.balance("pix@wallet.test", "BRL"))
         // the Card tab it opens shows the new card to manage
-        val shown = Robolectric.buildActivity(DashboardActivity::class.java, cardTab).setup().get()
-        waitForScreens(30)
-        val manage = shown.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
-            .childFragmentManager.fragments.single()
+        val shown = Robolectric.buildActivity(DashboardActivity::class.java, dashboardAgain).setup().get()
+        val manage = (0..100).firstNotNullOfOrNull {
+            shown.supportFragmentManager.fragments.singleOrNull()?.childFragmentManager?.fragments?.singleOrNull()
+                ?.childFragmentManager?.fragments?.singleOrNull() ?: run { waitForScreens(1); null }
+        }
         assertTrue(manage.toString(), manage is PrepaidCardManageFragment && manage.view != null)
     }
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
