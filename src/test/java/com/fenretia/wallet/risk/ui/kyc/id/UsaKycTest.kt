@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import androidx.test.platform.app.InstrumentationRegistry
 import app.res.ids.IdResources
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
@@ -220,6 +221,8 @@ class UsaKycTest {
         val opened = mutableListOf<Intent>()
         val dashboard = openDashboard(opened, customer.email)
         val attestIntent = opened.single()
+        // as on a phone that the user touches, no field takes focus by itself (focused, the SSN field shows it whole)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val attest = open<AttestInformationActivity>(attestIntent)
         waitForScreens(20)
         val ssn = attest.findViewById<InputView>(R.id.fifthInput)
