@@ -101,6 +101,8 @@ public final class WalletStubServer {
         public boolean analyticsConsent = true;
         /** Refer a friend (GET raf/v1/program-info): REFERRER (invites friends), REFEREE, or null for no program. */
         public String rafPurpose = "REFERRER";
+        /** Refer a friend refused to this app's version: GET raf/v1/program-info answers 429 (code "429": the app is to be updated). */
+        public boolean rafAppOutdated;
         /** Prepaid cards the customer holds (PrepaidCardDataResponse shape), as GET v3/cards/dashboard lists them. */
         public final List<Map<String, Object>> prepaidCards = new ArrayList<>();
         /** A card payment waiting for the customer's approval in the app (PrepaidCardPendingOobAuth shape), or null. */
@@ -996,6 +998,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "datafiles/optimizely.json")) return optimizelyDatafile();
         if (m.equals("GET") && seg.length == 2 && p.startsWith("datafiles/")) return experimentsDatafile();
         if (m.equals("GET") && seg.length <= 3 && p.startsWith("promotions/")) return promotion(seg);
+        if (seg.length >= 2 && p.startsWith("card-pin/")) return prepaidCardPinForm(r, seg);
         if (seg.length == 5 && p.startsWith("onboarding/v") && seg[2].equals("registrations")) {
             return suppressedRegistration(m, seg[1], seg[3], seg[4]);
         }
@@ -1109,6 +1112,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
         if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me, r.query.get("program"));
         if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
+        if (is(m, "PUT", p, "v1/cards/primary-address")) return updatePrimaryAddress(r, me);
         if (is(m, "POST", p, "v1/cards/virtual")) return applyVirtualPrepaidCard(r, me);
         if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("activate")) {
             return activatePrepaidCard(r, me, seg[3]);
@@ -1143,6 +1147,17 @@ public final class WalletStubServer {
         // A new PIN for the card (job 45)
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/cards/") && seg[3].equals("pin")) {
             return changePrepaidCardPin(r, me, seg[2]);
+        }
+        // A new PIN typed on the card issuer's page (job 45): the page's address, then the PIN it took made the card's
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/") && seg[3].equals("card-pin") && seg[4].equals("key")) {
+            return prepaidCardPinPage(me, seg[2]);
+        }
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/") && seg[3].equals("card-pin") && seg[4].equals("commit")) {
+            return commitPrepaidCardPin(me, seg[2]);
+        }
+        // The card's PIN, shown after the customer's account PIN (job 45)
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("show-pin")) {
+            return showPrepaidCardPin(r, me, seg[3]);
         }
         // The card's details, shown after the customer's account PIN (job 45)
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/prepaid-cards/") && seg[3].equals("details")) {
@@ -2516,6 +2531,7 @@ public final class WalletStubServer {
      */
     @SuppressWarnings("unchecked")
     private Reply rafProgramInfo(Customer me) {
+        if (me.rafAppOutdated) return new Reply(429, map("error", map("code", "429", "message", "Update the app to refer friends")));
         if (me.rafPurpose == null) return ok(List.of());
         String terms = url() + "legal/raf/terms";
         Map<String, Object> program = map("id", 7, "purpose", me.rafPurpose, "referrerId", null, "referrerCode", null,
@@ -4378,9 +4394,10 @@ public final class WalletStubServer {
         boolean virtual = program != null && program.startsWith("WALLET_VIRTUAL_");
         List<String> actions = new ArrayList<>(covers(me, me.currency, PREPAID_CARD_FEE) ? List.of() : List.of("FEE"));
         if (virtual) actions.addAll(List.of("PERSONAL_INFO", "BILLING_ADDRESS"));
+        // a physical card may be sent elsewhere than the primary address, which that address may then replace
+        else actions.addAll(List.of("EDIT_DELIVERY_ADDRESS", "UPDATE_PRIMARY_ADDRESS"));
         return ok(map("customerId", me.id, "accountId", me.accountIds.get(me.currency),
-                "primaryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
-                        "countryCode", me.countryId),
+                "primaryAddress", primaryAddress(me),
                 "personalInfo", virtual ? map("fields", List.of(
                         map("fieldName", "CPF", "fieldType", "TEXT", "pattern", "\\d{3}\\.?\\d{3}\\.?\\d{3}-?\\d{2}"),
                         map("fieldName", "MOTHERS_NAME", "fieldType", "TEXT"),
@@ -4404,7 +4421,8 @@ public final class WalletStubServer {
 
     /**
      * PrepaidCardApi: POST v1/cards/physical, PrepaidCardApplyPhysicalRequest → PrepaidCardApplyV2Response {cardId}:
-     * charges the issue fee from the balance in that currency and records the card as ordered (ISSUED: on its way, not yet activated).
+     * charges the issue fee from the balance in that currency and records the card as ordered (ISSUED: on its way, not yet activated),
+     * with the delivery address sent.
      */
     private Reply applyPhysicalPrepaidCard(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4417,8 +4435,29 @@ public final class WalletStubServer {
             me.balances.put(currency, available.subtract(PREPAID_CARD_FEE));
             transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_FEE, null, null,
                     null, null));
-            return ok(map("cardId", issueCard(me, currency, String.valueOf(b.get("programName")))));
+            String cardId = issueCard(me, currency, String.valueOf(b.get("programName")));
+            if (b.get("address") != null) prepaidCard(me, cardId).put("deliveryAddress", b.get("address"));
+            return ok(map("cardId", cardId));
         }
+    }
+
+    /** The customer's primary address as a card's DeliveryAddress {lineOne, lineTwo, city, postalCode, countryCode}. */
+    private static Map<String, Object> primaryAddress(Customer me) {
+        return map("lineOne", me.addressLine1, "lineTwo", me.addressLine2, "city", me.city, "postalCode", me.postalCode,
+                "countryCode", me.countryId);
+    }
+
+    /** PrepaidCardApi: PUT v1/cards/primary-address, DeliveryAddress: the address becomes the customer's primary address. */
+    private synchronized Reply updatePrimaryAddress(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (!(b.get("lineOne") instanceof String) || !(b.get("city") instanceof String)) {
+            return error(400, "invalid_request", "MISSING_REQUIRED_PARAMETER", "An address needs its first line and city");
+        }
+        me.addressLine1 = (String) b.get("lineOne");
+        me.addressLine2 = (String) b.get("lineTwo");
+        me.city = (String) b.get("city");
+        me.postalCode = (String) b.get("postalCode");
+        return new Reply(200, null);
     }
 
     /**
@@ -4525,6 +4564,98 @@ public final class WalletStubServer {
         return new Reply(200, null);
     }
 
+    /** Each card issuer's PIN page still open (its token → cardId), and the PIN each card's page took, not yet committed. */
+    private final Map<String, String> prepaidCardPinPages = new HashMap<>();
+    private final Map<String, String> prepaidCardTypedPins = new HashMap<>();
+
+    /**
+     * PrepaidCardApi: POST v1/cards/{cardId}/card-pin/key {} → PrepaidCardPinUrlResponse {token, iframeUrl}: the card
+     * issuer's page where the PIN is typed (GET card-pin/{token}?locale=…, prepaidCardPinForm).
+     */
+    private synchronized Reply prepaidCardPinPage(Customer me, String cardId) {
+        if (prepaidCard(me, cardId) == null) return error(404, "not_found", "CARD_NOT_FOUND", "No card " + cardId);
+        String token = java.util.UUID.randomUUID().toString();
+        prepaidCardPinPages.put(token, cardId);
+        return ok(map("token", token, "iframeUrl", url() + "card-pin/" + token + "?locale={locale}"));
+    }
+
+    /**
+     * The card issuer's PIN page: GET card-pin/{token} is its form; POST card-pin/{token} pin=… keeps a PIN the rule
+     * takes and answers a page that goes on to card-pin/{token}/done?status_code=0 (status_code=1: PIN refused).
+     */
+    private synchronized Reply prepaidCardPinForm(Request r, String[] seg) {
+        String cardId = prepaidCardPinPages.get(seg[1]);
+        if (cardId == null) return new Reply(404, new Html("<html><body><p>This page has expired.</p></body></html>"));
+        if (r.method.equals("GET")) {
+            return new Reply(200, new Html("<html><body><form method=\"post\" action=\"" + url() + "card-pin/" + seg[1]
+                    + "\"><input name=\"pin\" type=\"password\" maxlength=\"4\"><button>Set PIN</button></form></body></html>"));
+        }
+        String pin = r.form.get("pin");
+        boolean taken = pin != null && pin.matches(PREPAID_CARD_PIN_PATTERN);
+        if (taken) prepaidCardTypedPins.put(cardId, pin);
+        String done = url() + "card-pin/" + seg[1] + "/done?status_code=" + (taken ? 0 : 1);
+        return new Reply(200, new Html("<html><body><script>location.replace('" + done + "')</script><a href=\"" + done
+                + "\">Continue</a></body></html>"));
+    }
+
+    /** PrepaidCardApi: POST v1/cards/{cardId}/card-pin/commit: the PIN the card issuer's page took becomes the card's. */
+    private synchronized Reply commitPrepaidCardPin(Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        String pin = prepaidCardTypedPins.remove(cardId);
+        if (card == null || pin == null) return error(400, "invalid_request", "INVALID_PIN", "No PIN typed for " + cardId);
+        prepaidCardPins.put(cardId, pin);
+        card.put("pinSet", true);
+        return new Reply(200, null);
+    }
+
+    /**
+     * PrepaidCardApi: POST v1/cards/manage/{cardId}/show-pin {challengeInput, challengeOption PIN} → PinReminderResponse
+     * {showPin, currentPin, currentAttempts, maximumAllowedAttempts}: the active card's PIN for the customer's account
+     * PIN; a wrong one is refused with the attempts left (INVALID_PIN), none left refuses the card's PIN for good.
+     */
+    private synchronized Reply showPrepaidCardPin(Request r, Customer me, String cardId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No active card " + cardId);
+        }
+        int wrong = prepaidCardWrongPinReminders.getOrDefault(cardId, 0);
+        if (wrong >= PREPAID_CARD_ACTIVATION_ATTEMPTS) {
+            return new Reply(400, map("error", map("code", "REACHED_MAX_ALLOWED_PIN_RETRIEVAL_ATTEMPTS", "message", "No attempts left")));
+        }
+        if (!"PIN".equals(b.get("challengeOption")) || !me.pin.equals(b.get("challengeInput"))) {
+            int left = PREPAID_CARD_ACTIVATION_ATTEMPTS - prepaidCardWrongPinReminders.merge(cardId, 1, Integer::sum);
+            return new Reply(400, map("error", map("code", "INVALID_PIN", "message", "Wrong PIN", "details", List.of(String.valueOf(Math.max(left, 0))))));
+        }
+        prepaidCardWrongPinReminders.remove(cardId);
+        return ok(map("showPin", true, "currentPin", prepaidCardPins.get(cardId), "currentAttempts", 0,
+                "maximumAllowedAttempts", PREPAID_CARD_ACTIVATION_ATTEMPTS));
+    }
+
+    private final Map<String, Integer> prepaidCardWrongPinReminders = new HashMap<>();
+
+    /**
+     * Test setup: the card's PIN is set on the card issuer's page (SET_PIN requiring WEB_VIEW): the ordered card asks it
+     * on activation in place of showing its PIN, the active card's settings open the page.
+     */
+    public synchronized void prepaidCardPinOnTheWeb(String email, String cardId) {
+        prepaidCardWebPins.add(cardId);
+        pinOnTheWeb(prepaidCard(require(email), cardId));
+    }
+
+    private final Set<String> prepaidCardWebPins = new HashSet<>();
+
+    private static void pinOnTheWeb(Map<String, Object> card) {
+        List<Object> actions = new ArrayList<>();
+        for (Object a : (List<?>) card.get("availableActions")) {
+            Object action = ((Map<?, ?>) a).get("action");
+            if ("ACTIVATE".equals(action)) actions.add(map("action", "ACTIVATE", "requirements", List.of("LAST_FOUR", "SET_PIN")));
+            else if (!"SET_PIN".equals(action)) actions.add(a);
+        }
+        actions.add(map("action", "SET_PIN", "requirements", List.of("WEB_VIEW")));
+        card.put("availableActions", actions);
+    }
+
     /**
      * PrepaidCardApi: POST v1/prepaid-cards/{cardId}/googlePay/tokenizedInfo {clientDeviceId, clientWalletAccountId} →
      * PrepaidCardTokenizationDataResponse: what Google Pay needs to add the customer's active card (its opaque card
@@ -4602,6 +4733,7 @@ public final class WalletStubServer {
         }
         activated(card);
         card.put("pinSet", true);
+        if (prepaidCardWebPins.contains(cardId)) pinOnTheWeb(card);
         me.prepaidCards.removeIf(c -> cardId.equals(c.get("replacedBy")) && !"LOST".equals(c.get("status")));
         return ok(map("showPin", true, "currentPin", prepaidCardPins.get(cardId), "currentAttempts", 0, "maximumAllowedAttempts", 3));
     }
@@ -4618,17 +4750,20 @@ public final class WalletStubServer {
     /**
      * An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST); its
      * settings also explain the currency conversion of payments abroad (SHOW_DCC_MSG); its details show after the account
-     * PIN (SHOW_CARD); its PIN can be changed in the app (SET_PIN, NATIVE, four digits not all the same); it can be added to
+     * PIN (SHOW_CARD), so does its PIN (SHOW_PIN); its PIN can be changed in the app (SET_PIN, NATIVE, four digits not all the same); it can be added to
      * a mobile wallet (MOBILE_WALLET_ENROLLMENT).
      */
     private static void activated(Map<String, Object> card) {
         card.put("status", "ACTIVATED");
+        // ready to use: its PIN can be shown (SHOW_PIN, after the account PIN)
+        card.put("disclaimers", List.of("READY_TO_USE_DISCLAIMER"));
         ((Map<String, Object>) card.get("cardDesign")).put("status", "ACTIVATED");
         card.put("availableActions", List.of(map("action", "LOCK", "requirements", List.of()),
                 map("action", "REPORT_LOST", "requirements", List.of()),
                 map("action", "REPLACE_DAMAGED", "requirements", List.of()),
                 map("action", "CANCEL", "requirements", List.of()),
                 map("action", "SHOW_CARD", "requirements", List.of("ACCOUNT_PIN")),
+                map("action", "SHOW_PIN", "requirements", List.of("ACCOUNT_PIN")),
                 map("action", "SET_PIN", "requirements", List.of("NATIVE"), "validations", map("SET_PIN", PREPAID_CARD_PIN_PATTERN)),
                 map("action", "SHOW_DCC_MSG", "requirements", List.of()),
                 map("action", "MOBILE_WALLET_ENROLLMENT", "requirements", List.of())));
@@ -4697,8 +4832,7 @@ public final class WalletStubServer {
         if (card == null || !"LOST".equals(card.get("status")) || card.containsKey("replacedBy")) {
             return error(404, "not_found", "CARD_NOT_FOUND", "No card to replace: " + cardId);
         }
-        return ok(map("deliveryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
-                        "countryCode", me.countryId),
+        return ok(map("deliveryAddress", primaryAddress(me),
                 "replacementEligibilityChecklist", map("requiredActions", covers(me, String.valueOf(card.get("currency")),
                         PREPAID_CARD_REPLACEMENT_FEE) ? List.of() : List.of("REPLACEMENT_FEE"), "eligibilityStatus", "ELIGIBLE"),
                 "fees", List.of(map("feeAmount", PREPAID_CARD_REPLACEMENT_FEE, "feeCurrency", card.get("currency"),
@@ -4747,8 +4881,7 @@ public final class WalletStubServer {
         if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status")) || card.containsKey("replacedBy")) {
             return error(404, "not_found", "CARD_NOT_FOUND", "No card to replace: " + cardId);
         }
-        return ok(map("deliveryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
-                        "countryCode", me.countryId),
+        return ok(map("deliveryAddress", primaryAddress(me),
                 "replacementEligibilityChecklist", map("requiredActions", covers(me, String.valueOf(card.get("currency")),
                         PREPAID_CARD_REPLACEMENT_FEE) ? List.of() : List.of("REPLACEMENT_FEE"), "eligibilityStatus", "ELIGIBLE"),
                 "fees", List.of(map("feeAmount", PREPAID_CARD_REPLACEMENT_FEE, "feeCurrency", card.get("currency"),
@@ -6229,10 +6362,16 @@ public final class WalletStubServer {
         return customer;
     }
 
-    /** GET v2/restrictions-resolution (RestrictionsResponse): the customer's restriction, if any, with its case. */
+    /**
+     * GET v2/restrictions-resolution (RestrictionsResponse): the customer's restriction, if any, with its case; one asking
+     * a proof of address (SUBMIT_AD…) names the documents accepted, and is IN_PROGRESS once one is sent.
+     */
     private Reply restrictionsResolution(Customer me) {
+        boolean address = me.restriction != null && me.restriction.startsWith("SUBMIT_AD");
         return ok(map("activeRestrictions", me.restriction != null, "resolution", me.restriction,
-                "caseId", me.restriction == null ? null : me.restrictionCaseId, "isProcessableWithKycService", false));
+                "caseId", me.restriction == null ? null : me.restrictionCaseId, "isProcessableWithKycService", false,
+                "documentTypes", address ? ADDRESS_DOCUMENTS : null,
+                "documentStatus", address && "IN_REVIEW".equals(me.addressVerification) ? "IN_PROGRESS" : null));
     }
 
     /**

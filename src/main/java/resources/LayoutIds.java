@@ -39,7 +39,7 @@ public final class LayoutIds {
     public static final int detailsListLayout = com.solvibex.skrillpayments.R.layout.details_list_layout;
     public static final int disclaimer_details = com.solvibex.skrillpayments.R.layout.disclaimer_details;
     public static final int edepot_redirection_form = com.solvibex.skrillpayments.R.layout.edepot_redirection_form;
-    public static final int formScreen = com.solvibex.skrillpayments.R.layout.form_screen;
+    public static final int formScreen = com.solvibex.skrillpayments.R.layout.form_screen_address;
     public static final int formWithToolbar = com.solvibex.skrillpayments.R.layout.form_with_toolbar;
     public static final int fragmentContainer = com.solvibex.skrillpayments.R.layout.fragment_container;
     public static final int fragment_button = com.solvibex.skrillpayments.R.layout.fragment_button;

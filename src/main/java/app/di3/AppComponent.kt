@@ -1147,6 +1147,9 @@ import com.fenretia.wallet.referafriend.ui.RafActivity
 import com.fenretia.wallet.referafriend.ui.RafActivityInjector
 import com.fenretia.wallet.referafriend.ui.RafPresenter
 import com.fenretia.wallet.referafriend.ui.RafPresenterContract
+import app.raf.updateapp.RafUpdateAppFragment
+import app.raf.updateapp.RafUpdateAppPresenter
+import app.raf.updateapp.RafUpdateAppPresenterImpl
 import com.fenretia.wallet.referafriend.ui.dashboard.RafDashboardFragment
 import com.fenretia.wallet.referafriend.ui.dashboard.mapper.RafDashboardMapper
 import com.fenretia.wallet.referafriend.ui.widget.PrivaRaFragment
@@ -1478,6 +1481,11 @@ import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionMultidocFragment
 import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionMultidocFragmentInjector
 import com.fenretia.wallet.risk.ui.kyc.restrictions.DocumentRestrictionsPresenter
 import com.fenretia.wallet.risk.ui.kyc.restrictions.MultidocPresenterContract
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedFragment
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedFragmentFieldInjector
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedFragmentInjector
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedPresenter
+import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionsView
 import app.kyc.ui2.IxrerexDocumentMapper
 import app.ui.help.HelpTextBuilder
 import com.fenretia.wallet.risk.ui.kyc.usidverification.belretor.BelreTorPresenter
@@ -2652,6 +2660,11 @@ import app.payment2.LoadAccountPrimaryWalletInteractor
 import app.payment2.PrepaidCardFieldValidator
 import com.fenretia.wallet.prepaid.ui.address.delivery.NewDeliveryAddressActivityInjector
 import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
+import com.fenretia.wallet.prepaid.ui.address.delivery.old.OldDeliveryAddressActivityInjector
+import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
+import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressPresenter
+import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressPresenter2
+import com.fenretia.wallet.prepaid.ui.address.delivery.old.OldDeliveryAddressFieldInjector
 import com.fenretia.wallet.prepaid.ui.address.delivery.AddressDeliveryPresenter
 import com.fenretia.wallet.prepaid.ui.address.delivery.DeliveryAddressPresenter as NewDeliveryAddressPresenter
 import com.fenretia.wallet.prepaid.ui.address.billing.BillingAddressActivityInjector
@@ -4433,6 +4446,7 @@ class AppComponent(private val application: Application) :
             PrivaRaPresenter(presenterFacade, rafRepository, PrivaRaMapper(resources), RafModule().provideRafDataProvider())
         },
         RafPresenterContract::class.java to PresenterProvider { RafPresenter(rafRepository, presenterFacade) },
+        RafUpdateAppPresenter::class.java to PresenterProvider { RafUpdateAppPresenterImpl(presenterFacade) },
         RafNavigationView::class.java to PresenterProvider {
             val rafDate = dravavex.DateFormatter(walletDataModule.provideDateFormatter(DateFormatHelper(context)))
             RafDashboardPresenter(
@@ -6135,6 +6149,12 @@ class AppComponent(private val application: Application) :
                 DepositSummaryMapper(resources)
             )
         },
+        PrepaidCardDeliveryAddressPresenter2::class.java to PresenterProvider {
+            PrepaidCardDeliveryAddressPresenter(
+                presenterFacade, countryRepository, sessionStorage, PrepaidCardDeliveryAddressMapper(), dispatchers,
+                prepaidCardRepository
+            )
+        },
         NewDeliveryAddressPresenter::class.java to PresenterProvider {
             AddressDeliveryPresenter(
                 presenterFacade, PrepaidCardFieldValidator(dispatchers),
@@ -6458,6 +6478,12 @@ class AppComponent(private val application: Application) :
         MultidocPresenterContract::class.java to PresenterProvider {
             DocumentRestrictionsPresenter(presenterFacade, IxrerexDocumentMapper(resources, analyticsHub), HelpTextBuilder(resources))
         },
+        RestrictionsView::class.java to PresenterProvider {
+            AddressLockedPresenter(
+                presenterFacade, logoutFlow, IxrerexDocumentMapper(resources, analyticsHub), walletAccountCache,
+                AccountItemMapper(context), HelpTextBuilder(resources)
+            )
+        },
         ValidTypesView::class.java to PresenterProvider { BelreTorPresenter(presenterFacade) },
         UsIdVerificationContract::class.java to PresenterProvider {
             UsIdVerificationPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor())
@@ -6688,6 +6714,7 @@ class AppComponent(private val application: Application) :
         Card3dsDeclinedActivityInjector,
         CheckListActivityInjector,
         NewDeliveryAddressActivityInjector,
+        OldDeliveryAddressActivityInjector,
         BillingAddressActivityInjector,
         DeliveryOptionsInjector,
         PrepaidCardPhoneNumberInjector,
@@ -6965,6 +6992,7 @@ class AppComponent(private val application: Application) :
 
         override fun injectAddressRestrictionActivity(activity: AddressRestrictionActivity) {
             activity.injectedPresenterFactory = presenterFactory
+            activity.ixrerexFlow = ixrerexFlow
         }
 
 
@@ -7539,6 +7567,12 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: RafActivity) {
             activity.injectedPresenterFactory = presenterFactory
+            // The update screen (a program refused to this app's version) has no injecting base class: its factory is set as it attaches.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    if (f is RafUpdateAppFragment) f.injectedPresenterFactory = presenterFactory
+                }
+            }, false)
         }
 
         override fun injectCryptoMoreOptionsActivity(cryptoMoreOptionsActivity: CryptoMoreOptionsActivity) {
@@ -7937,6 +7971,11 @@ class AppComponent(private val application: Application) :
 
         override fun injectActivity(activity: PrepaidCardNewDeliveryAddressActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: PrepaidCardDeliveryAddressActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            OldDeliveryAddressFieldInjector.setDependency(activity, webNavigator)
         }
 
         override fun injectActivity(activity: PrepaidCardBillingAddressActivity) {
@@ -8500,6 +8539,7 @@ class AppComponent(private val application: Application) :
         app.velnenor.disenrollment.VelneNorInjector,
         GeolocationFragmentInjector,
         RestrictionMultidocFragmentInjector,
+        AddressLockedFragmentInjector,
         LimitFragmentComponent,
         RecipientDetailsInjector,
         SummaryFragmentInjector,
@@ -8658,6 +8698,12 @@ class AppComponent(private val application: Application) :
 
         override fun injectRestrictionMultidocFragment(fragment: RestrictionMultidocFragment) {
             fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectAddressLockedFragment(fragment: AddressLockedFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            AddressLockedFragmentFieldInjector.injectViewModelFactory(fragment, loginNavigator)
+            AddressLockedFragmentFieldInjector.injectAnalyticsTracker(fragment, transactionsFlow)
         }
 
         override fun inject(fragment: ManualBankTransferFragment) {

@@ -17,7 +17,7 @@ public final class LayoutIds {
     public static final int file_upload = com.solvibex.skrillpayments.R.layout.file_upload;
     public static final int formScroll = com.solvibex.skrillpayments.R.layout.form_scroll;
     public static final int fragmentContainer = com.solvibex.skrillpayments.R.layout.fragment_container;
-    public static final int fragment_host = com.solvibex.skrillpayments.R.layout.fragment_host;
+    public static final int fragment_host = com.solvibex.skrillpayments.R.layout.fragment_host_address_restriction;
     public static final int fullScreenLayout = com.solvibex.skrillpayments.R.layout.full_screen_layout;
     public static final int input_view = com.solvibex.skrillpayments.R.layout.input_view;
     public static final int links_scroll = com.solvibex.skrillpayments.R.layout.links_scroll;

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.referafriend.ui.dashboard.RafDashboardFragment
+import app.raf.updateapp.RafUpdateAppFragment
+import com.fenretia.wallet.corecomponents.button.Button
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
@@ -71,5 +73,15 @@ class RafTest {
         val key = "RAF" + server.customer("demo@wallet.test").id
         assertTrue(text, key in text && server.url() + "raf/invite/" + key in text)
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /raf/v1/program-info") })
+
+        // the program asked when the server refuses this app's version ("429"): the update screen sends to the store
+        server.customer("demo@wallet.test").rafAppOutdated = true
+        val outdated = Robolectric.buildActivity(RafActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+        val update = outdated.supportFragmentManager.fragments.filterIsInstance<RafUpdateAppFragment>().single().requireView()
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(update).single { it is Button && it.isShown }.performClick()
+        val store = waitForScreens().single()
+        assertEquals("market://details?id=" + outdated.packageName, store.dataString)
     }
 }

@@ -32,8 +32,8 @@ class AddressLockedPresenter constructor(
             }
             else -> applyOnView {
                 showDocumentDialog(
-                    messageText = addressDocInfoMapper.textFor(docType),
-                    docType = kycDocType
+                    description = addressDocInfoMapper.textFor(docType),
+                    kycDocumentType = kycDocType
                 )
             }
         }
@@ -44,7 +44,10 @@ class AddressLockedPresenter constructor(
         applyOnView { onDocumentSelected(kycDocumentType.ixrerexDocumentId) }
     }
 
-    override fun onConfirmLogoutClicked() {
+    /**
+     * The logout confirmed in the view's dialog.
+     */
+    override fun showProgress() {
         // The view hears of logout success only after syncState returns.
         launch {
             logoutSharedApi.syncState()
@@ -59,7 +62,10 @@ class AddressLockedPresenter constructor(
         }
     }
 
-    override fun onWalletAccountsNeeded() {
+    /**
+     * The balances shown under the restriction, asked once the view is created.
+     */
+    override fun hideProgress() {
         launch {
             // The fetch and mapping both finish before the view gets balances.
             val accountsBalanceList = walletAccountRepository.fetchWalletAccounts()

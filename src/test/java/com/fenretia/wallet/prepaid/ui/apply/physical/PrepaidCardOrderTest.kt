@@ -10,6 +10,7 @@ import com.fenretia.wallet.components.radiobutton.RadioLabelView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.legacycomponents.spinner.RedirectionSelectView
 import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressActivity
+import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
 import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
 import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchActivity
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
@@ -64,7 +65,27 @@ class PrepaidCardOrderTest {
         waitForScreens(30)
         // the server's primary address is the offered delivery address
         val addresses = texts(apply.findViewById(R.id.listView))
-        assertTrue(addresses.toString(), addresses.any { "1 Demo Street" in it })
+        assertTrue(addresses.toString(), addresses.any { "1 Test Street" in it })
+        // its row opens the delivery address form: the card goes to another address, made the primary one on the server
+        val list = apply.findViewById<View>(R.id.listView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        views(list).first { it.hasOnClickListeners() }.performClick()
+        val formIntent = waitForScreens().single()
+        assertEquals(PrepaidCardDeliveryAddressActivity::class.java.name, formIntent.component!!.className)
+        val form = Robolectric.buildActivity(PrepaidCardDeliveryAddressActivity::class.java, formIntent).setup().get()
+        waitForScreens(10)
+        form.findViewById<InputView>(R.id.form_input_one).setText("2 Harbour Road")
+        form.findViewById<InputView>(R.id.form_input_three).setText("Bristol")
+        form.findViewById<InputView>(R.id.form_input_five).setText("BS1 4DJ")
+        form.findViewById<CheckboxLabelView>(R.id.form_checkbox).setChecked(true)
+        waitForScreens(10)
+        form.findViewById<View>(R.id.form_secondary_button).performClick()
+        waitForScreens(20)
+        assertEquals("2 Harbour Road", server.customer("demo@wallet.test").addressLine1)
+        shadowOf(apply).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        waitForScreens(10)
+        assertTrue(texts(list).toString(), texts(list).any { "2 Harbour Road" in it })
         apply.findViewById<CheckboxLabelView>(R.id.checkboxSecond).setChecked(true) // the card's terms
         waitForScreens(10)
         assertTrue(apply.findViewById<View>(R.id.button).isEnabled)
@@ -81,6 +102,7 @@ class PrepaidCardOrderTest {
         // ordered: the fee is charged and the dashboard lists the card on its way
         assertEquals(BigDecimal("240.00"), server.balance("demo@wallet.test", "EUR"))
         assertEquals("ISSUED", server.customer("demo@wallet.test").prepaidCards.single()["status"])
+        assertEquals("2 Harbour Road", (server.customer("demo@wallet.test").prepaidCards.single()["deliveryAddress"] as Map<*, *>)["lineOne"])
         // back on the Card tab, GET v3/cards/dashboard returns the ordered card: it is on its way
         val shown = Robolectric.buildActivity(DashboardActivity::class.java, cardTab).setup().get()
         waitForScreens(30)

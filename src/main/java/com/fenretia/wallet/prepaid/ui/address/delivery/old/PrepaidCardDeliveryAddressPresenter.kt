@@ -3,7 +3,6 @@ package com.fenretia.wallet.prepaid.ui.address.delivery.old
 import action.ActionType
 import action.containsCardPin
 import activityresult.ResultProvider
-import activityresult.isBlankOrNull
 import activityresult.isNonBlank
 import activityresult.isUsTerritory
 import activityresult.runIfFalse
@@ -14,16 +13,16 @@ import app.cards3.AddressField
 import app.prepaidcard.PrepaidCardAddressValidationUiModel
 import app.prepaidcard.PrepaidCardApplyInfoModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
-import app.prepaidcard.PrepaidCardDeliveryAddressConfiguration
+import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.cydefen.PrepaidCardPinSetupResult
-import com.fenretia.wallet.analytics.trackEvent
+import com.fenretia.wallet.analytics.AnalyticsTracker.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardDeliveryAddressMapper
 import com.fenretia.wallet.utils.FlowFormValidator
+import com.solvibex.skrillpayments.R
 import kotlinx.coroutines.flow.onEach
-import resources.ResourceIds
 import resources.ViewIds
 import session.CountryRepository
 import session.SessionStorage
@@ -36,13 +35,13 @@ class PrepaidCardDeliveryAddressPresenter(
     private val deliveryAddressMapper: PrepaidCardDeliveryAddressMapper,
     private val dispatchersProvider: ResultProvider,
     private val repository: PrepaidCardRepository
-) : BasePresenter<PrepaidCardDeliveryAddressContract.View>(presenterFacade),
-    PrepaidCardDeliveryAddressContract.Presenter {
+) : BasePresenter<PrepaidCardDeliveryAddressView>(presenterFacade),
+    PrepaidCardDeliveryAddressPresenter2 {
 
     private lateinit var formValidator: FlowFormValidator
 
     private fun mergeDeliveryConfig(
-        deliveryAddressConfig: PrepaidCardDeliveryAddressConfiguration?,
+        deliveryAddressConfig: PrepaidCardOldDeliveryAddressConfiguration?,
         cardApplyInfoModel: PrepaidCardApplyInfoModel?
     ): PrepaidCardApplyInfoModel? {
         // The fields are merged only when both inputs are present. Only the four address lines are
@@ -62,8 +61,8 @@ class PrepaidCardDeliveryAddressPresenter(
         }
     }
 
-    override fun onDeliveryConfigLoaded(
-        deliveryAddressConfig: PrepaidCardDeliveryAddressConfiguration?,
+    override fun initialize(
+        deliveryAddressConfig: PrepaidCardOldDeliveryAddressConfiguration?,
         cardApplyInfoModel: PrepaidCardApplyInfoModel?
     ) {
         val mergedApplyInfoModel = mergeDeliveryConfig(deliveryAddressConfig, cardApplyInfoModel)
@@ -78,7 +77,7 @@ class PrepaidCardDeliveryAddressPresenter(
             // The validator must be built before fillAddressFields runs, because the setters write
             // to the lateinit formValidator and throw if it is still unset.
             setUpFormFields(it.addressValidations)
-            applyOnView { showAddressConfig(it.deliveryAddressUiModel) }
+            applyOnView { _ -> populateDeliveryAddress(it.deliveryAddressUiModel) }
             fillAddressFields(it.deliveryAddressUiModel)
             // The country lookup and the dependent field updates are skipped when no value is
             // stored.
@@ -88,30 +87,30 @@ class PrepaidCardDeliveryAddressPresenter(
             }
             // The update-primary option is offered only when the required actions request it.
             if (it.requiredActions.contains(ActionType.UPDATE_PRIMARY_ADDRESS)) {
-                applyOnView { showUpdatePrimaryOption() }
+                applyOnView { showPrimaryAddressCheckbox() }
             }
         }
     }
 
     private fun applyCardOrConfig(
-        deliveryAddressConfig: PrepaidCardDeliveryAddressConfiguration?,
+        deliveryAddressConfig: PrepaidCardOldDeliveryAddressConfiguration?,
         mergedApplyInfoModel: PrepaidCardApplyInfoModel?
     ) {
         if (mergedApplyInfoModel != null) {
             applyOnView {
-                showCardApplyInfo(mergedApplyInfoModel)
+                setCardApplyClickListener(mergedApplyInfoModel)
             }
         } else if (deliveryAddressConfig != null) {
             applyOnView {
-                showDeliveryConfig(deliveryAddressConfig)
+                setDeliveryAddressClickListener(deliveryAddressConfig)
             }
         }
     }
 
     fun buildDeliveryConfig(
-        deliveryAddressConfig: PrepaidCardDeliveryAddressConfiguration?,
+        deliveryAddressConfig: PrepaidCardOldDeliveryAddressConfiguration?,
         mergedApplyInfoModel: PrepaidCardApplyInfoModel?
-    ): PrepaidCardDeliveryAddressConfiguration? {
+    ): PrepaidCardOldDeliveryAddressConfiguration? {
         val effectiveConfig = if (mergedApplyInfoModel != null) {
             deliveryAddressMapper.buildScreenModelFromAddress(
                 deliveryAddressMapper.toDeliveryAddress(
@@ -119,7 +118,7 @@ class PrepaidCardDeliveryAddressPresenter(
                 ),
                 null,
                 mergedApplyInfoModel.addressValidations,
-                mergedApplyInfoModel.cardConfiguration.actions
+                mergedApplyInfoModel.prepaidCardEligibilityUiModel.requiredActions
             )
         } else {
             deliveryAddressConfig
@@ -128,35 +127,28 @@ class PrepaidCardDeliveryAddressPresenter(
     }
 
     private fun fillAddressFields(deliveryAddressUiModel: PrepaidCardDeliveryAddress) {
-        setAddressLineOne(deliveryAddressUiModel.lineOne)
-        setAddressLineTwo(deliveryAddressUiModel.lineTwo)
-        setCity(deliveryAddressUiModel.city)
-        setPostalCode(deliveryAddressUiModel.postalCode)
+        updateAddressLineOne(deliveryAddressUiModel.lineOne)
+        updateAddressLineTwo(deliveryAddressUiModel.lineTwo)
+        updateCity(deliveryAddressUiModel.city)
+        updatePostalCode(deliveryAddressUiModel.postalCode)
     }
 
     /**
      * This runs asynchronously, so labels and the subdivision field can appear after the address
-     * fields are filled. A missing country throws inside the job.
+     * fields are filled.
      */
     private fun loadCountryName(countryId: String, countrySubdivision: String?) {
         launchJob {
             val country = countryRepository.fetchCountryById(countryId)
-            if (country != null) {
-                applyOnView { setCountryName(country.name) }
-                applyCountryUiState(country.id)
-                updateSubdivisionField(countrySubdivision, country.id)
-            } else {
-                throw IllegalStateException("Country not found")
-            }
+            applyOnView { setCountry(country.name) }
+            applyCountryUiState(country.id)
+            updateSubdivisionField(countrySubdivision, country.id)
         }
     }
 
     private fun applyCountryUiState(countryId: String) {
         if (isUsTerritory(countryId)) {
-            applyOnView {
-                showCountryDependentFields()
-                refreshCountryDependentLabels()
-            }
+            applyOnView { setPostalCodeHint() }
         }
     }
 
@@ -165,7 +157,7 @@ class PrepaidCardDeliveryAddressPresenter(
         // US territory.
         if (!countrySubdivision.isNullOrEmpty() && isUsTerritory(countryId)) {
             applyOnView {
-                showSubdivisionField()
+                showCountrySubdivision()
             }
         }
     }
@@ -173,39 +165,39 @@ class PrepaidCardDeliveryAddressPresenter(
     private fun setUpFormFields(validations: Map<AddressField, PrepaidCardAddressValidationUiModel>?) {
         // The validators run on the IO dispatcher. A null validations map makes every field use
         // its default pattern and limits.
-        formValidator = FlowFormValidator.Builder(dispatchersProvider.getIo()).apply {
-            addValidatedField(
-                fieldId = ViewIds.PPMC_ADDRESS_LINE_ONE,
+        formValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse()).apply {
+            addValidatedField<String>(
+                fieldIdRes = ViewIds.PPMC_ADDRESS_LINE_ONE,
                 validator = { validateAddressLineOne(it, validations?.get(AddressField.ADDRESS_LINE_ONE)) },
-                uiUpdater = { value, isValid ->
+                validationCallback = { value, isValid ->
                     applyAddressLineOneValidation(isValid, value, validations?.get(AddressField.ADDRESS_LINE_ONE))
                 }
             )
-            addValidatedField(
-                fieldId = ViewIds.PPMC_ADDRESS_LINE_TWO,
+            addValidatedField<String>(
+                fieldIdRes = ViewIds.PPMC_ADDRESS_LINE_TWO,
                 validator = { validateAddressLineTwo(it, validations?.get(AddressField.ADDRESS_LINE_TWO)) },
-                uiUpdater = { value, isValid ->
+                validationCallback = { value, isValid ->
                     applyAddressLineTwoValidation(isValid, value, validations?.get(AddressField.ADDRESS_LINE_TWO))
                 }
             )
-            addValidatedField(
-                fieldId = ViewIds.PPMC_CITY,
+            addValidatedField<String>(
+                fieldIdRes = ViewIds.PPMC_CITY,
                 validator = { validateCity(it, validations?.get(AddressField.CITY)) },
-                uiUpdater = { _, isValid -> applyCityValidity(isValid) }
+                validationCallback = { _, isValid -> applyCityValidity(isValid) }
             )
-            addValidatedField(
-                fieldId = ViewIds.PPMC_PIN_CODE,
+            addValidatedField<String>(
+                fieldIdRes = ViewIds.PPMC_PIN_CODE,
                 validator = { validatePostcode(it!!, validations?.get(AddressField.POST_CODE)) },
-                uiUpdater = { _, isValid -> applyPostcodeValidity(isValid) }
+                validationCallback = { _, isValid -> applyPostcodeValidity(isValid) }
             )
         }.build()
 
-        // The validation state is forwarded as the busy flag while checks run.
+        // Submitting is enabled while every field is valid.
         collectFlow(
             formValidator.validationState
-                .onEach { isBusy ->
+                .onEach { isValid ->
                     applyOnView {
-                        setBusy(isBusy)
+                        setSubmitEnabled(isValid)
                     }
                 }
         )
@@ -231,7 +223,7 @@ class PrepaidCardDeliveryAddressPresenter(
         val pattern = resolvePattern(validation, ADDRESS_VALIDATION_PATTERN)
         // Line two is optional, so null or blank passes. Any other text has to meet the same
         // pattern, length and PO box rules as line one.
-        return isBlankOrNull(inputText)
+        return inputText.isNullOrBlank()
                 || (pattern.matcher(inputText ?: "").matches()
                 && isLengthValid(inputText, validation)
                 && !isPoBox(inputText))
@@ -271,7 +263,7 @@ class PrepaidCardDeliveryAddressPresenter(
         validation: PrepaidCardAddressValidationUiModel?
     ) {
         validity.runIfTrue {
-            applyOnView { clearLineOneError() }
+            applyOnView { clearAddressLineOneError() }
         }.runIfFalse {
             // Errors are checked in this order: over-length, then PO box, then the server hint
             // (only for non-empty input), then the generic error. An empty line one falls through
@@ -282,19 +274,19 @@ class PrepaidCardDeliveryAddressPresenter(
             when {
                 fieldValue != null && fieldValue.length > maxLength -> {
 
-                    applyOnView { showLineOneMaxLengthError(maxLength) }
+                    applyOnView { showAddressLineOneTooLong(maxLength) }
                 }
 
                 isPoBox(fieldValue) -> {
-                    applyOnView { showLineOneEmptyError() }
+                    applyOnView { showAddressLineOneEmptyError() }
                 }
 
                 hintText != null && !fieldValue.isNullOrEmpty() -> {
-                    applyOnView { showLineOneHint(hintText) }
+                    applyOnView { showAddressLineOneInvalidFormat(hintText) }
                 }
 
                 else -> {
-                    applyOnView { showLineOneInvalidError() }
+                    applyOnView { showAddressLineOneRequiredError() }
                 }
             }
         }
@@ -306,28 +298,28 @@ class PrepaidCardDeliveryAddressPresenter(
         validation: PrepaidCardAddressValidationUiModel?
     ) {
         validity.runIfTrue {
-            applyOnView { clearLineTwoError() }
+            applyOnView { clearAddressLineTwoError() }
         }.runIfFalse {
             val maxLength = validation?.maxLength ?: ADDRESS_LINE_MAX_LENGTH
             val hintText = validation?.patternDescription
 
             when {
                 fieldValue != null && fieldValue.length > maxLength -> {
-                    applyOnView { showLineTwoMaxLengthError(maxLength) }
+                    applyOnView { showAddressLineTwoTooLong(maxLength) }
                 }
 
                 // This is the same check as isPoBox, with null treated as an empty string, which
                 // never matches.
                 poBoxPattern.matcher(fieldValue ?: "").matches() -> {
-                    applyOnView { showLineTwoEmptyError() }
+                    applyOnView { showAddressLineTwoEmptyError() }
                 }
 
                 hintText != null && !fieldValue.isNullOrEmpty() -> {
-                    applyOnView { showLineTwoHint(hintText) }
+                    applyOnView { showAddressLineTwoInvalidFormat(hintText) }
                 }
 
                 else -> {
-                    applyOnView { showLineTwoInvalidError() }
+                    applyOnView { showAddressLineTwoRequiredError() }
                 }
             }
         }
@@ -336,11 +328,11 @@ class PrepaidCardDeliveryAddressPresenter(
     private fun applyCityValidity(validity: Boolean) {
         if (validity) {
             applyOnView {
-                showCityValid()
+                clearCityError()
             }
         } else {
             applyOnView {
-                showCityInvalid()
+                showCityError()
             }
         }
     }
@@ -348,11 +340,11 @@ class PrepaidCardDeliveryAddressPresenter(
     private fun applyPostcodeValidity(validity: Boolean) {
         if (validity) {
             applyOnView {
-                showPostcodeValid()
+                clearPostalCodeError()
             }
         } else {
             applyOnView {
-                showPostcodeInvalid()
+                showPostalCodeError()
             }
         }
     }
@@ -362,11 +354,11 @@ class PrepaidCardDeliveryAddressPresenter(
         deliveryAddress: DeliveryAddress
     ) {
         if (updatePrimaryAddress) {
-            repository.updatePrimaryAddress(deliveryAddress)
+            repository.updateDeliveryAddress(deliveryAddress)
         }
     }
 
-    override fun onConfirmButtonClickedSetResult(
+    override fun saveDeliveryAddress(
         deliveryAddressUiModel: PrepaidCardDeliveryAddress,
         updatePrimaryAddress: Boolean
     ) {
@@ -378,7 +370,7 @@ class PrepaidCardDeliveryAddressPresenter(
                 deliveryAddressMapper.toDeliveryAddress(deliveryAddressUiModel)
             )
             applyOnView {
-                setResultExtra("DELIVERY_ADDRESS_RESULT_EXTRA", deliveryAddressUiModel)
+                returnDeliveryAddressResult("DELIVERY_ADDRESS_RESULT_EXTRA", deliveryAddressUiModel)
                 finish()
             }
         }
@@ -386,7 +378,7 @@ class PrepaidCardDeliveryAddressPresenter(
         trackEvent(analyticsTracker, "ppmc_change_addr_scr_confirm_btn")
     }
 
-    override fun onConfirmButtonClickedSetContinuePrepaidFlow(
+    override fun saveCardApplyAddress(
         cardApplyInfoModel: PrepaidCardApplyInfoModel,
         updatePrimaryAddress: Boolean
     ) {
@@ -397,27 +389,27 @@ class PrepaidCardDeliveryAddressPresenter(
             )
             // The PIN step appears only when the card actions include a card PIN. All other cases
             // go straight to the next step.
-            if (containsCardPin(cardApplyInfoModel.cardConfiguration.actions)) {
-                applyOnView { navigateToCardPin(cardApplyInfoModel) }
+            if (containsCardPin(cardApplyInfoModel.prepaidCardEligibilityUiModel.requiredActions)) {
+                applyOnView { launchPinSetup(cardApplyInfoModel) }
             } else {
-                applyOnView { navigateToNextStep(cardApplyInfoModel) }
+                applyOnView { navigateToApplyScreenFlow(cardApplyInfoModel) }
             }
         }
         trackEvent(analyticsTracker, "ppmc_change_addr_scr_confirm_btn")
     }
 
-    override fun updateAddressLabels(countryId: String) {
-        // For US territories, address line one is labelled optional and the postal code is
-        // labelled as a ZIP code.
-        val (addressOneLabel, postalCodeLabel) = if (isUsTerritory(countryId)) {
-            Pair(ResourceIds.LABEL_ADDRESS_ONE_OPTIONAL, ResourceIds.LABEL_ZIP_CODE)
+    override fun selectCountry(countryId: String) {
+        // The country is not changed here: USA addresses get the country-and-state wording, all
+        // other countries the country-only dialog, both pointing to customer support.
+        val (title, message) = if (isUsTerritory(countryId)) {
+            Pair(R.string.ppc_change_country_and_state, R.string.ppc_if_you_want_to_change_you_country_state_contact_us)
         } else {
-            Pair(ResourceIds.LABEL_ADDRESS_ONE, ResourceIds.LABEL_POSTAL_CODE)
+            Pair(R.string.ppc_skrill_card_change_country, R.string.ppc_skrill_card_country_msg)
         }
-        applyOnView { showLabels(addressOneLabel, postalCodeLabel) }
+        applyOnView { showChangeCountryDialog(title, message) }
     }
 
-    override fun onPickerResult(
+    override fun handlePinSetupResult(
         result: PrepaidCardPinSetupResult,
         applyInfoModel: PrepaidCardApplyInfoModel?
     ) {
@@ -428,25 +420,25 @@ class PrepaidCardDeliveryAddressPresenter(
 
             is PrepaidCardPinSetupResult.Success -> {
                 applyInfoModel?.let {
-                    applyOnView { showPickerResult(it, result.cardPin) }
+                    applyOnView { _ -> navigateToApplyScreenFlow(it, result.cardPin) }
                 }
             }
         }
     }
 
-    override fun setAddressLineOne(addressLineOne: String?) {
+    override fun updateAddressLineOne(addressLineOne: String?) {
         formValidator.setValue(ViewIds.PPMC_ADDRESS_LINE_ONE, addressLineOne)
     }
 
-    override fun setAddressLineTwo(addressLineTwo: String?) {
+    override fun updateAddressLineTwo(addressLineTwo: String?) {
         formValidator.setValue(ViewIds.PPMC_ADDRESS_LINE_TWO, addressLineTwo)
     }
 
-    override fun setCity(city: String?) {
+    override fun updateCity(city: String?) {
         formValidator.setValue(ViewIds.PPMC_CITY, city)
     }
 
-    override fun setPostalCode(postalCode: String?) {
+    override fun updatePostalCode(postalCode: String?) {
         formValidator.setValue(ViewIds.PPMC_PIN_CODE, postalCode)
     }
 
@@ -486,7 +478,7 @@ class PrepaidCardDeliveryAddressPresenter(
 
     private fun matchesPattern(text: String?, pattern: Pattern): Boolean {
         // Null or whitespace-only text fails even when the pattern would accept it.
-        return text != null && isNonBlank(text) && pattern.matcher(text).matches()
+        return text != null && text.isNonBlank() && pattern.matcher(text).matches()
     }
 
     private fun isLengthValid(
