@@ -1650,6 +1650,15 @@ import notifications.templates.CardTransactionApprovedNotifier
 import notifications.templates.CardTransactionDeclinedNotifier
 import notifications.templates.CardTransactionProcessor
 import notifications.templates.CardTransactionSentMapper
+import notifications.templates.CardTransactionErrorMapper
+import notifications.templates.CardTransactionAmountErrorMapper
+import notifications.templates.SoccerGuessScoreFormattedNotifier
+import notifications.templates.SoccerGuessScorePlayNotifier
+import notifications.templates.SoccerGuessScoreProcessor
+import notifications.templates.SoccerGuessScoreReminderNotifier
+import notifications.templates.SoccerGuessScoreResultNotifier
+import notifications.templates.SoccerGuessScoreStatusNotifier
+import com.fenretia.wallet.notifications.domain.repository.processors.SoccerGuessScoreGameRoundGapAlertProcessor
 import notifications.templates.DefaultDeepLinkNotificationMapper
 import notifications.templates.GenericFailureMapper
 import notifications.templates.GenericSuccessNotifier
@@ -3338,8 +3347,27 @@ class AppComponent(private val application: Application) :
             NotificationType.PPC_DECLINE_GAMBLING_NON_DOMESTIC_COUNTRY to
                 CardDeclinesGamblingNonDomesticCountryProcessor(resources, walletDataModule.provideCountryNameRepository(resources)),
             NotificationType.PPC_SESSION_REJECTED to CardStatusApplicationProcessor(resources),
+            NotificationType.PPC_DECLINED_DUE_TO_WRONG_CVV to CardTransactionErrorMapper(resources),
+            NotificationType.PPC_DECLINED_DUE_TO_WRONG_EXPIRATION_DATE to CardTransactionErrorMapper(resources),
+            NotificationType.PPC_DECLINED_DUE_TO_RESTRICTED_ACC to CardTransactionErrorMapper(resources),
+            NotificationType.PPC_DECLINED_DUE_TO_CHIP_AND_PIN_REQUIRED to CardTransactionErrorMapper(resources),
+            NotificationType.PPC_DECLINED_DUE_TO_PIN_TRIES_EXCEEDED to CardTransactionErrorMapper(resources),
+            NotificationType.PPC_DECLINED_DUE_TO_CVV_TRIES_EXCEEDED to CardTransactionErrorMapper(resources),
+            NotificationType.SKRILLCARD_DECLINED_DUE_TO_LOCKED_CARD_NOTIF to CardTransactionErrorMapper(resources),
+            NotificationType.PPC_DECLINED_PAYMENTS_GAMBLING_BLOCK to CardTransactionErrorMapper(resources),
+            NotificationType.PPC_DECLINE_GAMBLING_ONLINE to CardTransactionErrorMapper(resources),
+            NotificationType.PPC_DECLINE_INSTALLMENTS to CardTransactionAmountErrorMapper(resources),
             NotificationType.PPC_RENEWAL_CARD_CREATED to CardVirtualRenewedProcessor(resources),
             NotificationType.PROMO_CALENDAR_DAILY_MISSION_NOTIFICATION to DailyRentaNexProcessor(),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_ROUND_OPEN_REMINDER to SoccerGuessScorePlayNotifier(resources),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_ROUND_ACTIVE_REMINDER to SoccerGuessScoreStatusNotifier(resources),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_ROUND_CLOSING_SOON_REMINDER to SoccerGuessScoreReminderNotifier(resources),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_ROUND_LAST_CALL_REMINDER to SoccerGuessScoreFormattedNotifier(resources),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_LOYALTY_ENROLLMENT_PROMPT to SoccerGuessScoreProcessor(resources),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_ROUND_GAP_ALERT to SoccerGuessScoreGameRoundGapAlertProcessor(resources),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_ROUND_UPCOMING_REMINDER to SoccerGuessScoreResultNotifier(resources),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_ROUND_RESUME_REMINDER to SoccerGuessScoreStatusNotifier(resources),
+            NotificationType.SOCCER_GUESS_SCORE_GAME_INACTIVE_USER_REMINDER to SoccerGuessScoreReminderNotifier(resources),
             NotificationType.GAMBLING_BLOCK_DISABLED to UnlockNotificationProcessor(resources),
             NotificationType.BIOMETRICS_ENROLMENT_REMINDER to DefaultDeepLinkNotificationMapper(resources),
         )

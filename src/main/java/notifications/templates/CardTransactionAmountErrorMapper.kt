@@ -2,8 +2,11 @@ package notifications.templates
 
 import android.content.res.Resources
 import activityresult.CurrencyFormatter
-import app.messaging.TitleCaseFormatter
+import app.messaging.toTitleCase
+import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
+import com.fenretia.wallet.notifications.domain.repository.model.NotificationActionDetails
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
+import com.fenretia.wallet.notifications.domain.repository.model.StartScreen
 import com.fenretia.wallet.notifications.domain.repository.processors.CardTransactionDelegate
 import notification.parse.NotificationParser
 import notifications.strings.ResourceIds
@@ -18,7 +21,7 @@ class CardTransactionAmountErrorMapper(private val resources: Resources) : Notif
         val formattedAmount = CurrencyFormatter.formatCurrencyWithCode(params.cardAmount, params.cardCurrency)
         val title = resources.getString(ResourceIds.cardTransactionAmountErrorTitle)
         // The merchant name is title-cased before it is put into the message.
-        val subject = TitleCaseFormatter.toTitleCase(params.merchant)
+        val subject = params.merchant.toTitleCase()
         // Arguments follow the resource's placeholder order: amount first, then merchant.
         val text = resources.getString(
             ResourceIds.cardTransactionAmountErrorMessage,
@@ -31,9 +34,15 @@ class CardTransactionAmountErrorMapper(private val resources: Resources) : Notif
         // Reuses the button label resource of CardTransactionErrorMapper, so changing it changes
         // both notifications.
         return NotificationDetails(
-            body = text,
+            text = text,
             title = icon,
-            buttonLabel = resources.getString(ResourceIds.cardTransactionErrorButtonLabel)
+            actions = listOf(
+                NotificationActionDetails(
+                    title = resources.getString(ResourceIds.cardTransactionErrorButtonLabel),
+                    startScreen = StartScreen.DEEP_LINK,
+                    deepLinkDestination = DeepLinkDestination.Prepaid
+                )
+            )
         )
     }
 

@@ -1,7 +1,10 @@
 package notifications.templates
 
 import android.content.res.Resources
+import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
+import com.fenretia.wallet.notifications.domain.repository.model.NotificationActionDetails
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
+import com.fenretia.wallet.notifications.domain.repository.model.StartScreen
 import com.fenretia.wallet.notifications.domain.repository.processors.CardTransactionDelegate
 import notification.parse.NotificationParser
 import notifications.strings.ResourceIds
@@ -26,11 +29,17 @@ class CardTransactionErrorMapper(private val resources: Resources) : Notificatio
         // Holds the full title with the emoji appended, not only the icon.
         val icon = title + noEntryEmoji
 
-        // Unlike the sent mapper, this notification also carries a button label.
+        // Unlike the sent mapper, this notification also carries a button, which opens the card's screen.
         return NotificationDetails(
             text = text,
             title = icon,
-            buttonLabel = resources.getString(ResourceIds.cardTransactionErrorButtonLabel)
+            actions = listOf(
+                NotificationActionDetails(
+                    title = resources.getString(ResourceIds.cardTransactionErrorButtonLabel),
+                    startScreen = StartScreen.DEEP_LINK,
+                    deepLinkDestination = DeepLinkDestination.Prepaid
+                )
+            )
         )
     }
 

@@ -23,24 +23,24 @@ class SoccerGuessScoreFormattedNotifier(private val resources: Resources) : Noti
      */
     override fun buildNotification(params: GameParams): NotificationDetails {
         return NotificationDetails(
-            pushText = resources.getString(ResourceIds.E0),
+            text = resources.getString(ResourceIds.E0),
             startScreen = StartScreen.DEEP_LINK,
-            targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-            pushTitle = String.format(
+            deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+            title = String.format(
                 resources.getString(ResourceIds.F0),
                 delegate.describeStage(params, resources)
             ),
-            internetCardDetails = listOf(
+            actions = listOf(
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.L),
+                    title = resources.getString(ResourceIds.L),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-                    eventMetadata = mapOf("URL" to params.url)
+                    deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+                    remoteData = mapOf("URL" to params.url)
                 ),
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.I),
+                    title = resources.getString(ResourceIds.I),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.Main
+                    deepLinkDestination = DeepLinkDestination.MainDestination.Main
                 )
             )
         )
@@ -49,6 +49,6 @@ class SoccerGuessScoreFormattedNotifier(private val resources: Resources) : Noti
     /**
      * Stage parser, since describeStage feeds the title.
      */
-    override fun extractParams(data: Map<String, String?>): GameParams? =
+    override fun extractParams(data: Map<String, String>): GameParams? =
         delegate.parseWithStage(data)
 }

@@ -23,24 +23,24 @@ class SoccerGuessScorePlayNotifier(private val resources: Resources) : Notificat
      */
     override fun buildNotification(params: GameParams): NotificationDetails {
         return NotificationDetails(
-            pushText = String.format(
+            text = String.format(
                 resources.getString(ResourceIds.n0),
                 delegate.describeStage(params, resources)
             ),
             startScreen = StartScreen.DEEP_LINK,
-            targetScreen = DeepLinkDestination.MainDestination.Main,
-            pushTitle = resources.getString(ResourceIds.o0),
-            internetCardDetails = listOf(
+            deepLinkDestination = DeepLinkDestination.MainDestination.Main,
+            title = resources.getString(ResourceIds.o0),
+            actions = listOf(
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.I),
+                    title = resources.getString(ResourceIds.I),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.Main
+                    deepLinkDestination = DeepLinkDestination.MainDestination.Main
                 ),
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.L),
+                    title = resources.getString(ResourceIds.L),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-                    eventMetadata = mapOf("URL" to params.url)
+                    deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+                    remoteData = mapOf("URL" to params.url)
                 )
             )
         )
@@ -49,6 +49,6 @@ class SoccerGuessScorePlayNotifier(private val resources: Resources) : Notificat
     /**
      * Uses the stage parser, as every notifier here that calls describeStage does.
      */
-    override fun extractParams(data: Map<String, String?>): GameParams? =
+    override fun extractParams(data: Map<String, String>): GameParams? =
         delegate.parseWithStage(data)
 }

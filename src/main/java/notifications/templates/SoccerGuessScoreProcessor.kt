@@ -24,7 +24,7 @@ internal class SoccerGuessScoreProcessor(
             title = title,
             text = resources.getString(ResourceIds.soccer_text),
             startScreen = StartScreen.DEEP_LINK,
-            deepLinkDestination = DeepLinkDestination.MainDestination.WebView2(url = params.url)
+            deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url)
         )
     }
 

@@ -23,21 +23,21 @@ class SoccerGuessScoreReminderNotifier(private val resources: Resources) : Notif
      */
     override fun buildNotification(params: GameParams): NotificationDetails {
         return NotificationDetails(
-            pushText = resources.getString(ResourceIds.t0),
+            text = resources.getString(ResourceIds.t0),
             startScreen = StartScreen.DEEP_LINK,
-            targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-            pushTitle = resources.getString(ResourceIds.u0),
-            internetCardDetails = listOf(
+            deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+            title = resources.getString(ResourceIds.u0),
+            actions = listOf(
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.L),
+                    title = resources.getString(ResourceIds.L),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-                    eventMetadata = mapOf("URL" to params.url)
+                    deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+                    remoteData = mapOf("URL" to params.url)
                 ),
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.I),
+                    title = resources.getString(ResourceIds.I),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.Main
+                    deepLinkDestination = DeepLinkDestination.MainDestination.Main
                 )
             )
         )
@@ -46,6 +46,6 @@ class SoccerGuessScoreReminderNotifier(private val resources: Resources) : Notif
     /**
      * Round parser rather than stage parser; buildNotification reads only params.url.
      */
-    override fun extractParams(data: Map<String, String?>): GameParams? =
+    override fun extractParams(data: Map<String, String>): GameParams? =
         delegate.parseWithRound(data)
 }

@@ -23,24 +23,24 @@ class SoccerGuessScoreResultNotifier(private val resources: Resources) : Notific
      */
     override fun buildNotification(params: GameParams): NotificationDetails {
         return NotificationDetails(
-            pushText = String.format(
+            text = String.format(
                 resources.getString(ResourceIds.p0),
                 delegate.describeStage(params, resources)
             ),
             startScreen = StartScreen.DEEP_LINK,
-            targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-            pushTitle = resources.getString(ResourceIds.q0),
-            internetCardDetails = listOf(
+            deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+            title = resources.getString(ResourceIds.q0),
+            actions = listOf(
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.L),
+                    title = resources.getString(ResourceIds.L),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-                    eventMetadata = mapOf("URL" to params.url)
+                    deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+                    remoteData = mapOf("URL" to params.url)
                 ),
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.I),
+                    title = resources.getString(ResourceIds.I),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.Main
+                    deepLinkDestination = DeepLinkDestination.MainDestination.Main
                 )
             )
         )
@@ -49,6 +49,6 @@ class SoccerGuessScoreResultNotifier(private val resources: Resources) : Notific
     /**
      * Stage parser, matching the describeStage call above.
      */
-    override fun extractParams(data: Map<String, String?>): GameParams? =
+    override fun extractParams(data: Map<String, String>): GameParams? =
         delegate.parseWithStage(data)
 }

@@ -23,21 +23,21 @@ class SoccerGuessScoreStatusNotifier(private val resources: Resources) : Notific
      */
     override fun buildNotification(params: GameParams): NotificationDetails {
         return NotificationDetails(
-            pushText = resources.getString(ResourceIds.G0),
+            text = resources.getString(ResourceIds.G0),
             startScreen = StartScreen.DEEP_LINK,
-            targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-            pushTitle = resources.getString(ResourceIds.H0),
-            internetCardDetails = listOf(
+            deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+            title = resources.getString(ResourceIds.H0),
+            actions = listOf(
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.L),
+                    title = resources.getString(ResourceIds.L),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.WebView(params.url),
-                    eventMetadata = mapOf("URL" to params.url)
+                    deepLinkDestination = DeepLinkDestination.MainDestination.WebView(params.url),
+                    remoteData = mapOf("URL" to params.url)
                 ),
                 NotificationActionDetails(
-                    text = resources.getString(ResourceIds.I),
+                    title = resources.getString(ResourceIds.I),
                     startScreen = StartScreen.DEEP_LINK,
-                    targetScreen = DeepLinkDestination.MainDestination.Main
+                    deepLinkDestination = DeepLinkDestination.MainDestination.Main
                 )
             )
         )
@@ -46,6 +46,6 @@ class SoccerGuessScoreStatusNotifier(private val resources: Resources) : Notific
     /**
      * Round parser, as in the reminder notifier; no stage is rendered.
      */
-    override fun extractParams(data: Map<String, String?>): GameParams? =
+    override fun extractParams(data: Map<String, String>): GameParams? =
         delegate.parseWithRound(data)
 }

@@ -94,5 +94,21 @@ class PushNotificationTest {
         waitForScreens(30)
         // the whole history's first page (the home widget asks for 3)
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/transactions-history?page=1&countPerPage=20") })
+
+        // a guess-the-score push: the round's stage in its text; its second button opens the game's page (the sports
+        // corner's web view, handed the page's URL)
+        service.onMessageReceived(push("NOTIFICATION_TYPE" to "SOCCER_GUESS_SCORE_GAME_ROUND_OPEN_REMINDER",
+            "URL" to "https://game.example/round", "STAGE" to "SEMIFINAL", "LEG" to "2"))
+        val game = notifications.allNotifications.single { shadowOf(it).contentTitle.toString() == app.getString(R.string.o0) }
+        assertEquals(app.getString(R.string.n0, app.getString(R.string.soccer_stage_semifinal_second_leg)), shadowOf(game).contentText.toString())
+        val play = shadowOf(game.actions[1].actionIntent).savedIntent.data!!
+        assertEquals("/custom/notification/sports-corner-webview", play.path)
+        assertEquals("https://game.example/round", play.getQueryParameter("URL"))
+        // a card payment declined for a wrong CVV: the merchant in its text, its button opens the card's screen
+        service.onMessageReceived(push("NOTIFICATION_TYPE" to "PPC_DECLINED_DUE_TO_WRONG_CVV", "MERCHANT_NAME" to "corner shop",
+            "CARD_CURRENCY" to "EUR", "CARD_AMOUNT" to "12.50"))
+        val declined = notifications.allNotifications.single { shadowOf(it).contentTitle.toString() == app.getString(R.string.card_transaction_error_title) + " \u274C" }
+        assertTrue(shadowOf(declined).contentText.toString(), "Corner Shop" in shadowOf(declined).contentText.toString())
+        assertEquals("/prepaid-card", shadowOf(declined.actions.single().actionIntent).savedIntent.data!!.path)
     }
 }

@@ -17,7 +17,7 @@ class SoccerGuessScoreGameDelegate {
         val url = data["URL"] ?: return null
         val stage = data["STAGE"] ?: return null
         return GameParams(
-            playGlobalGameUrl = url,
+            url = url,
             stage = stage,
             round = data["ROUND"].orEmpty(),
             leg = data["LEG"].orEmpty()
@@ -28,7 +28,7 @@ class SoccerGuessScoreGameDelegate {
     fun parseWithRound(data: Map<String, String>): GameParams? {
         val url = data["URL"] ?: return null
         return GameParams(
-            playGlobalGameUrl = url,
+            url = url,
             round = data["ROUND"].orEmpty(),
             stage = data["STAGE"].orEmpty(),
             leg = data["LEG"].orEmpty()

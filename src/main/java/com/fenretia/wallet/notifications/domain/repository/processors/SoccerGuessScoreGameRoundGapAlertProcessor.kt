@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
 import com.fenretia.wallet.notifications.domain.repository.model.StartScreen
-import parse.NotificationParserDomain
+import notification.parse.NotificationParser as NotificationParserDomain
 import notifications.strings.ResourceIds
 import notifications.templates.RoundGapAlertParams
 
@@ -29,7 +29,9 @@ public class SoccerGuessScoreGameRoundGapAlertProcessor(
     /**
      * DAYS_LEFT is the only required key.
      */
-    override fun extractParams(data: Map<String, String>): RoundGapAlertParams? = RoundGapAlertParams(
-        daysLeft = data["DAYS_LEFT"] ?: return null,
-    )
+    override fun extractParams(data: Map<String, String>): RoundGapAlertParams? {
+        return RoundGapAlertParams(
+            daysLeft = data["DAYS_LEFT"] ?: return null,
+        )
+    }
 }
