@@ -87,6 +87,10 @@ public final class WalletStubServer {
         public int verificationEmailsSent;
         /** A send money to a mobile number that waits for the sender's own number to be verified (reported while it isn't). */
         public boolean pendingSendToMobileNumber;
+        /** A risk rule's hold on this customer's sends from the balance: CONSENT or SCA_CHALLENGE (null: sent at once). */
+        public String sendsHeldFor;
+        /** Money sent to this customer waits for them to accept it with its purpose (PENDING; the sender may cancel it). */
+        public boolean acceptsSendsWithPurpose;
         /** The SMS code POST me/sca/set_mobile_number last sent to mobileNumber (null before). */
         public String smsCode;
         public int remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
@@ -322,6 +326,8 @@ public final class WalletStubServer {
         public final String comment;
         public final Date created = new Date();
         public String status = "PROCESSED";
+        /** A send's purpose (app.p2p.recipient.TransferPurpose name) as the sender or the accepting recipient gave it, or null. */
+        public String purpose;
         /** A deposit's method (PaymentDetails: optionId, and the saved card's instrumentId), or null. */
         public Map<String, Object> paymentDetails;
 
@@ -691,12 +697,13 @@ public final class WalletStubServer {
         }
         account(to, currency);
         from.balances.put(currency, available.subtract(amount));
-        to.balances.put(currency, to.balances.get(currency).add(amount));
+        if (!to.acceptsSendsWithPurpose) to.balances.put(currency, to.balances.get(currency).add(amount));
         long slipId = nextId++;
         Transaction out = new Transaction(slipId, from.id, "SEND_MONEY", "OUT", currency, amount, to.email,
                 fullName(to), to.id, message);
         Transaction in = new Transaction(slipId, to.id, "SEND_MONEY", "IN", currency, amount, from.email,
                 fullName(from), from.id, message);
+        if (to.acceptsSendsWithPurpose) out.status = in.status = "PENDING";
         transactions.add(out);
         transactions.add(in);
         return out;
@@ -1191,6 +1198,11 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 4 && p.startsWith("me/send-money/") && seg[3].equals("s3d-auth")) {
             return sendMoneyCardAuthentication(r, me, seg[2]);
         }
+        // A send held for the customer's consent or an SCA challenge, finalized; a pending send cancelled by its sender or
+        // accepted by its recipient with its purpose
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("me/send-money/") && seg[3].equals("finalize")) return finalizeSendMoney(r, me, seg[2]);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("me/send-money/") && seg[3].equals("cancel")) return cancelSendMoney(me, seg[2]);
+        if (m.equals("POST") && seg.length == 4 && p.startsWith("me/send-money/") && seg[3].equals("accept")) return acceptSendMoney(r, me, seg[2]);
         if (is(m, "POST", p, "v1/push-notifications/registration")) return registerPushToken(r, me);
         // PushNotificationsApi.unregisterPushToken: the device token no longer gets the customer's pushes (204); another customer's, 404
         if (m.equals("DELETE") && seg.length == 5 && p.startsWith("v1/push-notifications/unregister/")) {
@@ -1484,6 +1496,8 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "smt/v1/payment-instruments") && r.body instanceof Map && "bank-account".equals(((Map<?, ?>) r.body).get("type"))) {
             return smtAddBankAccount(r, me);
         }
+        // a card typed on the transfer's card step: saved with the customer's cards as v1/payment-instruments saves one
+        if (is(m, "POST", p, "smt/v1/payment-instruments")) return addPaymentCard(r, me);
         // Money transfer payment (after the card's CVV): the card's 3-D Secure SDK credentials (empty: no SDK), the transfer
         // created and charged to the card (a challenged card's after 3-D Secure: the SDK's authentication), then its status asked
         if (is(m, "GET", p, "smt/fenretia-3ds-credentials")) return smtThreeDsCredentials(r, me);
@@ -1506,6 +1520,14 @@ public final class WalletStubServer {
         // a bank account blocked for the customer's personal details (PERSONAL_DETAILS_UPDATE_NEEDED): asked and stored
         if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/personal-details/bank-withdrawal/metadata/")) return bankPersonalDetailsFields(me, seg[4]);
         if (is(m, "POST", p, "v1/personal-details/bank-withdrawal")) return submitBankPersonalDetails(r, me);
+        // the personal details a Pix key, an Interac e-mail (apm) or a mobile wallet waits for
+        if (m.equals("GET") && seg.length == 6 && p.startsWith("v1/personal-details/apm-withdrawal/metadata/")) return personalDetailsFields(me, seg[4]);
+        if (is(m, "GET", p, "v1/personal-details/mobile-withdrawal/metadata")) return personalDetailsFields(me, r.query.get("profile"));
+        if (is(m, "POST", p, "v1/personal-details/apm-withdrawal")) {
+            Object profile = r.body instanceof Map ? ((Map<?, ?>) r.body).get("profile") : null;
+            return submitPersonalDetails(r, me, "PIX".equals(profile) ? pixKeys.get(me.id) : "INTERAC_ETRANSFER".equals(profile) ? interacEmails.get(me.id) : null);
+        }
+        if (is(m, "POST", p, "v1/personal-details/mobile-withdrawal")) return submitPersonalDetails(r, me, mobileWallets(me.email));
         // ---- mtbank: a money transfer paid by bank deposit: the account its deposit goes to
         if (is(m, "GET", p, "smt/v1/bankwire-details")) return smtBankwireDetails(r.query.get("currency"));
         if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/payment-instruments/bank-account/metadata/")) return addBankAccountFields(seg[4]);
@@ -2668,7 +2690,7 @@ public final class WalletStubServer {
         return ok(map("status", "PROCESSED", "statusDetail", null, "isTrustMerchantEnrollEligible", enrolEligible(s, me)));
     }
 
-    /** SCA challenges of trusted-merchant enrolments by eventId: sid, customerId, clientEventId, verified (by the PIN). */
+    /** SCA challenges of trusted-merchant enrolments (sid) and of held sends (slip) by eventId: customerId, clientEventId, verified (by the PIN). */
     private final Map<String, Map<String, Object>> enrolmentChallenges = new HashMap<>();
 
     /** A session's merchant can be enrolled as trusted by who paid it, unless already trusted or the offer was declined. */
@@ -4316,6 +4338,10 @@ public final class WalletStubServer {
 
     /** What the customer may do with a processed transaction: a deposit by a known method or money sent may be made again, money received sent back. */
     private static List<String> possibleActions(Transaction t) {
+        // a pending send: its sender may cancel it, its recipient accept it (with the purpose the sender gave, else one to pick)
+        if ("PENDING".equals(t.status) && "SEND_MONEY".equals(t.type)) {
+            return List.of("OUT".equals(t.direction) ? "CANCEL" : t.purpose != null ? "ACCEPT" : "IDENTIFY_PURPOSE");
+        }
         if (!"PROCESSED".equals(t.status)) return List.of();
         if (t.paymentDetails != null) return List.of("REPEAT");
         if ("SEND_MONEY".equals(t.type)) return List.of("OUT".equals(t.direction) ? "REPEAT" : "SEND_BACK");
@@ -4339,6 +4365,8 @@ public final class WalletStubServer {
                 "fees", List.of(),
                 "possibleActions", possibleActions(t),
                 "paymentDetails", t.paymentDetails,
+                "purpose", t.purpose,
+                "transactionPurposes", "PENDING".equals(t.status) && "IN".equals(t.direction) ? TRANSFER_PURPOSES : null,
                 "comment", t.comment);
         if (t.peerEmail != null) {
             tx.put("peer", map("email", t.peerEmail, "name", t.peerName, "customerId", t.peerCustomerId,
@@ -5806,11 +5834,130 @@ public final class WalletStubServer {
             if (paid == null) return error(400, "invalid_request", "INVALID_PARAMETER", "requestMoneyId");
         }
         Object message = b.get("message");
+        if (me.sendsHeldFor != null) return holdSendMoney(me, b, amount, currency, String.valueOf(recipient));
         Transaction tx = transfer(me.email, String.valueOf(recipient), currency, amount,
                 message == null ? null : String.valueOf(message));
+        tx.purpose = b.get("transactionPurpose") == null ? null : String.valueOf(b.get("transactionPurpose"));
+        samePurposeOnBothSides(tx);
         if (paid != null) paid.status = "PROCESSED";
-        return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
+        return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING".equals(tx.status) ? "SCHEDULED" : "PROCESSED"));
     }
+
+    /** Sends held by a risk rule (Customer.sendsHeldFor) until finalized, by slip: the request, the customer, the hold, done. */
+    private final Map<String, Map<String, Object>> heldSends = new HashMap<>();
+
+    /**
+     * The send is held, nothing moved yet: CONSENT with the warning the customer must accept, or SCA_CHALLENGE with the
+     * event ids of a new challenge that the customer's PIN or trusted device confirms (api/2fa/v1/transaction-*-verify).
+     */
+    private Reply holdSendMoney(Customer me, Map<?, ?> b, BigDecimal amount, String currency, String recipient) {
+        String slip = "sh-" + nextId++;
+        Map<String, Object> hold = map("customerId", me.id, "recipient", recipient, "currency", currency, "amount", amount,
+                "message", b.get("message"), "requestMoneyId", b.get("requestMoneyId"), "transactionPurpose", b.get("transactionPurpose"),
+                "hold", me.sendsHeldFor);
+        heldSends.put(slip, hold);
+        if (!"SCA_CHALLENGE".equals(me.sendsHeldFor)) {
+            return ok(map("id", slip, "status", "CONSENT", "consentWarningMessage",
+                    map("code", "RS_VC_GENERAL_MESSAGE", "message", "This payment looks unusual for your account")));
+        }
+        String eventId = "sca-" + nextId++;
+        String clientEventId = UUID.randomUUID().toString();
+        enrolmentChallenges.put(eventId, map("slip", slip, "customerId", me.id, "clientEventId", clientEventId));
+        hold.put("eventId", eventId);
+        return ok(map("id", slip, "status", "SCA_CHALLENGE", "scaDetails", map("eventId", eventId, "clientEventId", clientEventId)));
+    }
+
+    /**
+     * SendMoneyApi: POST me/send-money/{slip}/finalize, SendMoneyFinalizeRequest {scaDetails, cvv, requestMoneyId, ...} →
+     * SendMoneyResponse: a send held for consent is made now (the customer confirmed again); one held for SCA once its
+     * challenge was confirmed (scaDetails naming it), else 403 SCA_CHALLENGE_FAILED. The money moves as a send does
+     * (400 when the balance no longer covers it); a slip not held for this customer → 404.
+     */
+    private Reply finalizeSendMoney(Request r, Customer me, String slip) {
+        Map<String, Object> hold = heldSends.get(slip);
+        if (hold == null || !Objects.equals(me.id, hold.get("customerId")) || hold.get("slipId") != null) {
+            return error(404, "not_found", "NOT_FOUND", "No send held as " + slip);
+        }
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if ("SCA_CHALLENGE".equals(hold.get("hold"))) {
+            Object sca = b.get("scaDetails");
+            Map<String, Object> challenge = enrolmentChallenges.get(String.valueOf(hold.get("eventId")));
+            if (!(sca instanceof Map<?, ?> details) || challenge == null || !hold.get("eventId").equals(details.get("eventId"))
+                    || !challenge.get("clientEventId").equals(details.get("clientEventId")) || !Boolean.TRUE.equals(challenge.get("verified"))) {
+                return error(403, "forbidden", "SCA_CHALLENGE_FAILED", "The send's SCA challenge is not confirmed");
+            }
+            enrolmentChallenges.remove(String.valueOf(hold.get("eventId")));
+        }
+        String currency = (String) hold.get("currency");
+        BigDecimal amount = (BigDecimal) hold.get("amount");
+        if (me.balances.getOrDefault(currency, BigDecimal.ZERO).compareTo(amount) < 0) {
+            return error(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
+        }
+        MoneyRequest paid = hold.get("requestMoneyId") == null ? null
+                : payableRequest(String.valueOf(hold.get("requestMoneyId")), me, (String) hold.get("recipient"), currency);
+        Transaction tx = transfer(me.email, (String) hold.get("recipient"), currency, amount,
+                hold.get("message") == null ? null : String.valueOf(hold.get("message")));
+        tx.purpose = hold.get("transactionPurpose") == null ? null : String.valueOf(hold.get("transactionPurpose"));
+        samePurposeOnBothSides(tx);
+        if (paid != null) paid.status = "PROCESSED";
+        hold.put("slipId", tx.slipId);
+        return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING".equals(tx.status) ? "SCHEDULED" : "PROCESSED"));
+    }
+
+    /** Both sides of a send (the same slip) carry the purpose the one given has. */
+    private void samePurposeOnBothSides(Transaction tx) {
+        for (Transaction t : transactions) if (t.slipId == tx.slipId) t.purpose = tx.purpose;
+    }
+
+    /** The customer's side of a pending send of that slip in that direction, or null. */
+    private Transaction pendingSend(Customer me, String slip, String direction) {
+        for (Transaction t : transactions) {
+            if (String.valueOf(t.slipId).equals(slip) && t.customerId == me.id && "SEND_MONEY".equals(t.type) && direction.equals(t.direction)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * TransactionsApi: POST me/send-money/{slip}/cancel: the sender's pending send cancelled, its amount back in their
+     * balance, both sides CANCELED (204); one no longer pending → 400 TRANSACTION_IS_ALREADY_PROCESSED; not the
+     * customer's send → 404.
+     */
+    private Reply cancelSendMoney(Customer me, String slip) {
+        Transaction out = pendingSend(me, slip, "OUT");
+        if (out == null) return error(404, "not_found", "NOT_FOUND", "No send " + slip);
+        if (!"PENDING".equals(out.status)) return error(400, "invalid_request", "TRANSACTION_IS_ALREADY_PROCESSED", "The send is " + out.status);
+        me.balances.put(out.currency, me.balances.get(out.currency).add(out.amount));
+        for (Transaction t : transactions) if (t.slipId == out.slipId) t.status = "CANCELED";
+        return new Reply(204, null);
+    }
+
+    /**
+     * TransactionsApi: POST me/send-money/{slip}/accept?transactionPurpose: the recipient's pending send accepted with
+     * its purpose (the one given, else the one the sender gave): the amount in their balance, both sides PROCESSED (204);
+     * no purpose at all → 400 INVALID_PARAMETER; one no longer pending → 400 TRANSACTION_IS_ALREADY_PROCESSED; not
+     * money sent to the customer → 404.
+     */
+    private Reply acceptSendMoney(Request r, Customer me, String slip) {
+        Transaction in = pendingSend(me, slip, "IN");
+        if (in == null) return error(404, "not_found", "NOT_FOUND", "No send " + slip);
+        if (!"PENDING".equals(in.status)) return error(400, "invalid_request", "TRANSACTION_IS_ALREADY_PROCESSED", "The send is " + in.status);
+        String purpose = r.query.get("transactionPurpose") != null ? r.query.get("transactionPurpose") : in.purpose;
+        if (!TRANSFER_PURPOSES.contains(purpose)) return error(400, "invalid_request", "INVALID_PARAMETER", "transactionPurpose");
+        account(me, in.currency);
+        me.balances.put(in.currency, me.balances.get(in.currency).add(in.amount));
+        for (Transaction t : transactions) {
+            if (t.slipId == in.slipId) {
+                t.status = "PROCESSED";
+                t.purpose = purpose;
+            }
+        }
+        return new Reply(204, null);
+    }
+
+    /** The purposes a send may be given (app.p2p.recipient.TransferPurpose). */
+    private static final List<String> TRANSFER_PURPOSES = List.of("GOODS_AND_SERVICES_PAYMENT", "PERSONAL_TRANSFER");
 
     /** A saved card as the send's CardPaymentOption {id CARD, paymentInstrument {id, type, brand, num, bin, expiry, …}}. */
     private static Map<String, Object> sendMoneyCardOption(Map<String, Object> card) {
@@ -8510,7 +8657,7 @@ public final class WalletStubServer {
         Map<String, Object> crypto = (Map<String, Object>) ((List<Object>) ((Map<String, Object>) options.get(0)).get("instruments")).get(0);
         List<Object> instruments = new ArrayList<>();
         for (Map<String, Object> key : pixKeys.getOrDefault(me.id, List.of())) {
-            instruments.add(map("id", key.get("id"), "type", "pix-withdrawal", "displayName", key.get("pixKey"), "status", "OK",
+            instruments.add(map("id", key.get("id"), "type", "pix-withdrawal", "displayName", key.get("pixKey"), "status", key.getOrDefault("status", "OK"), "country", me.countryId,
                     "processingCurrency", crypto.get("processingCurrency"), "eligibleBalance", crypto.get("eligibleBalance"),
                     "displayEligibleBalance", crypto.get("displayEligibleBalance"), "processingTimeGroups", List.of()));
         }
@@ -8568,7 +8715,7 @@ public final class WalletStubServer {
         Map<String, Object> crypto = (Map<String, Object>) ((List<Object>) ((Map<String, Object>) options.get(0)).get("instruments")).get(0);
         List<Object> instruments = new ArrayList<>();
         for (Map<String, Object> each : interacEmails.getOrDefault(me.id, List.of())) {
-            instruments.add(map("id", each.get("id"), "type", "interac-etransfer", "displayName", each.get("email"), "status", "OK",
+            instruments.add(map("id", each.get("id"), "type", "interac-etransfer", "displayName", each.get("email"), "status", each.getOrDefault("status", "OK"), "country", me.countryId,
                     "processingCurrency", crypto.get("processingCurrency"), "eligibleBalance", crypto.get("eligibleBalance"),
                     "displayEligibleBalance", crypto.get("displayEligibleBalance"), "processingTimeGroups", List.of()));
         }
@@ -8665,7 +8812,7 @@ public final class WalletStubServer {
             String number = String.valueOf(wallet.get("mobileNumber"));
             wallets.add(map("id", wallet.get("id"), "type", "m-wallet", "name", "MNO",
                     "accountNumber", "*****" + number.substring(number.length() - 4), "country", wallet.get("country"),
-                    "status", "OK", "processingCurrency", currency, "eligibleBalance", balance.toPlainString(),
+                    "bankProfileName", "MOBILE_MONEY", "status", wallet.getOrDefault("status", "OK"), "processingCurrency", currency, "eligibleBalance", balance.toPlainString(),
                     "displayEligibleBalance", balance.toPlainString(), "ineligibleBalances", ineligible,
                     "displayFeeLabel", "No fee", "processingTimeGroups", List.of()));
         }
@@ -8723,6 +8870,39 @@ public final class WalletStubServer {
         }
         for (String[] f : BANK_PERSONAL_DETAILS) me.personalDetails.put(f[0], (String) b.get(f[0]));
         account.remove("status");
+        return new Reply(204, null);
+    }
+
+    /**
+     * WithdrawalService: GET v1/personal-details/apm-withdrawal/metadata/{profile}/{countryId} |
+     * mobile-withdrawal/metadata?profile&countryId&operator → PersonalDetailsFieldsResponse {id, type, profile, fields}: the
+     * personal details a withdrawal there waits for, as the bank account's (what the customer gave before, if anything).
+     */
+    private Reply personalDetailsFields(Customer me, String profile) {
+        List<Object> fields = new ArrayList<>();
+        for (String[] f : BANK_PERSONAL_DETAILS) {
+            fields.add(map("field", f[0], "type", "TEXT_FIELD", "translationKey", f[1], "defaultTranslation", f[2],
+                    "valuePattern", f[3], "value", me.personalDetails.get(f[0])));
+        }
+        return ok(map("id", String.valueOf(me.id), "type", profile, "profile", profile, "fields", fields));
+    }
+
+    /**
+     * WithdrawalService: POST v1/personal-details/apm-withdrawal {the fields, profile, countryId} | mobile-withdrawal
+     * {..., operator}: the details stored on the customer and the instruments of that kind waiting for them
+     * (PERSONAL_DETAILS_UPDATE_NEEDED) no longer blocked (204); 400 (INVALID_PARAMETER, the field) for one missing or
+     * malformed, or a profile of no instruments of the customer.
+     */
+    private Reply submitPersonalDetails(Request r, Customer me, List<Map<String, Object>> instruments) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (instruments == null) return error(400, "invalid_request", "INVALID_PARAMETER", "profile");
+        for (String[] f : BANK_PERSONAL_DETAILS) {
+            if (!(b.get(f[0]) instanceof String value) || !value.matches(f[3])) {
+                return new Reply(400, map("error", "invalid_request", "code", "INVALID_PARAMETER", "parameter", f[0], "message", "Invalid " + f[0]));
+            }
+        }
+        for (String[] f : BANK_PERSONAL_DETAILS) me.personalDetails.put(f[0], (String) b.get(f[0]));
+        for (Map<String, Object> instrument : instruments) instrument.remove("status", "PERSONAL_DETAILS_UPDATE_NEEDED");
         return new Reply(204, null);
     }
 
