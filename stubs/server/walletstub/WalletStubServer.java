@@ -220,6 +220,11 @@ public final class WalletStubServer {
         /** Saved bank accounts to withdraw to (id, name, iban, country): v3/withdraw/options lists them. */
         public final List<Map<String, Object>> bankAccounts = new ArrayList<>();
         /**
+         * The bank-linking provider can't confirm this customer's bank at once: an account linked through it is sent
+         * micro-deposits and stays unverified (VERIFICATION_REQUIRED) until they are confirmed by e-mail.
+         */
+        public boolean plaidMicroDeposits;
+        /**
          * Identity verification (KycStatusResponse.idVerification): COMPLETE, INCOMPLETE (documents to send: the home
          * KYC widget asks for them) or IN_REVIEW once the ID-scanning SDK's capture was submitted. The proof of address
          * (addressVerification) likewise: COMPLETE, INCOMPLETE, or IN_REVIEW once its scanned document was submitted.
@@ -3222,7 +3227,7 @@ public final class WalletStubServer {
 
     // ------------------------------------------------------------------ US bank account linking (job 23)
 
-    /** Link sessions by id: email, linkToken, status (INITIAL, then COMPLETED once an account is linked), instrumentId. */
+    /** Link sessions by id: email, linkToken, status (INITIAL, then COMPLETED once an account is linked), instrumentId, instrumentVerified. */
     private final Map<String, Map<String, Object>> plaidSessions = new LinkedHashMap<>();
 
     /**
@@ -3237,7 +3242,7 @@ public final class WalletStubServer {
     private Reply createPlaidLinkSession(Customer me) {
         String id = String.valueOf(nextId++);
         String linkToken = "link-sandbox-" + id + "-" + Long.toHexString(System.nanoTime());
-        plaidSessions.put(id, map("email", me.email, "linkToken", linkToken, "status", "INITIAL", "instrumentId", ""));
+        plaidSessions.put(id, map("email", me.email, "linkToken", linkToken, "status", "INITIAL", "instrumentId", "", "instrumentVerified", false));
         return ok(map("sessionId", id, "linkToken", linkToken));
     }
 
@@ -3245,7 +3250,8 @@ public final class WalletStubServer {
      * POST me/payment-instruments/bank-account/plaid/link (PlaidCreateBankAccountRequest {plaidPublicToken, plaidMetadata
      * {institution, accounts}, sessionId}) for the customer's own INITIAL session: the public token must be the one the
      * provider gave for the session's link token, and one account picked; the account is saved with the customer's bank
-     * accounts (the institution's name, the account's mask) and the session is COMPLETED with it. 400 otherwise.
+     * accounts (the institution's name, the account's mask) and the session is COMPLETED with it, verified unless the
+     * customer's bank confirms accounts by micro-deposits. 400 otherwise.
      */
     private Reply linkPlaidBankAccount(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -3266,9 +3272,11 @@ public final class WalletStubServer {
         String id = String.valueOf(nextId++);
         boolean canadian = "CAN".equals(me.countryId);
         me.bankAccounts.add(map("id", id, "name", institution.get("name"), "iban", (canadian ? "CA" : "US") + account.get("mask"),
-                "country", canadian ? "CAN" : "USA", "plaidAccountId", account.get("id"), "padAgreement", canadian ? "CONSENT_PENDING" : null));
+                "country", canadian ? "CAN" : "USA", "plaidAccountId", account.get("id"), "padAgreement", canadian ? "CONSENT_PENDING" : null,
+                "bankAccountStatus", me.plaidMicroDeposits ? "VERIFICATION_REQUIRED" : null));
         session.put("status", "COMPLETED");
         session.put("instrumentId", id);
+        session.put("instrumentVerified", !me.plaidMicroDeposits);
         return ok(map("id", id));
     }
 
@@ -3278,7 +3286,7 @@ public final class WalletStubServer {
         Map<String, Object> session = plaidSessions.get(id);
         if (session == null || !me.email.equals(session.get("email"))) return error(404, "not_found", "NOT_FOUND", "No link session");
         return ok(map("id", Long.parseLong(id), "status", session.get("status"),
-                "instrumentVerified", "COMPLETED".equals(session.get("status")), "instrumentId", session.get("instrumentId")));
+                "instrumentVerified", session.get("instrumentVerified"), "instrumentId", session.get("instrumentId")));
     }
 
     /**

@@ -10,7 +10,7 @@ public final class Layouts {
 
     public static final int acknowledge_layout = com.solvibex.skrillpayments.R.layout.acknowledge_layout;
     public static final int amountPayment = com.solvibex.skrillpayments.R.layout.amount_payment;
-    public static final int carousel_screen = com.solvibex.skrillpayments.R.layout.carousel_screen;
+    public static final int carousel_screen = com.solvibex.skrillpayments.R.layout.carousel_screen_databinding2;
     public static final int content_screen = com.solvibex.skrillpayments.R.layout.content_screen;
     public static final int detail_screen_layout = com.solvibex.skrillpayments.R.layout.detail_screen_layout;
     public static final int empty = com.solvibex.skrillpayments.R.layout.empty;
@@ -22,7 +22,7 @@ public final class Layouts {
     public static final int links_screen = com.solvibex.skrillpayments.R.layout.links_screen;
     public static final int listDetails = com.solvibex.skrillpayments.R.layout.list_details;
     public static final int list_section_screen = com.solvibex.skrillpayments.R.layout.list_section_screen;
-    public static final int message = com.solvibex.skrillpayments.R.layout.message;
+    public static final int message = com.solvibex.skrillpayments.R.layout.message_databinding2;
     public static final int recycler = com.solvibex.skrillpayments.R.layout.recycler;
     public static final int recycler_screen = com.solvibex.skrillpayments.R.layout.recycler_screen;
     public static final int scrollCard = com.solvibex.skrillpayments.R.layout.scroll_card;

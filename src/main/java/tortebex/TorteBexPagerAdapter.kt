@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.verification2.VerificationOptions
+import app.verification2.TorteBexOptions as VerificationOptions
 import com.fenretia.wallet.plaid.ui.manualverification.TorteBexFragment
 
 class TorteBexPagerAdapter(
@@ -21,7 +21,7 @@ class TorteBexPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         val verificationOptions = torteBexOptions[position]
-        return TorteBexFragment.r.newInstance(
+        return TorteBexFragment.newInstance(
             verificationOptions.titleResId,
             verificationOptions.descriptionResId,
             verificationOptions.drawableRes

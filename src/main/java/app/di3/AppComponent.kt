@@ -2013,6 +2013,18 @@ import com.fenretia.wallet.plaid.ui.core.PlaidActivity
 import com.fenretia.wallet.plaid.ui.core.PlaidInjector
 import com.fenretia.wallet.plaid.ui.core.PlaidOnboardingView
 import com.fenretia.wallet.plaid.ui.core.PlaidPresenter
+import com.fenretia.wallet.plaid.ui.accountaddedsuccessfully.AccountAddedSuccessfullyInjector
+import com.fenretia.wallet.plaid.ui.accountaddedsuccessfully.PlaidAccountAddedRouter
+import com.fenretia.wallet.plaid.ui.accountaddedsuccessfully.PlaidBankAccountAddedPresenter
+import com.fenretia.wallet.plaid.ui.accountaddedsuccessfully.PlaidBankAccountAddedSuccessfullyActivity
+import com.fenretia.wallet.plaid.ui.manualverification.ManualVerificationActivityInjector
+import com.fenretia.wallet.plaid.ui.manualverification.ManualVerificationFragmentInjector
+import com.fenretia.wallet.plaid.ui.manualverification.PlaidManualVerificationActivity
+import com.fenretia.wallet.plaid.ui.manualverification.PlaidManualVerificationPresenter
+import com.fenretia.wallet.plaid.ui.manualverification.PlaidManualVerificationPresenterImpl
+import com.fenretia.wallet.plaid.ui.manualverification.TorteBexFragment
+import app.bav.options.PlaidOptionFactory
+import app.plaid.launcher.PlaidLauncher
 import app.plaid.icons.PlaidIconMapper
 import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
 import com.fenretia.wallet.plaid.ui.peldara.PeldaRaActivityInjector
@@ -3249,21 +3261,10 @@ class AppComponent(private val application: Application) :
 
     /**
      * The Plaid launcher the deposit and withdraw screens register as they are created: linking a bank account opens
-     * PlaidActivity, re-linking one PlaidUpdateAccountActivity, the EFT agreement EftPeldaRaActivity. Manual
-     * micro-deposit verification (`ui/manualverification`) is not in the build, so launching it fails here.
+     * PlaidActivity, re-linking one PlaidUpdateAccountActivity, the EFT agreement EftPeldaRaActivity, and an account
+     * still to verify by micro-deposits PlaidManualVerificationActivity.
      */
-    val plaidScreens: ResultLauncherFactory = object : ResultLauncherFactory {
-        override fun createActivityLauncher(from: androidx.activity.ComponentActivity, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
-            from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
-        override fun createFragmentLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.TorteBexStatus?>) =
-            from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
-        override fun createFragmentStringLauncher(from: Fragment, callback: androidx.activity.result.ActivityResultCallback<app.plaid.PlaidResult>) =
-            from.registerForActivityResult(PlaidUpdateAccountActivity.UpdateAccountContract(), callback)
-        override fun createBooleanLauncher(fragment: Fragment, callback: androidx.activity.result.ActivityResultCallback<Boolean>) =
-            fragment.registerForActivityResult(EftPeldaRaActivity.PeldaRaContract(), callback)
-        override fun launchPlaidOption(from: android.app.Activity, plaidOption: app.plaid.PlaidOption): Unit =
-            throw UnsupportedOperationException("Manual verification (Plaid) is not in the build")
-    }
+    val plaidScreens: ResultLauncherFactory = PlaidLauncher(PlaidManualVerificationActivity)
 
     // ---- push messages: the FCM service injects itself through dagger-android (AndroidInjection)
     val evdeNorHelper by lazy { appModule.providePushHelper(application, logger, pushNotificationConsentStatus) }
@@ -6293,6 +6294,10 @@ class AppComponent(private val application: Application) :
         PlaidOnboardingView::class.java to PresenterProvider {
             PlaidPresenter(sessionStorage, PlaidIconMapper(), presenterFacade)
         },
+        PlaidBankAccountAddedPresenter::class.java to PresenterProvider { PlaidAccountAddedRouter(presenterFacade) },
+        PlaidManualVerificationPresenter::class.java to PresenterProvider {
+            PlaidManualVerificationPresenterImpl(presenterFacade, PlaidOptionFactory())
+        },
         AchEducationPresenter::class.java to PresenterProvider { AchEducationPresenterImpl(presenterFacade) },
         EftLegalConsentPresenter::class.java to PresenterProvider { EftLegalConsentPresenterImpl(presenterFacade) },
         PeldaRaPresenter::class.java to PresenterProvider { PeldaRaPresenter2(plaidRepository, app.peldara.PeldaRaMapper(), presenterFacade) },
@@ -6825,6 +6830,8 @@ class AppComponent(private val application: Application) :
         PaysafecashOnboardingInjector,
         BankDetailsActivityComponent,
         PlaidInjector,
+        AccountAddedSuccessfullyInjector,
+        ManualVerificationActivityInjector,
         EftLegalConsentInjector,
         PeldaRaActivityInjector,
         UpdateAccountActivityInjector,
@@ -6854,6 +6861,17 @@ class AppComponent(private val application: Application) :
                     webViewFlow = webNavigator
                 }
             }
+        }
+
+        override fun injectActivity(activity: PlaidBankAccountAddedSuccessfullyActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.activationFlow = activationModule.run {
+                provideMobileVerificationNavigator(getMobileVerificationCompanion(), BiometricsSetupActivity)
+            }
+        }
+
+        override fun injectActivity(activity: PlaidManualVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectActivity(activity: EftLegalConsentActivity) {
@@ -8508,6 +8526,7 @@ class AppComponent(private val application: Application) :
         SenderDetailsInjector,
         PlaidAddAccountFragmentInjector,
         PlaidAddingBankAccountFragmentInjector,
+        ManualVerificationFragmentInjector,
         DynamicViewsInjector {
 
         override fun inject(dynamicViewsFragment: DynamicViewsFragment) {
@@ -8551,6 +8570,9 @@ class AppComponent(private val application: Application) :
         override fun injectFragment(fragment: PlaidAddingBankAccountFragment) {
             fragment.injectedPresenterFactory = presenterFactory
         }
+
+        /** A page of the manual verification's pager: it has no members to inject. */
+        override fun injectFragment(fragment: TorteBexFragment) {}
 
         override fun injectRecipientDetails(fragment: MoneyTransferRecipientDetailsFragment) {
             fragment.webViewFlow = webNavigator

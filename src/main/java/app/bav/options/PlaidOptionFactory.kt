@@ -2,7 +2,7 @@ package app.bav.options
 
 import app.bav.contract.AdditionalDetailsContract
 import app.plaid.PlaidOption
-import app.verification2.VerificationOptions
+import app.verification2.TorteBexOptions as VerificationOptions
 import com.fenretia.wallet.gui.components.ComponentResources
 
 class PlaidOptionFactory {

@@ -89,6 +89,8 @@ class Button @JvmOverloads constructor(
         this.title = titleText
     }
 
+    fun setTextRes(@StringRes resId: Int) = setButtonTitle(resources.getString(resId))
+
     val buttonTitle: CharSequence
         get() = button?.text ?: ""
 

@@ -11,15 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import flags.DisableGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment. It wraps its context in one from the component manager and injects its members
@@ -40,7 +40,7 @@ public abstract class ManualVerificationCydeTo extends Fragment implements Gener
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When true, getContext keeps returning the wrapper even after super.getContext()
             // turns null.
-            contextReady = DisableGetContextFix.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class ManualVerificationCydeTo extends Fragment implements Gener
     protected void inject() {
             if (!injected) {
                 injected = true;
-                ((ManualVerificationFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<TorteBexFragment>cast(this));
+                ((ManualVerificationFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<TorteBexFragment>unsafeCast(this));
             }
 
     }
@@ -78,7 +78,7 @@ public abstract class ManualVerificationCydeTo extends Fragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class ManualVerificationCydeTo extends Fragment implements Gener
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated by this fragment get the context from the
         // component manager.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -117,7 +117,7 @@ public abstract class ManualVerificationCydeTo extends Fragment implements Gener
         // A non-null baseContext means an earlier attach. The check throws if the new activity is
         // not the one the wrapper was built from.
         Preconditions.checkState(
-                baseContext == null || FragmentComponentManager.getActivity(baseContext) == activity,
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();

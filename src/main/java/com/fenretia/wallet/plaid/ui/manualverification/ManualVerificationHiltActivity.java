@@ -11,20 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import componentmanager.ActivityComponentHolder;
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity. It injects its members once, when the context first becomes available,
  * and releases its view-model holder in onDestroy.
  */
 public abstract class ManualVerificationHiltActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
-    private ActivityComponentHolder viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     ManualVerificationHiltActivity() {
         // The listener is registered in the constructor so it is in place before the context
@@ -46,9 +46,9 @@ public abstract class ManualVerificationHiltActivity<V extends ProgressErrorView
         // The holder is fetched only when the application owns a component. Otherwise
         // viewModelComponent stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            viewModelComponent = getComponentManager().getViewModelHolder();
-            if (viewModelComponent.shouldInitViewModel()) {
-                viewModelComponent.initViewModel(getDefaultViewModelCreationExtras());
+            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,14 +81,14 @@ public abstract class ManualVerificationHiltActivity<V extends ProgressErrorView
     protected void inject() {
             if (!injected) {
                 injected = true;
-                ((ManualVerificationActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<PlaidManualVerificationActivity>cast(this));
+                ((ManualVerificationActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<PlaidManualVerificationActivity>unsafeCast(this));
             }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class ManualVerificationHiltActivity<V extends ProgressErrorView
         // This is null when the application is not a GeneratedComponentOwner, because the holder
         // was never fetched.
         if (viewModelComponent != null) {
-            viewModelComponent.release();
+            viewModelComponent.clear();
         }
     }
 

@@ -12,9 +12,9 @@ import activityresult.getOptionalParcelableExtra
 import app.auth3.NextStep
 import app.carousel2.CarouselPageChangeCallback
 import app.databinding2.CarouselScreenBinding
-import model.PlaidOption
+import app.plaid.PlaidOption
 import res.PlaidStrings
-import app.verification2.VerificationOptions
+import app.verification2.TorteBexOptions as VerificationOptions
 import com.fenretia.wallet.gui.components.R
 import tortebex.TorteBexPagerAdapter
 import activityresult.bindContentView
@@ -28,7 +28,7 @@ class PlaidManualVerificationActivity : ManualVerificationHiltActivity<PlaidManu
      * The extra is required. The non-null cast fails on first access in onCreate if it comes back
      * null.
      */
-    private val plaidOption: PlaidOption by lazy { getOptionalParcelableExtra(EXTRA_PLAID_OPTION) as PlaidOption }
+    private val plaidOption: PlaidOption by lazy { getOptionalParcelableExtra<PlaidOption>(EXTRA_PLAID_OPTION) as PlaidOption }
 
     private lateinit var binding: CarouselScreenBinding
     private lateinit var torteBexAdapter: TorteBexPagerAdapter
@@ -54,7 +54,7 @@ class PlaidManualVerificationActivity : ManualVerificationHiltActivity<PlaidManu
 
         binding = bindContentView(CarouselScreenBinding::inflate)
 
-        setupToolbar(R.id.toolbar, closeButtonVisible = true)
+        setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
 
         presenter.setPlaidOption(plaidOption)
         // The result is set up front, so leaving by close or back also reports OK. The forward
@@ -71,7 +71,7 @@ class PlaidManualVerificationActivity : ManualVerificationHiltActivity<PlaidManu
             viewPager.adapter = torteBexAdapter
             viewPager.registerOnPageChangeCallback(PageChangeListener())
 
-            carousel.setCount(torteBexAdapter.itemCount)
+            carousel.count = torteBexAdapter.itemCount
             viewPager.registerOnPageChangeCallback(CarouselPageChangeCallback(carousel))
 
             primaryButton.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.plaid.ui.manualverification
 
-import model.PlaidOption
+import app.plaid.PlaidOption
 import app.mvp.MvpPresenter
 
 /**

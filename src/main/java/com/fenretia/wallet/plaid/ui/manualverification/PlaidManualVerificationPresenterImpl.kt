@@ -2,7 +2,7 @@ package com.fenretia.wallet.plaid.ui.manualverification
 
 import app.auth3.ModelProvider
 import app.bav.options.PlaidOptionFactory
-import model.PlaidOption
+import app.plaid.PlaidOption
 import res.PlaidStrings
 import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter

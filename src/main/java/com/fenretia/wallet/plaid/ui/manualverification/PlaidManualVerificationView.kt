@@ -2,7 +2,7 @@ package com.fenretia.wallet.plaid.ui.manualverification
 
 import androidx.annotation.StringRes
 import app.auth3.ProgressErrorView
-import app.verification2.VerificationOptions
+import app.verification2.TorteBexOptions as VerificationOptions
 
 interface PlaidManualVerificationView : ProgressErrorView {
 

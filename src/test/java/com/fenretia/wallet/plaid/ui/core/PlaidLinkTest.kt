@@ -9,7 +9,10 @@ import android.widget.TextView
 import com.fenretia.wallet.deposit.ui.DepositActivity
 import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
+import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity
+import com.fenretia.wallet.plaid.ui.accountaddedsuccessfully.PlaidBankAccountAddedSuccessfullyActivity
 import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
+import com.fenretia.wallet.plaid.ui.manualverification.PlaidManualVerificationActivity
 import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
 import com.fenretia.wallet.plaid.ui.onboarding.PlaidOnboardingFragment
 import java.math.BigDecimal
@@ -107,9 +110,9 @@ class PlaidLinkTest {
 
     /**
      * [email]'s deposit: the options' bank account group opens the bank linking on its intro step (the server's bank
-     * account option has no account yet); returns the linking screen and the intro's view.
+     * account option has no account yet); returns the linking screen, the intro's view and the deposit.
      */
-    private fun bankLinkingFromTheDeposit(email: String, currency: String): Pair<PlaidActivity, View> {
+    private fun bankLinkingFromTheDeposit(email: String, currency: String): Triple<PlaidActivity, View, DepositActivity> {
         server.deposit(email, currency, BigDecimal("50.00"), "BANKWIRE")
         val dashboard = openDashboard(email = email)
         dashboard.pause().resume()
@@ -137,7 +140,26 @@ class PlaidLinkTest {
         assertTrue(texts(intro).toString(), plaid.getString(R.string.plaid_onboarding_message) in texts(intro))
         views(intro).filterIsInstance<TextView>().first { it.text.toString() == plaid.getString(R.string.continue_button) }
             .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
-        return plaid to intro
+        return Triple(plaid, intro, deposit)
+    }
+
+    /**
+     * After the intro's continue: the provider's flow, where the user picks [bank]'s checking account; its result goes
+     * back to the linking screen [plaid], which goes on with the server's session.
+     */
+    private fun pickAtTheProvider(plaid: PlaidActivity, bank: String) {
+        val nativeIntent = waitForScreens().single()
+        val native = Robolectric.buildActivity(PlaidAddAccountNativeActivity::class.java, nativeIntent).setup().get()
+        waitForScreens(10)
+        val link = shadowOf(native).nextStartedActivityForResult.intent
+        val picked = LinkSuccessMetadata(
+            "link-session-3", LinkSuccessMetadata.Institution("ins_3", bank), listOf(LinkSuccessMetadata.Account("acc-3", "Checking", "3333"))
+        )
+        shadowOf(native).receiveResult(link, Activity.RESULT_OK, Intent()
+            .putExtra(OpenPlaidLink.EXTRA_PUBLIC_TOKEN, WalletStubServer.plaidPublicTokenFor(link.getStringExtra(OpenPlaidLink.EXTRA_LINK_TOKEN)!!))
+            .putExtra(OpenPlaidLink.EXTRA_METADATA, picked))
+        waitForScreens(10)
+        shadowOf(plaid).receiveResult(nativeIntent, shadowOf(native).resultCode, shadowOf(native).resultIntent)
     }
 
     /** A US customer's (ACH): the intro's continue goes on to adding the account at the provider. */
@@ -196,6 +218,69 @@ class PlaidLinkTest {
         waitForScreens(20)
         assertTrue(plaid.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(plaid).resultCode)
+    }
+
+    /**
+     * A US customer whose bank confirms accounts by micro-deposits: the account linked through the provider stays
+     * unverified while the linking screen polls its session, which then ends unverified; the deposit opens the manual
+     * verification, whose pages lead to the e-mail to the ACH team.
+     */
+    @Test
+    fun unverifiedAchAccountOpensTheManualVerification() {
+        server.customer("demo@wallet.test").plaidMicroDeposits = true
+        val (plaid, _, deposit) = bankLinkingFromTheDeposit("demo@wallet.test", "EUR")
+        pickAtTheProvider(plaid, "Micro Bank")
+        repeat(400) { if (!plaid.isFinishing) waitForScreens(1) } // polled every 2 s until the screen stops waiting
+        assertTrue(plaid.isFinishing)
+        assertEquals(false, shadowOf(plaid).resultIntent.getBooleanExtra("IS_VERIFIED_EXTRA", true))
+        val account = server.customer("demo@wallet.test").bankAccounts.single { it["name"] == "Micro Bank" }
+        assertEquals("VERIFICATION_REQUIRED", account["bankAccountStatus"])
+
+        shadowOf(deposit).receiveResult(plaid.intent, shadowOf(plaid).resultCode, shadowOf(plaid).resultIntent)
+        val manualIntent = waitForScreens(20).single()
+        assertEquals(PlaidManualVerificationActivity::class.java.name, manualIntent.component!!.className)
+        val manual = Robolectric.buildActivity(PlaidManualVerificationActivity::class.java, manualIntent).setup().get()
+        waitForScreens(10)
+        assertTrue(texts(manual.window.decorView).toString(), manual.getString(R.string.verifyAccountTitle) in texts(manual.window.decorView))
+        val button = manual.findViewById<View>(R.id.button)
+        repeat(2) { button.performClick(); waitForScreens(5) } // the ID scan's and the mobile ID's pages
+        button.performClick()
+        val chooser = waitForScreens(10).single()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals(manual.getString(R.string.button_send_email_address_ach), email.data!!.schemeSpecificPart)
+    }
+
+    /**
+     * A US customer whose session the app has not marked valid (the server's restriction held back the KYC load): the
+     * verified account added from the deposit opens the account-added screen, whose continue asks to verify the mobile
+     * number; the user leaves that, and the linking screen ends with the account, the number not verified.
+     */
+    @Test
+    fun accountAddedWithoutAValidSessionAsksForTheMobileNumber() {
+        server.customer("demo@wallet.test").restriction = "COMPLIANCE_DETAILS"
+        val (plaid, _, _) = bankLinkingFromTheDeposit("demo@wallet.test", "EUR")
+        pickAtTheProvider(plaid, "Added Bank")
+        val addedIntent = waitForScreens(40).single()
+        assertEquals(PlaidBankAccountAddedSuccessfullyActivity::class.java.name, addedIntent.component!!.className)
+        val added = Robolectric.buildActivity(PlaidBankAccountAddedSuccessfullyActivity::class.java, addedIntent).setup().get()
+        waitForScreens(10)
+        val shown = texts(added.window.decorView)
+        assertTrue(shown.toString(), added.getString(R.string.accountAddedTitle) in shown)
+        views(added.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == added.getString(R.string.unverifiedContinueButton) }
+            .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        val verifyIntent = waitForScreens(10).single()
+        assertEquals(MobileVerificationActivity::class.java.name, verifyIntent.component!!.className)
+        shadowOf(added).receiveResult(verifyIntent, Activity.RESULT_CANCELED, null) // the user leaves the verification
+        assertTrue(added.isFinishing)
+        shadowOf(plaid).receiveResult(addedIntent, shadowOf(added).resultCode, shadowOf(added).resultIntent)
+        waitForScreens(10)
+        assertTrue(plaid.isFinishing)
+        val account = server.customer("demo@wallet.test").bankAccounts.single { it["name"] == "Added Bank" }
+        assertEquals(account["id"], shadowOf(plaid).resultIntent.getStringExtra("INSTRUMENT_ID_EXTRA"))
+        assertTrue(shadowOf(plaid).resultIntent.getBooleanExtra("IS_VERIFIED_EXTRA", false))
+        assertEquals(false, shadowOf(plaid).resultIntent.getBooleanExtra("IS_MOBILE_VERIFIED_EXTRA", true))
     }
 
     @Test
