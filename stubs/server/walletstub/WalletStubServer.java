@@ -5837,7 +5837,7 @@ public final class WalletStubServer {
         if (me.sendsHeldFor != null) return holdSendMoney(me, b, amount, currency, String.valueOf(recipient));
         Transaction tx = transfer(me.email, String.valueOf(recipient), currency, amount,
                 message == null ? null : String.valueOf(message));
-        tx.purpose = b.get("transactionPurpose") == null ? null : String.valueOf(b.get("transactionPurpose"));
+        tx.purpose = TRANSFER_PURPOSES.contains(b.get("transactionPurpose")) ? (String) b.get("transactionPurpose") : null;
         samePurposeOnBothSides(tx);
         if (paid != null) paid.status = "PROCESSED";
         return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING".equals(tx.status) ? "SCHEDULED" : "PROCESSED"));
@@ -5897,7 +5897,7 @@ public final class WalletStubServer {
                 : payableRequest(String.valueOf(hold.get("requestMoneyId")), me, (String) hold.get("recipient"), currency);
         Transaction tx = transfer(me.email, (String) hold.get("recipient"), currency, amount,
                 hold.get("message") == null ? null : String.valueOf(hold.get("message")));
-        tx.purpose = hold.get("transactionPurpose") == null ? null : String.valueOf(hold.get("transactionPurpose"));
+        tx.purpose = TRANSFER_PURPOSES.contains(hold.get("transactionPurpose")) ? (String) hold.get("transactionPurpose") : null;
         samePurposeOnBothSides(tx);
         if (paid != null) paid.status = "PROCESSED";
         hold.put("slipId", tx.slipId);

@@ -1,5 +1,8 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
+import com.fenretia.wallet.gui.legacycomponents.input.ExpiryDateInputView
+import com.fenretia.wallet.gui.legacycomponents.input.CreditCardInputView
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.os.Looper
 import java.net.URLEncoder
@@ -243,6 +246,22 @@ class MoneyTransferSendTest {
      */
     private fun payTheSavedRecipientWithAChallengedCard(): Pair<ActivityController<MoneyTransferDetailsActivity>, MoneyTransferPaymentActivity> {
         server.customer("demo@wallet.test").paymentCards.single()["threeDsChallenge"] = true
+        val steps = confirmTheSavedRecipient()
+        val details = steps.get()
+        fun step() = details.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        step().findViewById<View>(R.id.recycler_list_button).performClick() // Continue
+        waitForText(details.window.decorView, "411111******1111")
+        step().findViewById<InputView>(R.id.g).setText("123")
+        val pay = step().findViewById<View>(R.id.b)
+        repeat(50) { if (!pay.isEnabled) waitForScreens(1) }
+        pay.performClick()
+        val paymentIntent = waitForScreens().single()
+        steps.pause().stop() // the payment step covers it
+        return steps to Robolectric.buildActivity(MoneyTransferPaymentActivity::class.java, paymentIntent).setup().get()
+    }
+
+    /** 100 EUR to the saved recipient, the summary confirmed: the transfer's steps on the card payment's saved cards. */
+    private fun confirmTheSavedRecipient(): ActivityController<MoneyTransferDetailsActivity> {
         val dashboard = openDashboard()
         dashboard.pause().resume()
         waitForScreens(20)
@@ -255,7 +274,7 @@ class MoneyTransferSendTest {
         calculator.findViewById<View>(R.id.receiveAmount).findViewById<EditText>(R.id.amountInput).setText("100") // you send
         waitForText(calculator.window.decorView, "434.78")
         calculator.findViewById<View>(R.id.button).performClick() // Send
-        // the saved recipient, the summary's Confirm, the saved card and its CVV, as in MoneyTransferDateOfBirthTest
+        // the saved recipient and the summary's Confirm, as in MoneyTransferDateOfBirthTest
         val steps = Robolectric.buildActivity(MoneyTransferDetailsActivity::class.java, waitForScreens().single()).setup()
         val details = steps.get()
         waitForText(details.window.decorView, "Ana Nowak")
@@ -264,16 +283,34 @@ class MoneyTransferSendTest {
         waitForText(details.window.decorView, "••2874")
         (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
         waitForText(details.window.decorView, "Visa *1111")
-        fun step() = details.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
-        step().findViewById<View>(R.id.recycler_list_button).performClick() // Continue
-        waitForText(details.window.decorView, "411111******1111")
-        step().findViewById<InputView>(R.id.g).setText("123")
-        val pay = step().findViewById<View>(R.id.b)
-        repeat(50) { if (!pay.isEnabled) waitForScreens(1) }
-        pay.performClick()
-        val paymentIntent = waitForScreens().single()
-        steps.pause().stop() // the payment step covers it
-        return steps to Robolectric.buildActivity(MoneyTransferPaymentActivity::class.java, paymentIntent).setup().get()
+        return steps
+    }
+
+    /**
+     * A new card typed on the card step (its instruments' "add" row): saved on the server with the customer's cards, and
+     * the payment step opens with the transfer charged to it (its id, CVV and BIN).
+     */
+    @Test
+    fun aNewCardTypedOnTheCardStepIsSavedForThePayment() {
+        val details = confirmTheSavedRecipient().get()
+        val list = all(details.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()).filterIsInstance<RecyclerView>()
+            .last { texts(it).any { text -> "Visa *1111" in text } } // the card payment's instruments: header, the saved card, the add row
+        list.getChildAt(list.childCount - 1).performClick() // add a card
+        waitForScreens(20)
+        val step = details.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        step.findViewById<CreditCardInputView>(R.id.j).setText("5555555555554444")
+        step.findViewById<ExpiryDateInputView>(R.id.h).setText("1230")
+        step.findViewById<InputView>(R.id.g).setText("123")
+        val add = step.findViewById<View>(R.id.b)
+        repeat(50) { if (!add.isEnabled) waitForScreens(1) }
+        add.performClick()
+        val payment = waitForScreens(30).single()
+        assertEquals(server.requests().toString(), MoneyTransferPaymentActivity::class.java.name, payment.component!!.className)
+        assertTrue("POST /smt/v1/payment-instruments" in server.requests())
+        val saved = server.customer("demo@wallet.test").paymentCards.single { it["number"] == "555555******4444" }
+        val data = IntentCompat.getParcelableExtra(payment, "EXTRA_MONEY_TRANSFER_DATA", MoneyTransferData::class.java)!!
+        assertEquals(listOf(saved["id"].toString(), "123", "555555", "MASTERCARD"),
+            listOf(data.getParam("paymentInstrument"), data.getParam("cvv"), data.getCardBin(), data.getParam("paymentOption")))
     }
 
     /**

@@ -133,4 +133,54 @@ class AdditionalDetailsTest {
         tapTheBankAccount(optionsScreen.get())
         assertEquals(WithdrawOptionActivity::class.java.name, waitForScreens().single().component!!.className)
     }
+
+    /**
+     * A Kenyan customer's mobile wallet blocked for their personal details opens the same screen with the personal-details
+     * fields the server gives for mobile withdrawals (the wallet's profile, country and operator); filled in, they are
+     * stored on the customer and the wallet opens its withdrawal.
+     */
+    @Test
+    fun mobileWalletPersonalDetailsSentThenWithdrawable() {
+        server.mobileWallets("kenya@wallet.test").add(mutableMapOf("id" to "9001", "mobileNumber" to "+254712345678", "country" to "KEN",
+            "status" to "PERSONAL_DETAILS_UPDATE_NEEDED"))
+        val dashboard = openDashboard(email = "kenya@wallet.test")
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val hub = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        hub.findViewById<View>(R.id.fourthCard).performClick() // withdraw
+        val optionsScreen = Robolectric.buildActivity(WithdrawOptionsContainerActivity::class.java, waitForScreens().single()).setup()
+        waitForScreens(30)
+        fun tapTheWallet() {
+            val list = optionsScreen.get().findViewById<RecyclerView>(R.id.items)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.top + 10_000)
+            val wallet = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { "*****5678" in it } }
+            views(wallet).first { it.hasOnClickListeners() }.performClick()
+        }
+        tapTheWallet()
+        val intent = waitForScreens().single()
+        assertEquals(AdditionalDetailsActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(AdditionalDetailsActivity::class.java, intent).setup().get()
+        waitForScreens(30)
+        assertTrue(server.requests().toString(),
+            "GET /v1/personal-details/mobile-withdrawal/metadata?profile=MOBILE_MONEY&countryId=KEN&operator=MNO" in server.requests())
+        val inputs = views(screen.window.decorView).filterIsInstance<InputView>()
+        assertEquals(2, inputs.size) // the place of birth and the nationality
+        inputs[0].etInputText.setText("Nairobi")
+        inputs[1].etInputText.setText("KEN")
+        val submit = screen.findViewById<View>(R.id.button)
+        repeat(30) { if (!submit.isEnabled) waitForScreens(1) }
+        submit.performClick()
+        waitForScreens(30)
+        assertTrue("POST /v1/personal-details/mobile-withdrawal" in server.requests())
+        assertEquals(mapOf("placeOfBirth" to "Nairobi", "nationality" to "KEN"), server.customer("kenya@wallet.test").personalDetails)
+        assertNull(server.mobileWallets("kenya@wallet.test").single()["status"])
+        assertTrue(screen.isFinishing)
+        optionsScreen.pause().stop().restart().start().resume()
+        waitForScreens(30)
+        tapTheWallet()
+        assertEquals(WithdrawOptionActivity::class.java.name, waitForScreens().single().component!!.className)
+    }
 }
