@@ -17,6 +17,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.fenretia.wallet.corecomponents.button.Button
+import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoActivity
+import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,5 +112,60 @@ class PrepaidCardActivateTest {
         shadowOf(manageTab).receiveResult(setupIntent, shadowOf(setup).resultCode, shadowOf(setup).resultIntent)
         waitForScreens(20)
         assertEquals("1235", server.prepaidCardPin(card["cardId"] as String))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Job 45 with the PIN set on the card issuer's page: set on activation, it is the PIN the account PIN then shows. */
+    @Test
+    fun pinSetOnTheIssuersPageIsThePinShown() {
+        val cardId = server.customer("demo@wallet.test").prepaidCards.single()["cardId"] as String
+        server.prepaidCardPinOnTheWeb("demo@wallet.test", cardId)
+        val dashboard = openDashboard().get()
+        dashboard.findViewById<View>(R.id.navigation_prepaid).performClick()
+        waitForScreens(30)
+        val onTheWay = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        onTheWay.requireView().findViewById<View>(R.id.squareButton).performClick()
+        val activate = Robolectric.buildActivity(PrepaidCardActivateActivity::class.java, waitForScreens().single()).setup().get()
+        activate.findViewById<InputView>(R.id.thirdInput).setText("4242")
+        waitForScreens(20)
+        activate.findViewById<View>(R.id.button).performClick()
+        // activated, the card asks its PIN on the issuer's page: the info screen's button opens it
+        val infoIntent = waitForScreens().single()
+        assertEquals(PrepaidCardSetPinInfoActivity::class.java.name, infoIntent.component!!.className)
+        val info = Robolectric.buildActivity(PrepaidCardSetPinInfoActivity::class.java, infoIntent).setup().get()
+        views(info.window.decorView).single { it is Button && it.isShown }.performClick()
+        val set = Robolectric.buildActivity(PrepaidCardSetPinActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        val web = set.findViewById<WebView>(R.id.webView)
+        val page = shadowOf(web).lastLoadedUrl
+        assertTrue(page, "<form" in URL(page).readText())
+        // the PIN typed in the page's form; the page goes on to its result, which the screen hands to the server's commit
+        val typed = (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write("pin=2580".toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("href=\"([^\"]+)\"").find(typed)!!.groupValues[1])
+        assertEquals(DashboardActivity::class.java.name, waitForScreens(30).single().component!!.className)
+        assertEquals("2580", server.prepaidCardPin(cardId))
+        // the card ready to use shows its PIN after the account PIN: the one set
+        val again = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+        waitForScreens(20)
+        again.findViewById<View>(R.id.navigation_prepaid).performClick()
+        waitForScreens(30)
+        val manage = again.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        manage.requireView().findViewById<View>(R.id.actionButtonFour).performClick()
+        val challenge = Robolectric.buildActivity(PrepaidCardChallengeActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(10)
+        listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
+            .forEach { challenge.findViewById<View>(it).performClick() }
+        val shown = waitForScreens(30).single()
+        assertTrue(server.requests().toString(), "POST /v1/cards/manage/$cardId/show-pin" in server.requests())
+        assertEquals(PrepaidCardShowPinActivity::class.java.name, shown.component!!.className)
+        val pinScreen = Robolectric.buildActivity(PrepaidCardShowPinActivity::class.java, shown).setup().get()
+        assertEquals("2580", pinScreen.findViewById<TextView>(R.id.subtitleText).text.toString())
     }
 }

@@ -14,6 +14,17 @@ import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
+import android.Manifest
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.fenretia.wallet.components.templates.MessageDialogFragment
+import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedFragment
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressRestrictionActivity
+import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionMultidocFragment
+import com.ixrerex.defaultui.IxrerexActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,5 +111,48 @@ class AccountLockedTest {
         assertEquals("MESSAGE_US", contactUs.getStringExtra("selected_fragment"))
         help.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         assertTrue(help.isFinishing)
+    }
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /**
+     * The dashboard's restriction asking a proof of address opens its steps: what the lock asks, then (two documents
+     * accepted) the document choice, whose document picked opens its scan; the document sent is in review.
+     */
+    @Test
+    fun addressRestrictionSendsTheDocumentPicked() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val customer = server.customer("demo@wallet.test")
+        customer.restriction = "SUBMIT_AD"
+        customer.addressVerification = "INCOMPLETE"
+        val opened = mutableListOf<Intent>()
+        openDashboard(opened)
+        val restrictionIntent = opened.single()
+        assertEquals(AddressRestrictionActivity::class.java.name, restrictionIntent.component!!.className)
+        val restriction = Robolectric.buildActivity(AddressRestrictionActivity::class.java, restrictionIntent).setup().get()
+        waitForScreens(20)
+        val locked = allFragments(restriction.supportFragmentManager).filterIsInstance<AddressLockedFragment>().single()
+        locked.requireView().findViewById<View>(R.id.balance_primary_button).performClick()
+        waitForScreens(10)
+        val multidoc = allFragments(restriction.supportFragmentManager).filterIsInstance<RestrictionMultidocFragment>().single()
+        multidoc.requireView().findViewById<SelectView>(R.id.selector).selectedItemPosition = 1 // the bank statement
+        multidoc.requireView().findViewById<View>(R.id.submitButton).performClick()
+        waitForScreens(10)
+        // what a bank statement must show, then on to its scan
+        val info = allFragments(restriction.supportFragmentManager).filterIsInstance<MessageDialogFragment>().single()
+        withText(info.requireView(), restriction.getString(com.fenretia.wallet.gui.components.R.string.continue_button))!!.performClick()
+        val capture = waitForScreens().singleOrNull() ?: error(server.requests().toString())
+        assertEquals(IxrerexActivity::class.java.name, capture.component!!.className)
+        val sdk = Robolectric.buildActivity(IxrerexActivity::class.java, capture).setup().get()
+        shadowOf(restriction).receiveResult(capture, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), "POST /v1/verifications/ixrerex/kyx/address" in server.requests())
+        assertEquals("IN_REVIEW", customer.addressVerification)
     }
 }
