@@ -5837,7 +5837,7 @@ public final class WalletStubServer {
         if (me.sendsHeldFor != null) return holdSendMoney(me, b, amount, currency, String.valueOf(recipient));
         Transaction tx = transfer(me.email, String.valueOf(recipient), currency, amount,
                 message == null ? null : String.valueOf(message));
-        tx.purpose = TRANSFER_PURPOSES.contains(b.get("transactionPurpose")) ? (String) b.get("transactionPurpose") : null;
+        tx.purpose = b.get("transactionPurpose") instanceof String purpose && TRANSFER_PURPOSES.contains(purpose) ? purpose : null;
         samePurposeOnBothSides(tx);
         if (paid != null) paid.status = "PROCESSED";
         return ok(map("id", String.valueOf(tx.slipId), "status", "PENDING".equals(tx.status) ? "SCHEDULED" : "PROCESSED"));
@@ -5897,7 +5897,7 @@ public final class WalletStubServer {
                 : payableRequest(String.valueOf(hold.get("requestMoneyId")), me, (String) hold.get("recipient"), currency);
         Transaction tx = transfer(me.email, (String) hold.get("recipient"), currency, amount,
                 hold.get("message") == null ? null : String.valueOf(hold.get("message")));
-        tx.purpose = TRANSFER_PURPOSES.contains(hold.get("transactionPurpose")) ? (String) hold.get("transactionPurpose") : null;
+        tx.purpose = hold.get("transactionPurpose") instanceof String purpose && TRANSFER_PURPOSES.contains(purpose) ? purpose : null;
         samePurposeOnBothSides(tx);
         if (paid != null) paid.status = "PROCESSED";
         hold.put("slipId", tx.slipId);
@@ -5944,7 +5944,7 @@ public final class WalletStubServer {
         if (in == null) return error(404, "not_found", "NOT_FOUND", "No send " + slip);
         if (!"PENDING".equals(in.status)) return error(400, "invalid_request", "TRANSACTION_IS_ALREADY_PROCESSED", "The send is " + in.status);
         String purpose = r.query.get("transactionPurpose") != null ? r.query.get("transactionPurpose") : in.purpose;
-        if (!TRANSFER_PURPOSES.contains(purpose)) return error(400, "invalid_request", "INVALID_PARAMETER", "transactionPurpose");
+        if (purpose == null || !TRANSFER_PURPOSES.contains(purpose)) return error(400, "invalid_request", "INVALID_PARAMETER", "transactionPurpose");
         account(me, in.currency);
         me.balances.put(in.currency, me.balances.get(in.currency).add(in.amount));
         for (Transaction t : transactions) {

@@ -197,6 +197,50 @@ class SendMoneyTest {
         assertEquals(BigDecimal("250.00"), server.balance("demo@wallet.test", "EUR")) // charged to the card, not the balance
     }
 
+    /**
+     * A send the server holds for the customer's consent (a risk rule): Confirm shows the server's warning and sends
+     * nothing; confirmed again, the held send is finalized: the money moves and the status screen shows the success.
+     */
+    @Test
+    fun sendHeldForConsentIsFinalizedOnTheSecondConfirm() {
+        server.customer("demo@wallet.test").sendsHeldFor = "CONSENT"
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        transfer.findViewById<View>(R.id.secondCard).performClick() // send
+        val recipient = Robolectric.buildActivity(SendMoneySelectRecipientFiatActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        recipient.findViewById<InputView>(R.id.input).setText("friend@wallet.test")
+        waitForScreens(20)
+        recipient.findViewById<View>(R.id.primary_button).performClick()
+        val amount = Robolectric.buildActivity(SendMoneyAmountActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        amount.findViewById<AmountInputView>(R.id.amountInput).amountView.setText("20")
+        waitForScreens(20)
+        amount.findViewById<View>(R.id.thirdButton).performClick()
+        val summary = Robolectric.buildActivity(SendMoneySummaryFiatActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+
+        summary.findViewById<View>(R.id.firstButton).performClick()
+        assertTrue(waitForScreens(20).isEmpty()) // held: no status screen
+        val warning = texts(summary.findViewById<View>(R.id.messageBox))
+        assertTrue(warning.toString(), summary.getString(R.string.general_consent_warning) in warning)
+        assertEquals(BigDecimal("250.00"), server.balance("demo@wallet.test", "EUR"))
+        summary.findViewById<View>(R.id.firstButton).performClick()
+        val opened = waitForScreens(50)
+        assertTrue(server.requests().toString(), server.requests().any { it.matches(Regex("POST /me/send-money/sh-\\d+/finalize")) })
+        val statusIntent = opened.single()
+        assertEquals(SendMoneyStatusActivity::class.java.name, statusIntent.component!!.className)
+        val status = Robolectric.buildActivity(SendMoneyStatusActivity::class.java, statusIntent).setup().get()
+        waitForScreens(20)
+        assertTrue(texts(status.window.decorView).toString(), status.getString(R.string.success_title) in texts(status.window.decorView))
+        assertEquals(BigDecimal("230.00"), server.balance("demo@wallet.test", "EUR"))
+        assertEquals(BigDecimal("70.00"), server.balance("friend@wallet.test", "EUR"))
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
