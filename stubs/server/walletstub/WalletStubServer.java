@@ -7827,7 +7827,10 @@ public final class WalletStubServer {
             String bankOption = "CAN".equals(me.countryId) ? "EFT" : "ACH";
             Map<String, Object> ach = depositOption(me, "BANKWIRE", limitsCurrency);
             ach.putAll(map("id", bankOption, "optionType", bankOption, "instrumentType", "bank-account"));
-            otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(ach), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
+            // a linked US account still waiting for its micro-deposits: the group warns that it is to be verified
+            boolean toVerify = me.bankAccounts.stream().anyMatch(a -> "USA".equals(a.get("country")) && "VERIFICATION_REQUIRED".equals(a.get("bankAccountStatus")) && a.get("plaidAccountId") != null);
+            otherGroups.add(map("paymentGroupType", "ADDBANKACCOUNT", "options", List.of(ach), "groupLimit", room, "limitCurrencyUnit", limitsCurrency,
+                    "disclaimer", toVerify ? map("disclaimerKey", "ACH_BANK_VERIFICATION_REQUIRED", "disclaimerType", "WARNING", "disclaimerPrio", 1) : null));
         }
         return ok(map("categories", List.of(map("categoryType", "CARDS",
                 "paymentGroups", List.of(map("paymentGroupType", "ADDCARD", "options", options, "groupLimit", room, "limitCurrencyUnit", limitsCurrency,

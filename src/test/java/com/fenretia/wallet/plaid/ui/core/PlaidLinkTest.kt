@@ -2,6 +2,8 @@ package com.fenretia.wallet.plaid.ui.core
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -108,6 +110,21 @@ class PlaidLinkTest {
         return plaidIntent to plaid
     }
 
+    /** The [deposit]'s amount of 120, then its payment option: the options, scrolled to the bank account group below the card group. */
+    private fun depositOptions(deposit: DepositActivity): View {
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
+        waitForScreens(10)
+        amountScreen.findViewById<View>(R.id.depositInstrumentView).findViewById<View>(R.id.payment_option_action_button).performClick()
+        waitForScreens(30)
+        val options = deposit.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
+        views(options).filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }
+        waitForScreens(10)
+        return options
+    }
+
     /**
      * [email]'s deposit: the options' bank account group opens the bank linking on its intro step (the server's bank
      * account option has no account yet); returns the linking screen, the intro's view and the deposit.
@@ -119,17 +136,7 @@ class PlaidLinkTest {
         waitForScreens(20)
         dashboard.get().findViewById<View>(R.id.first_button).performClick()
         val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
-        waitForScreens(30)
-        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
-        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
-        waitForScreens(10)
-        amountScreen.findViewById<View>(R.id.depositInstrumentView).findViewById<View>(R.id.payment_option_action_button).performClick()
-        waitForScreens(30)
-        val options = deposit.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
-        // the bank account group, below the card group
-        views(options).filterIsInstance<RecyclerView>().forEach { r -> r.adapter?.let { r.scrollToPosition(it.itemCount - 1) } }
-        waitForScreens(10)
+        val options = depositOptions(deposit)
         views(options).filterIsInstance<TextView>().single { it.text.toString() == deposit.getString(R.string.BankTransferAddBankAccount) }
             .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
         val plaidIntent = waitForScreens(30).single()
@@ -250,6 +257,12 @@ class PlaidLinkTest {
         val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals(manual.getString(R.string.button_send_email_address_ach), email.data!!.schemeSpecificPart)
+
+        // a new deposit: the bank account group warns that the account is to be verified; its link opens the manual verification
+        val options = depositOptions(Robolectric.buildActivity(DepositActivity::class.java, deposit.intent).setup().get())
+        val warning = views(options).filterIsInstance<TextView>().single { deposit.getString(R.string.ach_bank_verification_link) in it.text }
+        (warning.text as Spanned).getSpans(0, warning.text.length, ClickableSpan::class.java).single().onClick(warning)
+        assertEquals(PlaidManualVerificationActivity::class.java.name, waitForScreens(20).single().component!!.className)
     }
 
     /**
