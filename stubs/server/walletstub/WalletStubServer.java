@@ -475,11 +475,15 @@ public final class WalletStubServer {
             "BTC", new String[]{"BTC", "Bitcoin", "(bc1|[13])[a-zA-HJ-NP-Z0-9]{25,59}"},
             "ETH", new String[]{"ETH", "Ethereum (ERC-20)", "0x[0-9a-fA-F]{40}"},
             "LTC", new String[]{"LTC", "Litecoin", "(ltc1|[LM3])[a-zA-HJ-NP-Z0-9]{26,40}"}));
+    /** The coins whose withdrawal names a destination tag (XRP's ledger: up to 10 digits), asked on the address screen. */
+    public final Set<String> cryptoWithdrawTagged = new HashSet<>(Set.of("XRP"));
     /**
      * The crypto withdrawal's fee-transparency flow (crypto_withdraw_fee_transparency_flag): while on, the withdrawal
      * options' fiat balance card opens the amount in a fiat balance (EvmeBexApi), else the old withdrawal.
      */
     public boolean cryptoWithdrawFeeTransparency;
+    /** The crypto withdrawal's second request (crypto_withdrawal_v2_flag): while on, a withdrawal goes to crypto/v5/withdrawal. */
+    public boolean cryptoWithdrawalV2;
     /**
      * Whether a new sign-up (POST v3/light-customers) verifies its e-mail first: the customer is made but not signed in,
      * and the answer is VERIFICATION_LINK_SENT with the onboarding token its verification e-mails go by.
@@ -1287,6 +1291,9 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "crypto/v1/orders/scheduled")) return ok(me.cryptoReserves);
         if (is(m, "POST", p, "crypto/v1/orders/scheduled")) return createCryptoReserve(r, me);
         if (seg.length == 5 && p.startsWith("crypto/v1/orders/scheduled/")) return changeCryptoReserve(m, seg[4], r, me);
+        if (m.equals("GET") && seg.length == 6 && p.startsWith("crypto/v1/orders/scheduled/") && seg[5].equals("transactions")) {
+            return cryptoReserveBuys(seg[4], me);
+        }
         // Buying and selling coins: the trading balance, the fees, a trade's preview and the trade itself; a coin's
         // average buy price and whether it is on the watchlist (its info screen)
         if (is(m, "GET", p, "crypto/v1/exchange/balance")) return cryptoTradingBalance(me);
@@ -1332,13 +1339,17 @@ public final class WalletStubServer {
             return ok(map("other", map("id", "OTHER"), "custodians", custodians));
         }
         if (is(m, "GET", p, "crypto/v1/withdrawal/travel-rule/limit-check")) return travelRuleLimitCheck(r);
-        if (is(m, "GET", p, "crypto/v1/withdrawal/destination-fields")) return ok(List.of());
+        if (is(m, "GET", p, "crypto/v1/withdrawal/destination-fields")) return destinationFields(r.query.get("currencyCode"));
+        if (is(m, "POST", p, "crypto/v1/withdrawal/tag/validate")) return validateDestinationTag(r);
+        if (is(m, "GET", p, "crypto/v2/withdrawal/mining-fee")) return fiatCryptoMiningFee(r);
         // Crypto withdrawal from a fiat balance (EvmeBexApi): the coins and networks, the account's limits, the preview
         if (is(m, "GET", p, "crypto/v3/withdrawal/currencies")) return fiatCryptoWithdrawCurrencies();
         if (m.equals("GET") && seg.length == 5 && p.startsWith("crypto/v1/withdrawal/limits/")) return fiatCryptoWithdrawLimits(seg[4], me);
         if (is(m, "GET", p, "v1/withdraw/crypto/instrument")) return fiatCryptoWithdrawInstrument(r.query.get("accountId"), me);
         if (is(m, "POST", p, "crypto/v2/withdrawal/preview")) return fiatCryptoWithdrawPreview(r, me);
-        if (is(m, "POST", p, "crypto/v4/withdrawal")) return fiatCryptoWithdraw(r, me);
+        if (is(m, "POST", p, "crypto/v1/withdrawal/preview")) return fiatCryptoWithdrawPreviewV1(r, me);
+        if (is(m, "POST", p, "crypto/v4/withdrawal")) return fiatCryptoWithdraw(r, me, false);
+        if (is(m, "POST", p, "crypto/v5/withdrawal")) return fiatCryptoWithdraw(r, me, true);
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
@@ -3541,6 +3552,27 @@ public final class WalletStubServer {
         return reserve;
     }
 
+    /** The buys each crypto reserve has made, by reserve id. */
+    private final Map<Object, List<Map<String, Object>>> cryptoReserveBuys = new HashMap<>();
+
+    /** A buy the reserve made now (status PROCESSED, PENDING, FAILED...); a processed one adds its coin to what it has bought. */
+    public synchronized void addCryptoReserveBuy(String email, long reserveId, BigDecimal coinAmount, String status) {
+        for (Map<String, Object> reserve : require(email).cryptoReserves) {
+            if (!Objects.equals(reserve.get("id"), reserveId)) continue;
+            cryptoReserveBuys.computeIfAbsent(reserveId, k -> new ArrayList<>()).add(map("requestTime", isoTime(new Date()),
+                    "transactionAmount", coinAmount, "transactionCurrency", reserve.get("cryptoCurrency"), "status", status));
+            if (status.equals("PROCESSED")) reserve.put("accumulatedCrypto", ((BigDecimal) reserve.get("accumulatedCrypto")).add(coinAmount));
+        }
+    }
+
+    /** CryptoSolsaTiaApi: GET crypto/v1/orders/scheduled/{id}/transactions → the reserve's buys; 404 for one the customer doesn't have. */
+    private Reply cryptoReserveBuys(String id, Customer me) {
+        for (Map<String, Object> each : me.cryptoReserves) {
+            if (String.valueOf(each.get("id")).equals(id)) return ok(cryptoReserveBuys.getOrDefault(each.get("id"), List.of()));
+        }
+        return error(404, "not_found", "NOT_FOUND", "No reserve " + id);
+    }
+
     /**
      * CryptoSolsaTiaApi: POST crypto/v1/orders/scheduled/{id} (UpdateCryptoSolsaTiaRequest: active, blockBalance) → the
      * changed reserve; DELETE → 204 and it is gone; 404 for a reserve the customer doesn't have.
@@ -3851,11 +3883,13 @@ public final class WalletStubServer {
      * coin less the network fee is sent to the address: a CRYPTO_WITHDRAWAL listed PENDING (amount in the fiat currency, the
      * address as its comment); the answer is SUBMITTED (WithdrawCryptoResponse). 403 for another customer's id, 400 for a
      * coin or network not withdrawn, an account not a EUR balance of the customer, an address the network would not take,
-     * an amount under the minimum or not covering the fee, INSUFFICIENT_FUNDS for one over the balance.
+     * an amount under the minimum or not covering the fee, INSUFFICIENT_FUNDS for one over the balance. POST
+     * crypto/v5/withdrawal (EvmeBexRequestV2: no customerId) does the same; a coin that names a destination tag needs
+     * one of 1 to 10 digits, or the customer's consent to none (noDestinationTagConsent).
      */
-    private Reply fiatCryptoWithdraw(Request r, Customer me) {
+    private Reply fiatCryptoWithdraw(Request r, Customer me, boolean v5) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
-        if (!String.valueOf(me.id).equals(String.valueOf(b.get("customerId")))) {
+        if (!v5 && !String.valueOf(me.id).equals(String.valueOf(b.get("customerId")))) {
             return error(403, "forbidden", "FORBIDDEN", "the withdrawal is not the customer's");
         }
         Object currency = b.get("cryptoCurrency");
@@ -3872,6 +3906,11 @@ public final class WalletStubServer {
         if (!isCryptoWithdrawAddress(currency, known[0], address)) {
             return error(400, "invalid_request", "INVALID_CRYPTO_ADDRESS", "the address is not one of the network's");
         }
+        Object tag = b.get("destinationTag");
+        if (cryptoWithdrawTagged.contains(coin.id) && (tag == null ? !Boolean.TRUE.equals(b.get("noDestinationTagConsent"))
+                : !String.valueOf(tag).matches(DESTINATION_TAG))) {
+            return error(400, "invalid_request", "INVALID_DESTINATION_TAG", "the network asks a destination tag");
+        }
         BigDecimal amount = decimal(b.get("fiatAmount"));
         BigDecimal fee = CRYPTO_WITHDRAW_NETWORK_FEE.multiply(coin.buyPrice).setScale(2, java.math.RoundingMode.UP);
         if (amount == null || amount.compareTo(FIAT_CRYPTO_WITHDRAW_MIN) < 0 || amount.compareTo(fee) <= 0) {
@@ -3886,6 +3925,75 @@ public final class WalletStubServer {
         return ok(map("id", tx.slipId, "slipId", tx.slipId, "processId", "fw-" + tx.slipId, "status", "SUBMITTED",
                 "challenge", List.of(), "scaDetails", null, "errorMessage", null,
                 "payload", map("addressUrl", url() + "crypto/explorer/" + address)));
+    }
+
+    /** A destination tag as the ledger takes it: 1 to 10 digits. */
+    private static final String DESTINATION_TAG = "[0-9]{1,10}";
+
+    /**
+     * EvmeBexApi: GET crypto/v1/withdrawal/destination-fields?currencyCode&networkCode → [DestinationFieldResponse]: a coin
+     * whose withdrawal names a destination tag gets that field with its rules (digits, 1 to 10, optional with the
+     * customer's consent); other coins none.
+     */
+    private Reply destinationFields(String currency) {
+        if (!cryptoWithdrawTagged.contains(currency)) return ok(List.of());
+        return ok(List.of(map("field", "DESTINATION_TAG", "validations", List.of(map("type", "REGEX", "value", DESTINATION_TAG),
+                map("type", "MIN_LENGTH_SIZE", "value", "1"), map("type", "MAX_LENGTH_SIZE", "value", "10"),
+                map("type", "REQUIRED", "value", "false")))));
+    }
+
+    /**
+     * EvmeBexApi: POST crypto/v1/withdrawal/tag/validate {networkCode, currencyCode, address, tag} → {isValid}: a coin
+     * that takes a tag, the network's address and a tag of 1 to 10 digits.
+     */
+    private Reply validateDestinationTag(Request r) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object tag = b.get("tag");
+        return ok(map("isValid", cryptoWithdrawTagged.contains(String.valueOf(b.get("currencyCode")))
+                && isCryptoWithdrawAddress(b.get("currencyCode"), b.get("networkCode"), b.get("address"))
+                && tag instanceof String && ((String) tag).matches(DESTINATION_TAG)));
+    }
+
+    /**
+     * EvmeBexApi: GET crypto/v2/withdrawal/mining-fee?selectedFiatCurrency&cryptoCurrency&network → CryptoMiningFeeResponse:
+     * the network fee in the coin, and its worth in the fiat currency (EUR) at the coin's buy price; 400 for a coin or
+     * network not withdrawn or another fiat currency.
+     */
+    private Reply fiatCryptoMiningFee(Request r) {
+        CryptoCoin coin = null;
+        for (CryptoCoin each : cryptoCoins) if (each.id.equals(r.query.get("cryptoCurrency"))) coin = each;
+        String[] known = coin == null ? null : cryptoWithdrawNetworks.get(coin.id);
+        if (known == null || !known[0].equals(r.query.get("network")) || !"EUR".equals(r.query.get("selectedFiatCurrency"))) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "currency/network is not withdrawn");
+        }
+        return ok(map("customerCurrency", "EUR", "feeInCustomerCurrency",
+                CRYPTO_WITHDRAW_NETWORK_FEE.multiply(coin.buyPrice).setScale(2, java.math.RoundingMode.UP),
+                "feeCurrency", coin.id, "feeAmount", CRYPTO_WITHDRAW_NETWORK_FEE));
+    }
+
+    /**
+     * EvmeBexApi: POST crypto/v1/withdrawal/preview {customerId, accountId, cryptoCurrency, cryptoAddress, fiatAmount,
+     * network} → WithdrawCryptoPreviewResponse: as the withdrawal will do it, the EUR spent buys the coin at its buy price
+     * and the coin less the network fee arrives; the fee is given in EUR. 400 as the V2 preview.
+     */
+    private Reply fiatCryptoWithdrawPreviewV1(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Object account = b.get("accountId");
+        Map<String, Object> v2 = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : b.entrySet()) v2.put(String.valueOf(e.getKey()), e.getValue());
+        v2.put("accountId", account instanceof Number n ? String.valueOf(n.longValue()) : String.valueOf(account));
+        v2.put("fiatCurrency", accountCurrency(me, String.valueOf(v2.get("accountId"))));
+        Request asV2 = new Request();
+        asV2.body = v2;
+        Reply preview = fiatCryptoWithdrawPreview(asV2, me);
+        if (preview.code != 200) return preview;
+        Map<?, ?> v = (Map<?, ?>) preview.body;
+        Map<?, ?> received = (Map<?, ?>) v.get("receivedAmount"), total = (Map<?, ?>) ((Map<?, ?>) v.get("feeDetails")).get("totalFees");
+        Map<?, ?> rate = (Map<?, ?>) ((List<?>) ((Map<?, ?>) v.get("rates")).get("ratesList")).get(0);
+        return ok(map("cryptoAmount", ((BigDecimal) received.get("cryptoAmount")).toPlainString(), "cryptoCurrency",
+                received.get("cryptoCurrency"), "customerToCryptoRate", rate.get("quoteAmount"), "feeAmount", total.get("fiatAmount"),
+                "feeCurrency", total.get("fiatCurrency"), "feePercent", BigDecimal.ZERO, "permissionToWithdraw", true,
+                "arrivalTime", v.get("arrivalTime"), "network", v.get("network"), "cryptoAddress", b.get("cryptoAddress")));
     }
 
     /** A coin amount's worth in EUR at the coin's sell price. */
@@ -4948,6 +5056,7 @@ public final class WalletStubServer {
         if (!footballMatches.isEmpty()) keys.add("sports_corner_team_page_flag");
         if (!cryptoWithdrawNetworks.isEmpty()) keys.add("crypto_balance_withdraw_flag");
         if (cryptoWithdrawFeeTransparency) keys.add("crypto_withdraw_fee_transparency_flag");
+        if (cryptoWithdrawalV2) keys.add("crypto_withdrawal_v2_flag");
         if (helpCentreContactUs) keys.add("contact_us_help_center_flag");
         if (chatbotLiveAgentMiaw) keys.add("help_center_chatbot_live_agent_miaw_flag");
         for (String key : keys) {

@@ -778,6 +778,12 @@ import com.solvibex.skrillpayments.v2.ui.transfers.TransferPresenter
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFragment
 // ---- the crypto balance withdrawal (EvmeBex): options, amount, address, preview, status
 import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsActivity
+import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexActivity
+import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexActivityInjector
+import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexFieldInjector
+import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexView
+import app.crypto.interactor.LoadExchangeRateInteractor
 import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsInjector
 import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsPresenter
 import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsPresenterContract
@@ -956,6 +962,11 @@ import com.fenretia.wallet.crypto.ui.search.mapper.CryptoMarketMapper
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersPresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersActivityInjector
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoSolsaTiaDetailsActivity
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoSolsaTiaDetailsPresenter
+import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersCallbacks
+import com.fenretia.wallet.crypto.ui.recurringorders.SolsaTiaDetailsInjector
+import app.wallet.recurring.RecurringTransactionItemMapper
 import com.fenretia.wallet.crypto.ui.recurringorders.CreateSolsaTiaActivityFieldInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CreateSolsaTiaActivityInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoActivity
@@ -5211,6 +5222,26 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        // the old calculator (fee transparency off): a fiat balance spent on a coin at the live rate
+        EvmeBexView::class.java to PresenterProvider {
+            val withdrawalRepository = CryptoWithdrawalRepository(
+                cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
+            )
+            EvmeBexPresenter(
+                GetEvmeBexDataInteractor(
+                    walletAccountRepository,
+                    app.withdraw.mapping.WithdrawCurrencyMapper(NetworkMapper(), app.withdraw.mapping2.MaintenanceMapper(clock)),
+                    currencyRepository, withdrawalRepository, app.withdraw.mapping.WithdrawInstrumentMapper(resources)
+                ),
+                resources, walletAccountCache, withdrawalRepository, app.withdraw.mapping.EvraRelMapper(NetworkMapper()),
+                BigDecimalFormatter(), CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)),
+                CryptoFxFeesFormatter(resources), LoadExchangeRateInteractor(cryptoExchangeRateRepository, ExchangeRateFormatter(resources)),
+                garsalia.mapper.GarsaLiaWithdrawScreenMapper(
+                    garsalia.mapper.GarsaLiaWithdrawFundMapper(resources, GarteTorBalanceIconMapper(BalanceIconMapper(resources))), resources
+                ),
+                presenterFacade
+            )
+        },
         // the fiat balance path (fee transparency on): the amount in a fiat balance, the coin and network
         FiatAmountView::class.java to PresenterProvider {
             val withdrawalRepository = CryptoWithdrawalRepository(
@@ -5492,6 +5523,14 @@ class AppComponent(private val application: Application) :
                 ),
                 walletAccountCache, cryptoUsageEventInteractor, currencyRepository, CryptoSharedPreferences(sharedPreferences),
                 ItemSelectionFilter(), cryptoRegulatoryActionInteractor, presenterFacade
+            )
+        },
+        // a reserve's details: its buys, pause and cancel
+        RecurringOrdersCallbacks::class.java to PresenterProvider {
+            CryptoSolsaTiaDetailsPresenter(
+                CryptoRecurringOrdersRepository(cryptoNetwork.provideCryptoSolsaTiaApi(networkClientParameters), resources),
+                RecurringTransactionItemMapper(walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                walletAccountCache, resources, presenterFacade
             )
         },
         PinVerificationResultNotifierProvider::class.java to PresenterProvider { CryptoRecurringOrdersInfoPresenter(presenterFacade) },
@@ -6662,6 +6701,7 @@ class AppComponent(private val application: Application) :
         P2pCryptoCurrencySearchInjector,
         EvmeBexOptionsInjector,
         CryptoBalanceWithdrawAmountActivityInjector,
+        EvmeBexActivityInjector,
         EvmeBexAmountFiatInjector,
         EvmeBexAddressInjector,
         CryptoBalanceWithdrawPreviewInjector,
@@ -6779,6 +6819,7 @@ class AppComponent(private val application: Application) :
         RegulatoryActivityInjector,
         TaxIdActivityInjector,
         RecurringOrdersActivityInjector,
+        SolsaTiaDetailsInjector,
         CreateSolsaTiaActivityInjector,
         RecurringOrdersInfoActivityInjector,
         UnlockPromotionInjector,
@@ -7398,6 +7439,11 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectWithdrawActivity(activity: EvmeBexActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            EvmeBexFieldInjector.injectWithdrawDependency(activity, MeltaRioNavigatorImpl())
+        }
+
         override fun injectFiatActivity(activity: FiatEvmeBexAmountActivity) {
             activity.injectedPresenterFactory = presenterFactory
             EvmeBexAmountFiatFieldInjector.injectAmountDependency(activity, MeltaRioNavigatorImpl())
@@ -7615,6 +7661,10 @@ class AppComponent(private val application: Application) :
         override fun injectRecurringOrdersActivity(activity: CryptoRecurringOrdersActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.taldaVik = taldaVik
+        }
+
+        override fun injectDetailsActivity(activity: CryptoSolsaTiaDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectRecurringOrdersInfoActivity(activity: CryptoRecurringOrdersInfoActivity) {

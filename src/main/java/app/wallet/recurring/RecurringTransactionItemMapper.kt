@@ -7,7 +7,7 @@ import com.fenretia.wallet.gui.components.R
 import app.model4.TransactionStatus
 import activityresult.CurrencyFormatter
 import crypto.recurring.TransactionUiModel
-import session.DateTimeHelper
+import session.DateFormatter as DateTimeHelper
 import session.DateTimePattern
 import java.util.Calendar
 
@@ -15,7 +15,7 @@ import java.util.Calendar
  * Builds transaction rows for one recurring order; every row shares the same crypto and base
  * currency.
  */
-internal class RecurringTransactionItemMapper(
+class RecurringTransactionItemMapper(
     private val localizedDateTimeHelper: DateTimeHelper
 ) {
     fun toItems(

@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.crypto3.TaxIdAction
+import app.fxrate.StringIds
+import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.crypto.databinding.CryptoOrdersBinding
+import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInput
 import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 import kyc.navigation.TaldaVikNavigator
@@ -97,13 +100,25 @@ class CryptoRecurringOrdersActivity :
 
     override fun startRegulatoryFlow(input: RegulatoryActivityInput) = regulatoryLauncher.launch(input)
 
-    override fun showKycPending() = Unit
+    /** The customer's KYC is still in review: the crypto screens' pending dialog, its button closing it. */
+    override fun showKycPending() {
+        MessageDialogFragment.Builder(1)
+            .withImageId(R.drawable.ic_il_pending)
+            .withTitle(getString(StringIds.kycPendingTitle))
+            .withDescription(getString(StringIds.kycPendingDescription))
+            .withPrimaryButtonText(getString(StringIds.kycPendingButton))
+            .withToolbarTitle(getString(StringIds.kycPendingToolbarTitle))
+            .withToolbarIcon(R.drawable.ic_ui_close)
+            .withPrimaryButtonDismissal(true)
+            .build()
+            .show(supportFragmentManager, "kyc_pending")
+    }
 
     override fun showRecurringOrdersInfo() {
         CryptoRecurringOrdersInfoActivity.start(this)
     }
 
-    override fun openSolsaTiaDetails(reserve: SolsaTiaUiModel) = Unit
+    override fun openSolsaTiaDetails(reserve: SolsaTiaUiModel) = CryptoSolsaTiaDetailsActivity.start(this, reserve)
 
     override fun startTaldaVik(kycConfiguration: KycConfiguration, kycStartingPoint: KycRequirement) {
         taldaVik.startKyc(this, kycConfiguration, kycStartingPoint)

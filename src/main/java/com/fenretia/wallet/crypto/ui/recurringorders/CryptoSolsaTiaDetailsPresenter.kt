@@ -11,7 +11,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.crypto.data.network.model.CryptoSolsaTiaTransaction
 import com.fenretia.wallet.crypto.domain.repository.CryptoRecurringOrdersRepository
-import crypto.recurring.SolsaTiaUiModel
+import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -104,7 +104,7 @@ class CryptoSolsaTiaDetailsPresenter(
         )
 
         // Posts to the view through its own runOnView, so it stays outside the block below.
-        showActiveStatus(reserve.active)
+        showActiveStatus(reserve.isActive)
 
         runOnView {
             hideProgress()

@@ -23,4 +23,8 @@ public interface RecurringOrdersSummaryView : ProgressErrorView {
     fun showEmptyState()
 
     fun showErrorState()
+
+    fun showTransactionsState()
+
+    fun showNoTransactionsState()
 }

@@ -73,7 +73,8 @@ class CryptoReservesTest {
 
     @Test
     fun reservesOpenFromTheCryptoTabAndListTheCustomersReserves() {
-        server.addCryptoReserve("demo@wallet.test", "BTC", BigDecimal("50.00"), "MONTHLY", 15, false)
+        val bitcoin = server.addCryptoReserve("demo@wallet.test", "BTC", BigDecimal("50.00"), "MONTHLY", 15, false)
+        server.addCryptoReserveBuy("demo@wallet.test", bitcoin["id"] as Long, BigDecimal("0.0008"), "PROCESSED")
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
@@ -160,5 +161,22 @@ class CryptoReservesTest {
         assertEquals(2, rows.childCount)
         val listed = (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
         assertTrue(listed.toString(), listed.any { it.startsWith("€25.00") } && listed.any { it.startsWith("€50.00") })
+        // the €50.00 reserve's row opens its details: what it bought, its buy; paused, then cancelled on the server
+        rows.getChildAt(listed.indexOfFirst { it.startsWith("€50.00") }).performClick()
+        val detailsIntent = waitForScreens(30).single()
+        assertEquals(CryptoSolsaTiaDetailsActivity::class.java.name, detailsIntent.component!!.className)
+        val details = Robolectric.buildActivity(CryptoSolsaTiaDetailsActivity::class.java, detailsIntent).setup().get()
+        waitForScreens(20)
+        laidOut(details.findViewById(R.id.transactionsRecyclerView))
+        val shown = texts(details.window.decorView)
+        assertTrue(shown.toString(), "GET /crypto/v1/orders/scheduled/${bitcoin["id"]}/transactions" in server.requests())
+        assertTrue(shown.toString(), shown.count { "0.0008" in it } == 2 && details.getString(StringIds.solsaTiaActive) in shown)
+        details.findViewById<View>(R.id.switchView).performClick()
+        waitForScreens(20)
+        assertEquals(false, bitcoin["active"])
+        assertTrue(details.getString(StringIds.solsaTiaInactive) in texts(details.window.decorView))
+        details.findViewById<View>(R.id.actionButton).performClick()
+        waitForScreens(20)
+        assertEquals(listOf("ETH"), server.customer("demo@wallet.test").cryptoReserves.map { it["cryptoCurrency"] })
     }
 }

@@ -106,6 +106,59 @@ class EvmeBexTest {
         waitForScreens(10)
     }
 
+    @Test
+    fun cryptoBoughtWithTheOldCalculatorAndSentToAnAddress() {
+        // fee transparency off (the stand-in's default): the fiat balance card opens the old calculator; withdrawal V2 on
+        server.cryptoWithdrawalV2 = true
+        val dashboard = openDashboard().get()
+        dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
+        waitForScreens(30)
+        val tab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val widget = tab.childFragmentManager.fragments.filterIsInstance<EvmeBexWidgetFragment>().single().requireView()
+        option(widget.findViewById(R.id.card))!!.performClick()
+        val options = open(EvmeBexOptionsActivity::class.java)
+        option(options.findViewById(R.id.secondCard))!!.performClick()
+        val calculator = open(EvmeBexActivity::class.java)
+        // the EUR balance, BTC, the live rate and the network's mining fee from the server
+        val balance = calculator.getString(StringIds.balanceHelper, "250")
+        val rate = calculator.findViewById<TextView>(R.id.liveRate)
+        assertTrue(screen(calculator).toString(), waitUntil(30) { balance in screen(calculator) && "BTC" in screen(calculator) && rate.text.isNotEmpty() })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /crypto/v2/withdrawal/mining-fee") })
+        val spend = calculator.findViewById<AmountInputView>(R.id.aivSpendAmount)
+        val next = calculator.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton)
+        // 5 EUR, under the 10 EUR minimum: Continue stays off
+        spend.amountView.setText("5")
+        assertTrue(screen(calculator).toString(), waitUntil { calculator.getString(StringIds.minAmountMessage, "10") in screen(calculator) })
+        assertFalse(next.isEnabled)
+        // 100 EUR less the 6.13 EUR mining fee at 61,250: 0.00153257 BTC arrives, the fee shown
+        spend.amountView.setText("100")
+        assertTrue(screen(calculator).toString(), waitUntil { "0.00153257" in screen(calculator) && next.isEnabled })
+        assertTrue(screen(calculator).toString(), screen(calculator).any { "6.13" in it })
+        next.performClick()
+        val address = open(EvmeBexAddressActivity::class.java)
+        address.findViewById<InputView>(R.id.nameInput).setText(ADDRESS)
+        pickCustodian(address)
+        val submit = address.findViewById<View>(R.id.submitButton)
+        assertTrue(server.requests().toString(), waitUntil(30) { submit.isEnabled })
+        submit.performClick()
+        // the preview: the server's V1 preview of the 100 EUR, the coin arriving at the address
+        val preview = open(FiatPreviewActivity::class.java)
+        assertTrue(screen(preview).toString(), waitUntil(30) { screen(preview).any { "0.00153265" in it } })
+        assertTrue(server.requests().toString(), "POST /crypto/v1/withdrawal/preview" in server.requests())
+        fun box(v: View): CompoundButton? = v as? CompoundButton
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { box(g.getChildAt(it)) } }
+        preview.findViewById<View>(R.id.checkbox)?.let { box(it)?.performClick() }
+        val confirm = preview.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton)
+        assertTrue(waitUntil(30) { confirm.isEnabled })
+        confirm.performClick()
+        // sent through the V5 withdrawal: 100 EUR less, the withdrawal pending
+        open(EvmeBexSuccessActivity::class.java)
+        assertTrue(server.requests().toString(), "POST /crypto/v5/withdrawal" in server.requests())
+        assertEquals(0, BigDecimal("150").compareTo(server.balance("demo@wallet.test", "EUR")))
+        val withdrawal = server.transactions("demo@wallet.test").single { it.type == "CRYPTO_WITHDRAWAL" }
+        assertEquals(listOf("100", ADDRESS, "PENDING"), listOf(withdrawal.amount.stripTrailingZeros().toPlainString(), withdrawal.comment, withdrawal.status))
+    }
+
     private companion object {
         const val ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh"
         const val WRONG_ADDRESS = "ltc1qg82a9m3dy0prmsh7ay4rk3vwz3xt9y6pxd6qn5"

@@ -98,7 +98,7 @@ class EvmeBexAddressActivity :
                         phoneInput.isEnabled,
                         text,
                         validations,
-                        configuration.coinNetworkModel.network.name,
+                        configuration.coinNetworkModel.network.code,
                         configuration.coinNetworkModel.cryptoCurrency.code,
                         nameInput.getText()
                     )
