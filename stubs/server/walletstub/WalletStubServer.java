@@ -205,6 +205,11 @@ public final class WalletStubServer {
          * (type → value) and takes them off.
          */
         public final List<String> cryptoRequiredDocuments = new ArrayList<>();
+        /**
+         * Asked to confirm the tax ID through identity verification: GET crypto/v2/regulatory/required-actions lists
+         * KYC_VERIFICATION while the customer's KYC is not complete.
+         */
+        public boolean cryptoKycConfirmation;
         public final Map<String, String> cryptoDocuments = new LinkedHashMap<>();
         /** Answers given to the crypto regulatory questionnaires (step → field key → answer), as POST crypto/v1/regulations/questionnaire keeps them. */
         public final Map<String, Map<String, String>> cryptoQuestionnaireAnswers = new LinkedHashMap<>();
@@ -390,7 +395,7 @@ public final class WalletStubServer {
         public BigDecimal sellPrice;
         public BigDecimal change;
 
-        CryptoCoin(String id, String name, String buyPrice, String sellPrice, String change) {
+        public CryptoCoin(String id, String name, String buyPrice, String sellPrice, String change) {
             this.id = id;
             this.name = name;
             this.buyPrice = new BigDecimal(buyPrice);
@@ -1301,7 +1306,8 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "crypto/v1/regulations/customer/step")) return cryptoRegulationStep(r, me);
         // CryptoRegulatoryApi (v2): the tax documents still required, one validated, the documents given
         if (is(m, "GET", p, "crypto/v2/regulatory/required-actions")) {
-            return ok(map("requiredDocuments", me.cryptoRequiredDocuments, "requiredActions", List.of(), "documentValueOptions", null));
+            return ok(map("requiredDocuments", me.cryptoRequiredDocuments, "requiredActions", me.cryptoKycConfirmation
+                    && !"COMPLETE".equals(kycStatus(me)) ? List.of("KYC_VERIFICATION") : List.of(), "documentValueOptions", null));
         }
         if (is(m, "POST", p, "crypto/v2/regulatory/document/validate")) {
             Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();

@@ -28,7 +28,7 @@ import walletstub.WalletStubServer
 
 /**
  * Job 36 from the app's start: the Crypto tab's "more" options open the crypto reserves (recurring buys), which list the
- * customer's reserves from the stand-in; "create" opens the new-reserve form: the coin picker offers the coins and Ethereum
+ * customer's reserves from the stand-in; "create" shows the KYC-pending dialog while the KYC is in review, then opens the new-reserve form: the coin picker offers the coins and Ethereum
  * is picked; an amount under the minimum is refused, one above it shows its fee and total and is created on the stand-in
  * for Ethereum, and back on the list it is listed.
  */
@@ -75,6 +75,8 @@ class CryptoReservesTest {
     fun reservesOpenFromTheCryptoTabAndListTheCustomersReserves() {
         val bitcoin = server.addCryptoReserve("demo@wallet.test", "BTC", BigDecimal("50.00"), "MONTHLY", 15, false)
         server.addCryptoReserveBuy("demo@wallet.test", bitcoin["id"] as Long, BigDecimal("0.0008"), "PROCESSED")
+        // asked to confirm the tax ID through identity verification, while the identity documents are in review
+        server.customer("demo@wallet.test").apply { cryptoKycConfirmation = true; idVerification = "IN_REVIEW" }
         val dashboard = openDashboard().get()
         dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
         waitForScreens(30)
@@ -113,7 +115,15 @@ class CryptoReservesTest {
         assertEquals(1, list.childCount)
         val row = (list.getChildAt(0) as TextView).text.toString()
         assertTrue(row, row.startsWith("€50.00"))
-        // "create" opens the form for a new reserve
+        // "create" while the KYC is in review: the pending dialog, no form
+        reserves.findViewById<View>(R.id.createReserveButton).performClick()
+        assertTrue(waitForScreens(30).isEmpty())
+        assertTrue("GET /crypto/v2/regulatory/required-actions" in server.requests())
+        val pending = reserves.supportFragmentManager.findFragmentByTag("kyc_pending") as DialogFragment
+        assertTrue(reserves.getString(StringIds.kycPendingTitle) in texts(pending.dialog!!.window!!.decorView))
+        pending.dismiss()
+        // identity verified: "create" opens the form for a new reserve
+        server.customer("demo@wallet.test").idVerification = "COMPLETE"
         reserves.findViewById<View>(R.id.createReserveButton).performClick()
         val formIntent = waitForScreens(30).single()
         assertEquals(CryptoCreateSolsaTiaActivity::class.java.name, formIntent.component!!.className)

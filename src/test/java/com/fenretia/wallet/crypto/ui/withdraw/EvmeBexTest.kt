@@ -18,6 +18,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsActivity
 import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewActivity
 import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.EvmeBexPreviewActivity as FiatPreviewActivity
 import crypto.withdraw.preview.EvmeBexPreviewConfiguration
+import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewConfiguration
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessActivity
 import app.fxrate.StringIds
 import app.res.ids.IdResources
@@ -91,6 +92,9 @@ class EvmeBexTest {
 
     private fun screen(a: Activity) = texts(a.window.decorView)
 
+    private fun layout(v: View): TextInputLayout? = v as? TextInputLayout
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { layout(g.getChildAt(it)) } }
+
     /** The address form's provider field opens the provider search with the server's custodians; Northwind Exchange picked. */
     private fun pickCustodian(address: Activity) {
         val provider = address.findViewById<InputView>(R.id.emailInput).etInputText
@@ -159,7 +163,51 @@ class EvmeBexTest {
         assertEquals(listOf("100", ADDRESS, "PENDING"), listOf(withdrawal.amount.stripTrailingZeros().toPlainString(), withdrawal.comment, withdrawal.status))
     }
 
+    /**
+     * A coin whose ledger takes a destination tag (XRP): the address form shows the tag field with the server's rules; a
+     * tag with letters is refused on the form, not sent for checking; digits are checked by the server and go on to the
+     * preview with the tag.
+     */
+    @Test
+    fun cryptoWithdrawnWithADestinationTag() {
+        server.cryptoCoins += WalletStubServer.CryptoCoin("XRP", "XRP", "0.55", "0.54", "0.01")
+        server.cryptoWithdrawNetworks["XRP"] = arrayOf("XRP", "XRP Ledger", "r[1-9A-HJ-NP-Za-km-z]{24,34}")
+        server.setBalance("demo@wallet.test", "XRP", BigDecimal("100"))
+        val dashboard = openDashboard().get()
+        dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
+        waitForScreens(30)
+        val tab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val widget = tab.childFragmentManager.fragments.filterIsInstance<EvmeBexWidgetFragment>().single().requireView()
+        option(widget.findViewById(R.id.card))!!.performClick()
+        option(open(EvmeBexOptionsActivity::class.java).findViewById(R.id.firstCard))!!.performClick()
+        val amount = open(CryptoBalanceWithdrawAmountActivity::class.java)
+        assertTrue(screen(amount).toString(), waitUntil { "XRP" in screen(amount) })
+        amount.findViewById<AmountInputView>(R.id.amountInput).amountView.setText("20")
+        assertTrue(server.requests().toString(), waitUntil(30) { "POST /crypto/v1/balance-withdraw/calculate-amounts" in server.requests() })
+        amount.findViewById<View>(R.id.acknowledgeButton).findViewById<View>(IdResources.checkboxButton).performClick()
+        val address = open(EvmeBexAddressActivity::class.java)
+        val tag = address.findViewById<InputView>(R.id.phoneInput)
+        assertTrue(server.requests().toString(), waitUntil(30) { tag.visibility == View.VISIBLE })
+        address.findViewById<InputView>(R.id.nameInput).setText(XRP_ADDRESS)
+        pickCustodian(address)
+        val submit = address.findViewById<View>(R.id.submitButton)
+        // letters: the form's invalid-tag error, nothing sent for checking, Submit off
+        tag.setText("12ab")
+        assertTrue(waitUntil(30) { layout(tag)?.error?.toString() == address.getString(StringIds.destinationTagInvalid) })
+        assertFalse(submit.isEnabled)
+        assertFalse(server.requests().toString(), "POST /crypto/v1/withdrawal/tag/validate" in server.requests())
+        // digits: taken by the server's tag check, Submit on, and the preview is given the tag
+        tag.setText("12345")
+        assertTrue(server.requests().toString(), waitUntil(30) { "POST /crypto/v1/withdrawal/tag/validate" in server.requests() && submit.isEnabled })
+        submit.performClick()
+        val intent = waitForScreens(30).single()
+        assertEquals(CryptoBalanceWithdrawPreviewActivity::class.java.name, intent.component!!.className)
+        val sent = intent.extras!!.keySet().map { intent.extras!!.get(it) }.filterIsInstance<CryptoBalanceWithdrawPreviewConfiguration>().single()
+        assertEquals(listOf(XRP_ADDRESS, "12345"), listOf(sent.address, sent.destinationTag))
+    }
+
     private companion object {
+        const val XRP_ADDRESS = "rDemoWa77etXrpTestAddre55Examp7e"
         const val ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh"
         const val WRONG_ADDRESS = "ltc1qg82a9m3dy0prmsh7ay4rk3vwz3xt9y6pxd6qn5"
     }
@@ -213,8 +261,6 @@ class EvmeBexTest {
         assertTrue(server.requests().toString(), waitUntil { "GET /crypto/v1/withdrawal/travel-rule/custodians" in server.requests() })
         val nameInput = address.findViewById<InputView>(R.id.nameInput)
         val submit = address.findViewById<View>(R.id.submitButton)
-        fun layout(v: View): TextInputLayout? = v as? TextInputLayout
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { layout(g.getChildAt(it)) } }
         fun addressError() = layout(nameInput)?.error?.toString()
         // a Litecoin address: the server's validate-address refuses it for Bitcoin, the form shows its error, Submit stays off
         nameInput.setText(WRONG_ADDRESS)
