@@ -342,6 +342,8 @@ public final class WalletStubServer {
         public String purpose;
         /** A deposit's method (PaymentDetails: optionId, and the saved card's instrumentId), or null. */
         public Map<String, Object> paymentDetails;
+        /** A crypto withdrawal's network fee, in its currency, or null. */
+        public BigDecimal fee;
 
         Transaction(long slipId, long customerId, String type, String direction, String currency, BigDecimal amount,
                     String peerEmail, String peerName, Long peerCustomerId, String comment) {
@@ -3973,6 +3975,7 @@ public final class WalletStubServer {
         me.balances.put(fiat, balance.subtract(amount));
         Transaction tx = new Transaction(nextId++, me.id, "CRYPTO_WITHDRAWAL", "OUT", fiat, amount, null, null, null, (String) address);
         tx.status = "PENDING";
+        tx.fee = fee;
         transactions.add(tx);
         return ok(map("id", tx.slipId, "slipId", tx.slipId, "processId", "fw-" + tx.slipId, "status", "SUBMITTED",
                 "challenge", List.of(), "scaDetails", null, "errorMessage", null,
@@ -4026,7 +4029,8 @@ public final class WalletStubServer {
     /**
      * EvmeBexApi: POST crypto/v1/withdrawal/preview {customerId, accountId, cryptoCurrency, cryptoAddress, fiatAmount,
      * network} → WithdrawCryptoPreviewResponse: as the withdrawal will do it, the EUR spent buys the coin at its buy price
-     * and the coin less the network fee arrives; the fee is given in EUR. 400 as the V2 preview.
+     * and the coin less the network fee arrives; the fee is the transaction fee the withdrawal adds (none), in EUR. 400 as
+     * the V2 preview.
      */
     private Reply fiatCryptoWithdrawPreviewV1(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -4043,7 +4047,7 @@ public final class WalletStubServer {
         Map<?, ?> received = (Map<?, ?>) v.get("receivedAmount"), total = (Map<?, ?>) ((Map<?, ?>) v.get("feeDetails")).get("totalFees");
         Map<?, ?> rate = (Map<?, ?>) ((List<?>) ((Map<?, ?>) v.get("rates")).get("ratesList")).get(0);
         return ok(map("cryptoAmount", ((BigDecimal) received.get("cryptoAmount")).toPlainString(), "cryptoCurrency",
-                received.get("cryptoCurrency"), "customerToCryptoRate", rate.get("quoteAmount"), "feeAmount", total.get("fiatAmount"),
+                received.get("cryptoCurrency"), "customerToCryptoRate", rate.get("quoteAmount"), "feeAmount", BigDecimal.ZERO.setScale(2),
                 "feeCurrency", total.get("fiatCurrency"), "feePercent", BigDecimal.ZERO, "permissionToWithdraw", true,
                 "arrivalTime", v.get("arrivalTime"), "network", v.get("network"), "cryptoAddress", b.get("cryptoAddress")));
     }

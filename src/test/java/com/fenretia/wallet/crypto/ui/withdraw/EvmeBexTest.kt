@@ -20,6 +20,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.EvmeBexPreviewActivit
 import crypto.withdraw.preview.EvmeBexPreviewConfiguration
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewConfiguration
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessActivity
+import activityresult.CurrencyFormatter
 import app.fxrate.StringIds
 import app.res.ids.IdResources
 import com.fenretia.wallet.components.snowflakes.AmountInputView
@@ -149,6 +150,8 @@ class EvmeBexTest {
         val preview = open(FiatPreviewActivity::class.java)
         assertTrue(screen(preview).toString(), waitUntil(30) { screen(preview).any { "0.00153265" in it } })
         assertTrue(server.requests().toString(), "POST /crypto/v1/withdrawal/preview" in server.requests())
+        // its header (the total), network fee and transaction fee, checked below against the withdrawal
+        val figures = listOf(R.id.titleHeader, R.id.networkFeeItem, R.id.transactionFeeDetailsItem).map { texts(preview.findViewById(it)) }
         fun box(v: View): CompoundButton? = v as? CompoundButton
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { box(g.getChildAt(it)) } }
         preview.findViewById<View>(R.id.checkbox)?.let { box(it)?.performClick() }
@@ -161,6 +164,10 @@ class EvmeBexTest {
         assertEquals(0, BigDecimal("150").compareTo(server.balance("demo@wallet.test", "EUR")))
         val withdrawal = server.transactions("demo@wallet.test").single { it.type == "CRYPTO_WITHDRAWAL" }
         assertEquals(listOf("100", ADDRESS, "PENDING"), listOf(withdrawal.amount.stripTrailingZeros().toPlainString(), withdrawal.comment, withdrawal.status))
+        // the preview said what the withdrawal took: the total, its network fee (in EUR), no transaction fee on top of the 100
+        val taken = listOf(withdrawal.amount, withdrawal.fee, withdrawal.amount - BigDecimal("100"))
+            .map { CurrencyFormatter.formatCurrency(it, withdrawal.currency, 2) }
+        taken.zip(figures).forEach { (figure, shown) -> assertTrue("$figure: $figures", figure in shown) }
     }
 
     /**

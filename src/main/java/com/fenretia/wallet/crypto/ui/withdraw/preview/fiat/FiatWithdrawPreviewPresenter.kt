@@ -201,7 +201,7 @@ class FiatWithdrawPreviewPresenter(
             ),
             response.arrivalTime.getArrivalTimeText(resources), false,
             "$coin\u00A01 = ${CurrencyFormatter.formatCurrency(response.customerToCryptoRate, response.feeCurrency, decimals)}",
-            CurrencyFormatter.formatCurrency(configuration.miningFee.stripTrailingZeros(), coin), null,
+            CurrencyFormatter.formatCurrency(configuration.miningFee, configuration.feeCurrency, decimals), null,
             TransactionFeeUiModel(
                 resources.getString(StringIds.transactionFeeTitle, PercentFormatter.formatPercent(response.feePercent)),
                 CurrencyFormatter.formatCurrency(response.feeAmount, response.feeCurrency, decimals)
