@@ -25,7 +25,7 @@ public final class ResourceIds {
     public static final int depositInfoButton = com.solvibex.skrillpayments.R.id.deposit_info_button;
     public static final int depositInfoSecondaryTitle = com.solvibex.skrillpayments.R.string.deposit_info_secondary_title;
     public static final int depositInfoTitle = com.solvibex.skrillpayments.R.string.deposit_info_title;
-    public static final int depositSuccessMessage = com.solvibex.skrillpayments.R.string.deposit_success_message;
+    public static final int depositSuccessMessage = com.solvibex.skrillpayments.R.string.deposit_success_message_amount;
     public static final int fiscalIdReason = com.solvibex.skrillpayments.R.string.fiscal_id_reason;
     public static final int fullNameReason = com.solvibex.skrillpayments.R.string.full_name_reason;
     public static final int invalidFiscalIdMessage = com.solvibex.skrillpayments.R.string.invalid_fiscal_id_message;

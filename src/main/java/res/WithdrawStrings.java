@@ -16,7 +16,7 @@ public final class WithdrawStrings {
     public static final int consent_warning_title = com.solvibex.skrillpayments.R.string.consent_warning_title;
     public static final int consent_warning_title_highlight = com.solvibex.skrillpayments.R.string.consent_warning_title_highlight;
     public static final int consent_warning_trailing_message = com.solvibex.skrillpayments.R.string.consent_warning_trailing_message;
-    public static final int fee_label = com.solvibex.skrillpayments.R.string.fee_label;
+    public static final int fee_label = com.solvibex.skrillpayments.R.string.fee_label_percentage;
     public static final int fees_info_title = com.solvibex.skrillpayments.R.string.fees_info_title;
     public static final int info_sheet_item = com.solvibex.skrillpayments.R.string.info_sheet_item;
     public static final int info_sheet_message = com.solvibex.skrillpayments.R.string.info_sheet_message;

@@ -300,7 +300,7 @@ public final class StringIds {
     public static final int defaultTitleTemplate = com.solvibex.skrillpayments.R.string.default_title_template;
     public static final int depositDetailsTitle = com.solvibex.skrillpayments.R.string.deposit_details_title;
     public static final int depositFeeLabel = com.solvibex.skrillpayments.R.string.deposit_fee_label;
-    public static final int depositTitle = com.solvibex.skrillpayments.R.string.deposit_title;
+    public static final int depositTitle = com.solvibex.skrillpayments.R.string.deposit_title_plain;
     public static final int ecbRateLabel = com.solvibex.skrillpayments.R.string.ecb_rate_label;
     public static final int emailLabel = com.solvibex.skrillpayments.R.string.email_label;
     public static final int errorMessage = com.solvibex.skrillpayments.R.string.error_message;

@@ -13,6 +13,6 @@ public final class DepositStrings {
     public static final int cardOptionNotice = com.solvibex.skrillpayments.R.string.card_option_notice;
     public static final int cardStatusLabel = com.solvibex.skrillpayments.R.string.card_status_label;
     public static final int labelReferenceNumber = com.solvibex.skrillpayments.R.string.label_reference_number;
-    public static final int transferMessage = com.solvibex.skrillpayments.R.string.transfer_message;
+    public static final int transferMessage = com.solvibex.skrillpayments.R.string.transfer_message_customer;
     public static final int transferMessageWithAmount = com.solvibex.skrillpayments.R.string.transfer_message_with_amount;
 }

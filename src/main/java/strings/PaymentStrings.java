@@ -30,7 +30,7 @@ public final class PaymentStrings {
     public static final int renneNixScaInfo = com.solvibex.skrillpayments.R.string.renne_nix_sca_info;
     public static final int retryLabel = com.solvibex.skrillpayments.R.string.retry_label;
     public static final int selectBalanceTitle = com.solvibex.skrillpayments.R.string.select_balance_title;
-    public static final int successDescription = com.solvibex.skrillpayments.R.string.success_description;
+    public static final int successDescription = com.solvibex.skrillpayments.R.string.success_description_amount;
     public static final int successTitle = com.solvibex.skrillpayments.R.string.success_title;
     public static final int toolbarTitle = com.solvibex.skrillpayments.R.string.toolbar_title;
     public static final int trusted_merchant_add_success_description = com.solvibex.skrillpayments.R.string.trusted_merchant_add_success_description;

@@ -12,8 +12,8 @@ public final class AnalyticsStrings {
     public static final int cryptoBulletTwo = com.solvibex.skrillpayments.R.string.crypto_bullet_two;
     public static final int cryptoIntro = com.solvibex.skrillpayments.R.string.crypto_intro;
     public static final int cryptoTitle = com.solvibex.skrillpayments.R.string.crypto_title;
-    public static final int depositDescription = com.solvibex.skrillpayments.R.string.deposit_description;
-    public static final int depositTitle = com.solvibex.skrillpayments.R.string.deposit_title;
+    public static final int depositDescription = com.solvibex.skrillpayments.R.string.deposit_description_dimension;
+    public static final int depositTitle = com.solvibex.skrillpayments.R.string.deposit_title_plain;
     public static final int merchantBulletOne = com.solvibex.skrillpayments.R.string.merchant_bullet_one;
     public static final int merchantBulletTwo = com.solvibex.skrillpayments.R.string.merchant_bullet_two;
     public static final int merchantIntro = com.solvibex.skrillpayments.R.string.merchant_intro;

@@ -202,7 +202,7 @@ public final class ContactUsStrings {
     public static final int categoryMoneyTransfer = com.solvibex.skrillpayments.R.string.category_money_transfer;
     public static final int categoryPin = com.solvibex.skrillpayments.R.string.category_pin;
     public static final int chatDescription = com.solvibex.skrillpayments.R.string.chat_description;
-    public static final int chatTitle = com.solvibex.skrillpayments.R.string.chat_title;
+    public static final int chatTitle = com.solvibex.skrillpayments.R.string.chat_title_call_us;
     public static final int chatbotButton = com.solvibex.skrillpayments.R.string.chatbot_button;
     public static final int chatbotDescription = com.solvibex.skrillpayments.R.string.chatbot_description;
     public static final int chatbotHeader = com.solvibex.skrillpayments.R.string.chatbot_header;
@@ -284,8 +284,8 @@ public final class ContactUsStrings {
     public static final int issue_updates = com.solvibex.skrillpayments.R.string.issue_updates;
     public static final int issue_verifications = com.solvibex.skrillpayments.R.string.issue_verifications;
     public static final int issue_withdrawals = com.solvibex.skrillpayments.R.string.issue_withdrawals;
-    public static final int j1 = com.solvibex.skrillpayments.R.string.j1;
-    public static final int k1 = com.solvibex.skrillpayments.R.string.k1;
+    public static final int j1 = com.solvibex.skrillpayments.R.string.j1_case;
+    public static final int k1 = com.solvibex.skrillpayments.R.string.k1_case;
     public static final int l1 = com.solvibex.skrillpayments.R.string.l1;
     public static final int labelCategory = com.solvibex.skrillpayments.R.string.label_category;
     public static final int labelEighth = com.solvibex.skrillpayments.R.string.label_eighth;
@@ -298,14 +298,14 @@ public final class ContactUsStrings {
     public static final int labelThird = com.solvibex.skrillpayments.R.string.label_third;
     public static final int liveDescription = com.solvibex.skrillpayments.R.string.live_description;
     public static final int liveTitle = com.solvibex.skrillpayments.R.string.live_title;
-    public static final int m1 = com.solvibex.skrillpayments.R.string.m1;
+    public static final int m1 = com.solvibex.skrillpayments.R.string.m1_case;
     public static final int messageUsHeader = com.solvibex.skrillpayments.R.string.message_us_header;
     public static final int messageUsWaitingTime = com.solvibex.skrillpayments.R.string.message_us_waiting_time;
     public static final int myCasesHeader = com.solvibex.skrillpayments.R.string.my_cases_header;
     public static final int myCasesTitle = com.solvibex.skrillpayments.R.string.my_cases_title;
     public static final int myCasesVipTitle = com.solvibex.skrillpayments.R.string.my_cases_vip_title;
     public static final int n = com.solvibex.skrillpayments.R.string.n;
-    public static final int n1 = com.solvibex.skrillpayments.R.string.n1;
+    public static final int n1 = com.solvibex.skrillpayments.R.string.n1_case;
     public static final int noSearchResults = com.solvibex.skrillpayments.R.string.no_search_results;
     public static final int o1 = com.solvibex.skrillpayments.R.string.o1;
     public static final int phoneDescription = com.solvibex.skrillpayments.R.string.phone_description;
@@ -321,6 +321,7 @@ public final class ContactUsStrings {
     public static final int reviewDescription = com.solvibex.skrillpayments.R.string.review_description;
     public static final int reviewTitle = com.solvibex.skrillpayments.R.string.review_title;
     public static final int searchResultsTitle = com.solvibex.skrillpayments.R.string.search_results_title;
+    public static final int searchResultsTitleCount = com.solvibex.skrillpayments.R.string.search_results_title_count;
     public static final int secondTopic = com.solvibex.skrillpayments.R.string.second_topic;
     public static final int secondaryFirst = com.solvibex.skrillpayments.R.string.secondary_first;
     public static final int secondaryFourth = com.solvibex.skrillpayments.R.string.secondary_fourth;

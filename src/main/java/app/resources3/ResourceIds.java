@@ -409,7 +409,7 @@ public final class ResourceIds {
     public static final int confirmationMessage = com.solvibex.skrillpayments.R.string.confirmation_message;
     public static final int confirmationTitle = com.solvibex.skrillpayments.R.string.confirmation_title;
     public static final int contactFinancialInstitution = com.solvibex.skrillpayments.R.string.contact_financial_institution;
-    public static final int currentLimitDescription = com.solvibex.skrillpayments.R.string.current_limit_description;
+    public static final int currentLimitDescription = com.solvibex.skrillpayments.R.string.current_limit_description_single;
     public static final int cusCdTitle = com.solvibex.skrillpayments.R.string.cus_cd_title;
     public static final int cusLtcSecondItem = com.solvibex.skrillpayments.R.string.cus_ltc_second_item;
     public static final int cusLtcTitle = com.solvibex.skrillpayments.R.string.cus_ltc_title;

@@ -513,7 +513,7 @@ public final class ResourceIds {
     public static final int errorBicFormatNineDigitsRequired = com.solvibex.skrillpayments.R.string.error_bic_format_nine_digits_required;
     public static final int errorMessage = com.solvibex.skrillpayments.R.string.error_message;
     public static final int exchangeRateFormat = com.solvibex.skrillpayments.R.string.exchange_rate_format;
-    public static final int exchange_rate_format = com.solvibex.skrillpayments.R.string.exchange_rate_format;
+    public static final int exchange_rate_format = com.solvibex.skrillpayments.R.string.exchange_rate_format_details;
     public static final int exchange_rate_label = com.solvibex.skrillpayments.R.string.exchange_rate_label;
     public static final int existingCardTitle = com.solvibex.skrillpayments.R.string.existing_card_title;
     public static final int feeAndTotalFormat = com.solvibex.skrillpayments.R.string.fee_and_total_format;

@@ -19,7 +19,7 @@ public final class StringIds {
   public static final int declinedMessage = com.solvibex.skrillpayments.R.string.declined_message;
   public static final int deliveryMethodBank = com.solvibex.skrillpayments.R.string.delivery_method_bank;
   public static final int deliveryMethodOperator = com.solvibex.skrillpayments.R.string.delivery_method_operator;
-  public static final int depositButton = com.solvibex.skrillpayments.R.string.deposit_button;
+  public static final int depositButton = com.solvibex.skrillpayments.R.string.deposit_button_transfer;
   public static final int dismissButton = com.solvibex.skrillpayments.R.string.dismiss_button;
   public static final int errorTitle = com.solvibex.skrillpayments.R.string.error_title;
   public static final int failedMessage = com.solvibex.skrillpayments.R.string.failed_message;
@@ -45,7 +45,7 @@ public final class StringIds {
   public static final int promoTermsTitle = com.solvibex.skrillpayments.R.string.promo_terms_title;
   public static final int rafTermsTitle = com.solvibex.skrillpayments.R.string.raf_terms_title;
   public static final int recipientMessage = com.solvibex.skrillpayments.R.string.recipient_message;
-  public static final int referral_bonus_title = com.solvibex.skrillpayments.R.string.referral_bonus_title;
+  public static final int referral_bonus_title = com.solvibex.skrillpayments.R.string.referral_bonus_title_amount;
   public static final int referral_details_description = com.solvibex.skrillpayments.R.string.referral_details_description;
   public static final int referral_details_subtitle = com.solvibex.skrillpayments.R.string.referral_details_subtitle;
   public static final int referral_share_message = com.solvibex.skrillpayments.R.string.referral_share_message;

@@ -569,7 +569,7 @@ public final class ResourceIds {
   public static final int money_transfer_goodwill_title = com.solvibex.skrillpayments.R.string.money_transfer_goodwill_title;
   public static final int n0 = com.solvibex.skrillpayments.R.string.n0;
   public static final int o0 = com.solvibex.skrillpayments.R.string.o0;
-  public static final int p0 = com.solvibex.skrillpayments.R.string.p0;
+  public static final int p0 = com.solvibex.skrillpayments.R.string.p0_result;
   public static final int pendingTransactionText = com.solvibex.skrillpayments.R.string.pending_transaction_text;
   public static final int pendingTransactionTitle = com.solvibex.skrillpayments.R.string.pending_transaction_title;
   public static final int points_rewarded_text = com.solvibex.skrillpayments.R.string.points_rewarded_text;
@@ -649,7 +649,7 @@ public final class ResourceIds {
   public static final int spinTheWheelTitle = com.solvibex.skrillpayments.R.string.spin_the_wheel_title;
   public static final int successGptTransactionText = com.solvibex.skrillpayments.R.string.success_gpt_transaction_text;
   public static final int successGptTransactionTitle = com.solvibex.skrillpayments.R.string.success_gpt_transaction_title;
-  public static final int t0 = com.solvibex.skrillpayments.R.string.t0;
+  public static final int t0 = com.solvibex.skrillpayments.R.string.t0_reminder;
   public static final int targetRateAlertText = com.solvibex.skrillpayments.R.string.target_rate_alert_text;
   public static final int targetRateAlertTitle = com.solvibex.skrillpayments.R.string.target_rate_alert_title;
   public static final int torviDexFailedBody = com.solvibex.skrillpayments.R.string.torvi_dex_failed_body;
@@ -660,7 +660,7 @@ public final class ResourceIds {
   public static final int transactionDeclinedAmountLimitTitle = com.solvibex.skrillpayments.R.string.transaction_declined_amount_limit_title;
   public static final int transaction_text_format = com.solvibex.skrillpayments.R.string.transaction_text_format;
   public static final int transaction_title = com.solvibex.skrillpayments.R.string.transaction_title;
-  public static final int u0 = com.solvibex.skrillpayments.R.string.u0;
+  public static final int u0 = com.solvibex.skrillpayments.R.string.u0_reminder;
   public static final int unlockBody = com.solvibex.skrillpayments.R.string.unlock_body;
   public static final int unlockTitle = com.solvibex.skrillpayments.R.string.unlock_title;
   public static final int usuReminderText = com.solvibex.skrillpayments.R.string.usu_reminder_text;

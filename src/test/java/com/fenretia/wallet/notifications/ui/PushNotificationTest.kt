@@ -104,11 +104,17 @@ class PushNotificationTest {
         val play = shadowOf(game.actions[1].actionIntent).savedIntent.data!!
         assertEquals("/custom/notification/sports-corner-webview", play.path)
         assertEquals("https://game.example/round", play.getQueryParameter("URL"))
-        // a card payment declined for a wrong CVV: the merchant in its text, its button opens the card's screen
+        // the closing-soon push shows plain texts, the next round's push the round's stage
+        service.onMessageReceived(push("NOTIFICATION_TYPE" to "SOCCER_GUESS_SCORE_GAME_ROUND_CLOSING_SOON_REMINDER", "URL" to "https://game.example/round"))
+        service.onMessageReceived(push("NOTIFICATION_TYPE" to "SOCCER_GUESS_SCORE_GAME_ROUND_UPCOMING_REMINDER",
+            "URL" to "https://game.example/round", "STAGE" to "FINAL"))
+        val shown = notifications.allNotifications.map { "${shadowOf(it).contentTitle} ${shadowOf(it).contentText}" }
+        assertTrue(shown.toString(), shown.none { "%" in it } && shown.any { app.getString(R.string.soccer_stage_final) in it })
+        // a card payment declined for a wrong CVV: the merchant and the wallet's balance in its text, its button opens the card's screen
         service.onMessageReceived(push("NOTIFICATION_TYPE" to "PPC_DECLINED_DUE_TO_WRONG_CVV", "MERCHANT_NAME" to "corner shop",
-            "CARD_CURRENCY" to "EUR", "CARD_AMOUNT" to "12.50"))
+            "CARD_CURRENCY" to "EUR", "CARD_AMOUNT" to "12.50", "WALLET_CURRENCY" to "EUR", "WALLET_BALANCE" to "40.75"))
         val declined = notifications.allNotifications.single { shadowOf(it).contentTitle.toString() == app.getString(R.string.card_transaction_error_title) + " \u274C" }
-        assertTrue(shadowOf(declined).contentText.toString(), "Corner Shop" in shadowOf(declined).contentText.toString())
+        assertTrue(shadowOf(declined).contentText.toString(), "Corner Shop" in shadowOf(declined).contentText.toString() && "40.75" in shadowOf(declined).contentText.toString())
         assertEquals("/prepaid-card", shadowOf(declined.actions.single().actionIntent).savedIntent.data!!.path)
     }
 }

@@ -83,6 +83,8 @@ class DynamicSuppressAccountTest {
         primary.performClick()
         waitForScreens(30)
         assertNull(demo.suppressionToken)
+        // the success state's texts show no raw format code
+        assertTrue(ArrayList<View>().apply { suppress.window.decorView.findViewsWithText(this, "%1\$s", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
         primary.performClick() // now the success state's login button
         val loginAgain = waitForScreens().single()
         assertEquals(PasswordLoginActivity::class.java.name, loginAgain.component!!.className)

@@ -168,6 +168,8 @@ class MyCasesTest {
         assertEquals(1, list.adapter!!.itemCount)
         val shown = texts(list)
         assertTrue(shown.toString(), case["subject"] in shown)
+        // its status tag (a new case) shows no raw format code
+        assertTrue(shown.toString(), list.context.getString(app.resourceids.ContactUsStrings.m1) in shown && shown.none { "%1\$s" in it })
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = waitForScreens().single()
         assertEquals(CaseDetailsActivity::class.java.name, details.component!!.className)

@@ -105,6 +105,7 @@ class ComplianceFormTest {
         shadowOf(restriction).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         settle()
         val message = restriction.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue(views(message.requireDialog().window!!.decorView).none { it is TextView && "%1\$s" in it.text })
         views(message.requireDialog().window!!.decorView).filterIsInstance<TextView>()
             .single { it.text == restriction.getString(ComponentResources.string.continue_button) }.performClick()
         assertTrue(restriction.isFinishing)

@@ -49,7 +49,7 @@ internal class FaqSearchResultsFragment : MvpFragment<FaqSearchResultsView, FaqS
     override fun showSearchResults(result: List<FaqSearchResult>, query: String) {
         adapter.submitList(result)
         // Format arguments are the result count, passed as a string, followed by the query.
-        viewBinding.titleText.text = getString(ContactUsStrings.searchResultsTitle, result.size.toString(), query)
+        viewBinding.titleText.text = getString(ContactUsStrings.searchResultsTitleCount, result.size.toString(), query)
         viewBinding.titleText.visibility = View.VISIBLE
         viewBinding.recyclerView.visibility = View.VISIBLE
     }
