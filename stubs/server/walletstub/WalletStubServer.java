@@ -7406,6 +7406,7 @@ public final class WalletStubServer {
                 "USU.FIELDS.LABEL.LAST_NAME", "Last name",
                 "USU.FIELDS.LABEL.COUNTRY", "Country of residence",
                 "USU.FIELDS.LABEL.CURRENCY", "Currency",
+                "USU.FIELDS.TITLE.CURRENCY", "Your currency",
                 "USU.FIELDS.VALIDATION.EMAIL_INVALID", "Enter a valid e-mail",
                 "USU.FIELDS.VALIDATION.PASSWORD_WEAK", "At least 8 characters with a letter and a digit",
                 "USU.FIELDS.VALIDATION.EMAIL_TAKEN", "This e-mail is already registered",

@@ -106,7 +106,10 @@ class ObroViaDynamicFieldsPresenter(
     }
 
     override fun updateTextField(fieldUiModel: FormItem.VisibleFormItem.InputItem<*>, value: String, uiModels: List<FormItem>) {
-        updateField(fieldUiModel.field.copyWithValue(value = value), uiModels)
+        val field = fieldUiModel.field
+        // a changed value drops the server's error, so the field is validated again
+        val validation = if (value == field.value) field.validation else ValidationResult.NotValidated
+        updateField(field.copyWithValue(value = value, validation = validation), uiModels)
     }
 
     /**

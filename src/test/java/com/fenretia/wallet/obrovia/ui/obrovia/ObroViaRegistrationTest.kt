@@ -95,11 +95,14 @@ class ObroViaRegistrationTest {
         fields[0].setText("demo@wallet.test")
         fields[1].setText("Sunshine42")
         waitForScreens(5)
+        assertTrue(button(registration, "Next").isEnabled)
         button(registration, "Next").performClick()
         waitForScreens(20)
         assertEquals("This e-mail is already registered", inputs(registration)[0].error.toString())
+        // a new e-mail on the same form drops the server's error: Next comes on again
         inputs(registration)[0].setText("robin.new@wallet.test")
         waitForScreens(5)
+        assertTrue("Next on with a new e-mail", button(registration, "Next").isEnabled)
         button(registration, "Next").performClick()
         waitForScreens(20)
 
@@ -116,7 +119,7 @@ class ObroViaRegistrationTest {
         assertEquals(ObroViaSearchActivity::class.java.name, pickerScreen.component!!.className)
         val picker = Robolectric.buildActivity(ObroViaSearchActivity::class.java, pickerScreen).setup().get()
         waitForScreens(5)
-        assertTrue(shown(picker).containsAll(listOf("British Pound", "Euro")))
+        assertTrue(shown(picker).toString(), shown(picker).containsAll(listOf("Your currency", "British Pound", "Euro")))
         all(picker.findViewById(R.id.toolbar_recycler_view)).filterIsInstance<GenericListItemView>()
             .single { row -> all(row).any { it is TextView && it.text.toString() == "Euro" } }.performClick()
         waitForScreens(5)
