@@ -7409,6 +7409,7 @@ public final class WalletStubServer {
                 "USU.FIELDS.LABEL.FIRST_NAME", "First name",
                 "USU.FIELDS.LABEL.LAST_NAME", "Last name",
                 "USU.FIELDS.LABEL.COUNTRY", "Country of residence",
+                "USU.FIELDS.TITLE.COUNTRY", "Your country of residence",
                 "USU.FIELDS.LABEL.CURRENCY", "Currency",
                 "USU.FIELDS.TITLE.CURRENCY", "Your currency",
                 "USU.FIELDS.VALIDATION.EMAIL_INVALID", "Enter a valid e-mail",
