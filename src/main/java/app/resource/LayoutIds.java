@@ -16,11 +16,11 @@ public final class LayoutIds {
     public static final int container = com.solvibex.skrillpayments.R.layout.container;
     public static final int detailsScreen = com.solvibex.skrillpayments.R.layout.details_screen;
     public static final int details_screen = com.solvibex.skrillpayments.R.layout.details_screen;
-    public static final int disclaimer = com.solvibex.skrillpayments.R.layout.disclaimer;
+    public static final int disclaimer = com.solvibex.skrillpayments.R.layout.contact_disclaimer;
     public static final int form_screen = com.solvibex.skrillpayments.R.layout.form_screen;
     public static final int fragment_toolbar = com.solvibex.skrillpayments.R.layout.fragment_toolbar;
     public static final int genericListItem = com.solvibex.skrillpayments.R.layout.generic_list_item;
-    public static final int iconText = com.solvibex.skrillpayments.R.layout.icon_text;
+    public static final int iconText = com.solvibex.skrillpayments.R.layout.educational_icon_text;
     public static final int image_description = com.solvibex.skrillpayments.R.layout.image_description;
     public static final int image_text = com.solvibex.skrillpayments.R.layout.image_text;
     public static final int message_view = com.solvibex.skrillpayments.R.layout.message_view;
@@ -30,7 +30,7 @@ public final class LayoutIds {
     public static final int recycler = com.solvibex.skrillpayments.R.layout.recycler;
     public static final int sectionHeader = com.solvibex.skrillpayments.R.layout.section_header;
     public static final int skeleton_list = com.solvibex.skrillpayments.R.layout.skeleton_list;
-    public static final int statusItem = com.solvibex.skrillpayments.R.layout.status_item;
+    public static final int statusItem = com.solvibex.skrillpayments.R.layout.contact_status_item;
     public static final int stepper_screen = com.solvibex.skrillpayments.R.layout.stepper_screen;
     public static final int swipe_recycler = com.solvibex.skrillpayments.R.layout.swipe_recycler;
     public static final int titledImage = com.solvibex.skrillpayments.R.layout.titled_image;

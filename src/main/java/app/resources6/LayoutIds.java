@@ -45,7 +45,7 @@ public final class LayoutIds {
     public static final int layoutTableStandings = com.solvibex.skrillpayments.R.layout.layout_table_standings;
     public static final int levelsHeader = com.solvibex.skrillpayments.R.layout.levels_header;
     public static final int levels_screen = com.solvibex.skrillpayments.R.layout.levels_screen;
-    public static final int listItem = com.solvibex.skrillpayments.R.layout.list_item;
+    public static final int listItem = com.solvibex.skrillpayments.R.layout.list_item_view;
     public static final int listItemDivider = com.solvibex.skrillpayments.R.layout.list_item_divider;
     public static final int list_item_with_image = com.solvibex.skrillpayments.R.layout.list_item_with_image;
     public static final int list_screen = com.solvibex.skrillpayments.R.layout.list_screen;

@@ -234,6 +234,8 @@ class CryptoConsentTest {
         val taxId = form.findViewById<InputView>(app.fxrate.ViewIds.ninthInput)
         val submit = form.findViewById<View>(app.fxrate.ViewIds.actionButton)
         assertEquals(View.VISIBLE, taxId.visibility)
+        // empty, the form's Continue is off
+        assertFalse(submit.isEnabled)
 
         // a code the server does not take as a fiscal code keeps Continue off, nothing is submitted
         taxId.setText("ABC123")

@@ -3,6 +3,7 @@ package com.fenretia.wallet.crypto.ui.dashboard
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.crypto.ui.dashboard.widget.portfolio.CryptoPortfolioWidgetFragment
 import com.fenretia.wallet.crypto.ui.dashboard.widget.watchlist.CryptoWatchlistWidgetFragment
@@ -44,6 +45,8 @@ class CryptoDashboardTest {
         v is TextView -> listOf(v.text.toString())
         else -> emptyList()
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps the first view under [v] that reacts to taps. */
     private fun tap(v: View): Boolean = when {
@@ -98,6 +101,11 @@ class CryptoDashboardTest {
         waitForScreens(20)
         val assets = search.findViewById<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
         assertTrue(texts(assets).toString(), texts(assets).containsAll(listOf("Bitcoin", "Ethereum")))
+        // its search field (the menu's search item) filters the coins as they are typed
+        views(search.window.decorView).filterIsInstance<SearchView>().single().setQuery("eth", false)
+        waitForScreens(5)
+        assets.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        assertTrue(texts(assets).toString(), "Ethereum" in texts(assets) && "Bitcoin" !in texts(assets))
         val watchlist = tab.childFragmentManager.fragments.filterIsInstance<CryptoWatchlistWidgetFragment>().single().requireView()
         val coins = watchlist.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, coins.adapter!!.itemCount)

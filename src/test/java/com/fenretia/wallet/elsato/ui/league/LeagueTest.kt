@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardFragment
 import com.fenretia.wallet.elsato.ui.league.standings.TortaRelFragment
 import com.fenretia.wallet.elsato.ui.team.TeamActivity
+import com.fenretia.wallet.elsato.ui.league.matches.CydeToFragment
 import com.fenretia.wallet.elsato.ui.team.matches.TeamMatchesFragment
 import com.google.android.material.tabs.TabLayout
 import host.openDashboard
@@ -66,6 +67,11 @@ class LeagueTest {
         val shown = texts(league.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Arsenal", "Chelsea", "Liverpool", "Everton")))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/leagues/overview") })
+        // the Matches tab: the league's matches under their round
+        views(league.window.decorView).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        waitForScreens(30)
+        val leagueMatches = texts(league.supportFragmentManager.fragments.filterIsInstance<CydeToFragment>().single().requireView())
+        assertTrue(leagueMatches.toString(), leagueMatches.containsAll(listOf("Round 1", "Arsenal", "Chelsea", "Liverpool", "Everton")))
 
         views(league.window.decorView).filterIsInstance<TabLayout>().single().getTabAt(2)!!.select()
         waitForScreens(30)

@@ -24,6 +24,7 @@ import android.webkit.WebView
 import com.fenretia.wallet.kyc.internal.ui.KycVerificationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,6 +139,8 @@ class KycVerificationTest {
         address.findViewById<View>(R.id.secondaryButton).performClick()
         waitForScreens(10)
         val multiDoc = allFragments(address.supportFragmentManager).filterIsInstance<MultiDocFragment>().single()
+        // Continue stays off until a type is picked
+        assertFalse(multiDoc.requireView().findViewById<View>(R.id.submit_button).isEnabled)
         // the document types are the server's: the picker lists them, the utility bill is picked
         textViews(multiDoc.requireView().findViewById(R.id.redirection_selector)).first { it.hasOnClickListeners() }.performClick()
         val search = waitForScreens().single()
@@ -152,6 +155,7 @@ class KycVerificationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(address).receiveResult(search, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitForScreens(10)
+        assertTrue(multiDoc.requireView().findViewById<View>(R.id.submit_button).isEnabled)
         multiDoc.requireView().findViewById<View>(R.id.submit_button).performClick()
         waitForScreens(10)
         // what a utility bill must show, then on to its scan

@@ -140,9 +140,11 @@ class UsaKycTest {
         val escalation = open<QuariRixEscalationActivity>(escalationIntent)
         val questions = escalation.findViewById<ViewGroup>(R.id.contentLayout)
         assertTrue(texts(questions).toString(), texts(questions).containsAll(listOf("Which street have you lived on?", "Elm Street", "Oak Avenue")))
-        // answered (wrongly: the first choice of each), submitted: QuariRix fails the customer
-        (0 until questions.childCount).map { questions.getChildAt(it) }.filterIsInstance<RadioGroupView>()
-            .forEach { it.getChildAt(0).performClick() }
+        // answered (wrongly: the first choice of each; Submit off until all three are), submitted: QuariRix fails the customer
+        (0 until questions.childCount).map { questions.getChildAt(it) }.filterIsInstance<RadioGroupView>().forEach {
+            assertFalse(escalation.findViewById<View>(R.id.button).isEnabled)
+            it.getChildAt(0).performClick()
+        }
         waitForScreens(10)
         assertTrue(escalation.findViewById<View>(R.id.button).isEnabled)
         escalation.findViewById<View>(R.id.button).performClick()
