@@ -5989,14 +5989,20 @@ public final class WalletStubServer {
         return error(404, "not_found", "RATE_ALERT_NOT_FOUND", "No rate alert " + id);
     }
 
-    /** ExchangeApi: POST v1/currency/exchange, ExchangeRequest → 200; moves money between the customer's balances. */
+    /**
+     * ExchangeApi: POST v1/currency/exchange, ExchangeRequest {amount (in the base), baseCurrency, quoteCurrency} → 200;
+     * moves money between the customer's balances at the rate v1/currency/exchange/rate serves, rounded half up to the
+     * quote's decimals as the screen shows it.
+     */
     private Reply exchange(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
-        String from = String.valueOf(b.get("fromCurrency")), to = String.valueOf(b.get("toCurrency"));
-        BigDecimal fromAmount = decimal(b.get("fromAmount")), toAmount = decimal(b.get("toAmount"));
-        if (fromAmount == null || toAmount == null || rate(from, to) == null || fromAmount.signum() <= 0) {
+        String from = String.valueOf(b.get("baseCurrency")), to = String.valueOf(b.get("quoteCurrency"));
+        BigDecimal fromAmount = decimal(b.get("amount")), rate = rate(from, to);
+        if (fromAmount == null || rate == null || fromAmount.signum() <= 0) {
             return error(400, "invalid_request", "INVALID_PARAMETER", "exchange request");
         }
+        BigDecimal toAmount = fromAmount.multiply(rate).setScale(((Number) currencyJson(to).get("decimalPlaces")).intValue(),
+                java.math.RoundingMode.HALF_UP);
         synchronized (this) {
             BigDecimal available = me.balances.get(from);
             if (available == null || available.compareTo(fromAmount) < 0) {
