@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import strings.StringResourceIds
 import walletstub.WalletStubServer
 
-/** Job 78 from the app's start: the account menu's crypto report row opens the reports screen, whose card opens the statement. */
+/**
+ * Job 78 from the app's start: a Kenyan customer's account menu shows the profile; its crypto report row opens the
+ * reports screen, whose card opens the statement.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReportsAndStatementsTest {
 
@@ -36,8 +39,8 @@ class ReportsAndStatementsTest {
 
     @Test
     fun reportsRowOpensCurrentStatement() {
-        server.deposit("demo@wallet.test", "EUR", BigDecimal("10.00"))
-        val dashboard = openDashboard().get()
+        server.deposit("kenya@wallet.test", "EUR", BigDecimal("10.00"))
+        val dashboard = openDashboard(email = "kenya@wallet.test").get()
         val buttons = ArrayList<View>()
         dashboard.window.decorView.findViewsWithText(
             buttons, dashboard.getString(ComponentResources.string.action_profile), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION
@@ -45,9 +48,13 @@ class ReportsAndStatementsTest {
         buttons.single().performClick()
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitForScreens().single()).setup().get()
         waitForScreens(30)
+        val names = ArrayList<View>().also { profile.window.decorView.findViewsWithText(it, "Amani Otieno", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(names.isNotEmpty()) // the profile of a customer in a country of the server's own list
         val titles = ArrayList<View>()
         profile.window.decorView.findViewsWithText(titles, profile.getString(StringResourceIds.cryptoReportTitle), View.FIND_VIEWS_WITH_TEXT)
-        generateSequence(titles.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val row = generateSequence(titles.single()) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertTrue(row.isEnabled)
+        row.performClick()
 
         val opened = waitForScreens().single()
         assertEquals(ReportsAndStatementsActivity::class.java.name, opened.component!!.className)
@@ -55,10 +62,10 @@ class ReportsAndStatementsTest {
         reports.findViewById<View>(R.id.card_view).performClick()
 
         val view = waitForScreens().single()
-        val reportUrl = server.url() + "reports/crypto/" + server.customer("demo@wallet.test").id
+        val reportUrl = server.url() + "reports/crypto/" + server.customer("kenya@wallet.test").id
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(reportUrl, view.dataString)
         val statement = URL(view.dataString).readText()
-        assertTrue(statement, "Balance EUR 260.00" in statement && "DEPOSIT IN EUR 10.00" in statement)
+        assertTrue(statement, "Balance EUR 130.00" in statement && "DEPOSIT IN EUR 10.00" in statement)
     }
 }
