@@ -87,7 +87,7 @@ internal class PortfolioWidgetPresenterImpl(
             // Each render starts from an empty widget before the new data is shown.
             clearPortfolio()
             showPortfolio(portfolioData)
-            setTransactionsEnabled(isTransactionsDisabled())
+            setTransactionsEnabled(!isTransactionsDisabled())
         }
     }
 

@@ -11,6 +11,7 @@ import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +25,10 @@ import com.fenretia.wallet.crypto.ui.dashboard.portfolio.CryptoPortfolioActivity
 import com.fenretia.wallet.crypto.ui.search.CryptoSearchActivity
 import walletstub.WalletStubServer
 
-/** Job 33 from the app's start: the dashboard's Crypto tab shows the customer's portfolio and the watchlist's coins. */
+/**
+ * Job 33 from the app's start: the dashboard's Crypto tab shows the customer's portfolio, with Buy and Sell on for a
+ * customer who may trade (off for one whose phone number is not verified), and the watchlist's coins.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CryptoDashboardTest {
 
@@ -77,6 +81,7 @@ class CryptoDashboardTest {
         // the portfolio (no coins yet) and the watchlist's coins with the stand-in's prices
         val portfolio = tab.childFragmentManager.fragments.filterIsInstance<CryptoPortfolioWidgetFragment>().single().requireView()
         assertTrue(texts(portfolio).toString(), "€0.00" in texts(portfolio))
+        assertTrue(portfolio.findViewById<View>(R.id.firstButton).isEnabled && portfolio.findViewById<View>(R.id.thirdButton).isEnabled)
         // the promotions carry the server's high-risk warning
         val promotions = tab.childFragmentManager.fragments.filterIsInstance<CryptoPromotionsWidgetFragment>().single().requireView()
         assertTrue(texts(promotions).toString(), texts(promotions).any { "not protected by deposit guarantee" in it })
@@ -109,5 +114,17 @@ class CryptoDashboardTest {
         val details = waitForScreens(30).single()
         assertEquals(CryptoInfoActivity::class.java.name, details.component!!.className)
         assertEquals("BTC", details.getStringExtra("baseCurrencyId"))
+    }
+
+    @Test
+    fun portfolioBuyAndSellOffForCustomerWhoMayNotTrade() {
+        server.customer("demo@wallet.test").mobileNumberVerified = false // the app's flows are off until it is verified
+        val dashboard = openDashboard().get()
+        dashboard.findViewById<View>(R.id.navigation_crypto).performClick()
+        waitForScreens(30)
+        val tab = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val portfolio = tab.childFragmentManager.fragments.filterIsInstance<CryptoPortfolioWidgetFragment>().single().requireView()
+        assertTrue(texts(portfolio).toString(), "€0.00" in texts(portfolio))
+        assertFalse(portfolio.findViewById<View>(R.id.firstButton).isEnabled || portfolio.findViewById<View>(R.id.thirdButton).isEnabled)
     }
 }
