@@ -671,11 +671,11 @@ public final class WalletStubServer {
         customersByEmail.put(key, customer);
         customersById.put(customer.id, customer);
         account(customer, currency);
-        // a customer's country the list lacks is served too: named by its ISO code, in the customer's currency
+        // a customer's country the list lacks is served too: named by its ISO code, no dial prefix known, in the customer's currency
         if (countries.stream().noneMatch(c -> countryId(c).equals(countryId))) {
             countries.add(new String[]{countryId, Arrays.stream(Locale.getISOCountries()).map(c -> new Locale("", c))
                     .filter(l -> l.getISO3Country().equals(countryId)).map(l -> l.getDisplayCountry(Locale.ENGLISH))
-                    .findFirst().orElse(countryId), null, currency});
+                    .findFirst().orElse(countryId), "", currency});
         }
         return customer;
     }
