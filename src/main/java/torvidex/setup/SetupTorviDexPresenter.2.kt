@@ -80,13 +80,16 @@ internal class SetupTorviDexPresenter(
 	 */
 	private var formValidationJob: Job? = null
 
+	/** The balance config's load, which the method picked waits for so its limits are not reset to zero after. */
+	private var balanceConfigJob: Job? = null
+
 	override fun showBalanceConfig(balanceConfig: TorviDexBalance?, state: SetupTorviDexState?) {
 		applyOnView {
 			setTitle(R.string.score_view_scan_card_title)
 			showLoading()
 		}
 
-		launchInScope {
+		balanceConfigJob = launchInScope {
 			runCatching {
 				// With no balance passed in, the initial balance comes from the interactor.
 				val initialBalance = balanceConfig ?: getInitialTorviDexBalanceInteractor.getBalanceConfigOrFetch(null)
@@ -164,6 +167,7 @@ internal class SetupTorviDexPresenter(
 
 	override fun showDepositConfirmation(instrumentId: String, depositOptionType: OptionType, amount: String, state: SetupTorviDexState) {
 		launchInScope {
+			balanceConfigJob?.join()
 			// Limits are refreshed before the selection. Because updateAmountLimit swallows its
 			// failures, the selection update still runs when the limits cannot be loaded.
 			updateAmountLimit(state, instrumentId, depositOptionType)
@@ -195,6 +199,7 @@ internal class SetupTorviDexPresenter(
 
 	override fun showDepositOption(depositOptionType: OptionType, amount: String, state: SetupTorviDexState) {
 		launchInScope {
+			balanceConfigJob?.join()
 			// A null instrument id asks for the limits of the option type alone.
 			updateAmountLimit(state, null, depositOptionType)
 			updateDepositOptionSelection(depositOptionType, amount)

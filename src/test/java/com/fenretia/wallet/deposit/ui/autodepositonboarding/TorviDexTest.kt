@@ -15,6 +15,11 @@ import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
 import com.fenretia.wallet.deposit.ui.DepositActivity
 import com.fenretia.wallet.deposit.ui.DepositEntryPoint
+import com.fenretia.wallet.components.card.PaymentOptionView
+import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsFragment
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionSelectionFragment
+import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionsGroupFragment
+import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
 import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment
 import com.fenretia.wallet.deposit.ui.torvidex.list.TorviDexListFragment
 import com.fenretia.wallet.deposit.ui.torvidex.selectbalance.SelectBalanceFragment
@@ -36,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.math.BigDecimal
+import java.time.Year
 import walletstub.WalletStubServer
 
 /**
@@ -71,9 +78,16 @@ class TorviDexTest {
         else -> throw NoSuchElementException()
     }
 
+    private fun viewWithText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { viewWithText(v.getChildAt(it), text) }
+        else -> null
+    }
+
     @Test
     fun manageLinkListsAutoTopUpsAndStopsOne() {
         server.customer("demo@wallet.test").autoTopUpEligible = true
+        val card = server.saveCard("demo@wallet.test", "5105105105105100", 12, Year.now().value + 2)
         server.addAutoTopUp("demo@wallet.test", "EUR", "20.00", "50.00", "Visa •••• 4242")
         val gbp = server.addAutoTopUp("demo@wallet.test", "GBP", "10.00", "30.00", "Visa •••• 4242")
         prepareHost()
@@ -149,5 +163,37 @@ class TorviDexTest {
         waitForScreens(20)
         val refused = deposit.getString(R.string.setup_auto_deposit_amounts_initial_balance_threshold_limit_error, "10.00")
         assertTrue(texts(setup).toString(), refused in texts(setup))
+
+        // the method: the deposit's options for the pound balance, whose card group lists the saved card; picked, the
+        // set-up takes its limits: a valid threshold and amount turn "set up" on
+        setup.findViewById<View>(R.id.depositInstrumentView).findViewById<View>(R.id.payment_option_card).let { assertTrue(it.isEnabled); it.performClick() }
+        waitForScreens(30)
+        val selection = flow.childFragmentManager.fragments.filterIsInstance<DepositOptionSelectionFragment>().single()
+        val options = selection.childFragmentManager.fragments.filterIsInstance<DepositOptionsGroupFragment>().single().requireView()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v3/payment-options-decorated?limitsCurrency=GBP&") })
+        viewWithText(options, deposit.getString(R.string.AddCardHeaderText))!!
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.let { assertTrue(it.isEnabled); it.performClick() }
+        waitForScreens(30)
+        val instruments = selection.childFragmentManager.fragments.filterIsInstance<DepositInstrumentsFragment>().single().requireView()
+        viewWithText(instruments, texts(instruments).single { it.endsWith("*5100") })!!
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v is PaymentOptionView } }
+            .findViewById<View>(R.id.payment_option_card).let { assertTrue(it.isEnabled); it.performClick() }
+        waitForScreens(30)
+        val form = flow.childFragmentManager.fragments.filterIsInstance<SetupTorviDexFragment>().single().requireView()
+        form.findViewById<AmountInputView>(R.id.secondAmountInput).amountView.setText("20")
+        form.findViewById<AmountInputView>(R.id.amountInput).amountView.setText("50")
+        waitForScreens(20)
+        val setUp = form.findViewById<View>(R.id.button)
+        assertTrue(texts(form).toString(), setUp.isEnabled && texts(form).any { it.endsWith("*5100") })
+
+        // set up: the deposit flow of the card, its preview of the 50 pounds, confirmed: the card charged on the server
+        setUp.performClick()
+        waitForScreens(30)
+        val preview = deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /v4/me/fund-uploads/preview") })
+        preview.findViewById<View>(R.id.button).let { assertTrue(it.isEnabled); it.performClick() }
+        waitForScreens(30)
+        assertEquals(card["id"], server.lastDepositCard("demo@wallet.test"))
+        assertEquals(0, BigDecimal("150.00").compareTo(server.balance("demo@wallet.test", "GBP")))
     }
 }

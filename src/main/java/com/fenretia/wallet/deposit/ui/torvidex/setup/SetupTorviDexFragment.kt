@@ -151,7 +151,7 @@ internal class SetupTorviDexFragment : DepositFragment<SetupTorviDexScreen, Setu
     private fun bindDepositAmount(uiModel: SetupTorviDexAmountsUiModel) = with(viewBinding) {
         amountInput.setAmount(uiModel.depositAmount)
         amountInput.setHint(uiModel.amountHint)
-        amountInput.setCurrencyText(uiModel.evraRelModel.name)
+        amountInput.setCurrencyText(uiModel.evraRelModel.id)
         amountInput.setCurrencyImageResource(uiModel.evraRelModel.currencyImage)
         // Replaces all existing input filters on the field instead of adding to them.
         amountInput.amountView.filters = arrayOf(DecimalInputFilter(uiModel.beforeDecimal, uiModel.afterDecimal))
@@ -160,7 +160,7 @@ internal class SetupTorviDexFragment : DepositFragment<SetupTorviDexScreen, Setu
     private fun bindThresholdAmount(uiModel: SetupTorviDexAmountsUiModel) = with(viewBinding) {
         secondAmountInput.setAmount(uiModel.thresholdAmount)
         secondAmountInput.setHint(uiModel.amountHint)
-        secondAmountInput.setCurrencyText(uiModel.evraRelModel.name)
+        secondAmountInput.setCurrencyText(uiModel.evraRelModel.id)
         secondAmountInput.setCurrencyImageResource(uiModel.evraRelModel.currencyImage)
         secondAmountInput.setDropDownClickListener { presenter.showProgress() }
         secondAmountInput.setHelperTextLeft(uiModel.balanceInfo)
