@@ -99,6 +99,7 @@ class MoneyTransferBankDepositTest {
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /smt/v2/recipients?") && "paymentOption=BANKWIRE" in it })
         waitForText(details.window.decorView, "Ana Nowak")
         clickText(details.window.decorView, "Ana Nowak")
+        repeat(100) { if (details.findViewById<View>(R.id.linksLabelView) == null) waitForScreens(1) } // the summary, not the list row
         waitForText(details.window.decorView, "••2874")
         val summary = texts(details.window.decorView)
         fun row(label: Int) = summary.getOrNull(summary.indexOfFirst { details.getString(label) in it } + 1)

@@ -210,6 +210,7 @@ class MoneyTransferErrorsTest {
         waitForText("Ana Nowak")
         views(details.window.decorView).first { it is TextView && "Ana Nowak" in it.text }
             .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        repeat(100) { if (details.findViewById<View>(R.id.linksLabelView) == null) waitForScreens(1) } // the summary, not the list row
         waitForText("••2874")
         (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
         waitForText("Visa *1111")

@@ -100,6 +100,7 @@ class MoneyTransferPaysafecashTest {
         val details = Robolectric.buildActivity(MoneyTransferDetailsActivity::class.java, waitForScreens().single()).setup().get()
         waitForText(details.window.decorView, "Ana Nowak")
         clickText(details.window.decorView, "Ana Nowak")
+        repeat(100) { if (details.findViewById<View>(R.id.linksLabelView) == null) waitForScreens(1) } // the summary, not the list row
         waitForText(details.window.decorView, "••2874")
         val summary = texts(details.window.decorView)
         fun row(label: Int) = summary.getOrNull(summary.indexOfFirst { details.getString(label) in it } + 1)
