@@ -8666,8 +8666,26 @@ public final class WalletStubServer {
             if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startSdkAuthentication(b, me, card);
         } else if (Boolean.TRUE.equals(card.get("threeDsChallenge"))) return startCardAuthentication(b, me, card);
         Transaction tx = depositByCard(me.email, String.valueOf(b.get("accountCurrency")), decimal(b.get("amount")), card.get("id"));
+        keepAutoTopUp(me, b.get("context"), String.valueOf(b.get("accountCurrency")), decimal(b.get("amount")), card);
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED", "referenceId", String.valueOf(tx.slipId),
                 "optionType", card.get("brand")));
+    }
+
+    /**
+     * The automatic top-up a card deposit that went through sets up (its context {type AUTO_TOP_UP, params
+     * {balanceThreshold}}): the deposit's amount is paid in from the card whenever the account's balance falls below the
+     * threshold; it replaces the currency's earlier one. A deposit without that context keeps none.
+     */
+    private void keepAutoTopUp(Customer me, Object context, String currency, BigDecimal amount, Map<String, Object> card) {
+        if (!(context instanceof Map) || !"AUTO_TOP_UP".equals(((Map<?, ?>) context).get("type"))) return;
+        Object params = ((Map<?, ?>) context).get("params");
+        BigDecimal threshold = params instanceof Map ? decimal(((Map<?, ?>) params).get("balanceThreshold")) : null;
+        if (threshold == null) return;
+        String brand = String.valueOf(card.get("brand")), number = String.valueOf(card.get("number"));
+        me.autoTopUps.removeIf(t -> currency.equals(t.get("currency")));
+        me.autoTopUps.add(map("id", nextId++, "currency", currency, "threshold", threshold.setScale(2, java.math.RoundingMode.HALF_UP),
+                "depositAmount", amount.setScale(2, java.math.RoundingMode.HALF_UP), "instrument", map("id", String.valueOf(card.get("id")),
+                        "label", brand.charAt(0) + brand.substring(1).toLowerCase(Locale.ROOT) + " •••• " + number.substring(number.length() - 4))));
     }
 
     // ------------------------------------------------------------------ 3-D Secure of card deposits (job 83)
@@ -8688,7 +8706,7 @@ public final class WalletStubServer {
         }
         String id = "fu-" + (nextId++);
         cardAuthentications.put(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
-                "amount", decimal(b.get("amount")), "successURL", String.valueOf(b.get("successURL")),
+                "amount", decimal(b.get("amount")), "context", b.get("context"), "successURL", String.valueOf(b.get("successURL")),
                 "failURL", String.valueOf(b.get("failURL")), "status", "S3D_AUTH_REQUIRED"));
         return ok(map("id", id, "status", "S3D_AUTH_REQUIRED", "optionType", card.get("brand"),
                 "redirection", map("method", "GET", "link", map("rel", "redirect", "href", "http://127.0.0.1:" + port() + "/threeds/issuer/" + id))));
@@ -8727,7 +8745,7 @@ public final class WalletStubServer {
     private Reply startSdkAuthentication(Map<?, ?> b, Customer me, Map<String, Object> card) {
         String id = "fu-" + (nextId++);
         String payload = sdkChallenge(id, map("email", me.email, "cardId", card.get("id"), "currency", String.valueOf(b.get("accountCurrency")),
-                "amount", decimal(b.get("amount"))));
+                "amount", decimal(b.get("amount")), "context", b.get("context")));
         return ok(map("id", id, "status", "S3D_AUTH_REQUIRED", "optionType", card.get("brand"), "paysafe3dsChallengePayload", payload));
     }
 
@@ -8822,6 +8840,7 @@ public final class WalletStubServer {
         }
         if ("AUTHENTICATED".equals(auth.get("status"))) {
             Transaction tx = depositByCard(me.email, (String) auth.get("currency"), (BigDecimal) auth.get("amount"), auth.get("cardId"));
+            keepAutoTopUp(me, auth.get("context"), (String) auth.get("currency"), (BigDecimal) auth.get("amount"), savedCard(me, String.valueOf(auth.get("cardId"))));
             auth.put("status", "PROCESSED");
             auth.put("referenceId", String.valueOf(tx.slipId));
         }

@@ -243,6 +243,8 @@ class DepositOptionsTest {
         // the server charged the card picked: the balance up by the amount
         assertEquals(mastercard["id"], server.lastDepositCard("demo@wallet.test"))
         assertEquals(before.add(BigDecimal("120")).compareTo(server.balance("demo@wallet.test", "EUR")), 0)
+        // a plain deposit sets up no automatic top-up
+        assertEquals(emptyList<Any>(), server.customer("demo@wallet.test").autoTopUps)
     }
 
     @Test

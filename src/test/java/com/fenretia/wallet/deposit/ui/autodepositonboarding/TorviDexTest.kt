@@ -51,7 +51,7 @@ import walletstub.WalletStubServer
  * to the customer's automatic top-ups as the server keeps them (amount, threshold, payment card); one is stopped after
  * its confirmation, the server ends it, and only the other is left listed; the list's button opens the balance choice
  * for a new top-up with the customer's balances; the one without a top-up opens the set-up, whose threshold the
- * server's limits check.
+ * server's limits check; with a card and amounts, its deposit is confirmed and the server keeps the new top-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorviDexTest {
@@ -195,5 +195,9 @@ class TorviDexTest {
         waitForScreens(30)
         assertEquals(card["id"], server.lastDepositCard("demo@wallet.test"))
         assertEquals(0, BigDecimal("150.00").compareTo(server.balance("demo@wallet.test", "GBP")))
+        // the deposit carried the set-up: the server now keeps the pound top-up, 50 from the card below 20
+        val added = server.customer("demo@wallet.test").autoTopUps.single { it["currency"] == "GBP" }
+        assertEquals(listOf(BigDecimal("20.00"), BigDecimal("50.00")), listOf(added["threshold"], added["depositAmount"]))
+        assertEquals(mapOf("id" to card["id"].toString(), "label" to "Mastercard •••• 5100"), added["instrument"])
     }
 }
