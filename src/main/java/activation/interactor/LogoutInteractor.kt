@@ -1,6 +1,7 @@
 package activation.interactor
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import com.fenretia.wallet.activation.data.util.GoogleSmartLockAndroidHelper
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.analytics.trackEvent
@@ -28,21 +29,33 @@ class LogoutInteractor(
     }
 
     suspend fun logout(context: Context) {
-        // Any exception is swallowed, and a throw skips every later step. For example, a failed
-        // push-token fetch leaves the session and token in place.
-        runCatching {
+        // A failure of the remote steps is ignored, so the local session and token are still
+        // cleared, for example when offline.
+        try {
             googleSmartLock.disableAutoSignIn2(context)
             invalidateDeviceToken()
-            // The reset comes before the confirm event is tracked, and the analytics session is
-            // cleared after it.
-            tracker.reset()
-            tracker.trackEvent("profile_logout_alert_ok_tap")
-            sessionStorage.clearSession()
-            tokenProvider.clearTokens()
-            tracker.clearSession()
-            currentWalletAccountRepository.saveWalletAccount(null)
-            // Feature flags are reinitialized only after the wallet account is set to null.
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Remote sign-out is best effort.
+        }
+        // The reset comes before the confirm event is tracked, and the analytics session is
+        // cleared after it.
+        tracker.reset()
+        tracker.trackEvent("profile_logout_alert_ok_tap")
+        sessionStorage.clearSession()
+        tokenProvider.clearTokens()
+        tracker.clearSession()
+        currentWalletAccountRepository.saveWalletAccount(null)
+        // Feature flags are reinitialized only after the wallet account is set to null. This
+        // fetches from the network too, so a failure is ignored like the remote sign-out's and
+        // logout still never throws to its callers.
+        try {
             taldaRiaFacade.initialize()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Feature flags stay as they were until the next initialization.
         }
     }
 
