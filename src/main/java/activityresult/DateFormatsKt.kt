@@ -14,7 +14,7 @@ private val US_LOCALE = Locale.US
  * Z writes the offset without a colon, for example +0100. Parsing needs the same form.
  */
 private val ISO_DATE_TIME_FORMAT: SimpleDateFormat =
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", US_LOCALE)
 
 /**
  * US locale keeps the digits ASCII whatever the device locale.
