@@ -29,7 +29,7 @@ class DecimalInputFilter(beforeDecimal: Int, afterDecimal: Int) :
 
         // Builds the text the edit would produce and checks the limits against that.
         val newString = StringBuilder(dest)
-            .insert(dstart, source)
+            .replace(dstart, dend, source.subSequence(start, end).toString())
             .toString()
 
         // A lone separator is replaced by "0." or "0," instead of going through super.filter.
