@@ -24,7 +24,7 @@ fun shareTextFiltered(
             resolveInfoList.forEach {
                 // A null filter makes this comparison false, so nothing is added and the extra
                 // becomes an empty array.
-                if (filterAndroidHelper?.shouldExclude(context, it) == false) {
+                if (filterAndroidHelper?.shouldExclude(context, it) == true) {
                     add(it)
                 }
             }
