@@ -1,10 +1,12 @@
 package activityresult
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -31,10 +33,10 @@ internal class StateSynchronizer<T> private constructor() {
      */
     suspend fun synchronize(block: suspend () -> T): T {
         return coroutineScope {
-            mutex.withLock {
+            val job = mutex.withLock {
                 // tryEmit only succeeds while nobody is waiting for a result yet
                 if (stateFlow.tryEmit(Event.Lock)) {
-                    launch {
+                    launch(start = CoroutineStart.LAZY) {
                         try {
                             // With no buffer or replay, emit suspends until every current waiter
                             // has taken the result.
@@ -47,10 +49,11 @@ internal class StateSynchronizer<T> private constructor() {
                             }
                         }
                     }
-                }
+                } else null
             }
             // Lock events are skipped; the cast is unchecked because T is erased.
             stateFlow
+                .onSubscription { job?.start() }
                 .first { it is Event.Result<*> } as Event.Result<T>
         }.unwrap()
     }
