@@ -33,7 +33,7 @@ fun String?.isValidEmail(): Boolean = this != null && EMAIL_PATTERN.matcher(this
  * NFD splits accented letters into a base letter plus a combining mark. The pattern accepts only
  * ASCII letters in two words, joined by an optional space, hyphen or apostrophe.
  */
-fun String?.isValidName(): Boolean = this != null && NAME_PATTERN.matcher(Normalizer.normalize(this, Normalizer.Form.NFD)).matches()
+fun String?.isValidName(): Boolean = this != null && NAME_PATTERN.matcher(Normalizer.normalize(this, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")).matches()
 
 fun String?.isValidPassword(): Boolean = this != null && PASSWORD_PATTERN.matcher(this).matches()
 
