@@ -81,7 +81,7 @@ abstract class AbstractHTTPRequest<T : Response> : Request<T>, NetworkRequest {
         return if (httpResponse?.isSuccessful != false) {
             val timeResponseReceived = System.currentTimeMillis()
             val headers = httpResponse?.headers
-            val response:T = getResponse(inputStream,headers)
+            val response:T = try { getResponse(inputStream,headers) } catch (e: Throwable) { httpResponse?.body?.close(); throw e }
 
             val timeResponseReturned = System.currentTimeMillis()
             httpResponse?.body?.close()
