@@ -140,6 +140,7 @@ public final class ColorResources {
     public static final int incomeColor2 = com.solvibex.skrillpayments.R.attr.income_color2;
     public static final int incomeColor3 = com.solvibex.skrillpayments.R.attr.income_color3;
     public static final int incomeColor4 = com.solvibex.skrillpayments.R.attr.income_color4;
+    public static final int incomeColor5 = com.solvibex.skrillpayments.R.attr.income_color5;
     public static final int incomeColorAttrId = com.solvibex.skrillpayments.R.attr.income_color_attr_id;
     public static final int largeInitialsTextAppearance = com.solvibex.skrillpayments.R.attr.large_initials_text_appearance;
     public static final int linkColor = com.solvibex.skrillpayments.R.color.link_color;

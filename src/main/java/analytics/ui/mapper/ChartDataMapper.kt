@@ -38,7 +38,7 @@ class ChartDataMapper {
             ColorMapping(ColorResources.incomeColor2),
             ColorMapping(ColorResources.incomeColor3),
             ColorMapping(ColorResources.incomeColor4),
-            ColorMapping(ColorResources.incomeColor4),
+            ColorMapping(ColorResources.incomeColor5),
             ColorMapping(ColorResources.neutralColor),
             ColorMapping(ColorResources.otherColor),
         ),
