@@ -158,10 +158,12 @@ abstract class BaseBindingFragment<V : ProgressErrorView, P : Any, VB : ViewBind
     }
 
     override fun showAccountLocked() {
-        ConfigurableDialogFragment.newLockedAccountDialogInstance(
-            requireContext(),
-            "https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm"
-        ).show(childFragmentManager, DIALOG_LOCKED_ACCOUNT)
+        if (isDialogNotShown(DIALOG_LOCKED_ACCOUNT)) {
+            ConfigurableDialogFragment.newLockedAccountDialogInstance(
+                requireContext(),
+                "https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm"
+            ).show(childFragmentManager, DIALOG_LOCKED_ACCOUNT)
+        }
     }
     
     /**
