@@ -55,15 +55,18 @@ internal class BannerAdapter(
         private var imageTarget: ImageTarget.BitmapTarget? = null
 
         fun bind(banner: TestAndTargetBanner) {
-            // Each bind starts a fresh load for this banner's img URL.
-            imageTarget = BannerImageTarget(binding.root.resources, banner)
-                .also {
-                    ImageLoader.load(
-                        context = binding.root.context,
-                        imageResource = ImageResource.Url(banner.img),
-                        targetView = it,
-                    )
-                }
+            // Each bind clears the previous banner's image and click, then starts a fresh load for
+            // this banner's img URL.
+            binding.bannerImage.setImageDrawable(null)
+            binding.bannerCard.setOnClickListener(null)
+            // The target is kept before the load starts, so a result delivered at once counts.
+            val target = BannerImageTarget(binding.root.resources, banner)
+            imageTarget = target
+            ImageLoader.load(
+                context = binding.root.context,
+                imageResource = ImageResource.Url(banner.img),
+                targetView = target,
+            )
         }
 
         private inner class BannerImageTarget(
@@ -83,6 +86,7 @@ internal class BannerAdapter(
              * image loads.
              */
             override fun onSuccess(bitmap: Bitmap) {
+                if (imageTarget !== this) return
                 with(binding) {
                     bannerImage.setImageBitmap(bitmap)
                     bannerCard.setOnClickListener {
