@@ -1,4 +1,4 @@
-package binding2;
+package app.binding2;
 
 import android.view.LayoutInflater;
 import android.view.View;
