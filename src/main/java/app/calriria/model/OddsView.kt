@@ -56,6 +56,7 @@ class OddsView(
                 binding.btnMiddle.clButton.isVisible = false
             }
             is OddsState.ActiveState.Three -> {
+                binding.btnMiddle.clButton.isVisible = true
                 bindButton(binding.btnMiddle, state.middleBtnText, state.isInactive)
             }
         }
