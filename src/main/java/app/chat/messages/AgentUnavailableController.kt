@@ -60,6 +60,8 @@ class AgentUnavailableController(
         // Answered items come back disabled on each bind.
         if (item.answered) {
             disableButton(binding)
+        } else {
+            binding.button.isEnabled = true
         }
 
         // Replaced on each bind, so it only ever captures the binding passed to the latest call.
