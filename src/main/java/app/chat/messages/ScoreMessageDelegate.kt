@@ -43,7 +43,10 @@ internal class ScoreMessageDelegate(private val listener: ScoreMessageDelegate.S
     override fun bindContent(binding: ChatbotItemMessageScoreBinding, item: Message.Ingoing.Score, position: Int) {
         // Rebuilt on every bind so the click lambda captures this item. It must run before
         // updateScores, which reads this lateinit field.
-        adapter = ScoreMessageAdapter { scoreItem -> onScoreItemClicked(this, item, scoreItem) }
+        adapter = ScoreMessageAdapter { scoreItem ->
+            adapter = binding.recycler.adapter as ScoreMessageAdapter
+            onScoreItemClicked(this, item, scoreItem)
+        }
         item.avatar?.let {
             binding.avatar.setAvatar(it)
         }
