@@ -13,7 +13,7 @@ class AppVersionInfo(context: Context) : ThreeStringSource {
 
     // Version name up to the first "-"
     private val versionNumber: String = versionName
-        .substring(0, versionName.indexOf("-"))
+        .substringBefore("-")
     /**
      * For a versionName of "2.4.1-beta", the header is "2.4.1", the body is "2.4.1-beta" and the
      * footer is "Android-2.4.1".
