@@ -12,8 +12,8 @@ data class CryptoFavouriteUiModel(
 ) : Comparable<CryptoFavouriteUiModel> {
 
     /**
-     * Only other is checked, so this sorts before BTC-quoted items and after all others.
+     * Items quoted in BTC sort after all others; items in the same group compare as equal.
      */
     override fun compareTo(other: CryptoFavouriteUiModel): Int =
-        if (other.quoteCurrencyId == "BTC") -1 else 1
+        (quoteCurrencyId == "BTC").compareTo(other.quoteCurrencyId == "BTC")
 }
