@@ -63,7 +63,7 @@ class ChallengeEventTracker internal constructor(
 
     fun submitChallengeSubmitted() {
         val value = ChallengeSubmitted()
-        usageTracker.trackEvent(value, "ChallengeRequested")
+        usageTracker.trackEvent(value, "ChallengeSubmitted")
     }
 
     fun trackCryptoAcademyRedirect() {
