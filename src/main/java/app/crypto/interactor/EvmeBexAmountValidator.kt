@@ -126,7 +126,7 @@ class EvmeBexAmountValidator(
         } ?: false
 
     private fun isBelowMaximum(value: String?, maxAmount: BigDecimal) =
-        value.parseDecimal()?.let { it <= maxAmount } ?: false
+        value?.trim().parseDecimal()?.let { it <= maxAmount } ?: false
 
     fun getReceiveAmount(): String? = formValidator.getValue(ViewIds.receiveAmount) as String?
 
