@@ -76,7 +76,7 @@ class CryptoExchangeOptionsRepository(
 
     suspend fun loadCryptoExchangeOption(baseCurrencyId: String): CryptoExchangeOption? {
         // Base currency ids are compared ignoring case.
-        return loadCryptoProducts().first { cryptoCurrency ->
+        return loadCryptoProducts().firstOrNull { cryptoCurrency ->
             cryptoCurrency.baseCurrencyId.equals(baseCurrencyId, true)
         }
     }
