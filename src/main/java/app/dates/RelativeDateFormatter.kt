@@ -74,9 +74,9 @@ class RelativeDateFormatter(private val res: Resources) {
             isYesterday(before) && isYesterday(after) -> null
             isNotInLastWeek(before) && isInLastWeek(after) -> HeaderUiModel(res.getString(StringIds.headerLastWeek))
             isInLastWeek(before) && isInLastWeek(after) -> null
-            // There is no null branch for two items both in the last month. Such pairs fall
-            // through to the year check and get no header unless the year differs.
+            // Two items both in the last month get no header, even when the year differs.
             isNotInLastMonth(before) && isInLastMonth(after) -> HeaderUiModel(res.getString(StringIds.headerLastMonth))
+            isInLastMonth(before) && isInLastMonth(after) -> null
             // Year header when the year differs, on a first item older than a month, or when
             // leaving the last-30-days range. A 2023 item shows "2023", and Locale.ROOT keeps the
             // digits ASCII.
