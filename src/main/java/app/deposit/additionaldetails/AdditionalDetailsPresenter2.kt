@@ -47,10 +47,10 @@ internal class AdditionalDetailsPresenter2(
     private var formValidator: FlowFormValidator? = null
 
     /**
-     * One builder serves this presenter's whole life. Each render of required fields adds to this
-     * same builder rather than starting a new one.
+     * Each render of required fields starts a new builder, so fields from an earlier render are
+     * not carried over.
      */
-    private val fieldValidatorLazy: Lazy<FlowFormValidator.Builder> =
+    private var fieldValidatorLazy: Lazy<FlowFormValidator.Builder> =
         lazy(::createFieldValidator)
 
     /**
@@ -198,6 +198,7 @@ internal class AdditionalDetailsPresenter2(
      */
     private fun renderRequiredFields(requiredFields: List<DepositRequiredField>) {
         applyOnView { clearFieldsSection(this) }
+        fieldValidatorLazy = lazy(::createFieldValidator)
 
         requiredFields
             .sortedWith(FieldOrderComparator())
