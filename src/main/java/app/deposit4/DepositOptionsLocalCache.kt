@@ -69,7 +69,7 @@ class DepositOptionsLocalCache : DepositRepository {
     override fun saveOptionGroups(depositOptionsGroup: List<OptionsGroup>) {
         groups.addAll(depositOptionsGroup)
         options.addAll(depositOptionsGroup.flatMap { group -> group.options })
-        instruments.addAll(options.flatMap { depositOption -> depositOption.instruments })
+        instruments.addAll(depositOptionsGroup.flatMap { group -> group.options }.flatMap { depositOption -> depositOption.instruments })
 
     }
 
@@ -89,7 +89,7 @@ class DepositOptionsLocalCache : DepositRepository {
     override suspend fun saveDepositOption(depositOption: DepositOption) {
         if (options.any { it.id == depositOption.id }) return
         options.add(depositOption)
-        instruments.addAll(options.flatMap { it.instruments })
+        instruments.addAll(depositOption.instruments)
     }
 
     /**
