@@ -16,7 +16,7 @@ class CheckMultibancoPaymentStatusInteractor(
         return when {
             status.isProcessed() -> UploadFundsResult.Completed
             status.isPending() -> UploadFundsResult.Pending
-            status.isFailed() -> UploadFundsResult.Pending
+            status.isFailed() -> UploadFundsResult.Failed(status.suggestedActions)
             else -> UploadFundsResult.Failed(status.suggestedActions)
         }
     }
