@@ -50,7 +50,7 @@ class ThreeDsActionMapper2 {
             }
 
             override fun toString(): String {
-                return "Redirection"
+                return "NoAction"
             }
         }
     }
