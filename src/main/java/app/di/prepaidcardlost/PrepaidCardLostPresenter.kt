@@ -34,10 +34,10 @@ class PrepaidCardLostPresenter(
     }
 
     override fun onReplaceCardButtonClicked(lostUiModel: PrepaidCardLostUiModel) {
-        launchCoroutine {
+        launchWithErrorHandling {
             applyOnView { showProgress() }
 
-            // A failed lookup is ignored here.
+            // A failed lookup hides progress and is passed on to the error handling.
             runCatching {
                 prepaidCardRepository.getLostReplacementInformation(
                     cardId = lostUiModel.cardId,
@@ -57,6 +57,9 @@ class PrepaidCardLostPresenter(
                 applyOnView { hideProgress() }
 
                 handleReplacement(replacementScreenModel, lostUiModel.cardId)
+            }.onFailure { error ->
+                applyOnView { hideProgress() }
+                throw error
             }
         }
     }
