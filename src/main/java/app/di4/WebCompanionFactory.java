@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class WebCompanionFactory implements Factory<WebActivity.Companion> {
+    private final AdditionalDetailsContract module;
+
+    public WebCompanionFactory(AdditionalDetailsContract module) {
+        this.module = module;
+    }
+
+    @Override
+    public WebActivity.Companion get() {
+        return provideWebCompanion(module);
+    }
+
     /**
      * Takes no input besides the module; its companion is returned through g.d.
      */
