@@ -9,7 +9,8 @@ class SoccerPreviewResponseMapper(
 ) {
     fun mapSoccerPreview(leagueName: String, response: SoccerPreviewResponse): SoccerPreview =
         SoccerPreview(
-            targetGroup = ExperimentGroup.valueOf(response.targetGroup),
+            targetGroup = ExperimentGroup.values().firstOrNull { it.name.equals(response.targetGroup, ignoreCase = true) }
+                ?: ExperimentGroup.UNKNOWN,
             dashboardViews = dashboardViewsResponseMapper.map(response.dashboardViews),
             leagueName = leagueName,
             matchViewUrl = response.matchViewUrl,
