@@ -162,7 +162,11 @@ class NetworkErrorMapper(
         return try {
             translateResponseError(httpStatus, errorBody)
         } catch (_: JsonDataException) {
-            translateBffError(httpStatus, errorBody)
+            try {
+                translateBffError(httpStatus, errorBody)
+            } catch (_: JsonDataException) {
+                null
+            }
         } catch (_: EOFException) {
             translateBffError(httpStatus, errorBody)
         }
