@@ -32,7 +32,7 @@ fun AppCompatActivity.setupToolbar(
     supportActionBar?.let {
         // When false, the up arrow is hidden, but the indicator and title are still applied.
         it.setDisplayHomeAsUpEnabled(includeBackButton)
-        it.setHomeAsUpIndicator(backButtonIcon)
+        it.setHomeAsUpIndicator(icon)
         it.title = toolbarTitle
     }
 }
