@@ -44,7 +44,11 @@ class FileCreatorAndroidHelper(
         file: File
     ): File = withContext(dispatcher) {
         val newFile = createEmptyJpegFile(directory, file.nameWithoutExtension)
-        copyStream(FileInputStream(file), FileOutputStream(newFile))
+        FileInputStream(file).use { inputStream ->
+            FileOutputStream(newFile).use { outputStream ->
+                copyStream(inputStream, outputStream)
+            }
+        }
         newFile
     }
 
@@ -63,7 +67,7 @@ class FileCreatorAndroidHelper(
         val prefix = if (fileName.isNullOrEmpty()) {
             "JPEG_$timeStamp"
         } else {
-            fileName
+            fileName.padEnd(3, '_')
         }
 
         // createTempFile adds generated characters between prefix and ".jpg" and throws
@@ -99,11 +103,9 @@ class FileCreatorAndroidHelper(
 
         // If the resolver gives no stream, nothing is copied and info is still returned.
         context.contentResolver.openInputStream(uri)?.use { inputStream ->
-            val outputStream = FileOutputStream(cacheFile)
-
-            copyStream(inputStream, outputStream)
-
-            outputStream.close()
+            FileOutputStream(cacheFile).use { outputStream ->
+                copyStream(inputStream, outputStream)
+            }
         }
 
         info
