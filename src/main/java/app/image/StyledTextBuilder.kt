@@ -93,7 +93,7 @@ class StyledTextBuilder(private val text: String?) {
         val spanned = SpannableString(pureText)
         
         parts.forEach { part ->
-            var index = pureText.indexOf(part.text, 0)
+            var index = if (part.text.isEmpty()) -1 else pureText.indexOf(part.text, 0)
             while (index != -1) {
                 // For example, "ab" found at index 3 covers 3 until 5, exclusive.
                 val endIdx = index + part.text.length
