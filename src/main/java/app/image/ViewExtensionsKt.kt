@@ -49,7 +49,7 @@ fun View.show() {
  * Extension method to set a tinted drawable to an [ImageView].
  */
 fun ImageView.setTintedDrawableRes(@DrawableRes drawableResId: Int, @AttrRes colorAttr: Int) =
-    setImageDrawable(ContextCompat.getDrawable(context, drawableResId)?.apply {
+    setImageDrawable(ContextCompat.getDrawable(context, drawableResId)?.mutate()?.apply {
         // The tint is applied only when the resource loads; a null drawable clears the image.
         setTint(context.getThemeColor(colorAttr))
     })
