@@ -19,16 +19,16 @@ class IncentiveSubtitleMapper(
         resources.getString(
             R.string.rewards_deposit_cumulative_message,
             additionalPoints?.let { it.toLong().formatLong() },
-            rewards.extractPrerequisites().maxPrerequisite().amount.let {
-                // Max is looked up again here, so amount and currency come from the same element.
+            rewards.extractPrerequisites().maxPrerequisite()?.let {
+                // Amount and currency come from the same element.
                 CurrencyFormatter.formatCurrency(
-                    amount = it,
-                    currency = rewards.extractPrerequisites().maxPrerequisite().currencyId
+                    amount = it.amount,
+                    currency = it.currencyId
                 )
-            }
+            }.orEmpty()
         )
 
-    private fun List<Prerequisite>.maxPrerequisite() = maxBy { it.amount }
+    private fun List<Prerequisite>.maxPrerequisite() = maxByOrNull { it.amount }
 
     private fun List<Reward>?.extractPrerequisites() = this?.map { it.prerequisite } ?: emptyList()
 }
