@@ -133,7 +133,7 @@ class IncentiveUiMapper(
      * non-empty currency.
      */
     private fun List<Reward>.hasRewardWithValue() =
-        any { it.prerequisite.amount != BigDecimal.ZERO && it.prerequisite.currencyId.isNotEmpty() }
+        any { it.prerequisite.amount?.signum() != 0 && it.prerequisite.currencyId.isNotEmpty() }
 
     private fun List<Reward>.isSingleReward() = size == 1
 }
