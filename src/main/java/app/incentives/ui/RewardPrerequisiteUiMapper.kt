@@ -10,7 +10,7 @@ class RewardPrerequisiteUiMapper {
      * prerequisite gives the disabled type.
      */
     fun toListItemType(prerequisite: Prerequisite) =
-        if (prerequisite.amount == BigDecimal.ZERO && prerequisite.currencyId.isEmpty()) {
+        if (prerequisite.amount.compareTo(BigDecimal.ZERO) == 0 && prerequisite.currencyId.isEmpty()) {
             ListItemAutoHeightView.Type.NORMAL
         } else {
             ListItemAutoHeightView.Type.NORMAL_DISABLED
