@@ -16,7 +16,7 @@ class RewardSubtitleUiMapper(
      * and disabled rows get the deposit amount needed.
      */
     fun toSubtitle(reward: Reward) = with(reward.prerequisite) {
-        if (amount == BigDecimal.ZERO && currencyId.isEmpty()) {
+        if (amount.compareTo(BigDecimal.ZERO) == 0 && currencyId.isEmpty()) {
             rewardTypeLabel(reward)
         } else {
             prerequisiteLabel(reward.prerequisite)
