@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CardCommunicatorFactory implements Factory<CardCommunicator> {
+  private final NfcModule module;
+
+  public CardCommunicatorFactory(NfcModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CardCommunicator get() {
+    return provideCardCommunicator(module);
+  }
+
   /**
    * Throws NullPointerException when module is null, before g.d is reached.
    */
