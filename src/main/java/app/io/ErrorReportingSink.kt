@@ -33,6 +33,7 @@ internal class ErrorReportingSink(
     }
 
     override fun flush() {
+        if (failed) return
         try {
             super.flush()
         } catch (e: IOException) {
