@@ -93,10 +93,10 @@ class KycContentMapper(private val resources: Resources) {
     private fun calculatePercent(used: BigDecimal?, limit: BigDecimal?): Int {
         // signum() also treats zero limits with a scale (e.g. 0.00) as zero
         return if (used == null || limit == null || limit.signum() == 0) 0 else {
-            // The quotient is rounded half-up to the scale of used, not of limit. For example,
+            // The quotient is rounded half-up to two decimals, whatever the scales. For example,
             // used 50.00 and limit 200.00 give 0.25, so 25 is returned. Nothing clamps the result,
             // so used above limit gives more than 100.
-            val percent = used.divide(limit, RoundingMode.HALF_UP).toFloat()
+            val percent = used.divide(limit, 2, RoundingMode.HALF_UP).toFloat()
             (percent * 100).toInt()
         }
 
