@@ -18,7 +18,7 @@ internal class LeagueViewHolder(
     ) {
         binding.listItem.setTitle(league.name)
         // Only items with an arrow set the subtitle, the chevron and the click handler. Arrowless
-        // items just hide the chevron.
+        // items hide the chevron and clear the subtitle and the click handler.
         if (league.isArrowVisible) {
             binding.icon.visibility = View.VISIBLE
             binding.icon.setTintedDrawableRes(
@@ -31,6 +31,8 @@ internal class LeagueViewHolder(
             }
         } else {
             binding.icon.visibility = View.GONE
+            binding.listItem.setSubtitle("")
+            binding.itemContainer.setOnClickListener(null)
         }
     }
 }
