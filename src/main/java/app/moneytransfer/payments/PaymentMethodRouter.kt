@@ -38,7 +38,7 @@ class PaymentMethodRouter(private val representationEligibilityHelper: Represent
 
     private fun resolveBankWireRoute(): PresentationMode =
         when {
-            representationEligibilityHelper.isWebViewEnabled() -> PresentationMode.NATIVE
+            representationEligibilityHelper.isBankWireEnabled() -> PresentationMode.NATIVE
             representationEligibilityHelper.isUserEligible() -> PresentationMode.WEB_VIEW
             else -> PresentationMode.NONE
         }
