@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import com.fenretia.wallet.mvp.PresenterFactory
 
@@ -80,6 +81,13 @@ abstract class MvpFragment<V : MvpView, P : Any> : Fragment(), MvpView {
         presenter = presenterCache.getCachedPresenter<MvpPresenter<*>>(javaClass) as P?
             ?: getPresenterFactory().create(presenterClass as Class<MvpPresenter<*>>) as P
         mvpPresenter.bindScope(lifecycleScope)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The presenter built for this view stops observing the fragment, so one built for its
+        // next view (back from the back stack) is the only one that gets start and stop.
+        (presenter as? LifecycleObserver)?.let { lifecycle.removeObserver(it) }
     }
 
     @CallSuper

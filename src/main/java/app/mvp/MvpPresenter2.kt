@@ -5,9 +5,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -141,6 +143,8 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
             try {
                 block()
             } catch (e: Throwable) {
+                // Only the scope's own cancellation ends the job quietly; a timeout still reaches onError.
+                if (e is CancellationException && !isActive) throw e
                 onError(e)
             }
         }
