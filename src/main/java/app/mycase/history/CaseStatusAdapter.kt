@@ -48,13 +48,13 @@ internal class CaseStatusAdapter : RecyclerView.Adapter<CaseStatusAdapter.CaseSt
 
     private object CaseStatusDiffCallback : DiffUtil.ItemCallback<CaseStatusDescriptionUiModel>() {
         /**
-         * Rows count as the same item only when both hold the very same title object.
+         * Rows count as the same item only when both hold equal titles.
          */
         override fun areItemsTheSame(
             oldItem: CaseStatusDescriptionUiModel,
             newItem: CaseStatusDescriptionUiModel
         ): Boolean = oldItem.run {
-            title === newItem.title
+            title == newItem.title
         }
 
         /**
