@@ -7,6 +7,7 @@ import com.fenretia.wallet.networking.model.AccountStatus
 import com.fenretia.wallet.networking.model.DataException
 import com.fenretia.wallet.networking.model.RiskProviderError
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import java.io.EOFException
 
@@ -24,6 +25,8 @@ class ApiErrorDataExceptionMapper(
     private fun <T> fromJsonOrNull(classType: Class<T>, json: String): T? = try {
         moshi.adapter(classType).fromJson(json)
     } catch (e: JsonDataException) {
+        null
+    } catch (e: JsonEncodingException) {
         null
     } catch (e: EOFException) {
         null
