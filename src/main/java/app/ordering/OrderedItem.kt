@@ -13,6 +13,7 @@ abstract class OrderedItem : Comparable<OrderedItem> {
         if (primaryComparison != 0) return primaryComparison
         // On equal keys a non-preferred item sorts after a preferred one.
         if (!isPreferred && other.isPreferred) return 1
+        if (isPreferred && !other.isPreferred) return -1
         return primaryComparison
     }
 }
