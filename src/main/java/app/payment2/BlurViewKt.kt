@@ -57,6 +57,7 @@ private fun blurBitmap(image: Bitmap, radius: Float, scale: Float): Bitmap {
     val width: Int = DimensionConverter.roundToInt(image.width * scale)
     val height: Int = DimensionConverter.roundToInt(image.height * scale)
     val inputBitmap: Bitmap = Bitmap.createScaledBitmap(image, (width), (height), false)
+        .let { if (it.isMutable) it else it.copy(Bitmap.Config.ARGB_8888, true) }
 
     val inputPixels = IntArray(width * height)
     inputBitmap.getPixels(inputPixels, 0, width, 0, 0, width, height)
