@@ -7,6 +7,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ManualVerificationPresenterFactory implements Factory<ResultLauncherFactory> {
+    private final PlaidModule module;
+
+    private final PlaidManualVerificationActivity.Companion companion;
+
+    public ManualVerificationPresenterFactory(PlaidModule module, PlaidManualVerificationActivity.Companion companion) {
+        this.module = module;
+        this.companion = companion;
+    }
+
+    @Override
+    public ResultLauncherFactory get() {
+        return provide(module, companion);
+    }
+
     /**
      * Returns the navigator the module builds from the companion, passed through g.d.
      */
