@@ -19,10 +19,15 @@ internal class PlaidAddAccountPresenter(
         applyOnView { it.showProgress() }
 
         launchInScope {
-            val tokenResponse = repository.createLinkToken(appPackageProvider.getLabel(), instrumentId)
-            applyOnView {
-                it.hideProgress()
-                it.onLinkTokenReceived(tokenResponse.linkToken, tokenResponse.sessionId)
+            runCatching {
+                repository.createLinkToken(appPackageProvider.getLabel(), instrumentId)
+            }.onSuccess { tokenResponse ->
+                applyOnView {
+                    it.hideProgress()
+                    it.onLinkTokenReceived(tokenResponse.linkToken, tokenResponse.sessionId)
+                }
+            }.onFailure {
+                showError()
             }
         }
     }
@@ -97,13 +102,18 @@ internal class PlaidAddAccountPresenter(
                 it.showProgress()
             }
             launchInScope {
-                repository.createBankAccount(
-                    linkResult.plaidPublicToken,
-                    linkResult.plaidMetadata,
-                    linkResult.plaidSessionId
-                )
-                // The session is shown only after createBankAccount returns.
-                showSession(linkResult.plaidSessionId)
+                runCatching {
+                    repository.createBankAccount(
+                        linkResult.plaidPublicToken,
+                        linkResult.plaidMetadata,
+                        linkResult.plaidSessionId
+                    )
+                }.onSuccess {
+                    // The session is shown only after createBankAccount returns.
+                    showSession(linkResult.plaidSessionId)
+                }.onFailure {
+                    showError()
+                }
             }
         }
     }
