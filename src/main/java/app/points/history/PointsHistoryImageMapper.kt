@@ -66,8 +66,8 @@ internal class PointsHistoryImageMapper {
             is PointsType.PointExpiry -> defaultSubtypeDrawable(pointsHistoryItemType.subType)
             is PointsType.Redeem -> balanceSubtypeDrawable(pointsHistoryItemType.subType)
 
-            // An unknown top-level type gets the send icon, not the "other" icon that unknown
+            // An unknown top-level type gets the same "other" icon that unknown
             // subtypes get.
-            PointsType.Unknown -> R.drawable.ic_transaction_send
+            PointsType.Unknown -> R.drawable.ic_transaction_other
         }
 }
