@@ -41,7 +41,7 @@ internal class CardDetailsMapper {
             shouldShowReadyToUseTag = hasReadyToUseDisclaimer(disclaimers),
             deliveryDetails = prepaidCardInfo.deliveryDetails,
             disclaimer = footerDisclaimer,
-            pinSetTitle = pinTitleRes(isSetPin = prepaidCardInfo.isPinSet),
+            pinSetTitle = pinTitleRes(isSetPin = !prepaidCardInfo.isPinSet),
             cardType = prepaidCardInfo.cardType,
             cancelScreenTitle = ResourceIds.ACCOUNT_CREATION,
         )
