@@ -17,12 +17,15 @@ class ProgressStepViewHolder(private val binding: ProgressStepBinding) : Recycle
         data: LimitsAndVerificationUiModel,
         onButtonClicked: (LimitsAction) -> Unit
     ) {
-        // The button text and listener are set only when buttonText is non-empty.
+        // The button text and listener are set when buttonText is non-empty; otherwise both are cleared.
         if (data.buttonText.isNotEmpty()) {
             progressStep.setButtonText(data.buttonText)
             progressStep.setOnButtonClickListener {
                 onButtonClicked(data.cardType)
             }
+        } else {
+            progressStep.setButtonText(data.buttonText)
+            progressStep.setOnButtonClickListener { }
         }
     }
 
@@ -31,15 +34,15 @@ class ProgressStepViewHolder(private val binding: ProgressStepBinding) : Recycle
         data: LimitsAndVerificationUiModel,
         onTextClicked: (LimitsAction) -> Unit
     ) {
-        // The linked description needs both description and descriptionLink non-empty; with an
-        // empty description neither setter is called.
+        // The linked description needs both description and descriptionLink non-empty; otherwise
+        // the plain description is set, even when empty.
         when {
             data.description.isNotEmpty() && data.descriptionLink.isNotEmpty() -> {
                 progressStep.setDescriptionWithLinks(data.description, data.descriptionLink) {
                     onTextClicked(data.cardType)
                 }
             }
-            data.description.isNotEmpty() -> {
+            else -> {
                 progressStep.setDescription(data.description)
             }
         }
