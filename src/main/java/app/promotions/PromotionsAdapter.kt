@@ -45,7 +45,7 @@ class PromotionsAdapter(
                 setDisabled(!row.isEnabled)
 
                 // A disabled row's action opens unlock, and an enabled row with exceptions calls
-                // onActionClick. Other rows get no action listener set here.
+                // onActionClick. Other rows get an action listener that does nothing.
                 when {
                     !row.isEnabled -> {
                         setActionTextClickListener {
@@ -55,6 +55,10 @@ class PromotionsAdapter(
 
                     row.hasExceptions -> {
                         setActionTextClickListener { onItemClickListener.onActionClick() }
+                    }
+
+                    else -> {
+                        setActionTextClickListener { }
                     }
                 }
             }
