@@ -38,7 +38,7 @@ class RalviLorListPresenter(
                 applyOnView {
                     showLoading()
                     val targetRalviLor = ralviLorUiMapper.toRalviLor(state.targetRates, true)
-                    val dailyRalviLor = ralviLorUiMapper.toRalviLor(state.dailyRates, true)
+                    val dailyRalviLor = ralviLorUiMapper.toRalviLor(state.dailyRates, false)
                     showRalviLor(targetRalviLor, dailyRalviLor)
                 }
             }
