@@ -4,6 +4,7 @@ import com.google.android.recaptcha.RecaptchaAction
 import com.fenretia.wallet.activation.data.util.RecaptchaCustomAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RecaptchaEnterprise(
@@ -12,14 +13,17 @@ class RecaptchaEnterprise(
 ) {
 
     private lateinit var recaptchaClientResult: RecaptchaClientResult
+    @Volatile
+    private var recaptchaClientJob: Job? = null
     private val scope =
         CoroutineScope(Dispatchers.IO)
 
     /**
-     * Call only after initializeRecaptchaClient's coroutine has assigned the result; reading it
-     * earlier throws UninitializedPropertyAccessException.
+     * Waits for the latest initializeRecaptchaClient fetch to finish; calling it before
+     * initializeRecaptchaClient throws UninitializedPropertyAccessException.
      */
     internal suspend fun executeAction(action: RecaptchaCustomAction): String {
+        recaptchaClientJob?.join()
         return when (val clientResult = recaptchaClientResult) {
             is RecaptchaClientResult.Success -> {
                 val recaptchaAction = RecaptchaAction.custom(action.name)
@@ -41,7 +45,7 @@ class RecaptchaEnterprise(
 
     fun initializeRecaptchaClient() {
         // Returns at once; the client is assigned later on the scope's dispatcher.
-        scope.launch {
+        recaptchaClientJob = scope.launch {
             recaptchaClientResult = recaptchaClientAndroidHelper.getClient()
         }
     }
