@@ -698,7 +698,7 @@ public final class ResourceIds {
   public static final int countryBra = com.solvibex.skrillpayments.R.string.country_bra;
   public static final int countryBrb = com.solvibex.skrillpayments.R.string.country_brb;
   public static final int countryBrn = com.solvibex.skrillpayments.R.string.country_brn;
-  public static final int countryBtn = com.solvibex.skrillpayments.R.id.country_btn;
+  public static final int countryBtn = com.solvibex.skrillpayments.R.string.country_btn;
   public static final int countryBvt = com.solvibex.skrillpayments.R.string.country_bvt;
   public static final int countryBwa = com.solvibex.skrillpayments.R.string.country_bwa;
   public static final int countryCaf = com.solvibex.skrillpayments.R.string.country_caf;
