@@ -59,7 +59,7 @@ class RentaNexDetailsPresenter constructor(
      */
     private fun handleLoadError(error: Throwable) {
         if (error is DataException) {
-            super.onError(error)
+            onError(error)
         } else {
             applyOnView {
                 hideLoadingIndicator()
@@ -77,7 +77,7 @@ class RentaNexDetailsPresenter constructor(
     }
 
     private fun openLoyaltyRedeem(config: LoyaltyConfig) {
-        if (!disabledFlowsProvider.isFlowEnabled(FlowType.LOYALTY_REDEEM)) { applyOnView { showLoyaltyConfig(config) } }
+        if (disabledFlowsProvider.isFlowEnabled(FlowType.LOYALTY_REDEEM)) { applyOnView { showLoyaltyConfig(config) } }
     }
 
     private fun navigateToActionDetails(actionInfo: RentaNexActionUiModel) {
