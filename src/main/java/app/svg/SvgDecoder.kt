@@ -98,11 +98,11 @@ class SvgDecoder(
             )
             dstWidth = (multiplier * scaledWidth).toInt()
             dstHeight = (multiplier * scaledHeight).toInt()
-            // Without a view box, one matching the scaled size is set so the content is sized to
+            // Without a view box, one matching the document size is set so the content is sized to
             // the renderer's dimensions.
             if (bounds == null) {
                 // add viewport if bounds are not present
-                svgDocument.setViewBoxRect(floatArrayOf(0f, 0f, scaledWidth, scaledHeight))
+                svgDocument.setViewBoxRect(floatArrayOf(0f, 0f, width, height))
             }
         }
 
