@@ -81,7 +81,7 @@ class ThreeDSecureFactory {
     private fun configureToolbarStyle(context: Context, toolbarStyle: h_2.a_2) {
         with(toolbarStyle) {
             e(context.getThemeColor(ColorResources.textPrimary))
-            f(Typeface.SERIF.toString())
+            f("serif")
             b(context.getThemeColor(ColorResources.toolbarBackground))
             c(context.getString(ThreeDSecureStrings.toolbarTitle))
             d(context.getString(ThreeDSecureStrings.toolbarSubtitle))
@@ -101,7 +101,7 @@ class ThreeDSecureFactory {
     private fun configureVerifyButtonStyle(context: Context, buttonStyle: e_2.a_2) {
         with(buttonStyle) {
             d(context.getThemeColor(ColorResources.verifyButtonText))
-            e(Typeface.SANS_SERIF.toString())
+            e("sans-serif")
             b(context.getThemeColor(ColorResources.verifyButtonBackground))
             // getDimensionPixelOffset truncates the dimension to whole pixels, and both buttons
             // use the same radius.
@@ -112,19 +112,19 @@ class ThreeDSecureFactory {
     private fun configureResendButtonStyle(context: Context, buttonStyle: e_2.a_2) {
         with(buttonStyle) {
             d(context.getThemeColor(ColorResources.resendButtonText))
-            e(Typeface.SANS_SERIF.toString())
+            e("sans-serif")
             b(context.getThemeColor(ColorResources.resendButtonBackground))
             c(context.resources.getDimensionPixelOffset(ThreeDSecureDimens.buttonCornerRadius))
         }
     }
 
     /**
-     * Both font setters take SANS_SERIF and both colour setters take textPrimary.
+     * Both font setters take the sans-serif family and both colour setters take textPrimary.
      */
     private fun configureLabelStyle(context: Context, labelStyle: f.a_2) {
         with(labelStyle) {
-            e(Typeface.SANS_SERIF.toString())
-            c(Typeface.SANS_SERIF.toString())
+            e("sans-serif")
+            c("sans-serif")
             b(context.getThemeColor(ColorResources.textPrimary))
             d(context.getThemeColor(ColorResources.textPrimary))
         }
