@@ -19,7 +19,7 @@ object TlvParser {
         val stream = ByteArrayInputStream(data)
 
         while (stream.available() > 0) {
-            val tlv = parseTlv(stream) ?: continue
+            val tlv = parseTlv(stream) ?: if (stream.available() < 2) break else continue
 
             when {
                 tags.contains(tlv.tag) -> tlvs.add(tlv)
@@ -44,7 +44,7 @@ object TlvParser {
         val stream = ByteArrayInputStream(data)
 
         while (stream.available() > 0) {
-            val tlv = parseTlv(stream) ?: continue
+            val tlv = parseTlv(stream) ?: if (stream.available() < 2) break else continue
 
             when {
                 tags.contains(tlv.tag) -> return tlv.valueBytes
