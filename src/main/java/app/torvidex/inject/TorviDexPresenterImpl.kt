@@ -33,7 +33,8 @@ class TorviDexPresenterImpl(
             runCatching { torviDexRepository.getAll(true) }
                 .onSuccess { torviDexInstruments ->
                     if (torviDexInstruments.isEmpty()) {
-                        navigateToSetupWithPrimaryWalletAccount()
+                        runCatching { navigateToSetupWithPrimaryWalletAccount() }
+                            .onFailure { handleError(it) }
                     } else {
                         applyOnView {
                             showTorviDexFlow()
