@@ -98,7 +98,7 @@ fun createAmountRow(transaction: Transaction, tickers: Map<String, String>): Lab
 fun createNegatedAmountRow(transaction: Transaction, tickers: Map<String, String>): LabeledValue =
     LabeledValue(
         labelResId = StringIds.totalAmountLabel,
-        value = formatAmount(transaction.netAmount, tickers = tickers)
+        value = formatAmount(transaction.netAmount?.negate(), tickers = tickers)
     )
 
 fun createSenderRow(transaction: Transaction, tickers: Map<String, String>): LabeledValue =
