@@ -37,13 +37,13 @@ fun AppCompatActivity.setupToolbar(
     toolbarTitle: String,
     @DrawableRes backButtonIcon: Int
 ) = setSupportActionBar(findViewById(toolbarLayoutId)).apply {
-    ContextCompat.getDrawable(this@setupToolbar, backButtonIcon)?.apply {
+    val tintedIcon = ContextCompat.getDrawable(this@setupToolbar, backButtonIcon)?.apply {
         setTint(getThemeColor(this@setupToolbar, ColorResources.toolbarIconColor))
     }
     // Null when no action bar is set; the back button and title are then left as they were.
     supportActionBar?.let {
         it.setDisplayHomeAsUpEnabled(includeBackButton)
-        it.setHomeAsUpIndicator(backButtonIcon)
+        it.setHomeAsUpIndicator(tintedIcon)
         it.title = toolbarTitle
     }
 }
