@@ -22,7 +22,7 @@ internal class SearchResultAdapter(
     }
 
     /**
-     * The click reports the position this row was bound at, along with the result.
+     * The click reports the row's current adapter position, along with the result.
      */
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
         val question = getItem(position)
@@ -41,7 +41,10 @@ internal class SearchResultAdapter(
                 hideImage()
             }
             c_2.C(binding.root) {
-                onItemClicked(searchResult, position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClicked(searchResult, currentPosition)
+                }
             }
         }
     }
