@@ -40,7 +40,7 @@ internal class TopicListAdapter(
             parent,
             false
         )
-        return TopicViewHolder(binding, onClick, differ.currentList)
+        return TopicViewHolder(binding, { _, topicId -> onClick(differ.currentList, topicId) }, differ.currentList)
     }
 
     override fun onBindViewHolder(holder: TopicViewHolder, position: Int) {
