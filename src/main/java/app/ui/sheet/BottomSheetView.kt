@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -16,7 +17,7 @@ import app.res.ids.StyleableIdHolder
 import app.resources2.LayoutIds
 import app.ui.binding4.ListItemDividedBinding
 
-class BottomSheetView(
+class BottomSheetView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
@@ -74,6 +75,7 @@ class BottomSheetView(
         // Each call creates a new dialog. Only the latest is kept, so dismiss() closes only that
         // one.
         val dialog = BottomSheetDialog(context, LayoutIds.BottomSheetDialog)
+        (parent as? ViewGroup)?.removeView(this)
         dialog.setContentView(this)
         dialog.show()
         this.dialog = dialog
