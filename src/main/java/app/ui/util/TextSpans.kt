@@ -35,8 +35,8 @@ private fun applySpanToOccurrences(
         // A fresh span is made per occurrence because setting one span object again moves it
         // rather than adding it.
         applySpanAt(produceSpan(part), at, at + len)
-        // The next search starts one character past the end of the current match.
-        at = text.indexOf(part, at + len + 1)
+        // The next search starts right at the end of the current match.
+        at = text.indexOf(part, at + len)
     }
 }
 
