@@ -12,9 +12,9 @@ class MaxValueInputFilter(private val maxValue: Double) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // The new text is appended after the existing text, and the result must parse as a number
+        // The new text replaces the edited range of the existing text, and the result must parse as a number
         // no greater than maxValue.
-        val inputStr = ("" + dest + source)
+        val inputStr = (dest?.toString() ?: "").replaceRange(dstart, dend, source?.subSequence(start, end) ?: "")
         // Returning "" drops the typed text. Returning null keeps it.
         var transformedInput: CharSequence? = ""
         val input = inputStr.toDoubleOrNull()
