@@ -89,7 +89,7 @@ class PaymentMethodLabelFormatter(
         }
 
         WithdrawOption.WithdrawType.MOBILE_WALLET -> {
-            "$paymentTypeId $maskedAccountNumber"
+            maskedAccountNumber?.let { "$paymentTypeId $it" } ?: paymentTypeId
         }
 
         WithdrawOption.WithdrawType.PIX, WithdrawOption.WithdrawType.INTERAC_ETRANSFER -> {
