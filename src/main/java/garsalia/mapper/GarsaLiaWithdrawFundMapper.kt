@@ -32,7 +32,7 @@ class GarsaLiaWithdrawFundMapper(
         // For example, MASTERCARD "10" and MASTERCARD_US_GAMING "5.50" give one MASTERCARD entry
         // of "15.50", because BigDecimal keeps the larger scale.
         val totalBalance = groupedMastercards.fold(BigDecimal.valueOf(0)) { acc, item ->
-            acc.add(BigDecimal(item.availableAmount.orEmpty()))
+            item.availableAmount?.let { acc.add(BigDecimal(it)) } ?: acc
         }
 
         // The merged entry is appended last, so Mastercard moves to the end of the list whatever

@@ -21,7 +21,7 @@ class GarsaLiaWithdrawScreenMapper(
         val currencyCode =  walletAccount.currency.code
         // Sum of restricted amounts, starting at zero, so an empty list excludes nothing.
         val totalExcludedAmount =  withdrawBalance.fold(BigDecimal.valueOf(0)) { acc, item ->
-            acc.add(BigDecimal(item.availableAmount.orEmpty()))
+            item.availableAmount?.let { acc.add(BigDecimal(it)) } ?: acc
         }
         // This is the amount left for crypto. For example, a balance of 100 with restrictions "30"
         // and "20.5" gives 50.5 excluded and 49.5 available.

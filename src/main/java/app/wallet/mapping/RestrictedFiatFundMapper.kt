@@ -24,7 +24,7 @@ class RestrictedFiatFundMapper(
         // eligible balance.
         val totalRestrictedBalance =
             ineligibleBalances.fold(BigDecimal.valueOf(0)) { acc, balance ->
-                acc.add(BigDecimal(balance.availableAmount ?: ""))
+                balance.availableAmount?.let { acc.add(BigDecimal(it)) } ?: acc
             }
 
         // Example: eligible 10.00 plus ineligible "5.50" and "2.25" gives restricted 7.75 and
