@@ -87,7 +87,7 @@ class GarsaLiaWithdrawFundMapper(
             GarteTorUiModel(
                 subtitle = getBalanceLabel(it.name),
                 title = CurrencyFormatter.formatCurrency(
-                    amount = BigDecimal(it.availableAmount.orEmpty()),
+                    amount = it.availableAmount?.let { value -> BigDecimal(value) } ?: BigDecimal.ZERO,
                     currency = currencyCode,
                     decimalPlaces = getCurrencyFractionDigits(
                         currencyCode

@@ -23,7 +23,7 @@ class RestrictedFiatFundUiModelMapper(
         return withdrawBalance.map { balance ->
             GarteTorUiModel(
                 icon = meltaRioSharedApi.resolveIconRes(balance.name ?: ""),
-                subtitle = BigDecimal(balance.availableAmount ?: "").formatCurrency(
+                subtitle = (balance.availableAmount?.let { BigDecimal(it) } ?: BigDecimal.ZERO).formatCurrency(
                     currencyCode,
                     currencyCode.getCurrencyFractionDigits()
                 ),
