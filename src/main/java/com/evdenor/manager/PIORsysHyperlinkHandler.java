@@ -221,6 +221,8 @@ public class PIORsysHyperlinkHandler implements PIOCompletionListener {
             PIOLogger.v("PIORHH fDUFW custom uri: " + url);
 
             if (getExecuteRsysWebUrl()) {
+                mDeeplinkUrl = url;
+                mWeblinkUrl = null;
                 notifyListeners(true);
             } else {
                 openUrl(url);
