@@ -3,6 +3,7 @@ package com.evdenor.manager.iam.ui;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,6 +95,12 @@ public final class PIOMessageBannerFragment extends DialogFragment implements Vi
         dialog.setCanceledOnTouchOutside(false);
 
         return dialog;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        finish();
     }
 
     /*
