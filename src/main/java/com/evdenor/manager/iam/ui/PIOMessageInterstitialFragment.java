@@ -61,7 +61,7 @@ public final class PIOMessageInterstitialFragment extends Fragment implements Vi
         // onDestroy clears FLAG_LAYOUT_NO_LIMITS but leaves the system UI visibility flags as set.
         if (activity != null) {
             // Interstitial supports status bar visible/hidden property, hide and show status bar accordingly
-            boolean isStatusBarHidden = PIOInAppMessageManager.getInstance(mContext).isStatusBarHidden();
+            boolean isStatusBarHidden = PIOInAppMessageManager.getInstance(context).isStatusBarHidden();
             if (isStatusBarHidden) {
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
