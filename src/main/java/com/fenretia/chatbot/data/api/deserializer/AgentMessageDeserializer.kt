@@ -51,7 +51,7 @@ internal class AgentMessageDeserializer : JsonDeserializer<AgentMessage> {
             // gives null.
             Gson().fromJson(
                 json?.asJsonObject?.get("message")?.asJsonObject,
-                resolveMessageClass(messageType)
+                resolveMessageClass(messageType) ?: return AgentMessage("")
             )
         } else {
             null
