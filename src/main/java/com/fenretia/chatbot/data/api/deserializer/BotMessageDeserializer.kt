@@ -38,7 +38,7 @@ internal class BotMessageDeserializer : JsonDeserializer<BotMessage> {
         val result = if (messageType != null) {
             // Unlike agent messages, the whole object is parsed, so the payload fields sit beside
             // "response_type". A fresh Gson avoids recursion into this deserializer.
-            Gson().fromJson(json?.asJsonObject, resolveMessageClass(messageType))
+            resolveMessageClass(messageType)?.let { Gson().fromJson(json?.asJsonObject, it) }
         } else {
             null
         }
