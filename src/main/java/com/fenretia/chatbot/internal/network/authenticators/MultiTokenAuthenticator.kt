@@ -42,7 +42,7 @@ internal class MultiTokenAuthenticator(
             }
             val token =
                 getAdditionalAuthToken(shouldRefresh = false)
-                    ?: return@runBlocking response.request
+                    ?: return@runBlocking null
             // Serializes concurrent 401 handling so that only one caller refreshes and the rest
             // pick up the changed token.
             mutex.withLock {
