@@ -88,8 +88,8 @@ class SingleTokenAuthenticator(
      * OkHttp calls this synchronously, so runBlocking holds its thread.
      */
     override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
-        // Without a token the original request is returned unchanged.
-        val authToken = getAuthToken(false) ?: return@runBlocking response.request
+        // Without a token no retry is made and the 401 response is passed on.
+        val authToken = getAuthToken(false) ?: return@runBlocking null
         // The lock lets one caller at a time compare and refresh the token.
         mutex.withLock {
             response.getRequestWithToken(authToken)
