@@ -129,9 +129,9 @@ internal class TokenAuthenticator(private val errorHandler: ErrorHandler) :
             return@runBlocking null
         }
 
-        // Without an additional auth token the original request is returned unchanged
+        // Without an additional auth token authentication stops
         val currentAdditionalAuthToken = fetchAdditionalAuthToken(false)
-            ?: return@runBlocking response.request
+            ?: return@runBlocking null
 
         // Holding the lock makes each compare-and-refresh sequential, so concurrent failures don't
         // each force their own refresh.

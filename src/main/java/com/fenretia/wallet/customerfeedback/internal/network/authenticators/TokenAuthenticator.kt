@@ -26,7 +26,7 @@ internal class TokenAuthenticator(
         if (CustomerFeedbackSdk.getInstance().getEligibilityChecker() == null) return@runBlocking null
 
         val additionalAuthToken = fetchAdditionalAuthToken(shouldRefresh = false)
-            ?: return@runBlocking response.request
+            ?: return@runBlocking null
 
         // The token is read before the lock and read again inside it. If a concurrent call already
         // refreshed it, the new token is reused instead of refreshing a second time.
