@@ -172,7 +172,6 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupWindowInsets()
-        checkUserConfig()
         setupChatView()
         observeViewModel()
         // The enter transition waits for the chat view's first pre-draw (see setupChatView). The
@@ -187,6 +186,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
                 ChatbotSdk.getInstance().userConfig = UserConfig(id = userId, email = userEmail)
             }
         }
+        checkUserConfig()
         // This is read after the restore above, so a recreated fragment starts the session with
         // the saved user id.
         val userId = ChatbotSdk.getInstance().userConfig.id
@@ -267,7 +267,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
                 binding.chatbotInputView.paddingLeft,
                 binding.chatbotInputView.paddingTop,
                 binding.chatbotInputView.paddingRight,
-                imeInsets.bottom - systemBarInsets.bottom
+                (imeInsets.bottom - systemBarInsets.bottom).coerceAtLeast(0)
             )
             // The insets are consumed here so that children of the chat view do not apply them a
             // second time.
@@ -663,8 +663,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
         ChatbotSdk.getInstance().onChatFragmentClosed?.onChatFragmentClosed()
         if (parentFragment is ChatFragment) {
             (parentFragment as ChatFragment).onBackPressed()
-        }
-        if (parentFragment is ModalChatFragment) {
+        } else if (parentFragment is ModalChatFragment) {
             (parentFragment as ModalChatFragment).onBackPressed()
         } else {
             // Any other host only needs this fragment removed from its container
