@@ -76,6 +76,8 @@ class ImageViewerLayout @JvmOverloads constructor(
                     override fun onStart(request: ImageRequest) {}
 
                     override fun onError(request: ImageRequest, result: f) {
+                        visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.GONE
                         onImageReady?.invoke()
                     }
 
@@ -83,7 +85,7 @@ class ImageViewerLayout @JvmOverloads constructor(
                         request: ImageRequest,
                         result: o_2
                     ) {
-                        // Only this callback shows the photo and hides the progress bar. GIFs are
+                        // This callback and onError show the photo and hide the progress bar. GIFs are
                         // never made zoomable.
                         setZoomable(isNotGifImage)
                         visibility = View.VISIBLE
