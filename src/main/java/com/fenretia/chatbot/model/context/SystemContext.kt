@@ -65,8 +65,8 @@ data class SystemContext(
 
         // Falls back to the first supported locale when the tag is not supported
         fun locale(locale: Locale?): Builder {
-            this.locale = if (locale != null && locale.toLanguageTag() in LOCALES_SET)
-                locale.toLanguageTag()
+            this.locale = if (locale != null && locale.toLanguageTag().lowercase(Locale.ROOT) in LOCALES_SET)
+                locale.toLanguageTag().lowercase(Locale.ROOT)
             else
                 LOCALES_SET[0]
             return this

@@ -51,8 +51,8 @@ data class SystemContext(
         fun locale(locale: Locale?): Builder {
             // A null or unlisted tag falls back to the first entry, so locale always holds a
             // LOCALES_SET value.
-            this.locale = if (locale != null && LOCALES_SET.contains(locale.toLanguageTag()))
-                locale.toLanguageTag() else LOCALES_SET.get(0)
+            this.locale = if (locale != null && LOCALES_SET.contains(locale.toLanguageTag().lowercase(Locale.ROOT)))
+                locale.toLanguageTag().lowercase(Locale.ROOT) else LOCALES_SET.get(0)
             return this
         }
 
