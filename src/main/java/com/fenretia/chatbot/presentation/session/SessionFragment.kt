@@ -179,8 +179,8 @@ class SessionFragment : BaseFragment(R.layout.fragment_session) {
     private fun handleViewState(state: ViewState) {
         when (state) {
             is ViewState.Loaded -> {
-                // On the first data for an empty chat, the progress bar is shown, the input view
-                // is hidden and input is enabled.
+                // On the first data for an empty chat, the progress bar is hidden, the input view
+                // is shown and input is enabled.
                 if (chatView.isAdapterEmpty()) resetInputState()
                 chatView.setData(state.messages)
                 updateTitle(state.messages)
@@ -251,8 +251,8 @@ class SessionFragment : BaseFragment(R.layout.fragment_session) {
     }
 
     private fun resetInputState() {
-        progressBar.show()
-        inputView.hide()
+        progressBar.hide()
+        inputView.show()
         inputView.setInputEnabled(true)
     }
 
