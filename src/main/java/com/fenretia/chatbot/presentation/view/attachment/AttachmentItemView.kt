@@ -58,6 +58,7 @@ internal class AttachmentItemView @JvmOverloads constructor(
             // File items drop the raised card look used by the add button.
             cardElevation = 0f
             setBackgroundResource(ChatbotDrawables.bg_card_transparent)
+            setOnClickListener(null)
         }
 
         binding.deleteButton.run {

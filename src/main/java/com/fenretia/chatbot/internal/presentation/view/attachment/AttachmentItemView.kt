@@ -34,6 +34,7 @@ internal class AttachmentItemView @JvmOverloads constructor(
                 // surface background instead.
                 cardElevation = 0f
                 setBackgroundResource(ChatbotDrawables.bg_card_transparent)
+                c_2.C(this, null)
             }
 
             with(ivDeleteIcon) {
