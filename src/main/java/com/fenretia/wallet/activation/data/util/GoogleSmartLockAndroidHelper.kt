@@ -59,7 +59,7 @@ class GoogleSmartLockAndroidHelper {
             // A display name is set only when firstName is present, e.g. "Ann" and "Lee" give "Ann
             // Lee".
             firstName?.let {
-                val name = "$it $lastName"
+                val name = if (lastName != null) "$it $lastName" else it
                 credentialBuilder.setName(name)
             }
 
@@ -77,7 +77,7 @@ class GoogleSmartLockAndroidHelper {
             .setPassword(password)
 
         firstName?.let {
-            val name = "$it $lastName"
+            val name = if (lastName != null) "$it $lastName" else it
             credentialBuilder.setName(name)
         }
 
