@@ -29,7 +29,8 @@ open class DeviceProfileAndroidHelper(
     private val dispatchersProvider: ResultProvider
 ) {
 
-    private val deviceProfileSubject = io.reactivex.processors.BehaviorProcessor.createDefault(DeviceProfile())
+    @Volatile
+    private var deviceProfileSubject = io.reactivex.processors.BehaviorProcessor.createDefault(DeviceProfile())
     private var profileDisposable: Disposable? = null
     private var started: Boolean = false
 
@@ -63,6 +64,11 @@ open class DeviceProfileAndroidHelper(
         // Any earlier run is disposed first, so only one profiling stream writes to the subject at
         // a time.
         profileDisposable?.takeIf { !it.isDisposed }?.dispose()
+        // A failed earlier run terminated the subject (its waiters fell back to the current
+        // profile); a fresh one lets this run publish its session id.
+        if (deviceProfileSubject.hasThrowable()) {
+            deviceProfileSubject = io.reactivex.processors.BehaviorProcessor.createDefault(DeviceProfile())
+        }
         initTmxCompletable(retryCount, timeoutSeconds, enableCustomUrlForProfiling, screenOffTimeoutSeconds)
             .andThen(createSessionIdStream())
             .map { sessionId ->
@@ -96,7 +102,7 @@ open class DeviceProfileAndroidHelper(
 
     // Waits for the first profile that carries a non-blank session id; falls back to the current one on error.
     private fun createDeviceProfileSingle() = Single.create<DeviceProfile> { emitter ->
-        deviceProfileSubject
+        emitter.setDisposable(deviceProfileSubject
             .filter { it.sessionId.trim().isNotEmpty() }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.io())
@@ -105,7 +111,7 @@ open class DeviceProfileAndroidHelper(
                     emitter.emitSuccessIfActive(deviceProfile)
                 },
                 { e -> emitter.emitSuccessIfActive(getCurrentDeviceProfile()) }
-            )
+            ))
     }
 
     /**
