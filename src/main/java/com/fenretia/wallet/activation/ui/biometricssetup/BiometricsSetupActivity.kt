@@ -63,7 +63,7 @@ class BiometricsSetupActivity :
     }
 
     override fun showDismissButton() {
-        binding.button.visibility = View.GONE
+        binding.button.visibility = View.VISIBLE
     }
 
     /**
