@@ -56,15 +56,19 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
     }
 
     private fun onPasswordResetFailure(throwable: Throwable, email: String) {
-        // A captcha-challenge rejection retries through resetPasswordWithCaptcha. That retry's
-        // failure comes back here, so another captcha rejection retries again and any other error
-        // shows the reset error.
+        // A captcha-challenge rejection retries once through resetPasswordWithCaptcha. Any failure
+        // of that retry shows the reset error.
         if (throwable is AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
             // Retry the reset through the captcha challenge
             launchCoroutine {
                 runCatching { resetPasswordInteractor.resetPasswordWithCaptcha(email) }
                     .onSuccess { verificationStatus -> onPasswordResetSuccess(verificationStatus) }
-                    .onFailure { error -> onPasswordResetFailure(error, email) }
+                    .onFailure {
+                        applyOnView {
+                            hideProgress()
+                            showErrorDialog()
+                        }
+                    }
             }
         } else {
             // Any other failure ends the flow, hiding progress before the error is shown.

@@ -132,7 +132,7 @@ abstract class BaseAuthPresenter<V: AuthView>(protected val deviceProfileRepo: D
                 handlePasswordResetStatus(verificationStatus)
             }.onFailure {
                 // a failed retry reports the original captcha error
-                handleError(throwable, email)
+                handleError(throwable)
             }
         }
     }

@@ -610,15 +610,24 @@ class PasswordLoginPresenter(
     }
 
     /**
-     * A captcha demand retries the reset with a captcha. The retry's failures come back into this
-     * function, so each further CaptchaRequired triggers one more retry.
+     * A captcha demand retries the reset once with a captcha. A further CaptchaRequired from that
+     * retry shows the reset error; its other failures come back into this function.
      */
     private fun onPasswordResetFailure(throwable: Throwable, email: String) {
         if (throwable is AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
             launchCoroutine {
                 runCatching { resetPasswordInteractor.resetPasswordWithCaptcha(email) }
                     .onSuccess { onResetPasswordVerification(it) }
-                    .onFailure { onPasswordResetFailure(it, email) }
+                    .onFailure {
+                        if (it is AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
+                            applyOnView {
+                                hideProgress()
+                                showErrorOkDialog()
+                            }
+                        } else {
+                            onPasswordResetFailure(it, email)
+                        }
+                    }
             }
         } else if (throwable is DataException && throwable.reason == ErrorCode.RESILIENCE_OPERATION_NOT_ALLOWED) {
             // This reason is left to the base handler, so this branch neither hides loading nor
