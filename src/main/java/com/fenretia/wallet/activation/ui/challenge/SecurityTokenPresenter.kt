@@ -97,7 +97,14 @@ class SecurityTokenPresenterImpl(
                     )
                 }
             }.onSuccess { onAuthenticationSucceeded(it, q) }
-                .onFailure { onAuthenticationFailed(it, q) }
+                .onFailure {
+                    if (it is AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
+                        trackChallengeFailure(TOKEN_CHALLENGE_NAME, eventSource = q.eventSource)
+                        handleError(it)
+                    } else {
+                        onAuthenticationFailed(it, q)
+                    }
+                }
         }
     }
 
