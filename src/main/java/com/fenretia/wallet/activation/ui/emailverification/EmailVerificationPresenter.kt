@@ -84,7 +84,14 @@ public class EmailVerificationPresenter(
             }.onSuccess {
                 onVerificationEmailSent()
             }.onFailure { recaptchaError ->
-                handleError(recaptchaError, config)
+                if (recaptchaError == AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
+                    runOnView {
+                        hideProgress()
+                    }
+                    onError(recaptchaError)
+                } else {
+                    handleError(recaptchaError, config)
+                }
             }
         }
     }
