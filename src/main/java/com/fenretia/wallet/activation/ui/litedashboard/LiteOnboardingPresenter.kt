@@ -138,7 +138,7 @@ internal class LiteOnboardingPresenter(
         uriDeepLinkConfiguration: UriDeepLinkConfiguration?
     ) {
         launch {
-            // Failures of the sign-up handling are ignored
+            // Failures of the sign-up handling hide the progress and are passed to handleError
             runCatching {
                 handleObroViaResultInteractor.handleObroViaResult(
                     result,
@@ -164,6 +164,9 @@ internal class LiteOnboardingPresenter(
                         }
                     }
                 )
+            }.onFailure {
+                applyOnView { hideProgress() }
+                handleError(it) { applyOnView { showGeneralError() } }
             }
         }
     }
