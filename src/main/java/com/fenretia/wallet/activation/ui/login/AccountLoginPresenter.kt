@@ -561,6 +561,12 @@ internal class AccountLoginPresenter(
                         clearPin()
                     }
                     handleLoginFailure(error, false, userAccount, redirectId)
+                } else {
+                    applyOnView {
+                        hideProgress()
+                        clearPin()
+                    }
+                    handleError(error)
                 }
             }
         }
