@@ -48,6 +48,8 @@ class AccountManagementPresenter(
                 sessionStorage.clearSession()
                 tokenProvider.clearTokens()
                 applyDeepLink(configuration)
+            }.onFailure {
+                handleError(it)
             }
         }
     }
@@ -62,6 +64,8 @@ class AccountManagementPresenter(
                 // Previous session data is cleared before the view switches to the chosen account.
                 clearUserData()
                 applyOnView { onAccountSelected(userAccount) }
+            }.onFailure {
+                handleError(it)
             }
         }
     }
@@ -78,6 +82,8 @@ class AccountManagementPresenter(
                 // step below runs without waiting for the account removal to finish.
                 performDelete(accountData, configuration)
                 deletePushNotificationToken(accountData.customerId.toString())
+            }.onFailure {
+                handleError(it)
             }
         }
     }
@@ -135,6 +141,8 @@ class AccountManagementPresenter(
                     customerSharedApi.setCustomerId(-1)
                     applyDeepLink(configuration)
                 }
+            }.onFailure {
+                handleError(it)
             }
         }
     }
