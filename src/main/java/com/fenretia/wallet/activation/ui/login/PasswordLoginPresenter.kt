@@ -458,7 +458,11 @@ class PasswordLoginPresenter(
             )
                 .onEach { event -> handlePasswordVerificationEvent(event) }
                 .catch { throwable ->
-                    handleLoginFailure(context, throwable, email, password, false, isNewRegistration, redirectId)
+                    if (throwable == AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
+                        verifyPassword(context, email, password, true, isNewRegistration, redirectId)
+                    } else {
+                        handleLoginFailure(context, throwable, email, password, false, isNewRegistration, redirectId)
+                    }
                 }
         )
     }
@@ -498,9 +502,8 @@ class PasswordLoginPresenter(
             is AccountStatusDataException.UnauthorizedScaChallengeError -> processScaChallenge(email, throwable)
             // The password passed and the server asks for the customer's security token next.
             AccountStatusDataException.UnauthorizedUnknownChallengeError -> applyOnView { showSecurityTokenChallenge(email) }
-            // A captcha demand retries the same credentials with forceCaptcha set to true. The
-            // retry always goes through loginWithPassword, so a failed password verification that
-            // needs a captcha continues as a regular login.
+            // A captcha demand retries the same credentials with forceCaptcha set to true through
+            // loginWithPassword. Password verification handles its own captcha retry.
             AccountStatusDataException.UnauthorizedCaptchaChallengeError -> loginWithPassword(context, email, password, isSmartLogin, true, isNewRegistration, redirectId)
             else -> handleLoginError(throwable)
         }
