@@ -383,6 +383,12 @@ class PinSetupActivity :
         binding.secureKeyboard.show()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(EXTRA_IS_REPEAT, isRepeat)
+        outState.putIntArray(EXTRA_PIN_ENTRY, pinEntry)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // These keys must match the ones read back in onCreate, or the repeat step and first PIN
