@@ -125,6 +125,7 @@ internal class ObroViaDeepLinkDispatcherActivity :
         // A reused instance gets the new link here. The intent property still holds the launching
         // intent unless setIntent is called.
         super.onNewIntent(intent)
+        setIntent(intent)
         presenter.onUriIntercepted(intent.data)
     }
 
