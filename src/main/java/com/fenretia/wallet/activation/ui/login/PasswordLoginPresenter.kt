@@ -251,9 +251,9 @@ class PasswordLoginPresenter(
     override fun showResult(result: ObroViaOutcome) {
         launchCoroutine {
             runCatching {
-                // Any failure from handling the sign-up result is swallowed here.
+                // A failure from handling the sign-up result hides loading and shows the error.
                 handleObroViaResultInteractor.handleObroViaResult(result, PasswordLoginCallbacks { action -> applyOnView { view -> view.action() } })
-            }
+            }.onFailure { handleError(it) { applyOnView { showGeneralError() } } }
         }
     }
 

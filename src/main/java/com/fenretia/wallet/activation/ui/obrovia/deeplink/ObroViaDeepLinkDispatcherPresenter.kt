@@ -67,7 +67,7 @@ internal class ObroViaDeepLinkDispatcherPresenter(
 
     override fun onObroViaResult(result: ObroViaOutcome) {
         launchCoroutine {
-            // Exceptions from the handler are caught here, and no view update follows them.
+            // Exceptions from the handler are caught here; loading is hidden and an error is shown.
             runCatching {
                 handleObroViaResultInteractor.handleObroViaResult(
                     result = result,
@@ -88,6 +88,12 @@ internal class ObroViaDeepLinkDispatcherPresenter(
                             applyOnView { showEmailSetup(email = email, shouldSetupSca = false, isFingerprintEnabled = false) }
                     },
                 )
+            }.onFailure { error ->
+                crashReporter().recordException(error)
+                applyOnView {
+                    hideProgress()
+                    showGenericError()
+                }
             }
         }
     }
