@@ -422,6 +422,7 @@ class CodeVerificationActivity :
                 .putExtra("extra_sca_challenge_data", challengeData)
                 .putExtra("extra_screen_type", screenType)
                 .putExtra("extra_allow_alternative_method", true)
+                .putExtra("extra_redirect_id", redirectId)
                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         )
         // FLAG_ACTIVITY_FORWARD_RESULT hands this screen's pending result request to the new
