@@ -130,10 +130,8 @@ class ScaPinVerificationPresenter(
                 // The secure device id replaces verifyCode on a copy only; the original scaEvent
                 // is what gets passed back on success.
                 scaRepository.recordScaEvent(scaEvent.copy(verifyCode = secureDeviceId))
-            }.onFailure {
-                applyOnView {
-                    hideProgress()
-                }
+            }.onFailure { throwable ->
+                handleVerificationFailure(throwable, scaEvent)
             }.onSuccess {
                 applyOnView {
                     hideProgress()
