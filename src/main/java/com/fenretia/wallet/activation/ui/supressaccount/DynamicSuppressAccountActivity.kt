@@ -222,7 +222,7 @@ class DynamicSuppressAccountActivity
     }
 
     override fun showErrorDialog() {
-        ConfigurableDialogFragment.newOkDialogInstance(this, null, getString(ConsentKeys.registrationPromptTitle)).show(
+        ConfigurableDialogFragment.newOkDialogInstance(this, null, getString(ConsentKeys.genericErrorMessage)).show(
             supportFragmentManager,
             "ok_dialog"
         )
