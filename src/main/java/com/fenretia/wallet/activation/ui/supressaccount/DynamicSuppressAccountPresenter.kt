@@ -205,7 +205,7 @@ internal class DynamicSuppressAccountPresenter(
         if (throwable is ActivationDataException.TokenNotFoundError) {
             applyOnView { showRegistrationPrompt() }
         } else {
-            applyOnView { showRegistrationError() }
+            applyOnView { showGenericErrorDialog() }
         }
     }
 
