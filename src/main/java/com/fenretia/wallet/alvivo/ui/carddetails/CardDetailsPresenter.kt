@@ -59,6 +59,8 @@ class CardDetailsPresenter(
                     removeInstrument(id)
                     blockCard(titleWithNickname)
                 }
+            }.onFailure {
+                handleError(it)
             }
         }
     }
