@@ -5,10 +5,10 @@ import app.payment.PaymentInstrument as PaymentInstrument2
 class InstrumentIdentifierMapper {
 
 	fun formatInstrumentLabel(instrument: PaymentInstrument2): String {
-		// A non-empty number wins; takeLast(4) returns the whole nickname when it has fewer than
+		// A non-empty number wins; takeLast(4) returns the whole number when it has fewer than
 		// four characters.
 		return if (instrument.number != null && instrument.number.isNotEmpty()) {
-			"${instrument.number} *${instrument.nickname.takeLast(4)}"
+			"${instrument.nickname} *${instrument.number.takeLast(4)}"
 		} else {
 			fallbackLabel(instrument)
 		}
