@@ -150,9 +150,8 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
     private fun applyOnAccountErrorHandling(action: AccountStatusView.() -> Unit) {
         runWhenViewAvailable(object : MvpPresenter2.ViewAction<V> {
             override fun run(view: V) {
-                // The cast throws ClassCastException if the attached view does not also implement
-                // AccountStatusView.
-                action(view as AccountStatusView)
+                // Views that do not also implement AccountStatusView are skipped.
+                (view as? AccountStatusView)?.let { action(it) }
             }
         })
     }
