@@ -136,7 +136,7 @@ abstract class SearchActivity<V : SearchView<T>, P : SearchPresenter<T, V>, T>
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
-            item.itemId == androidx.appcompat.R.id.home -> { // app icon in action bar clicked
+            item.itemId == android.R.id.home -> { // app icon in action bar clicked
                 finishCancelled()
                 true
             }
