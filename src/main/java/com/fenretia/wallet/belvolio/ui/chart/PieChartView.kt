@@ -259,7 +259,7 @@ class PieChartView(
     private fun getColorHex(colorResId: Int): String {
         val argb = getThemeColor(context, colorResId)
         // Moves the alpha byte from the front (ARGB) to the end (RGBA) as CSS expects
-        val hexRgba = argb.toUInt().toString(16).let {
+        val hexRgba = argb.toUInt().toString(16).padStart(8, '0').let {
             if (it.length == 8) it.substring(2) + it.substring(0, 2) else it
         }
         return "#$hexRgba"
