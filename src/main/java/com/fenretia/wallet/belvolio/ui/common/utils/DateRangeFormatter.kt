@@ -16,7 +16,9 @@ class DateRangeFormatter {
         // The millisecond difference is truncated to whole days, and the +1 counts both ends. Two
         // times of day six days apart give 7, and a later end time within the last day does not
         // change that.
-        val days = ((endDate.timeInMillis - startDate.timeInMillis) / (1000 * 60 * 60 * 24)).toInt() + 1
+        val days = ((endDate.timeInMillis + endDate.get(Calendar.ZONE_OFFSET) + endDate.get(Calendar.DST_OFFSET) -
+                startDate.timeInMillis - startDate.get(Calendar.ZONE_OFFSET) - startDate.get(Calendar.DST_OFFSET)) /
+                (1000 * 60 * 60 * 24)).toInt() + 1
 
         // The seven-day check runs first, so a week inside one month shows day numbers rather than
         // "MMM yyyy".
