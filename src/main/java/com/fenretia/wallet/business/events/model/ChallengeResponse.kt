@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.math.BigDecimal
+import java.util.Objects
 
 /**
  * Event data for a challenge response, with its properties readable and writable by name.
@@ -113,6 +114,13 @@ data class ChallengeResponse(
             failureReason == otherFailureReason &&
             errorMessage == otherErrorMessage
     }
+
+    // Hashes the same properties that equals compares.
+    override fun hashCode(): Int =
+        Objects.hash(
+            flowName, processingStep, challengeType, challengeOptions, isRetry,
+            attemptSeq, remainingAttempts, status, failureReason, errorMessage
+        )
 
     /**
      * An unknown name and an unset property both return null.
