@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.math.BigDecimal
+import java.util.Objects
 
 /**
  * Lists "en" plus every key, while PROPERTY_NAMES omits "en". Adding a field means touching this
@@ -243,6 +244,17 @@ data class DepositConfirmed @JvmOverloads constructor(
             hasSavedInstrument == otherHasSavedInstrument && hasActiveInstrument == otherHasActiveInstrument &&
             isOneTap == otherIsOneTap && purpose == otherPurpose && purposeOptions == otherPurposeOptions
     }
+
+    // Hashes the same properties that equals compares. The Double ones get 0.0 added, which
+    // turns -0.0 into 0.0, as equals compares them numerically.
+    override fun hashCode(): Int =
+        Objects.hash(
+            redirectId, gwSessionId, source, depositOptions, utmMedium, utmCampaign, utmSource,
+            paymentInstrument, depositSessionId, amount?.plus(0.0), currency, amountEUR?.plus(0.0),
+            feeAmountEUR?.plus(0.0), isGaming, merchantOptionsNames, merchantOptionsIds,
+            merchantName, merchantId, instrumentType, depositorType, isAuto, hasSavedInstrument,
+            hasActiveInstrument, isOneTap, purpose, purposeOptions
+        )
 
     @DynamicProperty
     override fun getProperty(propertyName: String): Any? = if (!PROPERTY_NAMES.contains(propertyName)) {

@@ -3,6 +3,7 @@ package com.fenretia.wallet.business.events.model
 import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import java.util.Objects
 
 /**
  * Lists "en" plus all 49 constructor property names, while PROPERTY_NAMES below has the 49 without
@@ -426,6 +427,24 @@ data class GatewayPaymentSuccess @JvmOverloads constructor(
         // Reached for null or for any other class.
         return false
     }
+
+    // Hashes the same properties that equals compares. The Double ones get 0.0 added, which
+    // turns -0.0 into 0.0, as equals compares them numerically.
+    override fun hashCode(): Int =
+        Objects.hash(
+            gwSessionId, gwSource, merchantId, merchantGroupId, merchantGroupName, merchantCountry,
+            merchantEntity, merchantGroupClass, merchantGroupSubClass, merchantHasWco,
+            merchantHasQco, amount?.plus(0.0), currency, amountEur?.plus(0.0), ipCountry,
+            gwLoadScreen, qcoGatewayType, qcoPaymentOptions, wcoPaymentOptions, wcoOptionSelected,
+            wcoLoginOptions, totalBalanceEUR?.plus(0.0), acceptedBalanceEUR?.plus(0.0),
+            isTotalBalanceSufficient, isAcceptedBalanceSufficient,
+            isAcceptedBalanceSameCurrencySufficient, isFastLane, isInitialFastLane,
+            isStraightThroughRedirect, hasMultiCurrency, hasActiveFiatBalance,
+            hasActiveCryptoBalance, isRememberMe, loginId, gwCheckoutType, paymentOptions,
+            paymentInstrument, instrumentType, balanceCurrency, isOneTap, isRecurringBilling,
+            hasSavedInstrument, hasActiveInstrument, gwPaymentSessionId, isThirdPartyRedirect,
+            bankName, slipId, isIframeEmbedded, isRenneNixMobile
+        )
 
     /**
      * Returns the value of the named property, or null when the name is not one of the

@@ -756,11 +756,11 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
         result = 31 * result + (merchantGroupSubClass?.hashCode() ?: 0)
         result = 31 * result + (merchantHasWco?.hashCode() ?: 0)
         result = 31 * result + (merchantHasQco?.hashCode() ?: 0)
-        // Boxed Double hashing follows java.lang.Double, so 0.0 and -0.0 give different hashes,
-        // and so do amounts that differ only in the last bit.
-        result = 31 * result + (amount?.hashCode() ?: 0)
+        // Boxed Double hashing follows java.lang.Double, so amounts that differ only in the last
+        // bit give different hashes. Adding 0.0 turns -0.0 into 0.0, so both hash alike.
+        result = 31 * result + (amount?.let { (it + 0.0).hashCode() } ?: 0)
         result = 31 * result + (currency?.hashCode() ?: 0)
-        result = 31 * result + (amountEur?.hashCode() ?: 0)
+        result = 31 * result + (amountEur?.let { (it + 0.0).hashCode() } ?: 0)
         result = 31 * result + (ipCountry?.hashCode() ?: 0)
         result = 31 * result + (gwLoadScreen?.hashCode() ?: 0)
         result = 31 * result + (qcoGatewayType?.hashCode() ?: 0)
@@ -770,8 +770,8 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
         result = 31 * result + (wcoPaymentOptions?.hashCode() ?: 0)
         result = 31 * result + (wcoOptionSelected?.hashCode() ?: 0)
         result = 31 * result + (wcoLoginOptions?.hashCode() ?: 0)
-        result = 31 * result + (totalBalanceEUR?.hashCode() ?: 0)
-        result = 31 * result + (acceptedBalanceEUR?.hashCode() ?: 0)
+        result = 31 * result + (totalBalanceEUR?.let { (it + 0.0).hashCode() } ?: 0)
+        result = 31 * result + (acceptedBalanceEUR?.let { (it + 0.0).hashCode() } ?: 0)
         result = 31 * result + (isTotalBalanceSufficient?.hashCode() ?: 0)
         result = 31 * result + (isAcceptedBalanceSufficient?.hashCode() ?: 0)
         result = 31 * result + (isAcceptedBalanceSameCurrencySufficient?.hashCode() ?: 0)

@@ -977,12 +977,12 @@ class RenneNixOptIn @JvmOverloads constructor(
         result = 31 * result + if (merchantGroupSubClass != null) merchantGroupSubClass.hashCode() else 0
         result = 31 * result + if (merchantHasWco != null) merchantHasWco.hashCode() else 0
         result = 31 * result + if (merchantHasQco != null) merchantHasQco.hashCode() else 0
-        // Boxed Double hashes by its bit pattern, so 0.0 and -0.0 give different hashes even
-        // though they compare equal as numbers. The same holds for amountEur, totalBalanceEUR and
-        // acceptedBalanceEUR.
-        result = 31 * result + if (amount != null) amount.hashCode() else 0
+        // Boxed Double hashes by its bit pattern. Adding 0.0 turns -0.0 into 0.0, so the two hash
+        // alike, as they compare equal in equals. The same holds for amountEur, totalBalanceEUR
+        // and acceptedBalanceEUR.
+        result = 31 * result + (amount?.let { (it + 0.0).hashCode() } ?: 0)
         result = 31 * result + if (currency != null) currency.hashCode() else 0
-        result = 31 * result + if (amountEur != null) amountEur.hashCode() else 0
+        result = 31 * result + (amountEur?.let { (it + 0.0).hashCode() } ?: 0)
         result = 31 * result + if (ipCountry != null) ipCountry.hashCode() else 0
         result = 31 * result + if (gwLoadScreen != null) gwLoadScreen.hashCode() else 0
         result = 31 * result + if (qcoGatewayType != null) qcoGatewayType.hashCode() else 0
@@ -992,8 +992,8 @@ class RenneNixOptIn @JvmOverloads constructor(
         result = 31 * result + if (wcoPaymentOptions != null) wcoPaymentOptions.hashCode() else 0
         result = 31 * result + if (wcoOptionSelected != null) wcoOptionSelected.hashCode() else 0
         result = 31 * result + if (wcoLoginOptions != null) wcoLoginOptions.hashCode() else 0
-        result = 31 * result + if (totalBalanceEUR != null) totalBalanceEUR.hashCode() else 0
-        result = 31 * result + if (acceptedBalanceEUR != null) acceptedBalanceEUR.hashCode() else 0
+        result = 31 * result + (totalBalanceEUR?.let { (it + 0.0).hashCode() } ?: 0)
+        result = 31 * result + (acceptedBalanceEUR?.let { (it + 0.0).hashCode() } ?: 0)
         result = 31 * result + if (isTotalBalanceSufficient != null) isTotalBalanceSufficient.hashCode() else 0
         result = 31 * result + if (isAcceptedBalanceSufficient != null) isAcceptedBalanceSufficient.hashCode() else 0
         // Split across two lines only for length; it is one step in the same fold and keeps its

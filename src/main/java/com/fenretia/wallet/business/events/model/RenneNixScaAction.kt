@@ -1,6 +1,7 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
+import java.util.Objects
 import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
@@ -200,9 +201,9 @@ data class RenneNixScaAction @JvmOverloads constructor(
   @PropertyKey("en")
   override var en: String = NAME
 
-  // Replaces the data-class equals, but hashCode is still generated from the constructor
-  // properties. A property added to the constructor must be added to the comparison below as well,
-  // or equal objects could hash differently.
+  // Replaces the data-class equals, and hashCode below hashes the same constructor properties. A
+  // property added to the constructor must be added to both, or equal objects could hash
+  // differently.
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true
@@ -276,6 +277,24 @@ data class RenneNixScaAction @JvmOverloads constructor(
           attemptSeq == that.attemptSeq
         )
   }
+
+  // Hashes the same properties that equals compares. The Double ones get 0.0 added, which
+  // turns -0.0 into 0.0, as equals compares them numerically.
+  override fun hashCode(): Int =
+    Objects.hash(
+      gwSessionId, gwSource, merchantId, merchantGroupId, merchantGroupName, merchantCountry,
+      merchantEntity, merchantGroupClass, merchantGroupSubClass, merchantHasWco, merchantHasQco,
+      amount?.plus(0.0), currency, amountEur?.plus(0.0), ipCountry, gwLoadScreen, qcoGatewayType,
+      qcoPaymentOptions, wcoPaymentOptions, wcoOptionSelected, wcoLoginOptions,
+      totalBalanceEUR?.plus(0.0), acceptedBalanceEUR?.plus(0.0), isTotalBalanceSufficient,
+      isAcceptedBalanceSufficient, isAcceptedBalanceSameCurrencySufficient, isFastLane,
+      isInitialFastLane, isStraightThroughRedirect, hasMultiCurrency, hasActiveFiatBalance,
+      hasActiveCryptoBalance, isRememberMe, loginId, gwCheckoutType, paymentOptions,
+      paymentInstrument, instrumentType, balanceCurrency, isRecurringBilling, hasSavedInstrument,
+      hasActiveInstrument, gwPaymentSessionId, isThirdPartyRedirect, bankName, slipId,
+      isIframeEmbedded, isRenneNixMobile, status, processingStep, challengeType, isRetry,
+      attemptSeq
+    )
 
   // The constants are sorted alphabetically, while @PropertyNames and PROPERTY_NAMES follow
   // constructor order. Each value equals its Kotlin property name.

@@ -189,8 +189,9 @@ data class TestUser @JvmOverloads constructor(
         result = 31 * result + (intProperty?.hashCode() ?: 0)
         result = 31 * result + (int32Property?.hashCode() ?: 0)
         result = 31 * result + (int64Property?.hashCode() ?: 0)
-        result = 31 * result + (floatProperty?.hashCode() ?: 0)
-        result = 31 * result + (doubleProperty?.hashCode() ?: 0)
+        // Adding zero turns -0.0 into 0.0, so the two hash alike, as they compare equal in equals.
+        result = 31 * result + (floatProperty?.let { (it + 0.0f).hashCode() } ?: 0)
+        result = 31 * result + (doubleProperty?.let { (it + 0.0).hashCode() } ?: 0)
         result = 31 * result + (byteProperty?.contentHashCode() ?: 0)
         result = 31 * result + (booleanProperty?.hashCode() ?: 0)
         result = 31 * result + (dateProperty?.hashCode() ?: 0)

@@ -3,6 +3,7 @@ package com.fenretia.wallet.business.events.model
 import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import java.util.Objects
 
 @PropertyNames(
     "en",
@@ -143,6 +144,15 @@ data class TradeOrderPageLanding @JvmOverloads constructor(
             balanceCurrency == otherBalanceCurrency &&
             cryptoBalanceEUR == otherCryptoBalanceEUR
     }
+
+    // Hashes the same properties that equals compares. The Double ones get 0.0 added, which
+    // turns -0.0 into 0.0, as equals compares them numerically.
+    override fun hashCode(): Int =
+        Objects.hash(
+            source, sourceCurrency, tradeSessionId, orderType, isOrderTypeDefault,
+            isOrderSubTypeDefault, orderSubType, contentType, balanceEUR?.plus(0.0),
+            balanceCurrency, cryptoBalanceEUR?.plus(0.0)
+        )
 
     companion object {
         const val NAME = "TradeOrderPageLanding"
