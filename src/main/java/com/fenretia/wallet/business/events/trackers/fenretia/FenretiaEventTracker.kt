@@ -96,6 +96,10 @@ class FenretiaEventTracker(private val usageEventData: UsageEventData,
          * this event was sent.
          */
         private fun onPostSuccess(tracker: FenretiaEventTracker, response: Response<*>) {
+            if (!response.isSuccessful) {
+                Log.e(TAG, "Post event failed with HTTP " + response.code())
+                return
+            }
             Log.i(TAG, "Post event successfully!")
 
             if (tracker.usageEventData.userData != null) {
