@@ -165,14 +165,12 @@ internal class AddCardFragment :
     }
 
     /**
-     * The view can already be gone when state is saved, so the field texts are stored only while a
-     * binding exists.
+     * The view can already be gone when state is saved, so the expiry date text is stored only
+     * while a binding exists.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (hasBinding()) {
-            outState.putString(SAVED_STATE_CARD_NUMBER, viewBinding.j.getText())
-            outState.putString(SAVED_STATE_CARD_CVV, viewBinding.g.getText())
             outState.putString(SAVED_STATE_CARD_DATE, viewBinding.h.getText())
         }
     }
@@ -362,7 +360,10 @@ internal class AddCardFragment :
     }
 
     override fun hideCardScanButton() {
-        nfcAdapter?.let { it.disableReaderMode(activity) }
+        nfcAdapter?.let {
+            it.disableReaderMode(activity)
+            if (isResumed) requireContext().unregisterReceiver(nfcStateReceiver)
+        }
         nfcAdapter = null
         viewBinding.j.setEndIconMode(0)
     }
