@@ -221,6 +221,7 @@ class SessionStorageImpl : SessionStorage {
         setUserId(null)
         setCountryIsoCode(null)
         setSessionId(null)
+        setRefreshToken(null)
         // Set to an empty list, not null. hasNoIncompleteFields treats both the same.
         setFavouriteCountries(emptyList())
         setNotificationsOn(false)
