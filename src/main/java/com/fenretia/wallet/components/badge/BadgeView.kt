@@ -85,6 +85,7 @@ class BadgeView @JvmOverloads constructor(
             height = view.context.resources.getDimensionPixelSize(size)
             width = view.context.resources.getDimensionPixelSize(size)
         }
+        view.requestLayout()
     }
 
     fun showBrand() {
@@ -124,6 +125,10 @@ class BadgeView @JvmOverloads constructor(
         applySize(binding.lvPromotion, DimenIds.badgeLarge)
 
         size = BadgeSize.LARGE
+
+        if (state == BadgeState.BRAND) {
+            binding.ivImage.setImageResource(getThemeResourceId(context, resolveSizeIcon(isEnabled)))
+        }
     }
 
     fun useMediumSize() {
@@ -131,6 +136,10 @@ class BadgeView @JvmOverloads constructor(
         applySize(binding.lvPromotion, DimenIds.badgeMedium)
 
         size = BadgeSize.MEDIUM
+
+        if (state == BadgeState.BRAND) {
+            binding.ivImage.setImageResource(getThemeResourceId(context, resolveSizeIcon(isEnabled)))
+        }
     }
 
     fun showPending() {
