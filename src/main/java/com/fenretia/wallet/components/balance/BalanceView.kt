@@ -156,10 +156,13 @@ class BalanceView @JvmOverloads constructor(
     fun setItems(list: List<BalanceViewUiModel>) {
         binding.carousel.count = list.size
         // Binds the element at the old currentIndex before any new index is applied. A list
-        // shorter than that index, including an empty one, throws IndexOutOfBoundsException.
-        bindAmount(binding.avAmountOne, list[currentIndex])
+        // shorter than that index moves currentIndex back to 0, and an empty list binds nothing.
+        if (currentIndex >= list.size) currentIndex = 0
         items = list
-        bindCurrency(binding.cvCurrencyOne, list[currentIndex])
+        if (list.isNotEmpty()) {
+            bindAmount(binding.avAmountOne, list[currentIndex])
+            bindCurrency(binding.cvCurrencyOne, list[currentIndex])
+        }
     }
 
     private class SwipeTouchListener(
