@@ -57,7 +57,9 @@ class AcknowledgeButton @JvmOverloads constructor(
             )
             // Applied after the button type, so an XML enabled value overrides the enablement that
             // the type set.
-            isEnabled = typedArray.getBoolean(StyleableIdHolder.AcknowledgeButton_android_enabled, true)
+            if (typedArray.hasValue(StyleableIdHolder.AcknowledgeButton_android_enabled)) {
+                isEnabled = typedArray.getBoolean(StyleableIdHolder.AcknowledgeButton_android_enabled, true)
+            }
             // Attached only after the initial state has been applied.
             binding.checkbox.setOnCheckedChangeListener(checkedListener)
         } finally {
