@@ -107,6 +107,7 @@ class ButtonWithImageView @JvmOverloads constructor(
 	}
 
 	override fun setEnabled(enabled: Boolean) {
+		super.setEnabled(enabled)
 		binding.container.isEnabled = enabled
 		binding.tvLabel.isEnabled = enabled
 		binding.leftIcon.isEnabled = enabled
