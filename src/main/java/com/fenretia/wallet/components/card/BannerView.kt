@@ -317,7 +317,7 @@ class BannerView @JvmOverloads constructor(
 
     private inner class ImageTarget(resources: Resources) : LoadTarget.BitmapTarget(resources) {
         override fun onSuccess(bitmap: Bitmap) {
-            isVisible = true
+            binding.icon2.isInvisible = false
             binding.icon2.setImageBitmap(bitmap)
         }
 
