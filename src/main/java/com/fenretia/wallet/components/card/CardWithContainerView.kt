@@ -48,7 +48,12 @@ class CardWithContainerView @JvmOverloads constructor(
             // click handling never also fires on release.
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
-                    cvCardContentHolder.callOnClick()
+                    cvCardContentHolder.isPressed = false
+                    if (event.x >= 0 && event.x < cvCardContentHolder.width &&
+                        event.y >= 0 && event.y < cvCardContentHolder.height
+                    ) {
+                        cvCardContentHolder.callOnClick()
+                    }
                     true
                 }
 
