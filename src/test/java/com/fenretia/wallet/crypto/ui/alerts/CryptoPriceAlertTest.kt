@@ -135,8 +135,13 @@ class CryptoPriceAlertTest {
         price.amountView.setText("0")
         waitForScreens(5)
         assertFalse(setAlert.isEnabled)
+        // a price typed over another replaces it whole: the form's digit limits are checked on the new price alone
+        price.amountView.setText("70000")
+        price.amountView.setText("1000000")
+        assertEquals("1000000", price.amountView.text.toString())
         // EUR 70,000: created on the server, above the current price
         price.amountView.setText("70000")
+        assertEquals("70000", price.amountView.text.toString())
         assertTrue(waitUntil { setAlert.isEnabled })
         assertFalse(server.requests().any { it.startsWith("POST /crypto/v1/triggers") })
         setAlert.performClick()
