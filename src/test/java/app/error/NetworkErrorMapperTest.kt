@@ -46,6 +46,13 @@ class NetworkErrorMapperTest {
     }
 
     @Test
+    fun aJsonBodyOfNeitherErrorShapeIsUnknownWithItsStatus() {
+        // JSON that is neither the plain nor the BFF error shape is no parse failure: UNKNOWN, the status and body kept
+        val neither = http(400, """["maintenance"]""")
+        assertEquals(listOf(ErrorCode.UNKNOWN, 400, """["maintenance"]"""), listOf(neither.reason, neither.statusCode, neither.details))
+    }
+
+    @Test
     fun connectionFailuresMapToTheirReasons() {
         assertEquals(ErrorCode.TIMEOUT_ERROR, (mapper.translate(SocketTimeoutException()) as DataException).reason)
         assertEquals(ErrorCode.EMPTY_RESPONSE, (mapper.translate(EOFException()) as DataException).reason)

@@ -94,4 +94,35 @@ class PrepaidCardReplaceLostTest {
             .childFragmentManager.fragments.single()
         assertTrue(onTheWay.toString(), onTheWay is PrepaidCardIsOnTheWayFragment)
     }
+
+    /**
+     * The lost card's replacement information refused by the server: the spinner goes and the error dialog shows,
+     * nothing opens; once the server answers, replacing it again opens the replacement screen.
+     */
+    @Test
+    fun aRefusedReplacementLookupShowsTheErrorAndCanBeTriedAgain() {
+        server.customer("demo@wallet.test").prepaidCards.clear()
+        val cardId = server.lostPrepaidCard("demo@wallet.test")
+        val dashboard = openDashboard().get()
+        dashboard.findViewById<View>(R.id.navigation_prepaid).performClick()
+        waitForScreens(30)
+        val lost = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.single()
+        assertTrue(lost.toString(), lost is PrepaidCardLostFragment)
+        server.refuse("GET", "v2/cards/$cardId/replacement-information", 500, "SERVER_ERROR")
+        val replaceButton = lost.requireView().findViewById<View>(R.id.replaceCardButton)
+        assertTrue(replaceButton.isEnabled)
+        replaceButton.performClick()
+        assertEquals(emptyList<Any>(), waitForScreens(50))
+        assertTrue(server.requests().toString(),
+            server.requests().any { it.startsWith("GET ") && "v2/cards/$cardId/replacement-information" in it })
+        assertEquals(null, lost.childFragmentManager.findFragmentByTag("progress_dialog"))
+        assertTrue(lost.childFragmentManager.fragments.toString(),
+            lost.childFragmentManager.findFragmentByTag("general_error_dialog") != null)
+        server.refuse("GET", "v2/cards/$cardId/replacement-information", 0, null)
+        (lost.childFragmentManager.findFragmentByTag("general_error_dialog") as DialogFragment).dismissNow()
+        replaceButton.performClick()
+        val replaceIntent = waitForScreens().single()
+        assertEquals(PrepaidCardReplaceLostActivity::class.java.name, replaceIntent.component?.className)
+    }
 }
