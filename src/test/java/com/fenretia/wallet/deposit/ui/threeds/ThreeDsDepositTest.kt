@@ -181,6 +181,50 @@ class ThreeDsDepositTest {
         assertEquals(0, balanceBefore.add(BigDecimal("120")).compareTo(server.balance("demo@wallet.test", "EUR")))
     }
 
+    /**
+     * The web view hands back browser data that is not JSON at all (cut short): the 3-D Secure screen ends as a
+     * failure, not a crash; no deposit is sent and nothing is credited.
+     */
+    @Test
+    fun unreadableBrowserDataEndsInFailure() {
+        val card = server.saveCard("demo@wallet.test", "4111111111111111", 12, Year.now().value + 2)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), card["id"])
+        card["threeDsChallenge"] = true
+        balanceBefore = server.balance("demo@wallet.test", "EUR")
+        val dashboard = openDashboard()
+        dashboard.pause().resume()
+        waitForScreens(20)
+        val add = dashboard.get().findViewById<View>(R.id.first_button)
+        assertTrue(add.isEnabled)
+        add.performClick()
+        val deposit = Robolectric.buildActivity(DepositActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val amountScreen = deposit.supportFragmentManager.fragments.filterIsInstance<DepositAmountFragment>().single().requireView()
+        amountScreen.findViewById<EditText>(R.id.amount_input).setText("120")
+        waitForScreens(10)
+        val next = amountScreen.findViewById<View>(R.id.button)
+        assertTrue(next.isEnabled)
+        next.performClick()
+        waitForScreens(30)
+        val confirm = deposit.supportFragmentManager.fragments.filterIsInstance<DepositPreviewFragment>().single().requireView()
+            .findViewById<View>(R.id.button)
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        val opened = waitForScreens(30).single()
+        assertEquals("com.fenretia.wallet.deposit.ui.threeds.redirection.Deposit3dsRedirectionActivity", opened.component!!.className)
+        val threeDs = Robolectric.buildActivity(Class.forName(opened.component!!.className).asSubclass(Activity::class.java), opened).setup()
+        waitForScreens(10)
+        val web = threeDs.get().findViewById<WebView>(R.id.webView)
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("""{"colorDepth":24,"screenHei""")
+        waitForScreens(30)
+
+        assertTrue(threeDs.get().isFinishing)
+        assertFalse(server.requests().toString(), server.requests().any { it == "POST /v4/me/fund-uploads" })
+        shadowOf(deposit).receiveResult(opened, shadowOf(threeDs.get()).resultCode, shadowOf(threeDs.get()).resultIntent)
+        assertEquals("com.fenretia.wallet.deposit.ui.depositfail.DepositFailedActivity", waitForScreens(30).single().component!!.className)
+        assertEquals(0, balanceBefore.compareTo(server.balance("demo@wallet.test", "EUR")))
+    }
+
     @Test
     fun failedAuthenticationCreditsNothing() {
         val next = depositAuthenticatedWith("0000")
