@@ -192,6 +192,38 @@ class LoginErrorsTest {
         assertEquals("135792", me.pin)
     }
 
+    /**
+     * Job 5: the PIN screen made anew between the new PIN and its repeat (the phone turned) keeps the first entry, so
+     * the repeat is taken as such and stored.
+     */
+    @Test
+    fun newPinSurvivesTheScreenTurningBeforeTheRepeat() {
+        server.addCustomer("turn@wallet.test", "Passw0rd!", null, "Sam", "Turner", "GBR", "EUR")
+        val setupIntent = logIn("turn@wallet.test", "Passw0rd!").single()
+        val setup = Robolectric.buildActivity(BiometricsSetupActivity::class.java, setupIntent).setup().get()
+        setup.findViewById<View>(R.id.ack_button).performClick() // not now
+        shadowOf(login).receiveResult(setupIntent, shadowOf(setup).resultCode, shadowOf(setup).resultIntent)
+        val pinIntent = waitForScreens().single()
+        assertEquals(PinSetupActivity::class.java.name, pinIntent.component!!.className)
+        val pin = Robolectric.buildActivity(PinSetupActivity::class.java, pinIntent).setup()
+        waitForScreens(20)
+        val keys = listOf(R.id.keyboard_cell_0, R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4,
+            R.id.keyboard_cell_5, R.id.keyboard_cell_6, R.id.keyboard_cell_7, R.id.keyboard_cell_8, R.id.keyboard_cell_9)
+        fun enter(digits: String) {
+            digits.forEach { pin.get().findViewById<View>(keys[it - '0']).performClick() }
+            waitForScreens(20)
+        }
+        val pinSets = { server.requests().count { it.startsWith("POST /me/pin/set") } }
+
+        enter("135792")
+        assertEquals(0, pinSets())
+        pin.recreate()
+        waitForScreens(20)
+        enter("135792")
+        assertEquals(1, pinSets())
+        assertEquals("135792", server.customer("turn@wallet.test").pin)
+    }
+
     /** A session the server ended: the account menu's call gets the expired-session dialog, whose button asks for the login again. */
     @Test
     fun expiredSessionAsksToLogInAgain() {
