@@ -329,4 +329,32 @@ class DepositOptionsTest {
         assertTrue(server.requests().toString(), "DELETE /v1/payment-instruments/card/${mastercard["id"]}" in server.requests())
         assertEquals(listOf(visa["id"]), server.customer("demo@wallet.test").paymentCards.map { it["id"] })
     }
+
+    @Test
+    fun renamedCardDetailsShowTheNicknameWithTheCardsLastFourDigits() {
+        val visa = server.saveCard("demo@wallet.test", "4111111111111111", 12, Year.now().value + 2)
+        server.saveCard("demo@wallet.test", "5555555555554444", 10, Year.now().value + 3)
+        server.depositByCard("demo@wallet.test", "EUR", BigDecimal("50.00"), visa["id"])
+        val deposit = openCardGroup()
+        val selection = deposit.supportFragmentManager.fragments.filterIsInstance<DepositOptionSelectionFragment>().single()
+        val list = selection.childFragmentManager.fragments.filterIsInstance<DepositInstrumentsFragment>().single().requireView()
+        val nicknameLabel = deposit.getString(R.string.card_nickname_label)
+        val row = viewWithText(list, texts(list).single { it.endsWith("*4444") })!!
+        generateSequence(row) { v -> v.parent as? View }.first { v -> v is PaymentOptionView }
+            .findViewById<View>(R.id.payment_option_action_button).performClick()
+        waitFor { selection.childFragmentManager.fragments.lastOrNull() is DepositCardDetailsFragment }
+        val details = selection.childFragmentManager.fragments.last() as DepositCardDetailsFragment
+        waitFor { details.childFragmentManager.fragments.singleOrNull()?.view?.let { nicknameLabel in texts(it) } == true }
+        val card = details.childFragmentManager.fragments.single().requireView()
+        viewWithText(card, nicknameLabel)!!.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        fun sheet() = generateSequence(deposit.supportFragmentManager.fragments) { f -> f.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<EditCardLabelBottomSheet>().singleOrNull()?.dialog?.window?.decorView
+        waitFor { sheet()?.findViewById<View>(R.id.search_input) != null }
+        sheet()!!.findViewById<EditText>(R.id.search_input).setText("Travel")
+        assertTrue(sheet()!!.findViewById<View>(R.id.voice_button).isEnabled)
+        sheet()!!.findViewById<View>(R.id.voice_button).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == deposit.getString(R.string.refresh_message) }
+        // the details' nickname row: the new nickname with the card's last four digits (not the card's number)
+        waitFor { "Travel *4444" in texts(card) }
+    }
 }

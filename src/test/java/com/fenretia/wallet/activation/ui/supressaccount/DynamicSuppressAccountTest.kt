@@ -90,4 +90,27 @@ class DynamicSuppressAccountTest {
         assertEquals(PasswordLoginActivity::class.java.name, loginAgain.component!!.className)
         assertEquals(DashboardActivity::class.java.name, logIn(loginAgain).component!!.className)
     }
+
+    @Test
+    fun suppressScreenThatCannotLoadShowsTheGenericError() {
+        val token = server.customer("demo@wallet.test").suppress()
+        // the screen's error-info request fails on the server (not a missing token)
+        server.refuse("GET", "onboarding/v1/registrations/", 500, "SERVER_ERROR")
+        prepareHost()
+        val app = RuntimeEnvironment.getApplication()
+        LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(app)).isOnboardingShown = true
+        assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.wallet.example/wallet/account/email-verification?status=error&email=demo@wallet.test&oid=$token"))
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        Robolectric.buildActivity(EmailVerificationResultActivity::class.java, link.setClassName(app, target)).setup()
+        val opened = waitForScreens().single()
+        assertEquals(DynamicSuppressAccountActivity::class.java.name, opened.component!!.className)
+        val suppress = Robolectric.buildActivity(DynamicSuppressAccountActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+        // the generic error dialog, not the registration-limit error state
+        assertNotNull(suppress.supportFragmentManager.findFragmentByTag("ok_dialog"))
+        assertTrue(ArrayList<View>().apply {
+            suppress.window.decorView.findViewsWithText(this, suppress.getString(R.string.registration_error_title), View.FIND_VIEWS_WITH_TEXT)
+        }.isEmpty())
+    }
 }
