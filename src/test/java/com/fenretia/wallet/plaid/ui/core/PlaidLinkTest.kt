@@ -332,4 +332,23 @@ class PlaidLinkTest {
         assertTrue(shown.toString(), shown.any { "First Platypus Bank" in it })
         assertTrue(shown.toString(), shown.any { "Demo Bank 555555" in it })
     }
+
+    /**
+     * The server refuses the link session (its create fails): the linking screen does not keep waiting, it closes as
+     * cancelled, as when the user leaves the provider's flow.
+     */
+    @Test
+    fun refusedLinkSessionClosesTheLinkingScreen() {
+        val options = openWithdrawOptions()
+        server.refuse("POST", "me/payment-instruments/bank-account/plaid/create", 500, "SERVER_ERROR")
+        val add = rows(options)[rows(options).indexOfFirst { "Demo Bank 555555" in texts(it) } + 1]
+        views(add).first { it.hasOnClickListeners() }.performClick()
+        val plaidIntent = waitForScreens().single()
+        assertEquals(PlaidActivity::class.java.name, plaidIntent.component!!.className)
+        val plaid = Robolectric.buildActivity(PlaidActivity::class.java, plaidIntent).setup().get()
+        waitForScreens(20)
+        assertTrue(server.requests().toString(), "POST /me/payment-instruments/bank-account/plaid/create" in server.requests())
+        assertTrue(plaid.isFinishing)
+        assertEquals(333, shadowOf(plaid).resultCode)
+    }
 }
