@@ -1,10 +1,16 @@
 package com.fenretia.wallet.userprofile.ui.userprofile
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import com.fenretia.wallet.activation.ui.login.AccountLoginActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.di3.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivity
 import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionActivity
@@ -15,12 +21,14 @@ import host.openDashboard
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import walletstub.WalletStubServer
 
 /**
@@ -100,5 +108,31 @@ class UserProfileTest {
         waitForScreens(20)
         assertEquals(listOf("MENTAL_HEALTH"), server.customer("demo@wallet.test").vulnerabilities)
         assertTrue(declaration.isFinishing)
+    }
+
+    /**
+     * The profile's logout, confirmed offline, still ends the session: the account login opens, and the app keeps no
+     * token of the session.
+     */
+    @Test
+    fun logoutOfflineStillEndsTheSession() {
+        val dashboard = openDashboard().get()
+        val buttons = ArrayList<View>()
+        dashboard.window.decorView.findViewsWithText(
+            buttons, dashboard.getString(ComponentResources.string.action_profile), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION
+        )
+        buttons.single().performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val logout = profile.findViewById<View>(R.id.button)
+        assertTrue(logout.isEnabled)
+        logout.performClick()
+        waitForScreens(10)
+        val confirm = profile.supportFragmentManager.findFragmentByTag("confirmation_dialog") as DialogFragment
+        server.stop() // offline
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf(AccountLoginActivity::class.java.name), waitForScreens(30).map { it.component!!.className })
+        val app = RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>
+        assertNull((app.generatedComponent() as AppComponent).tokenProvider.accessToken)
     }
 }
