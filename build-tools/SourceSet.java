@@ -3,7 +3,7 @@
 //
 // The compilers never read src/main/java directly: they read TARGET/sources/main, a mirror of src/main/java made of
 // symbolic links (one link per file, real directories), less every path that BASEDIR/build-excludes.txt names.
-// (BASEDIR/stubs/src, when it exists, is a separate source root added by the pom, not mirrored here.)
+// BASEDIR/stubs/src, when it exists, is mirrored into the same tree under the relative prefix "stubs/src/".
 //
 // build-excludes.txt: one path or glob a line, relative to src/main/java; '#' starts a comment (the reason) that runs
 // to the end of the line; blank lines are ignored; a leading "./" or "/" or "src/main/java/" is dropped.
