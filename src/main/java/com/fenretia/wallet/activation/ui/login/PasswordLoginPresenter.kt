@@ -251,9 +251,9 @@ class PasswordLoginPresenter(
     override fun showResult(result: ObroViaOutcome) {
         launchCoroutine {
             runCatching {
-                // Any failure from handling the sign-up result is swallowed here.
+                // A failure from handling the sign-up result hides loading and shows the error.
                 handleObroViaResultInteractor.handleObroViaResult(result, PasswordLoginCallbacks { action -> applyOnView { view -> view.action() } })
-            }
+            }.onFailure { handleError(it) { applyOnView { showGeneralError() } } }
         }
     }
 
@@ -458,7 +458,11 @@ class PasswordLoginPresenter(
             )
                 .onEach { event -> handlePasswordVerificationEvent(event) }
                 .catch { throwable ->
-                    handleLoginFailure(context, throwable, email, password, false, isNewRegistration, redirectId)
+                    if (throwable == AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
+                        verifyPassword(context, email, password, true, isNewRegistration, redirectId)
+                    } else {
+                        handleLoginFailure(context, throwable, email, password, false, isNewRegistration, redirectId)
+                    }
                 }
         )
     }
@@ -498,9 +502,8 @@ class PasswordLoginPresenter(
             is AccountStatusDataException.UnauthorizedScaChallengeError -> processScaChallenge(email, throwable)
             // The password passed and the server asks for the customer's security token next.
             AccountStatusDataException.UnauthorizedUnknownChallengeError -> applyOnView { showSecurityTokenChallenge(email) }
-            // A captcha demand retries the same credentials with forceCaptcha set to true. The
-            // retry always goes through loginWithPassword, so a failed password verification that
-            // needs a captcha continues as a regular login.
+            // A captcha demand retries the same credentials with forceCaptcha set to true through
+            // loginWithPassword. Password verification handles its own captcha retry.
             AccountStatusDataException.UnauthorizedCaptchaChallengeError -> loginWithPassword(context, email, password, isSmartLogin, true, isNewRegistration, redirectId)
             else -> handleLoginError(throwable)
         }
@@ -610,15 +613,24 @@ class PasswordLoginPresenter(
     }
 
     /**
-     * A captcha demand retries the reset with a captcha. The retry's failures come back into this
-     * function, so each further CaptchaRequired triggers one more retry.
+     * A captcha demand retries the reset once with a captcha. A further CaptchaRequired from that
+     * retry shows the reset error; its other failures come back into this function.
      */
     private fun onPasswordResetFailure(throwable: Throwable, email: String) {
         if (throwable is AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
             launchCoroutine {
                 runCatching { resetPasswordInteractor.resetPasswordWithCaptcha(email) }
                     .onSuccess { onResetPasswordVerification(it) }
-                    .onFailure { onPasswordResetFailure(it, email) }
+                    .onFailure {
+                        if (it is AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
+                            applyOnView {
+                                hideProgress()
+                                showErrorOkDialog()
+                            }
+                        } else {
+                            onPasswordResetFailure(it, email)
+                        }
+                    }
             }
         } else if (throwable is DataException && throwable.reason == ErrorCode.RESILIENCE_OPERATION_NOT_ALLOWED) {
             // This reason is left to the base handler, so this branch neither hides loading nor
