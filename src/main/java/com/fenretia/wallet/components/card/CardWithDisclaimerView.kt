@@ -145,6 +145,8 @@ class CardWithDisclaimerView @JvmOverloads constructor(
                 setOnTouchListener { _, event ->
                     touchTarget.isPressed = event.action == MotionEvent.ACTION_DOWN
                     if (event.action == MotionEvent.ACTION_UP) {
+                        card.isPressed = false
+                        card.cancelLongPress()
                         card.callOnClick()
                         true
                     } else {

@@ -122,6 +122,8 @@ class CardWithDisclaimerView @JvmOverloads constructor(
             // consumed after callOnClick, so the holder's default click handling does not fire a
             // second click. Other events return false and reach the view's own handling.
             if (motionEvent.action == MotionEvent.ACTION_UP) {
+                binding.cardContentHolder.isPressed = false
+                binding.cardContentHolder.cancelLongPress()
                 binding.cardContentHolder.callOnClick()
                 return@setOnTouchListener true
             } else {
