@@ -96,6 +96,7 @@ constructor(
         if (acceptedCardsIconIds.isNotEmpty()) {
             binding.icvPaymentMethodAcceptedInstruments.visibility = View.VISIBLE
             binding.icvPaymentMethodAcceptedInstruments.showItems(acceptedCardsIconIds, ItemsContainerView.IconSize.ICON_32)
+            updateDetailsVisibility()
         } else {
             hideAcceptedInstruments()
         }
@@ -147,6 +148,7 @@ constructor(
         binding.icvPaymentMethodTags.setListTags(list)
         if (list.isNotEmpty()) {
             binding.icvPaymentMethodTags.visibility = View.VISIBLE
+            updateDetailsVisibility()
         } else {
             hideTags()
         }
