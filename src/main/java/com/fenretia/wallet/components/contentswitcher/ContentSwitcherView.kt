@@ -95,7 +95,11 @@ class ContentSwitcherView @JvmOverloads constructor(
         private fun readItemGravity(context: Context, attrs: AttributeSet?): Int {
             val typedArray =
                 context.theme.obtainStyledAttributes(attrs, StyleableIdHolder.ContentSwitcherView, 0, 0)
-            return typedArray.getInt(StyleableIdHolder.ContentSwitcherView_itemGravity, 0)
+            return try {
+                typedArray.getInt(StyleableIdHolder.ContentSwitcherView_itemGravity, 0)
+            } finally {
+                typedArray.recycle()
+            }
         }
 
         private fun readBackgroundType(
@@ -109,10 +113,14 @@ class ContentSwitcherView @JvmOverloads constructor(
         ).let {
             // When the attribute is absent, this falls back to EMPTY. An unknown value makes
             // valueOf throw.
-            it.getInt(
-                StyleableIdHolder.ContentSwitcherView_itemBackground,
-                ContentSwitcherItemView.BackgroundType.EMPTY.id
-            )
+            try {
+                it.getInt(
+                    StyleableIdHolder.ContentSwitcherView_itemBackground,
+                    ContentSwitcherItemView.BackgroundType.EMPTY.id
+                )
+            } finally {
+                it.recycle()
+            }
         }.let { ContentSwitcherItemView.BackgroundType.Companion.valueOf(it) }
     }
 
