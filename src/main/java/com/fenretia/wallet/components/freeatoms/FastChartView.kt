@@ -56,10 +56,13 @@ public class FastChartView @JvmOverloads constructor(
                         Color.TRANSPARENT
                     )
                 )
-                linePaint.strokeWidth = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    attrs.getDimension(StyleableIdHolder.fastChartViewLineWidth, 1f),
-                    resources.displayMetrics
+                linePaint.strokeWidth = attrs.getDimension(
+                    StyleableIdHolder.fastChartViewLineWidth,
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        1f,
+                        resources.displayMetrics
+                    )
                 )
             }
         fillPaint.isAntiAlias = true
@@ -107,11 +110,12 @@ public class FastChartView @JvmOverloads constructor(
         val baseline = chartHeight - vertPadding
 
         // Worked example: width 300 with dates 0..100 gives xScale 3.
-        val xScale = size.x / (maxDate - minDate)
+        val xScale = if (maxDate == minDate) 0f else size.x / (maxDate - minDate)
         // Negative because screen y grows downward. With height 200, vertPadding is 20, baseline
         // is 180 and yScale is -160 / range, so the lowest price sits at y 180 and the highest at
         // y 20.
-        val yScale = (vertPadding * 2 - chartHeight) / (maxPrice.subtract(minPrice).toFloat())
+        val yScale = if (maxPrice.compareTo(minPrice) == 0) 0f
+        else (vertPadding * 2 - chartHeight) / (maxPrice.subtract(minPrice).toFloat())
 
         // The fill starts at the bottom-left corner and ends at the bottom-right one, so closing
         // it encloses the area under the line.
