@@ -147,6 +147,7 @@ class LinksLabelView @JvmOverloads constructor(
 
     //Override setEnabled to also change text color
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         // This color replaces any color passed to setTextWithLinks. The spans are reapplied
         // afterwards so the clickable parts keep their own color.
         binding.tvText.setTextColor(

@@ -109,6 +109,7 @@ class LinksLabelView @JvmOverloads constructor(
      * to setTextWithClickableParts.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         val color = ContextCompat.getColor(
                 context,
                 if (enabled) R.color.label_primary_on_base else R.color.label_tertiary_on_surface
