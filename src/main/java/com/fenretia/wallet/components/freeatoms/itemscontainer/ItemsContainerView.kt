@@ -30,6 +30,8 @@ class ItemsContainerView @JvmOverloads constructor(
         setDrawable(ContextCompat.getDrawable(context, DrawableIds.app_card_list_divider))
     }
 
+    private var itemsDecoration: FlexboxItemDecoration? = null
+
     fun showItems(items: List<Int>, iconsSize: IconSize) {
         // The larger icon size gets the larger divider drawable.
         val divider = when (iconsSize) {
@@ -46,7 +48,9 @@ class ItemsContainerView @JvmOverloads constructor(
             visibility = if (items.isEmpty()) GONE else VISIBLE
             // A fresh adapter per call, so the new items are not diffed against earlier ones.
             adapter = ItemsAdapter(iconsSize).apply { setItems(items) }
-            addItemDecoration(FlexboxItemDecoration(context).apply { setDrawable(divider) })
+            itemsDecoration?.let { removeItemDecoration(it) }
+            itemsDecoration = FlexboxItemDecoration(context).apply { setDrawable(divider) }
+                .also { addItemDecoration(it) }
             // The list is static once filled; layout passes and scrolling are suppressed after the
             // adapter is set.
             suppressLayout(true)
