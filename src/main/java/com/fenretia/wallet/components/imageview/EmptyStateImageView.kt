@@ -103,7 +103,7 @@ class EmptyStateImageView @JvmOverloads constructor(
         imageView.layoutParams.apply {
             width = app.ui.util.DimensionUtils.dpToPx(widthDp)
             height = app.ui.util.DimensionUtils.dpToPx(heightDp)
-        }
+        }.also { imageView.layoutParams = it }
 
     fun setImageBitmap(bitmap: Bitmap?) {
         binding.ivImage.setImageBitmap(bitmap)
