@@ -114,7 +114,9 @@ class StatusImageView @JvmOverloads constructor(
             // Cloning keeps every child's current constraints, so applyTo changes only the badge's
             // anchors.
             set.clone(this)
-            // Clearing BOTTOM first means aligning to TOP does not keep an earlier bottom anchor.
+            // Clearing TOP and BOTTOM first means neither alignment keeps an earlier anchor on the
+            // other side.
+            set.clear(IdResources.badge, ConstraintSet.TOP)
             set.clear(IdResources.badge, ConstraintSet.BOTTOM)
             // 0 is ConstraintSet.PARENT_ID, so the badge's side is tied to the same side of the
             // parent.
