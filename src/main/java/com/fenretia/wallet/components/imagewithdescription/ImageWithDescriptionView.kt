@@ -119,7 +119,7 @@ class ImageWithDescriptionView @JvmOverloads constructor(
     }
 
     /**
-     * This mutates the params in place without requesting layout. At construction it runs before
+     * This mutates the params in place and then requests layout. At construction it runs before
      * the first layout pass.
      */
     private fun setImageSize(@Px width: Int, @Px height: Int) {
@@ -127,6 +127,7 @@ class ImageWithDescriptionView @JvmOverloads constructor(
             this.width = width
             this.height = height
         }
+        binding.ivMainImage.requestLayout()
     }
 
     /**
