@@ -179,8 +179,8 @@ class ListItemContainerView @JvmOverloads constructor(
         measureChild(bottom, specWidth, specHeight)
         // Height is the taller of the two children
         setMeasuredDimension(
-            widthMeasureSpec,
-            if (bottom.measuredHeight > right.measuredHeight) {
+            MeasureSpec.getSize(widthMeasureSpec),
+            if (right.visibility == GONE || bottom.measuredHeight > right.measuredHeight) {
                 bottom.measuredHeight
             } else {
                 right.measuredHeight
