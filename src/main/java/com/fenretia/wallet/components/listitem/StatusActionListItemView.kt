@@ -222,6 +222,7 @@ class StatusActionListItemView @JvmOverloads constructor(
             tag.alpha = 0.38f
             title.setTextColor(context.getThemeColor(ColorResources.textColorDisabled))
         } else {
+            links.isEnabled = true
             ivIcon.alpha = 1.0f
             tag.alpha = 1.0f
             title.setTextColor(context.getThemeColor(ColorResources.textColorPrimary))
