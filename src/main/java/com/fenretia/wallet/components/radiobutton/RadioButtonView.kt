@@ -25,6 +25,7 @@ class RadioButtonView @JvmOverloads constructor(
 
     init {
         binding = RadioButtonBinding.inflate(LayoutInflater.from(context), this)
+        binding.radioButton.isSaveEnabled = false
         isSaveEnabled = true
         applyAttributes(context, attrs)
     }
