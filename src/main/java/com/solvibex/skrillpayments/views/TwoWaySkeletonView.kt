@@ -160,6 +160,16 @@ internal class TwoWaySkeletonView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == VISIBLE && alphaAnimator?.isStarted == false) alphaAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        alphaAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         when (visibility) {
             VISIBLE -> alphaAnimator?.start()

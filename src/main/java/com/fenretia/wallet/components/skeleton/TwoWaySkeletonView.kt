@@ -227,6 +227,18 @@ class TwoWaySkeletonView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE && animator?.isStarted == false) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     // may be called from the super constructor, before the animator exists
     override fun onVisibilityChanged(
             changedView: View,
