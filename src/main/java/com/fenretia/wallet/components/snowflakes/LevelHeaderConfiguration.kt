@@ -14,9 +14,9 @@ public class LevelHeaderConfiguration(
     // Taller container when both a tag text and a progress value are set.
     public val containerHeight: Float =
         when {
-            // An empty tag string still counts as set here, although LevelsHeaderView hides an
+            // An empty tag string counts as unset here, as LevelsHeaderView hides an
             // empty tag. The value is converted to pixels when it is applied.
-            tagText != null && progress != null -> 262.0f
+            !tagText.isNullOrEmpty() && progress != null -> 262.0f
             else -> 230.0f
         }
 
