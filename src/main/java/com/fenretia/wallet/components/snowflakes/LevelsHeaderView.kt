@@ -173,10 +173,11 @@ class LevelsHeaderView @JvmOverloads constructor(
             val availableWidth = imageView.width - imageView.paddingLeft - imageView.paddingRight
             val availableHeight = imageView.height - imageView.paddingTop - imageView.paddingBottom
 
-            // Requires a drawable on the right icon. A zero resource id clears it, and this line
-            // then throws.
-            val imageWidth = imageView.drawable.intrinsicWidth
-            val imageHeight = imageView.drawable.intrinsicHeight
+            // Needs a drawable on the right icon. A zero resource id clears it, and then there is
+            // nothing to scale.
+            val drawable = imageView.drawable ?: return
+            val imageWidth = drawable.intrinsicWidth
+            val imageHeight = drawable.intrinsicHeight
 
             val (drawSize, imageSize) =
                 when ((imageWidth * availableHeight) > (imageHeight * availableWidth)) {
