@@ -55,6 +55,7 @@ class LeaguesInfoCardView @JvmOverloads constructor(
         titleText.text = leagueViewState.leagueCountry
         button.setText(leagueViewState.buttonText)
         button.setIconResource(leagueViewState.resId)
+        button.isVisible = true
         // This state has no progress data, so the bar is hidden.
         progressBar.isVisible = false
     }
@@ -64,6 +65,7 @@ class LeaguesInfoCardView @JvmOverloads constructor(
         titleText.text = leagueViewState.leagueCountry
         button.setText(leagueViewState.buttonText)
         button.setIconResource(leagueViewState.resId)
+        button.isVisible = true
         progressBar.setProgressPercentage(leagueViewState.progress)
         progressBar.setStartBottomText(leagueViewState.progressStartText)
         progressBar.setEndBottomText(leagueViewState.progressEndText)
