@@ -45,6 +45,8 @@ class OutcomeIndicatorView @JvmOverloads constructor(
         if (outcomeIndicator.text != null) {
             binding.outcomeLabel.isVisible = true
             binding.outcomeLabel.text = outcomeIndicator.text
+        } else {
+            binding.outcomeLabel.isVisible = false
         }
     }
 }
