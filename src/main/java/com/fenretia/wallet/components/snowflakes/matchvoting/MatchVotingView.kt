@@ -118,6 +118,8 @@ class MatchVotingView @JvmOverloads constructor(
     private val binding: AnimatedCardsBinding =
         AnimatedCardsBinding.inflate(LayoutInflater.from(context), this)
 
+    private val pendingLayoutListeners = mutableListOf<OnLayoutChangeListener>()
+
     init {
         setupAnimations()
 
@@ -149,7 +151,7 @@ class MatchVotingView @JvmOverloads constructor(
         binding.motionLayout2.visibility = GONE
 
         binding.label4.text = state.leftTitle
-        binding.btnTitle.text = state.rightTitle
+        updateTitleButton(true, state.rightTitle)
 
         // Titles use a tighter 4dp top and bottom header spacing than the other states.
         binding.headerRow.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -163,6 +165,8 @@ class MatchVotingView @JvmOverloads constructor(
      * transitions. setCurrentText swaps texts with no fade.
      */
     private fun setVotingType(state: VotingViewState.VotingTypeState) {
+        pendingLayoutListeners.forEach { binding.mlPercentages.removeOnLayoutChangeListener(it) }
+        pendingLayoutListeners.clear()
 
         binding.headerRow.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = 0
@@ -172,6 +176,10 @@ class MatchVotingView @JvmOverloads constructor(
         with(binding) {
             motionLayout2.progress = 0f
             mlPercentages.progress = 0f
+
+            cvBtnLeft.setSelectableForeground()
+            cvBtnMiddle.setSelectableForeground()
+            cvBtnRight.setSelectableForeground()
 
             switcher4.setCurrentText(state.text)
             label4.text = state.leftTitle
@@ -272,7 +280,7 @@ class MatchVotingView @JvmOverloads constructor(
         } else {
             // Removed first so it runs once. Each call adds its own listener, so several calls
             // before one layout pass all fire on that pass, in order.
-            binding.mlPercentages.addOnLayoutChangeListener(object : OnLayoutChangeListener {
+            val listener = object : OnLayoutChangeListener {
                 override fun onLayoutChange(
                     view: View,
                     left: Int,
@@ -285,6 +293,7 @@ class MatchVotingView @JvmOverloads constructor(
                     oldBottom: Int,
                 ) {
                     view.removeOnLayoutChangeListener(this)
+                    pendingLayoutListeners.remove(this)
                     val widths = computeButtonWidths(binding, state)
                     val (firstButtonWidth, secondButtonWidth, thirdButtonWidth) = widths
                     applyConstraintWidths(
@@ -329,7 +338,9 @@ class MatchVotingView @JvmOverloads constructor(
                         animate,
                     )
                 }
-            })
+            }
+            pendingLayoutListeners.add(listener)
+            binding.mlPercentages.addOnLayoutChangeListener(listener)
         }
 
         setLeftButtonClickListener(null)
