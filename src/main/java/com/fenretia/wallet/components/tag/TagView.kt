@@ -64,11 +64,12 @@ class TagView @JvmOverloads constructor(
     }
 
     fun setStatus(status: Status) {
-        // The chip icon is set only when the status has one; otherwise just the checked icon is
-        // hidden.
+        // The chip icon is set only when the status has one; otherwise the chip icon is cleared
+        // and the checked icon is hidden.
         status.icon?.also {
             chip.setChipIconResource(it)
         } ?: run {
+            chip.chipIcon = null
             chip.isCheckedIconVisible = false
         }
 
