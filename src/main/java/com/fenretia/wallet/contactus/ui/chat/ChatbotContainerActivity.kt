@@ -84,7 +84,7 @@ class ChatbotContainerActivity :
                 subtitleTextColor = resolveColor(this, IconResources.subtitleTextColor),
                 questionsBorderColor = resolveColor(this, IconResources.questionsBorderColor),
                 yesButtonBackgroundColor = resolveColor(this, IconResources.yesButtonBackgroundColor),
-                noButtonBackgroundColor = resolveColor(this, IconResources.moreQuestionBackgroundColor),
+                noButtonBackgroundColor = resolveColor(this, IconResources.noButtonBackgroundColor),
             )
         }
     }
