@@ -71,11 +71,11 @@ class HelpCenterContainerActivity : BaseMvpActivity3<HelpCenterView, HelpCenterP
     }
 
     /**
-     * This returns true for every key-up, so key-up events are consumed here. Key-down events and
-     * a null event return false and take the default path.
+     * This returns true only for a search key-up, so that event is consumed here. Other keys,
+     * key-down events and a null event return false and take the default path.
      */
     private fun isSearchKeyUp(view: View, keyCode: Int, event: KeyEvent?) =
-        event?.action == KeyEvent.ACTION_UP
+        event?.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_SEARCH
 
     private fun onSearchCloseClicked(
         searchAutoComplete: SearchView.SearchAutoComplete,

@@ -117,9 +117,9 @@ class HelpCenterContainerActivity : HelpCenterBaseActivity<FaqSearchView, FaqSea
             )
         }
         searchTextView.setDropDownBackgroundDrawable(dropDownBackground)
-        // Key-up events are consumed here and never reach the search field
-        searchTextView.setOnKeyListener { _, _, event ->
-            event?.action == KeyEvent.ACTION_UP
+        // Only a search key-up is consumed here; other keys reach the search field
+        searchTextView.setOnKeyListener { _, keyCode, event ->
+            event?.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_SEARCH
         }
         adapter = FaqAutoCompleteAdapter(this)
         searchTextView.setAdapter(adapter)
