@@ -51,6 +51,11 @@ class SubcategoriesAdapter(
 
         fun bind(faqSubcategory: FaqCategory, position: Int) {
             binding.subcategoryItem.setTitle(faqSubcategory.title)
+            clearArticles()
+            if (position == expandedPosition && expandedArticles.isNotEmpty()) {
+                showArticles(expandedArticles)
+                binding.expandArrow.animate().rotation(180f).setDuration(ROTATION_DURATION).start()
+            }
             c.C(binding.subcategoryContainer) {
                 // position is fixed at bind time, while expandedPosition is read when the tap
                 // happens.
