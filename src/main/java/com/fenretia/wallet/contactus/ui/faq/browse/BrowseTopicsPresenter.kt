@@ -32,12 +32,10 @@ class BrowseTopicsPresenter constructor(
             showContent()
             showTopics(faqCategories)
         }
-        // The report runs once for each OTHER category, with the full list each time; with no
+        // The report runs once when any category is OTHER, with the full list; with no
         // OTHER category nothing is logged.
-        faqCategories.forEach {
-            if (it.type == FaqCategoryType.OTHER) {
-                reportUnhandledCategories(faqCategories)
-            }
+        if (faqCategories.any { it.type == FaqCategoryType.OTHER }) {
+            reportUnhandledCategories(faqCategories)
         }
     }
 

@@ -82,12 +82,9 @@ internal class BrowseTopicsPresenter(
     override fun showFaqCategories(faqCategories: List<FaqCategoriesUiModel>) {
         updateTitle()
         applyOnView { showCategories(faqCategories, this) }
-        // The report runs once for each OTHER category. Three such categories produce three
-        // identical reports.
-        faqCategories.forEach { category ->
-            if (category.faqCategoryType == FaqCategory.OTHER) {
-                reportUnhandledCategories(faqCategories)
-            }
+        // The report runs once when any category is OTHER, with the full list.
+        if (faqCategories.any { it.faqCategoryType == FaqCategory.OTHER }) {
+            reportUnhandledCategories(faqCategories)
         }
     }
 
