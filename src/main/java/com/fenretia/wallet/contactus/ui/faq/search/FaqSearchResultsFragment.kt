@@ -59,7 +59,7 @@ internal class FaqSearchResultsFragment :
         binding.resultsList.adapter = adapter
         // A saved query wins over the argument. If search() never ran, the saved value is null and
         // the original argument is searched again.
-        val query = savedInstanceState?.getString(EXTRA_SEARCH_QUERY) ?: queryArgument
+        val query = savedInstanceState?.getString(EXTRA_SEARCH_QUERY)?.also { searchQuery = it } ?: queryArgument
         presenter.searchArticles(query)
     }
 
