@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.fenretia.wallet.contactus.ui.faq.browse.BrowseTopicsFragment
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
@@ -26,6 +27,8 @@ class HelpCenterFragment :
          * can clear it through setShouldUpdateAdditionalSupport.
          */
         private var shouldUpdateAdditionalSupport = false
+
+        private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
         override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHelpCenterBinding =
             FragmentHelpCenterBinding::inflate
@@ -56,9 +59,11 @@ class HelpCenterFragment :
             parentFragmentManager.run {
                 // Passes the parent manager's entry count to the presenter on every back stack
                 // change.
-                addOnBackStackChangedListener {
+                val listener = FragmentManager.OnBackStackChangedListener {
                     viewModel.onBackStackChanged(backStackEntryCount)
                 }
+                backStackListener = listener
+                addOnBackStackChangedListener(listener)
             }
         }
 
@@ -116,6 +121,12 @@ class HelpCenterFragment :
             super.onViewCreated(view, savedInstanceState)
             viewModel.init()
             registerBackStackListener()
+        }
+
+        override fun onDestroyView() {
+            backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+            backStackListener = null
+            super.onDestroyView()
         }
 
         companion object {
