@@ -132,17 +132,19 @@ class CaseDetailsPresenter @a_2 constructor(
 
     /**
      * Multi-select results come in clipData and a single pick in data; both are read, so an intent
-     * that carries both adds each of their URIs.
+     * that carries both adds each of their URIs, and a data URI already in clipData is not added again.
      */
     override fun onIntentReceived(data: Intent?) {
         data?.let { intent ->
+            val clipUris = mutableListOf<Uri>()
             intent.clipData?.let { clipData ->
                 for (i in 0 until clipData.itemCount) {
                     val uri = clipData.getItemAt(i).uri
+                    clipUris.add(uri)
                     applyOnView { addAttachment(uri) }
                 }
             }
-            intent.data?.let { uri ->
+            intent.data?.takeIf { it !in clipUris }?.let { uri ->
                 applyOnView { addAttachment(uri) }
             }
         }

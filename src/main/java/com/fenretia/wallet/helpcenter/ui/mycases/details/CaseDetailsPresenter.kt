@@ -152,7 +152,7 @@ internal class CaseDetailsPresenter(
     override fun onSelectFilesResult(resultData: Intent?) {
         resultData?.run {
             // Multi-select items and the single data URI are both added, so an intent carrying
-            // both yields every entry.
+            // both yields every entry; a data URI already among the items is not added again.
             clipData
                 ?.run {
                     repeat(itemCount) { index ->
@@ -161,9 +161,10 @@ internal class CaseDetailsPresenter(
                         }
                     }
                 }
-            data?.also {
-                applyOnView { view -> view.onImageSelected(it) }
-            }
+            data?.takeIf { uri -> clipData?.run { (0 until itemCount).none { getItemAt(it).uri == uri } } ?: true }
+                ?.also {
+                    applyOnView { view -> view.onImageSelected(it) }
+                }
         }
     }
 
