@@ -265,8 +265,8 @@ class CreateCaseActivity :
         uris.forEach {
             dataBinding.filePicker.addUri(it)
         }
-        // The picker view appends each URI, while the draft's files are replaced by this batch.
-        dataBinding.myCase?.files = uris
+        // The picker view appends each URI, and the draft's files are extended by this batch.
+        dataBinding.myCase?.files = (dataBinding.myCase?.files ?: listOf()) + uris
         pushCaseToPresenter()
     }
 
@@ -415,8 +415,8 @@ class CreateCaseActivity :
     }
 
     override fun loadFilesForCase(draft: MyCaseDraft) {
-        // A single IOException on any file drops every file. The case is still submitted, with an
-        // empty list. A draft with null files is also submitted with no files.
+        // A single IOException on any file stops the submission and shows an error. A draft with
+        // null files is submitted with no files.
         try {
             val fileUris = draft.files
             val files = fileUris?.map { uri ->
@@ -425,7 +425,8 @@ class CreateCaseActivity :
 
             presenter.submitCase(draft, files)
         } catch (e: IOException) {
-            presenter.submitCase(draft, listOf())
+            hideProgressBar()
+            showErrorToast()
         }
     }
 

@@ -357,13 +357,13 @@ internal class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView,
     override fun showCase(case: CreateCaseFormData) {
         try {
             // A null file list becomes an empty list. If any single Uri fails with IOException,
-            // all files are dropped and an empty list is reported, not the ones read so far.
+            // nothing is submitted and the upload error is shown.
             val uiModelFiles = case.selectedFiles?.map {
                 getFileFromUri(this, it)
             } ?: emptyList()
             presenter.showUploadedFiles(case, uiModelFiles)
         } catch (error: IOException) {
-            presenter.showUploadedFiles(case, emptyList())
+            presenter.showFileUploadError()
         }
 
     }
@@ -377,10 +377,10 @@ internal class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView,
     }
 
     override fun showSelectedFiles(list: List<Uri>) {
-        // addUri appends to what the picker already shows, while formData's list is replaced by
-        // the given list. showTransactionSelector clears both.
+        // addUri appends to what the picker already shows, and formData's list follows the
+        // picker's. showTransactionSelector clears both.
         list.forEach { binding.filePicker.addUri(it) }
-        formData?.selectedFiles = list
+        formData?.selectedFiles = binding.filePicker.getUris()
         updateCase()
     }
 
