@@ -317,8 +317,8 @@ class CreateCasePresenter @Inject constructor(
                     files.add(clipData.getItemAt(i).uri)
                 }
             }
-            // The intent's single URI is added in addition to any clip items.
-            intent.data?.let { uri -> files.add(uri) }
+            // The intent's single URI is added unless it is already among the clip items.
+            intent.data?.takeIf { it !in files }?.let { uri -> files.add(uri) }
             onFilesSelected(files)
         }
     }
@@ -429,7 +429,7 @@ class CreateCasePresenter @Inject constructor(
             return false
         }
         if (myCaseModel.transaction == null) {
-            return myCaseModel.currency != null && myCaseModel.amount != null && myCaseModel.amount != BigDecimal.ZERO
+            return myCaseModel.currency != null && (myCaseModel.amount?.signum() ?: 0) != 0
         }
         return true
     }

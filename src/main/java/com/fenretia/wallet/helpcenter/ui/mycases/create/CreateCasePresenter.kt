@@ -271,7 +271,8 @@ internal class CreateCasePresenter(
 
     /**
      * A multi-select result carries its URIs in clipData and a single pick in data. Both are read,
-     * so either shape yields the full list; a cancelled pick with no Intent changes nothing.
+     * so either shape yields the full list, a data URI already in clipData once; a cancelled pick
+     * with no Intent changes nothing.
      */
     override fun handleActivityResult(resultData: Intent?) {
         if (resultData == null) return
@@ -281,7 +282,7 @@ internal class CreateCasePresenter(
             for (index in 0 until data.itemCount)
                 files.add(data.getItemAt(index).uri)
         }
-        resultData.data?.let {
+        resultData.data?.takeIf { it !in files }?.let {
             files.add(it)
         }
 
