@@ -60,7 +60,7 @@ class MessageUsPresenter(
     }
 
     override fun onRetryClicked() {
-        applyOnView(ShowErrorAction)
+        loadMyCases()
     }
 
     override fun onCaseClicked(id: String, category: String, closed: Boolean) {
