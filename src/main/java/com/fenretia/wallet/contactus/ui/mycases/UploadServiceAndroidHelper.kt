@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import com.fenretia.wallet.gui.utils.getFileFromUri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import lf.R
 import java.io.File
@@ -94,12 +95,12 @@ internal class UploadServiceAndroidHelper : LifecycleService(), HasAndroidInject
 
             notify(NOTIFICATION_ID, uploadingNotification())
 
-            runCatching {
-                val fileDatas = uris.map { FileData(it, getFileFromUri(it)) }
-                val allFilesSize = fileDatas.sumOf { it.file.length() }
-                val uploadedBytes = AtomicLong()
+            lifecycleScope.launch {
+                runCatching {
+                    val fileDatas = uris.map { FileData(it, getFileFromUri(it)) }
+                    val allFilesSize = fileDatas.sumOf { it.file.length() }
+                    val uploadedBytes = AtomicLong()
 
-                lifecycleScope.launch {
                     fileDatas.forEach { fileData ->
                         // Progress is reported over the bytes of all files together
                         val onProgress = { bytesUploaded: Long ->
@@ -119,11 +120,12 @@ internal class UploadServiceAndroidHelper : LifecycleService(), HasAndroidInject
                         // retry, carry only the files that have not been uploaded yet.
                         uris.remove(fileData.uri)
                     }
+                }.onSuccess {
+                    notify(NOTIFICATION_ID, completedNotification())
+                }.onFailure {
+                    if (it is CancellationException) throw it
+                    notify(NOTIFICATION_ID, failedNotification())
                 }
-            }.onSuccess {
-                notify(NOTIFICATION_ID, completedNotification())
-            }.onFailure {
-                notify(NOTIFICATION_ID, failedNotification())
             }
         }
     }
