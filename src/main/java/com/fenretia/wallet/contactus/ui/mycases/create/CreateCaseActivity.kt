@@ -89,7 +89,9 @@ class CreateCaseActivity : MvpActivity<CreateCaseView, CreateCasePresenter>(),
 	private val failedDepositsLauncher = registerForActivityResult(
 			FailedDepositsPickerActivity.FailedDepositsPickerContract()
 	) { result: FailedDepositSelection? ->
-		getPresenter().onFailedDepositsPicked(result!!, currentCase)
+		if (result != null) {
+			getPresenter().onFailedDepositsPicked(result, currentCase)
+		}
 	}
 
 	private val currencyLauncher =
@@ -164,7 +166,7 @@ class CreateCaseActivity : MvpActivity<CreateCaseView, CreateCasePresenter>(),
 
 	override fun showInfoMessage(@StringRes textResId: Int) {
 		binding.messageInput.text = resources.getString(textResId)
-		binding.messageInput.visibility = View.GONE
+		binding.messageInput.visibility = View.VISIBLE
 	}
 
 	override fun hideProgress() {
@@ -412,10 +414,10 @@ class CreateCaseActivity : MvpActivity<CreateCaseView, CreateCasePresenter>(),
 	}
 
 	override fun onFilesSelected(uris: List<Uri>) {
-		// Each URI is added to the picker view, while the case's file list is replaced by this
-		// batch.
+		// Each URI is added to the picker view, and this batch is appended to the case's file
+		// list.
 		uris.forEach(binding.filePicker::addUri)
-		currentCase?.updateFiles(uris)
+		currentCase?.updateFiles(currentCase?.attachedFiles().orEmpty() + uris)
 		notifyCaseChanged()
 	}
 
