@@ -133,7 +133,7 @@ internal class CreateCasePresenter(
                 }
             }
             resultData.data?.let { urisList.add(it) }
-            handleSelectedFiles(urisList)
+            handleSelectedFiles(urisList.distinct())
         }
     }
 
@@ -236,7 +236,7 @@ internal class CreateCasePresenter(
             )
         ) return false
         return myCaseModel.transaction != null ||
-            (myCaseModel.currency != null && myCaseModel.amount != null && myCaseModel.amount != BigDecimal.ZERO)
+            (myCaseModel.currency != null && myCaseModel.amount != null && myCaseModel.amount?.signum() != 0)
     }
 
     /**
