@@ -344,7 +344,7 @@ internal class CaseDetailsActivity : MvpActivity<CaseDetailsView, CaseDetailsPre
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == IdResources.action_close_case) {
+        if (item.itemId == IdResources.menu_item_close_case) {
             presenter.onCloseCaseClicked()
             return true
         }
