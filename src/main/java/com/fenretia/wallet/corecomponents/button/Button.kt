@@ -167,14 +167,14 @@ class Button @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         button?.also {
-            it.isEnabled = enabled
+            it.isEnabled = enabled && !loading
         }
         enabledState = enabled
     }
 
     fun setIsEnabled(isEnabled: Boolean) {
         super.setEnabled(isEnabled)
-        button?.also { it.isEnabled = isEnabled }
+        button?.also { it.isEnabled = isEnabled && !loading }
         enabledState = isEnabled
     }
 
