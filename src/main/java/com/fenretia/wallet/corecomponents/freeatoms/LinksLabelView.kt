@@ -48,10 +48,10 @@ class LinksLabelView : FrameLayout {
         attrs: AttributeSet?,
         defStyleAttr: Int,
     ) : super(context, attrs, defStyleAttr) {
-        // Order matters: applyThemeColors runs second, so its enabled color replaces any text
-        // color the attributes just set.
-        applyAttributes(attrs)
+        // Order matters: applyThemeColors runs first, so the enabled state and text color from the
+        // attributes are applied on top of its enabled color.
         applyThemeColors(context)
+        applyAttributes(attrs)
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
@@ -86,7 +86,7 @@ class LinksLabelView : FrameLayout {
                     AttrIds.attrEnabledTextColor,
                     context.getThemeColor(ColorResources.textColor),
                 )
-            // Overwrites the color set by setEnabled and setTextColor in applyAttributes.
+            // Starting color; setEnabled and setTextColor in applyAttributes may replace it.
             binding.tvText.setTextColor(enabledTextColor)
         }
     }
@@ -106,7 +106,7 @@ class LinksLabelView : FrameLayout {
             )
         }
         // Plain labels without parts keep their own text and movement method.
-        if (clickableParts != null) {
+        if (!clickableParts.isNullOrEmpty()) {
             stringBuilder
                 .applyToTextView(binding.tvText)
         }
@@ -135,7 +135,9 @@ class LinksLabelView : FrameLayout {
         // The text must be in place first, because the helper uses the view's current text as its
         // template.
         binding.tvText.text = text
-        binding.tvText.setTextColor(color)
+        binding.tvText.setTextColor(
+            if (isEnabled) color else context.getThemeColor(ColorResources.disabledTextColor),
+        )
         this.clickableParts = clickableParts
         updateClickableParts()
     }
@@ -156,6 +158,7 @@ class LinksLabelView : FrameLayout {
      * Only the plain text color changes; links keep linkColor in both states.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         binding.tvText.setTextColor(
             if (enabled) {
                 enabledTextColor
