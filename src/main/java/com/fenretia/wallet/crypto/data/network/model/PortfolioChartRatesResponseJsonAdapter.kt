@@ -26,7 +26,7 @@ class PortfolioChartRatesResponseJsonAdapter(
      */
     private val listOfArrayOfNumberAdapter: JsonAdapter<List<Array<Number>>> =
         moshi.adapter(
-            Types.newParameterizedType(List::class.java, Types.subtypeOf(Number::class.java)),
+            Types.newParameterizedType(List::class.java, Types.arrayOf(Number::class.java)),
             emptySet(),
             "chartRates",
         )
