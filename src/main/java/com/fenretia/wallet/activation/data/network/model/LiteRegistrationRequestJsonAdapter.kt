@@ -77,7 +77,7 @@ class LiteRegistrationRequestJsonAdapter(
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(
-            Boolean::class.java,
+            Boolean::class.javaObjectType,
             emptySet(),
             "marketingThirdParty"
         )

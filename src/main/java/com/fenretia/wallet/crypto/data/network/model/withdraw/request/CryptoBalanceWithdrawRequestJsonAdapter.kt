@@ -41,7 +41,7 @@ internal class CryptoBalanceWithdrawRequestJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "custodianId")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "noDestinationTagConsent")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "noDestinationTagConsent")
 
     /**
      * The constructor is looked up on first use of the defaults path and then cached. Two threads
