@@ -17,11 +17,12 @@ class BigDecimalFormatter {
         maxDecimalPlaces: Int?,
         roundingMode: RoundingMode = RoundingMode.HALF_UP
     ): String = createFormat().apply {
-        // A null limit falls back to the value's own scale. For example, 1.50 with both limits
+        // A null limit falls back to the value's own scale; a null minimum is kept within the
+        // maximum. For example, 1.50 with both limits
         // null gives "1.50". If min is greater than max, the later minimum setter raises the
         // maximum, so min 4 and max 2 give 4 places.
         maximumFractionDigits = maxDecimalPlaces ?: value.scale()
-        minimumFractionDigits = minDecimalPlaces ?: value.scale()
+        minimumFractionDigits = minDecimalPlaces ?: minOf(value.scale(), maximumFractionDigits)
         // Grouping is off, so 1234567.5 stays "1234567.5".
         isGroupingUsed = false
         this.roundingMode = roundingMode
