@@ -70,7 +70,7 @@ class CryptoItemAnimatorAndroidHelper : DefaultItemAnimator() {
             newHolder != null -> {
                 newHolder.itemView.setAlpha(0f)
                 newHolder.itemView.animate().cancel()
-                animateAlpha(newHolder, 1f, true)
+                animateAlpha(newHolder, 1f, false)
             }
         }
         return true
