@@ -162,8 +162,11 @@ class CryptoPortfolioWidgetPresenter(
                     renderPortfolio(portfolioModel)
                 }
             }.onFailure {
-                // On failure the view is put back into the loading state.
-                applyOnView { showLoading() }
+                // On failure the loading state is hidden and the error is shown.
+                applyOnView {
+                    hideLoading()
+                    showError()
+                }
             }
         }
     }
