@@ -22,6 +22,7 @@ import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.WithdrawCurrencyS
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartActivity
 import cryptonetwork.CryptoCurrencyWithNetwork
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import transition.ContractOptions
 import viewutils.AmountInputFormatter
@@ -42,6 +43,7 @@ class EvmeBexActivity :
     private val sourceAmountFormatter = AmountInputFormatter(10, 8)
     private val targetAmountFormatter = AmountInputFormatter(10, 8)
     private var state: CryptoWithdrawState = CryptoWithdrawState()
+    private var exchangeRateJob: Job? = null
 
     private lateinit var binding: ActivityEvmeBexBinding
 
@@ -119,7 +121,8 @@ class EvmeBexActivity :
      * Reloads the exchange rate each time the screen reaches the resumed state.
      */
     override fun reloadExchangeRate(fiatCurrency: Currency, cryptoCurrency: Currency) {
-        lifecycleScope.launch {
+        exchangeRateJob?.cancel()
+        exchangeRateJob = lifecycleScope.launch {
             // The block starts on every resume and is cancelled when the screen leaves the resumed
             // state, so a load still running at pause is dropped.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -187,7 +190,7 @@ class EvmeBexActivity :
 
     private fun onCoinNetworkSelected(result: CoinNetworkSearchResult?) {
         val currency = state.selectedAccount?.currency
-        presenter.selectCoinNetwork(currency, result!!)
+        presenter.selectCoinNetwork(currency, result ?: return)
     }
 
     private fun onWalletAccountSelected(walletAccount: WalletAccount) {
@@ -240,8 +243,8 @@ class EvmeBexActivity :
                 }
                 // This only runs when the activity is recreated, because a first launch has a null
                 // bundle and leaves both limits null. A restored bundle without a BigDecimal under
-                // this key aborts creation instead of going on without a limit.
-                limit ?: throw IllegalStateException("Missing mandatory extra!")
+                // this key leaves the limit null.
+                limit
             },
             maxLimit = savedInstanceState?.let {
                 val limit = if (Build.VERSION.SDK_INT >= 33) {
@@ -249,7 +252,7 @@ class EvmeBexActivity :
                 } else {
                     it.getSerializable("MAX_LIMIT") as? BigDecimal
                 }
-                limit ?: throw IllegalStateException("Missing mandatory extra!")
+                limit
             }
         )
 

@@ -30,6 +30,7 @@ import com.fenretia.wallet.gui.components.R
 import app.crypto3.CoinNetworkModel
 import app.crypto3.Balance2 as WithdrawAddressConfiguration
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.fxrate.StringIds
 import balance.ui2.MeltaRioRenderer
@@ -55,6 +56,7 @@ internal class EvmeBexActivity :
      * presenter callbacks read from.
      */
     private var state: CryptoWithdrawalConfiguration = CryptoWithdrawalConfiguration()
+    private var currencyPairJob: Job? = null
 
     private val spendAmountFilter = DecimalInputFilter(10, 8)
     private val receiveAmountFilter = DecimalInputFilter(10, 8)
@@ -115,9 +117,10 @@ internal class EvmeBexActivity :
     }
 
     override fun showCurrencySelection(fiatCurrency: Currency, cryptoCurrency: Currency) {
-        lifecycleScope.launch {
+        currencyPairJob?.cancel()
+        currencyPairJob = lifecycleScope.launch {
             // Calls showCurrencyPair again each time the activity is resumed, and cancels the call
-            // while it is paused. Each call to reloadExchangeRate starts another such loop.
+            // while it is paused. A later selection cancels this loop and starts its own.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 presenter.showCurrencyPair(fiatCurrency, cryptoCurrency)
             }
