@@ -221,7 +221,7 @@ class ChartView(context: Context, attributeSet: AttributeSet?) : HIChartView(get
                             k(-20)
                             d("left")
                             // With decimalPlaces 2 this yields "{value:,.2f}".
-                            f(String.format(Locale.getDefault(), "{value:,.%df}", decimalPlaces))
+                            f(String.format(Locale.ROOT, "{value:,.%df}", decimalPlaces))
                             e(false)
                         }
                     )
