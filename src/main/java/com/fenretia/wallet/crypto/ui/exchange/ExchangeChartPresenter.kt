@@ -30,6 +30,8 @@ internal class ExchangeChartPresenter(
     presenterFacade: ModelProvider
 ) : BasePresenter<CryptoExchangeDetailView>(presenterFacade), CryptoRegulatoryInjector {
 
+    private var chartRequestId = 0
+
     private fun calculatePercentageChange(
         entries: List<CryptoChartEntry>,
         isCryptoBuy: Boolean
@@ -87,12 +89,14 @@ internal class ExchangeChartPresenter(
     ) {
         // Progress is shown before the coroutine starts, so it is visible while the rates load.
         applyOnView { showProgress() }
+        val requestId = ++chartRequestId
         launchCoroutine {
             val chartData = cryptoChartRepository.getRates(
                 baseCurrencyId = baseCurrency.id,
                 quoteCurrencyId = quoteCurrency.id,
                 cryptoChartPeriod = chartPeriod
             )
+            if (requestId != chartRequestId) return@launchCoroutine
             updateChart(chartData, chartPeriod, quoteCurrency, isCryptoBuy)
         }
     }
