@@ -34,7 +34,7 @@ class CryptoInterestPresenter constructor(
 
     override fun onInfoButtonClick() {
         applyOnView {
-            hideInfoDialog()
+            showInfoDialog()
         }
     }
 
