@@ -279,6 +279,7 @@ class CryptoCreateLimitOrderActivity :
     }
 
     override fun clearAmounts() {
+        requestId = Date().time.toString()
         // Dialog id 101 is what onCancelled and onNegativeClick receive. This activity is both the
         // primary and the dismiss listener, and both paths clear the inputs.
         MessageDialogFragment.Builder(101)
@@ -345,10 +346,10 @@ class CryptoCreateLimitOrderActivity :
     }
 
     /**
-     * Fixed once per activity instance from the current time in milliseconds. Every submit from
-     * this screen sends the same id, and a recreated activity gets a new one.
+     * Taken from the current time in milliseconds when the activity is created, and renewed after
+     * each successful order. A recreated activity gets a new one.
      */
-    private val requestId = Date().time.toString()
+    private var requestId = Date().time.toString()
     private val currencyId: String? by lazy {
         getOptionalStringExtra(EXTRA_CURRENCY_ID)
     }
