@@ -111,10 +111,10 @@ private suspend fun loadProductAndRateCollect(
     state: LimitOrderState,
     exchangeOption: CryptoExchangeOption
 ) {
-    // Errors from the rates flow are swallowed, so collection just ends and the state keeps the
-    // last rate it received.
+    // Errors from the rates flow are passed to the presenter's error handler, and collection
+    // ends.
     rates
-        .catch { flowCatchHandler(it) }
+        .catch { presenter.callOnError(it) }
         .collect { rate ->
             // The precision of the exchange option applies to the currency on the traded side
             presenter.limitOrderStateFlow.update { current ->
@@ -488,8 +488,8 @@ class CryptoCreateLimitOrderPresenter(
         val buy = state.exchangeType == TradeSide.BUY
         val coin = if (buy) state.toCurrency else state.fromCurrency
         val quote = if (buy) state.fromCurrency else state.toCurrency
-        val option = options.firstOrNull { it.baseCurrencyId == coin.currency.id && it.quoteCurrencyId == quote.currency.id } ?: return
         rateJob?.cancel()
+        val option = options.firstOrNull { it.baseCurrencyId == coin.currency.id && it.quoteCurrencyId == quote.currency.id } ?: return
         rateJob = launchCoroutine {
             loadProductAndRateCollect(
                 this@CryptoCreateLimitOrderPresenter,
