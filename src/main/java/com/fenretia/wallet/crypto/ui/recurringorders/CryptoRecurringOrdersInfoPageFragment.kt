@@ -26,8 +26,8 @@ public class CryptoRecurringOrdersInfoPageFragment : HiltBaseRecurringOrdersInfo
         val solsaTiaInfo: SolsaTiaInfoUiModel? = arguments?.let { args -> BundleCompat.getParcelable(args, "reservesInfo", SolsaTiaInfoUiModel::class.java) }
             ?: throw IllegalStateException("Missing argument. Did you use the newInstance() method?")
         val view: InfoRowBinding = viewBinding
-        view.subtitleText.setText(solsaTiaInfo!!.titleResId)
-        view.titleText.setText(solsaTiaInfo.descriptionResId)
+        view.titleText.setText(solsaTiaInfo!!.titleResId)
+        view.subtitleText.setText(solsaTiaInfo.descriptionResId)
         view.icon.setImageResource(solsaTiaInfo.backgroundResId)
         // ImageView cannot report which resource it shows, so the tag keeps the drawable id
         // readable.
