@@ -27,8 +27,11 @@ class CryptoSolsaTiaDetailsPresenter(
     presenterFacade: ModelProvider
 ) : RecurringOrdersCallbacks, BasePresenter<RecurringOrdersSummaryView>(presenterFacade) {
 
+    private var lastReserve: SolsaTiaUiModel? = null
+
     override fun onRetry() {
-        runOnView { showErrorState() }
+        val reserve = lastReserve
+        if (reserve != null) showReserveDetails(reserve) else runOnView { showErrorState() }
     }
 
     override fun setReserveActive(reserveId: Long, isActive: Boolean) {
@@ -64,6 +67,7 @@ class CryptoSolsaTiaDetailsPresenter(
     }
 
     override fun showReserveDetails(reserve: SolsaTiaUiModel) {
+        lastReserve = reserve
         runOnView { showProgress() }
 
         launchJob {
