@@ -10,10 +10,12 @@ import com.fenretia.wallet.crypto.databinding.FragmentCryptoRiskDisclosureBindin
 import legal.LegalDisclosure
 import app.fxrate.StringIds
 import welsavik.WebNavigator
+import javax.inject.Inject
 
 class CryptoRiskDisclosureFragment :
     CryptoRiskDisclosureFragmentBase<RiskDisclosureView, RegulatoryReviewView, FragmentCryptoRiskDisclosureBinding>(), RiskDisclosureView {
 
+    @Inject
     lateinit var webViewFlow: WebNavigator
 
     private lateinit var callback: KycRetryListener
