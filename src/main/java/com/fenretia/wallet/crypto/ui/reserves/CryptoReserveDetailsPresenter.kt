@@ -20,6 +20,8 @@ class CryptoReserveDetailsPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
 ) : BasePresenter<CryptoReserveDetailsContract.View>(presenterFacade), CryptoReserveDetailsContract.Presenter {
 
+    private var lastReserve: CryptoReserve? = null
+
     private fun bindReserve(
         reserve: CryptoReserve,
         transactions: List<CryptoReserveTransaction>,
@@ -47,6 +49,7 @@ class CryptoReserveDetailsPresenter @Inject constructor(
     }
 
     override fun init(reserve: CryptoReserve) {
+        lastReserve = reserve
         applyOnView {
             it.showLoading()
         }
@@ -92,6 +95,7 @@ class CryptoReserveDetailsPresenter @Inject constructor(
     }
 
     override fun onRetryClicked() {
-        applyOnView { it.showError() }
+        val reserve = lastReserve
+        if (reserve != null) init(reserve) else applyOnView { it.showError() }
     }
 }
