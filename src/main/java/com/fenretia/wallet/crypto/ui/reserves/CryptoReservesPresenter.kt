@@ -45,11 +45,11 @@ class CryptoReservesPresenter @Inject constructor(
 ) : BasePresenter<CryptoReservesContract.View>(presenterFacade), CryptoReservesContract.Presenter {
 
     override fun init() {
-        // On the first visit only the flag is stored; reserves are loaded on later visits.
+        // On the first visit only the flag is stored and the info is opened; reserves are loaded on later visits.
         if (!cryptoSharedPreferences.wasReservesScreenVisited()) {
             cryptoSharedPreferences.setReservesScreenVisited(true)
             applyOnView {
-                showLoading()
+                openInfo()
             }
         } else {
             applyOnView {
@@ -105,7 +105,7 @@ class CryptoReservesPresenter @Inject constructor(
 
     override fun onInfoIconClicked() {
         TrackerExtensions.trackEvent(tracker(), "crypto_reserves_info_icon_initiated")
-        applyOnView { showLoading() }
+        applyOnView { openInfo() }
     }
 
     override fun onVerificationUpdated(success: Boolean, data: VerificationDataHolder) {
