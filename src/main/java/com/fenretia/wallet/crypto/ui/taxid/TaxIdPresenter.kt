@@ -340,12 +340,12 @@ internal class TaxIdPresenter(
     @VisibleForTesting
     suspend fun isTaxIdValidAsync(taxId: FieldData?): Boolean {
         // A missing field or one the backend rejected is invalid without a remote call. A blank
-        // value counts as valid here and is not sent to the backend.
+        // value is invalid here and is not sent to the backend.
         return if (taxId != null && taxId.isValidOnBackend) {
             if (!taxId.value.isNullOrBlank()) {
                 isTaxIdValid(taxId.value)
             } else {
-                true
+                false
             }
         } else {
             false
