@@ -62,6 +62,7 @@ class CreateCryptoOrderPresenter @Inject constructor(
 
     private var baseFormJob: Job? = null
     private var exchangeRateJob: Job? = null
+    private var baseSelectionVersion = 0
     private lateinit var formValidator: FormValidator
     private var minFromAmount = BigDecimal.ZERO
     private var maxFromAmount = BigDecimal.ZERO
@@ -227,9 +228,12 @@ class CreateCryptoOrderPresenter @Inject constructor(
         // not left on screen.
         dispatch { resetView() }
         showAvailableBalanceMessage(selectedCurrency, orderType)
+        val selectionVersion = ++baseSelectionVersion
         launchCoroutine {
             val options =
                 cryptoExchangeOptionsRepository.getExchangeOptions(selectedCurrency.id)
+            // A newer base selection supersedes this one, so its options are not applied.
+            if (selectionVersion != baseSelectionVersion) return@launchCoroutine
             // Option quote ids with no known currency are dropped. The selectable list can
             // therefore be shorter than the options.
             val targetCurrencies = options
