@@ -126,6 +126,12 @@ class CryptoOrdersActivity : BaseMvpActivity<CryptoOrdersView, CryptoOrdersPrese
         presenter.onResume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saved under the same key that onCreate reads.
+        outState.putBoolean(KEY_CONSENT_GRANTED, isConsentGranted)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // Saved under the same key that onCreate reads.
