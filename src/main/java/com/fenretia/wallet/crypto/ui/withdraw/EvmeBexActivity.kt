@@ -65,7 +65,7 @@ internal class EvmeBexActivity :
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityEvmeBexBinding::inflate)
         setupToolbar(R.id.toolbar, true)
-        // Saved limits are mandatory whenever there is a saved state
+        // Saved limits may be missing when the state was saved before the presenter delivered them
         state = state.copy(
             selectedWalletAccount = savedInstanceState?.let {
                 BundleCompat.getParcelable(it, "SELECTED_ACCOUNT_ID", WalletAccount::class.java)
@@ -73,19 +73,18 @@ internal class EvmeBexActivity :
             minLimit = savedInstanceState?.let {
                 (if (Build.VERSION.SDK_INT >= 33) {
                     // API 33 added the typed getSerializable overload. Older versions use the
-                    // untyped call, where "as?" turns a wrong type into null and so into the
-                    // exception.
+                    // untyped call, where "as?" turns a wrong type into null.
                     it.getSerializable("MIN_LIMIT", BigDecimal::class.java)
                 } else {
                     it.getSerializable("MIN_LIMIT") as? BigDecimal
-                }) ?: throw IllegalStateException("Missing mandatory extra!")
+                })
             },
             maxLimit = savedInstanceState?.let {
                 (if (Build.VERSION.SDK_INT >= 33) {
                     it.getSerializable("MAX_LIMIT", BigDecimal::class.java)
                 } else {
                     it.getSerializable("MAX_LIMIT") as? BigDecimal
-                }) ?: throw IllegalStateException("Missing mandatory extra!")
+                })
             },
             coinNetworkModel = savedInstanceState?.let {
                 BundleCompat.getParcelable(it, "CRYPTO_CURRENCY_WITH_NETWORK", CoinNetworkModel::class.java)
@@ -221,8 +220,8 @@ internal class EvmeBexActivity :
     }
 
     override fun showLimits(minLimit: BigDecimal, maxLimit: BigDecimal) {
-        // Both limits are kept in state so onSaveInstanceState can persist them for the mandatory
-        // restore in onCreate.
+        // Both limits are kept in state so onSaveInstanceState can persist them for the restore in
+        // onCreate.
         state = state.copy(minLimit = minLimit)
         state = state.copy(maxLimit = maxLimit)
     }
@@ -381,7 +380,7 @@ internal class EvmeBexActivity :
     private fun onCurrencySelected(selectedWalletAccount: WalletAccount?) {
         presenter.showWalletAccountChange(
             selectedWalletAccount = selectedWalletAccount,
-            previousWalletAccount = state.previousWalletAccount,
+            previousWalletAccount = state.selectedWalletAccount,
             coinNetworkModel = state.coinNetworkModel
         )
     }

@@ -405,7 +405,7 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
      */
     private val currencyLauncher: ActivityResultLauncher<List<WalletAccount>> =
         registerForActivityResult(WithdrawCurrencySearchActivity.WithdrawCurrencySearchContract()) { selectedAccount ->
-            presenter.onWalletAccountChanged(selectedAccount, configuration.previousWalletAccount, configuration.coinNetworkModel)
+            presenter.onWalletAccountChanged(selectedAccount, configuration.selectedWalletAccount, configuration.coinNetworkModel)
         }
 
     private val coinNetworkLauncher: ActivityResultLauncher<List<WithdrawItem.CoinNetworkUiModel>> =
