@@ -427,8 +427,9 @@ class EvmeBexPresenter(
         }
 
         private fun EvmeBexUiView.applyRate(value: Pair<String, BigDecimal>) {
+            // Only the rate changes: this view's hideLoading hides the ineligible balances' link and its
+            // showLoading takes the account picker away, so neither follows a rate.
             showExchangeRate(value.first, value.second)
-            showLoading()
         }
     }
 
