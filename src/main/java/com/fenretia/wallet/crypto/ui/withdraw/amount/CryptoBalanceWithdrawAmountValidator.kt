@@ -80,7 +80,7 @@ internal class CryptoBalanceWithdrawAmountValidator(
     }
 
     private fun isAmountWithinMax(amount: String?, maxAmount: BigDecimal): Boolean {
-        val number = amount.parseDecimal() ?: return false
+        val number = amount?.trim().parseDecimal() ?: return false
         // The maximum is inclusive.
         return number <= maxAmount
     }
