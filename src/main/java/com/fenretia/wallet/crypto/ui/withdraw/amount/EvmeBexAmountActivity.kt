@@ -114,9 +114,8 @@ class EvmeBexAmountActivity : MvpActivity<MvpView, MvpPresenter>(), MvpView {
                     } else {
                         it.getSerializable(MIN_LIMIT) as? BigDecimal
                     }
-                    // When a saved state exists, both limits must be in it, or the screen throws
-                    // IllegalStateException.
-                    limit ?: throw IllegalStateException("Missing mandatory extra!")
+                    // A limit that was not saved stays null until the presenter sets it.
+                    limit
                 },
                 maxLimit = savedInstanceState?.let {
                     val limit = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -124,7 +123,7 @@ class EvmeBexAmountActivity : MvpActivity<MvpView, MvpPresenter>(), MvpView {
                     } else {
                         it.getSerializable(MAX_LIMIT) as? BigDecimal
                     }
-                    limit ?: throw IllegalStateException("Missing mandatory extra!")
+                    limit
                 },
                 coinNetwork = savedInstanceState?.let {
                     BundleCompat.getParcelable(it, CRYPTO_CURRENCY_WITH_NETWORK, CoinNetworkModel::class.java)

@@ -271,12 +271,12 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
                     savedInstanceState.getSerializable("MIN_LIMIT", BigDecimal::class.java)
                 } else {
                     savedInstanceState.getSerializable("MIN_LIMIT") as? BigDecimal
-                }) ?: throw IllegalStateException("Missing mandatory extra!"),
+                }),
                 maxLimit = (if (Build.VERSION.SDK_INT >= 33) {
                     savedInstanceState.getSerializable("MAX_LIMIT", BigDecimal::class.java)
                 } else {
                     savedInstanceState.getSerializable("MAX_LIMIT") as? BigDecimal
-                }) ?: throw IllegalStateException("Missing mandatory extra!"),
+                }),
                 currencyMaintenanceDisclaimerText = savedInstanceState.getString("CURRENCY_MAINTENANCE_DISCLAIMER_TEXT")
             )
         }
