@@ -410,7 +410,7 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
 
     private val coinNetworkLauncher: ActivityResultLauncher<List<WithdrawItem.CoinNetworkUiModel>> =
         registerForActivityResult(WithdrawCoinNetworkSearchActivity.SearchContract()) { result ->
-            presenter.onCryptoCurrencySelected(result!!)
+            result?.let { presenter.onCryptoCurrencySelected(it) }
         }
 
     companion object {
