@@ -188,7 +188,7 @@ class EvmeBexAmountPresenter(
     }
 
     private fun updateMaxAmount(selectedAccount: WalletAccount) {
-        (if (selectedAccount.balance == BigDecimal.ZERO) {
+        (if (selectedAccount.balance.compareTo(BigDecimal.ZERO) == 0) {
             ""
         } else {
             formatAmount(selectedAccount.balance, maxDecimalPlaces = selectedAccount.currency.decimalPlaces)
@@ -297,7 +297,7 @@ class EvmeBexAmountPresenter(
                 fiatAmount = amount,
                 fiatCurrency = walletAccount.currency.id
             )
-                .catch { }
+                .catch { onError(it) }
                 .map { it.mapPreviewResponse(cryptoWithdrawalAmountConfiguration) }
                 .collect { configuration ->
                     updateReceiveAmount(configuration.receiveAmount)
