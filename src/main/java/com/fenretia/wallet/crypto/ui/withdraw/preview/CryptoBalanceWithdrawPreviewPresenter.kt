@@ -116,8 +116,9 @@ class CryptoBalanceWithdrawPreviewPresenter(
                     statusScreenMapper.buildStatusScreen(WITHDRAW_PERMISSION_NOT_PERMITTED_ERROR)
                         ?.let { screen -> applyOnView { showStatusDialog(screen) } }
                 } else {
-                    // Any other preview error only hides progress; no message is shown for it.
+                    // Any other preview error hides progress and is reported through onError.
                     applyOnView { hideProgress() }
+                    onError(exception)
                 }
             }
         )
@@ -501,7 +502,7 @@ class CryptoBalanceWithdrawPreviewPresenter(
         title = StringIds.crypto_withdraw_success_title,
         descriptionWithUrl = DescriptionConfig(
             descriptionRes = StringIds.crypto_withdraw_success_description,
-            clickablePartRes = StringIds.crypto_withdraw_success_description,
+            clickablePartRes = StringIds.crypto_withdraw_view_address,
             addressUrl = navigation.addressUrl
         ),
         buttonConfig = ButtonConfig.CryptoBalanceWithdraw(
