@@ -183,6 +183,8 @@ class EvmeBexPreviewPresenter(
                             statusUiMapper
                                 .map(49)
                                 ?.let { applyOnView { showStatusScreen(it) } }
+                        } else {
+                            forwardError(error)
                         }
                         applyOnView { hideLoading() }
                     }
