@@ -345,7 +345,7 @@ class FiatWithdrawPreviewPresenter(
             }
             is SlipResult.Success -> showSuccess(
                 R.drawable.ic_il_success, StringIds.crypto_withdraw_success_title, StringIds.crypto_withdraw_success_description,
-                StringIds.crypto_withdraw_success_description, navigation.addressUrl
+                StringIds.crypto_withdraw_view_address, navigation.addressUrl
             )
             is SlipResult.Submitted -> showSuccess(
                 R.drawable.ic_il_pending, StringIds.crypto_withdraw_pending_title, StringIds.crypto_withdraw_pending_description,
