@@ -78,7 +78,7 @@ class DeepLinkDestinationMapper {
 
             path == SPIN_THE_WHEEL_PATH -> DeepLinkDestination.RedeemDestination.WebView(
                 url = URLDecoder.decode(
-                    uri.getQueryParameter(QUERY_URL),
+                    uri.getQueryParameter(QUERY_URL).orEmpty(),
                     StandardCharsets.UTF_8.toString()
                 )
             )
@@ -103,7 +103,7 @@ class DeepLinkDestinationMapper {
 
             path == SPORTS_CORNER_WEBVIEW_PATH -> DeepLinkDestination.MainDestination.WebView(
                 url = URLDecoder.decode(
-                    uri.getQueryParameter(QUERY_URL),
+                    uri.getQueryParameter(QUERY_URL).orEmpty(),
                     StandardCharsets.UTF_8.toString()
                 )
             )
