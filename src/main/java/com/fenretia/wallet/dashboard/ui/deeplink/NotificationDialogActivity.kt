@@ -26,7 +26,7 @@ class NotificationDialogActivity : BaseNotificationDialogActivity<DeepLinkPermis
 
     private var dialogFragment: DialogFragment? = null
     fun showNotificationDialog() {
-        val isNotNullAndAdded = dialogFragment?.isAdded
+        val isNotNullAndAdded = (dialogFragment ?: supportFragmentManager.findFragmentByTag(TAG_MESSAGE_DIALOG))?.isAdded
 
         if (isNotNullAndAdded == null || !isNotNullAndAdded) {
             dialogFragment = MessageDialogFragment.Builder(dialogID = NOTIFICATION_DIALOG_ID).withImageId(R.drawable.ic_il_notifications)
@@ -81,7 +81,6 @@ class NotificationDialogActivity : BaseNotificationDialogActivity<DeepLinkPermis
 
         fun start(from: Context): Intent {
             val intent = Intent(from, NotificationDialogActivity::class.java)
-            from.startActivity(intent)
             return intent
         }
     }
