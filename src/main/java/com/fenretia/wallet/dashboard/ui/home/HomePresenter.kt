@@ -54,6 +54,7 @@ class HomePresenter(
     override fun showOverview() {
         launch {
             runCatching { homeRepository.getCustomerWidgets(customerId) }
+                .onFailure { onError(it) }
             applyOnView {
                 hideRefreshing()
                 expandWidgets()
