@@ -44,8 +44,10 @@ class DepositSessionManager internal constructor(
 
             override fun onActivityResumed(activity: Activity) {
                 currentActivity = activity
-                // Rebuilds the component on each resume of a provider activity.
-                restoreDepositContextFromActivity(activity)
+                // Builds the component on resume of a provider activity only when none exists.
+                if (!depositSession.hasComponent()) {
+                    restoreDepositContextFromActivity(activity)
+                }
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
