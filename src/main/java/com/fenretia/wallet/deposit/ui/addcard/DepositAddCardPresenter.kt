@@ -46,8 +46,8 @@ class DepositAddCardPresenter(
         // onAddCardSucceeded.
         applyOnView(showLoading())
 
-        // isGamblingPurpose is not forwarded here, so addCard uses its default value
-        launchWithErrorHandling { addCard(params, limitsCurrency) }
+        // isGamblingPurpose is forwarded here, so addCard reports the caller's value
+        launchWithErrorHandling { addCard(params, limitsCurrency, isGamblingPurpose) }
     }
 
     private suspend fun addCard(
