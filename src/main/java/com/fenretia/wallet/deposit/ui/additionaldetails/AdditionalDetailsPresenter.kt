@@ -45,6 +45,7 @@ internal class AdditionalDetailsPresenter(
      */
     private val formConfig: FormValidator.Config by lazy { FormValidator.Config(dispatchersProvider.defaultDispatcher()) }
     private var formFields: FormValidator? = null
+    private var validatorJob: Job? = null
 
     override fun onFieldFocused(@IdRes id: Int) {
         applyOnView { focusField(id) }
@@ -185,10 +186,11 @@ internal class AdditionalDetailsPresenter(
 
         // With no fields no validator is started, so updateSubmitState is never called. The error
         // is hidden here instead.
+        validatorJob?.cancel()
         if (fields.isEmpty()) {
             applyOnView { hideValidationError() }
         } else {
-            initFieldValidator()
+            validatorJob = initFieldValidator()
         }
     }
 
