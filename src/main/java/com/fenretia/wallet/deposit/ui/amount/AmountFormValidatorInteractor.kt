@@ -173,7 +173,7 @@ class AmountFormValidatorInteractor(dispatchersProvider: ResultProvider) {
         disclaimer: CardDisclaimerUiModel
     ) {
         val amountFormData = formValidator.getValue(ViewIds.amountField) as AmountFormData?
-        if (amountFormData?.isGambling != isGambling ) {
+        if (amountFormData?.isGambling != isGambling || (isGambling != null && amountFormData?.purpose != purpose)) {
             formValidator.setValue(
                 ViewIds.amountField,
                 if (isGambling != null && amountFormData != null) {
