@@ -290,8 +290,8 @@ class DepositAmountPresenter(
             // Pending or cancelled verification closes the screen. Approved or declined results
             // keep the user on it.
             KycActivityResult.Canceled,
-            KycActivityResult.InProgress,
-            KycActivityResult.Completed -> applyOnView { close() }
+            KycActivityResult.InProgress -> applyOnView { close() }
+            KycActivityResult.Completed,
             KycActivityResult.Failed,
             KycActivityResult.NetverifyError -> Unit
         }
