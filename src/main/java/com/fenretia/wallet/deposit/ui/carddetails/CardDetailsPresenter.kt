@@ -51,13 +51,15 @@ class CardDetailsPresenter(
 
     override fun onDeleteCardConfirmationClicked(instrumentId: Long, title: String) {
         launchWithDefaultErrorHandling {
-            // runCatching keeps a deleteCard failure away from the default error handler, and only
-            // the success path continues.
+            // runCatching keeps a deleteCard failure away from the default error handler; only
+            // the success path navigates onward, and a failure shows the delete error.
             runCatching { depositOptionsRepo.deleteCard(instrumentId) }
                 .onSuccess {
                     // Runs only after deleteCard has returned, so the card list is fetched after
                     // the deletion call completes.
                     navigateAfterCardDeletion()
+                }
+                .onFailure {
                     applyOnView {
                         showDeleteCardError(title)
                     }
