@@ -84,7 +84,7 @@ class DisclaimerMapper(
         DisclaimerKey.GAMBLING_ROUTING to StyleIds.gamblingRoutingMessage,
         DisclaimerKey.FOREX_ROUTING to StyleIds.forexRoutingMessage,
         DisclaimerKey.RETAIL_ROUTING to StyleIds.retailRoutingMessage,
-        DisclaimerKey.RETAIL_ONLY_ROUTING to StyleIds.forexRoutingMessage,
+        DisclaimerKey.RETAIL_ONLY_ROUTING to StyleIds.retailRoutingMessage,
         DisclaimerKey.NO_ROUTING to StyleIds.smartCardRoutingDisallowedCardDepositMessage,
 
         DisclaimerKey.CANNOT_USE_FOR_BANKS_GAMBLING_FOREX to StyleIds.cannotUseForBanksGamblingForexMessage,
