@@ -14,9 +14,8 @@ class PaymentGroupFeeMapper(private val resources: Resources) {
             val formattedLowerBound = formatCurrency(lowerBound, currency)
             val formattedUpperBound = formatCurrency(upperBound, currency)
 
-            // BigDecimal == compares scale as well as value, so 5.0 and 5.00 count as different
-            // bounds and are shown as a range.
-            if (lowerBound == upperBound) {
+            // compareTo ignores scale, so 5.0 and 5.00 count as the same bound and are shown once.
+            if (lowerBound.compareTo(upperBound) == 0) {
                 resources.getString(StringIds.pt_upload_cc_fee_amount_text, formattedLowerBound)
             } else {
                 val range = "$formattedLowerBound - $formattedUpperBound"
@@ -32,7 +31,7 @@ class PaymentGroupFeeMapper(private val resources: Resources) {
      * values are joined.
      */
     private fun formatAmountRange(lowerBound: BigDecimal, upperBound: BigDecimal): String =
-        if (lowerBound == upperBound) {
+        if (lowerBound.compareTo(upperBound) == 0) {
             resources.getString(StringIds.pt_upload_cc_fee_amount_text, formatPercent(lowerBound))
         } else {
             // The bounds are not formatted here: 1.5 and 3 give "1.5-3", and the "%" sign goes in
