@@ -72,7 +72,7 @@ class PurposePickerConfigDisclaimerProvider {
     }
 
     private fun exceedsMaxLimit(depositInstrument: DepositInstrument, amount: String): Boolean =
-        amount.isNotEmpty() && depositInstrument.instrumentMaxAmount.amount < amount.toBigDecimal()
+        amount.isNotEmpty() && amount.toBigDecimalOrNull()?.let { depositInstrument.instrumentMaxAmount.amount < it } == true
 
     private fun isBlockingDisclaimer(disclaimer: Disclaimer): Boolean =
         disclaimer.disclaimerKey == DisclaimerKey.AMOUNT_ABOVE_MAX_LIMIT ||
