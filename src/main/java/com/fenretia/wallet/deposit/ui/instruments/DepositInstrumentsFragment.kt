@@ -245,6 +245,11 @@ class DepositInstrumentsFragment :
         plaidUpdateBankAccountLauncher = plaidFlow.createFragmentStringLauncher(this, ::onPlaidUpdateResult)
     }
 
+    override fun onDestroyView() {
+        viewBinding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The skeleton replaces the list, label and button while loading.
      */
