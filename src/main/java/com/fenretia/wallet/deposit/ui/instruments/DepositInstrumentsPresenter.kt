@@ -170,7 +170,7 @@ class DepositInstrumentsPresenter(
                     }
                 }
             }
-            TorteBexStatus.Loading -> runOnView { showErrorDialog() }
+            TorteBexStatus.Loading -> runOnView { showProgress() }
             TorteBexStatus.Failed,
             TorteBexStatus.Dismissed -> {
                 runOnView { showProgress() }
