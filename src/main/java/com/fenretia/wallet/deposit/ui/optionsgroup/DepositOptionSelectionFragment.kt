@@ -43,6 +43,7 @@ class DepositOptionSelectionFragment : DepositOptionSelectionFragmentBase<Deposi
     private val currency by lazy { arguments.getRequiredString(ARGUMENT_CURRENCY) }
     private val entryPoint by lazy { arguments.getRequiredParcelable<OptionSelectionIntent>(ARGUMENT_ENTRY_POINT) }
     private val delegate by lazy { FragmentNavigator() }
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { updateToolbarIcon() }
 
     private lateinit var callback: Callback
     private lateinit var toolbarUpdateListener: DepositToolbarUpdateListener
@@ -87,9 +88,8 @@ class DepositOptionSelectionFragment : DepositOptionSelectionFragmentBase<Deposi
     private fun registerBackStackListener() {
         // Fires on every push and pop, including pops made by onDismissRequested and the
         // back-press callback, so the icon always follows the top screen.
-        childFragmentManager.addOnBackStackChangedListener {
-            updateToolbarIcon()
-        }
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     private fun updateToolbarIcon() {
