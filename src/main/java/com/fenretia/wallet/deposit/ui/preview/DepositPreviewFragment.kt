@@ -166,7 +166,7 @@ class DepositPreviewFragment :
     }
 
     override fun onNegativeClick(dialog: DialogInterface, dialogId: Int) {
-        presenter.onDialogPositive(dialogId)
+        presenter.onDialogNegative(dialogId)
     }
 
     override fun showNextBestAction(nextBestAction: NextBestAction) {
@@ -441,8 +441,8 @@ class DepositPreviewFragment :
 
         // The preview is requested only on first creation. A restored fragment does not send a
         // second request.
+        view.setBackgroundColor(getThemeColor(requireContext(), ColorResources.background))
         if (savedInstanceState == null) {
-            view.setBackgroundColor(getThemeColor(requireContext(), ColorResources.background))
             presenter.retryDeposit(depositParams, flowType)
         }
     }
