@@ -167,12 +167,12 @@ internal class UploadFundsRedirectionActivity :
             val shareIntent = Intent.createChooser(intent, getString(AppResources.pdfChooserTitle))
 
             startActivity(shareIntent) ?: run {
-                binding.webView.loadUrl("https://docs.google.com/viewer?url=${uri}")
+                binding.webView.loadUrl("https://docs.google.com/viewer?url=${Uri.encode(uri.toString())}")
             }
         } else {
             // No installed app can open a PDF, so the document is shown through the Google Docs
             // viewer inside the web view.
-            binding.webView.loadUrl("https://docs.google.com/viewer?url=${uri}")
+            binding.webView.loadUrl("https://docs.google.com/viewer?url=${Uri.encode(uri.toString())}")
         }
     }
 
