@@ -212,7 +212,7 @@ internal class UploadFundsRedirectionPresenter(
         // The safe-browsing callback is answered before the error is shown.
         webViewSafeBrowsingSharedApi.respond(callback)
         analyticsTracker.recordError(RuntimeException("Safe browsing detected malicious webpage"))
-        applyOnView { reload() }
+        handleError(RuntimeException("Safe browsing detected malicious webpage"))
     }
 
     override fun onPermissionsResult(requestCode: Int, grantResults: IntArray) {
