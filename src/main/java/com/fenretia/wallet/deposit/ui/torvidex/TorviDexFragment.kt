@@ -100,9 +100,9 @@ internal class TorviDexFragment : TorviDexBaseFragment<TorviDexView, TorviDexPre
     }
 
     private fun registerBackCallback() {
-        // Passing this fragment as lifecycle owner removes the callback when the fragment is
+        // Passing the view lifecycle owner removes the callback when the fragment's view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBackPressed()
         }
     }
@@ -139,7 +139,7 @@ internal class TorviDexFragment : TorviDexBaseFragment<TorviDexView, TorviDexPre
         if (childFragmentManager.backStackEntryCount <= 1) {
             navigateBackFromSetup()
         } else {
-            childFragmentManager.popBackStack()
+            childFragmentManager.popBackStackImmediate()
             onChildPopped()
         }
     }
