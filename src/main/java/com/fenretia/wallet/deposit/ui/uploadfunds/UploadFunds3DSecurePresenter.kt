@@ -6,6 +6,7 @@ import ck.AuthResult
 import ck.UploadFundsS3DParameters
 import com.fenretia.wallet.base.ui.BasePresenter
 import session.SessionStorage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -61,6 +62,7 @@ class UploadFunds3DSecurePresenter(
                 .onSuccess { handleAuthResult(authResult = it) }
                 .onFailure { throwable ->
                     when (throwable) {
+                        is CancellationException -> throw throwable
                         is ApiException -> reportFailure(errorCode = throwable.code)
                         else -> reportFailure(errorCode = AddCardErrorCode.UNKNOWN)
                     }
@@ -97,9 +99,9 @@ class UploadFunds3DSecurePresenter(
     }
 
     override fun onStart() {
-        // Polling resumes only if it was started before, meaning the term URL was already reached;
-        // before that, onStart does nothing.
-        statusCheckJob?.let { startStatusCheck() }
+        // Polling resumes only if it was started before and then cancelled before it finished;
+        // otherwise onStart does nothing.
+        statusCheckJob?.let { if (it.isCancelled) startStatusCheck() }
     }
 
     private fun handleAuthResult(authResult: AuthResult) {
