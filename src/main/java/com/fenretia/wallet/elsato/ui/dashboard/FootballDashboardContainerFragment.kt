@@ -66,6 +66,7 @@ class FootballDashboardContainerFragment :
         binding.tvPlayGamesDescription.setText(FootballDashboardStrings.description)
         // The presenter's init calls back into setupViews, which builds the pager and the tabs.
         presenter.init()
+        setDateOfInterest(arguments?.getString("EXTRA_DATE_OF_INTEREST"))
     }
 
     private fun buildProfileIcon(): Drawable? = ContextCompat.getDrawable(
