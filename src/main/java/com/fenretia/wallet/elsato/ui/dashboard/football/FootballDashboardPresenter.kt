@@ -286,14 +286,15 @@ internal class FootballDashboardPresenter(
     private fun renderOffers(offers: OffersData) {
         val offerList = filterOffersByTargetGroup(offers)
         val mappedOffers = offerUiModelMapper.map(offerList)
-        // When no offers are left after filtering, the view is not touched at all, and the offers
-        // loading indicator is not hidden here.
+        // When no offers are left after filtering, only the offers loading indicator is hidden.
         if (mappedOffers.isNotEmpty()) {
             applyOnView { view ->
                 view.showOffers()
                 view.setOffers(mappedOffers)
                 view.hideOffersLoading()
             }
+        } else {
+            applyOnView { view -> view.hideOffersLoading() }
         }
     }
 
