@@ -62,6 +62,7 @@ class ContentAdapter(
         }
 
         private fun CardWithContainerView.bindCalriRia(match: Match) {
+            setContainerVisibility(false)
             setContainerContent(
                 CalriRiaView(context).apply {
                     // Without odds, no state or click listener is set on the odds view.
@@ -168,6 +169,8 @@ class ContentAdapter(
                 binding.titleView.setSubtitle(league.subtitle())
                 binding.container.setOnClickListener { onLeagueClicked(league) }
             } else {
+                binding.container.setOnClickListener(null)
+                binding.titleView.subtitle = null
                 binding.ivChevron.visibility = View.GONE
             }
         }
