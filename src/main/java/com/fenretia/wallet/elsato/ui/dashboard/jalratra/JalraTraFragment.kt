@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
@@ -102,16 +103,19 @@ class JalraTraFragment :
             )
         }
 
-        // The filter type and level header are read at each callback, so values stored later by
-        // showJalraTra or showLevelHeader are used from then on.
-        pagingAdapter.addLoadStateListener { loadState ->
-            presenter.onLoadStateChanged(
-                state = loadState.refresh,
-                itemCount = pagingAdapter.itemCount,
-                filterType = jalraTraConfig.filterType,
-                levelHeaderConfiguration = levelHeaderConfiguration
-            )
-        }
+        pagingAdapter.removeLoadStateListener(loadStateListener)
+        pagingAdapter.addLoadStateListener(loadStateListener)
+    }
+
+    // The filter type and level header are read at each callback, so values stored later by
+    // showJalraTra or showLevelHeader are used from then on.
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        presenter.onLoadStateChanged(
+            state = loadState.refresh,
+            itemCount = pagingAdapter.itemCount,
+            filterType = jalraTraConfig.filterType,
+            levelHeaderConfiguration = levelHeaderConfiguration
+        )
     }
 
     private fun setupFilterListener() {
