@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,10 @@ class LoyaltyHistoryFragment :
      * recreated. The click lambda reads presenter only when an item is tapped.
      */
     private val adapter: PointsHistoryAdapter by lazy { createAdapter() }
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadStates ->
+        presenter.onLoadStateChanged(loadStates.refresh, adapter.itemCount)
+    }
 
     private fun createAdapter(): PointsHistoryAdapter =
         PointsHistoryAdapter { pointsHistoryUiModel -> presenter.onHistoryItemClicked(pointsHistoryUiModel) }
@@ -79,9 +84,8 @@ class LoyaltyHistoryFragment :
             adapter = this@LoyaltyHistoryFragment.adapter
             // Only the refresh state is forwarded, together with the current item count, so the
             // presenter can tell an empty result from a finished load that has rows.
-            this@LoyaltyHistoryFragment.adapter.addLoadStateListener { loadStates ->
-                presenter.onLoadStateChanged(loadStates.refresh, this@LoyaltyHistoryFragment.adapter.itemCount)
-            }
+            this@LoyaltyHistoryFragment.adapter.removeLoadStateListener(loadStateListener)
+            this@LoyaltyHistoryFragment.adapter.addLoadStateListener(loadStateListener)
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -104,6 +105,10 @@ internal class JalraTraNewFragment :
         JalraTraStaticAdapter(filterListener)
     }
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        presenter.showLoadState(it.refresh, pagingAdapter.itemCount)
+    }
+
     /**
      * Row order is header rows, paged matches with their load-state footer, then the static footer
      * rows. The retry footer calls retry on the same paging adapter it wraps.
@@ -128,9 +133,8 @@ internal class JalraTraNewFragment :
         }
         // Only the refresh load state is reported. The count covers paged matches only, not header
         // or footer rows.
-        pagingAdapter.addLoadStateListener {
-            presenter.showLoadState(it.refresh, pagingAdapter.itemCount)
-        }
+        pagingAdapter.removeLoadStateListener(loadStateListener)
+        pagingAdapter.addLoadStateListener(loadStateListener)
     }
 
     companion object {
