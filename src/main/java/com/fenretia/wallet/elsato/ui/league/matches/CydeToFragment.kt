@@ -3,6 +3,7 @@ package com.fenretia.wallet.elsato.ui.league.matches
 import activityresult.getOptionalString
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,6 +75,12 @@ class CydeToFragment : HiltBaseFragment<PagedMatchesView, MatchListView, Fragmen
      * Retry re-runs the failed page load in the paging adapter.
      */
     private val loadStateFooter = RetryFooterAdapter { adapter.retry() }
+
+    private val loadStateHeader = RetryFooterAdapter { adapter.retry() }
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        presenter.onLoadStateChanged(loadState, adapter.itemCount)
+    }
 
     override fun showErrorState(
         errorStateUiModel: ElsaToErrorUiModel
@@ -175,7 +182,7 @@ class CydeToFragment : HiltBaseFragment<PagedMatchesView, MatchListView, Fragmen
         viewBinding.rvCydeTo.apply {
             // Retry rows appear both above, for prepend failures, and below, for append failures.
             adapter = this@CydeToFragment.adapter.withLoadStateHeaderAndFooter(
-                header = loadStateFooter,
+                header = loadStateHeader,
                 footer = loadStateFooter
             )
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -184,8 +191,7 @@ class CydeToFragment : HiltBaseFragment<PagedMatchesView, MatchListView, Fragmen
 
         // Each load-state change is reported with the current item count, which lets the presenter
         // tell an empty result from a failure.
-        adapter.addLoadStateListener { loadState ->
-            presenter.onLoadStateChanged(loadState, adapter.itemCount)
-        }
+        adapter.removeLoadStateListener(loadStateListener)
+        adapter.addLoadStateListener(loadStateListener)
     }
 }
