@@ -108,6 +108,7 @@ class CydeToPresenter(
 
         val leagueNameFlow = leagueRepository.observeLeagueName()
         val sectionCountFlow = leagueRepository.observeSectionCount()
+        collectJob?.cancel()
         // flatMapLatest cancels the previous paging flow whenever the league name or the tab index
         // emits. cachedIn keeps the loaded pages in the presenter scope so re-collection does not
         // reload them.
