@@ -89,6 +89,7 @@ class LeagueOverviewPresenter(
         // Each emitted value reloads the whole overview page with the same leagueId and
         // activeFilterId. The collection job is kept so onPause can stop it, and init has to run
         // again to resume.
+        job?.cancel()
         job = leagueRepository.observeLeagueName()
             .onEach { seasonId ->
                 loadOverviewPage(leagueName = leagueId, seasonId = seasonId, selectedItemId = activeFilterId)
