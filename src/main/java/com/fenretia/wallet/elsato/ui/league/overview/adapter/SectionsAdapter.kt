@@ -61,9 +61,11 @@ class SectionsAdapter(
             }
 
             itemContainer.setOnClickListener {
-                // The list is read when tapped, not at bind time, but the position is the one
-                // captured when bound.
-                onSectionClicked(differ.currentList, position)
+                // The list and the position are both read when tapped, not at bind time.
+                val current = bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    onSectionClicked(differ.currentList, current)
+                }
             }
         }
 
