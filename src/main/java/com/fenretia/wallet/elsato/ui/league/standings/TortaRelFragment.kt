@@ -96,6 +96,7 @@ class TortaRelFragment : BaseMvpFragment<TeamStandingsView, TeamStandingsPresent
 
     override fun showLegend(legend: List<LeagueStandingLegendUiModel>) {
         legendAdapter.value.submitList(legend)
+        viewBinding().secondRecyclerView.isVisible = true
     }
 
     override fun hideLoading() {
@@ -135,6 +136,12 @@ class TortaRelFragment : BaseMvpFragment<TeamStandingsView, TeamStandingsPresent
         // Adapters are attached on every view creation, so the lazily kept adapters outlive each
         // view.
         setupRecyclers()
+    }
+
+    override fun onDestroyView() {
+        viewBinding().firstRecyclerView.adapter = null
+        viewBinding().secondRecyclerView.adapter = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
