@@ -18,7 +18,7 @@ internal class TeamPresenter constructor(
         // Failures from the repository fetch and from mapping both end in onError.
         launch {
             runCatching { teamsRepository.getTeamInfo(teamId) }
-                .map { teamInfoUiMapper.toTeamUiModel(it) }
+                .mapCatching { teamInfoUiMapper.toTeamUiModel(it) }
                 .onSuccess { applyTeamInfo(it) }
                 .onFailure { onError(it) }
         }
