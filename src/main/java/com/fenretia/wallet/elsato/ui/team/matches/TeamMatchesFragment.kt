@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import activityresult.getRequiredString
@@ -32,6 +33,14 @@ class TeamMatchesFragment :
 
     private val matchesAdapter: TeamMatchesAdapter by lazy { TeamMatchesAdapter(this) }
     private val loadStateAdapter: RetryFooterAdapter by lazy { RetryFooterAdapter { matchesAdapter.retry() } }
+
+    // Every load-state change also reports the current item count to the presenter.
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { combinedLoadStates ->
+        presenter.onLoadStateChanged(
+            state = combinedLoadStates,
+            itemCount = matchesAdapter.itemCount
+        )
+    }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTeamMatchesBinding =
         FragmentTeamMatchesBinding::inflate
@@ -105,7 +114,7 @@ class TeamMatchesFragment :
             // Retry in either the header or the footer calls matchesAdapter.retry(), which
             // re-requests the failed page.
             adapter = matchesAdapter.withLoadStateHeaderAndFooter(
-                header = loadStateAdapter,
+                header = RetryFooterAdapter { matchesAdapter.retry() },
                 footer = loadStateAdapter
             )
             addItemDecoration(
@@ -114,13 +123,9 @@ class TeamMatchesFragment :
                 )
             )
 
-            // Every load-state change also reports the current item count to the presenter.
-            matchesAdapter.addLoadStateListener { combinedLoadStates ->
-                presenter.onLoadStateChanged(
-                    state = combinedLoadStates,
-                    itemCount = matchesAdapter.itemCount
-                )
-            }
+            // Only one load-state listener stays registered across view recreation.
+            matchesAdapter.removeLoadStateListener(loadStateListener)
+            matchesAdapter.addLoadStateListener(loadStateListener)
         }
     }
 
