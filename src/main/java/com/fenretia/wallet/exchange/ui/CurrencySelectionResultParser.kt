@@ -23,7 +23,7 @@ internal class CurrencySelectionResultParser : ActivityResultMapper<CurrencySele
      */
     override fun parseResult(resultCode: Int, intent: Intent?) = when (resultCode) {
         Activity.RESULT_OK -> CurrencySelectionResult.Success(parseCurrencyExtra(intent))
-        Activity.RESULT_CANCELED -> CurrencySelectionResult.Failure
-        else -> CurrencySelectionResult.Cancelled
+        Activity.RESULT_CANCELED -> CurrencySelectionResult.Cancelled
+        else -> CurrencySelectionResult.Failure
     }
 }
