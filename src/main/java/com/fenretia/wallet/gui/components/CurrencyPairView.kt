@@ -82,6 +82,7 @@ class CurrencyPairView @JvmOverloads constructor(
         // Only a GradientDrawable is tinted and set. A null or other drawable leaves the base icon
         // background unchanged.
         ContextCompat.getDrawable(context, R.drawable.shape_currency_pair_icon_border)
+            ?.mutate()
             .also {
                 if (it is GradientDrawable) {
                     it.setColor(color)
