@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.annotation.DrawableRes
@@ -135,6 +136,7 @@ class BottomSheetListView @JvmOverloads constructor(
 
     fun show() {
         dialog = BottomSheetDialog(context, R.style.RoundedBottomSheet).apply {
+            (this@BottomSheetListView.parent as? ViewGroup)?.removeView(this@BottomSheetListView)
             setContentView(this@BottomSheetListView)
             show()
         }
