@@ -36,14 +36,16 @@ class BannerView @JvmOverloads constructor(
 
     internal val binding: ViewBannerBinding
 
+    private var type = TYPE_ONBOARDING
+
     private val target = object : TargetView.Custom() {
         override fun onSuccess(result: Bitmap) {
-            visibility = View.VISIBLE
+            binding.ivImage.visibility = View.VISIBLE
             binding.ivImage.setImageBitmap(result)
         }
 
         override fun onFailure(error: Drawable?) {
-            setIconDrawable(error)
+            setImageDrawable(error)
         }
     }
 
@@ -276,8 +278,6 @@ class BannerView @JvmOverloads constructor(
             else -> binding.tvSubtitle.maxLines = 3
         }
     }
-
-    private var type = TYPE_ONBOARDING
 
     companion object {
         private const val TYPE_ONBOARDING = 0
