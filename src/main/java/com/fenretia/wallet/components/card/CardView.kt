@@ -58,7 +58,7 @@ class CardView @JvmOverloads constructor(
             // In dp. The default of 16 gives 42px at density 2.625.
             val paddingValue = typedArray.getInt(StyleableIdHolder.cardViewPaddingValue, 16)
             setContentPadding2(addLeft, addTop, addRight, addBottom, paddingValue)
-            val tappable = typedArray.getBoolean(StyleableIdHolder.cardViewIsTappable, true)
+            val tappable = typedArray.getBoolean(StyleableIdHolder.cardViewIsTappable, cardTypeId != CardType.DISABLED.id)
             // Runs after setCardType, so isEnabled ends up equal to this attribute, replacing the
             // value the card style set.
             setIsTappable(tappable)

@@ -80,8 +80,8 @@ class CardView @JvmOverloads constructor(
                 ta.getInt(R.styleable.CardView_paddingValue, PADDING_16)
             )
             // This runs after setCardType and also assigns isEnabled, so the tappable attribute
-            // (default true) decides the final enabled state.
-            setIsTappable(ta.getBoolean(R.styleable.CardView_tappable, true))
+            // (default true, or false for the disabled type) decides the final enabled state.
+            setIsTappable(ta.getBoolean(R.styleable.CardView_tappable, cardType != CardType.DISABLED.id))
             val radius = ta.getInt(
                 R.styleable.CardView_cornerRadiusType,
                 CardCornerRadius.BIG_CORNER_RADIUS.id
