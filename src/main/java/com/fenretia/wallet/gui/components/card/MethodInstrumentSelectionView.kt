@@ -87,6 +87,7 @@ class MethodInstrumentSelectionView @JvmOverloads constructor(
                 // Icons are shown at the 32 size.
                 setListItems(acceptedCardsIconIds, ItemsContainerView.IconsSize.ICON_32)
             }
+            setPaymentDetailsLayoutVisibilityAndSize()
         } else {
             // An empty list hides the row and may collapse the details container.
             hideAcceptedInstruments()
@@ -189,8 +190,9 @@ class MethodInstrumentSelectionView @JvmOverloads constructor(
         // Set even when empty so old tags are cleared before hiding.
         content.icvPaymentMethodTags.setListTags(listTags)
         if (listTags.isNotEmpty()) {
-            // Only the tags row is made visible; the details container is not re-evaluated here.
+            // The tags row is made visible and the details container is re-evaluated.
             content.icvPaymentMethodTags.visibility = VISIBLE
+            setPaymentDetailsLayoutVisibilityAndSize()
         } else {
             hideTags()
         }
