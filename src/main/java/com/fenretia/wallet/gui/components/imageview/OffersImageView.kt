@@ -80,7 +80,7 @@ class OffersImageView @JvmOverloads constructor(
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         val styledAttributes = context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.TitledImageView,
+            R.styleable.OffersImageView,
             0,
             0
         )
