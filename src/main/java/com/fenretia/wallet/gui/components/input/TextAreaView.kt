@@ -127,10 +127,10 @@ class TextAreaView @JvmOverloads constructor(
                 if (message == null) {
                     context.getColorFromAttribute(R.attr.label_tertiary_on_surface)
                 } else {
-                    R.color.foreground_special_negative
+                    ContextCompat.getColor(context, R.color.foreground_special_negative)
                 }
             }
-            tvLimiter.setTextColor(ContextCompat.getColor(context, colorResId))
+            tvLimiter.setTextColor(colorResId)
         }
     }
 
