@@ -75,7 +75,7 @@ class LevelHeaderView @kotlin.jvm.JvmOverloads constructor(
             ivHeaderBackground.setImageResource(background)
 
             val chipTextColor =
-                typearray.getResourceId(R.styleable.LevelHeaderView_chipTextColor, 0)
+                typearray.getColor(R.styleable.LevelHeaderView_chipTextColor, 0)
             chipText.setTextColor(chipTextColor)
 
             val chipTextAppearace =
