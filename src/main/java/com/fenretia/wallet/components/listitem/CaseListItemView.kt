@@ -88,7 +88,7 @@ class CaseListItemView @JvmOverloads constructor(
      */
     fun applyCollapsedStyle() {
         binding.apply {
-            // Only hides these views; the other style methods do not change visibility.
+            // Only this style hides these views; the other style methods show them again.
             subtitleText.visibility = GONE
             valueText.visibility = GONE
             footerText.setTextAppearance(getThemeStyleResId(context, ColorResources.regularTextAppearance))
@@ -100,6 +100,8 @@ class CaseListItemView @JvmOverloads constructor(
      */
     fun applyNewStyle() {
         binding.apply {
+            subtitleText.visibility = VISIBLE
+            valueText.visibility = VISIBLE
             subtitleText.setTextAppearance(getThemeStyleResId(context, ColorResources.highlightedTextAppearance))
             footerText.setTextAppearance(getThemeStyleResId(context, ColorResources.highlightedTextAppearance))
         }
@@ -110,6 +112,8 @@ class CaseListItemView @JvmOverloads constructor(
      */
     fun applyNormalStyle() {
         binding.apply {
+            subtitleText.visibility = VISIBLE
+            valueText.visibility = VISIBLE
             subtitleText.setTextAppearance(getThemeStyleResId(context, ColorResources.regularTextAppearance))
             footerText.setTextAppearance(getThemeStyleResId(context, ColorResources.regularTextAppearance))
         }

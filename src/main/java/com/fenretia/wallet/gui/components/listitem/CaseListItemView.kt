@@ -135,6 +135,8 @@ class CaseListItemView @JvmOverloads constructor(
     }
 
     fun setNormalCaseState() {
+        binding.tvCategoryTitle.visibility = VISIBLE
+        binding.tvDate.visibility = VISIBLE
         TextViewCompat.setTextAppearance(
             binding.tvCategoryTitle,
             R.style.TextAppearance_Text1_LabelPrimaryOnSurface
@@ -146,6 +148,8 @@ class CaseListItemView @JvmOverloads constructor(
     }
 
     fun setNewCaseState() {
+        binding.tvCategoryTitle.visibility = VISIBLE
+        binding.tvDate.visibility = VISIBLE
         TextViewCompat.setTextAppearance(
             binding.tvCategoryTitle,
             R.style.TextAppearance_Subtitle2_LabelPrimaryOnSurface
@@ -157,8 +161,8 @@ class CaseListItemView @JvmOverloads constructor(
     }
 
     /**
-     * Only this state changes visibility. The NORMAL and NEW states set text appearance only and
-     * never make the category or date visible again.
+     * Only this state hides the category and date. The NORMAL and NEW states make them visible
+     * again.
      */
     fun setCollapsedCaseState() {
         binding.tvCategoryTitle.visibility = GONE
