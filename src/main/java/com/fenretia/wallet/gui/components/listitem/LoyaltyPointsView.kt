@@ -52,7 +52,7 @@ class LoyaltyPointsView @JvmOverloads constructor(
             // Applied even when the attribute is missing, so the label becomes empty rather than
             // keeping layout text.
             setLabelText(attributes.getString(R.styleable.LoyaltyPointsView_label))
-            val iconResId = attributes.getResourceId(R.styleable.GenericListItemView_icon, NO_RESOURCE)
+            val iconResId = attributes.getResourceId(R.styleable.LoyaltyPointsView_icon, NO_RESOURCE)
             // Without an icon attribute, the drawable from the layout is left as it is.
             if (iconResId != NO_RESOURCE) {
                 setImageResource(iconResId)
