@@ -127,6 +127,7 @@ class StatusActionListItemView @JvmOverloads constructor(
                 tsvTag.alpha = 0.38f
                 tvTitle.setTextColor(ContextCompat.getColor(context, R.color.label_tertiary_on_surface))
             } else {
+                llvSubtitle.isEnabled = true
                 ivIcon.alpha = 1f
                 tsvTag.alpha = 1f
                 tvTitle.setTextColor(ContextCompat.getColor(context, R.color.label_primary_on_surface))
