@@ -132,6 +132,9 @@ abstract class RoundedListBaseAdapter :
                         onItemClick(listener, model)
                     }
                 }
+            } ?: binding.content.run {
+                setIcon(null)
+                setOnClickListener(null)
             }
         }
 

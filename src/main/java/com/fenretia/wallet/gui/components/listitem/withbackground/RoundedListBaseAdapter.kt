@@ -40,11 +40,14 @@ abstract class RoundedListBaseAdapter : RecyclerView.Adapter<RoundedListBaseAdap
                 binding.ltvItem.setOnClickListener {
                     listener?.onItemClicked(model)
                 }
+            } ?: binding.ltvItem.run {
+                setActionIcon(null)
+                setOnClickListener(null)
             }
         }
 
         private fun setupSubText(subText: String?) {
-            subText?.let { binding.ltvItem.subText = it }
+            binding.ltvItem.subText = subText.orEmpty()
         }
 
         private fun setupLabel(model: RoundedListViewUiModel) {
