@@ -174,6 +174,7 @@ class PaymentMethodView @JvmOverloads constructor(
    * themselves through their own setEnabled.
    */
   override fun setEnabled(enabled: Boolean) {
+    super.setEnabled(enabled)
     isClickable = enabled
     isFocusable = enabled
 
