@@ -110,8 +110,9 @@ class LevelsHeaderView @JvmOverloads constructor(
 
                 val viewWidth = width - paddingLeft - paddingRight
                 val viewHeight = height - paddingTop - paddingBottom
-                val drawableWidth = drawable.intrinsicWidth
-                val drawableHeight = drawable.intrinsicHeight
+                val headerDrawable = drawable ?: return@doOnNextLayout
+                val drawableWidth = headerDrawable.intrinsicWidth
+                val drawableHeight = headerDrawable.intrinsicHeight
 
                 // Cross-multiplying compares the aspect ratios without dividing. It picks the
                 // larger scale so both sides cover the view, e.g. a 100x50 drawable in a 200x200
