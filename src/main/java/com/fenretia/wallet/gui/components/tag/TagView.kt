@@ -166,10 +166,11 @@ class TagView @JvmOverloads constructor(
     fun setStatus(status: Status) {
         with(chip) {
 
-            // For a null icon only the checked icon is hidden; chipIconResource is not set here.
+            // For a null icon the chip icon is cleared and the checked icon is hidden.
             if (status.icon != null) {
                 setChipIconResource(status.icon)
             } else {
+                chipIcon = null
                 isCheckedIconVisible = false
             }
 
