@@ -12,5 +12,5 @@ import com.fenretia.wallet.gui.utils.Version
  * is, and XML attrs still apply on top.
  */
 @Version(date = "16 Sep 2021", version = "1")
-class SwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+class SwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.switchStyle)
     : androidx.appcompat.widget.SwitchCompat(ContextThemeWrapper(context, R.style.Bain_Switch_Theme), attrs, defStyleAttr)
