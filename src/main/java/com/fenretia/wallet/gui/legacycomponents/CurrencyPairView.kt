@@ -108,7 +108,7 @@ class CurrencyPairView @JvmOverloads constructor(
         (ContextCompat.getDrawable(
             context,
             ComponentResources.drawable.shape_currency_pair_icon_border
-        ) as? GradientDrawable)?.let {
+        )?.mutate() as? GradientDrawable)?.let {
             it.setColor(color)
             baseCurrency.background = it
         }
