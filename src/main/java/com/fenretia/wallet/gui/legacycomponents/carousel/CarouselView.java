@@ -105,7 +105,7 @@ public class CarouselView extends ViewPager implements ViewPager.PageTransformer
             setCurrentItem(item);
             addOnPageChangeListener(mOnPageChangeListener);
         } else {
-            setCurrentItem(item);
+            super.setCurrentItem(item, false);
         }
     }
 
