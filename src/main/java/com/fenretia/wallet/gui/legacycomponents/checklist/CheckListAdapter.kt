@@ -75,8 +75,8 @@ class CheckListAdapter(private val clickListener: OnClickListener) :
             with(binding.psvItem) {
                 setTitle(item.title)
                 setDescription(item.description)
-                // A null buttonText leaves the view's existing button text in place.
-                item.buttonText?.let { setButtonText(it) }
+                // A null buttonText clears any button text left from a previous item.
+                setButtonText(item.buttonText ?: "")
                 // Re-set on every bind so a recycled holder reports its current item.
                 setOnButtonClickListener { clickListener.onClick(item) }
                 setProgressStepType(item.progressStepType)
