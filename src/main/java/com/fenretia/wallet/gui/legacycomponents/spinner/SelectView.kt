@@ -23,24 +23,27 @@ class SelectView @JvmOverloads constructor(
 
     var preselected = true
 
+    private val dataSetObserver = object : DataSetObserver() {
+        override fun onChanged() {
+            // After a data change the old position may point at a different item, so the
+            // selection falls back to the first item when preselected and items exist, otherwise
+            // to none.
+            selectedItemPosition = if (preselected && adapter.isNotEmpty()) 0 else null
+        }
+
+        override fun onInvalidated() {
+            // Once invalidated, the observer detaches itself and the view drops the
+            // adapter.
+            adapter = null
+        }
+    }
+
     var adapter: BaseMaterialSpinnerAdapter<*>? = null
         set(value) {
+            field?.unregisterDataSetObserver(dataSetObserver)
             field = value
             textView.setAdapter(value)
-            value?.registerDataSetObserver(object : DataSetObserver() {
-                override fun onChanged() {
-                    // After a data change the old position may point at a different item, so the
-                    // selection falls back to the first item when preselected, otherwise to none.
-                    selectedItemPosition = if (preselected) 0 else null
-                }
-
-                override fun onInvalidated() {
-                    // Once invalidated, the observer detaches itself and the view drops the
-                    // adapter.
-                    adapter?.unregisterDataSetObserver(this)
-                    adapter = null
-                }
-            })
+            value?.registerDataSetObserver(dataSetObserver)
         }
 
     var selectedItemPosition: Int? = null
