@@ -52,6 +52,7 @@ class UserPreferencesAdapter(
         fun bindItem(uiModel: UserPreferencesUiModel) {
             with(binding) {
                 glivUserPreference.setTitle(uiModel.title)
+                switchUserPreference.setOnCheckedChangeListener(null)
                 switchUserPreference.setChecked(uiModel.isChecked)
                 // Attached after setChecked so that setting the bound state does not call this
                 // item's listener as if the user had toggled it.
