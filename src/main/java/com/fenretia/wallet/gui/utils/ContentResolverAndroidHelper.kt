@@ -16,9 +16,9 @@ fun getFileFromUri(context: Context, uri: Uri): File = generateFileFromUri(conte
     .apply { deleteOnExit() }
     .also { destinationFile: File ->
         context.contentResolver.openInputStream(uri)?.use { inputStream: InputStream ->
-            val outputStream = FileOutputStream(destinationFile)
-            copyStream(inputStream, outputStream)
-            outputStream.close()
+            FileOutputStream(destinationFile).use { outputStream ->
+                copyStream(inputStream, outputStream)
+            }
         }
     }
 
