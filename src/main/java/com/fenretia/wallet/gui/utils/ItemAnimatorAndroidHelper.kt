@@ -76,15 +76,14 @@ class ItemAnimatorAndroidHelper(addItemDuration: Long) : DefaultItemAnimator() {
     }
 
     override fun endAnimations() {
-        var i = 0
-        val count = mPendingAdditions.size
-        while (i < count) {
+        var i = mPendingAdditions.size - 1
+        while (i >= 0) {
             if (i < mPendingAdditions.size) // in case the animation makes the pending additions decrease
             {
                 val item = mPendingAdditions[i]
                 item.itemView.animate().cancel()
             }
-            ++i
+            --i
         }
         super.endAnimations()
     }
