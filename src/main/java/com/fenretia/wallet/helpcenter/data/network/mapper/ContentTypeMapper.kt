@@ -23,7 +23,7 @@ class ContentTypeMapper {
                 "xlsx" -> "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                 "jpg" -> "image/jpeg"
                 "jpeg" -> "image/jpeg"
-                "png" -> "image/jpeg"
+                "png" -> "image/png"
                 "csv" -> "text/csv"
                 else -> ""
             }
