@@ -27,7 +27,7 @@ data class MyCaseTransactionHistoryModel(
      * @return formatted amount value
      */
     fun formatAmount(): String {
-        return "$currency + $amount"
+        return "$currency $amount"
     }
 
     override fun describeContents() = 0
