@@ -139,7 +139,11 @@ class FaqRepository(
             .map { faqDataMapper.mapCategory(it) }
 
         return categories.also {
-            cachedCategories.addAll(it)
+            synchronized(cachedCategories) {
+                if (cachedCategories.isEmpty()) {
+                    cachedCategories.addAll(it)
+                }
+            }
         }
     }
 
