@@ -173,9 +173,8 @@ class MyCasesRepository(
     }
 
     private fun List<File>.findFileByName(fileName: String): File? {
-        // Matches by substring of the full path, and the first file in list order wins. A name
-        // that also appears inside another file's path can pick that file.
-        return this.firstOrNull { it.path.contains(fileName) }
+        // Matches the file name exactly, and the first file in list order wins.
+        return this.firstOrNull { it.name == fileName }
     }
 
     // Sorts comments newest first
