@@ -20,6 +20,10 @@ class ChatbotContainerActivity : ChatbotContainerBaseActivity<ChatbotContainerVi
     override val nextStep: NextStep
         get() = NextStep.PIN
 
+    private var sdkErrorListener: Any? = null
+    private var sdkClosedListener: Any? = null
+    private var sdkColorConfig: Any? = null
+
     companion object {
         fun start(from: Activity): Intent {
             val intent = Intent(from, ChatbotContainerActivity::class.java)
@@ -62,6 +66,25 @@ class ChatbotContainerActivity : ChatbotContainerBaseActivity<ChatbotContainerVi
         }
 
         setupFaqColors()
+
+        ChatbotSdk.getInstance().let {
+            sdkErrorListener = it.onErrorListener
+            sdkClosedListener = it.onChatFragmentClosed
+            sdkColorConfig = it.getFaqMessageColorConfig
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val sdk = ChatbotSdk.getInstance()
+        if (sdkErrorListener != null && sdk.onErrorListener === sdkErrorListener) sdk.onErrorListener = null
+        if (sdkClosedListener != null && sdk.onChatFragmentClosed === sdkClosedListener) sdk.onChatFragmentClosed = null
+        // The provider can't be null: it is swapped for one that returns the last colours and holds
+        // no activity.
+        if (sdkColorConfig != null && sdk.getFaqMessageColorConfig === sdkColorConfig) {
+            val colors = sdk.getFaqMessageColorConfig()
+            sdk.getFaqMessageColorConfig = { colors }
+        }
     }
 
     private fun setupFaqColors() {
