@@ -35,13 +35,13 @@ internal class FaqSubcategoriesPresenter(
             val response =
                 runCatching { faqRepository.loadArticles(faqSubcategory.id) }
                     .onFailure { handleError(it) }
+                    .also { applyOnView { hideProgress() } }
                     .getOrNull() ?: return@launch
             val mappedArticles = faqArticlesMapper.mapArticles(response, faqSubcategory.name)
             applyOnView { showArticles(mappedArticles, position) }
             // Tracking runs only after the articles were mapped and handed to the view.
             trackArticlesShown(mappedArticles, faqSubcategory.name, faqSubcategory.id)
         }
-        applyOnView { hideProgress() }
     }
 
     private fun trackArticlesShown(
