@@ -126,6 +126,13 @@ class SubcategoriesAdapter(
 
         fun bind(faqSubcategory: FaqCategoriesUiModel, position: Int) {
             binding.listItem.setTitle(faqSubcategory.name)
+            binding.contentLayout.removeAllViews()
+            if (position == expandedPosition && articles.isNotEmpty()) {
+                showArticles(articles)
+                binding.icon.rotation = 180f
+            } else {
+                binding.icon.rotation = 0f
+            }
             // position is fixed at bind time. expandedPosition is read when the tap happens.
             c_2.C(binding.container, View.OnClickListener { view ->
                 onCategoryItemClickListener.onSubcategoryClick(
