@@ -38,7 +38,7 @@ internal class BrowseTopicsPresenter(
     }
 
     private fun showCategories(categories: List<FaqCategoriesUiModel>, view: BrowseFaqView) {
-        view.showProgress()
+        view.hideProgress()
         view.showBrowseTopics(categories)
     }
 
