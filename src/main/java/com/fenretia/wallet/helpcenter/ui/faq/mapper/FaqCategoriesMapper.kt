@@ -89,7 +89,7 @@ class FaqCategoriesMapper {
                 FaqCategory.INTERNATIONAL_MONEY_TRANSFER.id.contains(id) -> 4
                 FaqCategory.PREPAID.id.contains(id) -> 5
                 FaqCategory.SECURITY.id.contains(id) -> 6
-                else -> otherSortIndex++
+                else -> OTHER_SORT_ID
             }
         } else 100
     }
@@ -114,9 +114,9 @@ class FaqCategoriesMapper {
         const val SECURITY_SORT_ID = 6
 
         /**
-         * Starts at 7 so unknown parents follow SECURITY at 6. It lives in the companion object,
-         * so all instances and calls share and advance it.
+         * Starts at 7 so unknown parents follow SECURITY at 6. All unknown parents share it, and
+         * the stable sort keeps them in encounter order.
          */
-        private var otherSortIndex = 7
+        private const val OTHER_SORT_ID = 7
     }
 }
