@@ -25,6 +25,8 @@ internal class HelpCenterFragment: HelpCenterFragmentBase<FaqView, SupportHostCo
      */
     private var shouldUpdateAdditionalSupport = false
 
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     companion object {
         fun newInstance(): HelpCenterFragment {
             return HelpCenterFragment()
@@ -101,6 +103,12 @@ internal class HelpCenterFragment: HelpCenterFragmentBase<FaqView, SupportHostCo
         registerBackStackListener()
     }
 
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including a return from another screen, so the presenter sees the
@@ -123,7 +131,9 @@ internal class HelpCenterFragment: HelpCenterFragmentBase<FaqView, SupportHostCo
         // Listens on the parent manager's back stack, not the child one, and the presenter
         // receives the entry count after each change.
         val fragmentManager = parentFragmentManager
-        fragmentManager.addOnBackStackChangedListener { onBackStackChanged(fragmentManager) }
+        val listener = FragmentManager.OnBackStackChangedListener { onBackStackChanged(fragmentManager) }
+        backStackListener = listener
+        fragmentManager.addOnBackStackChangedListener(listener)
     }
 
     private fun onBackStackChanged(fragmentManager: FragmentManager) {
