@@ -36,6 +36,8 @@ class MessageUsFragment :
      */
     private val adapter = MyCaseAdapter(this)
 
+    private var scrollObserver: RecyclerView.AdapterDataObserver? = null
+
     override val presenterClass: Class<MessageUsPresenterContract> get() {
         return MessageUsPresenterContract::class.java
     }
@@ -145,14 +147,20 @@ class MessageUsFragment :
                 recyclerView.resources.getInteger(android.R.integer.config_mediumAnimTime)
             )
         // Keep the newest case in view when items are inserted
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        scrollObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 // Position 0 is the newest case because the presenter sorts by lastModifiedOn
                 // descending.
                 viewBinding.recyclerView.scrollToPosition(0)
             }
-        })
+        }.also { adapter.registerAdapterDataObserver(it) }
+    }
+
+    override fun onDestroyView() {
+        scrollObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
+        super.onDestroyView()
     }
 
     companion object {
