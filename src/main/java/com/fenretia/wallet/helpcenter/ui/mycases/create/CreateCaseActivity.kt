@@ -220,7 +220,7 @@ internal class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView,
 
     override fun showHintText(@StringRes textResId: Int) {
         binding.textArea.setText(resources.getString(textResId))
-        binding.textArea.visibility = View.GONE
+        binding.textArea.visibility = View.VISIBLE
     }
 
 
