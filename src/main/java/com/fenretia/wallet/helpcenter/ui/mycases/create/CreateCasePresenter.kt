@@ -492,7 +492,7 @@ internal class CreateCasePresenter(
         // Either a picked transaction or a manually entered currency plus non-zero amount
         // satisfies the transaction part.
         return caseModel.selectedTransaction != null
-                || (caseModel.transactionCurrency != null && caseModel.transactionAmount != null && caseModel.transactionAmount != BigDecimal.ZERO)
+                || (caseModel.transactionCurrency != null && caseModel.transactionAmount != null && caseModel.transactionAmount?.compareTo(BigDecimal.ZERO) != 0)
     }
 
     /**
