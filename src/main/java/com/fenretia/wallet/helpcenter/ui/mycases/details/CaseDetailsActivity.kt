@@ -158,7 +158,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == R.id.action_close_case) {
+        return if (item.itemId == R.id.menu_item_close_case) {
             presenter.onCloseCaseClicked()
             true
         } else {
