@@ -17,6 +17,7 @@ import java.util.Calendar
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
 import app.cases.mapper.CaseUiMapper
 import app.cases.model.MyCaseItemUiModel
@@ -42,6 +43,7 @@ internal class CaseDetailsPresenter(
     }
 
     private var formValidator: FlowFormValidator? = null
+    private var formFieldsJob: Job? = null
 
     /**
      * A zero debounce lets the reply button follow every keystroke at once.
@@ -128,7 +130,8 @@ internal class CaseDetailsPresenter(
     }
 
     override fun loadCase(myCaseId: String, shouldFetchCaseDetails: Boolean) {
-        setUpFormFields()
+        // One validator flow at a time; a recreated screen's new scope gets a new one.
+        if (formFieldsJob?.isActive != true) formFieldsJob = setUpFormFields()
         launchCoroutine {
             if (shouldFetchCaseDetails) {
                 applyOnView { it.showProgress() }
@@ -184,6 +187,7 @@ internal class CaseDetailsPresenter(
         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == ACCESS_CAMERA_REQUEST_CODE) startCameraOrGallery(cacheDir)
         } else {
+            // openCamera shows the view's permission-denied toast; it does not launch the camera.
             applyOnView { it.openCamera() }
         }
     }
