@@ -234,8 +234,8 @@ internal class KycVerificationActivity : AppCompatActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                // A null error is ignored.
-                error?.let(viewModel::onWebError)
+                // A null error, or one for a resource other than the main frame, is ignored.
+                if (request?.isForMainFrame == true) error?.let(viewModel::onWebError)
             }
         }
     }
