@@ -255,4 +255,20 @@ class CryptoConsentTest {
         info.findViewById<View>(R.id.firstButton).performClick()
         assertEquals(ExchangeCalculatorActivity::class.java.name, waitForScreens(30).single().component!!.className)
     }
+
+    @Test
+    fun aTaxIdClearedAgainTurnsContinueOff() {
+        server.addCustomer("taxid@wallet.test", "Passw0rd!", "123456", "Tito", "Fiscale", "ITA", "EUR")
+            .cryptoRequiredDocuments.add("TAX_ID")
+        openBitcoinInfo("taxid@wallet.test").findViewById<View>(R.id.firstButton).performClick()
+        val form = Robolectric.buildActivity(TaxIdActivity::class.java, waitForScreens(30).single()).setup().get()
+        val taxId = form.findViewById<InputView>(app.fxrate.ViewIds.ninthInput)
+        val submit = form.findViewById<View>(app.fxrate.ViewIds.actionButton)
+        taxId.setText("RSSMRA85T10A562S")
+        assertTrue(server.requests().toString(), waitUntil { submit.isEnabled })
+        // emptied again, the required tax ID is missing: Continue off, as on the empty form
+        taxId.setText("")
+        waitUntil(10) { !submit.isEnabled }
+        assertFalse(submit.isEnabled)
+    }
 }
