@@ -3,6 +3,8 @@ package com.fenretia.wallet.helpcenter.ui.mycases
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
@@ -27,6 +29,7 @@ import com.fenretia.wallet.helpcenter.ui.search.ContactUsCurrencySearchActivity
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -34,6 +37,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
@@ -196,6 +200,24 @@ class MyCasesTest {
         waitForScreens(30)
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /v1/user/cases/${case["parentId"]}/file") })
         assertEquals(listOf("receipt.pdf"), server.supportCaseFiles("demo@wallet.test", case["caseNumber"] as String))
+    }
+
+    @Test
+    fun openCaseClosesFromItsDetailsMenu() {
+        openDashboard()
+        val time = "2026-12-01T10:00:00.000+0000"
+        server.supportCases("demo@wallet.test").add(mutableMapOf("caseNumber" to "7", "parentId" to "50007", "subject" to "Card payment",
+            "createdDate" to time, "lastModifiedDate" to time, "status" to "NEW", "comments" to mutableListOf<Any>(), "closableByCustomer" to true))
+        val details = Robolectric.buildActivity(CaseDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CaseDetailsActivity::class.java)
+            .putExtra("MY_CASE_ID_EXTRA", "7").putExtra("MY_CASE_CATEGORY_EXTRA", "Card payment")
+            .putExtra("EXTRA_SHOULD_FETCH_CASE_DETAILS", true)).setup().get()
+        waitForScreens(30)
+        assertTrue(shadowOf(details).clickMenuItem(R.id.menu_item_close_case))
+        waitForScreens(5)
+        val confirm = details.supportFragmentManager.findFragmentByTag("confirmation_dialog") as DialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForScreens(30)
+        assertEquals("CLOSED", server.supportCases("demo@wallet.test").single()["status"])
     }
 
     /** The device's documents (what a file picker offers): one PDF, receipt.pdf (its content registered by the test). */
