@@ -30,6 +30,7 @@ import com.fenretia.wallet.gui.components.R
 import app.crypto3.CoinNetworkModel
 import app.crypto3.Balance2 as WithdrawAddressConfiguration
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.fxrate.StringIds
 import balance.ui2.MeltaRioRenderer
@@ -55,6 +56,7 @@ internal class EvmeBexActivity :
      * presenter callbacks read from.
      */
     private var state: CryptoWithdrawalConfiguration = CryptoWithdrawalConfiguration()
+    private var currencyPairJob: Job? = null
 
     private val spendAmountFilter = DecimalInputFilter(10, 8)
     private val receiveAmountFilter = DecimalInputFilter(10, 8)
@@ -63,7 +65,7 @@ internal class EvmeBexActivity :
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityEvmeBexBinding::inflate)
         setupToolbar(R.id.toolbar, true)
-        // Saved limits are mandatory whenever there is a saved state
+        // Saved limits may be missing when the state was saved before the presenter delivered them
         state = state.copy(
             selectedWalletAccount = savedInstanceState?.let {
                 BundleCompat.getParcelable(it, "SELECTED_ACCOUNT_ID", WalletAccount::class.java)
@@ -71,19 +73,18 @@ internal class EvmeBexActivity :
             minLimit = savedInstanceState?.let {
                 (if (Build.VERSION.SDK_INT >= 33) {
                     // API 33 added the typed getSerializable overload. Older versions use the
-                    // untyped call, where "as?" turns a wrong type into null and so into the
-                    // exception.
+                    // untyped call, where "as?" turns a wrong type into null.
                     it.getSerializable("MIN_LIMIT", BigDecimal::class.java)
                 } else {
                     it.getSerializable("MIN_LIMIT") as? BigDecimal
-                }) ?: throw IllegalStateException("Missing mandatory extra!")
+                })
             },
             maxLimit = savedInstanceState?.let {
                 (if (Build.VERSION.SDK_INT >= 33) {
                     it.getSerializable("MAX_LIMIT", BigDecimal::class.java)
                 } else {
                     it.getSerializable("MAX_LIMIT") as? BigDecimal
-                }) ?: throw IllegalStateException("Missing mandatory extra!")
+                })
             },
             coinNetworkModel = savedInstanceState?.let {
                 BundleCompat.getParcelable(it, "CRYPTO_CURRENCY_WITH_NETWORK", CoinNetworkModel::class.java)
@@ -115,9 +116,10 @@ internal class EvmeBexActivity :
     }
 
     override fun showCurrencySelection(fiatCurrency: Currency, cryptoCurrency: Currency) {
-        lifecycleScope.launch {
+        currencyPairJob?.cancel()
+        currencyPairJob = lifecycleScope.launch {
             // Calls showCurrencyPair again each time the activity is resumed, and cancels the call
-            // while it is paused. Each call to reloadExchangeRate starts another such loop.
+            // while it is paused. A later selection cancels this loop and starts its own.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 presenter.showCurrencyPair(fiatCurrency, cryptoCurrency)
             }
@@ -218,8 +220,8 @@ internal class EvmeBexActivity :
     }
 
     override fun showLimits(minLimit: BigDecimal, maxLimit: BigDecimal) {
-        // Both limits are kept in state so onSaveInstanceState can persist them for the mandatory
-        // restore in onCreate.
+        // Both limits are kept in state so onSaveInstanceState can persist them for the restore in
+        // onCreate.
         state = state.copy(minLimit = minLimit)
         state = state.copy(maxLimit = maxLimit)
     }
@@ -378,7 +380,7 @@ internal class EvmeBexActivity :
     private fun onCurrencySelected(selectedWalletAccount: WalletAccount?) {
         presenter.showWalletAccountChange(
             selectedWalletAccount = selectedWalletAccount,
-            previousWalletAccount = state.previousWalletAccount,
+            previousWalletAccount = state.selectedWalletAccount,
             coinNetworkModel = state.coinNetworkModel
         )
     }

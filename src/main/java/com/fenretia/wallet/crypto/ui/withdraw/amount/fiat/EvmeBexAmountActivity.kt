@@ -271,12 +271,12 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
                     savedInstanceState.getSerializable("MIN_LIMIT", BigDecimal::class.java)
                 } else {
                     savedInstanceState.getSerializable("MIN_LIMIT") as? BigDecimal
-                }) ?: throw IllegalStateException("Missing mandatory extra!"),
+                }),
                 maxLimit = (if (Build.VERSION.SDK_INT >= 33) {
                     savedInstanceState.getSerializable("MAX_LIMIT", BigDecimal::class.java)
                 } else {
                     savedInstanceState.getSerializable("MAX_LIMIT") as? BigDecimal
-                }) ?: throw IllegalStateException("Missing mandatory extra!"),
+                }),
                 currencyMaintenanceDisclaimerText = savedInstanceState.getString("CURRENCY_MAINTENANCE_DISCLAIMER_TEXT")
             )
         }
@@ -405,12 +405,12 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
      */
     private val currencyLauncher: ActivityResultLauncher<List<WalletAccount>> =
         registerForActivityResult(WithdrawCurrencySearchActivity.WithdrawCurrencySearchContract()) { selectedAccount ->
-            presenter.onWalletAccountChanged(selectedAccount, configuration.previousWalletAccount, configuration.coinNetworkModel)
+            presenter.onWalletAccountChanged(selectedAccount, configuration.selectedWalletAccount, configuration.coinNetworkModel)
         }
 
     private val coinNetworkLauncher: ActivityResultLauncher<List<WithdrawItem.CoinNetworkUiModel>> =
         registerForActivityResult(WithdrawCoinNetworkSearchActivity.SearchContract()) { result ->
-            presenter.onCryptoCurrencySelected(result!!)
+            result?.let { presenter.onCryptoCurrencySelected(it) }
         }
 
     companion object {
