@@ -52,7 +52,7 @@ class StringFormatter(
             filteredParams.isEmpty() -> resources.getString(stringResId)
             else -> resources.getString(stringResId, *formatParameters(filteredParams))
         }
-    }.orEmpty()
+    } ?: resources.getString(stringResId)
 
     private fun formatParameters(parameters: List<ParameterResponse>): Array<String> =
         parameters.map { param ->
