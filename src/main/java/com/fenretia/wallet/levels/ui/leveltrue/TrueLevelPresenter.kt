@@ -59,7 +59,7 @@ class TrueLevelPresenter(
         // The status is fetched only when none is stored yet. It must be written to the session
         // before updateLevels and presentDepositState, because both read it from there.
         if (session.navigationTarget == null) {
-            applyOnView { hideProgress() }
+            applyOnView { showProgress() }
             launchWithErrorHandling {
                 val kycStatus = kycSharedApi.fetchKycStatus()
                 applyOnView {
@@ -78,7 +78,7 @@ class TrueLevelPresenter(
     }
 
     private fun loadKycStatus(levelsInfo: LevelsInfo, levelsBenefits: List<BenefitDescription>) {
-        applyOnView { hideProgress() }
+        applyOnView { showProgress() }
 
         // Fetches again even when a status is already stored, so the view reflects the status
         // after the KYC flow. showLevels then finds the status stored and does not fetch again.
