@@ -47,7 +47,7 @@ class LoyaltyErrorTranslator : ApiErrorHandler<LoyaltyDataException> {
             ERROR_RETRIEVE_ERROR_DETAILS_FAILED -> LoyaltyDataException.GeneralFailure
             ERROR_RETRIEVE_PROMOTIONS_FAILED -> LoyaltyDataException.RedeemFailure
 
-            ERROR_ACCOUNT_UNDER_MAINTENANCE -> LoyaltyDataException.RedeemFailure
+            ERROR_ACCOUNT_UNDER_MAINTENANCE -> LoyaltyDataException.Maintenance
             ERROR_SERVICE_UNAVAILABLE -> LoyaltyDataException.Maintenance
             ERROR_INVALID_REDEMPTION_PARAMETERS -> LoyaltyDataException.RedeemFailure
             else -> null
