@@ -106,7 +106,7 @@ class LoyaltyDashboardActivity : BaseMvpActivity<DashboardView, DashboardPresent
         loyaltyPoints = savedInstanceState?.getLong(EXTRA_LOYALTY_POINTS)
                 ?: getLongExtraOrDefault(EXTRA_LOYALTY_POINTS, 0L)
 
-        val pointsUpdated = intent.hasExtra(EXTRA_LOYALTY_POINTS)
+        val pointsUpdated = intent.getBooleanExtra(EXTRA_IS_POINTS_UPDATED, false)
 
         // This must run after loyaltyPoints is set, because RedeemFragment is created with it. It
         // must also run before the presenter calls, since updatePoints and removeRedeemTab read
