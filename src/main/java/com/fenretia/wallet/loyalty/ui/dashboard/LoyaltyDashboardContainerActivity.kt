@@ -61,9 +61,9 @@ class LoyaltyDashboardContainerActivity :
                 )
             }
             intent.apply {
-                // If an instance is already on the back stack, the activities above it are cleared
-                // and that instance receives the intent, so no new one is created.
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                // If an instance is already on the back stack, it and the activities above it are
+                // cleared and a new instance is created from this intent.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
             from.startActivity(intent)
             return intent
