@@ -182,7 +182,7 @@ class LoyaltyEarnPointsFragment :
 
         // Registration has to happen before openWebLink can use webLauncher, and the presenter
         // call below can lead to it.
-        registerWebLauncher()
+        if (!::webLauncher.isInitialized) registerWebLauncher()
 
         // The value is null when no URL was given or after openWebLink removed it. The presenter
         // decides what to do with null.
