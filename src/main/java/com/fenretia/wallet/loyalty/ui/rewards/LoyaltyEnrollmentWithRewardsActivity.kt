@@ -167,7 +167,7 @@ class LoyaltyEnrollmentWithRewardsActivity :
     override fun showTooltip(title: Int, description: Int) {
         val bottomSheetLabel = BottomSheetLabel.newInstance(getString(title), getString(description))
 
-        if (!bottomSheetLabel.isAdded) {
+        if (supportFragmentManager.findFragmentByTag(TOOLTIP_LABEL) == null) {
             bottomSheetLabel.show(supportFragmentManager, TOOLTIP_LABEL)
         }
     }
