@@ -71,6 +71,11 @@ class LoyaltySpendPointsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        viewBinding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Opens the page in the in-app web view with JavaScript enabled.
      */
