@@ -109,8 +109,10 @@ class MessageCenterPresenter(
                     openMessageDetails(messageDetails, isOpenedFromDeepLink = isDeepLink)
                 }
             }.onFailure {
-                // Any failure shows the list and is not passed to onError.
-                loadMessagesList()
+                // A failure shows the list if it is not loaded yet and is not passed to onError.
+                if (isDeepLink) {
+                    loadMessagesList()
+                }
             }
         }
     }
