@@ -32,8 +32,8 @@ internal class MessageDetailsWithImageNarrowFragment : MessageDetailsBaseFragmen
     override fun showDetails(notificationMessageDetails: MessageDetails) {
         viewBinding.apply {
             imageNarrow.loadImage(notificationMessageDetails.multimedia.url, notificationMessageDetails.defaultImage)
-            subtitleText.text = notificationMessageDetails.title
-            titleText.text = notificationMessageDetails.description
+            subtitleText.text = notificationMessageDetails.description
+            titleText.text = notificationMessageDetails.title
         }
     }
 
