@@ -21,11 +21,12 @@ data class ValueChoiceResponse(
             title != null -> {
                 if (other.title != null) title.compareTo(other.title) else 1
             }
+            other.title != null -> -1
             else-> {
                 if (value != null) {
                     if (other.value != null) value.compareTo(other.value) else 1
                 } else {
-                    -1
+                    if (other.value != null) -1 else 0
                 }
             }
         }
