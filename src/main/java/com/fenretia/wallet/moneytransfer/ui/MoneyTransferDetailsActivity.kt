@@ -197,6 +197,7 @@ class MoneyTransferDetailsActivity :
             else -> {
                 // the fragment does not exist so we add it
                 addFragmentToStack(fragment, fragmentManager, fragmentTag)
+                return
             }
         }
 

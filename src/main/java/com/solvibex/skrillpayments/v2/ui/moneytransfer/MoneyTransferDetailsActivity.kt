@@ -272,10 +272,11 @@ class MoneyTransferDetailsActivity :
             if (fragmentByTag != null) {
                 // Flag 0 keeps the named entry itself, so only the entries above it are removed.
                 fm.popBackStack(backStackTag, 0)
+                presenter.onFragmentShown(fragment)
             } else {
+                // addFragment already tells the presenter.
                 addFragment(fragment, fm, backStackTag)
             }
-            presenter.onFragmentShown(fragment)
         }
     }
 
