@@ -326,13 +326,6 @@ abstract class MoneyTransferSetUpAlertPresenter<V : MoneyTransferSetUpAlertView>
         val onlySendCurrency = sendCurrency ?: return
         val onlyGetCurrency = getCurrency ?: return
 
-        if (smsChannel && !isEdit) {
-            applyOnView {
-                showAlertCreated()
-            }
-            return
-        }
-
         val createAlertRequest = createAlertRequest(
             sendCurrency = onlySendCurrency,
             getCurrency = onlyGetCurrency,
