@@ -48,11 +48,16 @@ internal class CountriesCurrenciesViewHolder(
         val countryFlag = CountryFlagResIdMapper.getCountryFlagResId(context, countryIsoCode)
 
         binding.run {
-            // The icon is only updated when a flag resource is found for the code.
+            // The icon is shown only when a flag resource is found for the code, and cleared
+            // otherwise.
             if (countryFlag != null) {
                 statusIcon.visibility = View.VISIBLE
                 statusIcon.setImageDrawable(countryFlag)
                 statusIcon.contentDescription = countryIsoCode
+            } else {
+                statusIcon.visibility = View.GONE
+                statusIcon.setImageDrawable(null)
+                statusIcon.contentDescription = null
             }
             titleText.text = uiModel.countryName
             detailText.text = uiModel.currencyName
