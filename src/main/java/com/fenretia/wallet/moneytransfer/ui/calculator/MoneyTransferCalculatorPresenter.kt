@@ -712,7 +712,7 @@ internal class MoneyTransferCalculatorPresenter constructor(
                 .onFailure {
                     analyticsTracker.logError(
                         IllegalStateException(
-                            "Failed to load sender country with data: $senderCountryIso $senderCurrencyIso ${sharedPreferences.getRecipientCountry()}"
+                            "Failed to load sender country with data: $senderCountryIso $senderCurrencyIso ${sharedPreferences.getSenderCurrency()}"
                         )
                     )
                 }
