@@ -24,6 +24,8 @@ class AnnouncementAdapter(
         submitList(announcements)
     }
 
+    private var lastSubmittedList: List<Announcement> = announcements
+
     override fun onBindViewHolder(holder: AnnouncementViewHolder, position: Int) {
         val announcement = differ.currentList[position]
         holder.bind(announcement, listener)
@@ -43,7 +45,8 @@ class AnnouncementAdapter(
      * unchanged.
      */
     fun removeAnnouncements(announcementIds: Collection<String>) {
-        val newList = differ.currentList.filterNot { announcementIds.contains(it.id) }
+        val newList = lastSubmittedList.filterNot { announcementIds.contains(it.id) }
+        lastSubmittedList = newList
 
         differ.submitList(newList)
         // Fires as soon as the empty list is submitted, before the async diff is applied, and
@@ -57,6 +60,7 @@ class AnnouncementAdapter(
      * Unlike removal, submitting an empty list here never calls onAllDismissed.
      */
     fun submitAnnouncements(announcement: List<Announcement>) {
+        lastSubmittedList = announcement
         differ.submitList(announcement)
     }
 
