@@ -29,7 +29,8 @@ class PaymentInstrumentCardViewHolder(private val binding: OverviewCardBinding) 
         val formattedExpiryDate = PaymentInstrumentDateFormatter().formatExpiryDate(instrument) ?: instrument.expiry
         binding.subtitleText.text = res.getString(StringIds.p2p_bank_account_expire_text, formattedExpiryDate)
         val bankName = instrument.bankName
-        // When number is null the title is not set, so a recycled view keeps its earlier text.
+        // When number is null the title is cleared, so a recycled view does not keep its earlier text.
+        binding.titleText.text = ""
         instrument.number?.let { number ->
             val cardLastFour = getCardLastFour(number)
             binding.titleText.text = buildDisplayName(instrument.nickname, bankName, cardLastFour, PaymentMethodCard.findByKey(instrument.brand.toString()))
