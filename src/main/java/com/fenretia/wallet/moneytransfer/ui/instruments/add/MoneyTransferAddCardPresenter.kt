@@ -51,7 +51,10 @@ internal class MoneyTransferAddCardPresenter(
                 data.putParam("cvv", cvv)
                 // A missing BIN is stored as an empty string.
                 data.setCardBin(it.bin.orEmpty())
-                applyOnView { showTransferData(data) }
+                applyOnView {
+                    hideProgress()
+                    showTransferData(data)
+                }
             }.onFailure {
                 handleError(it)
             }
