@@ -132,7 +132,6 @@ class MoneyTransferAlternativePaymentRedirectionActivity : AlternativePaymentRed
              * @param callback Applications must invoke one of the callback methods.
              */
             override fun onSafeBrowsingHit(view: WebView, request: WebResourceRequest, threatType: Int, callback: SafeBrowsingResponseCompat) {
-                super.onSafeBrowsingHit(view, request, threatType, callback)
                 // The presenter decides how the flagged load is answered through the callback.
                 presenter.handleSafeBrowsingResponse(callback)
             }

@@ -101,7 +101,6 @@ class MoneyTransferAlternativePaymentRedirectionActivity : BaseActivity<MoneyTra
             }
 
             override fun onSafeBrowsingHit(view: WebView, request: WebResourceRequest, threatType: Int, callback: SafeBrowsingResponseCompat) {
-                super.onSafeBrowsingHit(view, request, threatType, callback)
                 // The presenter answers the callback, records the hit and closes the screen with a
                 // toast.
                 presenter.onSafeBrowsingHit(callback)
