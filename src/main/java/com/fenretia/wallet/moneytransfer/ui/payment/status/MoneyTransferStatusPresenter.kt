@@ -429,15 +429,15 @@ internal class MoneyTransferStatusPresenter(
         // finished.
         view { showProgress() }
         launchOnIO {
-            val bankDetails = try {
-                checkNotNull(getBankDetailsInteractor.getBankDetails(moneyTransferData))
+            // A missing reference number throws IllegalStateException here. This check sits inside
+            // the try, so that exception is passed to handleError().
+            val (bankDetails, transferId) = try {
+                checkNotNull(getBankDetailsInteractor.getBankDetails(moneyTransferData)) to
+                    checkNotNull(moneyTransferData.getBankDepositReferenceNumber())
             } catch (throwable: Throwable) {
                 handleError(throwable)
                 return@launchOnIO
             }
-            // A missing reference number throws IllegalStateException here. This check sits outside
-            // the try, so that exception is not passed to handleError().
-            val transferId = checkNotNull(moneyTransferData.getBankDepositReferenceNumber())
             val bankDetailsHolder = bankDetailsMapper.toTransferRequest(
                 transferId,
                 bankDetails
