@@ -45,6 +45,7 @@ internal class MoneyTransferRecipientListAdapter(
     fun insertRecipient(item: Recipient, position: Int) {
         recipients.add(position, item)
         notifyItemInserted(position.toAdapterPosition())
+        if (recipients.size == 1) notifyItemChanged(0)
     }
 
     /**
@@ -54,6 +55,7 @@ internal class MoneyTransferRecipientListAdapter(
     fun removeRecipient(position: Int) {
         recipients.removeAt(position)
         notifyItemRemoved(position.toAdapterPosition())
+        if (recipients.isEmpty()) notifyItemChanged(0)
     }
 
     override fun getItemCount(): Int {
