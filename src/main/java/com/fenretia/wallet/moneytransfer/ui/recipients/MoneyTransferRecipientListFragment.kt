@@ -52,6 +52,7 @@ internal class MoneyTransferRecipientListFragment :
 
     private lateinit var callback: RecipientListCallback
     private lateinit var adapterRecipient: MoneyTransferRecipientListAdapter
+    private var itemTouchHelper: ItemTouchHelper? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -93,6 +94,7 @@ internal class MoneyTransferRecipientListFragment :
             shouldShowSwipePreview
         )
         viewBinding.recyclerView.adapter = adapterRecipient
+        if (itemTouchHelper != null) showEmptyState()
     }
 
     override fun onBusinessClick(isSendToBusinessAvailable: Boolean) {
@@ -118,10 +120,11 @@ internal class MoneyTransferRecipientListFragment :
     override fun showEmptyState() {
         // Drag flags are 0, so rows can only be swiped. A left swipe leads to onSwipedLeft (edit)
         // and a right swipe to onSwipedRight (select).
-        ItemTouchHelper(
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(
             RecyclerItemTouchAndroidHelper(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, adapterRecipient)
         )
-            .attachToRecyclerView(viewBinding.recyclerView)
+            .also { it.attachToRecyclerView(viewBinding.recyclerView) }
     }
 
     override fun removeRecipientAt(position: Int) {
