@@ -495,7 +495,6 @@ internal class MoneyTransferSummaryPresenter(
                     BonusType.PRM -> {
                         runOnView {
                             showAmountBreakdown(total, amount)
-                            showGenericError()
                         }
                     }
                     BonusType.FTC -> {
