@@ -101,6 +101,7 @@ class MoneyTransferTransferDetailsActivity :
         val transferFieldView = MoneyTransferFieldView(this@MoneyTransferTransferDetailsActivity).also {
             it.showMessage(transferMessage)
         }
+        group3.removeAllViews()
         group3.addView(transferFieldView)
         group3.setVisibility(View.VISIBLE)
     }
