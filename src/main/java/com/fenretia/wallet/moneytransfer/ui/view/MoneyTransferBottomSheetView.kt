@@ -42,17 +42,20 @@ class MoneyTransferBottomSheetView : BottomSheetInput(), FormField, ErrorListene
                     voiceButton.isEnabled = true
                     setError(null)
                 } else if (count > 0 && sequence.length >= end) {
-                    // Falls back to the first end characters. For example, typing "x" at position
-                    // 3 of "abc" gives start 3 and before 0, so "abc" is restored. setText
+                    // Removes only the inserted characters. For example, typing "x" at position
+                    // 1 of "abc" gives start 1 and count 1, so "abc" is restored. setText
                     // re-enters this watcher with the restored text.
-                    val currentInput = sequence.subSequence(0, end)
+                    val currentInput = sequence.removeRange(start, start + count)
                     if (validateText(currentInput.toString())) {
                         searchInput.setText(currentInput)
-                        searchInput.setSelection(currentInput.length)
+                        searchInput.setSelection(start)
                     } else {
                         voiceButton.isEnabled = false
                         setError(getString(R.string.error_invalid_input))
                     }
+                } else {
+                    voiceButton.isEnabled = false
+                    setError(getString(R.string.error_invalid_input))
                 }
             }
         }
