@@ -15,8 +15,8 @@ import app.transfer.labels.TransferFieldLabels
 import activityresult.isNonBlank
 
 /**
- * parentFragmentManager, fieldName and valuePattern must be assigned before setupFields. field,
- * fieldWithValue, isMandatory, defaultValue and setError all use bottomSheet, which exists only
+ * parentFragmentManager, fieldName and valuePattern must be assigned before setupFields.
+ * fieldWithValue and setError use bottomSheet, which exists only
  * after setupFields.
  */
 class MoneyTransferFieldView(
@@ -27,12 +27,13 @@ class MoneyTransferFieldView(
     BottomSheetInput.OnConfirmClickListener {
 
     private lateinit var bottomSheet: MoneyTransferBottomSheetView
+    private var sheetShown = false
     lateinit var parentFragmentManager: FragmentManager
     lateinit var fieldName: String
     lateinit var valuePattern: String
     var fieldMandatory: Boolean = false
     var onConfirmClickListener: BottomSheetInput.OnConfirmClickListener? = null
-    override fun getDefaultValue(): String = bottomSheet.defaultValue
+    override fun getDefaultValue(): String = defaultFieldValue.orEmpty()
 
     var defaultFieldValue: String? = null
 
@@ -54,6 +55,7 @@ class MoneyTransferFieldView(
                 // is the fragment tag.
                 if (!isAdded) {
                     show(parentFragmentManager, this@MoneyTransferFieldView.fieldName)
+                    this@MoneyTransferFieldView.sheetShown = true
                     setOnConfirmClickListener(this@MoneyTransferFieldView)
                 }
             }
@@ -61,11 +63,12 @@ class MoneyTransferFieldView(
     }
 
 
-    override fun getField(): String = bottomSheet.field
+    override fun getField(): String = fieldName
 
-    override fun getFieldWithValue(): Map<String, String> = bottomSheet.fieldWithValue
+    override fun getFieldWithValue(): Map<String, String> =
+        if (sheetShown) bottomSheet.fieldWithValue else mapOf(fieldName to defaultFieldValue.orEmpty())
 
-    override fun isMandatory(): Boolean = bottomSheet.isMandatory
+    override fun isMandatory(): Boolean = fieldMandatory
 
     override fun onConfirm(message: String) {
         messageBox.text = message
@@ -92,6 +95,7 @@ class MoneyTransferFieldView(
             valuePattern,
             defaultFieldValue
         )
+        sheetShown = false
 
         button.setOnClickListener(createClickListener(parentFragmentManager))
         button.setButtonTitle(TransferFieldLabels.getFieldLabel(resources, fieldName))
