@@ -236,6 +236,7 @@ internal class MoneyTransferActivity :
                 request: WebResourceRequest,
                 error: WebResourceErrorCompat,
             ) {
+                if (!request.isForMainFrame) return
                 // The failure is replaced with about:blank. The connection check is skipped when
                 // about:blank itself is the current page, so the error-and-reload cycle is not
                 // repeated.
