@@ -180,9 +180,9 @@ internal class MoneyTransferPresenter(
             // java.util.Base64 is only available from API 26 (O), so older devices use
             // android.util.Base64.
             val payload = if (osVersionProvider.isVersionSupported(Build.VERSION_CODES.O)) {
-                java.util.Base64.getDecoder().decode(decodedBody)
+                java.util.Base64.getUrlDecoder().decode(decodedBody)
             } else {
-                Base64.decode(decodedBody, Base64.DEFAULT)
+                Base64.decode(decodedBody, Base64.URL_SAFE)
             }
             val jsonStringMapAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter<Map<String, Any>>(
                 Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java)
