@@ -50,7 +50,7 @@ class CardCommunicator {
                 }
             }
         } catch (e: IOException) {
-            cardNfcReaderCallback.onCardReadStarted()
+            cardNfcReaderCallback.onCardReadFailed()
         } finally {
             // Errors from close are swallowed so they cannot escape the finally block after the
             // callback has been told the outcome.
