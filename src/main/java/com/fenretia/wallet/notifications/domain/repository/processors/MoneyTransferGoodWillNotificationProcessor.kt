@@ -25,9 +25,9 @@ class MoneyTransferGoodWillNotificationProcessor(
         val bonusCurrency = data[KEY_BONUS_CURRENCY] ?: return null
         val transferAmount = data[KEY_TRANSFER_AMOUNT]?.toBigDecimalOrNull() ?: return null
         val transferCurrency = data[KEY_TRANSFER_CURRENCY] ?: return null
-        // Only presence is checked here; the value stays a string until buildNotification converts
+        // It must parse as a whole number; the value stays a string until buildNotification converts
         // it.
-        val expirationDate = data[KEY_BONUS_EXPIRATION_DATE] ?: return null
+        val expirationDate = data[KEY_BONUS_EXPIRATION_DATE]?.takeIf { it.toLongOrNull() != null } ?: return null
 
         return MoneyTransferGoodWillParams (
             bonusAmount,
@@ -40,7 +40,7 @@ class MoneyTransferGoodWillNotificationProcessor(
 
     override fun buildNotification(params: MoneyTransferGoodWillParams): NotificationDetails {
         // toLong throws NumberFormatException for a non-numeric or fractional value, which
-        // extractParams lets through.
+        // extractParams rejects.
         val formattedDate = formatDate(params.bonusExpirationDate.toLong())
 
         return NotificationDetails(
