@@ -27,7 +27,7 @@ class PendingTransactionsDelegate {
     fun parseParams(data: Map<String, String>): PendingTransactionParams? {
         return PendingTransactionParams(
             initiatorName = data[INITIATOR_NAME_KEY] ?: return null,
-            amount = data[AMOUNT_KEY]?.toBigDecimal() ?: return null,
+            amount = data[AMOUNT_KEY]?.toBigDecimalOrNull() ?: return null,
             currency = data[CURRENCY_KEY] ?: return null,
             slipId = data[SLIP_ID_KEY] ?: return null
         )
