@@ -16,7 +16,7 @@ public class TransactionDeclinedDueAmountLimitExceededNotificationProcessor(
      */
     override fun buildNotification(params: TransactionDeclinedDueAmountLimitExceededParams): NotificationDetails = NotificationDetails(
         text = resources.getString(ResourceIds.transactionDeclinedAmountLimitText, params.cardProductName),
-        eventName = "${resources.getString(ResourceIds.transactionDeclinedAmountLimitTitle)} \ud83d\udeab",
+        title = "${resources.getString(ResourceIds.transactionDeclinedAmountLimitTitle)} \ud83d\udeab",
     )
 
     /**
