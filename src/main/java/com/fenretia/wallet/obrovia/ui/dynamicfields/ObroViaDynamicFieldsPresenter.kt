@@ -88,7 +88,7 @@ class ObroViaDynamicFieldsPresenter(
             val error = (field as? InputField<*>)?.let { errors[it.variableName] }
             if (field is InputField<*> && error != null) field.copyWithValue(validation = ValidationResult.Error.Remote(error)) else field
         }
-        render(dynamicFieldsMapper.mapToUiModels(fields), fields)
+        render(formFieldValidationMapper.resolveVariables(dynamicFieldsMapper.mapToUiModels(fields)), fields)
     }
 
     /**
