@@ -170,7 +170,7 @@ class DynamicFieldsAdapter(
         val link  = LinksLabelView(parent.context, null).apply {
             layoutParams = createCardParams(resources)
             setTextAppearance(getThemeStyleResId(parent.context, ColorResources.Paragraph0))
-            setTextColor(ColorResources.linkTextColor)
+            setTextColor(getThemeColor(parent.context, ColorResources.linkTextColor))
         }
         return LinksLabelViewHolder(link, getThemeColor(parent.context, ColorResources.linkTextColor))
     }
@@ -281,7 +281,7 @@ class DynamicFieldsAdapter(
     private fun createEmailViewHolder(parent: ViewGroup) : TextInputViewHolder {
         val inputView = InputView(parent.context).apply {
             layoutParams = createSectionParams(resources)
-            setInputType(TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            setInputType(TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         }
 
         return TextInputViewHolder(inputView)
