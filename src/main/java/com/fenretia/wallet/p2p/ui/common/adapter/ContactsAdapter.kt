@@ -33,6 +33,7 @@ class ContactsAdapter(
      */
     private var listData = ListData()
     private var query: String = ""
+    private var filterGeneration = 0
     private val differ: AsyncListDiffer<Any> = AsyncListDiffer(this, ItemDiffCallback)
 
     override fun onCreateViewHolder(
@@ -146,6 +147,8 @@ class ContactsAdapter(
         private val listDataCopy: ListData = this@ContactsAdapter.listData.copy()
     ) : Filter() {
 
+        private val generation = ++filterGeneration
+
         // Runs on the Filter worker thread. It reads only the snapshot, never the listData field,
         // which the setters keep replacing on the main thread.
         override fun performFiltering(constraint: CharSequence): FilterResults {
@@ -161,6 +164,7 @@ class ContactsAdapter(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            if (generation != filterGeneration) return
             // This local query is the one that was filtered, not the field, which may already hold
             // a newer value.
             val query = constraint.toString()
