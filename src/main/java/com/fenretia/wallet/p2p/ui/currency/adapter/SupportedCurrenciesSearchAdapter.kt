@@ -22,10 +22,9 @@ internal class SupportedCurrenciesSearchAdapter(
         override fun matches(item: SupportedCurrency, query: String): Boolean {
             val currencyCode = item.id.uppercase(Locale.ROOT)
             // Matches the code, its localized name, or translatedName; any one is enough. Code and
-            // localized name are upper-cased with Locale.ROOT, but translatedName is compared as
-            // stored.
+            // localized name are upper-cased with Locale.ROOT, and so is translatedName.
             val translatedCurrency = CurrencyNameMapper.getCurrencyNameByCode(context, currencyCode).uppercase(Locale.ROOT)
-            val translatedName = item.translatedName
+            val translatedName = item.translatedName.uppercase(Locale.ROOT)
             return currencyCode.contains(query) || translatedCurrency.contains(query) || translatedName.contains(query)
         }
     }
