@@ -25,13 +25,16 @@ class RequestMoneyAllRequestsPresenter(
     private fun loadIxvaDex() {
         launch {
             // Repository exceptions are caught here so they do not escape the coroutine; only a
-            // successful response reaches the view.
+            // successful response is rendered, a failure goes to onError, which hides the progress
+            // and shows the error.
             val response = runCatching {
                 requestMoneyRepository.getRequestHistory(countPerPage = 100)
             }
             if (response.isSuccess) {
                 val list = requestMoneyMapper.mapResponseToItemUiModels(response.getOrThrow())
                 applyOnView { renderRequests(list, this) }
+            } else {
+                response.exceptionOrNull()?.let { onError(it) }
             }
         }
     }
