@@ -65,7 +65,7 @@ class RequestMoneyAmountPresenter(
         amount?.let { parsed ->
             runOnView { showAmount(parsed) }
         }
-        if (amount != null && amount < minAmount) {
+        if (amount == null || amount < minAmount) {
             runOnView {
                 disableContinue()
                 showAmountError()
