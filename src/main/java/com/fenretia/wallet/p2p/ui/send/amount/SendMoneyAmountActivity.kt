@@ -179,8 +179,8 @@ internal class SendMoneyAmountActivity :
         // recreation is kept. The requester key still comes from the intent, which survives
         // recreation.
         savedInstanceState?.let {
-            senderData = it.getRequiredParcelable(EXTRA_SENDER_DATA, "Sender Data was not saved in savedInstanceState!")
-            recipient = it.getRequiredParcelable(EXTRA_RECIPIENT, "Recipient was not saved in savedInstanceState!")
+            senderData = it.getParcelable(EXTRA_SENDER_DATA)
+            recipient = it.getParcelable(EXTRA_RECIPIENT)
         }
     }
 
