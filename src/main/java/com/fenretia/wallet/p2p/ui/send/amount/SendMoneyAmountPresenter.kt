@@ -99,7 +99,7 @@ internal class SendMoneyAmountPresenter(
         // which wallet account is fetched.
         val currencyId = senderData?.currency?.id ?: recipient.currency.id
         runOnView {
-            setRecipient(null)
+            setRecipient(recipient)
             showRecipientTitle(recipient.displayName)
         }
 
