@@ -242,15 +242,15 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
                     // sent only once input has rested for 750 ms.
                     delay(750L)
                     emit(requestSendPreview(amount, senderAccountId, recipient))
-                }
+                }.catch { handlePreviewError(it) }
             }
             .onEach {
                 handlePreviewSuccess(it)
             }
             .catch {
-                // The error is shown first and then rethrown so that retry() below resubscribes.
-                // Without the rethrow and retry, one failed preview would end the flow and later
-                // amounts would never be previewed.
+                // A failed preview request is handled per amount above, so it neither ends the flow
+                // nor is repeated. Any other error is shown first and then rethrown so that retry()
+                // below resubscribes.
                 handlePreviewError(it)
                 throw it
             }
