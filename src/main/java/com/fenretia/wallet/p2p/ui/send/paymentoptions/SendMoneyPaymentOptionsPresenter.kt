@@ -30,8 +30,7 @@ internal class SendMoneyPaymentOptionsPresenter(
         onFormatted: (String) -> Unit
     ) {
         launch {
-            // A null currency counts as success and never calls onFormatted; only a thrown lookup
-            // reaches the plain-id fallback.
+            // A null currency and a thrown lookup both reach the plain-id fallback.
             runCatching {
                 currencyRepository.getCurrencyById(currencyId)
             }
@@ -43,7 +42,7 @@ internal class SendMoneyPaymentOptionsPresenter(
                                 decimalPlaces = curr.decimalPlaces
                             )
                         )
-                    }
+                    } ?: onFormatted(amount.formatCurrency(currency = currencyId))
                 }
                 .onFailure {
                     // Without currency details, format with the plain currency id
