@@ -403,7 +403,7 @@ abstract class SendMoneySelectRecipientActivity<V : SendMoneySelectRecipientView
         val intent = Intent(Intent.ACTION_EDIT)
         // The contact id is appended as a path segment to the contacts content URI.
         intent.data = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
 
