@@ -256,7 +256,10 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
                         }
                     }
                 }
-                .onFailure { e -> reportError(e) }
+                .onFailure { e ->
+                    applyOnView { hideProgress() }
+                    reportError(e)
+                }
         }
     }
 
