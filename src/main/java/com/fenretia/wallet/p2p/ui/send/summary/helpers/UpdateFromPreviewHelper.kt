@@ -299,7 +299,7 @@ class UpdateFromPreviewHelper {
             // An empty currency or a zero amount yields AbandonedResult. Otherwise the upload
             // currency and amount go through as a CollectResult.
             val paymentAuth = if (uploadSenderCurrency.isEmpty()
-                || uploadSenderAmount == BigDecimal.ZERO
+                || uploadSenderAmount.signum() == 0
             ) {
                 PaymentAuthResult.AbandonedResult
             } else {
