@@ -71,7 +71,16 @@ class PlaidAddAccountNativeActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter passes the token back through onPlaidLinkToken, which starts Link.
-        presenter.showLinkToken(linkToken)
+        if (savedInstanceState == null) {
+            presenter.showLinkToken(linkToken)
+        } else {
+            registerLinkListener()
+        }
+    }
+
+    override fun onDestroy() {
+        Plaid.setLinkEventListener { }
+        super.onDestroy()
     }
 
     override fun onPlaidLinkToken(linkToken: String) {
