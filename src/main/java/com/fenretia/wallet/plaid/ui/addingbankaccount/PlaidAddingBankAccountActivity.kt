@@ -96,7 +96,8 @@ public abstract class PlaidAddingBankAccountActivity<
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra yields 0, the same value as having no session.
-        sessionId = intent.getLongExtra(sessionIdExtraKey, 0)
+        sessionId = savedInstanceState?.getLong(sessionIdExtraKey, 0)
+            ?: intent.getLongExtra(sessionIdExtraKey, 0)
         binding.toolbar.visibility = View.GONE
     }
 
