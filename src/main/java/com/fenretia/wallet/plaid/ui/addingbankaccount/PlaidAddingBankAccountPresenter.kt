@@ -74,7 +74,7 @@ class PlaidAddingBankAccountPresenter(
             }
             else -> {
                 cancelPolling()
-                val exception = IllegalStateException("Unknown plaid status response in PlaidAddingBankAccountPresenter${plaidSession.status}")
+                val exception = IllegalStateException("Unknown plaid status response in PlaidAddingBankAccountPresenter${plaidPollingModel.status}")
                 analyticsTracker.trackError(exception)
                 onError(exception)
             }
@@ -148,6 +148,7 @@ class PlaidAddingBankAccountPresenter(
 
             // catch comes before onEach, so it only handles failures from the repository flow. An
             // exception thrown inside handlePollingModel is not caught by it.
+            accountVerificationAttempts = 0
             pollingJob = plaidRepository.getPlaidResponseStatusTillOk(plaidSessionId, instrumentId)
                 .catch { onError(it) }
                 .onEach { handlePollingModel(it, plaidOption) }
