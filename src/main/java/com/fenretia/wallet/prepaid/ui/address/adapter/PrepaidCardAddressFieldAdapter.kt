@@ -114,6 +114,7 @@ internal class PrepaidCardAddressFieldAdapter(
                     }
                 }
             }
+            if (item.value == null) setText("")
             // The new watcher is attached before the stored value is restored below. Restoring the
             // text then reports that value through onInputChanged again.
             afterTextChanged(watcher)
@@ -153,14 +154,18 @@ internal class PrepaidCardAddressFieldAdapter(
                 setImageEnd(R.drawable.ic_ui_arrow_down_indicative)
                 tintEndIcon(true)
                 afterTextChanged { text ->
-                    currentItem?.value = text
-                    // id is the view id that bind sets from item.id.
-                    onInputChanged(id, text)
+                    currentItem?.let { current ->
+                        current.value = text
+                        // id is the view id that bind sets from item.id.
+                        onInputChanged(id, text)
+                    }
                 }
             }
         }
 
         fun bind(item: PrepaidCardAddressFieldUiModel, position: Int): Unit = with(binding.input) {
+            currentItem = null
+            if (item.value == null) setText("")
             currentItem = item
             id = item.id
             setEnabledState(item.isEnabled)
@@ -169,11 +174,12 @@ internal class PrepaidCardAddressFieldAdapter(
                 setText(it)
                 etInputText.setSelection(it.length)
             }
-            item.range?.let { regions ->
-                setInputFieldClickListener {
-                    // position is the row at bind time. It is sent back so the activity can
-                    // refresh this row once a region is picked.
-                    onRegionItemClicked(regions, position)
+            setInputFieldClickListener {
+                item.range?.let { regions ->
+                    // The row's current position is read at click time and sent back so the
+                    // activity can refresh this row once a region is picked.
+                    val current = bindingAdapterPosition
+                    if (current != RecyclerView.NO_POSITION) onRegionItemClicked(regions, current)
                 }
             }
         }
