@@ -125,11 +125,14 @@ class PrepaidCardApplyPhysicalActivity :
         // The presenter therefore always sees the latest address and phone state.
         presenter.showCardApplyReview(deliveryAddress, cardApplyInfo, phoneNumberState)
 
-        // These fields stay null until a saved state is restored. On a fresh start onResume does
-        // not change the button, checkbox or input.
+        // These fields stay null until a saved state is restored, and are cleared once applied.
+        // On a fresh start onResume does not change the button, checkbox or input.
         confirmButtonState?.let { binding.button.setIsEnabled(it) }
+        confirmButtonState = null
         termsAndConditionsButtonState?.let { enabled -> binding.checkboxSecond.isEnabled = enabled }
+        termsAndConditionsButtonState = null
         phoneNumberSuffix?.let { binding.secondInput.setText(it) }
+        phoneNumberSuffix = null
 
     }
 
@@ -170,7 +173,7 @@ class PrepaidCardApplyPhysicalActivity :
             PrepaidCardDeliveryAddress::class.java
         )
         // getBoolean yields false when the key is absent. After any restore both states are
-        // non-null, so onResume always re-applies them to the views.
+        // non-null, so the next onResume re-applies them to the views once.
         confirmButtonState = savedInstanceState.getBoolean(CONFIRM_BUTTON_STATE)
         termsAndConditionsButtonState = savedInstanceState.getBoolean(TERMS_AND_CONDITIONS_BUTTON_STATE)
         phoneNumberSuffix = savedInstanceState.getString(PHONE_NUMBER_SUFFIX)
