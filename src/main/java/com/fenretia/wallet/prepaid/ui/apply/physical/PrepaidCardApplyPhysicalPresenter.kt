@@ -18,6 +18,7 @@ import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardDeliveryAddressMapper
 import app.auth3.ModelProvider
 import app.payment2.findFeeByType
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.CancellationException
 import app.prepaidcard.PrepaidCardApplyInfoModel
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
@@ -102,6 +103,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
                     val customerComposite = userProfileSharedApi.loadPrimaryAddressAndAccount()
                     updateCustomer(customerComposite, phoneCode, phoneNumberSuffix)
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     handleError(it)
                 }
             }
