@@ -112,9 +112,10 @@ internal class CardCancellationReasonPresenter(
                     applyOnView {
                         showEmptyBottomSheet()
                     }
+                } else {
+                    // An empty mode that carries text still shows that text.
+                    renderBottomSheetText(bsMode)
                 }
-                // An empty mode that carries text still shows that text.
-                renderBottomSheetText(bsMode)
             }
 
             is FilledBottomSheetMode -> renderBottomSheetText(bsMode)
