@@ -149,7 +149,7 @@ internal class PrepaidCardCancellationReasonPresenter(
         when (type) {
             MoneyTransferStep.OTHER -> {
                 isOtherSelected
-                    .whenTrue { applyOnView { setState(ReasonsState.Idle) } }
+                    .whenTrue { applyOnView { setState(ReasonsState.Comment) } }
                     .orElse { applyOnView { hideCommentBox() } }
             }
             else -> Unit
