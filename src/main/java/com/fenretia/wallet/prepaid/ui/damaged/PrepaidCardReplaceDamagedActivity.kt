@@ -122,8 +122,10 @@ class PrepaidCardReplaceDamagedActivity : ReplaceDamagedActivityBase<PrepaidCard
         )
         observePhoneNumber()
 
-        // The suffix is non-null only after recreation from a state with non-empty input.
+        // The suffix is non-null only after recreation from a state with non-empty input. It is
+        // applied once, on the first resume after that.
         phoneNumberSuffix?.let(binding.secondInputView::setText)
+        phoneNumberSuffix = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
