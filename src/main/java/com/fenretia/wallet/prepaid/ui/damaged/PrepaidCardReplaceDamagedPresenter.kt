@@ -112,7 +112,7 @@ internal class PrepaidCardReplaceDamagedPresenter(
         updatedDeliveryAddress: PrepaidCardDeliveryAddress?
     ) {
         runOnView { view ->
-            hideProgress(view)
+            showProgress(view)
         }
         launchWithDefaultErrorHandling {
             // error() throws inside the launched block, so an unknown country code skips the
