@@ -68,6 +68,8 @@ public class PrepaidCardDashboardFragment :
 
     private var prepaidConfiguration: PrepaidCardConfiguration = PrepaidCardConfiguration()
 
+    private var isConfigurationLoaded: Boolean = false
+
     private fun createProfileIcon(): Drawable? {
         return ContextCompat.getDrawable(requireContext(), ComponentResources.drawable.ic_ui_profile)?.apply {
             DrawableCompat.setTint(this, requireContext().getThemeColor(ColorResources.iconTint))
@@ -313,16 +315,17 @@ public class PrepaidCardDashboardFragment :
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         prepaidConfiguration =
-            arguments?.let {
-                // Arguments win over saved state. newInstance always sets a bundle, so saved state
-                // is read only when the argument value itself is null; the default is used when
-                // neither holds one.
+            savedInstanceState?.let {
+                // Saved state wins, then the configuration already held by this instance when its
+                // view is rebuilt, then the arguments; the default is used when none holds one.
                 BundleCompat.getParcelable(it, PREPAID_CARD_CONFIGURATION_EXTRA, PrepaidCardConfiguration::class.java)
             }
-                 ?: savedInstanceState?.let {
+                 ?: prepaidConfiguration.takeIf { isConfigurationLoaded }
+                 ?: arguments?.let {
                      BundleCompat.getParcelable(it, PREPAID_CARD_CONFIGURATION_EXTRA, PrepaidCardConfiguration::class.java)
                  }
                  ?: PrepaidCardConfiguration()
+        isConfigurationLoaded = true
         // Read from arguments only, even though onSaveInstanceState also writes this key.
         replacementLostInfo = arguments?.let {
             BundleCompat.getParcelable(
