@@ -127,7 +127,7 @@ class PrepaidCardEducationFragment :
      * part.
      */
     override fun onPartClicked(part: String) {
-        presenter.finishEducation()
+        openHelpCenter()
     }
 
     override fun showError() {
