@@ -241,6 +241,7 @@ class PrepaidCardDeliveryAddressActivity : BaseMvpActivity<PrepaidCardDeliveryAd
     }
 
     override fun showContent() {
+        dataBinding.progress.visibility = View.GONE
         dataBinding.checkbox.visibility = View.VISIBLE
     }
 
@@ -310,7 +311,7 @@ class PrepaidCardDeliveryAddressActivity : BaseMvpActivity<PrepaidCardDeliveryAd
     }
 
     private fun setChangeCountryClickListener(countryId: String) {
-        dataBinding.footer.setOnClickListener { view ->
+        dataBinding.countryField.setOnClickListener { view ->
             onChangeCountryClicked(countryId, view)
         }
     }
