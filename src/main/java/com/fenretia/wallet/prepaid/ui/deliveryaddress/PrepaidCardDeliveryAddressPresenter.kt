@@ -294,7 +294,7 @@ class PrepaidCardDeliveryAddressPresenter @Inject constructor(
             if (text != null && text.length > maxLength) {
                 sendToView { view -> view.showAddressLineOneLimit(maxLength) }
             } else if (isPoBox(text)) {
-                sendToView { view -> view.showCountryRequired() }
+                sendToView { view -> view.showPoBoxError() }
             } else if (addressValidations?.errorMessage != null && !text.isNullOrEmpty()) {
                 sendToView { view ->
                     view.showAddressLineOneError(
@@ -340,7 +340,7 @@ class PrepaidCardDeliveryAddressPresenter @Inject constructor(
             }
         } else {
             sendToView { view: DeliveryAddressContract.View ->
-                view.showPostCodeError()
+                view.showCityError()
             }
         }
     }
