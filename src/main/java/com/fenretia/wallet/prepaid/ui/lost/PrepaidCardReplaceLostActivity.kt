@@ -141,8 +141,9 @@ class PrepaidCardReplaceLostActivity :
         presenter.refreshScreen(lostData, phoneNumberState, deliveryAddress)
         binding.secondInput.run {
             // phoneNumberSuffix is only set by restoreState, so this writes the restored text back
-            // into the field.
+            // into the field once.
             phoneNumberSuffix?.let { setText(it) }
+            phoneNumberSuffix = null
         }
     }
 
