@@ -238,11 +238,11 @@ internal class PrepaidCardReplaceLostPresenter(
 
     private fun handleValidationEvent(validationEvent: PrepaidCardApplyValidator.ValidationState) {
         when (validationEvent) {
-            is PrepaidCardApplyValidator.ValidationState.FormValidated -> onPhoneNumberValidity(
+            is PrepaidCardApplyValidator.ValidationState.FormValidated -> onDeliveryValidity(
                 validationEvent.isValid
             )
 
-            is PrepaidCardApplyValidator.ValidationState.MobileNumberInputValidated -> onDeliveryValidity(
+            is PrepaidCardApplyValidator.ValidationState.MobileNumberInputValidated -> onPhoneNumberValidity(
                 validationEvent.isValid
             )
         }
