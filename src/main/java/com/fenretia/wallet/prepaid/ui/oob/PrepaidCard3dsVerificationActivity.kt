@@ -36,9 +36,9 @@ class PrepaidCard3dsVerificationActivity : BaseMvpActivity<PrepaidCard3dsVerific
         fun start(ctx: Context, pendingOobAuthUiModel: PendingOobAuthUiModel) {
             val intent = Intent(ctx, PrepaidCard3dsVerificationActivity::class.java)
             // NEW_TASK lets callers start this screen from a non-Activity context, and
-            // REORDER_TO_FRONT brings an existing instance forward instead of stacking a second
-            // one.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+            // CLEAR_TOP replaces an existing instance with one for the new authorization instead
+            // of stacking a second one.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra(EXTRA_PENDING_OOB_AUTH_KEY, pendingOobAuthUiModel)
             ctx.startActivity(intent)
         }

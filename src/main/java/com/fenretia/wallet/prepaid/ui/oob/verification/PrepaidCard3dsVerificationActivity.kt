@@ -23,9 +23,9 @@ class PrepaidCard3dsVerificationActivity :
         @MethodMarker
         fun start(ctx: Context, pendingOobAuthUiModel: PendingOobAuthUiModel) {
             val intent = Intent(ctx, PrepaidCard3dsVerificationActivity::class.java).apply {
-                // Same flags as the declined screen: works from any context and reuses an existing
-                // instance.
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                // Works from any context; CLEAR_TOP replaces an existing instance with one for the
+                // new authorization (the screen reads its model from the launch intent only).
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 putExtra("PENDING_OOB_AUTH_EXTRA", pendingOobAuthUiModel)
             }
             ctx.startActivity(intent)
