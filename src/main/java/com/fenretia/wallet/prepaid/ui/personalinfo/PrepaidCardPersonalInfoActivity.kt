@@ -65,8 +65,9 @@ class PrepaidCardPersonalInfoActivity :
     private fun handleTextChanged(position: Int, text: String?) =
         getPresenter().setInputValue(position, text)
 
-    private fun handleCountrySelected(result: CountryIsoResult?) =
-        getPresenter().onResultReceived(result!!, personalInfoConfig.personalInfoFields)
+    private fun handleCountrySelected(result: CountryIsoResult?) {
+        if (result != null) getPresenter().onResultReceived(result, personalInfoConfig.personalInfoFields)
+    }
 
     private fun onContinueClicked(view: View) =
         getPresenter().showPersonalInfo(personalInfoConfig)
@@ -115,7 +116,8 @@ class PrepaidCardPersonalInfoActivity :
     }
 
     override fun showFieldError(errorText: String?, pos: Int) {
-        (binding.recyclerView[pos] as? InputView)?.setErrorWithIcon(errorText, false)
+        (binding.recyclerView.findViewHolderForAdapterPosition(pos)?.itemView as? InputView)
+            ?.setErrorWithIcon(errorText, false)
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
