@@ -208,8 +208,10 @@ class PrepaidCardPersonalInfoAdapter(
                     }
                 }
 
-                // A null value leaves the field's text as it is.
-                item.selectedValue?.let { setText(it) }
+                // A null value clears any text left over from a previously bound field; an empty
+                // row is left as it is, so an untouched field reports no value (and no error).
+                val value = item.selectedValue
+                if (value != null || getText().isNotEmpty()) setText(value.orEmpty())
                 this
             }
         }
