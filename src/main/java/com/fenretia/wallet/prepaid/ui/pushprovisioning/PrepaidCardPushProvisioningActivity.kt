@@ -87,6 +87,6 @@ internal class PrepaidCardPushProvisioningActivity :
         // Written by PushProvisioningContract.createIntent; each action starts exactly one wallet
         // flow.
         val action = getOptionalParcelableExtra<PushProvisioningAction>(PUSH_PROVISIONING_ACTION)
-        action?.let { presenter.onAction(it) }
+        if (savedInstanceState == null) action?.let { presenter.onAction(it) }
     }
 }
