@@ -71,6 +71,14 @@ fun TextView.clearBlur() {
     this.paint.maskFilter = null
 }
 
+/**
+ * Undoes applyBlurToImageView's RenderEffect. Below S the blurred bitmap replaced the drawable, so
+ * only setting the image again undoes it there.
+ */
+fun ImageView.clearBlur() {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) setRenderEffect(null)
+}
+
 private fun drawableToBitmap(drawable: VectorDrawable): Bitmap {
     // createBitmap throws if the intrinsic width or height is not positive.
     val bitmap: Bitmap = Bitmap.createBitmap(

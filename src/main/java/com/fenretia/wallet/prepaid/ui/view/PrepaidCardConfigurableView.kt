@@ -42,7 +42,7 @@ class PrepaidCardConfigurableView @JvmOverloads constructor(
     }
 
     /**
-     * Clears the text views only. The images blurred in applyBlurEffect are not touched here.
+     * Clears blur from every card detail, including the scheme, contactless and chip images.
      */
     private fun clearBlurEffect() {
         binding.tvCardNumber.clearBlur()
@@ -51,6 +51,9 @@ class PrepaidCardConfigurableView @JvmOverloads constructor(
         binding.tvCvv.clearBlur()
         binding.tvCvvDigits.clearBlur()
         binding.tvCardholderName.clearBlur()
+        binding.ivCardScheme.clearBlur()
+        binding.ivContactless.clearBlur()
+        binding.ivChip.clearBlur()
     }
 
     private fun setBackgroundImage(@DrawableRes backgroundImageRes: Int) {
