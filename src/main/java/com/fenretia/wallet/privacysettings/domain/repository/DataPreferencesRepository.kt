@@ -26,7 +26,7 @@ class DataPreferencesRepository(
             analyticsTracker.setInstallationId(installationId)
         }
 
-        crashTracker.setDebugEnabled(!isButtonEnabled)
+        crashTracker.setDebugEnabled(isButtonEnabled)
     }
 
     /**
