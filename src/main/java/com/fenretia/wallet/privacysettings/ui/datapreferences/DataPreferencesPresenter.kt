@@ -157,23 +157,28 @@ internal class DataPreferencesPresenterImpl constructor(
             showProgress()
         }
         launchInScope {
-            val profileSettings = userProfileSharedApi.updatePreferences(
-                buildConsentMap(
+            runCatching {
+                userProfileSharedApi.updatePreferences(
+                    buildConsentMap(
+                        isPerformanceConsentGiven,
+                        isAnalyticsConsentGiven,
+                        isTargetingConsentGiven
+                    )
+                )
+            }.onSuccess { profileSettings ->
+                saveProfileSettings(profileSettings)
+                saveConsents(
                     isPerformanceConsentGiven,
                     isAnalyticsConsentGiven,
                     isTargetingConsentGiven
                 )
-            )
-            saveProfileSettings(profileSettings)
-        }
-        saveConsents(
-            isPerformanceConsentGiven,
-            isAnalyticsConsentGiven,
-            isTargetingConsentGiven
-        )
-        applyOnView {
-            hideProgress()
-            finishWithResultOk()
+                applyOnView {
+                    hideProgress()
+                    finishWithResultOk()
+                }
+            }.onFailure {
+                handleError(it)
+            }
         }
     }
 
