@@ -45,11 +45,11 @@ class DataPreferencesOnboardingPresenter(
     }
 
     /**
-     * The request code is ignored. Only 307 skips the account check and goes straight to the next
-     * step; 308 and any other result code, including cancel, go through navigateAfterConsent.
+     * The result code is ignored. Only request code 307 skips the account check and goes straight to
+     * the next step; 308 and any other request code go through navigateAfterConsent.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        when (resultCode) {
+        when (requestCode) {
             RESULT_CONSENT_SAVED -> applyOnView { navigateToNextStep() }
             RESULT_PREFERENCES_SAVED -> navigateAfterConsent()
             else -> navigateAfterConsent()
@@ -117,10 +117,10 @@ class DataPreferencesOnboardingPresenter(
                 )
             )
             userProfileSharedApi.updateConsents(mapData = data)
+            saveConsentPreferences(isActivated)
+            applyOnView { hideLoading() }
+            navigateAfterConsent()
         }
-        saveConsentPreferences(isActivated)
-        applyOnView { hideLoading() }
-        navigateAfterConsent()
     }
 
     private fun saveConsentPreferences(isActivated: Boolean) {
