@@ -104,10 +104,11 @@ class PrivacySettingsActivity :
             touched = true
             false
         }
-        // Until the first touch, programmatic changes such as the loaded initial value do not open
-        // the confirmation dialog.
+        // Only a change that follows a touch opens the confirmation dialog; programmatic changes
+        // such as the loaded initial value do not.
         f.setOnCheckedChangeListener { _, isChecked ->
             if (touched) {
+                touched = false
                 onFindFriendsChecked(isChecked)
             }
         }
