@@ -173,10 +173,13 @@ class RalviLorFragment :
         observeBackStack()
     }
 
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        onBackStackChanged()
+    }
+
     private fun observeBackStack() {
-        childFragmentManager.addOnBackStackChangedListener {
-            onBackStackChanged()
-        }
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     private fun updateTitle() {
