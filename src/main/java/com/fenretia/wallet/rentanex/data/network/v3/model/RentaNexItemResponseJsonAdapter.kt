@@ -200,7 +200,7 @@ class RentaNexItemResponseJsonAdapter(
         writer.name("clickPromoItemEvent")
         nullableRentaNexClickPromoItemEventResponseAdapter.toJson(
             writer,
-            response.clickPromoItemEventValue
+            response.clickPromoItemEvent
         )
         writer.name("status")
         nullableStringAdapter.toJson(writer, response.status)
