@@ -216,12 +216,12 @@ internal class RentaNexDayDetailsActivity :
     }
 
     override fun navigateToExtraDetails(promoItemId: String) {
-        start(
-            fromActivity = this,
-            promoItemId = promoItemId,
-            rentaNexTitle = rentaNexTitle,
-            rentaNexAnalyticsTitle = rentaNexAnalyticsTitle,
-            loyaltyEnrollmentStatusResult = loyaltyEnrollmentStatusResult
+        RentaNexExtraDetailsActivity.start(
+            this,
+            promoItemId,
+            rentaNexTitle,
+            rentaNexAnalyticsTitle,
+            loyaltyEnrollmentStatusResult
         )
     }
 
