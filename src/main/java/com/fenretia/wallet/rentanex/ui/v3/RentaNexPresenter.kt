@@ -80,7 +80,7 @@ class RentaNexPresenter @a_2 constructor(
         if (mainChange) return
 
         promoItems.indexOfFirst { it.isSelected }
-            .takeIf { it >= -1 }
+            .takeIf { it >= 0 }
             ?.let { selectedIndex ->
                 if (selectedIndex == DEFAULT_INDEX) {
                     applyOnView { scrollToPosition(selectedIndex, DEFAULT_OFFSET) }
