@@ -36,7 +36,8 @@ internal class Au10tixWebViewPresenter(
 
         // Every requested permission must be granted; a single denial shows the generic error
         // instead of loading Au10tix.
-        val hasPermissions = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        val hasPermissions =
+            grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (hasPermissions) {
             onPermissionsGranted(biometricConsentGiven, enforcedFlow, kycTrigger)
         } else {
@@ -88,7 +89,7 @@ internal class Au10tixWebViewPresenter(
     override fun onWebMessage(json: String?, origin: String?) {
         if (json != null) {
             val jsEventObj =
-                moshi.adapter(JSEventObj::class.java).fromJson(json)
+                runCatching { moshi.adapter(JSEventObj::class.java).fromJson(json) }.getOrNull()
             // Only the unsupported-browser event reports a failure; other event types and a null
             // parse result are ignored.
             if (jsEventObj?.eventType == EVENT_TYPE_BROWSER_NOT_SUPPORTED)
