@@ -41,6 +41,7 @@ class BankAccountVerificationActivity :
     NegativeButtonListener {
     companion object {
         private const val EXTRA_INSTRUMENT_ID = "EXTRA_INSTRUMENT_ID"
+        private const val STATE_BANK_VERIFICATION_SESSION_ID = "STATE_BANK_VERIFICATION_SESSION_ID"
 
         @MethodMarker
         fun start(
@@ -107,8 +108,14 @@ class BankAccountVerificationActivity :
         setResult(resultCode)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_BANK_VERIFICATION_SESSION_ID, bankVerificationSessionId)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        bankVerificationSessionId = savedInstanceState?.getString(STATE_BANK_VERIFICATION_SESSION_ID)
         binding = bindContentView(ActivityBankAccountVerificationBinding::inflate)
         // The callback reads bankVerificationSessionId when the result comes in, not when the
         // launcher is created, so it sees the value stored by launchIxrerex.
