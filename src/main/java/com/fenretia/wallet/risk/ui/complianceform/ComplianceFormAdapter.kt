@@ -141,7 +141,10 @@ class ComplianceFormAdapter(
         private fun bindFiles(field: FormField.FileUpload, listener: ItemActionListener) {
             field.errorText?.let { addText(it) }
             field.files.forEach { file ->
-                addText(file.name).setOnClickListener { listener.onFileRemoved(field.id, file) }
+                addText(file.name).apply {
+                    isEnabled = field.isEnabled
+                    setOnClickListener { listener.onFileRemoved(field.id, file) }
+                }
             }
         }
     }
