@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import app.viewbinding3.CardImageBinding
 import app.viewbinding3.CardImageTextBinding
@@ -50,6 +51,8 @@ internal class FileUploadView @JvmOverloads constructor(
      * Built once, then attached or detached as visibility changes.
      */
     private var cachedTransition: LayoutTransition? = null
+    // End actions of exit animations still running, keyed by item view.
+    private val pendingExitEnds = mutableMapOf<View, () -> Unit>()
 
     // Refreshes the visibility flag before every draw pass.
     private val preDrawListener = ViewTreeObserver.OnPreDrawListener {
@@ -68,12 +71,15 @@ internal class FileUploadView @JvmOverloads constructor(
         viewTreeObserver.addOnPreDrawListener(preDrawListener)
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
+                viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+                viewTreeObserver.addOnPreDrawListener(preDrawListener)
                 isVisibleToUser = isViewShown()
                 applyLayoutTransition()
             }
 
             // Running item animations are cancelled when the view leaves the window.
             override fun onViewDetachedFromWindow(view: View) {
+                viewTreeObserver.removeOnPreDrawListener(preDrawListener)
                 isVisibleToUser = false
                 cancelItemAnimations()
                 applyLayoutTransition()
@@ -105,7 +111,7 @@ internal class FileUploadView @JvmOverloads constructor(
                         onAddClickListener?.invoke()
                     }
                     container.addView(root, createItemLayoutParams())
-                    animateIn(root)
+                    root.doOnLayout { animateIn(it) }
                 }
             }
 
@@ -124,7 +130,7 @@ internal class FileUploadView @JvmOverloads constructor(
                         }
                     }
                     container.addView(root, createItemLayoutParams())
-                    animateIn(root)
+                    root.doOnLayout { animateIn(it) }
                 }
             }
 
@@ -190,11 +196,15 @@ internal class FileUploadView @JvmOverloads constructor(
             return
         }
 
+        pendingExitEnds[view] = end
         view.animate()
             .translationY(-getTranslationDistance())
             .alpha(0f)
             .setDuration(160)
-            .withEndAction { end() }
+            .withEndAction {
+                pendingExitEnds.remove(view)
+                end()
+            }
             .start()
     }
 
@@ -234,6 +244,9 @@ internal class FileUploadView @JvmOverloads constructor(
         repeat(container.childCount) { index ->
             container.getChildAt(index)?.animate()?.cancel()
         }
+        val pending = pendingExitEnds.values.toList()
+        pendingExitEnds.clear()
+        pending.forEach { it() }
     }
 
     private fun createAddAnimator(): Animator {
