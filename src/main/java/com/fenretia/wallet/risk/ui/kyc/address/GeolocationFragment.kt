@@ -34,6 +34,8 @@ class GeolocationFragment :
 
     private lateinit var navController: NavController
 
+    private var pulseAnimator: ObjectAnimator? = null
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ImageTextBinding =
         ImageTextBinding::inflate
 
@@ -63,6 +65,7 @@ class GeolocationFragment :
 
     override fun showLocationPermissionRequest() {
         // Endless pulsing scale animation
+        pulseAnimator?.cancel()
         val animator = ObjectAnimator.ofPropertyValuesHolder(
             viewBinding.firstImage,
             PropertyValuesHolder.ofFloat("scaleX", 1.5f),
@@ -76,6 +79,7 @@ class GeolocationFragment :
             repeatMode = ValueAnimator.REVERSE
         }
         animator.start()
+        pulseAnimator = animator
     }
 
     override fun showLocationSettingsRequest() {
@@ -144,6 +148,12 @@ class GeolocationFragment :
         // Runs last so that the binding, navController and retry listener are all ready for any
         // callback.
         presenter.init()
+    }
+
+    override fun onDestroyView() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroyView()
     }
 
     companion object {
