@@ -49,9 +49,8 @@ class KycAddressActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityKycAddressBinding::inflate)
-        // On recreation the NavController is restored from the saved bundle instead of calling
-        // setGraph again. Setting the graph again would rebuild the back stack from the start
-        // destination.
+        // On recreation the NavController's saved state is restored before the graph is set
+        // again, so the back stack is restored instead of rebuilt from the start destination.
         if (savedInstanceState != null) {
             restoreNavState(savedInstanceState)
         } else {
@@ -67,6 +66,12 @@ class KycAddressActivity :
                 presenter.attachView()
             }
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val navController = (supportFragmentManager.findFragmentById(ViewIds.mainNavHostFragment) as NavHostFragment).navController
+        outState.putBundle("nav_state_key", navController.saveState())
     }
 
     private fun setupNavGraph() {
@@ -87,6 +92,7 @@ class KycAddressActivity :
             val navController = (supportFragmentManager.findFragmentById(ViewIds.mainNavHostFragment) as NavHostFragment).navController
             navController.restoreState(it.getBundle("nav_state_key"))
         }
+        setupNavGraph()
     }
 
     private fun provideKycStatus(): KycStatus {
@@ -163,8 +169,8 @@ class KycAddressActivity :
                     putExtra("extra_kyc_trigger", kycTrigger.name)
                 }
 
-            from.overridePendingTransition(R.anim.slide_up_slow, R.anim.do_not_move)
             from.startActivity(intent)
+            from.overridePendingTransition(R.anim.slide_up_slow, R.anim.do_not_move)
 
             // The returned intent has already been launched.
             return intent
