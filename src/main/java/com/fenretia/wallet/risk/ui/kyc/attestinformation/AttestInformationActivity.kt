@@ -92,6 +92,7 @@ internal class AttestInformationActivity : HiltAttestInformationActivity<AttestI
         // Null on first launch, and the presenter then receives null.
         ssn = savedInstanceState?.getString(EXTRA_SAVED_SSN)
         presenter.restoreSsn(ssn)
+        isComingFromWeb = savedInstanceState?.getBoolean(EXTRA_IS_COMING_FROM_WEB, false) ?: false
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
