@@ -229,7 +229,9 @@ internal class AttestInformationPresenterImpl(
                 // its previous value.
                 return
             }
-            updateOccupationField(occupation.name)
+            if (::formValidator.isInitialized) {
+                updateOccupationField(occupation.name)
+            }
             applyOnView {
                 showOccupation(occupation)
             }
