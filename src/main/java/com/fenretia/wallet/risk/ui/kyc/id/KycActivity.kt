@@ -219,11 +219,11 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
                 putExtra(EXTRA_FOR_ID_RESTRICTION, forIdRestriction)
                 putExtra(EXTRA_KYC_TRIGGER, configuration.kycTrigger.name)
             }
+            from.startActivity(intent)
             from.overridePendingTransition(
                 ComponentResources.anim.slide_up_slow,
                 ComponentResources.anim.do_not_move
             )
-            from.startActivity(intent)
         }
 
         /**
@@ -246,12 +246,11 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
                 putExtra(EXTRA_FOR_ID_RESTRICTION, forIdRestriction)
                 putExtra(EXTRA_KYC_TRIGGER, configuration.kycTrigger.name)
             }
+            from.startActivityForResult(intent, requestCode)
             from.overridePendingTransition(
                 ComponentResources.anim.slide_up_slow,
                 ComponentResources.anim.do_not_move
             )
-
-            from.startActivityForResult(intent, requestCode)
         }
 
         private const val EXTRA_KYC_SHOULD_START_ADDRESS_VERIFICATION =

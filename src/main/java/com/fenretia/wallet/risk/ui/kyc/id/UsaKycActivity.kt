@@ -60,9 +60,9 @@ class UsaKycActivity : HiltUsaKycActivity<KycIdView, KycIdPresenter>(), KycIdVie
     }
 
     private fun setupBackPressHandling() {
-        // Registered disabled (false), so it does not intercept back presses until something
-        // enables it.
-        onBackPressedDispatcher.addCallback(this, false) {
+        // Registered enabled (true), so it intercepts back presses and passes them to the
+        // presenter.
+        onBackPressedDispatcher.addCallback(this, true) {
             getPresenter().onBackPressed()
         }
     }
@@ -201,13 +201,13 @@ class UsaKycActivity : HiltUsaKycActivity<KycIdView, KycIdPresenter>(), KycIdVie
                     putExtra("extra_kyc_status", kycStatus)
                 }
                 .also {
-                    from.overridePendingTransition(
-                        R.anim.slide_up_slow,
-                        R.anim.do_not_move
-                    )
                     from.startActivityForResult(
                         /* intent = */ it,
                         /* requestCode = */ requestCode
+                    )
+                    from.overridePendingTransition(
+                        R.anim.slide_up_slow,
+                        R.anim.do_not_move
                     )
                 }
         }
