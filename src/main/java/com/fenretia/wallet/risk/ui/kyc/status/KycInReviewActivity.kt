@@ -41,6 +41,8 @@ internal class KycInReviewActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        returningFromBackground =
+            savedInstanceState?.getBoolean(EXTRA_IS_RETURNING_FROM_BACKGROUND) ?: false
         // Back presses go to the presenter instead of the default finish.
         registerBackCallback()
         bindContentView(ActivityKycInReviewBinding::inflate)
