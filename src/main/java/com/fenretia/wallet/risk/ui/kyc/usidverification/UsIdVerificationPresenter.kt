@@ -8,6 +8,7 @@ import kyc2.KycTrigger
 import app.parcel.IdKind
 import app.kyc4.KycConfig as ScannerConfig
 import app.auth3.ModelProvider as PresenterFacade
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UsIdVerificationPresenter(
     presenterFacade: PresenterFacade,
@@ -46,22 +47,25 @@ internal class UsIdVerificationPresenter(
 
     private fun handleNetverifySuccess(merchantIdScanReference: String?) {
         when {
-            // A null or empty reference is only recorded. Loading stays visible and the identity
-            // form is not restored.
+            // A null or empty reference is recorded. Loading is hidden and a scan error is shown.
             merchantIdScanReference.isNullOrEmpty() -> {
                 analyticsTracker.logException(IllegalArgumentException("Missing merchantIdScanReference or scanReference!"))
+                runOnView { hideLoading(it) }
+                runOnView { showScanError(it) }
             }
             else -> {
                 // Loading is hidden before the upload starts, not when it finishes.
                 runOnView { hideLoading(it) }
                 launch {
-                    // The view is reset whether the upload succeeds or fails
+                    // The view is reset when the upload succeeds; a failure is recorded and shown as a scan error
                     runCatching {
                         submitKycScanReference(merchantIdScanReference)
                     }.onSuccess {
                         resetVerificationView()
-                    }.onFailure {
-                        resetVerificationView()
+                    }.onFailure { error ->
+                        if (error is CancellationException) throw error
+                        analyticsTracker.logException(RuntimeException(error))
+                        runOnView { showScanError(it) }
                     }
                 }
             }
