@@ -95,6 +95,7 @@ class KycWidgetFragment :
 
     override fun showKycProgress() {
         binding.statusItem.setActionText(ResourceIds.progressActionText)
+        restoreCardClick()
         binding.statusItem.setActionTextClickListener {
             presenter.updateWidgetTagStatus(tagStatus)
         }
@@ -106,6 +107,7 @@ class KycWidgetFragment :
 
     override fun showKycStart() {
         binding.statusItem.setActionText(ResourceIds.startActionText)
+        restoreCardClick()
         binding.statusItem.setActionTextClickListener {
             presenter.updateWidgetTagStatus(tagStatus)
         }
@@ -113,6 +115,7 @@ class KycWidgetFragment :
 
     override fun hideKycStart() {
         binding.statusItem.setActionText(getString(ResourceIds.dialogActionText))
+        restoreCardClick()
         binding.statusItem.setActionTextClickListener {
             presenter.onReverifyButtonClicked()
         }
@@ -124,6 +127,13 @@ class KycWidgetFragment :
 
     override fun showKycError() {
         binding.statusItem.setActionText(null)
+        restoreCardClick()
+    }
+
+    private fun restoreCardClick() {
+        binding.cvKycWidget.onClick {
+            presenter.updateTagStatus(tagStatus)
+        }
     }
 
     override fun showKycWidget(kycWidget: KycWidget) {
