@@ -32,7 +32,9 @@ internal class KycSdkBridgeActivity :
         }
         // Must follow the launcher assignment: the presenter may call launchKycSdk, which reads
         // the lateinit launcher.
-        presenter.onScreenCreated()
+        if (savedInstanceState == null) {
+            presenter.onScreenCreated()
+        }
     }
 
     override fun launchKycSdk(kycStartConfiguration: KycStartConfiguration) {
