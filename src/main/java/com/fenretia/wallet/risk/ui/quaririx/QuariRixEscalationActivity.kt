@@ -169,8 +169,8 @@ class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuesti
 
     private fun collectAnswers(): List<QuariRixAnswer> {
         // -1 means nothing is checked, so unanswered questions are left out.
-        val checkedButtons = radioGroups.filter { it.getCheckedRadioButtonId() != -1 }
-        return checkedButtons.mapIndexed { index, view ->
+        val checkedButtons = radioGroups.withIndex().filter { it.value.getCheckedRadioButtonId() != -1 }
+        return checkedButtons.map { (index, view) ->
             buildAnswer(index, view)
         }
     }
