@@ -89,7 +89,7 @@ class UsTaxReportsActivity :
             .findFragmentByTag("MessageDialogFragment") as? MessageDialogFragment
 
         warningDialog = supportFragmentManager
-            .findFragmentByTag("MessageDialogFragment") as? MessageDialogFragment
+            .findFragmentByTag("WarningMessageDialogFragment") as? MessageDialogFragment
 
         // This is null on a fresh start; otherwise it is the model saved in onSaveInstanceState.
         presenter.restoreUiModel(
@@ -176,7 +176,7 @@ class UsTaxReportsActivity :
             this,
             getString(ComponentResources.string.error),
             getString(ResourceIds.loadErrorDialogMessage)
-        )
+        ).show(supportFragmentManager, "ConfigurableDialogFragment")
     }
 
     override fun showGeneralError4() {
@@ -191,7 +191,7 @@ class UsTaxReportsActivity :
             this,
             getString(ComponentResources.string.error),
             getString(ResourceIds.errorDialogMessage)
-        )
+        ).show(supportFragmentManager, "ConfigurableDialogFragment")
     }
 
     override fun showMascotErrorDialog() {
@@ -206,7 +206,7 @@ class UsTaxReportsActivity :
             .build()
 
         // showNow commits synchronously, so the fragment is attached as soon as this returns.
-        fragment.showNow(supportFragmentManager, "MessageDialogFragment")
+        fragment.showNow(supportFragmentManager, "MascotMessageDialogFragment")
     }
 
     override fun openTaxTerms() {
@@ -257,7 +257,7 @@ class UsTaxReportsActivity :
             .withToolbarTitle(getString(ResourceIds.warningDialogToolbarTitle))
             .build()
 
-        warningDialog?.showNow(supportFragmentManager, "MessageDialogFragment")
+        warningDialog?.showNow(supportFragmentManager, "WarningMessageDialogFragment")
     }
 
     override fun dismissInfoDialog() {
