@@ -29,7 +29,9 @@ class UsLimitsOptionsAdapter(private val onOptionSelected: (UsLimitOptionUiModel
             oldItem: UsLimitsListUiModel,
             newItem: UsLimitsListUiModel
         ): Boolean {
-            if (oldItem.isLevelTitle && oldItem.title == newItem.title) return true
+            if (oldItem.isLevelTitle || newItem.isLevelTitle) {
+                return oldItem.isLevelTitle == newItem.isLevelTitle && oldItem.title == newItem.title
+            }
             return (oldItem.usLimitOption?.titleResId == newItem.usLimitOption?.titleResId
                     && oldItem.usLimitOption?.status == newItem.usLimitOption?.status)
         }
@@ -38,7 +40,9 @@ class UsLimitsOptionsAdapter(private val onOptionSelected: (UsLimitOptionUiModel
             oldItem: UsLimitsListUiModel,
             newItem: UsLimitsListUiModel
         ): Boolean {
-            if (oldItem.isLevelTitle && oldItem.title == newItem.title) return true
+            if (oldItem.isLevelTitle || newItem.isLevelTitle) {
+                return oldItem.isLevelTitle == newItem.isLevelTitle && oldItem.title == newItem.title
+            }
             return (oldItem.usLimitOption?.titleResId == newItem.usLimitOption?.titleResId
                     && oldItem.usLimitOption?.status == newItem.usLimitOption?.status)
         }
