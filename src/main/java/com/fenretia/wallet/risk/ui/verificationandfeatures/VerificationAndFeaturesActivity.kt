@@ -113,8 +113,8 @@ class VerificationAndFeaturesActivity :
         presenter.onResume()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         // Written only when set, so the containsKey check in onCreate restores null when the key
         // is absent.
