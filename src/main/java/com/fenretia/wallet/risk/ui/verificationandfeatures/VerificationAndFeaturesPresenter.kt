@@ -127,14 +127,17 @@ internal class VerificationAndFeaturesPresenter(
 
         launchCoroutine {
             // A failure to create the session shows the general error. The loading indicator is
-            // hidden only on success.
+            // hidden on both success and failure.
             runCatching { kycSdkRepository.createKycSession(KycSessionRequest(KYC_REVERIFICATION_TYPE)) }
                 .onSuccess { session ->
                     applyOnView(VerificationAndFeaturesView::hideProgress)
                     applyOnView { launchKycSdk(KycSdkInput(session.sessionId, session.secureCodeHash)) }
                 }
                 .onFailure {
-                    applyOnView { showGeneralError() }
+                    applyOnView {
+                        hideProgress()
+                        showGeneralError()
+                    }
                 }
         }
     }
