@@ -30,7 +30,7 @@ class SsnFormattingTextWatcher(
     }
 
     override fun afterTextChanged(editable: Editable) {
-        editable.removeSpan(SEPARATORS_POSITION)
+        editable.getSpans(0, editable.length, DelimiterSpan::class.java).forEach { editable.removeSpan(it) }
         // A delimiter is added only where the text already extends past the position, so no
         // delimiter trails the last digit.
         SEPARATORS_POSITION.forEach { position ->
