@@ -69,6 +69,8 @@ internal class GoogleBiometricsAndroidHelper(
                         promptUiModel = promptUiModel,
                         initializedCipher = freshCipher
                     )
+                } else {
+                    listener.onError(BiometricError.ERROR_PERMANENTLY_INVALID)
                 }
                 return@runCatching
             }
