@@ -124,7 +124,7 @@ internal class CookieManagerHelper(
         }
         // The payload is the second dot-separated segment of the token
         val decodedToken = if (osVersionHelper.isAtLeast(Build.VERSION_CODES.O)) {
-            val base64 = java.util.Base64.getDecoder()
+            val base64 = java.util.Base64.getUrlDecoder()
             base64.decode(
                 rawAccessToken.split(accessTokenSegmentDelimiter)[ACCESS_TOKEN_PAYLOAD_SEGMENT_POSITION]
             )
@@ -132,7 +132,7 @@ internal class CookieManagerHelper(
         } else {
             Base64.decode(
                 rawAccessToken.split(accessTokenSegmentDelimiter)[ACCESS_TOKEN_PAYLOAD_SEGMENT_POSITION],
-                NO_FLAGS
+                Base64.URL_SAFE
             )
         }
         val decodedString = String(decodedToken, charset = Charsets.UTF_8)
