@@ -315,6 +315,7 @@ class ElsaToWidgetPresenter(
                     usageEventInteractor.trackLeaguesSelectorOpened()
                     applyOnView { openLeaguesSelector(league, terms) }
                 }
+                .onFailure { handleError(it) }
         }
     }
 
