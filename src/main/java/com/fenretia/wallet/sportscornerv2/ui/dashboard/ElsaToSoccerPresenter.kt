@@ -34,6 +34,8 @@ class ElsaToSoccerPresenter(
 ) : BasePresenter<ElsaToView>(presenterFacade),
     ElsaToSoccerContract {
 
+    private var lastSearchQuery: String? = null
+
     override fun onLeagueFixtureClicked(
         soccerLeagueFixturesUiModel: SoccerLeagueFixturesUiModel,
         soccerLeagueFixturesUiModelList: List<SoccerLeagueFixturesUiModel>
@@ -114,7 +116,8 @@ class ElsaToSoccerPresenter(
     override fun onSearchQueryChanged(query: String?) {
         // Offers reload on every query change, even when the fixture reload below is skipped.
         loadMerchantOffers()
-        loadSoccerLeaguesFixtures(query, null)
+        loadSoccerLeaguesFixtures(query, lastSearchQuery)
+        lastSearchQuery = query
     }
 
     override fun onBottomSheetClosed() {
@@ -279,7 +282,7 @@ class ElsaToSoccerPresenter(
     }
 
     private fun trackFixtureFavorite(leagueFixtureUIModel: SoccerLeagueFixturesUiModel) {
-        if (leagueFixtureUIModel.isFavorite) {
+        if (!leagueFixtureUIModel.isFavorite) {
             usageEventInteractor.trackFixtureFavorited(leagueFixtureUIModel.id)
         } else {
             usageEventInteractor.trackFixtureUnfavorited(leagueFixtureUIModel.id)
