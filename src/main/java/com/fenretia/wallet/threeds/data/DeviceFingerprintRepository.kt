@@ -67,7 +67,7 @@ internal class DeviceFingerprintRepository(
                 val (fingerprintId, errorJson) = DeviceFingerprintRawResponse(deviceFingerprintId, error)
                 val deviceFingerprintResult =
                     deviceFingerprintResultMapper.mapFingerprintResult(fingerprintId, errorJson)
-                continuation.resume(deviceFingerprintResult.extractFingerprint())
+                continuation.resumeWith(runCatching { deviceFingerprintResult.extractFingerprint() })
             }
         }
     }
