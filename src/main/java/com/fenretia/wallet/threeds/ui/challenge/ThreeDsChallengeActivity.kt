@@ -55,13 +55,14 @@ internal class ThreeDsChallengeActivity : ThreeDsChallengeInjectActivity<ThreeDs
     }
 
     private fun readStream(inputStream: InputStream): String {
-        val reader = BufferedReader(InputStreamReader(inputStream))
         val builder = StringBuilder()
-        var line = reader.readLine()
-        while (line != null) {
-            builder.append(line)
-            builder.append("\n")
-            line = reader.readLine()
+        BufferedReader(InputStreamReader(inputStream)).use { reader ->
+            var line = reader.readLine()
+            while (line != null) {
+                builder.append(line)
+                builder.append("\n")
+                line = reader.readLine()
+            }
         }
         return builder.toString()
     }
@@ -83,13 +84,17 @@ internal class ThreeDsChallengeActivity : ThreeDsChallengeInjectActivity<ThreeDs
             // removes again.
             addJavascriptInterface(JsBridge(), "kotlinCallback")
             webViewClient = object : WebViewClient() {
+                private var challengeStarted = false
+
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     getPresenter().onStart()
                 }
 
                 override fun onPageFinished(view: WebView?, url: String) {
-                    // This runs for every page that finishes loading, so the challenge may start
-                    // more than once.
+                    // This runs for every page that finishes loading, but the challenge starts
+                    // only for the first one.
+                    if (challengeStarted) return
+                    challengeStarted = true
                     getPresenter().startChallenge(apiKey, environmentName, challengePayload)
                     getPresenter().shouldOverrideUrlLoading(Uri.parse(url))
                 }
