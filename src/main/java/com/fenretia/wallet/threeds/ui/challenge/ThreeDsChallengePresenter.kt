@@ -96,9 +96,9 @@ internal class ThreeDsChallengePresenter(
                 // The index page is loaded only on a fresh start, not when the screen is recreated
                 // with saved state.
                 if (savedInstanceState == null) {
-                    // Keeps the directory of the configured index file, e.g. a/b/index.html gives
-                    // a/b. A path without "/" is kept whole.
-                    val indexHtmlPath = ThreeDsEnvironmentConfig.paymentEnvironment.indexHtmlPath.substringBeforeLast("/")
+                    // Keeps the file name of the configured index file, e.g. a/b/index.html gives
+                    // index.html. A path without "/" is kept whole.
+                    val indexHtmlPath = ThreeDsEnvironmentConfig.paymentEnvironment.indexHtmlPath.substringAfterLast("/")
                     applyOnView { loadIndexHtml(indexHtmlPath, this) }
                 }
             }
