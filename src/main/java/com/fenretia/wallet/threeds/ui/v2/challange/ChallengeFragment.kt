@@ -134,7 +134,7 @@ internal class ChallengeFragment :
     }
 
     private fun readStream(inputStream: InputStream): String =
-        BufferedReader(InputStreamReader(inputStream)).let {
+        BufferedReader(InputStreamReader(inputStream)).use {
             val builder = StringBuilder()
             var line = it.readLine()
             while (line != null) {
