@@ -136,14 +136,18 @@ class TransactionHistoryJsonConverters(
     fun transactionFromJson(reader: JsonReader, delegate: JsonAdapter<Transaction>): Transaction {
         return try {
             // A JSON null becomes an exception so it takes the same log-and-fallback path as
-            // malformed data.
-            delegate.fromJson(reader)
+            // malformed data. The delegate reads a peeked copy, so numbers keep their exact text.
+            delegate.fromJson(reader.peekJson())
                 ?: throw JsonDataException("Expected transaction object, but null found")
         } catch (ex: JsonDataException) {
             crashTracker.logError(ex)
             // Substitutes a placeholder with every listed field null, so one bad transaction does
             // not fail the enclosing response.
             createDefaultTransaction()
+        } finally {
+            // The whole value is skipped in the reader, parsed or not, so the enclosing parse
+            // goes on after it.
+            reader.skipValue()
         }
     }
 
