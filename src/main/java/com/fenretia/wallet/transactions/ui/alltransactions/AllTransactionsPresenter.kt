@@ -11,6 +11,7 @@ import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
 import com.fenretia.wallet.transactions.ui.common.mapper.TransactionMapperProvider
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsUiModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -31,6 +32,8 @@ class AllTransactionsPresenter internal constructor(
     private val currencyRepo: CurrencyRepository
 ) : BasePresenter<AllTransactionsView>(presenterFacade),
     AllTransactionsContract {
+
+    private var reloadJob: Job? = null
 
     /**
      * A separator may be inserted between each adjacent pair. Before is null at the start of the
@@ -91,7 +94,8 @@ class AllTransactionsPresenter internal constructor(
 
     override fun reload(loadParams: LoadParams) {
         applyOnView { view -> view.showProgress() }
-        launch {
+        reloadJob?.cancel()
+        reloadJob = launch {
             // Currencies load once, before paging starts, and every page reuses this map; if two
             // currencies share an id, the last one wins.
             val currencies = currencyRepo.loadCurrencies(true).associate { it.id to it.tickerOrCurrencyId }
