@@ -138,9 +138,9 @@ class CryptoWithdrawalMapper(
         exchangeRate: ExchangeRate?,
         tickers: Map<String, String>
     ) = exchangeRate?.let {
-        // Kotlin == on BigDecimal uses equals, which also compares scale. So a rate of 1 yields no
-        // row, but 1.00 does not match and is shown.
-        if (it.rate == BigDecimal.ONE) {
+        // Kotlin == on BigDecimal uses equals, which also compares scale. compareTo ignores scale,
+        // so a rate of 1 or 1.00 yields no row.
+        if (it.rate?.compareTo(BigDecimal.ONE) == 0) {
             // This empty array is non-null, so rateItems takes it as is and never reaches its own
             // fallback.
             arrayOf<LabeledDetailItem>()
