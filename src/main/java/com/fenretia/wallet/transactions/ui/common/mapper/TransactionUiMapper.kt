@@ -115,7 +115,7 @@ class TransactionUiMapper(
      */
     private fun BigDecimal?.markupRows(fxFactor: BigDecimal?, resources: Resources): Array<out LabeledDetailItem> {
         val markup = this ?: return emptyArray<LabeledDetailItem>()
-        if (markup == BigDecimal.ZERO) {
+        if (markup.signum() == 0) {
             return emptyArray<LabeledDetailItem>()
         } else {
             return arrayOf<LabeledDetailItem>(
