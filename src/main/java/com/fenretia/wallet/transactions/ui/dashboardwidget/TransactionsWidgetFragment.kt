@@ -145,8 +145,8 @@ class TransactionsWidgetFragment :
             clTransactionsContent.visibility = View.VISIBLE
             cvErrorView.visibility = View.VISIBLE
             with(emptyStateImage) {
-                setTitle(getString(errorModel.subTitle))
-                setSubtitle(getString(errorModel.title))
+                setTitle(getString(errorModel.title))
+                setSubtitle(getString(errorModel.subTitle))
             }
             btnTryAgain.visibility = View.GONE
             linearContainer.setPadding(
