@@ -125,6 +125,7 @@ internal class TransactionsWidgetPresenter(
                     throwable(throwable)
                 }
             }
+            else -> view { showErrorState() }
         }
     }
 }
