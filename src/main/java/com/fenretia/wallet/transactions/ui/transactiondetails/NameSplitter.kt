@@ -7,6 +7,7 @@ fun splitNames(names: String?): Pair<String?, String?> {
     // Splits on runs of whitespace and keeps the first two parts: "Ann Lee Smith" gives ("Ann",
     // "Lee"), and null gives (null, null).
     return names
+        ?.trim()
         ?.split("""\s+""".toRegex())
         ?.let { nameSplit ->
             when (nameSplit.size) {
