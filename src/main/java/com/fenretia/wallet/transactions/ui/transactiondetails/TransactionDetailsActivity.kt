@@ -83,6 +83,7 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.takeIf { it.containsKey(EXTRA_SLIP_ID) }?.let { slipId = it.getLong(EXTRA_SLIP_ID) }
         // The binding must exist before loadTransaction, because the presenter may call view
         // methods that write into it.
         binding = ToolbarHeaderBinding.inflate(layoutInflater).apply { setContentView(root) }
