@@ -131,7 +131,8 @@ class AccountClosureActivity : InjectableAccountClosureActivity<AccountClosureVi
 
     override fun openWebPage() {
         // Opens the URL passed to start, under the close-account page title.
-        webViewFlow.launchInput(this, WebViewConfig(Uri.parse(url), getString(StringResourceIds.close_account_web_page_title)))
+        val pageUrl = url ?: return
+        webViewFlow.launchInput(this, WebViewConfig(Uri.parse(pageUrl), getString(StringResourceIds.close_account_web_page_title)))
     }
 
     override fun closeScreen() {
