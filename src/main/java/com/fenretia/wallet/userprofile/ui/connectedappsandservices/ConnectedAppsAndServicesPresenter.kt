@@ -13,20 +13,18 @@ class ConnectedAppsAndServicesPresenter(
 
     override fun init() {
         applyOnView { showProgress() }
-        launch {
-            // A failed fetch is swallowed. Neither the consent row nor the empty state is shown,
-            // and only the progress is hidden.
-            runCatching {
-                userProfileRepository.fetchCustomerComposite(
+        launchWithDefaultErrorHandling {
+            // A failed fetch is passed to the default error handling.
+            try {
+                val composite = userProfileRepository.fetchCustomerComposite(
                     arrayOf(UserProfileSection.WALLET_CONSENTS)
                 )
-            }.onSuccess {
-                showConsentState(it.walletConsents)
+                showConsentState(composite.walletConsents)
+            } finally {
+                // This sits in finally, so the progress is hidden after both success and
+                // failure.
+                applyOnView { hideProgress() }
             }
-
-            // This sits outside runCatching, so the progress is hidden after both success and
-            // failure.
-            applyOnView { hideProgress() }
         }
     }
 
