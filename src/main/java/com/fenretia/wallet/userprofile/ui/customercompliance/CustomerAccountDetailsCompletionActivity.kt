@@ -36,6 +36,7 @@ internal class CustomerAccountDetailsCompletionActivity : BaseMvpActivity<Custom
         private const val EXTRA_INTENT_OF_USER = "EXTRA_INTENT_OF_USER"
         private const val EXTRA_SOURCE_OF_WEALTH = "EXTRA_SOURCE_OF_WEALTH"
         private const val EXTRA_COUNTRY = "EXTRA_COUNTRY"
+        private const val EXTRA_COUNTRY_TRANSLATED_NAME = "EXTRA_COUNTRY_TRANSLATED_NAME"
 
         fun createIntent(from: Activity) =
             Intent(from, CustomerAccountDetailsCompletionActivity::class.java).also {
@@ -113,6 +114,7 @@ internal class CustomerAccountDetailsCompletionActivity : BaseMvpActivity<Custom
         )
         outState.putParcelable(EXTRA_INTENT_OF_USER, intentOfUse)
         outState.putParcelable(EXTRA_COUNTRY, country)
+        outState.putString(EXTRA_COUNTRY_TRANSLATED_NAME, countryTranslatedName)
     }
 
     override fun restoreState(saveInstanceState: Bundle) {
@@ -127,6 +129,7 @@ internal class CustomerAccountDetailsCompletionActivity : BaseMvpActivity<Custom
         intentOfUse =
             BundleCompat.getParcelable(saveInstanceState, EXTRA_INTENT_OF_USER, SourceOfWealth::class.java)
         country = BundleCompat.getParcelable(saveInstanceState, EXTRA_COUNTRY, Country::class.java)
+        countryTranslatedName = saveInstanceState.getString(EXTRA_COUNTRY_TRANSLATED_NAME)
         // The presenter is given the restored list again, because the presenter's own copy is not
         // kept in this bundle.
         presenter.setSourceOfWealth(sourceOfWealthList)
