@@ -569,9 +569,6 @@ internal class UserProfilePresenter(
             AnalyticsTrackerEvent
                 .Builder()
                 .setEventName("setup_personal_name")
-                .withAdditionalInformation(
-                    "${customer.firstName} ${customer.lastName} ${userData.customerComposite.id}"
-                )
                 .build()
         )
 
