@@ -86,7 +86,7 @@ internal class VulnerabilitiesSelectionPresenterImpl(
     ) {
         // The existing lists are reused only when both are present; if either is null, everything
         // is fetched again.
-        if (initialItemState != null && currentItemState != null) {
+        if (initialItemState != null && initialItemState.isNotEmpty() && currentItemState != null) {
             handleItemsChanged(initialItemState, currentItemState)
         } else {
             loadInitialState()
@@ -237,6 +237,7 @@ internal class VulnerabilitiesSelectionPresenterImpl(
     ) {
         val hasValueChanged = initialItemState != currentItemState
         updateChangedState(hasValueChanged)
+        updateSaveEnabled(currentItemState)
 
         applyOnView {
             applyItemStates(initialItemState, currentItemState, this)
