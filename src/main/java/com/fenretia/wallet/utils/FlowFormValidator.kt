@@ -121,7 +121,7 @@ class FlowFormValidator private constructor(
         ): Flow<Boolean> {
             // distinctUntilChanged stops setting an equal value from restarting the debounce and
             // validation.
-            return withDefault(fieldFlow, defaultValue).distinctUntilChanged()
+            return withDefault(fieldFlow, defaultValue).distinctUntilChanged { old, new -> old.orElse(null) == new.orElse(null) }
                 .let { flow -> validateLatest(flow, validator) }
                 .let { flow -> executionDispatcher?.let(flow::flowOn) ?: flow }
                 .onEach { event ->
