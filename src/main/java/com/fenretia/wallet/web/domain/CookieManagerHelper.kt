@@ -105,9 +105,9 @@ class CookieManagerHelper(
                     Build.VERSION_CODES.O,
                 )
             ) {
-                Base64.getDecoder().decode(encodedBody)
+                Base64.getUrlDecoder().decode(encodedBody)
             } else {
-                android.util.Base64.decode(encodedBody, android.util.Base64.DEFAULT)
+                android.util.Base64.decode(encodedBody, android.util.Base64.URL_SAFE)
             }
 
             val requiredType =
