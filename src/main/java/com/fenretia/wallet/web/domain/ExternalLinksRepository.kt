@@ -7,6 +7,7 @@ import session.CountryRepository
 import session.SessionStorage
 import session.StringLabels
 import java.util.Locale
+import java.util.concurrent.CancellationException
 
 class ExternalLinksRepository(
     private val externalLinksService: CryptoAcademyPresenterApi,
@@ -40,9 +41,11 @@ class ExternalLinksRepository(
                     externalLinksService.fetchExternalLinks(countryId, agreementPath, locale)
                 }
             }
-            // Any Throwable from the request or the mapping returns the default resolver's URL
-            // instead of propagating.
+            // Any Throwable from the request or the mapping, other than cancellation, returns the
+            // default resolver's URL instead of propagating.
             externalLinksMapper.resolveUrl(response, agreementUrl)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val defaultAgreementUrl = externalLinksDefaultMapper.resolve(agreementUrl)
             defaultAgreementUrl
