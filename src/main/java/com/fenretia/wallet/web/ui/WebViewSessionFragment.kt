@@ -47,6 +47,7 @@ class WebViewSessionFragment : WebViewSessionFragmentBase<GenericListItemBinding
         super.onViewCreated(view, savedInstanceState)
         interruptOnKnownWebRouting = arguments?.getBoolean(EXTRA_INTERRUPT_ON_KNOWN_WEB_ROUTING) ?: false
         configureWebView()
+        registerBackCallback()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -63,7 +64,10 @@ class WebViewSessionFragment : WebViewSessionFragmentBase<GenericListItemBinding
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                return false
+                // A page of another host opens outside the app, so it never reaches the bridge.
+                val otherHost = request.isForMainFrame && request.url.host != Uri.parse(url).host
+                if (otherHost) startImplicitIntent(Intent(Intent.ACTION_VIEW, request.url), requireContext())
+                return otherHost
             }
         }
         viewBinding.webView.addJavascriptInterface(JsBridge(), "AndroidRedirectInterface")
@@ -88,7 +92,6 @@ class WebViewSessionFragment : WebViewSessionFragmentBase<GenericListItemBinding
     override fun onResume() {
         super.onResume()
         presenter.syncCookies(viewBinding.webView.settings.userAgentString)
-        registerBackCallback()
     }
 
     private fun registerBackCallback() {
