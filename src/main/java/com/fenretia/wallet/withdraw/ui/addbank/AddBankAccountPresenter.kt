@@ -139,6 +139,7 @@ internal class AddBankAccountPresenter(
                 )
             }
                 .onSuccess { fields -> bw { updateDynamicFields(fields, it) } }
+                .onFailure { handleFieldsError(it) }
         }
     }
 
