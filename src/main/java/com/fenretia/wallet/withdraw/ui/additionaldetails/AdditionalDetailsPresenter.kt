@@ -49,7 +49,7 @@ internal class AdditionalDetailsPresenter(
                     val updatedDetails = details.copy(type = personalDetails.instrumentType)
                     applyOnView { setInstrumentDetails(updatedDetails) }
                 }
-                .onFailure { applyOnView { hideLoading() } }
+                .onFailure { exception -> applyOnView { hideLoading() }; handleError(exception) }
         }
     }
 
@@ -58,7 +58,7 @@ internal class AdditionalDetailsPresenter(
         launchInScope {
             runCatching { withdrawalRepository.getApmPersonalDetailsFields(details.profile, details.countryId) }
                 .onSuccess { fields -> applyOnView { hideLoading(); showDynamicFields(fields) } }
-                .onFailure { applyOnView { hideLoading() } }
+                .onFailure { exception -> applyOnView { hideLoading() }; handleError(exception) }
         }
     }
 
@@ -67,7 +67,7 @@ internal class AdditionalDetailsPresenter(
         launchInScope {
             runCatching { withdrawalRepository.getMobileWalletPersonalDetailsFields(details.profile, details.countryId, details.operator) }
                 .onSuccess { fields -> applyOnView { hideLoading(); showDynamicFields(fields) } }
-                .onFailure { applyOnView { hideLoading() } }
+                .onFailure { exception -> applyOnView { hideLoading() }; handleError(exception) }
         }
     }
 
@@ -186,7 +186,7 @@ internal class AdditionalDetailsPresenter(
                         showDynamicFields(fields)
                     }
                 }
-                .onFailure { applyOnView { hideLoading() } }
+                .onFailure { exception -> applyOnView { hideLoading() }; handleError(exception) }
         }
     }
 
