@@ -71,7 +71,10 @@ class MessageCenterTest {
         assertTrue(texts(message.window.decorView).any { "Double points on deposits." in it })
         assertEquals(listOf("READ", "UNREAD"), server.messages("demo@wallet.test").map { it.status })
         // a promotion: its picture's fragment shown, its button opens the account menu
-        assertEquals("MessageDetailsWithImageNarrowFragment", message.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName)
+        val page = message.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        assertEquals("MessageDetailsWithImageNarrowFragment", page.javaClass.simpleName)
+        assertEquals("Welcome bonus", page.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        assertTrue("Double points on deposits." in page.requireView().findViewById<TextView>(R.id.subtitle_text).text)
         message.findViewById<View>(R.id.primary_button).performClick()
         assertEquals(UserProfileActivity::class.java.name, waitForScreens().single().component!!.className)
         inboxScreen.pause().resume() // back on the list, it loads again: one message left unread today
