@@ -149,7 +149,7 @@ class MoneyTransferSendTest {
         assertEquals(summary.toString(), "1 EUR = 4.347826 PLN", row(R.string.money_transfer_summary_fx_rate_label))
 
         // A promo code: the summary's promo button opens its sheet, and WELCOME5, applied on the server, takes its 5.00
-        // bonus off the total
+        // bonus off the total, with no error shown
         details.findViewById<View>(R.id.includedLayout).findViewById<View>(R.id.button).performClick()
         waitForScreens(5)
         val summaryStep = details.supportFragmentManager.findFragmentById(R.id.container)!!
@@ -159,6 +159,8 @@ class MoneyTransferSendTest {
         waitForText(details.window.decorView, "€96.99")
         assertTrue(server.requests().toString(), "POST /smt/v1/discounts" in server.requests())
         assertTrue(texts(details.window.decorView).toString(), texts(details.window.decorView).any { "€96.99" in it })
+        val error = details.getString(R.string.money_transfer_summary_account_pin_error_generic_message)
+        assertTrue(texts(details.window.decorView).toString(), texts(details.window.decorView).none { error in it })
 
         // Confirm fetches the card payment's instruments from the server and goes on to the step that lists the saved card
         (details.findViewById<View>(R.id.linksLabelView).parent as ViewGroup).getChildAt(0).performClick() // Confirm
