@@ -11,6 +11,7 @@ import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesActivity
 import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesActivity
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
@@ -76,6 +77,12 @@ class PrivacySettingsTest {
         analytics.performClick()
         waitForScreens(20)
         assertEquals(true, server.customer("demo@wallet.test").profileSettings["mobileDataUsageConsentAnalytics"])
+        // the performance row (first) is off for the demo customer; switched on, crash reports are collected
+        val performance = preferenceSwitch(Robolectric.buildActivity(DataPreferencesActivity::class.java, dataIntent).setup().get(), 0)
+        assertFalse(performance.isChecked)
+        performance.performClick()
+        waitForScreens(20)
+        assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
 
         privacy.findViewById<View>(R.id.second_item).performClick()
         val marketingIntent = waitForScreens().single()
