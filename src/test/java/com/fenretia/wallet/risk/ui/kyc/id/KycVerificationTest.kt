@@ -18,6 +18,8 @@ import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
 import com.ixrerex.defaultui.IxrerexActivity
 import com.solvibex.skrillpayments.R
 import host.openDashboard
+import kyc3.KycStatus
+import kyc3.KycVerificationProvider
 import host.waitForScreens
 import com.google.android.material.button.MaterialButton
 import android.webkit.WebView
@@ -223,6 +225,22 @@ class KycVerificationTest {
         waitForScreens(10)
         val page = shadowOf(views(sdk.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl
         assertTrue(page, server.customer("demo@wallet.test").kycSdkSession!! in page)
+    }
+
+    @Test
+    fun recreatedAddressStepGoesOnToTheDocumentChoice() {
+        openDashboard(email = "kyc@wallet.test").get()
+        waitForScreens(20)
+        val status = KycStatus(false, "", "IN_REVIEW", "INCOMPLETE", "", "UNKNOWN", emptyList(), emptyList(), false, "",
+            KycVerificationProvider.IXREREX, null)
+        val intent = KycAddressActivity.createIntent(RuntimeEnvironment.getApplication(), status)
+        // recreated (a turn of the device), the address prompt still goes on to the proof-of-address choice
+        val address = Robolectric.buildActivity(KycAddressActivity::class.java, intent).setup().recreate().get()
+        waitForScreens(10)
+        assertTrue(address.findViewById<View>(R.id.secondaryButton).isEnabled)
+        address.findViewById<View>(R.id.secondaryButton).performClick()
+        waitForScreens(10)
+        assertTrue(allFragments(address.supportFragmentManager).any { it is MultiDocFragment })
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
