@@ -275,9 +275,9 @@ internal class WithdrawConfirmationPresenter(
     }
 
     private fun applyCurrencyPreview(previewUiModel: WithdrawPreviewUiModel) {
-        // When the processing and fee currencies differ, supportedProcessingCurrencies must not be
-        // empty, or first() throws. When they are equal, the list is not read.
-        if (previewUiModel.processingCurrencyId != previewUiModel.feeCurrencyId && previewUiModel.processingCurrencyId != previewUiModel.supportedProcessingCurrencies.first())
+        // When the processing and fee currencies differ, an empty supportedProcessingCurrencies
+        // list shows the processing currency. When they are equal, the list is not read.
+        if (previewUiModel.processingCurrencyId != previewUiModel.feeCurrencyId && previewUiModel.processingCurrencyId != previewUiModel.supportedProcessingCurrencies.firstOrNull())
             applyOnView {
                 showProcessingCurrency(
                     previewUiModel.processingCurrencyId,
