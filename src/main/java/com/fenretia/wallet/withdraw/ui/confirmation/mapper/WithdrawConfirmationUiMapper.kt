@@ -74,7 +74,7 @@ class WithdrawConfirmationUiMapper(private val resources: Resources,
         // The converted amount is shown in brackets only when the two currency codes differ,
         // ignoring case, and the converted amount is not zero. Otherwise only the customer amount
         // is shown.
-        return if (!customerCurrencyId.equals(processingCurrencyId, true) && convertedAmount != BigDecimal.ZERO) {
+        return if (!customerCurrencyId.equals(processingCurrencyId, true) && convertedAmount.compareTo(BigDecimal.ZERO) != 0) {
             val formattedConvertedAmount = formatCurrency(convertedAmount,
                 processingCurrencyId,
                 processingCurrencyDecimalPlaces)
