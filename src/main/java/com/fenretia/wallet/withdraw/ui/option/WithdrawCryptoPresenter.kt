@@ -271,7 +271,7 @@ class WithdrawCryptoPresenter(
                 )
             }
         }
-        val amount = if (withdrawOption.displayBalance != BigDecimal.ZERO) {
+        val amount = if (withdrawOption.displayBalance?.compareTo(BigDecimal.ZERO) != 0) {
             formatAmount(
                 withdrawOption.displayBalance ?: BigDecimal.ZERO,
                 withdrawOption.currency.code.orEmpty()
