@@ -102,7 +102,7 @@ internal class WithdrawCryptoActivity : BaseActivity<WithdrawCryptoView, Withdra
         registerForActivityResult(
             WithdrawCurrencySearchActivity.CurrencySearchContract()
         ) {
-            presenter.onWalletAccountSelected(it, walletAccount, selectedCryptoCurrency?.symbol, selectedNetwork?.code)
+            presenter.onWalletAccountSelected(it, selectedAccount, selectedCryptoCurrency?.symbol, selectedNetwork?.code)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,7 +138,7 @@ internal class WithdrawCryptoActivity : BaseActivity<WithdrawCryptoView, Withdra
         ViewCompat.setTransitionName(binding.ivCryptoNetwork, ANIMATION_SEARCH)
 
         // On a fresh start there is no saved state, so the limit stays null until showLimitsText
-        // or showLimitsWithClickable sets it. With saved state, a missing value throws.
+        // or showLimitsWithClickable sets it. With saved state, a missing key throws.
         minLimit = savedInstanceState?.let { state ->
             val value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 state.getSerializable(MIN_LIMIT, BigDecimal::class.java)
@@ -146,7 +146,7 @@ internal class WithdrawCryptoActivity : BaseActivity<WithdrawCryptoView, Withdra
                 @Suppress("DEPRECATION")
                 state.getSerializable(MIN_LIMIT) as? BigDecimal
             }
-            value ?: throw IllegalStateException("Missing mandatory extra!")
+            value ?: if (state.containsKey(MIN_LIMIT)) null else throw IllegalStateException("Missing mandatory extra!")
         }
         maxLimit = savedInstanceState?.let { state ->
             val value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -155,7 +155,7 @@ internal class WithdrawCryptoActivity : BaseActivity<WithdrawCryptoView, Withdra
                 @Suppress("DEPRECATION")
                 state.getSerializable(MAX_LIMIT) as? BigDecimal
             }
-            value ?: throw IllegalStateException("Missing mandatory extra!")
+            value ?: if (state.containsKey(MAX_LIMIT)) null else throw IllegalStateException("Missing mandatory extra!")
         }
 
         binding.aivAmount.amountView.onTextChange {
@@ -401,6 +401,7 @@ internal class WithdrawCryptoActivity : BaseActivity<WithdrawCryptoView, Withdra
         with(binding.aivAmount) {
             highlightHelperTextLeft(true)
             highlightHelperTextRight(false)
+            setHelperTextRight(limitsText)
         }
         this.minLimit = minLimit
         this.maxLimit = maxLimit
