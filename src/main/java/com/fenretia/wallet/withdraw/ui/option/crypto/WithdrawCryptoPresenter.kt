@@ -146,9 +146,9 @@ class WithdrawCryptoPresenter(
         val minString = MoneyFormatter.format(BigDecimal(minValue), symbol = "", decimals = decimalPlaces)
         val maxString = MoneyFormatter.format(BigDecimal(maxValue), symbol = "", decimals = decimalPlaces)
         val (hintText, hintValues) = when {
-            // This compares the limits without the fee. When minAmount exceeds maxAmount, the fee
-            // error text is shown with only the minimum.
-            minAmount <= maxAmount ->
+            // This compares the limits with the fee included. When the minimum plus fee exceeds
+            // maxAmount, the fee error text is shown with only the minimum.
+            minAmountIncludingFee <= maxAmount ->
                 resources.getString(R.string.s_amount_hint, minString, maxString) to listOf(minString, maxString)
             else ->
                 resources.getString(R.string.s_crypto_amount_fee_error, minString) to listOf(minString)
@@ -468,9 +468,8 @@ class WithdrawCryptoPresenter(
 
         }
 
-        // BigDecimal equality depends on scale, so only a zero of scale 0 gives an empty title;
-        // 0.00 is formatted.
-        val formattedBalance = if (withdrawOption.amount == BigDecimal.ZERO) {
+        // A zero balance of any scale gives an empty title.
+        val formattedBalance = if (withdrawOption.amount?.compareTo(BigDecimal.ZERO) == 0) {
             ""
         } else {
             MoneyFormatter.format(withdrawOption.amount ?: BigDecimal.ZERO, symbol = withdrawOption.currency.code ?: "")
