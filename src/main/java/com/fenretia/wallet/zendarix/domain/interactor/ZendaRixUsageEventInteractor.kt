@@ -139,9 +139,8 @@ class ZendaRixUsageEventInteractor(
         val merchantSubClass = merchantData.merchantSubClassValue
         val gatewayType = merchantData.gatewaySettings.splitGatewayType
         val isQuickCheckout = merchantData.gatewaySettings.quickCheckout
-        // Only the first instrument's option type is reported; first() throws
-        // NoSuchElementException if the list is empty.
-        val paymentOptionTypes = listOf(confirmationPreviewUiModel.paymentInstruments.first().paymentOptionType.name)
+        // Every instrument's option type is reported; an empty list gives an empty list.
+        val paymentOptionTypes = confirmationPreviewUiModel.paymentInstruments.map { it.paymentOptionType.name }
         val available = hasAnyAvailable(confirmationPreviewUiModel.paymentInstruments)
         val hasMultipleFunded = hasMultipleFunded(confirmationPreviewUiModel.paymentInstruments)
         val hasMatchingCurrencyInstrument = hasMatchingCurrencyInstrument(confirmationPreviewUiModel.paymentInstruments)
