@@ -104,7 +104,9 @@ class NfcPlugin : ScanPartPlugin {
     override fun isUsable(controller: Controller): Boolean {
         preload(controller)
         // no matter for which country it is applicable - if we can use it - the plugin can be used
-        return getStatus(controller) == EMRTDStatus.NOT_PERFORMED
+        val status = getStatus(controller)
+        return status == EMRTDStatus.NOT_PERFORMED ||
+            (status == EMRTDStatus.COUNTRY_UNAVAILABLE && !controller.dataManager.get<CertificateModel>().isEmpty())
     }
 
     override fun preload(controller: Controller) {
