@@ -1,8 +1,8 @@
 package com.ixrerex.core.scope
 
 import com.ixrerex.core.Injected
-import coroutines.CoroutineDispatcher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
