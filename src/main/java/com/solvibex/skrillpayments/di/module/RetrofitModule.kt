@@ -36,6 +36,7 @@ import session.LocalizedLabels
 import session.ThreeStringSource
 import app.analytics.events.UsageEventTrackerConfiguration
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 
 /**
  * Dagger module for the networking graph. No provider here is scoped, so Dagger calls the provider
@@ -114,6 +115,7 @@ class RetrofitModule {
      * only.
      */
     @Provides
+    @Named("liteAccount")
     fun provideLiteAccountMoshi(moshiBuilder: Moshi.Builder): Moshi {
         return moshiBuilder.add(LiteAccountCalendarTypeAdapter()).build()
     }
