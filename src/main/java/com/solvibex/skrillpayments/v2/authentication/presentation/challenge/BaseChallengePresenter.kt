@@ -103,11 +103,10 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
             updateView(ShowErrorAction)
         } else {
             launchInScope {
-                // A failure of the captcha retry is routed back through this same check, keeping
-                // the same email.
+                // A failure of the captcha retry shows the generic error.
                 runCatching { resetPasswordInteractor.resetPasswordWithCaptcha(email) }
                     .onSuccess(::applyResetOutcome)
-                    .onFailure { innerError -> onPasswordResetFailure(innerError, email) }
+                    .onFailure { updateView(ShowErrorAction) }
             }
         }
     }
@@ -121,7 +120,7 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
 
     override fun onEmailChanged(email: String?) {
         val hasEmail = !email.isNullOrBlank()
-        updateView(ApplyLoadingStateAction(hasEmail))
+        updateView { view -> view.setButtonEnabled(hasEmail) }
     }
 
     override fun onResetPasswordClicked(email: String) {
