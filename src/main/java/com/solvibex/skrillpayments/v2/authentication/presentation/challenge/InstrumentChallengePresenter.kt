@@ -150,7 +150,14 @@ class InstrumentChallengePresenter @a_2 constructor(
             }
             resultCatching
                 .onSuccess { handleInstrumentResult(it, data.email, data.eventSource) }
-                .onFailure { handleAuthError(it, data) }
+                .onFailure {
+                    if (it is ServiceException && it.errorCode == ServiceErrorCode.UNAUTHORIZED_CAPTCHA_CHALLENGE) {
+                        storeFieldValue(InstrumentField.INSTRUMENT_NUMBER.name, data.eventSource)
+                        handleError(it)
+                    } else {
+                        handleAuthError(it, data)
+                    }
+                }
         }
     }
 
