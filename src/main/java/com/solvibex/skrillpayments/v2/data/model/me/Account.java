@@ -100,14 +100,14 @@ public class Account {
     }
 
     /**
-     * True only when currency, type and status are each null or "" and company is null; any one
-     * populated field makes the account non-empty.
+     * True only when currency, type and status are each null or "" and company is null or
+     * Company.UNKNOWN; any one populated field makes the account non-empty.
      */
     public boolean isEmpty() {
         return TextUtils.isEmpty(mCurrencyId)
             && TextUtils.isEmpty(mType)
             && TextUtils.isEmpty(mStatus)
-            && mCompany == null;
+            && (mCompany == null || mCompany == Company.UNKNOWN);
     }
 
     public void setAutoWithdrawalAvailableBalance(double autoWithdrawalAvailableBalance) {
