@@ -38,12 +38,12 @@ public class MobileTransactionHistoryResponse {
 
         // List equality is ordered and element-wise, so the same entries in another order are not
         // equal.
-        return mHistory.equals(response.mHistory);
+        return mHistory != null ? mHistory.equals(response.mHistory) : response.mHistory == null;
     }
 
     @Override
     public int hashCode() {
-        return mHistory.hashCode();
+        return mHistory != null ? mHistory.hashCode() : 0;
     }
 
 }
