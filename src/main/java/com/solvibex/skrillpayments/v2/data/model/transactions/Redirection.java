@@ -68,7 +68,7 @@ public class Redirection implements Parcelable {
 
     @Nullable
     public String getMd() {
-        return mParameters.get(KEY_MD);
+        return mParameters != null ? mParameters.get(KEY_MD) : null;
     }
 
     // Creates the map on first use, so the setters work on an instance made with the no-arg
@@ -82,7 +82,7 @@ public class Redirection implements Parcelable {
 
     @Nullable
     public String getPaReq() {
-        return mParameters.get(KEY_PA_REQ);
+        return mParameters != null ? mParameters.get(KEY_PA_REQ) : null;
     }
 
     public void setPaReq(@NonNull String paReq) {
@@ -94,7 +94,7 @@ public class Redirection implements Parcelable {
 
     @Nullable
     public String getTermUrl() {
-        return mParameters.get(KEY_TERM_URL);
+        return mParameters != null ? mParameters.get(KEY_TERM_URL) : null;
     }
 
     public void setTermUrl(@NonNull String termUrl) {
@@ -140,10 +140,12 @@ public class Redirection implements Parcelable {
         dest.writeString(mMethod);
 
         // The count tells the reader how many key/value pairs follow.
-        dest.writeInt(mParameters.size());
-        for (Map.Entry<String, String> entry : mParameters.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeString(entry.getValue());
+        dest.writeInt(mParameters != null ? mParameters.size() : 0);
+        if (mParameters != null) {
+            for (Map.Entry<String, String> entry : mParameters.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
         }
     }
 
