@@ -172,7 +172,7 @@ class ResolveDeepLinkDestinationInteractor(
             }
 
             is UriDeepLinkConfiguration.NavigationItem.MessageCenter -> NavigationDestination.MessageCenter(
-                messageId = deepLinkConfiguration.params?.get(stripMessageCenterPrefix("id")) ?: "0"
+                messageId = deepLinkConfiguration.params?.get("id")?.let { stripMessageCenterPrefix(it) } ?: "0"
             )
 
             is UriDeepLinkConfiguration.NavigationItem.BrowserItem -> NavigationDestination.WebView(
