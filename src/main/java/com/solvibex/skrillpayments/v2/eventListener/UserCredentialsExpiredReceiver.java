@@ -14,10 +14,14 @@ import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Inject;
+
 public class UserCredentialsExpiredReceiver extends BroadcastReceiver implements LoginNavigator, HasAndroidInjector {
 
+    @Inject
     DispatchingAndroidInjector<Object> injector;
 
+    @Inject
     UserCredentialsExpiredHandler credentialsExpiryHandler;
 
     /**
