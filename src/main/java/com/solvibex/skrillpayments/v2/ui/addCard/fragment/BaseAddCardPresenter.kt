@@ -187,6 +187,8 @@ abstract class BaseAddCardPresenter<V : AddCardView>(
                 }
                 else -> super.handleError(throwable)
             }
+        } else {
+            super.handleError(throwable)
         }
     }
 
