@@ -296,7 +296,7 @@ class PasswordLoginPresenter(
                 context = context,
                 username = username,
                 password = password,
-                integralityOnly = true,
+                integralityOnly = false,
                 resilient = resilient
             )
         )
