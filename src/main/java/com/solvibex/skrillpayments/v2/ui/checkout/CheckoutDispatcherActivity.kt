@@ -80,7 +80,7 @@ class CheckoutDispatcherActivity : BaseMvpActivity<DispatcherView, DispatcherPre
     // ========================================================================
 
     private fun parseDeepLinkUri(intentToBeParsed: Intent): Uri {
-        val intentData = intentToBeParsed.dataString
+        val intentData = intentToBeParsed.dataString ?: return Uri.EMPTY
         return Uri.parse(intentData)
     }
 
