@@ -37,6 +37,12 @@ class CheckoutDispatcherPresenter(
             override fun onLoadFailed(reason: AccountCallback.FailureReason) {
                 FirebaseCrashlytics.getInstance()
                     .recordException(IllegalStateException("Could not load accounts from repository."))
+                runCatching { parseUri(uri) }
+                    .onSuccess { authConfig -> viewState { navigateToLogin(authConfig) } }
+                    .onFailure { e ->
+                        tracker.trackError(e)
+                        viewState { showInvalidDeepLinkDialog() }
+                    }
             }
         })
     }
