@@ -229,8 +229,8 @@ class CheckoutPinActivity : BaseMvpActivity<CheckoutPinView, CheckoutPinContract
         val layoutParams = pinLine.layoutParams as ConstraintLayout.LayoutParams
         val topMargin = resources.getDimensionPixelSize(R.dimen.account_login_pin_line_margin_top)
         val sideMargin = resources.getDimensionPixelSize(R.dimen.account_login_pin_line_margin_left_right)
-        // The existing params object is changed in place. Only top and right margins are set.
-        layoutParams.setMargins(0, topMargin, sideMargin, 0)
+        // The existing params object is changed in place. Top, left and right margins are set.
+        layoutParams.setMargins(sideMargin, topMargin, sideMargin, 0)
         return layoutParams
     }
 
