@@ -125,7 +125,6 @@ public class PasswordVerificationActivity : BaseCheckoutActivity<PasswordVerific
             setChallengeHint(challengeHint)
             setSource("wallet_checkout")
         }
-        finish()
     }
 
     override fun openSecurityToken(email: String, scope: String?, hint: String?, requestCode: Int) {
@@ -135,6 +134,5 @@ public class PasswordVerificationActivity : BaseCheckoutActivity<PasswordVerific
             setHint(hint)
             setSource("wallet_checkout")
         }
-        finish()
     }
 }
