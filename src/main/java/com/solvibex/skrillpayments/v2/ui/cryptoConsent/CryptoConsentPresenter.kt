@@ -22,9 +22,9 @@ class CryptoConsentPresenter(
         linksRepo.loadExternalLinks("crypto")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { value ->
+                .subscribe({ value ->
                     applyToView { it.setUrls(value.cryptoUrl, value.cryptoRiskUrl) }
-                }
+                }, ::handleError)
                 .also(::addDisposable)
     }
 
