@@ -50,13 +50,13 @@ class CryptoConsentUsPresenter(tracker: Tracker,
         addDisposable(linksRepo.loadExternalLinks("crypto")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { transaction ->
+                .subscribe({ transaction ->
                     invokeAction {
                         // The risk URL comes first and the terms URL second, matching
                         // setConsentLinks.
                         setConsentLinks(transaction.cryptoRiskUrl, transaction.cryptoUrl)
                     }
-                })
+                }, this::onConsentError))
     }
 
     override fun openUrl(url: String) {
