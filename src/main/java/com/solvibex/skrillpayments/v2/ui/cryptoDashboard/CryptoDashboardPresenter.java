@@ -679,7 +679,7 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
 
     @Override
     public void onSellTapped(@NonNull String currencyCode, @NonNull String accountCurrency) {
-        trackFxEvent("fx_dashboard_sell_tapped", accountCurrency);
+        trackFxEvent("fx_dashboard_sell_tapped", currencyCode);
         // onBuyTapped passes the two currencies in the opposite order and with its own mode value.
         // Keep each pair as it stands.
         getView().navigateToTrade(currencyCode, accountCurrency, 2);
