@@ -250,8 +250,8 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
                         .flatMap(this::loadChartData)
                         .flatMap(this::loadProfit)
                         .flatMapPublisher(this::observePeriods)
-                        .flatMapSingle(this::loadRateInfo)
-                        .flatMapSingle(state -> fetchDetailsForCurrency(currencyId, state))
+                        .switchMapSingle(state -> loadRateInfo(state)
+                                .flatMap(loaded -> fetchDetailsForCurrency(currencyId, loaded)))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
