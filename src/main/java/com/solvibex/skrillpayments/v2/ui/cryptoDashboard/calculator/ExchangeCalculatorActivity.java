@@ -98,11 +98,9 @@ public class ExchangeCalculatorActivity
         hasLoadedCurrencies = false;
         setupToSpinner();
         setupFromSpinner();
-        // The input filter and the amount watchers are attached only on a fresh start, not when
-        // the activity is recreated from saved state.
-        if (savedInstanceState == null) {
-            addAmountTextWatchers();
-        }
+        // The input filter and the amount watchers are attached to the newly inflated views, on a
+        // fresh start and when the activity is recreated from saved state.
+        addAmountTextWatchers();
 
         SwipeRefreshLayout refreshLayout = binding.swipeRefreshLayout;
         View swipeRefreshChildView = refreshLayout.getChildAt(0);
@@ -166,7 +164,7 @@ public class ExchangeCalculatorActivity
             @Override
             public void onItemSelected(final Currency currency)
             {
-                updateSelectedToPosition(binding.fromCurrencySpinner.getSelectedItemPosition());
+                updateSelectedToPosition(binding.toCurrencySpinner.getSelectedItemPosition());
                 // Keeps the from amount's allowed decimals in step with the selected currency.
                 AMOUNT_FILTER.setDecimalPlaces(currency.getDecimalPlaces());
             }
@@ -193,12 +191,8 @@ public class ExchangeCalculatorActivity
 
     private void setupActionButtons()
     {
-        // The max buttons are wired only once both spinners are disabled. This runs after every
-        // from-currency load, so a later load can still wire them.
-        if (binding.fromCurrencySpinner.isEnabled() || binding.toCurrencySpinner.isEnabled()) {
-            return;
-        }
-
+        // The max buttons are wired whatever the spinner state. This runs after every
+        // from-currency load, so a later load sets the same handlers again.
         c.w(binding.fromMaxButton, this::onFromMaxClick);
         c.w(binding.toMaxButton, this::onToMaxClick);
     }
