@@ -51,10 +51,11 @@ public class ExchangeCalculatorPresenter
         implements ExchangeCalculatorPresenter2 {
 
     /**
-     * Divisions and rate multiplications round to six significant digits, not six decimal places.
-     * So 100 / 30000 gives 0.00333333, and 123456.78 rounds to 123457, dropping the cents.
+     * Divisions and rate multiplications round to the significant digits of DECIMAL128, not to
+     * decimal places. So large fiat amounts such as 123456.78 keep their cents.
      */
-    private static final MathContext mathContext = new MathContext(6, RoundingMode.HALF_UP);
+    private static final MathContext mathContext =
+            new MathContext(MathContext.DECIMAL128.getPrecision(), RoundingMode.HALF_UP);
 
     private final AccountRepository accountRepository;
     private final BalanceRepository2 exchangeRepository;
@@ -89,10 +90,13 @@ public class ExchangeCalculatorPresenter
 
     @Override
     protected void handleError(@NonNull Throwable t) {
-        // A missing account is rethrown as InvalidParameterException instead of being shown on the
-        // view.
+        // A missing account is shown on the view as a generic error.
         if (t instanceof NoSuchElementException) {
-            throw new InvalidParameterException("The account doesn't exist");
+            runOnView(view -> {
+                view.hideLoading();
+                view.showError();
+            });
+            return;
         }
         if (t instanceof ApiException) {
             ApiException exception = (ApiException) t;
@@ -352,8 +356,10 @@ public class ExchangeCalculatorPresenter
             @NonNull String toCurrencyId,
             int exchangeFlow,
             ExchangeCalculatorView view) {
-        // Loading is shown before the feature flag check, so a disabled flag leaves it visible.
-        view.showLoading();
+        // Loading is shown only when the crypto exchange feature flag is enabled.
+        if (featureFlags.isCryptoExchangeEnabled()) {
+            view.showLoading();
+        }
         loadRates(fromCurrencyId, toCurrencyId, exchangeFlow);
     }
 
@@ -397,8 +403,7 @@ public class ExchangeCalculatorPresenter
         // Errors are swallowed here, so the view keeps whatever account flag it had before.
         return accountRepository.getAccounts()
                 .flatMapPublisher(Flowable::fromIterable)
-                .filter(query -> query.getCurrency().equals(action.getToCurrency()))
-                .isEmpty()
+                .any(query -> query.getCurrency().equals(action.getToCurrency()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::applyPrimaryFlag, t -> {
@@ -504,7 +509,11 @@ public class ExchangeCalculatorPresenter
         addDisposable(resultSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .flatMapSingle(this::loadCalculatorData)
+                .flatMapMaybe(state -> loadCalculatorData(state)
+                        .toMaybe()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnError(this::handleError)
+                        .onErrorComplete())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::publishResult, this::handleError)
         );
