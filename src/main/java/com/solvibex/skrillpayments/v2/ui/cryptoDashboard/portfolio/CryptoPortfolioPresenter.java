@@ -123,7 +123,7 @@ public class CryptoPortfolioPresenter extends BasePresenter<PortfolioView> imple
 				)
 				.flatMap(this::buildBalanceStream)
 				.flatMapPublisher(this::buildPortfolioStream)
-				.flatMapSingle(this::buildPriceStream)
+				.switchMap(periodSnapshot -> buildPriceStream(periodSnapshot).toFlowable())
 				.map(DashboardSnapshot::toUpdate)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
