@@ -137,7 +137,7 @@ public class CreateCryptoReserveActivity extends BaseMvpActivity<CreateCryptoRes
 	public void showFrequencyOptions()
 	{
 		frequencyAdapter.setItems(buildFrequencyOptions());
-		binding.setCurrencyName(frequencyAdapter.getItem(0).getValue());
+		getPresenter().onFrequencySelected(frequencyAdapter.getItem(0).getValue());
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class CreateCryptoReserveActivity extends BaseMvpActivity<CreateCryptoRes
 	{
 		currencyAdapter.setItems(prefill.getCurrencies());
 		binding.currencySpinner.setSelectedItemPosition(prefill.getSelectedPosition());
-		binding.setAmount(prefill.getSelectedCurrencyId());
+		binding.setCurrencyId(prefill.getSelectedCurrencyId());
 	}
 
 	@Override
