@@ -103,7 +103,7 @@ public class CreateCryptoReservePresenter
         // Only the exact string "MONTHLY" loads the day list. Any other value, including an
         // unknown one, hides it. The interval type goes to the view either way.
         if ("MONTHLY".equals(type)) {
-            addDisposable(reserveRepository.getMonthDays().subscribe(this::showCurrencies));
+            addDisposable(reserveRepository.getMonthDays().subscribe(this::showCurrencies, this::onError));
         } else {
             withView(CreateCryptoReserveView::hideMonthDays);
         }
