@@ -111,7 +111,7 @@ public class CryptoReserveDetailsPresenter
 
         // Shows the loading indicator only if the update takes longer than a second.
         addDisposable(io.reactivex.Completable.ambArray(
-                io.reactivex.Completable.timer(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                io.reactivex.Completable.timer(1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnComplete(this::showLoading)
                         .andThen(io.reactivex.Completable.never()),
                 reserveRepository.setReserveActive(reserveId, isActive, false))
