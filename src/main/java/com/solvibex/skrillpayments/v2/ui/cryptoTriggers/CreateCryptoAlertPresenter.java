@@ -210,7 +210,7 @@ public class CreateCryptoAlertPresenter extends BasePresenter<CreateCryptoAlertV
             .toList()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(currencies -> onCurrenciesLoaded( baseCurrencyId, currencies)));
+            .subscribe(currencies -> onCurrenciesLoaded( baseCurrencyId, currencies), this::handleError));
     }
 
     @Override
