@@ -239,7 +239,7 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
     public void onQuoteCurrencySelected(@NonNull Currency quoteCurrency,
                    @NonNull Currency baseCurrency, int orderType, @NonNull FlatFeesResponse flatFees) {
         observeFormValidation(orderType, quoteCurrency.isCrypto());
-        loadExchangeRate(baseCurrency, quoteCurrency, orderType, this.flatFees);
+        loadExchangeRate(baseCurrency, quoteCurrency, orderType, flatFees);
         showQuoteBalance(quoteCurrency, orderType);
 
 
@@ -906,11 +906,11 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
     }
 
     private boolean isBelowMin() {
-        return baseAmount.compareTo(minSellAmount) < 0;
+        return baseAmount != null && minSellAmount != null && baseAmount.compareTo(minSellAmount) < 0;
     }
 
     private boolean isAboveMax() {
-        return baseAmount.compareTo(maxSellAmount) > 0;
+        return baseAmount != null && maxSellAmount != null && baseAmount.compareTo(maxSellAmount) > 0;
     }
 
     /**
