@@ -405,8 +405,8 @@ class DashboardPresenter internal constructor(
     private fun processDeepLink(configuration: UriDeepLinkConfiguration, shouldPreselectRootNavigationItem: Boolean) {
         applyOnView { showProgress() }
         launchCoroutine {
-            // If resolving the destination throws, nothing else happens. The progress shown above
-            // is not hidden here.
+            // If resolving the destination throws, the progress shown above is hidden and the
+            // error is reported.
             runCatching { resolveDeepLinkDestinationInteractor.execute(configuration) }
                 .onSuccess { destination ->
                     applyOnView { showDeepLinkLoading() }
@@ -419,6 +419,10 @@ class DashboardPresenter internal constructor(
                         applyOnView { showBlockedAccount() }
                     }
                     handleDeepLinkDestination(destination, configuration)
+                }
+                .onFailure { error ->
+                    applyOnView { hideProgress() }
+                    onError(error)
                 }
         }
     }
