@@ -129,16 +129,17 @@ class LiteDashboardFragment :
     }
 
     override fun showAction(@StringRes primaryBtnTextRes: Int) {
-        MessageDialogFragment.Builder(103)
-            .withToolbarTitle(getString(2132085379))
-            .withToolbarIcon(2131230974)
-            .withTitle(getString(2132085398))
-            .withDescription(getString(2132085399))
-            .withImageId(2131231715)
-            .withPrimaryButtonText(getString(primaryBtnTextRes))
-            .withPrimaryListenerFragment(this)
-            .build()
-            .showNow(childFragmentManager, "MessageDialogFragment")
+        showMessageDialog(
+            MessageDialogFragment.Builder(103)
+                .withToolbarTitle(getString(2132085379))
+                .withToolbarIcon(2131230974)
+                .withTitle(getString(2132085398))
+                .withDescription(getString(2132085399))
+                .withImageId(2131231715)
+                .withPrimaryButtonText(getString(primaryBtnTextRes))
+                .withPrimaryListenerFragment(this)
+                .build(),
+        )
     }
 
     override fun showPrimaryAction(@StringRes primaryBtnTextRes: Int) {
