@@ -34,6 +34,7 @@ public class UploadFunds3DSecurePresenter extends BasePresenter<UploadFunds3DSec
     private final SessionStorage sourceProvider;
 
     private Disposable disposable;
+    private boolean pollingStopped;
     private UploadFundsParameters uploadParameters;
     private UploadFundsResponse uploadResponse;
     private UploadFundsS3DParameters s3dParameters;
@@ -110,7 +111,8 @@ public class UploadFunds3DSecurePresenter extends BasePresenter<UploadFunds3DSec
 
     @Override
     public void onStart() {
-        if (disposable != null && !disposable.isDisposed()) {
+        if (pollingStopped || (disposable != null && !disposable.isDisposed())) {
+            pollingStopped = false;
             disposable.dispose();
             startPolling();
         }
@@ -120,6 +122,7 @@ public class UploadFunds3DSecurePresenter extends BasePresenter<UploadFunds3DSec
     public void onStop() {
         // Stops status requests while the screen is not visible.
         if (disposable != null && !disposable.isDisposed()) {
+            pollingStopped = true;
             disposable.dispose();
         }
     }
