@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -87,8 +88,9 @@ public class MultiCurrencyDashboardActivity extends BaseMvpActivity<MultiCurrenc
      * This is rerun on every tab selection.
      */
     private static void ellipsizeNavigationLabels(BottomNavigationView navigation) {
-        for (int i = 0; i < navigation.getChildCount(); i++) {
-            View v = navigation.getChildAt(i);
+        ViewGroup menuView = (ViewGroup) navigation.getChildAt(0);
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+            View v = menuView.getChildAt(i);
             View largeLabel = v.findViewById(R.id.largeLabel);
             if (largeLabel instanceof TextView) {
                 largeLabel.setPadding(0, 0, 0, 0);
@@ -136,9 +138,9 @@ public class MultiCurrencyDashboardActivity extends BaseMvpActivity<MultiCurrenc
         // The item must be stored before the refresh, because the presenter answers through
         // showPrepaidCardIcon and showPrepaidCardIconWithBadge.
         this.prepaidCardMenuItem = menu.findItem(R.id.action_prepaid_card);
-        getPresenter().refreshPrepaidCardMenu();
         // The item starts hidden. Only showPrepaidCardMenuItem makes it visible.
         prepaidCardMenuItem.setVisible(false);
+        getPresenter().refreshPrepaidCardMenu();
         return true;
     }
 
