@@ -189,7 +189,8 @@ public class MultiCurrencyDashboardPresenter extends WalletAccountCarouselPresen
                 .firstOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(walletAccount -> refreshOnAccountChange(navigationItem, lastSelectedTab, walletAccount)));
+                .subscribe(walletAccount -> refreshOnAccountChange(navigationItem, lastSelectedTab, walletAccount),
+                        this::handleGenericError));
     }
 
     @Override
@@ -572,12 +573,12 @@ public class MultiCurrencyDashboardPresenter extends WalletAccountCarouselPresen
     }
 
     private void openIxlaFen() {
-        // This handles every emission, not only the first, so each account update reopens the
-        // account view until the subscription is disposed.
+        // Only the first emission is handled, so the account view opens once per tap.
         addDisposable(walletAccountRepository.observeAccounts()
+                .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onAccountSelected));
+                .subscribe(this::onAccountSelected, this::handleGenericError));
     }
 
     private void showPrepaidCardError(@NonNull PendingOobAuthUiModel uiModel) {
