@@ -176,13 +176,13 @@ class DataPreferencesPresenter(
         applyOnView {
             showLoading()
             launchCoroutine {
-                showPreferences(
-                    loadDataPreferences(
-                        analytics = dataPreferences.analytics,
-                        performance = dataPreferences.performance,
-                        targeting = dataPreferences.targeting
-                    )
+                val items = loadDataPreferences(
+                    analytics = dataPreferences.analytics,
+                    performance = dataPreferences.performance,
+                    targeting = dataPreferences.targeting
                 )
+                hideLoading()
+                showPreferences(items)
             }
             enableButtons()
         }
@@ -200,7 +200,7 @@ class DataPreferencesPresenter(
                 val performance = profileSettings?.performanceConsent == true
                 val analytics = profileSettings?.analyticsConsent == true
                 val targeting = profileSettings?.targetingConsent == true
-                loadDataPreferences(performance, analytics, targeting)
+                loadDataPreferences(analytics = analytics, performance = performance, targeting = targeting)
             }.onSuccess { dataPreferences ->
                 applyOnView {
                     hideLoading()
