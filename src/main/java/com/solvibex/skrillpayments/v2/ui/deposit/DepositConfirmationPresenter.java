@@ -534,8 +534,8 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
 
     /**
      * Logs two events per failure. Example upload_error payment option for status FAILED and
-     * option PSC: "uf:200:status=FAILED_paymentoption=PSC". %d follows Locale.getDefault(), so the
-     * digits of 200 depend on the device locale.
+     * option PSC: "uf:200:status=FAILED_paymentoption=PSC". %d uses Locale.ROOT, so the digits of
+     * 200 are the same on every device.
      */
     private void showUploadFailure(UploadFundsResponse response, DepositConfirmationView v) {
         AnalyticsTracker tracker = getTracker();
@@ -549,7 +549,7 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
         errorEvent.setEvent("upload_error");
         errorEvent.setPaymentOption(
                 String.format(
-                        Locale.getDefault(),
+                        Locale.ROOT,
                         "uf:%d:status=%s_paymentoption=%s",
                         200,
                         response.getStatus(),
@@ -725,9 +725,9 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
                 response.getDisplayFeeAmount(),
                 displayCurrency
         );
-        // BigDecimal.equals also compares scale, so a fee of 0.00 is not equal to ZERO and leaves
-        // isFeesZero false.
-        boolean isFeesZero = BigDecimal.ZERO.equals(response.getDisplayFeeAmount());
+        // compareTo ignores scale, so a fee of 0.00 also counts as zero.
+        boolean isFeesZero = response.getDisplayFeeAmount() != null
+                && BigDecimal.ZERO.compareTo(response.getDisplayFeeAmount()) == 0;
         String customerAmount = AmountFormatter.format(
                 response.getDisplayCustomerAmount(),
                 displayCurrency
