@@ -568,7 +568,7 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
                 .flatMap(account -> fetchExchangeRate(depositAmount, paymentMethodId, account))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> markPendingLoad())
-                .subscribe(methodWithSubOptions -> loadDepositOptions(depositAmount, uiModelType, resources, methodWithSubOptions), this::handleError));
+                .subscribe(methodWithSubOptions -> loadDepositOptions(uiModelType, depositAmount, resources, methodWithSubOptions), this::handleError));
     }
 
     private void markPendingLoad() throws Exception {
@@ -812,8 +812,8 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
         // one, the method id is used.
         if (optionWithRequiredFields != null) {
             final DepositOption depositOption = optionWithRequiredFields.getDepositOption();
-            parameters = new UploadFundsParameters(new BigDecimal(paymentAmount != null ?
-                    paymentAmount : ""),
+            parameters = new UploadFundsParameters(paymentAmount != null ?
+                    new BigDecimal(paymentAmount) : null,
                     redirectUrl,
                     resolveOptionId(depositOption, paymentMethodId),
                     "http://app.example/success",
@@ -823,8 +823,8 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
                     depositOption.getCode(),
                     depositOption.getDisplayName());
         } else {
-            parameters = new UploadFundsParameters(new BigDecimal(paymentAmount != null ?
-                    paymentAmount : ""),
+            parameters = new UploadFundsParameters(paymentAmount != null ?
+                    new BigDecimal(paymentAmount) : null,
                     redirectUrl,
                     resolveOptionId(null, paymentMethodId),
                     "http://app.example/success",
