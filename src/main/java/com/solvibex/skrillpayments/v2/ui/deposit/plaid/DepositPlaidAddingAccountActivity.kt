@@ -57,7 +57,14 @@ class DepositPlaidAddingAccountActivity : PlaidAddingBankAccountActivity<Deposit
         super.onCreate(savedInstanceState)
         // Restore the session the agreement result is reported against
         if (savedInstanceState != null) {
-            plaidSession = savedInstanceState.getParcelable<Parcelable>(SESSION_EXTRA_KEY) as PlaidSession
+            (savedInstanceState.getParcelable<Parcelable>(SESSION_EXTRA_KEY) as? PlaidSession)?.let { plaidSession = it }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::plaidSession.isInitialized) {
+            outState.putParcelable(SESSION_EXTRA_KEY, plaidSession)
         }
     }
 
