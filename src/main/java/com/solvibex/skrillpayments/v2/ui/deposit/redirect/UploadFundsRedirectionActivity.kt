@@ -153,6 +153,7 @@ class UploadFundsRedirectionActivity : BaseMvpActivity<UploadFundsView, UploadFu
         // The expiry handler is notified only when an installed app can handle the wallet URL.
         if (mobileWalletIntent.resolveActivity(packageManager) != null) {
             credentialsExpiryHandler.onExternalAppOpened()
+            startActivity(mobileWalletIntent)
         }
     }
 
