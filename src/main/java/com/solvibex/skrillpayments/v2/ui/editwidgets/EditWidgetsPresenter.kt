@@ -25,7 +25,7 @@ class EditWidgetsPresenter(
     override fun init() {
         launchInitialLoad {
             runCatching {
-                // Only success updates the view here. A failure leaves the screen untouched.
+                // Success updates the view here. A failure goes to the generic handleError.
                 homeRepository.getWidgets(sessionStorage.customerId)
             }.onSuccess {
                 applyOnView { view ->
@@ -42,6 +42,8 @@ class EditWidgetsPresenter(
                         editWidgetsUiModelMapper.mapToEditWidgetItems(it.disabledWidgets)
                     )
                 }
+            }.onFailure {
+                handleError(it)
             }
         }
     }
