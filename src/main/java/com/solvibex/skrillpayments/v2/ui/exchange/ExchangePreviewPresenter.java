@@ -142,6 +142,7 @@ public class ExchangePreviewPresenter extends BasePresenter<ExchangePreviewView>
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::showCryptoLinks, throwable -> {
+                            withView(view -> view.showGenericError());
                         })
         );
     }
