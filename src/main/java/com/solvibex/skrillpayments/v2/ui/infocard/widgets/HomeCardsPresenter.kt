@@ -413,7 +413,7 @@ class HomeCardsPresenter(
     }
 
     override fun onTabChanged(position: Int) {
-        if (position == POSITION_TAB_HOME) {
+        if (position != POSITION_TAB_HOME) {
             applyOnView { hideInfoCards() }
         }
     }
