@@ -24,6 +24,8 @@ class GeolocationFragment : BaseMvpFragment<GeolocationViewContract, Geolocation
 
     private lateinit var navController: NavController
 
+    private var pulseAnimator: ObjectAnimator? = null
+
     companion object
 
     override val layoutId: Int = R.layout.fragment_geolocation
@@ -93,7 +95,8 @@ class GeolocationFragment : BaseMvpFragment<GeolocationViewContract, Geolocation
      * takes 1.7 s.
      */
     override fun startPulseAnimation() {
-        ObjectAnimator.ofPropertyValuesHolder(
+        pulseAnimator?.cancel()
+        pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
             dataBinding.ivPulse,
             PropertyValuesHolder.ofFloat("scaleX", 1.5f),
             PropertyValuesHolder.ofFloat("scaleY", 1.5f)
@@ -102,7 +105,7 @@ class GeolocationFragment : BaseMvpFragment<GeolocationViewContract, Geolocation
             interpolator = FastOutSlowInInterpolator()
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }.also { it.start() }
     }
 
     override fun navigateToFailScreen() {
@@ -165,5 +168,11 @@ class GeolocationFragment : BaseMvpFragment<GeolocationViewContract, Geolocation
         dataBinding.ivClose.setOnClickListener {
             presenter.onCloseClicked()
         }
+    }
+
+    override fun onDestroyView() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroyView()
     }
 }
