@@ -79,11 +79,11 @@ class GeolocationPresenter constructor(
     }
 
     /**
-     * A denial asks again with the same request code rather than ending the flow.
+     * A denial ends the flow.
      */
     fun onPermissionDenied() {
         postToView {
-            it.requestLocationPermission(LOCATION_PERMISSION_REQUEST)
+            it.finishGeolocation()
         }
     }
 
