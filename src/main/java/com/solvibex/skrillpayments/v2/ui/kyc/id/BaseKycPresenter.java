@@ -217,7 +217,7 @@ public abstract class BaseKycPresenter<V extends KycView> extends BasePresenter<
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError((Throwable throwable) -> onScanSubmitFailed(throwable))
-            .subscribe()
+            .subscribe(() -> { }, (Throwable throwable) -> { })
         );
     }
 
