@@ -49,7 +49,11 @@ class ElectronicVerificationFragment : BaseMvpFragment<ElectronicVerificationVie
         dataBinding.presenter = presenter
         presenter.initialize()
         setupListeners()
-        // After recreation, field text has already been restored by the views. Passing it to the
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // After recreation, field text has now been restored by the views. Passing it to the
         // initialized presenter keeps its input state in line with what is shown.
         savedInstanceState?.run {
             presenter.restoreInput(
