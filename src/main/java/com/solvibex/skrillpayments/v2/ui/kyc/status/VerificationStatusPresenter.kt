@@ -20,7 +20,7 @@ class VerificationStatusPresenter constructor(
                 runOnView { it.closeScreen() }
             }
             ScreenType.IDMERIT_ERROR -> {
-                runOnView { it.onContinueClicked() }
+                runOnView { it.onUploadRequested() }
             }
             else -> Unit
         }
