@@ -16,7 +16,7 @@ class LauncherNavigatorImpl(
     override fun createEmailIntent(email: String?): Intent =
         Intent(context, LauncherActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             .putExtra("data.email", email)
 
     override fun openMailApp(from: Activity) {
