@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -287,10 +288,15 @@ class LauncherPresenter(
 
     private fun openLoginOrOnboardingScreen() {
         launch {
-            // Navigation errors are swallowed, so a failed account lookup leaves the launcher on
-            // screen.
+            // Navigation errors are logged and a login screen without accounts opens instead, so
+            // a failed account lookup does not leave the launcher on screen.
             runCatching {
                 navigateToLoginOrOnboardingScreen()
+            }.onFailure { err ->
+                // A cancelled lookup (the screen is gone) is not a failure and opens nothing.
+                if (err is CancellationException) throw err
+                analyticsTracker().trackException(Exception("Launcher navigation failed", err))
+                runOnView { it.openLoginWithoutAccounts() }
             }
         }
     }
