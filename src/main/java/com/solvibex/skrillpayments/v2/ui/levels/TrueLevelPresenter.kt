@@ -122,7 +122,7 @@ class TrueLevelPresenter(
         var stepsCompleted = if (level.hasEligibleDeposit) 2 else 1
         val sessionKycStatus = session.getKycStatus()
         if (sessionKycStatus != null) {
-            if (kycStatusHelper.needsKycStep(sessionKycStatus)) {
+            if (!kycStatusHelper.needsKycStep(sessionKycStatus)) {
                 stepsCompleted++
             }
         } else {
