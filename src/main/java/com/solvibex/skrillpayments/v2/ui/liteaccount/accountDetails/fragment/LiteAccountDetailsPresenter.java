@@ -890,7 +890,10 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
 
             if (stepState.kycResult.isPresent() && stepState.kycResult.get().getQuestions() != null) {
                 trackEvent("ssn_verification_escalate");
-                onView(view -> view.showQuaririxQuestions(stepState.kycResult.get()));
+                onView(view -> {
+                    view.hideLoading();
+                    view.showQuaririxQuestions(stepState.kycResult.get());
+                });
 
                 // Early returns skip the hideLoading at the end, so each branch that returns has
                 // to manage the loading state itself.
@@ -961,7 +964,8 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(dialPrefix ->
-                            applyDialPrefixSearch(searchQuery, dialPrefix))
+                            applyDialPrefixSearch(searchQuery, dialPrefix),
+                            this::onDialPrefixError)
             );
     }
 
