@@ -208,6 +208,7 @@ internal class LiteAccountCountryAndCurrencyPresenter(
                 }.onSuccess { country ->
                     applyCountry(country)
                     showStateForCountry(country)
+                    selectedCurrency?.let(::applyCurrency)
                     updateCurrencyForCountry(country)
                     applyOnView { view ->
                         view.hideProgress()
