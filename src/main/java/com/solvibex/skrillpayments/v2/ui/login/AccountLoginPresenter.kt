@@ -264,7 +264,7 @@ class AccountLoginPresenter(
                 trackLoginSuccess("pin_login_success")
                 onLoginSucceeded(
                     account = account,
-                    isPinLogin = result.tokenPair.refreshToken
+                    isPinLogin = true
                 )
             }.onFailure { error ->
                 runOnView {
@@ -306,10 +306,10 @@ class AccountLoginPresenter(
                 trackLoginSuccess("biometrics_login_success")
                 onLoginSucceeded(
                     account = account,
-                    isPinLogin = result.tokenPair.refreshToken
+                    isPinLogin = false
                 )
             }.onFailure { error ->
-                (error as? ApiException)?.let {
+                (error as? ApiException ?: ApiException(AddCardErrorCode.UNKNOWN, 0, null)).let {
                     runOnView { v ->
                         v.hideLoading()
                         v.hidePinLoading()
@@ -670,7 +670,7 @@ class AccountLoginPresenter(
     }
 
     private fun trackRootedDeviceWarning() {
-        if (!rootCheckHelper.isRooted() && connectivityInfoProvider.isConnected) {
+        if (rootCheckHelper.isRooted() && connectivityInfoProvider.isConnected) {
             runOnView { it.showRootWarning() }
             analytics.trackEvent(
                 AnalyticsEvent.AnalyticsEventBuilder()
