@@ -169,7 +169,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
                 .reset(context)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(() -> navigateAfterCheck(firstTimeLogin)));
+                .subscribe(() -> navigateAfterCheck(firstTimeLogin), this::handleError));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
                 .removeAccount(context, accountData.getEmail())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(() -> removeAccountAndSync(accountData)));
+                .subscribe(() -> removeAccountAndSync(accountData), this::handleError));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
                 .reset(context)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(() -> finishWithAccount(accountData)));
+                .subscribe(() -> finishWithAccount(accountData), this::handleError));
     }
     //endregion
 }
