@@ -213,7 +213,7 @@ class PinExchangePresenter(
                 }
             // The shared customer API gets the id before the next screen is chosen.
             getCustomerSharedApi().setAccountId(id)
-            proceedWithAccount(isAskingForBiometrics, id, accountId, false)
+            proceedWithAccount(isAskingForBiometrics, id, accountId, shouldUpdatePin)
         }
     }
 
