@@ -188,11 +188,11 @@ public class PinExchangePresenterImpl extends BasePinPresenter<PinExchangeView> 
     @Override
     public boolean isDeviceRegistered(@Nullable String email) {
         AccountData account = accountStore.findByEmail(email);
-        // An unknown or null email counts as not registered. Registration is checked by column id,
-        // not by email.
+        // An unknown or null email counts as not registered. Registration is checked by email,
+        // the key the secure device id is saved under.
         if (account != null) {
             long accountColumnId = account.getColumnId();
-            return securePreferences.hasSecureDeviceId(accountColumnId);
+            return securePreferences.hasSecureDeviceId(email);
         }
         return false;
     }
