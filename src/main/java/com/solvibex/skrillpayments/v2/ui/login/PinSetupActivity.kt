@@ -231,6 +231,13 @@ class PinSetupActivity : BaseMvpActivity<PinSetupView, PinSetupPresenterContract
         binding.secureKeyboard.show()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        outState.putBoolean(EXTRA_IS_REPEAT, isRepeatEntry)
+        outState.putIntArray(EXTRA_PIN_ENTRY, pinEntry)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
 
