@@ -189,10 +189,12 @@ class PinSetupPresenter(
     }
 
     private fun showBiometricSetup(biometricsEnabled: Boolean, accountId: Long, token: String?) {
-        // The biometric prompt needs both the toggle and a token from the PIN exchange; a null
-        // result or token falls through to showError.
+        // The biometric prompt needs both the toggle and a token from the PIN exchange; with the
+        // toggle off the setup completes, and a null result or token falls through to showError.
         if (biometricsEnabled && token != null) {
             applyOnView { promptBiometricSetup(biometrics, accountId.toString(), token) }
+        } else if (!biometricsEnabled) {
+            applyOnView { setPinCompleted() }
         } else {
             applyOnView { showError() }
         }
