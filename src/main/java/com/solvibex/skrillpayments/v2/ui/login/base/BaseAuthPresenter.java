@@ -58,16 +58,16 @@ public abstract class BaseAuthPresenter<V extends BaseAuthView> extends BasePres
     }
 
     /**
-     * newThrowable is ignored and the first error is handled again. As long as that first error is
-     * a captcha challenge, each failed retry starts another one.
+     * The retry's own error is handled, so only a further captcha challenge starts another
+     * retry.
      */
     private void retryCaptchaOnError(Throwable throwable, Context context, String email, Throwable newThrowable) throws Exception {
-        handleCaptchaError(throwable, context, email);
+        handleCaptchaError(newThrowable, context, email);
     }
 
     /**
-     * Only a captcha-challenge ApiException starts a retry. Other ApiException types get no view
-     * update here, while non-API errors hide loading and show the generic error.
+     * Only a captcha-challenge ApiException starts a retry. All other errors hide loading and show
+     * the generic error.
      */
     private void handleCaptchaError(@NonNull Throwable throwable, @NonNull Context context, @NonNull String email) {
         if (throwable instanceof ApiException) {
@@ -78,6 +78,11 @@ public abstract class BaseAuthPresenter<V extends BaseAuthView> extends BasePres
                 addDisposable(authRepository.retryPasswordReset(context, email)
                         .subscribe(status -> handleResetVerificationStatus(status),
                                 newThrowable -> retryCaptchaOnError(throwable, context, email, newThrowable)));
+            } else {
+                applyToView(view -> {
+                    view.hideLoading();
+                    view.showGenericError();
+                });
             }
         } else {
             applyToView(view -> {
@@ -110,7 +115,7 @@ public abstract class BaseAuthPresenter<V extends BaseAuthView> extends BasePres
     private void startPasswordReset(@NonNull Context context, @NonNull String email) {
         addDisposable(Single.just(credentialsRepository.getCredentials())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .flatMap(this::fetchAuthSession)
+                .<AuthResponse>flatMap(this::fetchAuthSession)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> handleAuthResponse(context, email, response), this::showLoginError));
