@@ -40,7 +40,6 @@ class LoyaltyDashboardActivity : BaseMvpActivity<LoyaltyDashboardView, LoyaltyDa
             // With CLEAR_TOP and SINGLE_TOP, an existing instance is brought back and receives
             // onNewIntent, and activities above it are closed.
             loyaltyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            from.startActivity(loyaltyIntent)
 
             return loyaltyIntent
         }
