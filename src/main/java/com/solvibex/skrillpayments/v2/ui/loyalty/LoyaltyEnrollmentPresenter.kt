@@ -96,9 +96,9 @@ class LoyaltyEnrollmentPresenter(
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { externalLinksResponse ->
+                .subscribe({ externalLinksResponse ->
                     postToView { showTermsAndConditionsUrl(externalLinksResponse.loyaltyTermsAndConditionsUrl) }
-                }
+                }, ::handleError)
         addDisposable(dis)
     }
 
