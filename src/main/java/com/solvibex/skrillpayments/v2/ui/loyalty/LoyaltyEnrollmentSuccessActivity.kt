@@ -54,7 +54,7 @@ class LoyaltyEnrollmentSuccessActivity : BaseMvpActivity2<LoyaltyEnrollmentSucce
     override fun navigateToDashboard() {
         setResult(RESULT_OK)
         finish()
-        LoyaltyDashboardActivity.buildIntent(this)
+        startActivity(LoyaltyDashboardActivity.buildIntent(this))
     }
 
     override fun finishWithSuccess() {
