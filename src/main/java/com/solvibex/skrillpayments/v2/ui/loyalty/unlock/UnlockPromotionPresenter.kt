@@ -50,6 +50,7 @@ class UnlockPromotionPresenter(tracker: Tracker,
 
     private fun loadKycStatusAndApply(restrictions: List<Restriction>) {
         dispatch { it.reset() }
+        dispatch { it.showLoading() }
 
         // The load runs on the io scheduler and results arrive on the main thread, so the view
         // calls happen there. The presenter holds the disposable.
@@ -68,7 +69,7 @@ class UnlockPromotionPresenter(tracker: Tracker,
     }
 
     private fun handleKycStatusLoaded(kycStatus: KycStatus, restrictions: List<Restriction>) {
-        dispatch { it.showErrorState() }
+        dispatch { it.reset() }
         handleRestrictionsWithStatus(kycStatus, restrictions)
     }
 
@@ -103,8 +104,6 @@ class UnlockPromotionPresenter(tracker: Tracker,
     private fun applyRestrictions(restrictions: List<Restriction>,
                                   kycInProgress: Boolean? = null,
                                   kycStatus: KycStatus? = null) {
-        dispatch { it.showLoading() }
-
         restrictions.forEach { restriction ->
             when (restriction.type) {
                 RestrictionType.KYC -> handleKycRestriction(restriction, kycInProgress, kycStatus)
