@@ -129,7 +129,7 @@ public class ManualBankTransferPresenter extends BasePresenter<ManualBankTransfe
     @Override
     public void onShareDetailsClicked(@Nullable ManualBankTransfer transfer) {
         // A null transfer or a missing country does nothing. If building the details fails,
-        // loading stays shown.
+        // the error goes to handleError.
         if (transfer != null
                 && transfer.getCountry() != null) {
             getView().showLoading();
@@ -138,9 +138,7 @@ public class ManualBankTransferPresenter extends BasePresenter<ManualBankTransfe
                     .map(country -> buildTransferDetails(transfer, country))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(details -> showTransferDetails(details), ignoredThrowable -> {
-                        // errors while building the details are ignored
-                    }));
+                    .subscribe(details -> showTransferDetails(details), this::handleError));
         }
     }
 
