@@ -18,14 +18,18 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import javax.inject.Inject;
+
 /**
  * Receives the chooser callback after bank details are shared and logs the class name of the
  * chosen target.
  */
 public class ManualBankTransferShareReceiver extends BroadcastReceiver implements HasAndroidInjector {
 
+    @Inject
     DispatchingAndroidInjector<Object> androidInjector;
 
+    @Inject
     AnalyticsTracker analyticsTracker;
 
     @Override
