@@ -103,9 +103,7 @@ internal class CodeVerificationActivity :
 
     override fun showCodeError() {
         binding.tilVerificationCode.setTextInputError(
-            if (TextUtils.isEmpty(binding.tilVerificationCode.error)) {
-                getString(R.string.mobile_verification_invalid_code)
-            } else null
+            getString(R.string.mobile_verification_invalid_code)
         )
     }
 
