@@ -495,10 +495,10 @@ class CodeVerificationPresenter(
         @vd0.b_2
         @VisibleForTesting
         fun getValidCodeFromMessage(message: String?): String? {
-            // Keeps only the digits: "Your code is 123456." gives "123456". The result length is
-            // not checked, and a message with no digits gives "".
+            // Takes the first standalone run of six digits: "Your code is 123456." gives "123456".
+            // A message with no such run gives "".
             return if (message != null && message.length >= 6) {
-                message.replace("\\D+".toRegex(), "")
+                "(?<!\\d)\\d{6}(?!\\d)".toRegex().find(message)?.value ?: ""
             } else {
                 null
             }
