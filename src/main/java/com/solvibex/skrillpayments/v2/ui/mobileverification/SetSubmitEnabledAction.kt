@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.mobileverification
 
 import com.fenretia.wallet.activation.ui.sca.ScaView
-import z90.TextUtils2
 
 internal class SetSubmitEnabledAction(
     private val valid: Boolean,
@@ -12,6 +11,6 @@ internal class SetSubmitEnabledAction(
      * Recomputed on every field change the form validator reports.
      */
     override fun invoke(view: ScaView) {
-        view.setSubmitEnabled(!valid && TextUtils2.isEmailValid(value))
+        view.setSubmitEnabled(valid)
     }
 }
