@@ -40,7 +40,7 @@ public class MoneyTransfer3dsActivity extends MoneyTransferBaseActivity<MoneyTra
         // pending intent that is still outstanding, so only the newest response is delivered.
         Intent intent = new Intent(context, MoneyTransfer3dsActivity.class);
         intent.putExtra("EXTRA_SEND_DIRECT_RESPONSE", sendDirectResponse);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, null);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
         return pendingIntent;
     }
 
