@@ -170,12 +170,12 @@ class MoneyTransferStatusPresenter(
     private fun viewBankDetails(moneyTransferData: MoneyTransferData) {
         applyOnView { showLoading() }
         launchCoroutine {
-            // Only the interactor call is guarded. The mapping below uses map, so a null
-            // transferReference makes checkNotNull throw past onFailure.
+            // The interactor call and the mapping below are both guarded, so a null
+            // transferReference reaches onFailure.
             runCatching {
                 getBankDetailsInteractor.getBankDetails(moneyTransferData)
             }
-                .map { interactorResult ->
+                .mapCatching { interactorResult ->
                     bankDetailsMapper.map(checkNotNull(moneyTransferData.transferReference), interactorResult)
                 }
                 .onSuccess { bankDetails ->
