@@ -72,7 +72,10 @@ public class MoneyTransferPlaidAddingAccountPresenter extends PlaidAddingBankAcc
         // screens, and a second submit overwrites these keys.
         moneyTransferData.getParams().put("paymentInstrument", instrumentId);
         moneyTransferData.getParams().put("paymentOption", MoneyTransferPaymentMethod.ACH.getValue());
-        addDisposable(moneyTransferUseCase.sendMoney(moneyTransferData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(paymentResult -> onPaymentResult(moneyTransferData, paymentResult)));
+        addDisposable(moneyTransferUseCase.sendMoney(moneyTransferData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(paymentResult -> onPaymentResult(moneyTransferData, paymentResult), throwable -> {
+            applyOnView(MvpView::hideProgress);
+            handleError(throwable);
+        }));
     }
 
     private void submitWithDateOfBirth(@NonNull final MoneyTransferData moneyTransferData,
