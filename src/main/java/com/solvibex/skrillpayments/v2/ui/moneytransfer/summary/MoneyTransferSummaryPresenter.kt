@@ -29,7 +29,10 @@ internal class MoneyTransferSummaryPresenter {
 
                 runOnUi(ShowLoadingIndicator)
                 // Without a destination type there is no method to show, so the flow stops here.
-                val paymentOptionType = data.destinationType ?: return@launch
+                val paymentOptionType = data.destinationType ?: run {
+                    runOnUi(HideLoadingIndicator)
+                    return@launch
+                }
 
                 val firstName = data.firstName.orEmpty()
                 val lastName = data.lastName.orEmpty()
@@ -72,6 +75,7 @@ internal class MoneyTransferSummaryPresenter {
                 showPaymentDetails(recipientDisplay)
             } catch (e: Exception) {
                 Logger.error(e, e.message.toString())
+                runOnUi(HideLoadingIndicator)
                 runOnUi(ShowErrorThird)
             }
         }
@@ -240,8 +244,8 @@ internal class MoneyTransferSummaryPresenter {
 
     }
     /**
-     * This also leaves the loading indicator untouched. In onStart it can run while the indicator
-     * is still showing.
+     * This also leaves the loading indicator untouched. In onStart the indicator is hidden
+     * before it runs.
      */
     private object ShowErrorThird: (MoneyTransferSummaryView)->Unit {
 
