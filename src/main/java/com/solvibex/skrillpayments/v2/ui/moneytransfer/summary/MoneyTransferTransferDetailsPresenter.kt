@@ -56,7 +56,11 @@ class MoneyTransferTransferDetailsPresenter(
             // Only a non-null recipient fills the screen; hideLoading is called only here or in
             // the failure path.
             if (recipient != null) {
-                showTransferDetails(recipient, moneyTransferData)
+                try {
+                    showTransferDetails(recipient, moneyTransferData)
+                } catch (error: Throwable) {
+                    reportRecipientLoadFailure(recipientId, error)
+                }
             }
         }
 
