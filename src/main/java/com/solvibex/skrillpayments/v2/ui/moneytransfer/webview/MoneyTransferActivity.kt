@@ -280,6 +280,9 @@ class MoneyTransferActivity : BaseMvpActivity<MoneyTransferView, MoneyTransferPr
             }
 
             override fun onReceivedError(webView: WebView, request: WebResourceRequest, error: WebResourceErrorCompat) {
+                if (!request.isForMainFrame) {
+                    return
+                }
                 if ("about:blank" != webView.getUrl()) {
                     getPresenter().onPageLoadingFailed()
                 }
