@@ -104,9 +104,9 @@ class MoneyTransferPresenter(
         applyOnView { showScreen() }
 
         launchCoroutine {
-            val kycStatus = kycSharedApi.fetchKycStatus()
-            // The loading state is shown only once the fetch has returned.
+            // The loading state is shown while the fetch runs.
             applyOnView { showLoading() }
+            val kycStatus = kycSharedApi.fetchKycStatus()
 
             // With no session token the result goes out as pending under the start code, so its OK
             // result later just cancels.
@@ -160,9 +160,9 @@ class MoneyTransferPresenter(
             // java.util.Base64 exists only from API 26, so older devices fall back to the Android
             // decoder.
             val decodedPayload = if (osVersionAndroidHelper.isAtLeast(Build.VERSION_CODES.O)) {
-                Base64.getDecoder().decode(encodedPayload)
+                Base64.getUrlDecoder().decode(encodedPayload)
             } else {
-                android.util.Base64.decode(encodedPayload, android.util.Base64.DEFAULT)
+                android.util.Base64.decode(encodedPayload, android.util.Base64.URL_SAFE)
             }
             val accessTokensMap: Map<String, Any?> = gson.fromJson(
                 String(decodedPayload, StandardCharsets.UTF_8),
