@@ -119,13 +119,12 @@ public class CallUsPresenter extends BasePresenter<CallUsView> implements CallUs
      */
     private int compareCaseOptions(@NonNull MyCaseOption caseOption0,
                                    @NonNull MyCaseOption caseOption1) {
-        // Options for the user's country sort first; all others are ordered by ascending priority,
-        // so priority 1 comes before priority 5.
-        if (caseOption0.getCountryCode().equals(sessionStorage.getCountryCode())) {
-            return -1;
-        }
-        if (caseOption1.getCountryCode().equals(sessionStorage.getCountryCode())) {
-            return 1;
+        // Options for the user's country sort first; within each group options are ordered by
+        // ascending priority, so priority 1 comes before priority 5.
+        boolean isUserCountry0 = caseOption0.getCountryCode().equals(sessionStorage.getCountryCode());
+        boolean isUserCountry1 = caseOption1.getCountryCode().equals(sessionStorage.getCountryCode());
+        if (isUserCountry0 != isUserCountry1) {
+            return isUserCountry0 ? -1 : 1;
         }
         return Long.compare(caseOption0.getPriority(), caseOption1.getPriority());
     }
