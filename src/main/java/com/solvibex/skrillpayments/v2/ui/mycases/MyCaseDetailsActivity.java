@@ -322,7 +322,7 @@ public class MyCaseDetailsActivity extends BaseMvpActivity<MyCaseDetailsView, My
     @Override
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
         getMenuInflater().inflate(R.menu.menu_close_case, menu);
-        closeMenuItem = menu.findItem(R.id.btn_close);
+        closeMenuItem = menu.findItem(R.id.action_close_case);
         // When the extra is missing the default is true, so the close item stays hidden unless the
         // caller passed isClosed=false.
         closeMenuItem.setVisible(!getIntent().getBooleanExtra(MY_CASE_IS_CLOSED_EXTRA, true));
