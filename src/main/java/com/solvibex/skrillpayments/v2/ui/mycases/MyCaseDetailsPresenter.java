@@ -90,7 +90,7 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
         addDisposable(requireFormValidator().observeValidity()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::setLoadingState));
+                .subscribe(valid -> ifViewAttached(r -> r.setSubmitEnabled(valid))));
     }
 
     /**
@@ -179,8 +179,8 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
     }
 
     /**
-     * Items from a multiple selection come in ClipData and a single pick comes in getData, so both
-     * are read. The camera result carries no data because the image was written to the
+     * Items from a multiple selection come in ClipData and a single pick comes in getData, which is
+     * read only when there is no ClipData. The camera result carries no data because the image was written to the
      * EXTRA_OUTPUT URI.
      */
     @Override
@@ -194,7 +194,7 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
                 }
             }
             Uri dataUri = data.getData();
-            if (dataUri != null) {
+            if (clipData == null && dataUri != null) {
                 ifViewAttached(r -> r.addAttachment(dataUri));
             }
         } else if (requestCode == REQUEST_CODE_CAMERA_OPEN && resultCode == Activity.RESULT_OK) {
@@ -217,7 +217,7 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
                 .map(caseMapper::toUiModel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onCaseLoaded));
+                .subscribe(this::onCaseLoaded, this::handleError));
     }
 
     /**
@@ -232,7 +232,7 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
         addDisposable(caseRepository.sendMessage(caseModel.getId(), messageText)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doFinally(() -> uploadAttachmentsAfterSend(caseModel, uris))
+                .doOnComplete(() -> uploadAttachmentsAfterSend(caseModel, uris))
                 .subscribe(() -> uploadAndSendMessage(caseModel, messageText), this::handleError));
     }
 
