@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
+import javax.inject.Inject;
 
 public class MyCasesService extends Service implements HasAndroidInjector {
 
@@ -69,7 +70,9 @@ public class MyCasesService extends Service implements HasAndroidInjector {
 
     @NonNull
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    @Inject
     DispatchingAndroidInjector<Object> injector;
+    @Inject
     FileUploader fileUploader;
 
     @Nullable
@@ -306,7 +309,8 @@ public class MyCasesService extends Service implements HasAndroidInjector {
             retryIntent.setAction(action);
             retryIntent.putExtra(EXTRA_PARENT_ID, parentId);
             retryIntent.putExtra(EXTRA_URIS, this.uris.toArray(new Parcelable[0]));
-            PendingIntent pi = PendingIntent.getService(context, 0, retryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getService(context, 0, retryIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
             return new NotificationCompat.Action(0, label, pi);
         }
 
