@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.TypedValue
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -146,7 +148,11 @@ class PlaidOnboardingActivity :
         termsView.id = viewId
 
         termsView.setTextAppearance(termsViewTextAppearance)
-        termsView.setTextColor(R.attr.label_secondary_on_base)
+        val colorValue = TypedValue()
+        context.theme.resolveAttribute(R.attr.label_secondary_on_base, colorValue, true)
+        termsView.setTextColor(
+            if (colorValue.resourceId != 0) ContextCompat.getColor(context, colorValue.resourceId) else colorValue.data
+        )
 
         applyTermsLayoutParams(context, termsView)
 
