@@ -108,6 +108,15 @@ class PrepaidCardActivateActivity : BaseMvpActivity<PrepaidCardActivateView, Pre
         presenter.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_REQUEST_ID && grantResults.isNotEmpty()
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            startBamCheckout()
+        }
+    }
+
     /**
      * The keyboard is hidden after the back navigation has been processed.
      */
@@ -248,6 +257,7 @@ class PrepaidCardActivateActivity : BaseMvpActivity<PrepaidCardActivateView, Pre
     override fun showCvvFieldHideExpiry() {
         with(dataBinding) {
             tiCvv.visibility = View.VISIBLE
+            ivCvv.visibility = View.VISIBLE
             cardExpiryDate.visibility = View.GONE
         }
     }
