@@ -370,7 +370,7 @@ class PrepaidCardActivatePresenter(
             // GLLO cards open the card directly. Other providers open the dashboard and then show
             // the PIN screen.
             if ("GLLO".equals(cardInfo.provider, ignoreCase = true)) {
-                dispatchViewAction { it.openCard(cardInfo.cardId, PrepaidCardProvider.valueOf(cardInfo.provider)) }
+                dispatchViewAction { it.openCard(cardInfo.cardId, PrepaidCardProvider.GLLO) }
             } else {
                 dispatchViewAction { it.openCardDashboard(cardInfo) }
                 showPinScreen(activateCardResponse.currentPin, prepaidCardConfigurableViewMapper.toConfigurationUiModel(cardInfo))
