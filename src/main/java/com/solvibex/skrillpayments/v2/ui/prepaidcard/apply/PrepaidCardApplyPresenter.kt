@@ -59,8 +59,8 @@ class PrepaidCardApplyPresenter @Inject constructor(
     }
 
     override fun onTncLinkClicked() {
-        withView { showLoading() }
         val country = sessionStorage.getCountryCode() ?: return
+        withView { showLoading() }
         addDisposable(prepaidCardRepository
             .getConsent(ACTION_TNC, country)
             .subscribeOn(Schedulers.io())
@@ -102,8 +102,8 @@ class PrepaidCardApplyPresenter @Inject constructor(
     }
 
     override fun onEDisclosureClicked() {
-        withView { showLoading() }
         val country = sessionStorage.getCountryCode() ?: return
+        withView { showLoading() }
         addDisposable(prepaidCardRepository
             .getConsent(ACTION_E_DISCLOSURE, country)
             .subscribeOn(Schedulers.io())
@@ -136,12 +136,13 @@ class PrepaidCardApplyPresenter @Inject constructor(
                     Single.just(it),
                     fetchEligibility(),
                     fetchSupportedCurrencies(),
-                    fetchCountry(sessionStorage.getCountryCode()),
+                    fetchCountry(sessionStorage.getCountryCode())?.map { listOf(it) }
+                        ?: Single.just(emptyList<Country>()),
                     Function4 { composite: CustomerComposite,
                                 prepaidCardEligibility: PrepaidCardEligibilityResponse,
                                 supportedCurrencies: List<String>,
-                                country: Country? ->
-                        ViewData(composite, prepaidCardEligibility, supportedCurrencies, country)
+                                country: List<Country> ->
+                        ViewData(composite, prepaidCardEligibility, supportedCurrencies, country.firstOrNull())
                     }
                 )
             }
@@ -206,7 +207,10 @@ class PrepaidCardApplyPresenter @Inject constructor(
 
     private fun applyWithoutAddressUpdate(deliveryAddress: DeliveryAddress, selectedCurrency: String, cardPin: String?) {
         // Nothing is submitted without a customer composite in the session.
-        sessionStorage.getComposite() ?: return
+        sessionStorage.getComposite() ?: run {
+            withView { hideLoading() }
+            return
+        }
 
         val providerName = sessionStorage.getPrepaidCardStatus()?.provider?.name
         addDisposable(prepaidCardRepository
@@ -282,8 +286,8 @@ class PrepaidCardApplyPresenter @Inject constructor(
     }
 
     override fun onTncClicked() {
-        withView { showLoading() }
         val country = sessionStorage.getCountryCode() ?: return
+        withView { showLoading() }
         addDisposable(prepaidCardRepository
             .getConsent(ACTION_TNC, country)
             .subscribeOn(Schedulers.io())
@@ -302,9 +306,8 @@ class PrepaidCardApplyPresenter @Inject constructor(
 
     private fun handleConsentActionResult(consentCheckActionList: List<CheckListAction>) {
         val list = consentCheckActionList.iterator()
-        // The item after a pending one is taken by next() below, so the loop resumes two places
-        // further on. For states [0, 0, 0], the first and third become 1 and only the second ends
-        // up checked.
+        // The loop stops after the first pending action. For states [0, 0, 0], only the first
+        // becomes 1 and the second ends up checked.
         while (list.hasNext()) {
             val actionItem = list.next()
             // a pending action (state 0) becomes performed (state 1) and the next one gets checked
@@ -322,6 +325,7 @@ class PrepaidCardApplyPresenter @Inject constructor(
                 }
 
                 withView { setConsentActions(consentCheckActionList) }
+                break
             }
         }
     }
