@@ -371,10 +371,14 @@ class PrepaidCardApplyNewActivity :
         savedInstanceState?.also {
             countryCodeId = savedInstanceState.getString(COUNTRY_CODE_ID)
             feeCurrencyAmountText = savedInstanceState.getString(FEE_CURRENCY_AMOUNT_TEXT)
-            // A key missing from the bundle reads as false, so a phone state that was still null
-            // before recreation comes back as false rather than null.
+            // A key missing from the bundle leaves the phone state null, as it was before
+            // recreation.
             cardCurrency = savedInstanceState.getString(CARD_CURRENCY)
-            phoneNumberValid = savedInstanceState.getBoolean(IS_PHONE_NUMBER_VALID)
+            phoneNumberValid = if (savedInstanceState.containsKey(IS_PHONE_NUMBER_VALID)) {
+                savedInstanceState.getBoolean(IS_PHONE_NUMBER_VALID)
+            } else {
+                null
+            }
             dataBinding.deliveryAddress = savedInstanceState.getParcelable(PPC_DELIVERY_ADDRESS)
             // Button and checkbox enabled states are restored before onScreenReady, which receives
             // the terms checkbox state.
