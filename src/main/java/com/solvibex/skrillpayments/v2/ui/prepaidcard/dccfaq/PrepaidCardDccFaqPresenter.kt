@@ -28,12 +28,12 @@ class PrepaidCardDccFaqPresenter(
         // Only the language code is sent, for example "de" for a German locale; the region is
         // dropped.
         val lang = Locale.getDefault().language
-        // doFinally hides loading on success, error or disposal, so a failed request never leaves
-        // the indicator showing.
+        // doOnError hides loading when the request fails, so a failed request never leaves the
+        // indicator showing; on success it stays until onPageLoaded.
         addDisposable(prepaidCardRepo.getInformationDocument(lang)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { withView { it.hideLoading() } }
+            .doOnError { withView { view -> view.hideLoading() } }
             .subscribe({ document ->
                 withView { it.loadUrl(document.url) }
             }, { handleError(it) }))
