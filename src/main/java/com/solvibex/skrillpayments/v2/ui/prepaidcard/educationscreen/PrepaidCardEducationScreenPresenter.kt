@@ -66,7 +66,7 @@ class PrepaidCardEducationScreenPresenter(
                 is PrepaidCardApplyEvent.ReadyEvent -> {
                     showDialog()
                 }
-                is PrepaidCardApplyEvent.RetryEvent -> showSuccess()
+                is PrepaidCardApplyEvent.RetryEvent -> showFailure()
                 is PrepaidCardApplyEvent.ErrorEvent -> showFailure()
                 else -> showUnknownError()
             }
