@@ -105,10 +105,14 @@ class PrepaidQuabeDorPresenter(
 
     private fun showCardInfo(prepaidCardInfoExtra: PrepaidCardAvailabilityResponse) {
         ifViewAttached {
-            it.showDates(
-                activationDate = dateFormat.format(prepaidCardInfoExtra.createdDate!!.time),
-                deliveryDate = dateFormat.format(prepaidCardInfoExtra.deliveryDate!!.time)
-            )
+            val createdDate = prepaidCardInfoExtra.createdDate?.time
+            val deliveryDate = prepaidCardInfoExtra.deliveryDate?.time
+            if (createdDate != null && deliveryDate != null) {
+                it.showDates(
+                    activationDate = dateFormat.format(createdDate),
+                    deliveryDate = dateFormat.format(deliveryDate)
+                )
+            }
 
             it.showCardBrand(cardBrandTitle = prepaidCardInfoExtra.cardBrand)
         }
