@@ -136,6 +136,13 @@ class PrepaidCardPinSetupActivity : BaseMvpActivity<PrepaidCardPinSetupView, Pre
 
         initAnimations()
         setupSecureKeyboard()
+
+        if (isRepeat) {
+            setToolbarTitle(getString(R.string.ppc_skrill_card_confirm_pin_toolbar_title))
+            dataBinding.llPinSetupContainer.visibility = View.GONE
+            dataBinding.llPinRepeatContainer.visibility = View.VISIBLE
+            dataBinding.secureKeyboard.setPinEntriesView(dataBinding.peRepeatPin)
+        }
     }
 
     override fun onDestroy() {
