@@ -18,6 +18,7 @@ class PrepaidCardShowPinActivity : BaseMvpActivity<PrepaidCardShowPinView, Prepa
 
     private lateinit var binding: PrepaidCardShowPinBinding
     private var countDownTimer: CountDownTimer? = null
+    private var detachedOnPause = false
 
     override val presenterClass: Class<PrepaidCardShowPinPresenter2>
         get() = PrepaidCardShowPinPresenter2::class.java
@@ -100,10 +101,20 @@ class PrepaidCardShowPinActivity : BaseMvpActivity<PrepaidCardShowPinView, Prepa
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        if (detachedOnPause) {
+            detachedOnPause = false
+            presenter.onAttached()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
 
         presenter.onDetached()
+        detachedOnPause = true
     }
 
     override fun setToolbarTitle(toolbarTitle: String) = super.setTitle(toolbarTitle)
