@@ -55,6 +55,7 @@ class PrivacySettingsActivity: BaseMvpActivity<PrivacySettingsView, PrivacySetti
             }
             switchView.setOnCheckedChangeListener { _, isChecked ->
                 if (touched) {
+                    touched = false
                     presenter.onFriendsToggleChanged(isChecked)
                 }
             }
