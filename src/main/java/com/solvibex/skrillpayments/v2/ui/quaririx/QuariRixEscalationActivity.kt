@@ -206,11 +206,8 @@ class QuariRixEscalationActivity :
         // Groups with no selection are left out, so the list size equals the number of answered
         // questions.
         return radioGroups
-            .filter { radioGroup ->
-                radioGroup.checkedRadioButtonId != View.NO_ID
-            }
-            .mapIndexed { index, radioGroup ->
-                buildAnswer(index, radioGroup)
+            .mapIndexedNotNull { index, radioGroup ->
+                if (radioGroup.checkedRadioButtonId != View.NO_ID) buildAnswer(index, radioGroup) else null
             }
     }
 }
