@@ -80,7 +80,7 @@ class ScaPinVerificationPresenter(
                 doWithdrawFiatScaChallenge(pin, withdrawalId, secureDeviceId)
             } else {
                 // The crypto path does not use withdrawalId or secureDeviceId; it authorizes the
-                // SCA event directly, and does nothing further if scaEvent is null.
+                // SCA event directly, and only hides the loading indicator if scaEvent is null.
                 doWithdrawCryptoScaChallenge(pin, scaEvent)
             }
         }
@@ -261,6 +261,9 @@ class ScaPinVerificationPresenter(
         pin: String,
         scaEvent: ScaTransactionRef?
     ) {
+        if (scaEvent == null) {
+            applyOnView { hideLoading() }
+        }
         scaEvent?.let {
             it.setCredential(pin)
             launchCoroutine {
