@@ -198,7 +198,8 @@ public class SendPresenter extends BasePresenter<SendView> implements SendContra
         final Function<Map<String, CryptoMaintenance>, SendState> map;
         // When levels are off, the map is empty, so no currency counts as under maintenance.
         if (sendState.useLevels) {
-            source = this.feeRepository.getCryptoMaintenanceMap();
+            source = this.feeRepository.getCryptoMaintenanceMap()
+                    .onErrorReturn((ignore) -> new HashMap<String, CryptoMaintenance>());
             map = maintenanceMap -> setMaintenanceMap(sendState, maintenanceMap);
         } else {
             source = Single.just(new HashMap<>());
@@ -428,9 +429,9 @@ public class SendPresenter extends BasePresenter<SendView> implements SendContra
             return;
         }
 
-        // BigDecimal.equals also compares scale, so 0.00 is not equal to ZERO and would be shown
-        // as "0.00%". A value of 1.5 is shown as "1.5%".
-        if (transactionFeeResponse.getFeePercentage().equals(BigDecimal.ZERO)) {
+        // The sign check ignores scale, so 0.00 also counts as a zero fee. A value of 1.5 is
+        // shown as "1.5%".
+        if (transactionFeeResponse.getFeePercentage().signum() == 0) {
             runOnView(SendView::showZeroFee);
         } else {
             runOnView(view -> view.showFeePercentage(transactionFeeResponse.getFeePercentage() + "%"));
