@@ -113,7 +113,7 @@ class SendMoneyAmountActivity : BaseMvpActivity<SendMoneyAmountView, SendMoneyAm
         // Saved state is read after the intent, so a restored amount wins over the original extra.
         // senderData comes only from saved state and stays null on first launch.
         savedInstanceState?.let {
-            senderData = it.requireParcelable("EXTRA_SENDER_DATA", "Sender Data was not saved in savedInstanceState!")
+            senderData = it.getParcelable<SenderData>("EXTRA_SENDER_DATA")
             recipientData = it.requireParcelable("EXTRA_RECIPIENT_DATA", "Recipient Data was not saved in savedInstanceState!")
         }
     }
