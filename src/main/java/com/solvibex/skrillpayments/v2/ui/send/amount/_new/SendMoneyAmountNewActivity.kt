@@ -55,11 +55,7 @@ class SendMoneyAmountNewActivity :
         // Saved state overrides the intent, so amount and message edits and the loaded sender
         // survive recreation.
         savedInstanceState?.let {
-            senderData = IntentExtras.requireParcelable(
-                it,
-                EXTRA_SENDER_DATA,
-                "Sender Data was not saved in savedInstanceState!"
-            )
+            senderData = it.getParcelable<SenderData>(EXTRA_SENDER_DATA)
             recipientData = IntentExtras.requireParcelable(
                 it,
                 EXTRA_RECIPIENT_DATA,
