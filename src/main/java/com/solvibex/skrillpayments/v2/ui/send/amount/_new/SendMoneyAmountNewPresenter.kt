@@ -48,8 +48,8 @@ class SendMoneyAmountNewPresenter(
     }
 
     override fun onRecipientSelected(senderData: SenderData?, recipientData: RecipientData) {
-        // Without a sender currency, fall back to the recipient's id
-        val senderCurrencyId = senderData?.currency?.id ?: recipientData.recipientInfo.id
+        // Without a sender currency, fall back to the recipient's currency id
+        val senderCurrencyId = senderData?.currency?.id ?: recipientData.currency?.id.orEmpty()
 
         runOnView {
             showProgressDialog()
