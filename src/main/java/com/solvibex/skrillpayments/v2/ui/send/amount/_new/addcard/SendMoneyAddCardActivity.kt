@@ -63,12 +63,13 @@ class SendMoneyAddCardActivity : BaseMvpActivity<Any, SendMoneyAddCardContract>(
         setupToolbar(R.id.toolbar, true)
         setTitle(getString(R.string.p2p_enter_card_details_title))
 
-        // Replace is used, not add, so recreation without a savedInstanceState check does not
-        // stack a second fragment.
-        supportFragmentManager.beginTransaction().replace(
-            R.id.fragment_container_add_card_fragment,
-            SendMoneyAddCardFragment.newInstance()
-        ).commit()
+        // The fragment is only set on first creation; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(
+                R.id.fragment_container_add_card_fragment,
+                SendMoneyAddCardFragment.newInstance()
+            ).commit()
+        }
     }
 
 }
