@@ -22,7 +22,6 @@ internal class ProceedToAmountAction(
                 null
             )
         )
-        view.showInvalidContact()
         view.openAmount()
     }
 }
