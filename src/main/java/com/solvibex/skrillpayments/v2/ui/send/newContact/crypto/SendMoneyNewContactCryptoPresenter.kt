@@ -26,7 +26,7 @@ class SendMoneyNewContactCryptoPresenter(
     moneyTransferEligibilityResolver
 ), SendMoneyNewContactCryptoPresenterContract {
 
-    override val cryptoFlow = false
+    override val cryptoFlow = true
 
     /**
      * The shared base handling runs first. The crypto error handler then reacts to the same
