@@ -26,7 +26,7 @@ class SendMoneyNewContactFiatPresenter(
     moneyTransferEligibilityResolver
 ), SendMoneyNewContactFiatPresenterContract {
 
-    override val cryptoFlow = true
+    override val cryptoFlow = false
 
     /**
      * The shared base handling runs first. The fiat error handler then reacts to the same
