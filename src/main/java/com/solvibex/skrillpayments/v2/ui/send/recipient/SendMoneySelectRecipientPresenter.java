@@ -96,7 +96,7 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
         // Spaces are removed before any check. 0 is PackageManager.PERMISSION_GRANTED, so the
         // second branch runs only with permission granted and non-empty input.
         String normalizedInput = rawValue.replace(" ", "");
-        if (permission > 0) {
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             if (normalizedInput.isEmpty()) {
                 runOnView(SendMoneySelectRecipientView::hideError);
             }
@@ -433,7 +433,7 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
         addDisposable(contactRepository
                 .getLocalContacts(isCrypto, currency)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onContactsLoaded));
+                .subscribe(this::onContactsLoaded, this::handleError));
     }
 
     private void onContactsLoaded(List<Contact> result) throws Exception {
@@ -476,13 +476,13 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
     }
 
     private void trackRecents(boolean noRecents) {
-        trackContactEvent(noRecents ? NO_LOCAL_CONTACTS_RECENTS
+        trackContactEvent(noRecents ? LOCAL_CONTACTS_NO_RECENTS
                 : LOCAL_CONTACTS_RECENTS);
     }
 
     private void trackNoRecents(boolean noRecents) {
         trackContactEvent(noRecents ? NO_LOCAL_CONTACTS_NO_RECENTS
-                : LOCAL_CONTACTS_NO_RECENTS);
+                : NO_LOCAL_CONTACTS_RECENTS);
     }
 
     private void trackContactEvent(String noContactsWithRecents) {
