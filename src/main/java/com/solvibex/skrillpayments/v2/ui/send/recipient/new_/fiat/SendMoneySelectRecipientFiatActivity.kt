@@ -29,9 +29,9 @@ class SendMoneySelectRecipientFiatActivity :
         @JvmStatic
         fun startClearTask(fromActivity: Activity) {
             val intent = Intent(fromActivity, SendMoneySelectRecipientFiatActivity::class.java).apply {
-                // If an instance is already in the task, the screens above it are cleared and that
-                // instance gets the intent through onNewIntent instead of being recreated.
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                // Every screen already in the task is cleared, and this screen becomes the new root
+                // of the task.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             fromActivity.startActivity(intent)
         }
