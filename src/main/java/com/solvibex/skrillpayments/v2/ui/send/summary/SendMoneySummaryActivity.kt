@@ -229,7 +229,7 @@ class SendMoneySummaryActivity : BaseMvpActivity<SendMoneySummaryView, SendMoney
     }
 
     override fun openSuccessStatus() {
-        SendMoneyStatusActivity.startNotEnoughBalance(this)
+        SendMoneyStatusActivity.startSuccess(this@SendMoneySummaryActivity, isConfigEnabled())
     }
 
     override fun openStatusWithConfig() {
