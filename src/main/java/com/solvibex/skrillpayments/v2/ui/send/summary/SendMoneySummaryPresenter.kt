@@ -397,8 +397,8 @@ class SendMoneySummaryPresenter(
 
     /**
      * Called after the SCA challenge with the slip id and request the view kept. The response
-     * status goes straight to handleTransferStatus, so any status other than SCHEDULED leads to
-     * checkLevels.
+     * status goes straight to handleTransferStatus, so a missing or FAILED status shows the generic
+     * error and any other status other than SCHEDULED leads to checkLevels.
      */
     override fun finalizeSendMoney(
         slipId: String,
@@ -465,14 +465,20 @@ class SendMoneySummaryPresenter(
         // error. Every other status, SCHEDULED included, goes on to handleTransferStatus.
         when (sendMoneyResponse.status) {
             null -> {
-                runOnView { it.showGenericError() }
+                runOnView {
+                    it.hideLoading()
+                    it.showGenericError()
+                }
             }
             "SCA_CHALLENGE" -> {
                 val scaEvent = sendMoneyResponse.scaEvent
                 if (scaEvent != null) {
                     showScaChallenge(scaEvent, sendMoneyResponse.id)
                 } else {
-                    runOnView { it.showGenericError() }
+                    runOnView {
+                        it.hideLoading()
+                        it.showGenericError()
+                    }
                 }
             }
             "FAILED" -> runOnView {
@@ -498,7 +504,8 @@ class SendMoneySummaryPresenter(
         formattedAmount: String,
         isCryptoTransfer: Boolean
     ) {
-        // Any status other than SCHEDULED counts as completed and moves on to the levels check.
+        // A missing or FAILED status shows the generic error. Any other status other than SCHEDULED
+        // counts as completed and moves on to the levels check.
         when (status) {
             "SCHEDULED" -> {
                 runOnView {
@@ -523,6 +530,10 @@ class SendMoneySummaryPresenter(
                         )
                     }
                 }
+            }
+            null, "FAILED" -> runOnView {
+                it.hideLoading()
+                it.showGenericError()
             }
             else -> {
                 checkLevels(isCryptoTransfer)
@@ -649,7 +660,7 @@ class SendMoneySummaryPresenter(
                     )
 
                     // a positive amount never shows as zero; use the smallest unit instead
-                    if (amount > BigDecimal.ZERO && formatted == BigDecimal.ZERO) {
+                    if (amount > BigDecimal.ZERO && formatted.signum() == 0) {
                         formatted = BigDecimal.ONE.movePointLeft(currency.decimalPlaces)
                     }
                     // toPlainString keeps small values readable, e.g. 1E-8 is written as
