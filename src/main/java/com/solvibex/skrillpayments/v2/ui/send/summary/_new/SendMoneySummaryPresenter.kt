@@ -77,8 +77,8 @@ abstract class SendMoneySummaryPresenter<V : SendMoneySummaryView>(
         val disposable =
             sendMoneyRepository.getSendPreview(requestBody)
                 .subscribeOn(Schedulers.io())
-                .doAfterTerminate { runOnView { it.hideProgress() } }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate { runOnView { it.hideProgress() } }
                 .subscribe(
                     {
                         runOnView { it.hideProgress() }
@@ -387,10 +387,10 @@ abstract class SendMoneySummaryPresenter<V : SendMoneySummaryView>(
         paymentOptionId: String?,
         instrument: CardPaymentInstrument?
     ) {
-        // hasError is true only when neither MC_RESERVE nor CARD_LIMITS_EXCEEDED is among the
+        // hasError is true only when MC_RESERVE or CARD_LIMITS_EXCEEDED is among the
         // required actions.
         val hasError =
-            requiredActions.none { it.typeEnum == RequiredAction.RequiredActionType.CHANGE_CARD_MC_RESERVE || it.typeEnum == RequiredAction.RequiredActionType.CHANGE_CARD_CARD_LIMITS_EXCEEDED }
+            requiredActions.any { it.typeEnum == RequiredAction.RequiredActionType.CHANGE_CARD_MC_RESERVE || it.typeEnum == RequiredAction.RequiredActionType.CHANGE_CARD_CARD_LIMITS_EXCEEDED }
         val changeCardIssue =
             requiredActions.any { it.typeEnum == RequiredAction.RequiredActionType.CHANGE_CARD_CARD_LIMITS_EXCEEDED }
         // The support prompt is shown for the "MASTERCARD" option id unless card limits were
