@@ -63,8 +63,12 @@ class SportsContentFragment : BaseMvpFragment<SportsContentView, SportsContentPr
                         createExpandAnimator()
                         return@OnTouchListener true
                     }
+                    MotionEvent.ACTION_CANCEL -> {
+                        createExpandAnimator()
+                        return@OnTouchListener true
+                    }
                 }
-                // Other actions, including ACTION_CANCEL, are not consumed and start no animation.
+                // Other actions are not consumed and start no animation.
                 false
             }
             )
