@@ -14,11 +14,11 @@ class SportsContentWebViewPresenter(
 ) : BasePresenter<SportsContentView2>(tracker), SportsContentPresenter2 {
 
     /**
-     * When the interactor reports authenticated, the view is sent to the launcher and no cookies
+     * When the interactor reports not authenticated, the view is sent to the launcher and no cookies
      * are written. Otherwise the cookies are written, with a null token passed as an empty string.
      */
     override fun syncCookies(userAgent: String, targetCookieUrl: String, languageCookieUrl: String, appVersion: String) {
-        if (authenticationTokenInteractor.isAuthenticated) {
+        if (!authenticationTokenInteractor.isAuthenticated) {
             withView { navigateToLauncher() }
         } else {
             cookieManagerHelper.setCookies(
