@@ -65,7 +65,7 @@ class StockExchangeCalculatorPresenter(
         } else {
             val counterAmount = calculateToAmount(isBuyStock, enteredValue, exchangeRate)
             val counterAmountString =
-                    DecimalFormatter.formatDecimal(counterAmount, quoteCurrency.decimalPlaces, false)
+                    DecimalFormatter.formatDecimal(counterAmount, if (isBuyStock) 8 else quoteCurrency.decimalPlaces, false)
             val resultString =
                     formatCounterAmount(isBuyStock, enteredValue, counterAmount, quoteCurrency)
             runOnView {
@@ -118,7 +118,7 @@ class StockExchangeCalculatorPresenter(
         } else {
             val counterAmount = calculateFromAmount(isBuyStock, enteredValue, exchangeRate)
             val counterAmountString =
-                    DecimalFormatter.formatDecimal(counterAmount, quoteCurrency.decimalPlaces, false)
+                    DecimalFormatter.formatDecimal(counterAmount, if (isBuyStock) quoteCurrency.decimalPlaces else 8, false)
             val resultString =
                     formatCounterAmount(isBuyStock, counterAmount, enteredValue, quoteCurrency)
 
