@@ -22,8 +22,8 @@ class StockExchangeChartActivity :
 
     private lateinit var binding: ActivityStockExchangeChartBinding
     /**
-     * Set only by showQuoteCurrency(). showChartData() and the period listener read it, so either
-     * one throws if it runs before the presenter supplies the currency.
+     * Set only by showQuoteCurrency(). showChartData() reads it and throws if it runs before the
+     * presenter supplies the currency. The period listener ignores changes until it is set.
      */
     private lateinit var quoteCurrency: Currency
     private val isBuyStock: Boolean by lazy {
@@ -128,6 +128,7 @@ class StockExchangeChartActivity :
 
     private fun setupPeriodSelector() {
         binding.chartPeriodSelector.vToggle.setOnCheckedChangeListener { _, checkedId ->
+            if (!::quoteCurrency.isInitialized) return@setOnCheckedChangeListener
             period = ChartPeriodMapper.fromId(checkedId)
             presenter.onPeriodSelected(baseCurrencyId, quoteCurrency.id, period)
         }
