@@ -26,8 +26,7 @@ class StockExchangePreviewActivity : BaseMvpActivity<StockExchangePreviewView, S
 
     private lateinit var binding: StockExchangePreviewBinding
     /**
-     * Set only in showReceiveAmount; a submit tap before that callback has run reads it
-     * uninitialised and throws.
+     * Set only in showReceiveAmount; a submit tap before that callback has run is ignored.
      */
     private lateinit var amountToReceive: BigDecimal
 
@@ -90,6 +89,7 @@ class StockExchangePreviewActivity : BaseMvpActivity<StockExchangePreviewView, S
         // Sends the values from the intent together with the amount last shown by
         // showReceiveAmount.
         binding.submitButton.setOnClickListener {
+            if (!::amountToReceive.isInitialized) return@setOnClickListener
             presenter.submitOrder(baseCurrencyId, quoteCurrencyId, amountToSpend, amountToReceive, isBuy)
         }
     }
