@@ -54,7 +54,7 @@ implements TermsAndConditionsView {
     public void showTerms(@NonNull String termsUrl) {
         // commitNow attaches the web view fragment synchronously, before this method returns.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, WebViewFragment.newInstance(termsUrl))
+                .replace(R.id.fragment_container, WebViewFragment.newInstance(termsUrl))
                 .commitNow();
     }
 
