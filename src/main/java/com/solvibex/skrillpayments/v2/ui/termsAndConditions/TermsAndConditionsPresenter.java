@@ -33,13 +33,14 @@ public class TermsAndConditionsPresenter
 
     @Override
     public void loadTerms(@NonNull String countryId) {
-        // Loading is shown before the request; onLinksLoaded hides it.
+        // Loading is shown before the request; onLinksLoaded hides it, and on a failure the error
+        // handler does.
         runOnView(MvpView::showLoading);
         // Links are requested for the "registration" context and the given country. The
         // subscription is registered through addDisposable, and the result goes to onLinksLoaded.
         addDisposable(repository.getExternalLinks("registration", countryId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onLinksLoaded));
+                .subscribe(this::onLinksLoaded, throwable -> runOnView(view -> view.hideLoading())));
     }
 }
