@@ -111,6 +111,8 @@ public class AllTransactionsActivity extends BaseMvpActivity<AllTransactionsView
     public void showEmpty() {
         binding.transactionsList.setVisibility(View.GONE);
         binding.errorView.setVisibility(View.VISIBLE);
+
+        startPostponedTransition();
     }
 
     @Override
