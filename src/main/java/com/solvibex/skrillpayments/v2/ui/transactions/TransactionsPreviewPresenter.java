@@ -627,9 +627,9 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
          this.getLogger().logException(e);
       }
 
-      // True only when both dates exist and the registration date is strictly earlier than the
+      // True only when both dates exist and the registration date is strictly later than the
       // configured date. Equal dates give false.
-      boolean afterSendMoneyFromDate = sendMoneyFromRegistrationDate != null && this.customerSession.getRegistrationDate() != null && this.customerSession.getRegistrationDate().before(sendMoneyFromRegistrationDate);
+      boolean afterSendMoneyFromDate = sendMoneyFromRegistrationDate != null && this.customerSession.getRegistrationDate() != null && this.customerSession.getRegistrationDate().after(sendMoneyFromRegistrationDate);
       if (sendToMobileEnabled && hasBalance && afterSendMoneyFromDate) {
          return true;
       } else {
