@@ -61,7 +61,7 @@ class AllTransactionsActivityV2 : BaseMvpActivity<AllTransactionsView, AllTransa
     override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onTransactionClicked(position: Int, transaction: TransactionCardData) {
-        presenter.openTransaction(transaction, source)
+        presenter.onTransactionClicked(transaction, source)
     }
 
     override fun showLoading() {
@@ -85,7 +85,7 @@ class AllTransactionsActivityV2 : BaseMvpActivity<AllTransactionsView, AllTransa
     }
 
     override fun showTransactionDetails(transactionDetails: TransactionCardData) {
-        TransactionDetailsActivity.start(this, transactionDetails)
+        TransactionDetailsActivity.launch(this, transactionDetails)
     }
 
     override fun openMoneyTransfer(transactionId: String) {
@@ -125,7 +125,7 @@ class AllTransactionsActivityV2 : BaseMvpActivity<AllTransactionsView, AllTransa
         transactionsAdapter.addLoadStateListener {
             // The refresh state and item count are passed together so the presenter can choose
             // between the list, the empty state and the loading indicator.
-            presenter.onLoadStateChanged(it.refresh, transactionsAdapter.itemCount)
+            presenter.updateLoadState(it.refresh, transactionsAdapter.itemCount)
         }
     }
 
@@ -138,7 +138,7 @@ class AllTransactionsActivityV2 : BaseMvpActivity<AllTransactionsView, AllTransa
     override fun setTitleRes(@StringRes titleResId: Int) = setTitle(titleResId)
 
     private fun loadTransactions() {
-        presenter.load(source)
+        presenter.loadTransactions(source)
     }
 
     private fun createSource(): TransactionLoadParams {
