@@ -62,7 +62,7 @@ class AllTransactionsPresenterV2(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        // Errors go to handleError. The loading indicator is hidden only on the success path.
+        // Errors go to handleError, which hides the loading indicator before showing the error.
         subscribe(source.subscribe({ handleTransactionLoadedSuccess(it) }, { handleError(it) }))
     }
 
