@@ -53,7 +53,7 @@ class TransactionDetailsActivity : BaseMvpActivity<TransactionDetailsView, Trans
     override fun openAllTransactions(slipId: Long) {
         // This opens the transaction list in Related mode for this slip, where clicking an item
         // does nothing.
-        AllTransactionsActivityV2.startRelated(this, slipId)
+        AllTransactionsActivityV2.startBySlipId(this, slipId)
     }
 
     override fun openSendMoneyAmount(recipientData: RecipientData) {
