@@ -12,6 +12,7 @@ import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountReposito
 import maintenance.GeneralMaintenance
 import mapper.BillingAddressContract
 import javax.inject.Inject as a_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -114,7 +115,7 @@ class TransfersCryptoPresenter @a_2 constructor(
                             currenciesInMaintenance.await()
                         )
                     }
-                }
+                }.onFailure { if (it is CancellationException) throw it }
 
                 // Loading is hidden before the result is checked, so both success and failure turn
                 // it off.
