@@ -90,7 +90,6 @@ class TransfersFiatPresenter @Inject constructor(
                         )
                     }
                 }.onSuccess { cardsInfo ->
-                    applyOnView { showFeeError() }
                     // levelsInfo is non-null on this path, so the levels disclaimer logic can run.
                     // The fee may still be null.
                     applyLoadedState(cardsInfo = cardsInfo)
