@@ -105,7 +105,7 @@ class UserProfilePresenter(
         addDisposable(userCredentialsRepo.signOut(context)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 tracker().reset()
                 tracker().trackEvent("profile_logout_alert_ok_tap")
 
@@ -115,7 +115,7 @@ class UserProfilePresenter(
                 accountRepo.clearAccounts()
 
                 postAction(UserProfileView::showLogoutSuccess)
-            })
+            }, this@UserProfilePresenter::handleError))
     }
 
     /**
@@ -412,7 +412,10 @@ class UserProfilePresenter(
     }
 
     private fun handleEmailChangeResult(resultCode: Int) {
-        if (resultCode != Activity.RESULT_OK) return
+        if (resultCode != Activity.RESULT_OK) {
+            postAction { setBiometricsSwitch(false) }
+            return
+        }
 
         sessionStorage.email?.let { email ->
             postAction { showEmailChange(REQUEST_CODE_BIOMETRICS_KYC, email) }
@@ -454,7 +457,7 @@ class UserProfilePresenter(
 
     private fun handlePushPermissionResult() {
         val storedToken = pushNotificationSetupInteractor.storedToken()
-        if (storedToken.isNullOrBlank() && pushNotificationSetupInteractor.isSubscribed()) {
+        if (storedToken.isNullOrBlank() && !pushNotificationSetupInteractor.isSubscribed()) {
             enablePushNotifications()
         } else {
             postAction { setNotificationSwitch(false) }
