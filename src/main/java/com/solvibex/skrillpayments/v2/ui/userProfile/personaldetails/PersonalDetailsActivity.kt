@@ -105,7 +105,8 @@ class PersonalDetailsActivity :
 
     override fun applyKycStatusFromIntent() {
         with(intent) {
-            val kycStatusChipState = getSerializableExtra("EXTRA_KYC_STATUS_CHIP_STATE") as KycStatusChipState
+            // An absent extra leaves the header without a chip.
+            val kycStatusChipState = getSerializableExtra("EXTRA_KYC_STATUS_CHIP_STATE") as? KycStatusChipState ?: return
 
             applyKycStatusChip(kycStatusChipState)
         }
