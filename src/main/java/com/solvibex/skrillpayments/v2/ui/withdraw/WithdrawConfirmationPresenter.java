@@ -218,7 +218,7 @@ public class WithdrawConfirmationPresenter
     private void handleError(boolean skipRisk, Throwable error) {
         runOnView(view -> view.setLoading(true));
 
-        // Errors that are not ApiException stop after setLoading(true).
+        // Errors that are not ApiException are shown as an UNKNOWN API error.
         if (error instanceof ApiException) {
             ApiException bradaLorException = (ApiException) error;
             logFailure(bradaLorException);
@@ -236,6 +236,9 @@ public class WithdrawConfirmationPresenter
                             view -> view.showRiskError(bradaLorException) :
                             view -> view.showApiError(errorCode));
 
+            runOnView(WithdrawalConfirmationView::hideLoading);
+        } else {
+            runOnView(view -> view.showApiError(ErrorCode.UNKNOWN));
             runOnView(WithdrawalConfirmationView::hideLoading);
         }
     }
