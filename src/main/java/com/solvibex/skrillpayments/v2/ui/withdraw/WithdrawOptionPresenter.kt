@@ -339,8 +339,13 @@ class WithdrawOptionPresenter(
             }
             else -> {
                 // Blocking call, runs on the form validator's scheduler
-                val response = withdrawRepository.validateCryptoAddress(ValidateCryptoAddressRequest(s))
-                    .blockingGet()
+                val response = try {
+                    withdrawRepository.validateCryptoAddress(ValidateCryptoAddressRequest(s))
+                        .blockingGet()
+                } catch (e: Exception) {
+                    getTracker().logException(e)
+                    return false
+                }
                 withView {
                     it.showCryptoCurrency(response.cryptoCurrency)
                 }
