@@ -122,7 +122,7 @@ class WithdrawOptionsPresenter(
 
     /**
      * A hidden status counts as not requiring verification, the same as verified. A null status
-     * logs an error and also yields false.
+     * logs an error and yields true.
      */
     private fun isKycVerificationRequired(kycStatus: KycStatus?): Boolean =
         if (kycStatus != null) {
@@ -135,7 +135,7 @@ class WithdrawOptionsPresenter(
             }
         } else {
             getTracker().logError(IllegalStateException("kycStatus is null in Withdraw options screen"))
-            false
+            true
         }
 
     private fun loadWithdrawOptions(walletAccount: WalletAccount, res: Resources) {
