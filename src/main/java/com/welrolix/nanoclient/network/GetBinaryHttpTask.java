@@ -62,14 +62,19 @@ public class GetBinaryHttpTask extends AsyncTask<Void, Void, ByteArrayOutputStre
 
             byte buffer[] = new byte[1024];
             int bytesRead;
-            // read returns -1 at end of stream. Write only bytesRead bytes, since a read may fill
-            // just part of the buffer.
-            while ((bytesRead = in.read(buffer)) != -1) {
-                out.write(buffer, 0, bytesRead);
+            try {
+                // read returns -1 at end of stream. Write only bytesRead bytes, since a read may fill
+                // just part of the buffer.
+                while ((bytesRead = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                try {
+                    in.close();
+                } finally {
+                    urlConnection.disconnect();
+                }
             }
-
-            in.close();
-            urlConnection.disconnect();
             Log.i("image fetch", "end   - " + url);
             return out;
         } catch (NullPointerException | IOException e) {
