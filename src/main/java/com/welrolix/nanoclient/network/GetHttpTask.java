@@ -59,13 +59,18 @@ public class GetHttpTask extends AsyncTask<Void, Void, String> {
             int data, size = 1024;
             char[] buffer = new char[size];
 
-            while ((data = isw.read(buffer)) != -1) {
-                sb.append(buffer, 0, data);
+            try {
+                while ((data = isw.read(buffer)) != -1) {
+                    sb.append(buffer, 0, data);
+                }
+            } finally {
+                try {
+                    isw.close();
+                    in.close();
+                } finally {
+                    urlConnection.disconnect();
+                }
             }
-
-            isw.close();
-            in.close();
-            urlConnection.disconnect();
 
             return sb.toString();
         } catch (NullPointerException | IOException e) {
