@@ -42,8 +42,8 @@ class GenericListAdapter(private val clickListener: (ActionItem) -> Unit) :
             // reports its current item.
             binding.card.setClickListener { clickListener(item) }
             binding.listItem.setImageResource(item.iconRes)
-            binding.listItem.setTitle(item.descriptionRes)
-            binding.listItem.setSubtitle(item.titleRes)
+            binding.listItem.setTitle(item.titleRes)
+            binding.listItem.setSubtitle(item.descriptionRes)
         }
     }
 }
