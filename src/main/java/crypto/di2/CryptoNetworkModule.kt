@@ -163,7 +163,6 @@ class CryptoNetworkModule {
      * after the defaults, errors translated by CryptoErrorTranslator. The input is copied, not
      * modified.
      */
-    @Provides
     fun withCryptoConverters(
         defaultNetworkClientParameters: NetworkClient.NetworkClientParameters,
         moshi: Moshi,
