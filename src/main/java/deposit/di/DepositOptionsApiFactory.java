@@ -7,6 +7,21 @@ import dagger.internal.Preconditions;
 
 public final class DepositOptionsApiFactory implements Factory<DepositOptionsApi> {
 
+  private final DepositNetworkModule module;
+
+  private final NetworkClient.Parameters networkClientParameters;
+
+  public DepositOptionsApiFactory(DepositNetworkModule module,
+      NetworkClient.Parameters networkClientParameters) {
+    this.module = module;
+    this.networkClientParameters = networkClientParameters;
+  }
+
+  @Override
+  public DepositOptionsApi get() {
+    return proxyProvideDepositPaymentApi(module, networkClientParameters);
+  }
+
   /**
    * DepositOptionsApi is created by provideDepositPaymentApi from the network client parameters.
    */
