@@ -4,8 +4,23 @@ import com.fenretia.wallet.deposit.data.network.DepositPreviewService;
 import com.fenretia.wallet.networking.NetworkClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DepositPreviewServiceFactory implements Factory<DepositPreviewService> {
+  private final DepositNetworkModule module;
+
+  private final Provider<NetworkClient.Parameters> networkClientParametersProvider;
+
+  public DepositPreviewServiceFactory(
+      DepositNetworkModule module, Provider<NetworkClient.Parameters> networkClientParametersProvider) {
+    this.module = module;
+    this.networkClientParametersProvider = networkClientParametersProvider;
+  }
+
+  @Override
+  public DepositPreviewService get() {
+    return proxyProvideDepositPreviewService(module, networkClientParametersProvider.get());
+  }
 
   /**
    * The preview service is built from NetworkClient.Parameters, like the other deposit APIs in
