@@ -5,6 +5,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DepositRepositoryFactory implements Factory<DepositRepository> {
+  private final DepositNetworkModule module;
+
+  public DepositRepositoryFactory(DepositNetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DepositRepository get() {
+    return proxyProvideDepositDisplayFormatter(module);
+  }
 
   /**
    * DepositRepository comes from provideDepositDisplayFormatter, and only the module instance is
