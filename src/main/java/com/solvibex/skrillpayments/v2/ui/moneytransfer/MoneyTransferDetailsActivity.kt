@@ -272,7 +272,7 @@ class MoneyTransferDetailsActivity :
             if (fragmentByTag != null) {
                 // Flag 0 keeps the named entry itself, so only the entries above it are removed.
                 fm.popBackStack(backStackTag, 0)
-                presenter.onFragmentShown(fragment)
+                presenter.onFragmentShown(fragmentByTag as MoneyTransferRepresentative)
             } else {
                 // addFragment already tells the presenter.
                 addFragment(fragment, fm, backStackTag)
