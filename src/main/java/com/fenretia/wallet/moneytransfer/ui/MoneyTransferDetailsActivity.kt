@@ -201,8 +201,8 @@ class MoneyTransferDetailsActivity :
             }
         }
 
-        // set representative view
-        presenter.showRepresentative(fragment)
+        // set representative view: the kept instance, not the discarded one
+        presenter.showRepresentative(existingFragment as MoneyTransferStepHost)
     }
 
     private fun <T> addFragmentToStack(
