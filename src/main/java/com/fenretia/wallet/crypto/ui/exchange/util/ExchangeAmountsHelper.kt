@@ -14,8 +14,10 @@ import java.math.RoundingMode
 class ExchangeAmountsHelper(private val cryptoFeeHelper: FeeCalculator) {
 
     companion object{
-        // Precision used for rate conversions
+        // Precision used for rate conversions. A multiplication into a fiat quote keeps
+        // DECIMAL128's digits, so amounts of ten thousand or more keep their cents.
         private val mathContext = MathContext(6, RoundingMode.HALF_UP)
+        private val fiatMathContext = MathContext(MathContext.DECIMAL128.precision, RoundingMode.HALF_UP)
     }
 
     fun calculateFromAmount(
@@ -29,7 +31,7 @@ class ExchangeAmountsHelper(private val cryptoFeeHelper: FeeCalculator) {
         // A null amount gives null, and a zero exchangeRate throws ArithmeticException.
         return toAmount?.let { amount ->
             if (exchangeType == TradeSide.BUY) {
-                amount.multiply(exchangeRate, mathContext)
+                amount.multiply(exchangeRate, if (quoteCurrency.isCrypto) mathContext else fiatMathContext)
             } else {
                 // This reverses the sell path of calculateToAmount: the fee is added back on the
                 // quote side before converting with the rate.
@@ -50,7 +52,7 @@ class ExchangeAmountsHelper(private val cryptoFeeHelper: FeeCalculator) {
             if (exchangeType == TradeSide.BUY) {
                 amount.divide(exchangeRate, mathContext)
             } else {
-                var result = amount.multiply(exchangeRate, mathContext)
+                var result = amount.multiply(exchangeRate, if (quoteCurrency.isCrypto) mathContext else fiatMathContext)
                 // The fee is taken from the converted quote amount.
                 result -= cryptoFeeHelper.calculateFeeAmount(result, quoteCurrency.isCrypto, feeFactor, fees)
                 result
