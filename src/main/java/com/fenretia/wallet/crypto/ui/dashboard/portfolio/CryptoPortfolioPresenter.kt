@@ -25,6 +25,7 @@ import app.crypto.repository.CryptoExchangeOptionsRepository
 import app.crypto.repository.CryptoGainLossRepository
 import app.fxrate.StringIds
 import app.exchangerate.ExchangeRatePeriod
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import crypto.wallet.summary.CryptoWalletSummaryMapper
@@ -67,6 +68,9 @@ internal class CryptoPortfolioPresenterImpl(
     private val resources: Resources,
     presenterFacade: ModelProvider
 ) : BasePresenter<CryptoPortfolioView>(presenterFacade), CryptoPortfolioPresenter {
+
+    // The chart load of the last selected period; a newer selection cancels it.
+    private var chartPeriodJob: Job? = null
 
     override fun init() {
         applyOnView { showLoading() }
@@ -249,7 +253,8 @@ internal class CryptoPortfolioPresenterImpl(
         // The button id is mapped before loading is shown.
         val chartPeriod = chartPeriodButtonMapper.toChartPeriod(chartPeriodButtonId)
         applyOnView { showLoading() }
-        launchWithDefaultErrorHandling {
+        chartPeriodJob?.cancel()
+        chartPeriodJob = launchWithDefaultErrorHandling {
             loadPortfolioRates(chartPeriod, quoteCurrencyId)
         }
     }
