@@ -34,13 +34,13 @@ class DepositConfirmationTrackerInteractor(
 		)
 		
 		// With code 200 and option "card", the label reads
-		// "uf:200:status=<status>_paymentoption=card". The default locale only affects how the
-		// number is formatted.
+		// "uf:200:status=<status>_paymentoption=card". Locale.ROOT keeps the digits the same on
+		// every device.
 		tracker.trackEvent(
 			AnalyticsTrackerEvent
 				.AnalyticsTrackerEventBuilder()
 				.name(UPLOAD_ERROR)
-				.label(String.format(Locale.getDefault(), "uf:%d:status=%s_paymentoption=%s", COLLECT_ERROR_CODE, status, paymentOption))
+				.label(String.format(Locale.ROOT, "uf:%d:status=%s_paymentoption=%s", COLLECT_ERROR_CODE, status, paymentOption))
 				.build()
 		)
 	}
