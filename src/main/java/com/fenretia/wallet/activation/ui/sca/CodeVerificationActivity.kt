@@ -16,7 +16,6 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
@@ -158,17 +157,9 @@ class CodeVerificationActivity :
         }
     }
 
-    /**
-     * Toggles the message: it shows the invalid-code text when no error is set and clears it when
-     * one is already shown.
-     */
     override fun showScaFailure() {
         binding.input.setErrorWithIcon(
-            if (TextUtils.isEmpty(binding.input.error)) {
-                getString(R.string.code_verification_invalid_code)
-            } else {
-                null
-            },
+            getString(R.string.code_verification_invalid_code),
             false
         )
     }
