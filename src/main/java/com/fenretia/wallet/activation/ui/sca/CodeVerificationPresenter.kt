@@ -85,11 +85,10 @@ class CodeVerificationPresenter(
         @VisibleForTesting
         fun extractOtpFromSmsMessage(smsMessage: String?): String? =
             if (smsMessage != null && smsMessage.length >= 6) {
-                // Strips every non-digit and joins what is left, so all digits in the text end up
-                // together. For example, "Code 123456, valid 10 min" gives "12345610". The length
-                // check applies to the whole message, not the result. A message shorter than 6
-                // characters gives null, and one with no digits gives an empty string.
-                smsMessage.replace("\\D+".toRegex(), "")
+                // Takes the first standalone run of six digits: "Code 123456, valid 10 min" gives
+                // "123456". A message shorter than 6 characters gives null, and one with no such
+                // run gives an empty string.
+                "(?<!\\d)\\d{6}(?!\\d)".toRegex().find(smsMessage)?.value ?: ""
             } else {
                 null
             }
@@ -113,8 +112,8 @@ class CodeVerificationPresenter(
             return
         }
         val otp = extractOtpFromSmsMessage(smsMessage)
-        // Both a null result (short message) and an empty one (no digits) end here as a logged
-        // error, and the view is not touched.
+        // Both a null result (short message) and an empty one (no six-digit run) end here as a
+        // logged error, and the view is not touched.
         if (!otp.isNullOrEmpty()) {
             applyOnView {
                 trackEvent("mobile_vrf_code_autofill")
