@@ -83,7 +83,7 @@ public class UploadFunds3DSecureActivity extends BaseMvpActivity<UploadFunds3DSe
         final Intent intent = new Intent(context, UploadFunds3DSecureActivity.class);
         intent.putExtra(EXTRA_KEY_DEPOSIT_FUNDS_PREVIEW_RESPONSE, previewResponse);
         intent.putExtra(EXTRA_KEY_DEPOSIT_PARAMS, uploadFundsParameters);
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, null);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
     }
 
     @Override
