@@ -30,8 +30,8 @@ class MoneyTransferTransferDetailsPresenter(
         }
 
         launch {
-            // Any failure of the recipient lookup falls back to the empty state, so the amounts
-            // still show with a blank recipient name.
+            // Any failure of the recipient lookup or of showing it falls back to the empty state,
+            // so the amounts still show with a blank recipient name.
             runCatching {
                 moneyTransferRecipientRepository.getStoredRecipient(
                     recipientId = recipientId,
@@ -41,7 +41,7 @@ class MoneyTransferTransferDetailsPresenter(
                     paymentOption = moneyTransferData.requireParamValue("paymentOptionType"),
                     operatorName = moneyTransferData.getParam("remittanceOperator")
                 )
-            }.onSuccess {
+            }.mapCatching {
                 showRecipientDetails(it, moneyTransferData)
             }.onFailure {
                 showEmptyState()
