@@ -233,15 +233,14 @@ internal class CaseDetailsPresenter(
                 // The comment's time is taken from the device clock when the reply succeeds.
                 val newComment = Comment(message, Calendar.getInstance(), true)
                 applyOnView { it.showCaseStatus(myCaseHelper.addComment(myCase, newComment)) }
+                // With attachments and a parent id, the loader stays up for the upload; otherwise it
+                // is hidden here. Attachments are uploaded only once the reply has been sent.
+                myCase.parentId
+                    .takeIf { uris.isNotEmpty() && it != null }
+                    ?.let { parentId -> applyOnView { view -> view.uploadImages(uris, parentId) } }
+                    ?: applyOnView { it.hideProgress() }
             }
             result.exceptionOrNull()?.run(::handleError)
         }
-
-        // With attachments and a parent id, the loader stays up for the upload; otherwise it is
-        // hidden here. This runs right after the reply is launched, not after it completes.
-        myCase.parentId
-            .takeIf { uris.isNotEmpty() && it != null }
-            ?.let { parentId -> applyOnView { view -> view.uploadImages(uris, parentId) } }
-            ?: applyOnView { it.hideProgress() }
     }
 }
