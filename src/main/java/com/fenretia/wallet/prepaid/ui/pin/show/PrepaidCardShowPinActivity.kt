@@ -42,6 +42,7 @@ class PrepaidCardShowPinActivity :
      */
     private val configuration: PrepaidCardShowPinConfiguration by lazy { readConfigurationExtra() }
     private var countDownTimer: CountDownTimer? = null
+    private var countdownCancelledOnPause = false
 
     override val presenterClass: Class<PrepaidCardShowPinPresenter> =
         PrepaidCardShowPinPresenter::class.java
@@ -206,9 +207,22 @@ class PrepaidCardShowPinActivity :
         presenter.setConfiguration(configuration)
     }
 
+    /**
+     * The countdown cancelled on pause starts again on return; the first start comes from
+     * onAttachedToWindow.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (countdownCancelledOnPause) {
+            countdownCancelledOnPause = false
+            presenter.onViewAttached()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         presenter.onViewPaused()
+        countdownCancelledOnPause = true
     }
 
     companion object {
