@@ -47,11 +47,13 @@ internal class SendMoneyAddCardActivity:
 
         setTitle(getString(ResourceIdsSecondary.add_card_title))
 
-        // Uses replace, not add, so one AddCardFragment fills the container; resetForm and
-        // showCardTypes look it up by this container id.
-        supportFragmentManager.beginTransaction()
-            .replace(ResourceIdsPrimary.fragment_container, AddCardFragment.newInstance(AddCardSource.NewCard()))
-            .commit()
+        // One AddCardFragment fills the container; resetForm and showCardTypes look it up by this
+        // container id. It is only set on first creation; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(ResourceIdsPrimary.fragment_container, AddCardFragment.newInstance(AddCardSource.NewCard()))
+                .commit()
+        }
 
         presenter.loadInitialData()
     }
