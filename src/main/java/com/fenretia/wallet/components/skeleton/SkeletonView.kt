@@ -39,6 +39,18 @@ class SkeletonView @JvmOverloads constructor(
      */
     override fun hasOverlappingRendering(): Boolean = false
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE && animator?.isStarted == false) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     // may be called from the super constructor, before the animator exists
     override fun onVisibilityChanged(
             changedView: View,
