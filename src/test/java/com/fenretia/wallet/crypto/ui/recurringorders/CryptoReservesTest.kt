@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.crypto.favourite.ActionItem
 import com.fenretia.wallet.components.snowflakes.AmountInputView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchActivity
@@ -88,7 +89,12 @@ class CryptoReservesTest {
         assertEquals(CryptoMoreOptionsActivity::class.java.name, more.component!!.className)
         val options = Robolectric.buildActivity(CryptoMoreOptionsActivity::class.java, more).setup().get()
         waitForScreens(10)
-        assertTrue(tap((laidOut(options.findViewById(R.id.recycler_view)) as ViewGroup).getChildAt(0)))
+        // the vault's card shows its title (the row's title view, id subtitle) and its description below (end_label)
+        val vault = (laidOut(options.findViewById(R.id.recycler_view)) as ViewGroup).getChildAt(0)
+        val vaultRow = vault.findViewById<View>(R.id.list_item)
+        assertEquals(listOf(options.getString(ActionItem.VaultAction.titleRes)), texts(vaultRow.findViewById(R.id.subtitle)))
+        assertEquals(listOf(options.getString(ActionItem.VaultAction.descriptionRes)), texts(vaultRow.findViewById(R.id.end_label)))
+        assertTrue(tap(vault))
         val reservesIntent = waitForScreens(30).single()
         assertEquals(CryptoRecurringOrdersActivity::class.java.name, reservesIntent.component!!.className)
         // the first visit explains reserves; back from the explanation, the list shows the customer's reserve
