@@ -53,7 +53,7 @@ class ScaLoginTest {
 
     /**
      * sca@wallet.test's password login, challenged by [channel] ("sms" or "email"): the code screen shows where the code
-     * went ([sentTo]'s end); a wrong code is refused, the one sent is accepted and the screen closes.
+     * went ([sentTo]'s end); a wrong code is refused (confirmed again, still), the one sent is accepted and the screen closes.
      */
     private fun passChallenge(channel: String, sentTo: String): Triple<PasswordLoginActivity, Intent, CodeVerificationActivity> {
         assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
@@ -72,17 +72,24 @@ class ScaLoginTest {
         val input = codeScreen.findViewById<InputView>(R.id.input)
         input.setText(if (sent == "000000") "111111" else "000000")
         waitForScreens(10) // the code is checked as typed; the button is enabled once it has six characters
+        assertTrue(codeScreen.findViewById<View>(R.id.confirmButton).isEnabled)
         codeScreen.findViewById<View>(R.id.confirmButton).performClick()
         waitForScreens(20)
         assertFalse(codeScreen.isFinishing)
         assertNotNull("a wrong code is refused on the screen", input.error)
+        // confirmed a second time, the wrong code is still refused: the invalid-code error stays shown
+        assertTrue(codeScreen.findViewById<View>(R.id.confirmButton).isEnabled)
+        codeScreen.findViewById<View>(R.id.confirmButton).performClick()
+        waitForScreens(20)
+        assertFalse(codeScreen.isFinishing)
+        assertEquals("a second wrong code keeps the error", codeScreen.getString(R.string.code_verification_invalid_code), input.error?.toString())
 
         input.setText(sent)
         waitForScreens(10)
         codeScreen.findViewById<View>(R.id.confirmButton).performClick()
         waitForScreens(20)
         assertTrue(server.requests().toString(), codeScreen.isFinishing)
-        assertEquals(2, server.requests().count { it == "POST /sca/$channel/challenge_verify" })
+        assertEquals(3, server.requests().count { it == "POST /sca/$channel/challenge_verify" })
         return Triple(login, codeIntent, codeScreen)
     }
 
