@@ -6,6 +6,17 @@ import dagger.internal.Preconditions;
 
 public final class IncreaseLimitCompanionFactory implements Factory<IncreaseLimitActivity.Companion> {
 
+  private final DepositNetworkModule module;
+
+  public IncreaseLimitCompanionFactory(DepositNetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public IncreaseLimitActivity.Companion get() {
+    return proxyProvideIncreaseLimitActivityCompanion(module);
+  }
+
   /**
    * The increase-limit companion needs no inputs beyond the module instance.
    */
