@@ -63,7 +63,7 @@ class PaymentInstructionsMapper(
      */
     private fun PaymentInstructionsResponse?.toInstructions(): List<PaymentReference> {
         return this?.let { response ->
-            response.instructions!!.firstOrNull()!!.details!!.mapNotNull { instruction ->
+            response.instructions?.firstOrNull()?.details?.mapNotNull { instruction ->
                 instruction.toInstruction()
             }
         } ?: emptyList()
@@ -74,7 +74,7 @@ class PaymentInstructionsMapper(
      */
     private fun PaymentInstructionsResponse?.toDisclaimers(): List<Disclaimer> {
         return this?.let { response ->
-            response.instructions!!.firstOrNull()!!.disclaimers?.map {
+            response.instructions?.firstOrNull()?.disclaimers?.map {
                 disclaimerMapper.toDisclaimer(it)
             }
         } ?: emptyList()
