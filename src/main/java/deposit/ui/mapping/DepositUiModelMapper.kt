@@ -64,7 +64,7 @@ class DepositUiModelMapper(
         val disclaimerModel =
             disclaimerMapper.mapDepositOptionDisclaimer(depositOption, amount)
         // The limit progress bar is shown only when the total limit is non-zero.
-        val hasProgressDeposit = depositOption.totalLimits.one != BigDecimal.ZERO
+        val hasProgressDeposit = depositOption.totalLimits.one.signum() != 0
         val feeValue = formatFeeLabel(
             depositOption.feeConfiguration,
             depositOption.fee,
@@ -149,7 +149,7 @@ class DepositUiModelMapper(
             drawableId = itemIconId,
             buttonDrawableId = StyleIds.arrows_basic_327,
             progress = percentLimit,
-            hasProgress = depositInstrument.totalLimits.one != BigDecimal.ZERO,
+            hasProgress = depositInstrument.totalLimits.one.signum() != 0,
             shouldShowSingleLineText = hasBalance,
             title = title,
             endText = progressMessage,
