@@ -85,7 +85,7 @@ class DepositOptionUiMapper(
                 endText = formatMinimumLimit(it),
                 drawableId = resolveProcessingDays(it),
                 progress = resolveLimitIndex(it),
-                shouldShowProgress = it.totalLimits.one != BigDecimal.ZERO,
+                shouldShowProgress = it.totalLimits.one.compareTo(BigDecimal.ZERO) != 0,
                 fee = resolveFeeText(it),
                 includeCountries = it.includeCountries,
                 disclaimer = disclaimerMapper.mapDepositOptionDisclaimer(
