@@ -21,7 +21,7 @@ class InAppReviewPolicy(
      * Counts whole days, truncated down: 47 hours after lastShownTime gives 1.
      */
     private fun daysSince(lastShownTime: Long): Long =
-        TimeUnit.MILLISECONDS.toDays(systemClockProvider.elapsedRealtime() - lastShownTime)
+        TimeUnit.MILLISECONDS.toDays(systemClockProvider.getCurrentTimeMillis() - lastShownTime)
 
     /**
      * A null date counts as zero days, so the threshold then holds only if the configured minimum
@@ -50,7 +50,7 @@ class InAppReviewPolicy(
      * Recording the time also clears eligibility until refreshEligibility runs again.
      */
     fun markShown() {
-        inAppReviewSharedPreferences.setLastShownTime(systemClockProvider.elapsedRealtime())
+        inAppReviewSharedPreferences.setLastShownTime(systemClockProvider.getCurrentTimeMillis())
         inAppReviewSharedPreferences.setPendingPrompt(false)
     }
 
