@@ -11,7 +11,7 @@ internal class StreamToFileCopier(private val stream: InputStream, private val t
     suspend fun copy(): Boolean {
         return try {
             val outputStream = FileOutputStream(task.outputFile)
-            stream.copyTo(outputStream)
+            outputStream.use { stream.copyTo(it) }
             true
         } catch (e: Exception) {
             Log.printStackTrace(e)
