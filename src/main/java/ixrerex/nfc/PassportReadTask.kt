@@ -6,6 +6,7 @@ import com.ixrerex.core.extraction.nfc.core.data.ReadResult
 import com.ixrerex.core.extraction.nfc.core.data.ReadState
 import com.ixrerex.core.extraction.nfc.core.data.Verdict
 import java.security.GeneralSecurityException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import net.sf.scuba.smartcards.CardServiceException
 
@@ -67,8 +68,8 @@ class PassportReadTask(private val authenticator: PassportAuthenticator) {
                     it.state = ReadState.PASSIVE_AUTH_DSC_CHECK
                 }
                 authenticator.checkDocumentSignerCertificate(reader)
-                // Each pause can be cancelled. The resulting CancellationException is caught below
-                // like any other exception.
+                // Each pause can be cancelled. The resulting CancellationException is rethrown
+                // below rather than handled as a read error.
                 delay(500)
                 it.state = ReadState.PASSIVE_AUTH_ROOT_CERT_CHECK
                 authenticator.checkCountrySignerCertificateAuthoroty(reader)
@@ -87,6 +88,8 @@ class PassportReadTask(private val authenticator: PassportAuthenticator) {
                 // Reached only if every stage completed without throwing.
                 it.verdict = Verdict.SUCCESSFUL
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             authenticator.handlePassportReadingExceptions(e, result)
         }
