@@ -28,10 +28,10 @@ data class LimitOrderState(
     val fromAmountDecimal = fromAmountString.parseDecimal()
     val toAmountDecimal = toAmountString.parseDecimal()
     /**
-     * Unparseable input and a value equal to BigDecimal.ZERO by equals (scale counts) both give
+     * Unparseable input and a zero value of any scale both give
      * null.
      */
-    val rateDecimal = rateString.parseDecimal().takeIf { it != null && it != BigDecimal.ZERO }
+    val rateDecimal = rateString.parseDecimal().takeIf { it != null && it.signum() != 0 }
 
     /**
      * On BUY the to-currency is the one bought; any other side swaps the roles.
