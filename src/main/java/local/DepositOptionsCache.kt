@@ -21,6 +21,7 @@ class DepositOptionsCache {
 
     fun saveOptionGroups(groups: List<OptionsGroup>) = synchronized(lock) {
         optionGroups = groups
+        extraOptions = extraOptions.filter { extra -> groups.none { group -> group.options.any { it.type == extra.type } } }
     }
 
     fun clearCache() = synchronized(lock) {
