@@ -4,6 +4,7 @@ import app.errors.ErrorCode
 import app.network.api2.ApplicationStatusApi
 import com.fenretia.wallet.networking.model.DataException
 import session.CaptionSource
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApplicationStatusRepository(
     private val applicationStatusService: ApplicationStatusApi,
@@ -39,6 +40,10 @@ class ApplicationStatusRepository(
             // The response is ignored, so any successful call means no maintenance.
             applicationStatusService.getApplicationStatus(clientIdProvider.getCaption())
             MaintenanceStatus.NO_MAINTENANCE
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Error) {
+            throw e
         } catch (e: Throwable) {
             mapErrorToStatus(e)
         }
