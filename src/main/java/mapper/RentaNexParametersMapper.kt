@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class RentaNexParametersMapper {
 
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSSZZZZZ", Locale.ENGLISH)
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000000'XXX", Locale.ENGLISH)
 
     fun map(parameters: RentaNexParameters): RentaNexRequest = RentaNexRequest(
         currentDate = dateFormat.format(parameters.currentDate.time),
