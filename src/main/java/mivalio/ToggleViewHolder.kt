@@ -39,6 +39,7 @@ class ToggleViewHolder(
         this.view.tag = fieldUiModel.field.key
         // The checked state is set before the new listener is attached. Otherwise a recycled
         // holder's previous listener could fire with the old model.
+        this.switchView.setOnCheckedChangeListener(null)
         this.switchView.isChecked = fieldUiModel.field.value
         // Replaced on every bind, so toggles report against the currently bound model.
         this.switchView.setOnCheckedChangeListener { button, checked ->
