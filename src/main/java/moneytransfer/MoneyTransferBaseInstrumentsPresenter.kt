@@ -58,8 +58,8 @@ internal abstract class MoneyTransferBaseInstrumentsPresenter<V : MoneyTransferV
         runOnView { it.showProgress() }
 
         launchCoroutine {
-            // Any exception from the repository is caught here. On failure, progress is hidden and
-            // no instruments are shown.
+            // Any exception from the repository is caught here. On failure, handleError hides
+            // progress and shows the error.
             val result = runCatching {
                 instrumentsRepository.getStoredPaymentInstruments(
                     paymentOptionType,
@@ -74,11 +74,7 @@ internal abstract class MoneyTransferBaseInstrumentsPresenter<V : MoneyTransferV
                     view.showInstruments(instruments)
                 }
             }
-            result.onFailure {
-                runOnView { view ->
-                    view.hideProgress()
-                }
-            }
+            result.onFailure { handleError(it) }
         }
     }
 
