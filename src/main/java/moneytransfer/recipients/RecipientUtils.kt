@@ -8,7 +8,7 @@ import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
  * A missing lastName leaves a trailing space, e.g. "Ana ".
  */
 private fun Recipient.getFullName(): String =
-    "${recipientDetails["firstName"]} ${recipientDetails["lastName"] ?: ""}"
+    "${recipientDetails["firstName"] ?: ""} ${recipientDetails["lastName"] ?: ""}"
 
 private fun Recipient.getNickname(): String? =
     recipientDetails["nickname"]
