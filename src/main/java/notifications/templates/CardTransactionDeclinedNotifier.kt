@@ -24,7 +24,7 @@ class CardTransactionDeclinedNotifier(private val resources: Resources) : Notifi
                 ResourceIds.c3,
                 ResourceIds.d3
             ),
-            title = resources.getString(ResourceIds.e3) + " ✅",
+            title = resources.getString(ResourceIds.e3) + " ❌",
             eventName = resources.getString(ResourceIds.F)
         )
     }
