@@ -23,8 +23,10 @@ class PaymentInstructionAdapter : RecyclerView.Adapter<PaymentInstructionAdapter
             // Only rows with an action icon react to taps, and the listener receives the row's
             // text.
             if (paymentInstructionUiModel.actionIcon != null) {
+                binding.view.isEnabled = true
                 binding.view.setOnClickListener { paymentInstructionListener?.onItemClick(paymentInstructionUiModel.text) }
             } else {
+                binding.view.setOnClickListener(null)
                 binding.view.isEnabled = false
             }
             binding.view.setLabel(paymentInstructionUiModel.label)
