@@ -92,7 +92,7 @@ var KCallable<*>.isAccessible: Boolean
             }
             is KFunction<*> -> {
                 JvmMapping.javaMethod(this)?.setAccessible(value)
-                (ReflectionAdapter.toCallableImpl(this)?.B()?.a() as? AccessibleObject)?.setAccessible(true)
+                (ReflectionAdapter.toCallableImpl(this)?.B()?.a() as? AccessibleObject)?.setAccessible(value)
                 JvmMapping.javaConstructor(this)?.setAccessible(value)
             }
             else -> throw UnsupportedOperationException("Unknown callable: $this (${this.javaClass})")
