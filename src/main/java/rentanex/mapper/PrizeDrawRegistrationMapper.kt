@@ -11,7 +11,7 @@ class PrizeDrawRegistrationMapper {
      * SimpleDateFormat is not thread-safe and this instance is shared, so map must not run
      * concurrently on one mapper. No time zone is set, so the default zone is used.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSSZZZZZ", Locale.ENGLISH)
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000000'XXX", Locale.ENGLISH)
 
     fun map(parameters: PrizeDrawRegistrationParameters): PrizeDrawRegistrationRequest {
         return PrizeDrawRegistrationRequest(
