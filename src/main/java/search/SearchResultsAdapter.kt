@@ -36,7 +36,7 @@ internal class SearchResultsAdapter(
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             // The query is upper-cased, and characters up to a space, including control
             // characters, are trimmed from both ends.
-            val query = constraint.toString().uppercase().trim { it <= ' ' }
+            val query = constraint?.toString().orEmpty().uppercase().trim { it <= ' ' }
 
             // A blank query gives back the full list unfiltered.
             val filterList = if (query.isEmpty()) {
