@@ -52,6 +52,8 @@ class SettingsAdapter(
         fun bind(settingsUiModel: PrepaidCardSettingsUiModel) {
             if (settingsUiModel.hasDivider) {
                 binding.divider.visibility = View.VISIBLE
+            } else {
+                binding.divider.visibility = View.GONE
             }
             binding.genericListItem.apply {
                 setTitle(settingsUiModel.title)
