@@ -75,13 +75,13 @@ class GeolocationAndroidHelper(
     suspend fun getCurrentLocation(): LocationData {
         // A fresh source per call, so cancelling one request never affects a later one.
         cancellationTokenSource = CancellationTokenSource()
-        val task: Task<Location> = fusedLocationProviderClient.getCurrentLocation(
+        val task: Task<Location?> = fusedLocationProviderClient.getCurrentLocation(
             Priority.PRIORITY_HIGH_ACCURACY,
             cancellationTokenSource.token
         ).addOnCanceledListener {
             cancellationTokenSource.cancel()
         }
-        return toLocationData(awaitTask(task))
+        return toLocationData(awaitTask(task) ?: throw IllegalStateException("No current location available"))
     }
 
     /**
