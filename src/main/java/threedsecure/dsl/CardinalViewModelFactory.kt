@@ -36,7 +36,12 @@ internal class CardinalViewModelFactory(
             }
         }
 
-        (context.applicationContext as Application).registerActivityLifecycleCallbacks(activityCallbacks)
+        val application = context.applicationContext as Application
+        synchronized(CardinalViewModelFactory) {
+            registeredCallbacks?.let { (app, callbacks) -> app.unregisterActivityLifecycleCallbacks(callbacks) }
+            application.registerActivityLifecycleCallbacks(activityCallbacks)
+            registeredCallbacks = application to activityCallbacks
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -50,5 +55,10 @@ internal class CardinalViewModelFactory(
             CardinalDataSource(api, cardinal),
             DeviceFingerprintRepository2(api)
         ) as T
+    }
+
+    companion object {
+        // The most recently registered callback; the last registered factory is the one applied.
+        private var registeredCallbacks: Pair<Application, Application.ActivityLifecycleCallbacks>? = null
     }
 }

@@ -294,7 +294,8 @@ interface ThreeDSecureService {
             val threeDSecureApi = NetbanxApi(apiClient, { generateUuid() })
 
             // The factory is not returned. The lifecycle callback keeps it reachable and attaches
-            // it only to ViewModelActivity instances created after this point.
+            // it only to ViewModelActivity instances created after this point, until a later
+            // build() registers its own factory in its place.
             CardinalViewModelFactory(threeDSecureApi, cardinalInstance).apply {
                 registerActivityCallbacks(context)
             }
