@@ -256,11 +256,11 @@ interface ThreeDSecureService {
         }
 
         // Drops alpha from an ARGB int. For example, 0xFF336699 gives "ff336699" and then
-        // "#336699". Any colour whose alpha byte is below 0x10 gives fewer than 8 hex digits and
-        // falls back to "#CCCCCC". Fully transparent red (0x00FF0000) gives "ff0000", so it
-        // becomes the default.
+        // "#336699". The alpha byte is set to 0xFF first, so a plain RGB value or a low alpha
+        // still gives 8 hex digits. Fully transparent red (0x00FF0000) gives "ffff0000", so it
+        // becomes "#ff0000".
         private fun toHexColor(color: Int): String {
-            val hexColor = Integer.toHexString(color)
+            val hexColor = Integer.toHexString(color or 0xFF000000.toInt())
             return if (hexColor.length == 8) {
                 "#${hexColor.substring(2)}" // remove alpha
             } else {
