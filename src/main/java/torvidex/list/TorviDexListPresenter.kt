@@ -53,15 +53,14 @@ class TorviDexListPresenter(
         applyOnView { showProgress() }
         launchCoroutine {
             runCatching {
-                torviDexRepository.getAll()
-            }.onSuccess { autoDeposits ->
-                // Currency lookups run outside the guarded call, so a missing currency is not reported via handleError
-                val torviDexUiModels = autoDeposits.map { torviDex ->
+                // Currency lookups run inside the guarded call, so a missing currency is reported via handleError
+                torviDexRepository.getAll().map { torviDex ->
                     val currency = loadCurrency(torviDex.currency)
                     // Each deposit is mapped alone through a one-entry map, so output order
                     // follows getAll.
                     uiModelMapper.toUiModels(mapOf(torviDex to currency))
                 }.flatten()
+            }.onSuccess { torviDexUiModels ->
 
                 // Covers both an empty getAll result and deposits that map to no UI models.
                 if (torviDexUiModels.isEmpty()) {
