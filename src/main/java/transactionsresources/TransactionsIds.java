@@ -13,7 +13,7 @@ public final class TransactionsIds {
     public static final int fragment_transactions_widget = com.solvibex.skrillpayments.R.layout.fragment_transactions_widget;
     public static final int item_transactions_header = com.solvibex.skrillpayments.R.layout.item_transactions_header;
     public static final int item_transactions_row = com.solvibex.skrillpayments.R.layout.item_transactions_row;
-    public static final int view_labeled_value_with_info_icon = com.solvibex.skrillpayments.R.drawable.view_labeled_value_with_info_icon;
+    public static final int view_labeled_value_with_info_icon = com.solvibex.skrillpayments.R.layout.view_labeled_value_with_info_icon;
     public static final int view_transaction_actions = com.solvibex.skrillpayments.R.layout.view_transaction_actions;
     public static final int view_transaction_error = com.solvibex.skrillpayments.R.layout.view_transaction_error;
     public static final int view_transaction_message = com.solvibex.skrillpayments.R.layout.view_transaction_message;
