@@ -40,6 +40,8 @@ class DepositPreviewConsentAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var isBinding = false
+
         fun bind(consentUiModel: DepositPreviewConsentUiModel) {
             // Without hyperlink text the label is plain and no learn-more click is wired.
             if (consentUiModel.hyperlinkText != null) {
@@ -52,13 +54,16 @@ class DepositPreviewConsentAdapter(
             } else {
                 binding.view.setText(consentUiModel.message)
             }
-            // The checked state is set before the new listener is attached, so restoring state
-            // during bind never reaches this model's listener.
+            // The checked state is restored while binding, and any listener call it triggers is
+            // ignored, so restoring state during bind never reaches a listener.
+            isBinding = true
             binding.view.setChecked(consentUiModel.isChecked)
+            isBinding = false
             // Replaced on every bind, so a recycled holder reports changes for the model it
             // currently shows, not an earlier one.
             binding.view.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
                 override fun onCheckedChanged(isChecked: Boolean) {
+                    if (isBinding) return
                     // The message text goes in as the key argument, next to consentKey.
                     onCheckedChangeListener.onConsentChanged(
                         isChecked,
