@@ -36,7 +36,7 @@ private fun handleLinkClick(textView: TextView, url: String): Boolean? {
 }
 
 fun TextView.setTextAlignmentStart() {
-    textAlignment = View.TEXT_ALIGNMENT_CENTER
+    textAlignment = View.TEXT_ALIGNMENT_VIEW_START
 }
 
 /**
