@@ -16,6 +16,9 @@ class CheckboxViewHolder(
     ) {
         val field = fieldUiModel.field
         view.tag = field.key
+        // The previous listener is removed first, so setting the state does not report it
+        // against the previously bound model.
+        view.setOnCheckedChangeListener(null)
         view.setChecked(field.value)
         // A new listener on each bind ties change events to this row's current model after
         // recycling.
