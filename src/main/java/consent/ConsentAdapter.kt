@@ -34,6 +34,9 @@ class ConsentAdapter(
         fun bind(consentUiModel: ConsentUiModel) {
             binding.checkbox.apply {
                 setText(consentUiModel.message)
+                // The previous item's listener is removed first, so restoring the state does not
+                // report it under that item's keys.
+                setOnCheckedChangeListener(null)
                 setChecked(consentUiModel.isChecked)
 
                 // The listener is replaced on every bind, so a recycled row reports the keys of
