@@ -13,7 +13,6 @@ import deposit6.FundsSourceType
 import deposit.disclaimer.CardDisclaimerUiModel.CardDisclaimerAction
 import fee.mapping.FeeFormatter
 import java.math.BigDecimal
-import java.math.BigDecimal.ZERO
 import app.deposit2.DepositOptionNameMapper2 as DepositOptionNameMapper
 import app.payment.PaymentAmount
 import deposit.processing.AlternativeProcessingTimeText
@@ -138,13 +137,13 @@ class AmountUiModelMapper(
         val fee = formatFee(depositOption.feeConfiguration, depositOption.fee, depositOption.feeUnit)
 
         // hasProgress is true only when a total limit is set, meaning totalLimits.one differs
-        // from ZERO.
+        // from zero in value, whatever its scale.
         return DepositAmountUiModel(
             id = depositOption.type.toString(),
             title = title,
             drawableId = icon,
             endText = endText,
-            hasProgress = depositOption.totalLimits.one != ZERO,
+            hasProgress = depositOption.totalLimits.one.signum() != 0,
             progress = progress,
             buttonDrawableId = StyleIds.optionButtonDrawable,
             fee = fee,
@@ -220,7 +219,7 @@ class AmountUiModelMapper(
             title = title,
             drawableId = icon,
             endText = endText,
-            hasProgress = depositInstrument.totalLimits.one != ZERO,
+            hasProgress = depositInstrument.totalLimits.one.signum() != 0,
             progress = progress,
             buttonDrawableId = StyleIds.optionButtonDrawable,
             fee = fee,
