@@ -15,5 +15,5 @@ public final class MoneyTransferBindingIds {
     public static final int itemMoneyTransferRalviLorHeader = com.solvibex.skrillpayments.R.string.item_money_transfer_ralvi_lor_header;
     public static final int itemMoneyTransferRateAlert = com.solvibex.skrillpayments.R.string.item_money_transfer_rate_alert;
     public static final int itemSummaryConsent = com.solvibex.skrillpayments.R.string.item_summary_consent;
-    public static final int layoutSwipeableItemBackground = com.solvibex.skrillpayments.R.drawable.layout_swipeable_item_background;
+    public static final int layoutSwipeableItemBackground = com.solvibex.skrillpayments.R.layout.layout_swipeable_item_background;
 }
