@@ -116,5 +116,9 @@ class PushNotificationTest {
         val declined = notifications.allNotifications.single { shadowOf(it).contentTitle.toString() == app.getString(R.string.card_transaction_error_title) + " \u274C" }
         assertTrue(shadowOf(declined).contentText.toString(), "Corner Shop" in shadowOf(declined).contentText.toString() && "40.75" in shadowOf(declined).contentText.toString())
         assertEquals("/prepaid-card", shadowOf(declined.actions.single().actionIntent).savedIntent.data!!.path)
+        // a card payment declined for want of funds: a cross in its title, not the approved payment's tick
+        service.onMessageReceived(push("NOTIFICATION_TYPE" to "SKRILLCARD_INSUFFICIENT_FUNDS_NOTIFICATION", "MERCHANT_NAME" to "corner shop",
+            "CARD_CURRENCY" to "EUR", "CARD_AMOUNT" to "99.00"))
+        assertTrue(notifications.allNotifications.any { shadowOf(it).contentTitle.toString() == app.getString(R.string.e3) + " \u274C" })
     }
 }
