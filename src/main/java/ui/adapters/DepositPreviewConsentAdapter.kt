@@ -40,8 +40,6 @@ class DepositPreviewConsentAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private var isBinding = false
-
         fun bind(consentUiModel: DepositPreviewConsentUiModel) {
             // Without hyperlink text the label is plain and no learn-more click is wired.
             if (consentUiModel.hyperlinkText != null) {
@@ -54,16 +52,14 @@ class DepositPreviewConsentAdapter(
             } else {
                 binding.view.setText(consentUiModel.message)
             }
-            // The checked state is restored while binding, and any listener call it triggers is
-            // ignored, so restoring state during bind never reaches a listener.
-            isBinding = true
+            // The previous item's listener is removed first, so restoring the state does not
+            // report it under that item's keys.
+            binding.view.setOnCheckedChangeListener(null)
             binding.view.setChecked(consentUiModel.isChecked)
-            isBinding = false
             // Replaced on every bind, so a recycled holder reports changes for the model it
             // currently shows, not an earlier one.
             binding.view.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
                 override fun onCheckedChanged(isChecked: Boolean) {
-                    if (isBinding) return
                     // The message text goes in as the key argument, next to consentKey.
                     onCheckedChangeListener.onConsentChanged(
                         isChecked,
