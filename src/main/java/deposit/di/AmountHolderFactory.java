@@ -5,16 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AmountHolderFactory implements Factory<AmountHolder> {
-  private final DepositMiscModule module;
-
-  public AmountHolderFactory(DepositMiscModule module) {
-    this.module = module;
-  }
-
-  @Override
-  public AmountHolder get() {
-    return proxyProvideDepositMisc(module);
-  }
 
   /**
    * The module's provideDepositMisc supplies the AmountHolder, and its result is passed through

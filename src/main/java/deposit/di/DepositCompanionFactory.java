@@ -5,16 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DepositCompanionFactory implements Factory<DepositActivity.Companion> {
-  private final DepositNetworkModule module;
-
-  public DepositCompanionFactory(DepositNetworkModule module) {
-    this.module = module;
-  }
-
-  @Override
-  public DepositActivity.Companion get() {
-    return proxyProvideDepositActivityCompanion(module);
-  }
 
   /**
    * The activity companion takes no inputs, so only the module instance is needed.
