@@ -1,11 +1,11 @@
 package activityresult
 
-import kotlinx.coroutines.CoroutineDispatcher as E_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Gives callers one getter so they depend on this interface, not on an implementation.
  */
 interface ResultProvider {
 
-    fun getResponse(): E_2
+    fun getResponse(): CoroutineDispatcher
 }

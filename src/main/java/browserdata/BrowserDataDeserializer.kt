@@ -1,7 +1,7 @@
 package browserdata
 
 import com.fenretia.wallet.threeds.ui.v2.redirection.model.BrowserDataResponse
-import com.squareup.moshi.JsonDataException as f
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 
@@ -13,7 +13,7 @@ class BrowserDataDeserializer(private val moshi: Moshi) {
     fun deserialize(rawData: String): BrowserDataResponse? {
         return try {
             moshi.adapter(BrowserDataResponse::class.java).fromJson(rawData)
-        } catch (t: f) {
+        } catch (t: JsonDataException) {
             null
         } catch (t: IOException) {
             null

@@ -2,7 +2,7 @@ package activation.api
 
 import com.fenretia.wallet.activation.data.network.model.LiteRegistrationRequest
 import com.fenretia.wallet.activation.data.network.model.LiteRegistrationResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import network.PackageNameHeader
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -13,7 +13,7 @@ import retrofit2.http.Tag
 interface LiteRegistrationApi {
 
     /**
-     * Unlike most endpoints here, this returns y_2 instead of suspending. Each map entry becomes
+     * Unlike most endpoints here, this returns Single instead of suspending. Each map entry becomes
      * one request header.
      */
     @POST("v3/light-customers")
@@ -21,5 +21,5 @@ interface LiteRegistrationApi {
     fun register(@HeaderMap authenticationHeaders: Map<String, String>,
                  @Body registrationRequest: LiteRegistrationRequest,
                  @Tag packageNameHeaderRequired: PackageNameHeader = PackageNameHeader.RequiresPackageNameHeader
-    ): y_2<LiteRegistrationResponse>
+    ): Single<LiteRegistrationResponse>
 }

@@ -1,12 +1,12 @@
 package app.bradalor
 
 import analytics.Logger2
-import com.google.firebase.crashlytics.FirebaseCrashlytics as a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Each Logger2 call goes straight to one crashlyticsCore method, with no filtering.
  */
-class CrashlyticsLogSink(private val crashlyticsCore: a_2) : Logger2 {
+class CrashlyticsLogSink(private val crashlyticsCore: FirebaseCrashlytics) : Logger2 {
     override fun setDebugEnabled(isEnabled: Boolean) {
         crashlyticsCore.setCrashlyticsCollectionEnabled(isEnabled)
     }

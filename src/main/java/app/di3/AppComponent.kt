@@ -2186,7 +2186,7 @@ import com.solvibex.skrillpayments.v2.data.repository.InAppUpdateRepository
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
 import com.solvibex.skrillpayments.v2.ui.launcher.LauncherPresenter
 import dashboard.widgets.di.WidgetsModule
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import maintenance2.ApplicationStatusRepository
 import networking.LocaleTagProvider
 import session.Clock
@@ -4214,8 +4214,8 @@ class AppComponent(private val application: Application) :
     }
 
     /** The presenters the screens ask PresenterFactory for, by class. */
-    private fun presenterProviders(): Map<Class<out MvpPresenter<*>>, PresenterProvider<Any>> = mapOf(
-        LauncherPresenter::class.java to PresenterProvider {
+    private fun presenterProviders(): Map<Class<out MvpPresenter<*>>, Provider<Any>> = mapOf(
+        LauncherPresenter::class.java to Provider {
             LauncherPresenter(
                 presenterFacade, userAccountRepository, sessionStorage, customerSharedPreferences,
                 LauncherSharedPreferences(sharedPreferences), InAppUpdateRepository(featureClient), rootCheckHelper,
@@ -4224,23 +4224,23 @@ class AppComponent(private val application: Application) :
                 appModule.provideNotificationDialogPreferences(sharedPreferences)
             )
         },
-        DataPreferencesOnboardingPresenterApi::class.java to PresenterProvider {
+        DataPreferencesOnboardingPresenterApi::class.java to Provider {
             DataPreferencesOnboardingV2Presenter(presenterFacade, activationDataStore, dataPreferencesUseCase, countryRepository)
         },
-        DataPreferencesEditPresenter::class.java to PresenterProvider {
+        DataPreferencesEditPresenter::class.java to Provider {
             DataPreferencesEditV2Presenter(
                 presenterFacade, appModule.provideBackPressProcessor(), ConsentConfigProvider(), activationDataStore,
                 dataPreferencesUseCase
             )
         },
-        LiteOnboardingContract::class.java to PresenterProvider {
+        LiteOnboardingContract::class.java to Provider {
             LiteOnboardingPresenter(
                 presenterFacade, appModule.provideBackPressProcessor(), handleObroViaResultInteractor,
                 activationRemoteConfig, DisclaimerTypeMapper(), resolveRegistrationNavigation,
                 MerchantVariantMapper(resources), OnboardingUsageEventTracker(usageTracker), sessionStorage
             )
         },
-        PasswordLoginContract::class.java to PresenterProvider {
+        PasswordLoginContract::class.java to Provider {
             PasswordLoginPresenter(
                 presenterFacade, LoginFormValidatorInteractor(dispatchers), RootCheckGate(loginSharedPreferences, rootCheckHelper),
                 StoredCredentialsInteractor(googleSmartLock),
@@ -4257,7 +4257,7 @@ class AppComponent(private val application: Application) :
                 resolveRegistrationNavigation, registrationEventTracker, dispatchers
             )
         },
-        SecurityTokenPresenter::class.java to PresenterProvider {
+        SecurityTokenPresenter::class.java to Provider {
             SecurityTokenPresenterImpl(
                 presenterFacade, authenticationRepository, deviceProfileHelper, resetPasswordInteractor,
                 CaptchaRepository(
@@ -4268,7 +4268,7 @@ class AppComponent(private val application: Application) :
                 playIntegrityTokenRepository
             )
         },
-        AccountLoginContract::class.java to PresenterProvider {
+        AccountLoginContract::class.java to Provider {
             AccountLoginPresenter(
                 userAccountRepository, walletAccountRepository, twoFactorConfigurationRepository, scaRepository,
                 activationRemoteConfig, dataPreferencesUseCase, biometrics, riskProviderSharedApi, sessionStorage,
@@ -4278,24 +4278,24 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        AccountManagementContract::class.java to PresenterProvider {
+        AccountManagementContract::class.java to Provider {
             AccountManagementPresenter(
                 presenterFacade, walletAccountRepository, googleSmartLock,
                 CustomerSharedApiImpl(userAccountRepository, customerSharedPreferences), sessionStorage, tokenProvider,
                 pushNotificationManager, biometrics, userAccountRepository
             )
         },
-        BiometricsSetupPresenter::class.java to PresenterProvider { BiometricsSetupPresenterImpl(presenterFacade) },
-        PinVerificationPresenterView::class.java to PresenterProvider {
+        BiometricsSetupPresenter::class.java to Provider { BiometricsSetupPresenterImpl(presenterFacade) },
+        PinVerificationPresenterView::class.java to Provider {
             PinSetupPresenter(
                 userAccountRepository, pinRepository, customerSharedPreferences, ConnectivityChecker(context), biometrics,
                 SignupPinUsageEventInteractor(analyticsTracker), presenterFacade
             )
         },
-        LoginView2::class.java to PresenterProvider {
+        LoginView2::class.java to Provider {
             PinVerificationPresenter(ConnectivityChecker(context), customerSharedPreferences, pinRepository, biometrics, presenterFacade)
         },
-        DashboardPresenter::class.java to PresenterProvider {
+        DashboardPresenter::class.java to Provider {
             val dashboardStateMapper = DashboardStateMapper()
             DashboardPresenter(
                 presenterFacade, appModule.provideBackPressProcessor(),
@@ -4322,41 +4322,41 @@ class AppComponent(private val application: Application) :
                 customerFeedbackSharedApi, sessionStorage
             )
         },
-        DashboardPresenter3::class.java to PresenterProvider {
+        DashboardPresenter3::class.java to Provider {
             WalletDashboardPresenter(
                 LauncherSharedPreferences(sharedPreferences), sessionStorage, pushNotificationManager, loyaltyFlowInteractor,
                 elsaToSharedApi, NotificationsAnalyticsEventInteractor(pushNotificationManager, analyticsHub), presenterFacade
             )
         },
-        WidgetListView::class.java to PresenterProvider {
+        WidgetListView::class.java to Provider {
             HomePresenter(homeRepository, WidgetMapper(), sessionStorage, presenterFacade)
         },
-        EditWidgetsPresenter::class.java to PresenterProvider {
+        EditWidgetsPresenter::class.java to Provider {
             EditWidgetsPresenterImpl(
                 presenterFacade, homeRepository, UploadWidgetsInteractor(homeRepository, sessionStorage, networkWidgetMapper),
                 dashboardWidgetMapper, sessionStorage, belvoLioSharedApi
             )
         },
-        ResiliencePresenter::class.java to PresenterProvider {
+        ResiliencePresenter::class.java to Provider {
             ResiliencePresenterImpl(presenterFacade, sessionStorage, ErrorDialogFactory(resources))
         },
-        CountrySearchPresenterApi::class.java to PresenterProvider { CountrySearchPresenter(presenterFacade, countryRepository) },
-        CountryIsoSearchPresenter::class.java to PresenterProvider {
+        CountrySearchPresenterApi::class.java to Provider { CountrySearchPresenter(presenterFacade, countryRepository) },
+        CountryIsoSearchPresenter::class.java to Provider {
             CountryIsoSearchPresenterImpl(presenterFacade, CountryIsoSearchUiMapper(walletDataModule.provideCountryNameRepository(resources)))
         },
-        CurrencySearchHost::class.java to PresenterProvider {
+        CurrencySearchHost::class.java to Provider {
             CoreCurrencySearchPresenter(presenterFacade, currencyRepository, SignUpCurrencyMapper())
         },
-        DialPrefixSearchHost::class.java to PresenterProvider {
+        DialPrefixSearchHost::class.java to Provider {
             DialPrefixSearchPresenter(
                 presenterFacade, countryRepository, sessionStorage,
                 DialPrefixCountryMapper(walletDataModule.provideCountryNameRepository(resources))
             )
         },
-        StateSearchPresenter::class.java to PresenterProvider {
+        StateSearchPresenter::class.java to Provider {
             StateSearchPresenterImpl(presenterFacade, walletDataModule.provideResourceRepository(resources))
         },
-        PinExchangePresenter::class.java to PresenterProvider {
+        PinExchangePresenter::class.java to Provider {
             PinExchangePresenter(
                 userAccountRepository, biometrics, sessionStorage, dashboardSharedApi, pinRepository, deviceProfileHelper,
                 resetPasswordInteractor, authenticationRepository,
@@ -4364,7 +4364,7 @@ class AppComponent(private val application: Application) :
                 loginSharedPreferences, rootCheckHelper, ConnectivityChecker(context), tokenProvider, presenterFacade
             )
         },
-        SuppressAccountContract::class.java to PresenterProvider {
+        SuppressAccountContract::class.java to Provider {
             EmailVerificationPresenter(
                 presenterFacade, EmailVerificationRepository(activationModule.provideDocumentApi(retrofitFactory, moshi)),
                 CaptchaRepository(
@@ -4375,18 +4375,18 @@ class AppComponent(private val application: Application) :
                 playIntegrityTokenRepository
             )
         },
-        EmailVerificationResultPresenterContract::class.java to PresenterProvider {
+        EmailVerificationResultPresenterContract::class.java to Provider {
             EmailVerificationResultPresenter(presenterFacade)
         },
-        FaqArticlesContract::class.java to PresenterProvider { FaqArticlesPresenter(helpCenterRemoteConfig, presenterFacade) },
-        ObroViaFaqPresenterContract::class.java to PresenterProvider { ObroViaFaqPresenter(presenterFacade, faqRepository) },
-        ObroViaDeepLinkEventHandler::class.java to PresenterProvider {
+        FaqArticlesContract::class.java to Provider { FaqArticlesPresenter(helpCenterRemoteConfig, presenterFacade) },
+        ObroViaFaqPresenterContract::class.java to Provider { ObroViaFaqPresenter(presenterFacade, faqRepository) },
+        ObroViaDeepLinkEventHandler::class.java to Provider {
             ObroViaDeepLinkDispatcherPresenter(
                 presenterFacade, ResolveObroViaDeepLinkNavigationInteractor(activationDataStore),
                 handleObroViaResultInteractor, featureClient, activationRemoteConfig
             )
         },
-        LimitsAndVerificationView::class.java to PresenterProvider {
+        LimitsAndVerificationView::class.java to Provider {
             DynamicSuppressAccountPresenter(
                 presenterFacade,
                 SuppressAccountRepository(activationModule.provideAuthenticationApi(retrofitFactory, moshi), appModule.provideLanguageProvider()),
@@ -4399,7 +4399,7 @@ class AppComponent(private val application: Application) :
                 faqRepository, countryRepository
             )
         },
-        CryptoBalancePresenter::class.java to PresenterProvider {
+        CryptoBalancePresenter::class.java to Provider {
             ElroZaPresenter(
                 CurrencyAccountMapper(context), walletDataModule.provideWalletAccountCache(walletAccountDataSource),
                 walletAccountRepository,
@@ -4410,30 +4410,30 @@ class AppComponent(private val application: Application) :
                 AutoPlayFlag(), presenterFacade
             )
         },
-        PromotionsPresenter::class.java to PresenterProvider {
+        PromotionsPresenter::class.java to Provider {
             PromotionsPresenter(
                 presenterFacade, marketingCampaignsRepository, TransactionsSharedApiImpl(transactionHistoryRepository, resources)
             )
         },
-        PromotionBannerActions::class.java to PresenterProvider {
+        PromotionBannerActions::class.java to Provider {
             PromotionBannerPresenter(
                 presenterFacade, FeatureAlwaysOn(), PromotionsDataStore(preferencesStore), marketingCampaignsRepository,
                 DarkThemeChecker(resources)
             )
         },
-        LoyaltyEnrollmentContainerContract::class.java to PresenterProvider { LoyaltyEnrollmentContainerPresenterImpl(presenterFacade) },
-        LoyaltyEnrollmentSuccessContract::class.java to PresenterProvider {
+        LoyaltyEnrollmentContainerContract::class.java to Provider { LoyaltyEnrollmentContainerPresenterImpl(presenterFacade) },
+        LoyaltyEnrollmentSuccessContract::class.java to Provider {
             LoyaltyEnrollmentSuccessPresenter(
                 presenterFacade, MarketingPreferencesSharedApiImpl(userProfileSharedApi, MarketingRepository(dispatchers)), sessionStorage,
                 loyaltyTrackingInteractor
             )
         },
-        LoyaltyConfigReceiver::class.java to PresenterProvider { LoyaltyDashboardContainerPresenter(presenterFacade) },
-        LoyaltyCardView::class.java to PresenterProvider { LoyaltyCardPresenter(presenterFacade, loyaltyFlowInteractor, loyaltyTrackingInteractor) },
-        LoyaltyListPresenter::class.java to PresenterProvider { LoyaltyListPresenterImpl(presenterFacade) },
-        DashboardRentaNexDetailsPresenter::class.java to PresenterProvider { DashboardRentaNexDetailsPresenterImpl(presenterFacade) },
-        LiteDashboardRentaNexDetailsPresenter::class.java to PresenterProvider { LiteDashboardRentaNexDetailsPresenterImpl(presenterFacade) },
-        PromoActionListener::class.java to PresenterProvider {
+        LoyaltyConfigReceiver::class.java to Provider { LoyaltyDashboardContainerPresenter(presenterFacade) },
+        LoyaltyCardView::class.java to Provider { LoyaltyCardPresenter(presenterFacade, loyaltyFlowInteractor, loyaltyTrackingInteractor) },
+        LoyaltyListPresenter::class.java to Provider { LoyaltyListPresenterImpl(presenterFacade) },
+        DashboardRentaNexDetailsPresenter::class.java to Provider { DashboardRentaNexDetailsPresenterImpl(presenterFacade) },
+        LiteDashboardRentaNexDetailsPresenter::class.java to Provider { LiteDashboardRentaNexDetailsPresenterImpl(presenterFacade) },
+        PromoActionListener::class.java to Provider {
             val languageProvider = appModule.provideLanguageProvider()
             app.rewards.ui.RentaNexDetailsPresenter(
                 presenterFacade,
@@ -4458,7 +4458,7 @@ class AppComponent(private val application: Application) :
                 com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexUrlTypeMapper()
             )
         },
-        PromoView::class.java to PresenterProvider {
+        PromoView::class.java to Provider {
             RentaNexPresenter(
                 presenterFacade, rentaNexRepository,
                 com.fenretia.wallet.rentanex.ui.common.provider.RentaNexParameterProvider(appModule.provideLanguageProvider()),
@@ -4476,18 +4476,18 @@ class AppComponent(private val application: Application) :
                 rentaNexEventReporter, com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexUrlTypeMapper()
             )
         },
-        TransactionsWidgetActions::class.java to PresenterProvider {
+        TransactionsWidgetActions::class.java to Provider {
             TransactionsWidgetPresenter(
                 presenterFacade, walletAccountRepository, transactionHistoryRepository, transactionMapperProvider,
                 moneyTransferFeatureGate, currencyRepository, TransactionsErrorUiMapper()
             )
         },
-        PrivaRaContract::class.java to PresenterProvider {
+        PrivaRaContract::class.java to Provider {
             PrivaRaPresenter(presenterFacade, rafRepository, PrivaRaMapper(resources), RafModule().provideRafDataProvider())
         },
-        RafPresenterContract::class.java to PresenterProvider { RafPresenter(rafRepository, presenterFacade) },
-        RafUpdateAppPresenter::class.java to PresenterProvider { RafUpdateAppPresenterImpl(presenterFacade) },
-        RafNavigationView::class.java to PresenterProvider {
+        RafPresenterContract::class.java to Provider { RafPresenter(rafRepository, presenterFacade) },
+        RafUpdateAppPresenter::class.java to Provider { RafUpdateAppPresenterImpl(presenterFacade) },
+        RafNavigationView::class.java to Provider {
             val rafDate = dravavex.DateFormatter(walletDataModule.provideDateFormatter(DateFormatHelper(context)))
             RafDashboardPresenter(
                 presenterFacade, resources,
@@ -4499,7 +4499,7 @@ class AppComponent(private val application: Application) :
                 kycSharedApi
             )
         },
-        MerchantsPresenterContract::class.java to PresenterProvider {
+        MerchantsPresenterContract::class.java to Provider {
             MerchantsPresenter(
                 presenterFacade,
                 MerchantsRepository(
@@ -4529,23 +4529,23 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
-        CodeVerificationStatusPresenter::class.java to PresenterProvider { CodeVerificationStatusPresenterImpl(presenterFacade) },
-        MobileVerificationPresenter2::class.java to PresenterProvider {
+        CodeVerificationStatusPresenter::class.java to Provider { CodeVerificationStatusPresenterImpl(presenterFacade) },
+        MobileVerificationPresenter2::class.java to Provider {
             MobileVerificationPresenter(
                 presenterFacade, sessionStorage, countryRepository, mobileVerificationRepository, scaRepository,
                 appModule.provideBackPressProcessor(), ScaSetupEventInteractor(analyticsTracker),
                 CountryNameRepositoryImpl(resources)
             )
         },
-        ScaLoginView::class.java to PresenterProvider { ScaLoginAttemptPresenter(presenterFacade, scaRepository, tokenProvider) },
-        ScaPinVerificationContract::class.java to PresenterProvider {
+        ScaLoginView::class.java to Provider { ScaLoginAttemptPresenter(presenterFacade, scaRepository, tokenProvider) },
+        ScaPinVerificationContract::class.java to Provider {
             ScaPinVerificationPresenter(
                 presenterFacade, scaRepository, pinRepository, biometrics, customerSharedPreferences,
                 PinVerificationNotifierMap(mapOf("ZendaRixUsageEventInteractor" to zendaRixUsageEvents))
             )
         },
-        ScaRefreshable::class.java to PresenterProvider { ScaSecureYourAccountPresenter(presenterFacade) },
-        ScaView2::class.java to PresenterProvider {
+        ScaRefreshable::class.java to Provider { ScaSecureYourAccountPresenter(presenterFacade) },
+        ScaView2::class.java to Provider {
             CodeVerificationPresenter(
                 mobileVerificationRepository, ScaSetupEventInteractor(analyticsTracker), dispatchers, deviceProfileHelper,
                 resetPasswordInteractor, authenticationRepository,
@@ -4554,29 +4554,29 @@ class AppComponent(private val application: Application) :
                 scaRepository, presenterFacade
             )
         },
-        AllTransactionsContract::class.java to PresenterProvider {
+        AllTransactionsContract::class.java to Provider {
             AllTransactionsPresenter(
                 presenterFacade, transactionHistoryRepository, transactionMapperProvider, RelativeDateFormatter(resources),
                 moneyTransferFeatureGate, currencyRepository
             )
         },
-        TransactionDetailsView2::class.java to PresenterProvider {
+        TransactionDetailsView2::class.java to Provider {
             TransactionDetailsPresenter(presenterFacade, transactionHistoryRepository, currencyRepository, resources)
         },
-        ExchangeTabsView::class.java to PresenterProvider {
+        ExchangeTabsView::class.java to Provider {
             ExchangePresenter(
                 walletAccountCache, currencyRepository, RalviLorEnabledInteractor(sessionStorage, userProfileSharedApi),
                 defaultCurrencyConfiguration, presenterFacade
             )
         },
-        ExchangeInputView::class.java to PresenterProvider {
+        ExchangeInputView::class.java to Provider {
             InstantExchangePresenter(
                 presenterFacade, walletAccountCache, currencyRepository,
                 ExchangeRepository(ExchangeModule().provideExchangeApi(networkClientParameters)), CurrencyItemMapper(resources),
                 defaultCurrencyConfiguration
             )
         },
-        SignUpFormView::class.java to PresenterProvider {
+        SignUpFormView::class.java to Provider {
             val countryNameRepository = walletDataModule.provideCountryNameRepository(resources)
             SignUpPresenter(
                 CaptchaRepository(
@@ -4598,32 +4598,32 @@ class AppComponent(private val application: Application) :
                 biometrics, registrationEventTracker, presenterFacade
             )
         },
-        CurrencySearchScreen::class.java to PresenterProvider {
+        CurrencySearchScreen::class.java to Provider {
             SignUpCurrencySearchPresenter(currencyRepository, CurrencyMapper2(), presenterFacade)
         },
-        ExchangeCurrencySearchView::class.java to PresenterProvider {
+        ExchangeCurrencySearchView::class.java to Provider {
             ExchangeCurrencySearchPresenter(presenterFacade, walletAccountCache, currencyRepository, BalanceItemMapper(resources))
         },
-        PaymentScreenPresenterContract::class.java to PresenterProvider { PaymentScreenPresenter(presenterFacade) },
-        RalviLorListPresenterContract::class.java to PresenterProvider {
+        PaymentScreenPresenterContract::class.java to Provider { PaymentScreenPresenter(presenterFacade) },
+        RalviLorListPresenterContract::class.java to Provider {
             RalviLorListPresenter(
                 presenterFacade, LoadRalviLorInteractor(ralviLorRepository), RateAlertFetcher(ralviLorRepository),
                 RateAlertEnabler(ralviLorRepository), RalviLorUiMapper(resources)
             )
         },
-        RateAlertCreatePresenter::class.java to PresenterProvider { RateAlertCreatePresenterImpl(resources, presenterFacade) },
-        ExchangeRateView::class.java to PresenterProvider {
+        RateAlertCreatePresenter::class.java to Provider { RateAlertCreatePresenterImpl(resources, presenterFacade) },
+        ExchangeRateView::class.java to Provider {
             RalviLorTargetRatePresenter(presenterFacade, currencyRepository, walletAccountCache, ralviLorRepository, resources)
         },
-        RalviLorDailyRateViewModel::class.java to PresenterProvider {
+        RalviLorDailyRateViewModel::class.java to Provider {
             RalviLorDailyRatePresenter(presenterFacade, ralviLorRepository, currencyRepository, walletAccountCache)
         },
-        RalviLorCurrencySearchPresenter::class.java to PresenterProvider {
+        RalviLorCurrencySearchPresenter::class.java to Provider {
             RalviLorCurrencySearchPresenterImpl(presenterFacade, currencyRepository)
         },
-        StringsSearchPresenter::class.java to PresenterProvider { StringsSearchPresenterImpl(presenterFacade) },
-        CryptoCurrencySearchPresenter::class.java to PresenterProvider { CryptoCurrencySearchPresenterImpl(presenterFacade) },
-        MessageCenterPresenterContract::class.java to PresenterProvider {
+        StringsSearchPresenter::class.java to Provider { StringsSearchPresenterImpl(presenterFacade) },
+        CryptoCurrencySearchPresenter::class.java to Provider { CryptoCurrencySearchPresenterImpl(presenterFacade) },
+        MessageCenterPresenterContract::class.java to Provider {
             val imageUrlMapper = ImageUrlMapper(walletDataModule.provideStringRepository(resources))
             MessageCenterPresenter(
                 messageCenterRepository,
@@ -4638,15 +4638,15 @@ class AppComponent(private val application: Application) :
                 MessageOriginRequestMapper(), presenterFacade
             )
         },
-        MessageCenterDetailsPresenterApi::class.java to PresenterProvider {
+        MessageCenterDetailsPresenterApi::class.java to Provider {
             MessageCenterDetailsPresenter(walletAccountRepository, sessionStorage, RafModule().provideRafDataProvider(), presenterFacade)
         },
-        CaseDetailsPresenter2::class.java to PresenterProvider { CaseDetailsPresenterImpl(presenterFacade) },
-        DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
-        DepositCurrencySearchPresenter::class.java to PresenterProvider {
+        CaseDetailsPresenter2::class.java to Provider { CaseDetailsPresenterImpl(presenterFacade) },
+        DepositScreen::class.java to Provider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
+        DepositCurrencySearchPresenter::class.java to Provider {
             DepositCurrencySearchPresenterImpl(presenterFacade, walletAccountCache, currencyRepository, CurrencyDisplayFactory(resources))
         },
-        DepositAmountView::class.java to PresenterProvider {
+        DepositAmountView::class.java to Provider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
             val purposes = DepositPurposeResolver(depositRemoteConfig)
             DepositAmountPresenter(
@@ -4668,8 +4668,8 @@ class AppComponent(private val application: Application) :
                 kycRepository
             )
         },
-        OptionSelectionListener::class.java to PresenterProvider { DepositOptionsPresenter(presenterFacade, sessionStorage, kycRules) },
-        DepositOptionsView::class.java to PresenterProvider {
+        OptionSelectionListener::class.java to Provider { DepositOptionsPresenter(presenterFacade, sessionStorage, kycRules) },
+        DepositOptionsView::class.java to Provider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
             DepositOptionsGroupPresenter(
                 presenterFacade, sessionStorage, kycRules, depositOptionsRepository, DepositInfoCardsProvider(resources),
@@ -4685,14 +4685,14 @@ class AppComponent(private val application: Application) :
             )
         },
         // an option's additional details (its sub-options and their fields, its issuers or banks)
-        DepositAdditionalDetailsContract::class.java to PresenterProvider {
+        DepositAdditionalDetailsContract::class.java to Provider {
             DepositAdditionalDetailsPresenter(
                 presenterFacade, sessionStorage, kycRules, depositOptionsRepository,
                 AdditionalDetailsLabelMapper(sessionStorage, resources), dispatchers, AdditionalFieldsMapper()
             )
         },
         // the bank option list (an add-bank-account group with no Plaid option): its options by fee
-        BankOptionsPresenterContract::class.java to PresenterProvider {
+        BankOptionsPresenterContract::class.java to Provider {
             BankOptionsPresenter(
                 depositOptionsRepository,
                 DepositOptionUiMapper(
@@ -4705,7 +4705,7 @@ class AppComponent(private val application: Application) :
         },
         // the instant bank transfer's add-bank-account step (Rapid): the server's countries and their fields, the account
         // checked and added, and its country search
-        AddBankAccountContract::class.java to PresenterProvider {
+        AddBankAccountContract::class.java to Provider {
             RapidAddBankAccountPresenter(
                 sessionStorage, kycRules, presenterFacade,
                 BankRepository(createRetrofit(networkClientParameters).create(BankAccountApi::class.java)), depositOptionsRepository,
@@ -4714,9 +4714,9 @@ class AppComponent(private val application: Application) :
                 walletDataModule.provideCountryNameRepository(resources), depositRemoteConfig
             )
         },
-        DepositOptionKind::class.java to PresenterProvider { AddBankAccountCountryPresenter(presenterFacade) },
+        DepositOptionKind::class.java to Provider { AddBankAccountCountryPresenter(presenterFacade) },
         // the deposit's add-card step (job 20): the card form's card saved, the options reloaded
-        DepositAddCardView::class.java to PresenterProvider {
+        DepositAddCardView::class.java to Provider {
             DepositAddCardPresenter(
                 kycRules, presenterFacade, sessionStorage, depositOptionsRepository,
                 AddCardUseCase(CardManagementModule().provideAddCardService(retrofitFactory, moshi)),
@@ -4724,15 +4724,15 @@ class AppComponent(private val application: Application) :
             )
         },
         // the deposit's CVV step (job 20): a saved card whose preview requires its CVV
-        DepositCvvContract::class.java to PresenterProvider {
+        DepositCvvContract::class.java to Provider {
             DepositCvvPresenter(sessionStorage, kycRules, presenterFacade, depositOptionsRepository, CardTypeParser())
         },
         // a saved card's details from the deposit's card list (job 49): the card's screen renames or deletes it on the
         // server, the deposit's options cache follows
-        DepositCardDetailsContract::class.java to PresenterProvider {
+        DepositCardDetailsContract::class.java to Provider {
             DepositCardDetailsPresenter(sessionStorage, kycRules, presenterFacade, depositOptionsRepository)
         },
-        CardEditView::class.java to PresenterProvider {
+        CardEditView::class.java to Provider {
             com.fenretia.wallet.alvivo.ui.carddetails.CardDetailsPresenter(
                 presenterFacade, resources,
                 CardDetailsRepository(
@@ -4744,7 +4744,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // the group's saved instruments (job 20: a card picked from the deposit's options)
-        DepositInstrumentsPresenter2::class.java to PresenterProvider {
+        DepositInstrumentsPresenter2::class.java to Provider {
             DepositInstrumentsPresenter(
                 depositOptionsRepository,
                 DepositInstrumentUiMapper(
@@ -4758,7 +4758,7 @@ class AppComponent(private val application: Application) :
                 DepositPurposeResolver(depositRemoteConfig), sessionStorage, kycRules, presenterFacade
             )
         },
-        DepositPreviewContract::class.java to PresenterProvider {
+        DepositPreviewContract::class.java to Provider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
             DepositPreviewPresenter(
                 sessionStorage, kycRules, presenterFacade, depositOptionsRepository, depositPreviewRepository(),
@@ -4772,24 +4772,24 @@ class AppComponent(private val application: Application) :
                 currencyRepository
             )
         },
-        Deposit3dsContract::class.java to PresenterProvider {
+        Deposit3dsContract::class.java to Provider {
             Deposit3dsPresenter(presenterFacade, depositPreviewRepository(), threeDsChallengeUseCase, DepositParamsFactory(DepositUrlBuilder(resources)))
         },
-        ThreeDsPresenterContract::class.java to PresenterProvider {
+        ThreeDsPresenterContract::class.java to Provider {
             ThreeDsAuthenticationPresenter(presenterFacade, ThreeDsModule().createThreeDsService(context, threeDsServiceFactory))
         },
-        DeviceFingerprintPresenterContract::class.java to PresenterProvider {
+        DeviceFingerprintPresenterContract::class.java to Provider {
             DeviceFingerprintPresenter(presenterFacade, DeviceFingerprintResultMapper())
         },
-        ChallengePresenter2::class.java to PresenterProvider { ChallengePresenter(presenterFacade, ThreeDSecureErrorMapper()) },
-        ThreeDsChallengeContract::class.java to PresenterProvider { ThreeDsChallengePresenter(presenterFacade, ThreeDsErrorParser()) },
-        Deposit3dsRedirectionContract::class.java to PresenterProvider {
+        ChallengePresenter2::class.java to Provider { ChallengePresenter(presenterFacade, ThreeDSecureErrorMapper()) },
+        ThreeDsChallengeContract::class.java to Provider { ThreeDsChallengePresenter(presenterFacade, ThreeDsErrorParser()) },
+        Deposit3dsRedirectionContract::class.java to Provider {
             Deposit3dsRedirectionPresenter(
                 depositPreviewRepository(), DepositParamsFactory(DepositUrlBuilder(resources)), UrlEncodeResolver(logger),
                 DepositUrlBuilder(resources), presenterFacade
             )
         },
-        IncreaseLimitPresenterContract::class.java to PresenterProvider {
+        IncreaseLimitPresenterContract::class.java to Provider {
             IncreaseLimitPresenter(
                 presenterFacade, resources, depositOptionsRepository,
                 CardsRepository(createRetrofit(networkClientParameters).create(CardVerificationApi::class.java)),
@@ -4797,7 +4797,7 @@ class AppComponent(private val application: Application) :
                 object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }
             )
         },
-        DepositSuccessContract::class.java to PresenterProvider {
+        DepositSuccessContract::class.java to Provider {
             DepositSuccessPresenter(
                 presenterFacade, sessionStorage, levelsSharedApi, kycSharedApi, kycRules,
                 InAppReviewPolicy(
@@ -4807,7 +4807,7 @@ class AppComponent(private val application: Application) :
                 walletAccountRepository, customerFeedbackSharedApi
             )
         },
-        MultibancoPaymentDetailsContract::class.java to PresenterProvider {
+        MultibancoPaymentDetailsContract::class.java to Provider {
             MultibancoPaymentDetailsPresenter(
                 PaymentInstructionsFormatter(),
                 CheckMultibancoPaymentStatusInteractor(
@@ -4820,7 +4820,7 @@ class AppComponent(private val application: Application) :
                 DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider()), presenterFacade
             )
         },
-        RedirectionPresenterContract::class.java to PresenterProvider {
+        RedirectionPresenterContract::class.java to Provider {
             UploadFundsRedirectionPresenter(
                 presenterFacade,
                 DepositFundsRepositoryImpl(
@@ -4832,7 +4832,7 @@ class AppComponent(private val application: Application) :
                 SafeBrowsingCallback { SafeBrowsingHelper().navigateBackToSafety(it) }, HookTypeResolver(), DepositUrlBuilder(resources)
             )
         },
-        DepositFailedPresenterContract::class.java to PresenterProvider {
+        DepositFailedPresenterContract::class.java to Provider {
             DepositFailedPresenter(
                 depositRemoteConfig, SuggestedActionUiMapper(),
                 SuggestedActionsTracker(depositRemoteConfig, SuggestedActionsUsageEventMapper(), analyticsHub),
@@ -4846,10 +4846,10 @@ class AppComponent(private val application: Application) :
                 FailureResolver(), presenterFacade
             )
         },
-        WebViewNavigator::class.java to PresenterProvider {
+        WebViewNavigator::class.java to Provider {
             ThreeDsRedirectionPresenter(BrowserDataReader(BrowserDataDeserializer(moshi), logger), presenterFacade)
         },
-        ManualBankTransferPresenterContract::class.java to PresenterProvider {
+        ManualBankTransferPresenterContract::class.java to Provider {
             ManualBankTransferActivityPresenter(
                 ManualBankTransferRepository(
                     createRetrofit(networkClientParameters).create(BankTransferDetailsApi::class.java),
@@ -4861,31 +4861,31 @@ class AppComponent(private val application: Application) :
                 walletAccountRepository, DepositUrlBuilder(resources), presenterFacade
             )
         },
-        BankDetailsPresenterContract::class.java to PresenterProvider {
+        BankDetailsPresenterContract::class.java to Provider {
             BankDetailsPresenter(resources, BankDetailViewMapper(resources), BankDetailShareTextBuilder(resources), sessionStorage, presenterFacade)
         },
-        TorviDexPresenter::class.java to PresenterProvider {
+        TorviDexPresenter::class.java to Provider {
             TorviDexPresenterImpl(
                 sessionStorage, kycRules, presenterFacade, TorviDexSharedPreferences(sharedPreferences), torviDexRepository,
                 walletAccountCache, WalletAccountMapper2()
             )
         },
-        AgreementPresenter::class.java to PresenterProvider {
+        AgreementPresenter::class.java to Provider {
             AgreementPresenterImpl(sessionStorage, kycRules, presenterFacade, resources, TorviDexSharedPreferences(sharedPreferences))
         },
-        TorviDexListPresenterContract::class.java to PresenterProvider {
+        TorviDexListPresenterContract::class.java to Provider {
             TorviDexListPresenter(
                 sessionStorage, kycRules, presenterFacade, torviDexRepository, TorviDexUiMapper(CurrencyDisplayFactory(resources)),
                 currencyRepository, resources
             )
         },
-        TorviDexSelectBalancePresenter::class.java to PresenterProvider {
+        TorviDexSelectBalancePresenter::class.java to Provider {
             TorviDexSelectBalancePresenterImpl(
                 torviDexRepository, GetTorviDexBalancesInteractor(torviDexRepository, walletAccountCache),
                 BalanceUiModelMapper(CurrencyDisplayFactory(resources), resources), resources, sessionStorage, kycRules, presenterFacade
             )
         },
-        SetupTorviDexView::class.java to PresenterProvider {
+        SetupTorviDexView::class.java to Provider {
             val disclaimers = DisclaimerMapper(resources, DepositOptionDisclaimerProvider(), PurposePickerConfigDisclaimerProvider())
             val purposes = DepositPurposeResolver(depositRemoteConfig)
             SetupTorviDexPresenter(
@@ -4908,24 +4908,24 @@ class AppComponent(private val application: Application) :
                 LegalEntityResolver(sessionStorage, userProfileSharedApi), resources, depositSession, presenterFacade, sessionStorage, kycRules
             )
         },
-        SendMoneySelectRecipientFiatView::class.java to PresenterProvider {
+        SendMoneySelectRecipientFiatView::class.java to Provider {
             SendMoneySelectRecipientFiatPresenter(
                 presenterFacade, countryRepository, contactsRepository, sendMoneyRepository, moneyTransferFeatureGate,
                 LoadFriendsInteractor(p2pEligibility, contactsRepository), kycSharedApi, ContactsMatcher(), sessionStorage,
                 p2pEligibility, dispatchers
             )
         },
-        SendMoneySelectRecipientCryptoView::class.java to PresenterProvider {
+        SendMoneySelectRecipientCryptoView::class.java to Provider {
             SendMoneySelectRecipientCryptoPresenter(
                 presenterFacade, countryRepository, contactsRepository, sendMoneyRepository, moneyTransferFeatureGate,
                 LoadFriendsInteractor(p2pEligibility, contactsRepository), kycSharedApi, ContactsMatcher(), sessionStorage,
                 p2pEligibility, dispatchers
             )
         },
-        AmountContentPresenter::class.java to PresenterProvider {
+        AmountContentPresenter::class.java to Provider {
             SendMoneyAmountContentCryptoPresenter(presenterFacade, sendMoneyRepository, sessionStorage, walletAccountCache, cryptoSharedApi)
         },
-        SendMoneyAmountContract::class.java to PresenterProvider {
+        SendMoneyAmountContract::class.java to Provider {
             SendMoneyAmountPresenter(
                 walletAccountCache, walletAccountRepository,
                 RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
@@ -4933,63 +4933,63 @@ class AppComponent(private val application: Application) :
                 resources
             )
         },
-        SendMoneyPaymentOptionsContract::class.java to PresenterProvider {
+        SendMoneyPaymentOptionsContract::class.java to Provider {
             SendMoneyPaymentOptionsPresenter(sendMoneyRepository, currencyRepository, DisclaimerMapper2(), presenterFacade)
         },
-        CvvPresenterContract::class.java to PresenterProvider { CvvPresenter(presenterFacade) },
-        PurposePickerPresenter::class.java to PresenterProvider { PurposePickerPresenterImpl(presenterFacade, DepositAnalytics(usageTracker)) },
-        SendMoneyCurrencyContract::class.java to PresenterProvider {
+        CvvPresenterContract::class.java to Provider { CvvPresenter(presenterFacade) },
+        PurposePickerPresenter::class.java to Provider { PurposePickerPresenterImpl(presenterFacade, DepositAnalytics(usageTracker)) },
+        SendMoneyCurrencyContract::class.java to Provider {
             SendMoneyCurrencyPresenter(
                 presenterFacade, currencyRepository,
                 SendMoneyLegacyRepository(P2pModule().provideRequestMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
                 CurrencyOptionMapper(CountryNameRepositoryImpl(resources))
             )
         },
-        P2pCryptoCurrencySearchContract::class.java to PresenterProvider { P2pCryptoCurrencySearchPresenter(walletAccountCache, presenterFacade) },
-        AddCardView::class.java to PresenterProvider {
+        P2pCryptoCurrencySearchContract::class.java to Provider { P2pCryptoCurrencySearchPresenter(walletAccountCache, presenterFacade) },
+        AddCardView::class.java to Provider {
             AddCardPresenter(
                 presenterFacade, CardValidator(CardTypeMatcher()), AddCreditCardValidator(), CardTypeMatcher(),
                 ExpiryDateValidator(SdkVersionChecker()), SdkVersionChecker(), resources, cardNfcReader, dispatchers,
                 CardIconMapper(), CardLabelFormatter(resources), CardNumberMasker(), ExpiryDateMasker()
             )
         },
-        NfcStatusView::class.java to PresenterProvider { NfcEducationalPresenter(presenterFacade) },
-        SendMoneyAddCardContract::class.java to PresenterProvider {
+        NfcStatusView::class.java to Provider { NfcEducationalPresenter(presenterFacade) },
+        SendMoneyAddCardContract::class.java to Provider {
             SendMoneyAddCardPresenter(
                 presenterFacade, RecentCardsHolder(),
                 AddCardUseCase(CardManagementModule().provideAddCardService(retrofitFactory, moshi)), acceptedCardTypes
             )
         },
-        SendMoneySummaryFiatController::class.java to PresenterProvider {
+        SendMoneySummaryFiatController::class.java to Provider {
             SendMoneySummaryFiatPresenter(
                 sendMoneyRepository, currencyRepository, sessionStorage, RecentCardsHolder(), walletAccountCache,
                 levelsSharedApi, DisclaimerMapper2(), CardTypeParser(), ConsentWarningTextResolver(resources), ConsentMapper(),
                 threeDsAuthenticator, presenterFacade, P2pRemoteConfig(featureClient)
             )
         },
-        SendMoneySummaryCryptoView::class.java to PresenterProvider {
+        SendMoneySummaryCryptoView::class.java to Provider {
             SendMoneySummaryCryptoPresenter(
                 sendMoneyRepository, currencyRepository, sessionStorage, RecentCardsHolder(), walletAccountCache,
                 levelsSharedApi, DisclaimerMapper2(), CardTypeParser(), ConsentWarningTextResolver(resources),
                 threeDsAuthenticator, ConsentMapper(), presenterFacade, P2pRemoteConfig(featureClient)
             )
         },
-        SendMoneyStatusView::class.java to PresenterProvider {
+        SendMoneyStatusView::class.java to Provider {
             SendMoneyStatusPresenter(
                 presenterFacade, kycSharedApi, sessionStorage, walletAccountRepository, levelsSharedApi,
                 appModule.provideBackPressProcessor(), resources, RafModule().provideRafDataProvider()
             )
         },
-        AmountContentView::class.java to PresenterProvider {
+        AmountContentView::class.java to Provider {
             SendMoneyAmountContentFiatPresenter(
                 presenterFacade, sendMoneyRepository, moneyTransferFeatureGate, kycRules, sessionStorage, currencyRepository,
                 walletAccountCache, resources
             )
         },
-        MoneyTransferRalviLorPresenter::class.java to PresenterProvider {
+        MoneyTransferRalviLorPresenter::class.java to Provider {
             MoneyTransferRalviLorPresenterImpl(MoneyTransferSharedPrefs(sharedPreferences), presenterFacade)
         },
-        CalculatorNavigator::class.java to PresenterProvider {
+        CalculatorNavigator::class.java to Provider {
             MoneyTransferCalculatorPresenter(
                 MoneyTransferRepositoryImpl(
                     moneyTransferConfigurationApi, inMemoryDatabase.getCaseDao(), PreviewRequestFactory(),
@@ -5005,10 +5005,10 @@ class AppComponent(private val application: Application) :
                 PaymentFieldMapper(), resources, CountryNameRepositoryImpl(resources), presenterFacade
             )
         },
-        MoneyTransferDetailsContract::class.java to PresenterProvider {
+        MoneyTransferDetailsContract::class.java to Provider {
             MoneyTransferDetailsPresenter(presenterFacade, sessionStorage, kycSharedApi, kycRules)
         },
-        MoneyTransferRecipientListener::class.java to PresenterProvider {
+        MoneyTransferRecipientListener::class.java to Provider {
             val retrofit = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi))
             MoneyTransferRecipientListPresenter(
                 presenterFacade, sessionStorage,
@@ -5017,7 +5017,7 @@ class AppComponent(private val application: Application) :
                 MoneyTransferSharedPrefs(sharedPreferences)
             )
         },
-        PersonDetailsPresenter::class.java to PresenterProvider {
+        PersonDetailsPresenter::class.java to Provider {
             MoneyTransferSenderDetailsPresenter(
                 presenterFacade,
                 PersonDetailsRepository(
@@ -5027,7 +5027,7 @@ class AppComponent(private val application: Application) :
                 RemittanceFieldsFormInteractor(RemittanceFieldErrorMessageResolver(resources), dispatchers, analyticsHub)
             )
         },
-        RecipientDetailsPresenter::class.java to PresenterProvider {
+        RecipientDetailsPresenter::class.java to Provider {
             MoneyTransferRecipientDetailsPresenter(
                 presenterFacade,
                 PersonDetailsRepository(
@@ -5037,7 +5037,7 @@ class AppComponent(private val application: Application) :
                 RemittanceFieldsFormInteractor(RemittanceFieldErrorMessageResolver(resources), dispatchers, analyticsHub)
             )
         },
-        MoneyTransferSummaryContract::class.java to PresenterProvider {
+        MoneyTransferSummaryContract::class.java to Provider {
             val retrofit = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi))
             MoneyTransferSummaryPresenter(
                 presenterFacade,
@@ -5057,7 +5057,7 @@ class AppComponent(private val application: Application) :
                 resources
             )
         },
-        MoneyTransferInstrumentsView::class.java to PresenterProvider {
+        MoneyTransferInstrumentsView::class.java to Provider {
             MoneyTransferWidgetPresenter(
                 presenterFacade,
                 MoneyTransferInstrumentsRepository(
@@ -5074,7 +5074,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // The bank accounts a transfer paid by a bank redirect (SOFORT, instant bank transfer) is paid from
-        MoneyTransferPresenterContract::class.java to PresenterProvider {
+        MoneyTransferPresenterContract::class.java to Provider {
             MoneyTransferFlowPresenter(
                 presenterFacade,
                 MoneyTransferInstrumentsRepository(
@@ -5090,7 +5090,7 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
-        PaymentPresenterContract::class.java to PresenterProvider {
+        PaymentPresenterContract::class.java to Provider {
             val paymentsRepository = MoneyTransferPaymentsRepository(
                 retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi), listOf(MoneyTransferErrorTranslator()), 30)
                     .create(SendDirectApi::class.java)
@@ -5116,17 +5116,17 @@ class AppComponent(private val application: Application) :
                 PaymentStatusInteractor(paymentsRepository, statusMapper, responseMapper)
             )
         },
-        DateOfBirthPresenterContract::class.java to PresenterProvider { MoneyTransferDateOfBirthPresenter(presenterFacade) },
-        ThreeDsPresenter::class.java to PresenterProvider {
+        DateOfBirthPresenterContract::class.java to Provider { MoneyTransferDateOfBirthPresenter(presenterFacade) },
+        ThreeDsPresenter::class.java to Provider {
             MoneyTransfer3dsPresenter(
                 presenterFacade, sessionTokenProvider,
                 MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger)
             )
         },
-        MoneyTransferConsentWarningPresenter::class.java to PresenterProvider { MoneyTransferConsentWarningPresenterImpl(presenterFacade) },
-        SmtCurrencySearchPresenterContract::class.java to PresenterProvider { SmtCurrencySearchPresenter(presenterFacade, currencyRepository) },
-        MoneyTransferReferralPresenter::class.java to PresenterProvider { MoneyTransferReferralRouter(presenterFacade, sessionStorage) },
-        TransferDetailsPresenter::class.java to PresenterProvider {
+        MoneyTransferConsentWarningPresenter::class.java to Provider { MoneyTransferConsentWarningPresenterImpl(presenterFacade) },
+        SmtCurrencySearchPresenterContract::class.java to Provider { SmtCurrencySearchPresenter(presenterFacade, currencyRepository) },
+        MoneyTransferReferralPresenter::class.java to Provider { MoneyTransferReferralRouter(presenterFacade, sessionStorage) },
+        TransferDetailsPresenter::class.java to Provider {
             MoneyTransferTransferDetailsPresenter(
                 presenterFacade,
                 MoneyTransferRecipientRepository(
@@ -5136,7 +5136,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // the transfer's web pages (a past transfer from the history)
-        MoneyTransferWebPresenterContract::class.java to PresenterProvider {
+        MoneyTransferWebPresenterContract::class.java to Provider {
             MoneyTransferWebPresenter(
                 presenterFacade, kycRepository, sessionStorage, ConnectivityChecker(context), sessionTokenProvider, moshi,
                 MoneyTransferCookiesBrowsersBlacklistResolver(MoneyTransferRemoteConfig(featureClient), moshi, logger),
@@ -5146,14 +5146,14 @@ class AppComponent(private val application: Application) :
                 }
             )
         },
-        MoneyTransferFailedPresenterView::class.java to PresenterProvider { MoneyTransferFailedPresenter(presenterFacade, ConnectivityChecker(context)) },
-        AlternativePaymentRedirectionPresenter::class.java to PresenterProvider {
+        MoneyTransferFailedPresenterView::class.java to Provider { MoneyTransferFailedPresenter(presenterFacade, ConnectivityChecker(context)) },
+        AlternativePaymentRedirectionPresenter::class.java to Provider {
             MoneyTransferAlternativePaymentRedirectionPresenter(presenterFacade, UrlEncodeResolver(logger), SafeBrowsingHelper())
         },
-        BankDepositOnboardingPresenter::class.java to PresenterProvider { BankDepositOnboardingPresenterImpl(presenterFacade) },
-        MoneyTransferPaysafecashOnboardingPresenter::class.java to PresenterProvider { MoneyTransferPaysafecashOnboardingPresenterImpl(presenterFacade) },
-        MoneyTransferBankDetailsPresenterContract::class.java to PresenterProvider { MoneyTransferBankDetailsPresenter(resources, presenterFacade) },
-        PaymentStatusView::class.java to PresenterProvider {
+        BankDepositOnboardingPresenter::class.java to Provider { BankDepositOnboardingPresenterImpl(presenterFacade) },
+        MoneyTransferPaysafecashOnboardingPresenter::class.java to Provider { MoneyTransferPaysafecashOnboardingPresenterImpl(presenterFacade) },
+        MoneyTransferBankDetailsPresenterContract::class.java to Provider { MoneyTransferBankDetailsPresenter(resources, presenterFacade) },
+        PaymentStatusView::class.java to Provider {
             val retrofit = retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi))
             val recipientRepository = MoneyTransferRecipientRepository(retrofit.create(RecipientListApi::class.java), inMemoryDatabase.getCaseCommentDao())
             MoneyTransferStatusPresenter(
@@ -5178,7 +5178,7 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
-        MoneyTransferAddCardContract::class.java to PresenterProvider {
+        MoneyTransferAddCardContract::class.java to Provider {
             MoneyTransferAddCardPresenter(
                 CardTypeMatcher(), CardTypeParser(),
                 MoneyTransferInstrumentsRepository(
@@ -5189,7 +5189,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // The bank account a transfer paid by a bank redirect is paid from, added for the country the customer picks
-        MoneyTransferAddBankAccountContract::class.java to PresenterProvider {
+        MoneyTransferAddBankAccountContract::class.java to Provider {
             MoneyTransferAddBankAccountPresenter(
                 presenterFacade,
                 MoneyTransferInstrumentsRepository(
@@ -5203,7 +5203,7 @@ class AppComponent(private val application: Application) :
                 resources, CountryNameRepositoryImpl(resources)
             )
         },
-        MoneyTransferLimitsContract::class.java to PresenterProvider {
+        MoneyTransferLimitsContract::class.java to Provider {
             MoneyTransferLimitsPresenter(
                 presenterFacade,
                 LimitsInfoRepository(
@@ -5212,26 +5212,26 @@ class AppComponent(private val application: Application) :
                 MoneyTransferLimitsMapper(resources), currencyRepository
             )
         },
-        MoneyTransferLimitFragmentView::class.java to PresenterProvider { MoneyTransferLimitPresenter(presenterFacade) },
-        CountrySelectionPresenter::class.java to PresenterProvider {
+        MoneyTransferLimitFragmentView::class.java to Provider { MoneyTransferLimitPresenter(presenterFacade) },
+        CountrySelectionPresenter::class.java to Provider {
             CountrySelectionPresenterImpl(
                 presenterFacade, CountryNameRepositoryImpl(resources), MoneyTransferCountryDetailsMapper(context), resources
             )
         },
-        MoneyTransferAnnouncementPresenter::class.java to PresenterProvider {
+        MoneyTransferAnnouncementPresenter::class.java to Provider {
             MoneyTransferAnnouncementPresenterImpl(presenterFacade, MoneyTransferSharedPrefs(sharedPreferences))
         },
         // The "can't find country" notice only shows itself and returns the user's answer: no presenter of its own.
-        CalculatorScreenContract::class.java to PresenterProvider {
+        CalculatorScreenContract::class.java to Provider {
             object : BasePresenter<ProgressErrorView>(presenterFacade), CalculatorScreenContract {}
         },
-        TransferContract::class.java to PresenterProvider {
+        TransferContract::class.java to Provider {
             TransferPresenter(
                 walletAccountCache, walletAccountRepository, levelsSharedApi, sendMoneyAvailability,
                 paymentMethodRouter, resources, sessionStorage, kycSharedApi, presenterFacade
             )
         },
-        CryptoRegulatoryView::class.java to PresenterProvider {
+        CryptoRegulatoryView::class.java to Provider {
             EvmeBexWidgetPresenter(
                 GetEvmeBexDetailsInteractor(
                     CryptoWithdrawalRepository(
@@ -5246,14 +5246,14 @@ class AppComponent(private val application: Application) :
             )
         },
         // ---- the crypto balance withdrawal: options, amount, address, preview, status
-        EvmeBexOptionsPresenterContract::class.java to PresenterProvider {
+        EvmeBexOptionsPresenterContract::class.java to Provider {
             EvmeBexOptionsPresenter(
                 EvmeBexOptionsInteractor(cryptoMaintenanceRepository, cryptoBalanceWithdrawRepository, currencyRepository,
                     EvmeBexRemoteConfig(featureClient)),
                 EndTimeFormatter(resources), resources, presenterFacade
             )
         },
-        EvmeBexAmountFormView::class.java to PresenterProvider {
+        EvmeBexAmountFormView::class.java to Provider {
             CryptoBalanceWithdrawAmountPresenter(
                 GetCryptoBalanceWithdrawDataInteractor(
                     cryptoBalanceWithdrawRepository,
@@ -5266,7 +5266,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // the old calculator (fee transparency off): a fiat balance spent on a coin at the live rate
-        EvmeBexView::class.java to PresenterProvider {
+        EvmeBexView::class.java to Provider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
             )
@@ -5286,7 +5286,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // the fiat balance path (fee transparency on): the amount in a fiat balance, the coin and network
-        FiatAmountView::class.java to PresenterProvider {
+        FiatAmountView::class.java to Provider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
             )
@@ -5307,7 +5307,7 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        WithdrawAddressView::class.java to PresenterProvider {
+        WithdrawAddressView::class.java to Provider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
             )
@@ -5316,7 +5316,7 @@ class AppComponent(private val application: Application) :
                 DestinationFieldMapper(), TravelRuleLimitFetcher(withdrawalRepository), presenterFacade
             )
         },
-        EvmeBexPreviewView::class.java to PresenterProvider {
+        EvmeBexPreviewView::class.java to Provider {
             CryptoBalanceWithdrawPreviewPresenter(
                 EvmeBexPreviewRouter(), StatusScreenMapper(resources), cryptoBalanceWithdrawRepository,
                 CryptoWithdrawalRepository(cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)),
@@ -5325,7 +5325,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // the fiat balance path's preview: the server's preview, then the withdrawal from the fiat balance
-        FiatWithdrawPreviewView::class.java to PresenterProvider {
+        FiatWithdrawPreviewView::class.java to Provider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
             )
@@ -5336,33 +5336,33 @@ class AppComponent(private val application: Application) :
                 ExchangeRateFormatter(resources), resources, presenterFacade
             )
         },
-        EvmeBexSuccessPresenter::class.java to PresenterProvider {
+        EvmeBexSuccessPresenter::class.java to Provider {
             EvmeBexSuccessPresenterImpl(EvmeBexRemoteConfig(featureClient), presenterFacade)
         },
-        BalanceSearchPresenter::class.java to PresenterProvider { BalanceSearchPresenterImpl(presenterFacade) },
-        NetworkSearchPresenter::class.java to PresenterProvider { NetworkSearchPresenterImpl(presenterFacade) },
-        WithdrawCurrencySearchPresenter::class.java to PresenterProvider { WithdrawCurrencySearchPresenterImpl(presenterFacade) },
-        WithdrawCoinNetworkPresenter::class.java to PresenterProvider {
+        BalanceSearchPresenter::class.java to Provider { BalanceSearchPresenterImpl(presenterFacade) },
+        NetworkSearchPresenter::class.java to Provider { NetworkSearchPresenterImpl(presenterFacade) },
+        WithdrawCurrencySearchPresenter::class.java to Provider { WithdrawCurrencySearchPresenterImpl(presenterFacade) },
+        WithdrawCoinNetworkPresenter::class.java to Provider {
             CryptocurrencyWithdrawSearchPresenterImpl(
                 withdraw.preview2.WithdrawSummaryFormatter(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))),
                 presenterFacade
             )
         },
-        ProviderSearchView::class.java to PresenterProvider { ProviderSearchPresenterImpl(presenterFacade) },
-        CryptoConsentWarningPresenter::class.java to PresenterProvider { CryptoConsentWarningPresenterImpl(presenterFacade) },
-        CryptoFeesBreakdownContract::class.java to PresenterProvider {
+        ProviderSearchView::class.java to Provider { ProviderSearchPresenterImpl(presenterFacade) },
+        CryptoConsentWarningPresenter::class.java to Provider { CryptoConsentWarningPresenterImpl(presenterFacade) },
+        CryptoFeesBreakdownContract::class.java to Provider {
             CryptoFeesBreakdownPresenter(resources, currencyRepository, FeeBreakdownFormatter(resources), presenterFacade)
         },
-        EvmeBexPreviewUiMapper::class.java to PresenterProvider {
+        EvmeBexPreviewUiMapper::class.java to Provider {
             AvailableAction(CryptoExchangeRateBreakdownMapper(resources, ExchangeRateFormatter(resources), currencyRepository), presenterFacade)
         },
-        CryptoConsentActions::class.java to PresenterProvider {
+        CryptoConsentActions::class.java to Provider {
             CryptoConsentPresenter(
                 presenterFacade, cryptoConsentRepository,
                 sessionStorage, cryptoUsageEventInteractor
             )
         },
-        CryptoConsentUsContract.ConsentPresenter::class.java to PresenterProvider {
+        CryptoConsentUsContract.ConsentPresenter::class.java to Provider {
             CryptoConsentUsPresenter(
                 presenterFacade, cryptoConsentRepository,
                 ExternalLinksRepository(
@@ -5372,62 +5372,62 @@ class AppComponent(private val application: Application) :
                 cryptoUsageEventInteractor
             )
         },
-        KycPresenterApi::class.java to PresenterProvider {
+        KycPresenterApi::class.java to Provider {
             CryptoRegulatoryPresenter(cryptoRegulatoryRepository, kycSharedApi, kycRules, presenterFacade)
         },
-        RegulatoryReviewView::class.java to PresenterProvider {
+        RegulatoryReviewView::class.java to Provider {
             CryptoRiskDisclosurePresenter(
                 sessionStorage, cryptoRegulatoryRepository, ChallengeEventTracker(usageTracker, ChallengeRequestMapper()), presenterFacade
             )
         },
-        CryptoWaitingPeriodPresenterContract::class.java to PresenterProvider { RegulatoryPresenter(presenterFacade) },
-        RegulatoryPresenterApi::class.java to PresenterProvider { CryptoUnknownStepPresenter(presenterFacade) },
-        AssessmentPresenterApi::class.java to PresenterProvider { CryptoAssessmentCompletedConfirmationPresenter(cryptoRegulatoryRepository, presenterFacade) },
-        AcknowledgementPresenterApi::class.java to PresenterProvider { CryptoAssessmentCompletedAcknowledgementPresenter(cryptoRegulatoryRepository, presenterFacade) },
-        CryptoAcademyPresenter::class.java to PresenterProvider { CryptoWaitingPeriodPresenter(presenterFacade) },
-        CryptoOverviewView::class.java to PresenterProvider {
+        CryptoWaitingPeriodPresenterContract::class.java to Provider { RegulatoryPresenter(presenterFacade) },
+        RegulatoryPresenterApi::class.java to Provider { CryptoUnknownStepPresenter(presenterFacade) },
+        AssessmentPresenterApi::class.java to Provider { CryptoAssessmentCompletedConfirmationPresenter(cryptoRegulatoryRepository, presenterFacade) },
+        AcknowledgementPresenterApi::class.java to Provider { CryptoAssessmentCompletedAcknowledgementPresenter(cryptoRegulatoryRepository, presenterFacade) },
+        CryptoAcademyPresenter::class.java to Provider { CryptoWaitingPeriodPresenter(presenterFacade) },
+        CryptoOverviewView::class.java to Provider {
             CryptoWidgetPresenter(
                 CryptoDataStore(preferencesStore),
                 CryptoWidgetRepository(cryptoNetwork.provideCryptoMarketApi2(networkClientParameters), clock),
                 walletAccountCache, CryptoWidgetMapper(context), currencyRepository, cryptoMaintenanceRepository, presenterFacade
             )
         },
-        DisclaimerPresenterApi::class.java to PresenterProvider { CryptoDisclaimerPresenter(presenterFacade) },
-        CryptoDisclaimersContract::class.java to PresenterProvider { CryptoDisclaimersPresenter(cryptoDisclaimersRepository, presenterFacade) },
-        SignUpJustOneMoreStepPresenterContract::class.java to PresenterProvider { SignUpJustOneMoreStepPresenter(presenterFacade) },
-        SignUpCryptoNotSupportedActions::class.java to PresenterProvider { SignUpCryptoNotSupportedPresenter(presenterFacade) },
-        RegulatoryView::class.java to PresenterProvider {
+        DisclaimerPresenterApi::class.java to Provider { CryptoDisclaimerPresenter(presenterFacade) },
+        CryptoDisclaimersContract::class.java to Provider { CryptoDisclaimersPresenter(cryptoDisclaimersRepository, presenterFacade) },
+        SignUpJustOneMoreStepPresenterContract::class.java to Provider { SignUpJustOneMoreStepPresenter(presenterFacade) },
+        SignUpCryptoNotSupportedActions::class.java to Provider { SignUpCryptoNotSupportedPresenter(presenterFacade) },
+        RegulatoryView::class.java to Provider {
             CryptoQuestionnairePresenter(
                 FormResponseMapper(ViewIdGenerator(), HtmlConverter()), DynamicFormValidator(FieldValidator()),
                 cryptoRegulatoryRepository, ChallengeEventTracker(usageTracker, ChallengeRequestMapper()), presenterFacade
             )
         },
-        TaxIdView::class.java to PresenterProvider {
+        TaxIdView::class.java to Provider {
             TaxIdPresenter(
                 presenterFacade, cryptoRegulatoryRepository, countryRepository, resources, CountryNameRepositoryImpl(resources),
                 DocumentTypeLabelMapper(resources)
             )
         },
-        RegulatoryStartView::class.java to PresenterProvider {
+        RegulatoryStartView::class.java to Provider {
             CryptoAcademyPresenterImpl(
                 presenterFacade, cryptoRegulatoryRepository, ChallengeEventTracker(usageTracker, ChallengeRequestMapper())
             )
         },
-        DashboardPresenterContract::class.java to PresenterProvider {
+        DashboardPresenterContract::class.java to Provider {
             CryptoDashboardPresenter(
                 cryptoMaintenanceRepository, cryptoUsageEventInteractor, EndTimeFormatter(resources), sessionStorage,
                 CryptoSetupRepository(cryptoNetwork.provideCryptoSetupApi(networkClientParameters)),
                 CryptoDataStore(preferencesStore), presenterFacade
             )
         },
-        CryptoCurrencyMaintenanceWidgetContract::class.java to PresenterProvider {
+        CryptoCurrencyMaintenanceWidgetContract::class.java to Provider {
             CryptoCurrencyMaintenanceWidgetPresenter(
                 GetCryptoCurrencyMaintenanceDisclaimersInteractor(cryptoMaintenanceRepository, currencyRepository),
                 CryptoCurrencyMaintenanceDisclaimerMapper(walletDataModule.provideDateFormatter(DateFormatHelper(context))),
                 resources, presenterFacade
             )
         },
-        PortfolioWidgetPresenter::class.java to PresenterProvider {
+        PortfolioWidgetPresenter::class.java to Provider {
             PortfolioWidgetPresenterImpl(
                 cryptoRegulatoryRepository, cryptoUsageEventInteractor,
                 CryptoWalletSummaryMapper(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))),
@@ -5435,7 +5435,7 @@ class AppComponent(private val application: Application) :
                 walletAccountCache, cryptoExchangeRateRepository, disabledFlowsProvider, presenterFacade
             )
         },
-        CryptoBonusPresenter::class.java to PresenterProvider {
+        CryptoBonusPresenter::class.java to Provider {
             CryptoPromotionsWidgetPresenter(
                 cryptoExchangeRateRepository, cryptoDisclaimersRepository, walletAccountCache,
                 CheckCryptoBonusStatusInteractor(
@@ -5445,7 +5445,7 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        SortListener::class.java to PresenterProvider {
+        SortListener::class.java to Provider {
             CryptoWatchlistWidgetPresenter(
                 SortOptionsProvider(resources), cryptoUsageEventInteractor, CryptoFavouritesMapper(clock, HistoricalRateMapper(), resources),
                 CryptoMarketRepository(cryptoNetwork.provideCryptoMarketApi(networkClientParameters)), cryptoDisclaimersRepository,
@@ -5453,7 +5453,7 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        CryptoPortfolioPresenter::class.java to PresenterProvider {
+        CryptoPortfolioPresenter::class.java to Provider {
             CryptoPortfolioPresenterImpl(
                 walletAccountCache, cryptoExchangeRateRepository,
                 CryptoGainLossRepository(cryptoNetwork.provideCryptoProfitApi(networkClientParameters)),
@@ -5465,7 +5465,7 @@ class AppComponent(private val application: Application) :
                 resources, presenterFacade
             )
         },
-        CryptoSearchPresenter2::class.java to PresenterProvider {
+        CryptoSearchPresenter2::class.java to Provider {
             CryptoSearchPresenter(
                 presenterFacade, walletAccountCache, currencyRepository,
                 CryptoMarketRepository(cryptoNetwork.provideCryptoMarketApi(networkClientParameters)), resources,
@@ -5475,32 +5475,32 @@ class AppComponent(private val application: Application) :
             )
         },
         // ---- the crypto welcome bonus: risk statement, onboarding, the coin picked
-        CryptoBonusRiskStatementPresenterContract::class.java to PresenterProvider { CryptoBonusRiskStatementPresenter(presenterFacade) },
-        CryptoBonusEnrollmentView::class.java to PresenterProvider {
+        CryptoBonusRiskStatementPresenterContract::class.java to Provider { CryptoBonusRiskStatementPresenter(presenterFacade) },
+        CryptoBonusEnrollmentView::class.java to Provider {
             CryptoBonusOnboardingPresenter(
                 presenterFacade, kycRules, resources, kycSharedApi,
                 LoadCryptoBonusCryptocurrenciesInteractor(cryptoExchangeOptionsRepository, walletAccountCache, currencyRepository),
                 CryptoBonusRepository(cryptoNetwork.provideCryptoBonusApi(logger, networkClientParameters))
             )
         },
-        CryptoBonusCurrencyPickerView::class.java to PresenterProvider { CryptoBonusCurrencyPresenter(presenterFacade) },
-        CryptoBonusClaimDetailsContract::class.java to PresenterProvider {
+        CryptoBonusCurrencyPickerView::class.java to Provider { CryptoBonusCurrencyPresenter(presenterFacade) },
+        CryptoBonusClaimDetailsContract::class.java to Provider {
             val bonusRepository = CryptoBonusRepository(cryptoNetwork.provideCryptoBonusApi(logger, networkClientParameters))
             CryptoBonusClaimPresenter(
                 presenterFacade, bonusRepository, CheckCryptoBonusStatusInteractor(bonusRepository, currencyRepository),
                 ProfitConfigMapper(resources)
             )
         },
-        CurrencySelectionListener::class.java to PresenterProvider {
+        CurrencySelectionListener::class.java to Provider {
             CryptoInfoPresenter(walletAccountCache, currencyRepository, presenterFacade)
         },
-        CryptoExchangeView::class.java to PresenterProvider {
+        CryptoExchangeView::class.java to Provider {
             ExchangeChartPresenter(
                 CryptoChartRepository(cryptoNetwork.provideCryptoChartRatesApi(logger, networkClientParameters), app.crypto.mapper.HistoricalRateMapper()),
                 cryptoDisclaimersRepository, resources, ChartPeriodMapper(), presenterFacade
             )
         },
-        CryptoExchangeInputView::class.java to PresenterProvider {
+        CryptoExchangeInputView::class.java to Provider {
             val amountsHelper = ExchangeAmountsHelper(FeeCalculator())
             ExchangeCalculatorPresenter(
                 walletAccountCache, cryptoExchangeRateRepository, cryptoExchangeOptionsRepository, currencyRepository,
@@ -5511,27 +5511,27 @@ class AppComponent(private val application: Application) :
                 ExchangeDataMapper(), PercentAmountCalculator(), presenterFacade
             )
         },
-        ExchangePreviewPresenter2::class.java to PresenterProvider {
+        ExchangePreviewPresenter2::class.java to Provider {
             ExchangePreviewPresenter(
                 cryptoTradeRepository, walletAccountCache, createExchangePreviewInteractor, cryptoUsageEventInteractor, resources,
                 CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)), CryptoFxFeesFormatter(resources),
                 cryptoExchangeOptionsRepository, levelsSharedApi, presenterFacade
             )
         },
-        CryptoMoreOptionsPresenter::class.java to PresenterProvider {
+        CryptoMoreOptionsPresenter::class.java to Provider {
             CryptoMoreOptionsPresenter(
                 resources, walletAccountCache, walletAccountRepository, cryptoRegulatoryRepository, sessionStorage,
                 disabledFlowsProvider, cryptoRegulatoryActionInteractor, presenterFacade
             )
         },
         // ---- crypto price alerts: the list and the form
-        CryptoAlertsActions::class.java to PresenterProvider {
+        CryptoAlertsActions::class.java to Provider {
             CryptoAlertsPresenter(
                 CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), currencyRepository,
                 cryptoUsageEventInteractor, CryptoTriggerMapper(context), ItemSelectionFilter(), presenterFacade
             )
         },
-        CryptoAlertFormView::class.java to PresenterProvider {
+        CryptoAlertFormView::class.java to Provider {
             CryptoCreateAlertPresenter(
                 cryptoExchangeOptionsRepository, currencyRepository, cryptoExchangeRateRepository,
                 CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), cryptoUsageEventInteractor,
@@ -5539,7 +5539,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // ---- crypto limit orders: the list
-        CryptoLimitOrdersPresenter::class.java to PresenterProvider {
+        CryptoLimitOrdersPresenter::class.java to Provider {
             CryptoLimitOrdersPresenterImpl(
                 CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), currencyRepository,
                 walletAccountCache, cryptoUsageEventInteractor, cryptoRegulatoryActionInteractor, CryptoTriggerMapper(context),
@@ -5547,7 +5547,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // ---- crypto limit orders: the form
-        CreateLimitOrderView::class.java to PresenterProvider {
+        CreateLimitOrderView::class.java to Provider {
             val amountsHelper = ExchangeAmountsHelper(FeeCalculator())
             CryptoCreateLimitOrderPresenter(
                 walletAccountCache, currencyRepository, cryptoExchangeOptionsRepository, cryptoExchangeRateRepository,
@@ -5558,7 +5558,7 @@ class AppComponent(private val application: Application) :
                 MeltaRioDescriptionMapper(resources), presenterFacade
             )
         },
-        CryptoRecurringOrdersPresenter::class.java to PresenterProvider {
+        CryptoRecurringOrdersPresenter::class.java to Provider {
             CryptoRecurringOrdersPresenter(
                 CryptoRecurringOrdersRepository(cryptoNetwork.provideCryptoSolsaTiaApi(networkClientParameters), resources),
                 SolsaTiaItemMapper(
@@ -5569,17 +5569,17 @@ class AppComponent(private val application: Application) :
             )
         },
         // a reserve's details: its buys, pause and cancel
-        RecurringOrdersCallbacks::class.java to PresenterProvider {
+        RecurringOrdersCallbacks::class.java to Provider {
             CryptoSolsaTiaDetailsPresenter(
                 CryptoRecurringOrdersRepository(cryptoNetwork.provideCryptoSolsaTiaApi(networkClientParameters), resources),
                 RecurringTransactionItemMapper(walletDataModule.provideDateFormatter(DateFormatHelper(context))),
                 walletAccountCache, resources, presenterFacade
             )
         },
-        PinVerificationResultNotifierProvider::class.java to PresenterProvider { CryptoRecurringOrdersInfoPresenter(presenterFacade) },
-        CryptoRecurringOrdersInfoPagePresenter::class.java to PresenterProvider { CryptoRecurringOrdersInfoPagePresenter(presenterFacade) },
+        PinVerificationResultNotifierProvider::class.java to Provider { CryptoRecurringOrdersInfoPresenter(presenterFacade) },
+        CryptoRecurringOrdersInfoPagePresenter::class.java to Provider { CryptoRecurringOrdersInfoPagePresenter(presenterFacade) },
         // ---- crypto reserves: the form of a new one
-        CryptoCreateSolsaTiaView::class.java to PresenterProvider {
+        CryptoCreateSolsaTiaView::class.java to Provider {
             CryptoCreateSolsaTiaPresenter(
                 CryptoRecurringOrdersRepository(cryptoNetwork.provideCryptoSolsaTiaApi(networkClientParameters), resources),
                 currencyRepository, walletAccountCache, cryptoExchangeOptionsRepository, cryptoExchangeRateRepository,
@@ -5589,7 +5589,7 @@ class AppComponent(private val application: Application) :
                 BigDecimalFormatter(), CryptoSolsaTiaStateMapper(), presenterFacade
             )
         },
-        CryptoDashboardNavigationView::class.java to PresenterProvider {
+        CryptoDashboardNavigationView::class.java to Provider {
             CryptoDetailsPresenter(
                 cryptoExchangeRateRepository, CryptoGainLossRepository(cryptoNetwork.provideCryptoProfitApi(networkClientParameters)),
                 CryptoChartRepository(
@@ -5606,35 +5606,35 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        LoyaltyDashboardPresenter::class.java to PresenterProvider {
+        LoyaltyDashboardPresenter::class.java to Provider {
             LoyaltyDashboardPresenter(
                 presenterFacade, resources, sessionStorage, disabledFlowsProvider, loyaltyTrackingInteractor,
                 BottomTabMapper(), loyaltyRepository
             )
         },
-        IncentiveCardActions::class.java to PresenterProvider { IncentiveCardPresenter(presenterFacade, loyaltyFlowInteractor) },
-        EnrollmentPresenter::class.java to PresenterProvider {
+        IncentiveCardActions::class.java to Provider { IncentiveCardPresenter(presenterFacade, loyaltyFlowInteractor) },
+        EnrollmentPresenter::class.java to Provider {
             LoyaltyEnrollmentPresenter(presenterFacade, loyaltyRepository, sessionStorage, loyaltyTrackingInteractor, resources)
         },
-        PromotionDetailsView::class.java to PresenterProvider {
+        PromotionDetailsView::class.java to Provider {
             LoyaltyEarnPointsPresenter(
                 presenterFacade, loyaltyRepository, PromotionUiMapper(resources), sessionStorage, loyaltyTrackingInteractor
             )
         },
-        DorveNoContract::class.java to PresenterProvider {
+        DorveNoContract::class.java to Provider {
             DorveNoPresenter(
                 presenterFacade, DorveNoRepository(LoyaltyNavigationModule().provideLoyaltyApi(networkClientParameters, errorProcessorFactory), DorveNoMapper()),
                 DorveNoItemMapper(DarkThemeChecker(resources), resources)
             )
         },
-        LoyaltySpendView::class.java to PresenterProvider {
+        LoyaltySpendView::class.java to Provider {
             LoyaltySpendPresenter(
                 presenterFacade, loyaltyRepository, RewardUiMapper(resources, ProgressBarMapper(resources)), sessionStorage,
                 currencyRepository, loyaltyTrackingInteractor
             )
         },
-        SelectAmountPresenter::class.java to PresenterProvider { SelectAmountPresenterImpl(presenterFacade) },
-        LoyaltyHistoryPresenter::class.java to PresenterProvider {
+        SelectAmountPresenter::class.java to Provider { SelectAmountPresenterImpl(presenterFacade) },
+        LoyaltyHistoryPresenter::class.java to Provider {
             LoyaltyHistoryPresenterImpl(
                 presenterFacade, loyaltyRepository,
                 PointsHistoryItemUiMapper(
@@ -5649,22 +5649,22 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
-        LoyaltyHistoryItemDetailsContract::class.java to PresenterProvider {
+        LoyaltyHistoryItemDetailsContract::class.java to Provider {
             LoyaltyHistoryItemDetailsPresenter(presenterFacade, currencyRepository)
         },
-        RedeemDetailsContract::class.java to PresenterProvider {
+        RedeemDetailsContract::class.java to Provider {
             LoyaltyRedeemDetailsPresenter(
                 presenterFacade, loyaltyRepository, RedeemPointsUiMapper(resources, ProgressBarMapper(resources)),
                 currencyRepository, loyaltyTrackingInteractor
             )
         },
-        LoyaltyRedeemSuccessPresenterContract::class.java to PresenterProvider {
+        LoyaltyRedeemSuccessPresenterContract::class.java to Provider {
             LoyaltyRedeemSuccessPresenter(PromotionBannerFactory(), customerFeedbackSharedApi, presenterFacade)
         },
-        UnlockPromotionActions::class.java to PresenterProvider {
+        UnlockPromotionActions::class.java to Provider {
             UnlockPromotionPresenter(presenterFacade, kycSharedApi, kycRules, CheckActionFactory(resources), loyaltyTrackingInteractor)
         },
-        CardsListView::class.java to PresenterProvider {
+        CardsListView::class.java to Provider {
             PrepaidCardDashboardPresenter(
                 presenterFacade, prepaidCardRepository, PrepaidQuabeDorMapper(resources),
                 PrepaidCardInfoModelMapper(
@@ -5675,7 +5675,7 @@ class AppComponent(private val application: Application) :
                 CardHeaderMapper(), prepaidSelection, resources, walletDataModule.provideEmptyRepository()
             )
         },
-        PrepaidCardEducationPresenter::class.java to PresenterProvider {
+        PrepaidCardEducationPresenter::class.java to Provider {
             PrepaidCardEducationPresenter(
                 presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)),
                 prepaidCardRepository, ApplicationStatusMapper(),
@@ -5686,7 +5686,7 @@ class AppComponent(private val application: Application) :
                 ApplyInfoMapper(), BillingModelMapper(), resources, logger, countryRepository
             )
         },
-        UriDeepLinkDispatcher::class.java to PresenterProvider {
+        UriDeepLinkDispatcher::class.java to Provider {
             UriDeepLinkDispatcherPresenter(
                 presenterFacade, accountVerifier, featureClient, activationRemoteConfig,
                 DeepLinkConfigurationExtractor(
@@ -5700,12 +5700,12 @@ class AppComponent(private val application: Application) :
                 pushNotificationManager, walletDataModule.provideEmptyRepository()
             )
         },
-        PermissionDeepLinkView::class.java to PresenterProvider {
+        PermissionDeepLinkView::class.java to Provider {
             NotificationDialogPresenter(
                 presenterFacade, appModule.provideNotificationDialogPreferences(sharedPreferences), pushNotificationManager
             )
         },
-        VulnerabilitiesSelectionPresenter::class.java to PresenterProvider {
+        VulnerabilitiesSelectionPresenter::class.java to Provider {
             VulnerabilitiesSelectionPresenterImpl(
                 presenterFacade,
                 VulnerabilitiesRepository(
@@ -5714,18 +5714,18 @@ class AppComponent(private val application: Application) :
                 VulnerabilitiesMapper(), resources, sessionStorage
             )
         },
-        ThemePresenterContract::class.java to PresenterProvider { ThemePresenter(presenterFacade, userProfileDataStore) },
-        ItemSelectorPresenter::class.java to PresenterProvider { ItemSelectorPresenterImpl(presenterFacade) },
-        PersonalDetailsPresenterContract::class.java to PresenterProvider {
+        ThemePresenterContract::class.java to Provider { ThemePresenter(presenterFacade, userProfileDataStore) },
+        ItemSelectorPresenter::class.java to Provider { ItemSelectorPresenterImpl(presenterFacade) },
+        PersonalDetailsPresenterContract::class.java to Provider {
             PersonalDetailsPresenter(
                 presenterFacade, ConsentUseCase(userProfileService), countryRepository,
                 PersonalDetailsUiMapper(AddressMapper(), VulnerabilitiesMapper(), sessionStorage, resources), closeAccountUseCase
             )
         },
-        AccountClosurePresenterContract::class.java to PresenterProvider {
+        AccountClosurePresenterContract::class.java to Provider {
             AccountClosurePresenter(presenterFacade, closeAccountUseCase, logoutFlow)
         },
-        DataPreferencesPresenter::class.java to PresenterProvider {
+        DataPreferencesPresenter::class.java to Provider {
             DataPreferencesPresenterImpl(
                 presenterFacade, userProfileSharedApi,
                 DataPreferencesRepository(accountVerifier, analyticsTracker, logger, marketingTracker, pushNotificationManager),
@@ -5733,16 +5733,16 @@ class AppComponent(private val application: Application) :
                 object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }
             )
         },
-        PrivacySettingsPresenterContract::class.java to PresenterProvider {
+        PrivacySettingsPresenterContract::class.java to Provider {
             PrivacySettingsPresenter(userProfileSharedApi, sendMoneyPurposes, sessionStorage, presenterFacade)
         },
-        MarketingPreferencesView::class.java to PresenterProvider {
+        MarketingPreferencesView::class.java to Provider {
             MarketingPreferencesPresenter(
                 presenterFacade, userProfileSharedApi, MarketingRepository(dispatchers), sessionStorage, pushNotificationManager
             )
         },
-        PaymentControlsPresenter::class.java to PresenterProvider { PaymentControlsPresenterImpl(presenterFacade, sessionStorage) },
-        ZendaRixConfirmationPresenter2::class.java to PresenterProvider {
+        PaymentControlsPresenter::class.java to Provider { PaymentControlsPresenterImpl(presenterFacade, sessionStorage) },
+        ZendaRixConfirmationPresenter2::class.java to Provider {
             ZendaRixConfirmationPresenter(
                 GetRenneNixInteractor(zendaRixRepository),
                 ConfirmationPreviewUiModelMapper(
@@ -5753,15 +5753,15 @@ class AppComponent(private val application: Application) :
                 zendaRixUsageEvents, zendaRixStatusMapper, presenterFacade
             )
         },
-        SelectBalancePresenter::class.java to PresenterProvider { SelectBalancePresenterImpl(presenterFacade) },
-        ZendaRixStatusActions::class.java to PresenterProvider {
+        SelectBalancePresenter::class.java to Provider { SelectBalancePresenterImpl(presenterFacade) },
+        ZendaRixStatusActions::class.java to Provider {
             ZendaRixStatusPresenter(
                 presenterFacade, DeleteRenneNixInteractor(renneNixRepository),
                 CreateRenneNixInteractor(renneNixRepository, sessionStorage), zendaRixUsageEvents, resources
             )
         },
-        RenneNixAddSuccessPresenter::class.java to PresenterProvider { RenneNixAddSuccessPresenterImpl(presenterFacade, resources) },
-        TrustedMerchantsPresenterContract::class.java to PresenterProvider {
+        RenneNixAddSuccessPresenter::class.java to Provider { RenneNixAddSuccessPresenterImpl(presenterFacade, resources) },
+        TrustedMerchantsPresenterContract::class.java to Provider {
             TrustedMerchantsPresenter(
                 presenterFacade, resources,
                 RenneNixRepositoryImpl(
@@ -5770,10 +5770,10 @@ class AppComponent(private val application: Application) :
                 RenneNixUiMapper(resources), RenneNixTracker(usageTracker), TrustedMerchantsUsageEventMapper()
             )
         },
-        ConnectedAppsAndServicesPresenterContract::class.java to PresenterProvider {
+        ConnectedAppsAndServicesPresenterContract::class.java to Provider {
             ConnectedAppsAndServicesPresenter(presenterFacade, ConsentUseCase(userProfileService))
         },
-        UserProfileView::class.java to PresenterProvider {
+        UserProfileView::class.java to Provider {
             UserProfilePresenter(
                 presenterFacade, ConsentUseCase(userProfileService), countryRepository, sessionStorage,
                 activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
@@ -5786,20 +5786,20 @@ class AppComponent(private val application: Application) :
                 }
             )
         },
-        ElsaToPresenter::class.java to PresenterProvider {
+        ElsaToPresenter::class.java to Provider {
             ElsaToPresenterImpl(
                 ElsaToUsageEventInteractor(usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper()),
                 presenterFacade
             )
         },
-        ElsaToSettingsPresenter::class.java to PresenterProvider {
+        ElsaToSettingsPresenter::class.java to Provider {
             ElsaToSettingsPresenter(
                 elsaToRepository, OddsPreferencesUiMapper(resources),
                 GetOddsPreferencesInteractor(elsaToRepository, OddsPreferencesResponseMapper()), ElsaToErrorStateUiMapper(resources),
                 RequiredActionMapper(resources), sportsUsageEventInteractor, presenterFacade
             )
         },
-        ElsaToWidgetContract::class.java to PresenterProvider {
+        ElsaToWidgetContract::class.java to Provider {
             val imageMapper = ImageMapper(DarkThemeChecker(resources))
             val matchDataMapper = MatchDataMapper(
                 MatchStatusMapper(), VoteResponseMapper(), ContestantMapper(JerseyResponseMapper()), SportEnumMapper(),
@@ -5821,13 +5821,13 @@ class AppComponent(private val application: Application) :
                 sportsUsageEventInteractor, MatchVotesUiMapper(resources), resources, presenterFacade
             )
         },
-        GamesPresenterContract::class.java to PresenterProvider {
+        GamesPresenterContract::class.java to Provider {
             GamesPresenter(
                 presenterFacade, elsaToRepository, GameItemMapper(), GameEmptyStateUiMapper(resources), sportsUsageEventInteractor,
                 ElsaToErrorStateUiMapper(resources)
             )
         },
-        JalraTraNewContract::class.java to PresenterProvider {
+        JalraTraNewContract::class.java to Provider {
             JalraTraNewPresenter(
                 elsaToRepository,
                 JalraTraContentMapper(
@@ -5839,7 +5839,7 @@ class AppComponent(private val application: Application) :
                 sportsUsageEventInteractor, FilterTypeParser(), presenterFacade
             )
         },
-        PeltaVioListener::class.java to PresenterProvider {
+        PeltaVioListener::class.java to Provider {
             val usageEventInteractor =
                 ElsaToUsageEventInteractor(usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper())
             ElsaToDashboardPresenter(
@@ -5862,19 +5862,19 @@ class AppComponent(private val application: Application) :
                 usageEventInteractor, RequiredActionMapper(resources), presenterFacade
             )
         },
-        ApplyPhysicalCardView::class.java to PresenterProvider {
+        ApplyPhysicalCardView::class.java to Provider {
             PrepaidCardApplyPhysicalPresenter(
                 presenterFacade, countryRepository, sessionStorage, userProfileSharedApi, PrepaidCardDeliveryAddressMapper(),
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
             )
         },
-        PrepaidCardApplyVirtualPresenterContract::class.java to PresenterProvider {
+        PrepaidCardApplyVirtualPresenterContract::class.java to Provider {
             PrepaidCardApplyVirtualPresenter(
                 presenterFacade, prepaidCardRepository, countryRepository, ApplyInfoMapper(), PrepaidCardRequestMapper(),
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator()), ErrorUiMapper(FailureMessageMapper(resources))
             )
         },
-        PrepaidCardPersonalInfoContract::class.java to PresenterProvider {
+        PrepaidCardPersonalInfoContract::class.java to Provider {
             PrepaidCardPersonalInfoPresenter(
                 presenterFacade, dispatchers, resources, PrepaidCardRequestMapper(),
                 PrepaidCardFormMapper(
@@ -5884,36 +5884,36 @@ class AppComponent(private val application: Application) :
                 logger, prepaidSelection
             )
         },
-        ReviewAndDetailsPresenter::class.java to PresenterProvider {
+        ReviewAndDetailsPresenter::class.java to Provider {
             PrepaidCardReviewAndDetailsPresenter(
                 presenterFacade, prepaidCardRepository,
                 PrepaidCardReviewAndDetailsMapper(resources, PrepaidCardDeliveryAddressMapper(), PrepaidCardRequestMapper(), ApplyInfoMapper()),
                 ErrorUiMapper(FailureMessageMapper(resources)), prepaidSelection, logger
             )
         },
-        OnTheWayContract::class.java to PresenterProvider {
+        OnTheWayContract::class.java to Provider {
             PrepaidCardIsOnTheWayPresenter(presenterFacade, countryRepository, PrepaidQuabeDorMapper(resources), OnTheWayMapper())
         },
-        WithdrawOptionsPresenter2::class.java to PresenterProvider { WithdrawOptionsContainerPresenter(presenterFacade) },
-        AdditionalDetailsPresenter2::class.java to PresenterProvider { AdditionalDetailsPresenter(presenterFacade, withdrawalRepository) },
-        AddBankAccountPresenter2::class.java to PresenterProvider {
+        WithdrawOptionsPresenter2::class.java to Provider { WithdrawOptionsContainerPresenter(presenterFacade) },
+        AdditionalDetailsPresenter2::class.java to Provider { AdditionalDetailsPresenter(presenterFacade, withdrawalRepository) },
+        AddBankAccountPresenter2::class.java to Provider {
             AddBankAccountPresenter(
                 withdrawalRepository, sessionStorage, walletDataModule.provideCountryNameRepository(resources), countryRepository,
                 resources, presenterFacade
             )
         },
-        DynamicViewsContract::class.java to PresenterProvider {
+        DynamicViewsContract::class.java to Provider {
             DynamicViewsPresenter(presenterFacade, DynamicFieldsFormInteractor(dispatchers, DynamicViewsErrorMapper(resources)))
         },
         // the withdraw options' add-card step (job 24): the card typed in saved as a withdraw card
-        WithdrawAddCardView::class.java to PresenterProvider {
+        WithdrawAddCardView::class.java to Provider {
             WithdrawAddCardPresenter(
                 WithdrawAddCardRepositoryImpl(CardManagementModule().provideAddCardService(retrofitFactory, moshi), AddCardRequestMapper()),
                 presenterFacade
             )
         },
-        MeltaRioPresenter::class.java to PresenterProvider { MeltaRioPresenterImpl(RoundedListViewProvider(resources), presenterFacade) },
-        WithdrawOptionPresenter::class.java to PresenterProvider {
+        MeltaRioPresenter::class.java to Provider { MeltaRioPresenterImpl(RoundedListViewProvider(resources), presenterFacade) },
+        WithdrawOptionPresenter::class.java to Provider {
             WithdrawOptionPresenterImpl(
                 presenterFacade,
                 RestrictedFiatFundMapper(
@@ -5923,7 +5923,7 @@ class AppComponent(private val application: Application) :
                 WithdrawIconResolver(CardIconMapper(), depositOptionIcons), currencyRepository, resources
             )
         },
-        WithdrawConfirmationView::class.java to PresenterProvider {
+        WithdrawConfirmationView::class.java to Provider {
             val withdrawResponseMapper = WithdrawResponseMapper(NextBestActionMapper())
             WithdrawConfirmationPresenter(
                 presenterFacade, resources, sessionStorage, withdrawalRepository,
@@ -5936,27 +5936,27 @@ class AppComponent(private val application: Application) :
                 FinalizeFiatWithdrawIntetactor(withdrawalRepository, withdrawResponseMapper)
             )
         },
-        WithdrawConsentWarningPresenter::class.java to PresenterProvider { WithdrawConsentWarningPresenterImpl(presenterFacade) },
-        WithdrawCardDetailsPresenter::class.java to PresenterProvider { WithdrawCardDetailsPresenterImpl(presenterFacade) },
-        ProcessingTimePresenter::class.java to PresenterProvider {
+        WithdrawConsentWarningPresenter::class.java to Provider { WithdrawConsentWarningPresenterImpl(presenterFacade) },
+        WithdrawCardDetailsPresenter::class.java to Provider { WithdrawCardDetailsPresenterImpl(presenterFacade) },
+        ProcessingTimePresenter::class.java to Provider {
             ProcessingTimePresenterImpl(presenterFacade, ProcessingTimeUiModelMapper(ProcessingTimeMapper(resources)))
         },
-        AddMobileWalletPresenterApi::class.java to PresenterProvider {
+        AddMobileWalletPresenterApi::class.java to Provider {
             AddMobileWalletPresenter(withdrawalRepository, sessionStorage, userProfileSharedApi, presenterFacade)
         },
-        AddInteracPresenter::class.java to PresenterProvider {
+        AddInteracPresenter::class.java to Provider {
             AddInteracPresenterImpl(presenterFacade, resources, withdrawalRepository, sessionStorage)
         },
-        WithdrawStatusView::class.java to PresenterProvider {
+        WithdrawStatusView::class.java to Provider {
             WithdrawStatusPresenter(
                 WithdrawStatusMapper(resources), activationModule.providePinRepository(pinRepository, tokenProvider),
                 RafModule().provideRafDataProvider(), presenterFacade
             )
         },
-        AddPixPresenterContract::class.java to PresenterProvider {
+        AddPixPresenterContract::class.java to Provider {
             AddPixPresenter(presenterFacade, resources, withdrawalRepository, sessionStorage)
         },
-        WithdrawOptionsPresenter::class.java to PresenterProvider {
+        WithdrawOptionsPresenter::class.java to Provider {
             WithdrawOptionsPresenter(
                 presenterFacade, walletAccountRepository, withdrawalRepository, currencyRepository, kycSharedApi,
                 sessionStorage,
@@ -5972,7 +5972,7 @@ class AppComponent(private val application: Application) :
                 prepaidCardSharedApi, countryRepository
             )
         },
-        RequestFromPresenterContract::class.java to PresenterProvider {
+        RequestFromPresenterContract::class.java to Provider {
             val p2pEligibility = P2pEligibility(sessionStorage, P2pRemoteConfig(featureClient))
             val contactsRepository = ContactsRepository(
                 ContactsAndroidHelper(context, DeviceContactMapper()),
@@ -5984,36 +5984,36 @@ class AppComponent(private val application: Application) :
                 ContactsMatcher(), presenterFacade
             )
         },
-        RequestMoneyAmountContract::class.java to PresenterProvider {
+        RequestMoneyAmountContract::class.java to Provider {
             RequestMoneyAmountPresenter(
                 RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
                 walletAccountCache, presenterFacade
             )
         },
-        RequestMoneyShareLinkPresenter::class.java to PresenterProvider { RequestMoneyShareLinkPresenterImpl(presenterFacade) },
-        IxvaDexPresenter::class.java to PresenterProvider {
+        RequestMoneyShareLinkPresenter::class.java to Provider { RequestMoneyShareLinkPresenterImpl(presenterFacade) },
+        IxvaDexPresenter::class.java to Provider {
             IxvaDexPresenterImpl(
                 RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
                 sendMoneyAvailability, RequestMoneyMapper(currencyRepository), presenterFacade
             )
         },
-        RequestMoneyAllRequestsPresenterContract::class.java to PresenterProvider {
+        RequestMoneyAllRequestsPresenterContract::class.java to Provider {
             RequestMoneyAllRequestsPresenter(
                 RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
                 RequestMoneyMapper(currencyRepository), presenterFacade
             )
         },
-        IxvaDexDetailsPresenterContract::class.java to PresenterProvider {
+        IxvaDexDetailsPresenterContract::class.java to Provider {
             IxvaDexDetailsPresenter(
                 RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
                 RequestMoneyMapper(currencyRepository), presenterFacade
             )
         },
-        RequestMoneyFromUserSuccessPresenter::class.java to PresenterProvider {
+        RequestMoneyFromUserSuccessPresenter::class.java to Provider {
             RequestMoneyFromUserSuccessPresenterImpl(presenterFacade)
         },
-        ComingSoonPresenter::class.java to PresenterProvider { ComingSoonPresenterImpl(presenterFacade) },
-        ExternalLinksPresenterContract::class.java to PresenterProvider {
+        ComingSoonPresenter::class.java to Provider { ComingSoonPresenterImpl(presenterFacade) },
+        ExternalLinksPresenterContract::class.java to Provider {
             ExternalLinksPresenter(
                 ExternalLinksRepository(
                     webService, ExternalLinksMapper(), AgreementUrlResolver(), countryRepository, sessionStorage,
@@ -6022,50 +6022,50 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        FaqSearchPresenter::class.java to PresenterProvider {
+        FaqSearchPresenter::class.java to Provider {
             HelpCenterContainerPresenter(
                 helpCenterRemoteConfig, SuggestionMapper(), faqDataRepository, ArticleMapper(resources), faqUsageTracker, resources,
                 faqInbentaTracker, sessionTokenProvider, presenterFacade
             )
         },
-        SupportHostContract::class.java to PresenterProvider {
+        SupportHostContract::class.java to Provider {
             HelpCenterPresenter(
                 presenterFacade, faqDataRepository, FaqCategoriesMapper(), helpCenterRemoteConfig, myCasesRepository,
                 AdditionalSupportUiModelMapper(), UserVipInfoInteractor(userProfileSharedApi, VipInfoHolder())
             )
         },
-        FaqCategoriesView::class.java to PresenterProvider { BrowseTopicsPresenter(presenterFacade, helpCenterRemoteConfig) },
-        FaqSearchResultsPresenterContract::class.java to PresenterProvider {
+        FaqCategoriesView::class.java to Provider { BrowseTopicsPresenter(presenterFacade, helpCenterRemoteConfig) },
+        FaqSearchResultsPresenterContract::class.java to Provider {
             FaqSearchResultsPresenter(
                 presenterFacade, faqDataRepository, faqUsageTracker, faqInbentaTracker, ArticleMapper(resources), FaqCategoriesMapper()
             )
         },
-        AdditionalSupportContract::class.java to PresenterProvider { AdditionalSupportPresenter(presenterFacade, SupportOptionsBuilder(resources)) },
-        FaqSubcategoriesContract::class.java to PresenterProvider {
+        AdditionalSupportContract::class.java to Provider { AdditionalSupportPresenter(presenterFacade, SupportOptionsBuilder(resources)) },
+        FaqSubcategoriesContract::class.java to Provider {
             FaqSubcategoriesPresenter(faqDataRepository, ArticleMapper(resources), faqUsageTracker, faqInbentaTracker, presenterFacade)
         },
-        FaqArticleView::class.java to PresenterProvider {
+        FaqArticleView::class.java to Provider {
             FaqArticlePresenter(
                 presenterFacade, faqDataRepository, ArticleMapper(resources), resources, faqInbentaTracker, faqUsageTracker,
                 FaqHtmlMapper(context), helpCenterRemoteConfig, sessionTokenProvider
             )
         },
-        ReportsPresenter::class.java to PresenterProvider { ReportsPresenterImpl(presenterFacade) },
-        HelpContainerView::class.java to PresenterProvider { HelpContainerPresenter(presenterFacade) },
-        HelpWebCallbacks::class.java to PresenterProvider { HelpWebPresenter(userProfileSharedApi, FaqItemMapper(resources), presenterFacade) },
-        ContactUsDashboardPresenterContract::class.java to PresenterProvider {
+        ReportsPresenter::class.java to Provider { ReportsPresenterImpl(presenterFacade) },
+        HelpContainerView::class.java to Provider { HelpContainerPresenter(presenterFacade) },
+        HelpWebCallbacks::class.java to Provider { HelpWebPresenter(userProfileSharedApi, FaqItemMapper(resources), presenterFacade) },
+        ContactUsDashboardPresenterContract::class.java to Provider {
             ContactUsDashboardPresenter(presenterFacade, resources, callUsRepository)
         },
-        ProfileChatView::class.java to PresenterProvider { ProfileChatPresenter(presenterFacade, usageTracker) },
-        ChatbotView::class.java to PresenterProvider { ChatbotPresenter(presenterFacade, sessionStorage, chatbotConfigurator) },
-        CallUsPresenterContract::class.java to PresenterProvider {
+        ProfileChatView::class.java to Provider { ProfileChatPresenter(presenterFacade, usageTracker) },
+        ChatbotView::class.java to Provider { ChatbotPresenter(presenterFacade, sessionStorage, chatbotConfigurator) },
+        CallUsPresenterContract::class.java to Provider {
             CallUsPresenter(
                 presenterFacade, callUsRepository, PhoneNumberUiMapper(), WaitingTimeTextMapper(resources, UnsupportedLanguagesInteractor())
             )
         },
-        CallUsContainerView::class.java to PresenterProvider { CallUsContainerPresenter(presenterFacade) },
-        ContactUsCurrencySearchView::class.java to PresenterProvider { ContactUsCurrencySearchPresenter(presenterFacade) },
-        MessageUsPresenterContract::class.java to PresenterProvider {
+        CallUsContainerView::class.java to Provider { CallUsContainerPresenter(presenterFacade) },
+        ContactUsCurrencySearchView::class.java to Provider { ContactUsCurrencySearchPresenter(presenterFacade) },
+        MessageUsPresenterContract::class.java to Provider {
             val dateFormatter = walletDataModule.provideDateFormatter(DateFormatHelper(context))
             MessageUsPresenter(
                 presenterFacade, myCasesRepository,
@@ -6075,14 +6075,14 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
-        MyCasesContainerPresenterContract::class.java to PresenterProvider { MyCasesContainerPresenter(presenterFacade) },
-        MyCaseCreateView::class.java to PresenterProvider {
+        MyCasesContainerPresenterContract::class.java to Provider { MyCasesContainerPresenter(presenterFacade) },
+        MyCaseCreateView::class.java to Provider {
             CreateCasePresenter(
                 presenterFacade, myCasesRepository, moneyTransferFeatureGate, sessionStorage, resources, CaseSubjectMapper(IssueMapper()),
                 depositOptionNames, walletAccountCache, currencyRepository, UnsupportedLanguagesInteractor()
             )
         },
-        CaseDetailsContract::class.java to PresenterProvider {
+        CaseDetailsContract::class.java to Provider {
             val dateFormatter = walletDataModule.provideDateFormatter(DateFormatHelper(context))
             CaseDetailsPresenter(
                 myCasesRepository,
@@ -6093,28 +6093,28 @@ class AppComponent(private val application: Application) :
                 CaseDetailsMapper(CaseStatusMapper(CaseStatusReasonMapper()), CaseCommentMapper(dateFormatter)), TempFileCreator(), presenterFacade
             )
         },
-        TransactionSelectionView::class.java to PresenterProvider { TransactionHistoryPresenter(presenterFacade) },
-        CaseStatusDescriptionsPresenter::class.java to PresenterProvider {
+        TransactionSelectionView::class.java to Provider { TransactionHistoryPresenter(presenterFacade) },
+        CaseStatusDescriptionsPresenter::class.java to Provider {
             CaseStatusDescriptionsPresenterImpl(presenterFacade, CaseStatusDescriptionsRepository())
         },
-        CaseFormPresenter::class.java to PresenterProvider { CaseFormPresenterImpl(presenterFacade) },
-        WebScreen::class.java to PresenterProvider {
+        CaseFormPresenter::class.java to Provider { CaseFormPresenterImpl(presenterFacade) },
+        WebScreen::class.java to Provider {
             WebPresenter(
                 presenterFacade, CookieManagerHelper(android.webkit.CookieManager.getInstance(), moshi, appVersionProvider, SdkVersionChecker()),
                 WebUrlProviderFactory.newInstance()
             )
         },
-        WebViewRouter::class.java to PresenterProvider {
+        WebViewRouter::class.java to Provider {
             WebRouter(presenterFacade, sessionTokenProvider, WebViewChecker(context), AccountUrlMatcher())
         },
-        Amount2::class.java to PresenterProvider {
+        Amount2::class.java to Provider {
             WebViewSessionPresenter(
                 sessionTokenProvider,
                 CookieManagerHelper(android.webkit.CookieManager.getInstance(), moshi, appVersionProvider, SdkVersionChecker()),
                 presenterFacade
             )
         },
-        ManageCardView::class.java to PresenterProvider {
+        ManageCardView::class.java to Provider {
             PrepaidCardManagePresenter(
                 presenterFacade, prepaidCardRepository, resources, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)),
                 TokenizationMapper(), biometrics, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
@@ -6127,19 +6127,19 @@ class AppComponent(private val application: Application) :
                 DeliveryInfoMapper(), CardLimitsMapper(resources), ManageCardScreenMapper(resources)
             )
         },
-        HomeWidgetPresenter::class.java to PresenterProvider {
+        HomeWidgetPresenter::class.java to Provider {
             HomeWidgetPresenterImpl(
                 GetHomeWidgetAnalyticsInteractor(analyticsRepository, walletAccountRepository, AnalyticsBalanceMapper()),
                 SummaryMapper(AmountFormatter(resources)), presenterFacade
             )
         },
-        BelvoLioContract::class.java to PresenterProvider {
+        BelvoLioContract::class.java to Provider {
             BelvoLioPresenter(
                 presenterFacade, walletAccountRepository,
                 AnalyticsConsentRepository(BelvoLioModule().provideBelvoLioApi(networkClientParameters))
             )
         },
-        AnalyticalDetailsView::class.java to PresenterProvider {
+        AnalyticalDetailsView::class.java to Provider {
             AnalyticsPresenter(
                 presenterFacade, GetAnalyticsInteractor(analyticsRepository, walletAccountCache, currencyRepository),
                 SummaryUiMapper(
@@ -6151,79 +6151,79 @@ class AppComponent(private val application: Application) :
                 EvraRelMapper()
             )
         },
-        LegalDisclaimerActions::class.java to PresenterProvider {
+        LegalDisclaimerActions::class.java to Provider {
             LegalDisclaimerPresenter(
                 presenterFacade, AnalyticsConsentRepository(BelvoLioModule().provideBelvoLioApi(networkClientParameters))
             )
         },
-        AnalyticsInfoPresenterContract::class.java to PresenterProvider {
+        AnalyticsInfoPresenterContract::class.java to Provider {
             object : BasePresenter<ProgressErrorView>(presenterFacade), AnalyticsInfoPresenterContract {}
         },
-        AnalyticsTimezonesPresenter::class.java to PresenterProvider {
+        AnalyticsTimezonesPresenter::class.java to Provider {
             AnalyticsTimezonesPresenterImpl(AnalyticsTypeSorter(), CountryLabelProvider(resources), presenterFacade)
         },
-        AnalyticsCurrencySearchContract::class.java to PresenterProvider {
+        AnalyticsCurrencySearchContract::class.java to Provider {
             AnalyticsCurrencySearchPresenter(presenterFacade, walletAccountCache, AnalyticsCurrencyItemMapper(resources))
         },
-        OtherTypesPresenterContract::class.java to PresenterProvider { OtherTypesPresenter(presenterFacade) },
-        OtherMerchantsActions::class.java to PresenterProvider { OtherMerchantsPresenter(presenterFacade) },
-        PrepaidCardActivatePresenter2::class.java to PresenterProvider {
+        OtherTypesPresenterContract::class.java to Provider { OtherTypesPresenter(presenterFacade) },
+        OtherMerchantsActions::class.java to Provider { OtherMerchantsPresenter(presenterFacade) },
+        PrepaidCardActivatePresenter2::class.java to Provider {
             PrepaidCardActivatePresenter(presenterFacade, resources, prepaidCardRepository, dispatchers)
         },
-        LostCardView::class.java to PresenterProvider {
+        LostCardView::class.java to Provider {
             PrepaidCardLostPresenter(
                 presenterFacade, DepositInfoFactory(), prepaidCardRepository,
                 ReplacementScreenMapper(EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), DisclosureBuilder()),
                 PrepaidCardDeliveryAddressMapper()
             )
         },
-        PrepaidCardSettingsContract::class.java to PresenterProvider {
+        PrepaidCardSettingsContract::class.java to Provider {
             PrepaidCardSettingsPresenter(
                 presenterFacade, prepaidCardRepository, PrepaidCardDeliveryAddressMapper(),
                 ReplacementScreenMapper(EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), DisclosureBuilder()),
                 CancellationReasonsMapper()
             )
         },
-        PrepaidCardLimitsContract::class.java to PresenterProvider { PrepaidCardLimitsPresenterImpl(presenterFacade) },
-        PrepaidCardReplaceLostContract::class.java to PresenterProvider {
+        PrepaidCardLimitsContract::class.java to Provider { PrepaidCardLimitsPresenterImpl(presenterFacade) },
+        PrepaidCardReplaceLostContract::class.java to Provider {
             PrepaidCardReplaceLostPresenter(
                 presenterFacade, countryRepository, PrepaidCardDeliveryAddressMapper(), prepaidCardRepository,
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
             )
         },
-        PrepaidCardReplaceDamagedPresenterContract::class.java to PresenterProvider {
+        PrepaidCardReplaceDamagedPresenterContract::class.java to Provider {
             PrepaidCardReplaceDamagedPresenter(
                 presenterFacade, countryRepository, PrepaidCardDeliveryAddressMapper(), prepaidCardRepository,
                 DepositInfoFactory(), PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
             )
         },
-        CancellationReasonContract::class.java to PresenterProvider {
+        CancellationReasonContract::class.java to Provider {
             CardCancellationReasonPresenter(presenterFacade, dispatchers, resources, prepaidCardRepository)
         },
-        PrepaidCardShowPinPresenter::class.java to PresenterProvider {
+        PrepaidCardShowPinPresenter::class.java to Provider {
             PinShowPresenter(presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)))
         },
-        PrepaidCard3dsVerificationPresenter::class.java to PresenterProvider {
+        PrepaidCard3dsVerificationPresenter::class.java to Provider {
             PrepaidCard3dsVerificationPresenter(presenterFacade, prepaidCardRepository)
         },
-        PrepaidCard3dsAcceptedPresenter::class.java to PresenterProvider { PrepaidCard3dsAcceptedPresenterImpl(presenterFacade) },
-        PrepaidCard3dsDeclinedPresenter::class.java to PresenterProvider { PrepaidCard3dsDeclinedPresenterImpl(presenterFacade) },
-        RentaNexPresenter2::class.java to PresenterProvider { RentaNexPresenterImpl(presenterFacade) },
-        PendingRejectedPresenter::class.java to PresenterProvider { PendingRejectedPresenterImpl(presenterFacade) },
-        SuspendedPresenterContract::class.java to PresenterProvider { SuspendedPresenterImpl(presenterFacade) },
-        PrepaidCardCheckListPresenterContract::class.java to PresenterProvider {
+        PrepaidCard3dsAcceptedPresenter::class.java to Provider { PrepaidCard3dsAcceptedPresenterImpl(presenterFacade) },
+        PrepaidCard3dsDeclinedPresenter::class.java to Provider { PrepaidCard3dsDeclinedPresenterImpl(presenterFacade) },
+        RentaNexPresenter2::class.java to Provider { RentaNexPresenterImpl(presenterFacade) },
+        PendingRejectedPresenter::class.java to Provider { PendingRejectedPresenterImpl(presenterFacade) },
+        SuspendedPresenterContract::class.java to Provider { SuspendedPresenterImpl(presenterFacade) },
+        PrepaidCardCheckListPresenterContract::class.java to Provider {
             PrepaidCardCheckListPresenter(
                 presenterFacade, kycSharedApi, CheckActionMapper(resources), loadAccountPrimaryWalletInteractor, resources,
                 DepositSummaryMapper(resources)
             )
         },
-        PrepaidCardDeliveryAddressPresenter2::class.java to PresenterProvider {
+        PrepaidCardDeliveryAddressPresenter2::class.java to Provider {
             PrepaidCardDeliveryAddressPresenter(
                 presenterFacade, countryRepository, sessionStorage, PrepaidCardDeliveryAddressMapper(), dispatchers,
                 prepaidCardRepository
             )
         },
-        NewDeliveryAddressPresenter::class.java to PresenterProvider {
+        NewDeliveryAddressPresenter::class.java to Provider {
             AddressDeliveryPresenter(
                 presenterFacade, PrepaidCardFieldValidator(dispatchers),
                 PrepaidCardFormMapper(
@@ -6232,7 +6232,7 @@ class AppComponent(private val application: Application) :
                 )
             )
         },
-        BillingAddressPresenter::class.java to PresenterProvider {
+        BillingAddressPresenter::class.java to Provider {
             PrepaidCardBillingAddressPresenter(
                 presenterFacade, resources, dispatchers,
                 PrepaidCardFormMapper(
@@ -6242,67 +6242,67 @@ class AppComponent(private val application: Application) :
                 PrepaidCardFieldValidator(dispatchers), logger
             )
         },
-        PrepaidCardDeliveryOptionsContract::class.java to PresenterProvider {
+        PrepaidCardDeliveryOptionsContract::class.java to Provider {
             PrepaidCardDeliveryOptionsPresenter(
                 presenterFacade, currencyRepository, resources, prepaidCardRepository,
                 PrepaidCardReviewAndDetailsMapper(resources, PrepaidCardDeliveryAddressMapper(), PrepaidCardRequestMapper(), ApplyInfoMapper()),
                 DepositInfoFactory()
             )
         },
-        PrepaidCardPhoneNumberContract::class.java to PresenterProvider { PrepaidCardPhoneNumberPresenter(presenterFacade, object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }) },
-        RegionSearchView::class.java to PresenterProvider { PrepaidCardRegionSearchPresenter(presenterFacade) },
-        PrepaidCardDepositPresenterContract::class.java to PresenterProvider {
+        PrepaidCardPhoneNumberContract::class.java to Provider { PrepaidCardPhoneNumberPresenter(presenterFacade, object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }) },
+        RegionSearchView::class.java to Provider { PrepaidCardRegionSearchPresenter(presenterFacade) },
+        PrepaidCardDepositPresenterContract::class.java to Provider {
             PrepaidCardDepositPresenter(presenterFacade, loadAccountPrimaryWalletInteractor, DepositSummaryMapper(resources))
         },
-        PrepaidCardDepositSuccessPresenter::class.java to PresenterProvider { PrepaidCardDepositSuccessPresenterImpl(presenterFacade) },
-        PrepaidCardPinSetupPresenter::class.java to PresenterProvider { PrepaidCardPinSetupPresenterImpl(presenterFacade) },
-        PrepaidCardSetPinInfoPresenter::class.java to PresenterProvider { PrepaidCardSetPinInfoPresenterImpl(presenterFacade) },
-        PinSetView::class.java to PresenterProvider { PrepaidCardSetPinPresenter(presenterFacade, prepaidCardRepository) },
-        PrepaidCardChallengePresenterContract::class.java to PresenterProvider {
+        PrepaidCardDepositSuccessPresenter::class.java to Provider { PrepaidCardDepositSuccessPresenterImpl(presenterFacade) },
+        PrepaidCardPinSetupPresenter::class.java to Provider { PrepaidCardPinSetupPresenterImpl(presenterFacade) },
+        PrepaidCardSetPinInfoPresenter::class.java to Provider { PrepaidCardSetPinInfoPresenterImpl(presenterFacade) },
+        PinSetView::class.java to Provider { PrepaidCardSetPinPresenter(presenterFacade, prepaidCardRepository) },
+        PrepaidCardChallengePresenterContract::class.java to Provider {
             PrepaidCardChallengePresenter(
                 presenterFacade, prepaidCardRepository, activationModule.providePinRepository(pinRepository, tokenProvider),
                 sessionTokenProvider, sessionStorage, resources
             )
         },
-        PrepaidCardDccFaqView::class.java to PresenterProvider { PrepaidCardDccFaqPresenter(presenterFacade, prepaidCardRepository) },
-        PushProvisioningPresenter::class.java to PresenterProvider { PrepaidCardPushProvisioningPresenter(presenterFacade) },
-        GooglePayPromoPresenter::class.java to PresenterProvider { GooglePayPromoPresenterImpl(presenterFacade) },
-        OnTheWayDamagedContract::class.java to PresenterProvider { PrepaidOnTheWayRouter(presenterFacade, OnTheWayMapper(), countryRepository) },
-        PrepaidCardPromoCampaignPresenterContract::class.java to PresenterProvider {
+        PrepaidCardDccFaqView::class.java to Provider { PrepaidCardDccFaqPresenter(presenterFacade, prepaidCardRepository) },
+        PushProvisioningPresenter::class.java to Provider { PrepaidCardPushProvisioningPresenter(presenterFacade) },
+        GooglePayPromoPresenter::class.java to Provider { GooglePayPromoPresenterImpl(presenterFacade) },
+        OnTheWayDamagedContract::class.java to Provider { PrepaidOnTheWayRouter(presenterFacade, OnTheWayMapper(), countryRepository) },
+        PrepaidCardPromoCampaignPresenterContract::class.java to Provider {
             PrepaidCardPromoCampaignPresenter(
                 sessionStorage, PrepaidCardConfigurableViewMapper(), resources, prepaidCardRepository, logger, presenterFacade
             )
         },
-        MoreVotesContract::class.java to PresenterProvider {
+        MoreVotesContract::class.java to Provider {
             MoreVotesPresenter(
                 elsaToRepository, VoteOptionsUiMapper(sportsMatchDetailsUiMapper, MatchVotesUiMapper(resources)),
                 ElsaToRemoteConfig(featureClient), resources, ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor,
                 presenterFacade
             )
         },
-        LeagueView2::class.java to PresenterProvider {
+        LeagueView2::class.java to Provider {
             LeaguePresenter(
                 leagueRepository, LeagueDetailsUiMapper(), sportsUsageEventInteractor, ElsaToErrorStateUiMapper(resources),
                 presenterFacade
             )
         },
-        LeagueFilterView::class.java to PresenterProvider {
+        LeagueFilterView::class.java to Provider {
             LeagueOverviewPresenter(
                 presenterFacade, leagueRepository, LeagueStatisticsMapper(), LeagueSectionMapper(leagueRepository),
                 LeagueOverviewMatchMapper(sportsMatchDetailsUiMapper), MatchesFiltersProvider(resources),
                 ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor
             )
         },
-        TeamStandingsPresenter::class.java to PresenterProvider {
+        TeamStandingsPresenter::class.java to Provider {
             TortaRelPresenter(
                 presenterFacade, leagueRepository, TortaRelOverviewUiMapper(leagueStandingUiMapper, StandingTypeUiMapper()),
                 ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor, ElsaToRemoteConfig(featureClient)
             )
         },
-        TeamPresenterContract::class.java to PresenterProvider {
+        TeamPresenterContract::class.java to Provider {
             TeamPresenter(presenterFacade, teamsRepository, TeamInfoUiMapper(JerseyUiMapper(ColorParser(logger))), sportsUsageEventInteractor)
         },
-        TeamDetailsNavigator::class.java to PresenterProvider {
+        TeamDetailsNavigator::class.java to Provider {
             GallaNixPresenter(
                 presenterFacade, teamsRepository, TeamMatchesFiltersProvider(resources),
                 GallaNixUiModelMapper(
@@ -6312,23 +6312,23 @@ class AppComponent(private val application: Application) :
                 ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor
             )
         },
-        TeamPlayersActions::class.java to PresenterProvider {
+        TeamPlayersActions::class.java to Provider {
             TeamPlayersPresenter(presenterFacade, teamsRepository, TeamPlayersUiMapper(), ElsaToErrorStateUiMapper(resources))
         },
-        TeamMatchesListener::class.java to PresenterProvider {
+        TeamMatchesListener::class.java to Provider {
             TeamMatchesPresenter(
                 presenterFacade, teamsRepository, TeamMatchItemUiMapper(sportsMatchDetailsUiMapper),
                 TeamMatchParamsProvider(DeviceTimeZoneProvider()), ElsaToErrorStateUiMapper(resources),
                 TeamMatchCurrentIndexProvider()
             )
         },
-        MatchListView::class.java to PresenterProvider {
+        MatchListView::class.java to Provider {
             CydeToPresenter(
                 presenterFacade, leagueRepository, MatchRoundsMapper(sportsMatchDetailsUiMapper), ElsaToErrorStateUiMapper(resources),
                 CurrentMatchIndexProvider(), sportsUsageEventInteractor
             )
         },
-        QuaririxDialogView::class.java to PresenterProvider {
+        QuaririxDialogView::class.java to Provider {
             QuariRixStartPresenter(
                 StartQuariRixInteractor(
                     kycRepository, sessionStorage, userProfileSharedApi,
@@ -6344,16 +6344,16 @@ class AppComponent(private val application: Application) :
                 logger, presenterFacade
             )
         },
-        QuaririxView::class.java to PresenterProvider {
+        QuaririxView::class.java to Provider {
             QuariRixEscalationPresenter(presenterFacade, kycRepository, QuaririxMapper(logger))
         },
-        QuariRixAttestFullSsnContract::class.java to PresenterProvider {
+        QuariRixAttestFullSsnContract::class.java to Provider {
             QuariRixAttestFullSsnPresenter(
                 presenterFacade, dispatchers, kycRepository, appModule.provideBackPressProcessor(), SsnValidator(),
                 TextMaskerImpl(), userProfileSharedApi, sessionStorage
             )
         },
-        QuariRixOccupationPresenter::class.java to PresenterProvider {
+        QuariRixOccupationPresenter::class.java to Provider {
             QuariRixOccupationSsnPresenter(
                 presenterFacade,
                 UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
@@ -6371,61 +6371,61 @@ class AppComponent(private val application: Application) :
                 appModule.provideBackPressProcessor()
             )
         },
-        AttestInformationPresenter::class.java to PresenterProvider {
+        AttestInformationPresenter::class.java to Provider {
             AttestInformationPresenterImpl(
                 userProfileSharedApi, kycRepository, countryRepository, sessionStorage,
                 object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }, SsnValidator(),
                 TextMaskerImpl(), walletLinksRepository, VerticalRoundedListMapper(), presenterFacade
             )
         },
-        PlaidOnboardingView::class.java to PresenterProvider {
+        PlaidOnboardingView::class.java to Provider {
             PlaidPresenter(sessionStorage, PlaidIconMapper(), presenterFacade)
         },
-        PlaidBankAccountAddedPresenter::class.java to PresenterProvider { PlaidAccountAddedRouter(presenterFacade) },
-        PlaidManualVerificationPresenter::class.java to PresenterProvider {
+        PlaidBankAccountAddedPresenter::class.java to Provider { PlaidAccountAddedRouter(presenterFacade) },
+        PlaidManualVerificationPresenter::class.java to Provider {
             PlaidManualVerificationPresenterImpl(presenterFacade, PlaidOptionFactory())
         },
-        AchEducationPresenter::class.java to PresenterProvider { AchEducationPresenterImpl(presenterFacade) },
-        EftLegalConsentPresenter::class.java to PresenterProvider { EftLegalConsentPresenterImpl(presenterFacade) },
-        PeldaRaPresenter::class.java to PresenterProvider { PeldaRaPresenter2(plaidRepository, app.peldara.PeldaRaMapper(), presenterFacade) },
-        UpdateAccountPresenter::class.java to PresenterProvider { UpdateAccountPresenterImpl(presenterFacade) },
-        PlaidAddAccountCallbacks::class.java to PresenterProvider {
+        AchEducationPresenter::class.java to Provider { AchEducationPresenterImpl(presenterFacade) },
+        EftLegalConsentPresenter::class.java to Provider { EftLegalConsentPresenterImpl(presenterFacade) },
+        PeldaRaPresenter::class.java to Provider { PeldaRaPresenter2(plaidRepository, app.peldara.PeldaRaMapper(), presenterFacade) },
+        UpdateAccountPresenter::class.java to Provider { UpdateAccountPresenterImpl(presenterFacade) },
+        PlaidAddAccountCallbacks::class.java to Provider {
             app.plaid.link.PlaidAddAccountPresenter(plaidRepository, PlaidAppPackageProvider(context), presenterFacade)
         },
-        PlaidAddAccountView::class.java to PresenterProvider {
+        PlaidAddAccountView::class.java to Provider {
             PlaidAddAccountNativePresenter(
                 plaidRepository, MileTroMapper(MileTroNameMapper(), miletro.MileTroMapper()), presenterFacade
             )
         },
-        PlaidCallback::class.java to PresenterProvider {
+        PlaidCallback::class.java to Provider {
             PlaidAddingBankAccountPresenter(plaidRepository, presenterFacade)
         },
-        BankVerificationOptionsPresenterContract::class.java to PresenterProvider {
+        BankVerificationOptionsPresenterContract::class.java to Provider {
             BankVerificationOptionsPresenter(
                 sessionStorage, bankAccountVerificationRepository, countryRepository, BavVendorMapper(logger, resources),
                 presenterFacade
             )
         },
-        SaltEdgePresenterContract::class.java to PresenterProvider {
+        SaltEdgePresenterContract::class.java to Provider {
             SaltEdgePresenter(
                 bankAccountVerificationRepository, SaltEdgeResponseMapper(logger), RiskDataStore(preferencesStore),
                 presenterFacade
             )
         },
-        LimitsAndVerificationActions::class.java to PresenterProvider {
+        LimitsAndVerificationActions::class.java to Provider {
             LimitsAndVerificationPresenter(
                 KycRepository(RiskModule().provideKycService(networkClientParameters, logger, errorProcessorFactory), KycStatusMapper(logger), sessionStorage),
                 UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
                 LimitsAndVerificationsUiMapper(kycRules, resources), presenterFacade
             )
         },
-        UsTaxReportsPresenter2::class.java to PresenterProvider {
+        UsTaxReportsPresenter2::class.java to Provider {
             UsTaxReportsPresenter(
                 presenterFacade, TaxReportRepository(RiskModule().provideComplianceApi(networkClientParameters)), resources,
                 CacheStorage(context), TaxReportMapper()
             )
         },
-        AccountLockedContract.Presenter::class.java to PresenterProvider {
+        AccountLockedContract.Presenter::class.java to Provider {
             AccountLockedPresenter(
                 presenterFacade, appModule.provideBackPressProcessor(), kycSharedApi, logoutFlow,
                 walletDataModule.provideWalletAccountCache(walletAccountDataSource), AccountItemMapper(context), kycRules,
@@ -6436,20 +6436,20 @@ class AppComponent(private val application: Application) :
                 KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
             )
         },
-        CustomerComplianceDetailsContract::class.java to PresenterProvider {
+        CustomerComplianceDetailsContract::class.java to Provider {
             CustomerComplianceDetailsPresenter(
                 presenterFacade, app.risk.repository.ComplianceDetailsRepository(RiskModule().provideVerificationService(networkClientParameters)),
                 object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }, resources,
                 CountryNameRepositoryImpl(resources), CustomerComplianceDetailsMapper()
             )
         },
-        ComplianceDetailsContract::class.java to PresenterProvider {
+        ComplianceDetailsContract::class.java to Provider {
             ComplianceDetailsPresenter(
                 appModule.provideBackPressProcessor(), logoutFlow, walletAccountCache, AccountItemMapper(context), sessionStorage,
                 presenterFacade
             )
         },
-        ComplianceFormCallbacks::class.java to PresenterProvider {
+        ComplianceFormCallbacks::class.java to Provider {
             val riskModule = RiskModule()
             ComplianceFormPresenter(
                 presenterFacade, ComplianceRuleApplier(ComplianceActionExtractor(logger)), FieldChecker(),
@@ -6464,72 +6464,72 @@ class AppComponent(private val application: Application) :
                 FileUploadValidator(context, analyticsHub)
             )
         },
-        TaldaVikView::class.java to PresenterProvider {
+        TaldaVikView::class.java to Provider {
             KycWidgetPresenter(
                 presenterFacade, kycRepository, KycProgressMapper(resources),
                 KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
             )
         },
-        VerificationAndFeaturesContract::class.java to PresenterProvider {
+        VerificationAndFeaturesContract::class.java to Provider {
             VerificationAndFeaturesPresenter(
                 presenterFacade, resources, kycRepository, KycContentMapper(resources), GamblingBlockStatusMapper(resources),
                 GamblingBlockRepository(RiskModule().provideGamblingBlockService(networkClientParameters, logger)),
                 KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
             )
         },
-        KycPresenterContract::class.java to PresenterProvider {
+        KycPresenterContract::class.java to Provider {
             KycPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor(), kycStatusEvaluator)
         },
-        KycIdPresenter::class.java to PresenterProvider {
+        KycIdPresenter::class.java to Provider {
             UsaKycPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor(), kycStatusEvaluator)
         },
-        KycMascotPresenter::class.java to PresenterProvider { KycMascotPresenterImpl(presenterFacade, sessionStorage, kycStatusEvaluator) },
-        GeolocationScreenPresenter::class.java to PresenterProvider {
+        KycMascotPresenter::class.java to Provider { KycMascotPresenterImpl(presenterFacade, sessionStorage, kycStatusEvaluator) },
+        GeolocationScreenPresenter::class.java to Provider {
             KycAddressPresenter(kycRepository, sessionStorage, userProfileSharedApi, presenterFacade, appModule.provideBackPressProcessor())
         },
-        GeolocationStatusPresenter::class.java to PresenterProvider { SessionGeolocationPresenter(presenterFacade, sessionStorage) },
-        MultiDocPresenter::class.java to PresenterProvider {
+        GeolocationStatusPresenter::class.java to Provider { SessionGeolocationPresenter(presenterFacade, sessionStorage) },
+        MultiDocPresenter::class.java to Provider {
             MultiDocPresenter(app.kyc.ui2.IxrerexDocumentMapper(resources, analyticsHub), app.ui.help.HelpTextBuilder(resources), presenterFacade)
         },
-        KycStatusPresenter::class.java to PresenterProvider { KycStatusPresenterImpl(presenterFacade) },
-        BiometricConsentInfoPresenterApi::class.java to PresenterProvider { BiometricConsentInfoPresenter(presenterFacade) },
-        OccupationSearchContract::class.java to PresenterProvider { OccupationSearchPresenter(presenterFacade, kycRepository) },
-        UploadSsnCardPresenterContract::class.java to PresenterProvider {
+        KycStatusPresenter::class.java to Provider { KycStatusPresenterImpl(presenterFacade) },
+        BiometricConsentInfoPresenterApi::class.java to Provider { BiometricConsentInfoPresenter(presenterFacade) },
+        OccupationSearchContract::class.java to Provider { OccupationSearchPresenter(presenterFacade, kycRepository) },
+        UploadSsnCardPresenterContract::class.java to Provider {
             UploadSsnCardPresenter(kycRepository, sessionStorage, userProfileSharedApi, presenterFacade)
         },
-        KycInReviewPresenter::class.java to PresenterProvider {
+        KycInReviewPresenter::class.java to Provider {
             KycInReviewPresenter2(kycRepository, kycStatusEvaluator, sessionStorage, appModule.provideBackPressProcessor(), presenterFacade)
         },
-        UsLimitsOptionsListener::class.java to PresenterProvider {
+        UsLimitsOptionsListener::class.java to Provider {
             UsLimitsOptionsPresenter(
                 UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
                 UsLimitsMapper(logger, resources), walletLinksRepository, disabledFlowsProvider, presenterFacade
             )
         },
-        VerifyBankAccountListPresenterContract::class.java to PresenterProvider {
+        VerifyBankAccountListPresenterContract::class.java to Provider {
             VerifyBankAccountListPresenter(presenterFacade, depositOptionNames, walletLinksRepository, resources)
         },
-        VelneNorContract::class.java to PresenterProvider {
+        VelneNorContract::class.java to Provider {
             VelneNorPresenter(
                 presenterFacade,
                 BiometricVerificationRepository(RiskModule().provideBiometricVerificationService(networkClientParameters, logger))
             )
         },
-        VelneNorDisenrollmentActions::class.java to PresenterProvider {
+        VelneNorDisenrollmentActions::class.java to Provider {
             VelneNorDisenrollmentPresenter(
                 presenterFacade,
                 BiometricVerificationRepository(RiskModule().provideBiometricVerificationService(networkClientParameters, logger))
             )
         },
-        ContentPresenter::class.java to PresenterProvider { ContentPresenterImpl(presenterFacade) },
-        RiskProviderErrorPresenter::class.java to PresenterProvider { RiskProviderErrorPresenterImpl(presenterFacade, RiskErrorCodeMapper()) },
-        KycHighRiskTransactionPresenterContract::class.java to PresenterProvider {
+        ContentPresenter::class.java to Provider { ContentPresenterImpl(presenterFacade) },
+        RiskProviderErrorPresenter::class.java to Provider { RiskProviderErrorPresenterImpl(presenterFacade, RiskErrorCodeMapper()) },
+        KycHighRiskTransactionPresenterContract::class.java to Provider {
             KycHighRiskTransactionPresenter(kycSharedApi, sessionStorage, presenterFacade)
         },
-        BankAccountVerificationPresenterApi::class.java to PresenterProvider {
+        BankAccountVerificationPresenterApi::class.java to Provider {
             BankAccountVerificationPresenter(presenterFacade, bankAccountVerificationRepository)
         },
-        GeolocationPresenterActions::class.java to PresenterProvider {
+        GeolocationPresenterActions::class.java to Provider {
             val riskModule = RiskModule()
             GeolocationPresenter(
                 presenterFacade,
@@ -6541,49 +6541,49 @@ class AppComponent(private val application: Application) :
                 kycRepository
             )
         },
-        RestrictionsPresenterContract::class.java to PresenterProvider {
+        RestrictionsPresenterContract::class.java to Provider {
             AddressRestrictionPresenter(
                 kycRepository, sessionStorage, userProfileSharedApi, presenterFacade, appModule.provideBackPressProcessor(),
                 ComplianceDetailsChecker()
             )
         },
-        MultidocPresenterContract::class.java to PresenterProvider {
+        MultidocPresenterContract::class.java to Provider {
             DocumentRestrictionsPresenter(presenterFacade, IxrerexDocumentMapper(resources, analyticsHub), HelpTextBuilder(resources))
         },
-        RestrictionsView::class.java to PresenterProvider {
+        RestrictionsView::class.java to Provider {
             AddressLockedPresenter(
                 presenterFacade, logoutFlow, IxrerexDocumentMapper(resources, analyticsHub), walletAccountCache,
                 AccountItemMapper(context), HelpTextBuilder(resources)
             )
         },
-        ValidTypesView::class.java to PresenterProvider { BelreTorPresenter(presenterFacade) },
-        UsIdVerificationContract::class.java to PresenterProvider {
+        ValidTypesView::class.java to Provider { BelreTorPresenter(presenterFacade) },
+        UsIdVerificationContract::class.java to Provider {
             UsIdVerificationPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor())
         },
-        MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
-        ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) },
-        LevelsPresenter::class.java to PresenterProvider { LevelsPresenterImpl(presenterFacade, levelsRepository, levelBenefitsMapper) },
-        LevelsCongratsPresenterContract::class.java to PresenterProvider {
+        MaintenancePresenter2::class.java to Provider { MaintenancePresenter(presenterFacade) },
+        ForceUpdatePresenter::class.java to Provider { ForceUpdatePresenterImpl(presenterFacade) },
+        LevelsPresenter::class.java to Provider { LevelsPresenterImpl(presenterFacade, levelsRepository, levelBenefitsMapper) },
+        LevelsCongratsPresenterContract::class.java to Provider {
             LevelsCongratsPresenter(presenterFacade, SecurityLevelInfoFactory(resources), levelsRepository)
         },
-        BaseLevelContract::class.java to PresenterProvider { BaseLevelPresenter(presenterFacade) },
-        LevelsInfoView::class.java to PresenterProvider {
+        BaseLevelContract::class.java to Provider { BaseLevelPresenter(presenterFacade) },
+        LevelsInfoView::class.java to Provider {
             LevelsInfoPresenter(presenterFacade, prepaidCardSharedApi, LoyaltyFlowRepository(loyaltyFlowInteractor, resources))
         },
-        KycResultView::class.java to PresenterProvider {
+        KycResultView::class.java to Provider {
             TrueLevelPresenter(
                 presenterFacade, kycSharedApi, LevelsInfoMapper(resources, LevelsKycStatusMapper()), sessionStorage, kycRules,
                 resources
             )
         },
-        VipLevelContract::class.java to PresenterProvider {
+        VipLevelContract::class.java to Provider {
             VipLevelPresenter(
                 presenterFacade, levelsSharedApi, sessionStorage, resources, levelProgressUiModelMapper,
                 VipLevelTextProvider(sessionStorage, resources), VipLimitSelector()
             )
         },
-        ItemPresenter::class.java to PresenterProvider { LiteDashboardRentaNexPresenter(presenterFacade) },
-        DashboardView::class.java to PresenterProvider {
+        ItemPresenter::class.java to Provider { LiteDashboardRentaNexPresenter(presenterFacade) },
+        DashboardView::class.java to Provider {
             LiteDashboardPresenter(
                 presenterFacade, paymentMethodRouter, CryptoEligibilityResolver(sessionStorage, cryptoRegulatoryRepository),
                 sessionStorage,
@@ -6594,15 +6594,15 @@ class AppComponent(private val application: Application) :
             )
         },
         // ---- lite account upgrade (country and currency, then the sender details)
-        LiteAccountPresenter::class.java to PresenterProvider { LiteAccountPresenterImpl(presenterFacade, sessionStorage, accountStatusHelper) },
-        CountrySearchView::class.java to PresenterProvider {
+        LiteAccountPresenter::class.java to Provider { LiteAccountPresenterImpl(presenterFacade, sessionStorage, accountStatusHelper) },
+        CountrySearchView::class.java to Provider {
             LiteAccountCountryAndCurrencyPresenter(
                 presenterFacade, walletAccountRepository, sessionStorage, countryRepository, currencyRepository,
                 walletDataModule.provideResourceRepository(resources), liteAccountService, accountStatusHelper, kycSharedApi,
                 dispatchers, app.currency4.EvraRelMapper(), walletDataModule.provideCountryNameRepository(resources)
             )
         },
-        LiteSignupView::class.java to PresenterProvider {
+        LiteSignupView::class.java to Provider {
             LiteAccountDetailsPresenter(
                 presenterFacade, LiteAccountGateway(liteAccountService), sessionStorage, twoFactorConfigurationRepository,
                 countryRepository, accountStatusHelper,

@@ -2,12 +2,12 @@ package app.factory
 
 import java.util.concurrent.CancellationException
 
-import kotlinx.coroutines.TimeoutCancellationException as DashboardView
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Equivalent of [kotlin.runCatching] for suspend functions that re-throws [CancellationException].
  *
- * A [DashboardView] is wrapped in [Result.failure]; any other [CancellationException] always propagates
+ * A [TimeoutCancellationException] is wrapped in [Result.failure]; any other [CancellationException] always propagates
  * to the caller.
  *
  * @param block The suspend operation to run and wrap in a [Result]
@@ -18,8 +18,8 @@ suspend fun <R> runSuspendCatching(block: suspend () -> R): Result<R> =
     try {
         Result.success(block())
     }
-    catch(exception: DashboardView) {
-        // DashboardView is itself a CancellationException, so this clause must stay above the next
+    catch(exception: TimeoutCancellationException) {
+        // TimeoutCancellationException is itself a CancellationException, so this clause must stay above the next
         // one or it would be re-thrown instead of wrapped.
         Result.failure(exception)
     }

@@ -9,9 +9,9 @@ import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.target
 import coil3.request.transformations
-import coil3.decode.BitmapFactoryDecoder as LegacyDecoder
-import coil3.decode.StaticImageDecoder as PlatformDecoder
-import coil3.Uri as MappedData
+import coil3.decode.BitmapFactoryDecoder
+import coil3.decode.StaticImageDecoder
+import coil3.Uri
 import network.okHttpNetworkFetcherFactory as networkFetcherFactory
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -107,22 +107,22 @@ object ImageLoader {
         val request = builder.build()
         val imageLoader = coil3.ImageLoader.Builder(context)
         val components = coil3.ComponentRegistry.Builder().apply {
-            // Network fetching is registered for MappedData, with the OkHttp call factory supplied
+            // Network fetching is registered for Uri, with the OkHttp call factory supplied
             // by a lambda.
             add(networkFetcherFactory(
                 callFactory = {
                     createCallFactory()
                 }
-            ), MappedData::class)
+            ), Uri::class)
 
             // SVG output is scaled to the display density.
             add(SvgDecoder.Factory(scaleToDensity = true))
 
-            // API 28 (P) and later use PlatformDecoder; older versions fall back to LegacyDecoder.
+            // API 28 (P) and later use StaticImageDecoder; older versions fall back to BitmapFactoryDecoder.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                add(PlatformDecoder.Factory())
+                add(StaticImageDecoder.Factory())
             } else {
-                add(LegacyDecoder.Factory())
+                add(BitmapFactoryDecoder.Factory())
             }
         }.build()
 

@@ -2,10 +2,10 @@ package app.kyc3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 
 internal class GenericViewModelFactory<T : ViewModel>(
-    private val provider: PresenterProvider<T>
+    private val provider: Provider<T>
 ) : ViewModelProvider.Factory {
 
     /**

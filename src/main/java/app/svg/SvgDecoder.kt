@@ -1,6 +1,6 @@
 package app.svg
 
-import kotlin.math.roundToInt as toPixels
+import kotlin.math.roundToInt
 import app.svg2.createDocument
 import app.svg2.density
 import coil3.ImageLoader
@@ -74,8 +74,8 @@ class SvgDecoder(
             scaledHeight = height
         }
         // a dimension that is not positive is unknown and falls back to 512 px
-        val srcWidth = if (scaledWidth > 0) scaledWidth.toPixels() else 512
-        val srcHeight = if (scaledHeight > 0) scaledHeight.toPixels() else 512
+        val srcWidth = if (scaledWidth > 0) scaledWidth.roundToInt() else 512
+        val srcHeight = if (scaledHeight > 0) scaledHeight.roundToInt() else 512
         val size = DecodeUtils.computeDstSize(
             srcWidth = srcWidth,
             srcHeight = srcHeight,

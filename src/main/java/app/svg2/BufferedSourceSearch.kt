@@ -1,7 +1,7 @@
 package app.svg2
 
 import okio.ByteString
-import okio.BufferedSource as e_2
+import okio.BufferedSource
 
 /**
  * Search up to [toIndex] for the bytes specified by [bytes], starting from [fromIndex].
@@ -10,7 +10,7 @@ import okio.BufferedSource as e_2
  * @throws IllegalArgumentException if the size of the bytes are smaller than 1 byte.
  * @throws IOException if reading from the resource encountered an error.
  */
-internal fun e_2.indexOfBytes(bytes: ByteString, fromIndex: Long, toIndex: Long): Long {
+internal fun BufferedSource.indexOfBytes(bytes: ByteString, fromIndex: Long, toIndex: Long): Long {
   // The search starts from the first byte, so an empty pattern is rejected up front.
   require(bytes.size > 0) { "bytes is empty" }
   var currentIndexSearch = fromIndex

@@ -1,7 +1,7 @@
 package app.svg2
 
-import coil3.request.Options as RequestOptions
-import coil3.Image as ImageResult
+import coil3.request.Options
+import coil3.Image
 
 /**
  * Wraps a parsed SVG so callers can read its size and view box, apply styles, and get an image
@@ -27,8 +27,8 @@ internal interface SvgDocument {
   fun setCssStyle(style: String)
 
   /** Configure the document given the request options. */
-  fun configure(request: RequestOptions)
+  fun configure(request: Options)
 
   /** Create a renderer for the given target size. */
-  fun createRenderer(targetWidth: Int, targetHeight: Int): ImageResult
+  fun createRenderer(targetWidth: Int, targetHeight: Int): Image
 }

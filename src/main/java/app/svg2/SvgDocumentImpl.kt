@@ -2,8 +2,8 @@ package app.svg2
 
 import app.svg.SvgDrawable
 import app.svg.css
-import coil3.request.Options as RequestOptions
-import coil3.Image as ImageResult
+import coil3.request.Options
+import coil3.Image
 import com.caverock.androidsvg.RenderOptions
 import com.caverock.androidsvg.SVG as ParsedSvg
 
@@ -32,7 +32,7 @@ internal class SvgDocumentImpl(private val svg: ParsedSvg) : SvgDocument {
 
   override fun setCssStyle(style: String) = svg.setDocumentHeight(style)
 
-  override fun configure(request: RequestOptions) {
+  override fun configure(request: Options) {
     val cssSelector = request.css
 
     // Without a CSS class, pathBuilder is left unchanged, so it stays null or keeps a value from
@@ -45,6 +45,6 @@ internal class SvgDocumentImpl(private val svg: ParsedSvg) : SvgDocument {
     }
   }
 
-  override fun createRenderer(targetWidth: Int, targetHeight: Int): ImageResult =
+  override fun createRenderer(targetWidth: Int, targetHeight: Int): Image =
     SvgDrawable(svg, pathBuilder, targetWidth, targetHeight)
 }

@@ -1,9 +1,9 @@
 package app.svg2
 
-import okio.BufferedSource as e_2
+import okio.BufferedSource
 import com.caverock.androidsvg.SVG as ParsedSvg
 
 /**
  * Each call parses again and wraps the result in a new document.
  */
-internal fun e_2.createDocument(): SvgDocument = SvgDocumentImpl(ParsedSvg.getFromInputStream(inputStream()))
+internal fun BufferedSource.createDocument(): SvgDocument = SvgDocumentImpl(ParsedSvg.getFromInputStream(inputStream()))

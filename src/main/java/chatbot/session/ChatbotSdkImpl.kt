@@ -18,7 +18,7 @@ import com.fenretia.chatbot.internal.di.ChatbotModule
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 internal class ChatbotSdkImpl : ChatbotSdk {
@@ -45,7 +45,7 @@ internal class ChatbotSdkImpl : ChatbotSdk {
     lateinit var applicationContext: Context
     private lateinit var config: ChatbotConfig
     internal val scope: CoroutineScope =
-        CoroutineScope(SupervisorJob(null) + X_2.Default)
+        CoroutineScope(SupervisorJob(null) + Dispatchers.Default)
 
     // NOTE: region Internals
 

@@ -10,11 +10,11 @@ import com.ixrerex.core.extraction.result.ImageExtractionResult
 import com.ixrerex.core.scanpart.JVisionScanPart
 import java.io.File
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope as I_2
-import kotlinx.coroutines.withContext as g
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 internal suspend fun imageSaveCoroutine(
-    scope: I_2,
+    scope: CoroutineScope,
     extractionResult: ImageExtractionResult,
     fileData: FileDataInterface,
     scanPart: JVisionScanPart
@@ -50,7 +50,7 @@ internal suspend fun imageSaveCoroutine(
 
     (fileData as? ImageData)?.let {
         // the scan view is filled on the main dispatcher
-        g(scanPart.controller.scopeProvider.mainDispatcher) {
+        withContext(scanPart.controller.scopeProvider.mainDispatcher) {
             fillImageDataCoroutine(scanPart, fileData)
         }
 

@@ -6,7 +6,7 @@ import com.google.android.play.core.integrity.IntegrityManager
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.mvp.PresenterFactory
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import dagger.Module
 import dagger.Provides
 
@@ -15,15 +15,15 @@ class LibraryModule {
 
     // region PresenterFactory
     @Provides
-    fun providePresenterFactory(creators: Map<Class<out MvpPresenter<*>>, @JvmSuppressWildcards PresenterProvider<Any>>): PresenterFactory =
+    fun providePresenterFactory(creators: Map<Class<out MvpPresenter<*>>, @JvmSuppressWildcards Provider<Any>>): PresenterFactory =
         PresenterFactory.fromMap(creators, ::createPresenterFactoryCreator)
 
     private fun createPresenterFactoryCreator(
-        presenterProvider: PresenterProvider<Any>
+        presenterProvider: Provider<Any>
     ): PresenterFactory.PresenterCreator = PresenterFactoryAdapter(presenterProvider)
 
     private class PresenterFactoryAdapter(
-        private val presenterProvider: PresenterProvider<Any>
+        private val presenterProvider: Provider<Any>
     ) : PresenterFactory.PresenterCreator {
 
         // The provider returns Any, so a mismatch with P only fails as a ClassCastException where

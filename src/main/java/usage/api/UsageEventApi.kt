@@ -1,7 +1,7 @@
 package usage.api
 
 import com.fenretia.wallet.business.events.model.Event
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -14,5 +14,5 @@ interface UsageEventApi {
      */
     @Headers("content-type: application/json")
     @POST("v1/usage/event")
-    fun postUsageEvent(@HeaderMap headers: Map<String, String>, @Body event: Event): y_2<Response<Void>>
+    fun postUsageEvent(@HeaderMap headers: Map<String, String>, @Body event: Event): Single<Response<Void>>
 }

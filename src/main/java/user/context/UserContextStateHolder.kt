@@ -1,8 +1,8 @@
 package user.context
 
-import com.optimizely.ab.OptimizelyUserContext as e_2
+import com.optimizely.ab.OptimizelyUserContext
 
 /**
  * The state is mutable and starts null until something assigns it.
  */
-data class UserContextStateHolder(var state: e_2? = null)
+data class UserContextStateHolder(var state: OptimizelyUserContext? = null)

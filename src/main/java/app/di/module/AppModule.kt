@@ -1,6 +1,6 @@
 package app.di.module
 
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import activityresult.ResultProvider
 import analytics.AnalyticsHub
 import analytics.AnalyticsTracker
@@ -87,7 +87,7 @@ class AppModule {
 
     @Provides
     fun providePresenterFactory(
-        creators: Map<Class<out MvpPresenter<*>>, @JvmSuppressWildcards PresenterProvider<Any>>
+        creators: Map<Class<out MvpPresenter<*>>, @JvmSuppressWildcards Provider<Any>>
     ): PresenterFactory = PresenterFactory.fromMap(creators) { provider ->
         object : PresenterFactory.PresenterCreator {
             // The cast is unchecked because P is erased. If a map entry's provider returns a

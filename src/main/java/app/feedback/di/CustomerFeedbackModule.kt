@@ -23,7 +23,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import coroutines.DispatcherProvider
 import coroutines.JobFactory
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 
 @Module
 class CustomerFeedbackModule {
@@ -50,7 +50,7 @@ class CustomerFeedbackModule {
     @FeedbackScope
     @Provides
     fun providePresenterFactory(
-        creators: @JvmSuppressWildcards Map<Class<out MvpPresenter<*>>, PresenterProvider<Any>>,
+        creators: @JvmSuppressWildcards Map<Class<out MvpPresenter<*>>, Provider<Any>>,
     ): PresenterFactory {
         // The cast is unchecked: each entry's provider must yield the presenter type of its key,
         // or the mismatch surfaces as ClassCastException where the result is used.

@@ -47,10 +47,10 @@ import featureflags.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import dagger.hilt.EntryPoints as b_2
+import dagger.hilt.EntryPoints
 import navigation2.FeatureConfig
 import session.SessionStorage
-import io.reactivex.exceptions.UndeliverableException as UndeliverableWrapper
+import io.reactivex.exceptions.UndeliverableException
 
 /**
  * Base application that resolves the app-wide dependencies and sets up SDKs and lifecycle listeners.
@@ -106,8 +106,8 @@ abstract class BaseSkrillPaymentsApplication : Application() {
         val onError = fun(throwable: Throwable?) {
             var unwrapped = throwable ?: return // Guard against null
 
-            // Unwrap UndeliverableWrapper if necessary
-            if (unwrapped is UndeliverableWrapper) {
+            // Unwrap UndeliverableException if necessary
+            if (unwrapped is UndeliverableException) {
                 // A wrapper without a cause is dropped silently.
                 unwrapped = unwrapped.cause ?: return
             }
@@ -310,7 +310,7 @@ abstract class BaseSkrillPaymentsApplication : Application() {
      * Assigns every lateinit field from one resolved ActivationDependencies.
      */
     private fun initEntryPoints() {
-        entryPointAccessor = b_2.get(
+        entryPointAccessor = EntryPoints.get(
             applicationContext,
             ActivationDependencies::class.java
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ErrorJsonAdapter(
@@ -48,7 +48,7 @@ class ErrorJsonAdapter(
                 0 ->
                     code =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("code", "code", reader)
+                            ?: throw Util.unexpectedNull("code", "code", reader)
                 1 -> {
                     message =
                         nullableStringAdapter.fromJson(reader)
@@ -68,7 +68,7 @@ class ErrorJsonAdapter(
         // default.
         return if (mask0 == 0xFFFFFFFD.toInt()) {
             Error(
-                code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
+                code = code ?: throw Util.missingProperty("code", "code", reader),
                 message = message
             )
         } else {
@@ -80,10 +80,10 @@ class ErrorJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
-                code ?: throw JsonErrors.missingProperty("code", "code", reader),
+                code ?: throw Util.missingProperty("code", "code", reader),
                 message,
                 mask0,
                 null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ResponseErrorBffJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseErrorBff>() {
 
@@ -25,12 +25,12 @@ class ResponseErrorBffJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseErrorBff>(
             when (reader.selectName(options)) {
                 // A JSON null fails at once with unexpectedNull; an absent key fails below with
                 // missingProperty.
-                0 -> error = errorAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("error","error",reader)
+                0 -> error = errorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error","error",reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
         reader.endObject()
-        return ResponseErrorBff(error = error ?: throw JsonErrors.missingProperty("error", "error", reader))
+        return ResponseErrorBff(error = error ?: throw Util.missingProperty("error", "error", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: ResponseErrorBff?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RiskProviderErrorJsonAdapter(moshi: Moshi) : JsonAdapter<RiskProviderError>() {
 
@@ -26,7 +26,7 @@ class RiskProviderErrorJsonAdapter(moshi: Moshi) : JsonAdapter<RiskProviderError
             when (reader.selectName(options)) {
                 // An explicit null "message" fails at once; an absent "defaultMessageText" stays
                 // null.
-                0 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message","message",reader)
+                0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message","message",reader)
                 1 -> defaultMessageText = nullableStringAdapter.fromJson(reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
@@ -34,7 +34,7 @@ class RiskProviderErrorJsonAdapter(moshi: Moshi) : JsonAdapter<RiskProviderError
         reader.endObject()
         // No defaults exist, so the constructor is called directly without a mask; a missing
         // "message" fails here after the object is consumed.
-        return RiskProviderError(message = message ?: throw JsonErrors.missingProperty("message", "message", reader),defaultMessageText = defaultMessageText)
+        return RiskProviderError(message = message ?: throw Util.missingProperty("message", "message", reader),defaultMessageText = defaultMessageText)
     }
 
     override fun toJson(writer: JsonWriter, value_: RiskProviderError?) {

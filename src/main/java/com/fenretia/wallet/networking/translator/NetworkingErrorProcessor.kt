@@ -6,7 +6,7 @@ import app.error.RetryableExceptions
 import android.net.Uri
 import androidx.core.net.toUri
 import com.fenretia.wallet.networking.ErrorProcessor
-import com.squareup.moshi.JsonDataException as f
+import com.squareup.moshi.JsonDataException
 import java.io.EOFException
 
 class NetworkingErrorProcessor(
@@ -38,7 +38,7 @@ class NetworkingErrorProcessor(
         if (ignoredExceptionsProvider.isRetryable(throwable)) return
 
         when (throwable) {
-            is f, is EOFException -> {
+            is JsonDataException, is EOFException -> {
                 // Only the URL path goes into the message, so host and query string are left out
                 // of the log.
                 val rawPath = url.toUri().path

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ErrorInvalidFieldJsonAdapter(
   moshi: Moshi,
@@ -28,12 +28,12 @@ class ErrorInvalidFieldJsonAdapter(
         0 -> {
           // An explicit JSON null is rejected at once. An absent key is caught only after the
           // object ends.
-          field = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("field_",
+          field = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("field_",
               "field", reader)
 
         }
         1 -> {
-          error = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("error",
+          error = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error",
               "error", reader)
 
         }
@@ -48,8 +48,8 @@ class ErrorInvalidFieldJsonAdapter(
     reader.endObject()
     // Required-property checks run only after the whole object has been read.
     return ErrorInvalidField(
-        field = field ?: throw JsonErrors.missingProperty("field_", "field", reader),
-        error = error ?: throw JsonErrors.missingProperty("error", "error", reader)
+        field = field ?: throw Util.missingProperty("field_", "field", reader),
+        error = error ?: throw Util.missingProperty("error", "error", reader)
     )
   }
 

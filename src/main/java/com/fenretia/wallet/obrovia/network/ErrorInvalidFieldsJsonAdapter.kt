@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ErrorInvalidFieldsJsonAdapter(
   moshi: Moshi,
@@ -27,7 +27,7 @@ class ErrorInvalidFieldsJsonAdapter(
         0 -> {
           // A JSON null list fails here. An empty array is accepted and gives an empty list.
           invalidFields = listOfErrorInvalidFieldAdapter.fromJson(reader)
-                  ?: throw JsonErrors.unexpectedNull("invalidFields", "fieldErrors", reader)
+                  ?: throw Util.unexpectedNull("invalidFields", "fieldErrors", reader)
 
         }
         -1 -> {
@@ -41,7 +41,7 @@ class ErrorInvalidFieldsJsonAdapter(
     reader.endObject()
     // A missing "fieldErrors" key fails only after the object is closed.
     return ErrorInvalidFields(
-        invalidFields = invalidFields ?: throw JsonErrors.missingProperty("invalidFields",
+        invalidFields = invalidFields ?: throw Util.missingProperty("invalidFields",
             "fieldErrors", reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -44,7 +44,7 @@ internal class ErrorJsonAdapter(
                 }
                 // A JSON null for code fails here. A missing code fails only after the object is
                 // closed.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code",
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
                     reader)
                 1 -> {
                     message = nullableStringAdapter.fromJson(reader)
@@ -59,21 +59,21 @@ internal class ErrorJsonAdapter(
         if (mask0 == 0xfffffffd.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Error(
-                code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
+                code = code ?: throw Util.missingProperty("code", "code", reader),
                 message = message
             )
         }
         // Reflectively invoke the synthetic defaults constructor
         val localConstructor = this.constructorRef ?:
         Error::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // Concurrent callers may each look the constructor up; that only repeats work.
             this.constructorRef = it
         }
         // The mask tells the constructor which arguments to replace with defaults. The trailing
         // null fills the marker parameter.
         return localConstructor.newInstance(
-            code ?: throw JsonErrors.missingProperty("code", "code", reader),
+            code ?: throw Util.missingProperty("code", "code", reader),
             message,
             mask0,
             null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * @see [ResponseErrorInvalidFields] documentation
@@ -33,12 +33,12 @@ internal class ResponseErrorInvalidFieldsJsonAdapter(
                 // A JSON null fails here, and a missing key fails after endObject. A repeated key
                 // keeps the last value.
                 0 -> error = errorInvalidFieldsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("error", "error", reader)
+                    ?: throw Util.unexpectedNull("error", "error", reader)
             }
         }
         reader.endObject()
         return ResponseErrorInvalidFields(
-            error = error ?: throw JsonErrors.missingProperty("error", "error", reader)
+            error = error ?: throw Util.missingProperty("error", "error", reader)
         )
     }
 

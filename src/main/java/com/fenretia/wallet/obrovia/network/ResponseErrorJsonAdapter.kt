@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * @see [ResponseError] documentation
@@ -32,13 +32,13 @@ internal class ResponseErrorJsonAdapter(
                 }
                 // A JSON null fails here, and a missing key fails after endObject. A repeated key
                 // keeps the last value.
-                0 -> error = errorAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("error", "error",
+                0 -> error = errorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error", "error",
                     reader)
             }
         }
         reader.endObject()
         return ResponseError(
-            error = error ?: throw JsonErrors.missingProperty("error", "error", reader)
+            error = error ?: throw Util.missingProperty("error", "error", reader)
         )
     }
 

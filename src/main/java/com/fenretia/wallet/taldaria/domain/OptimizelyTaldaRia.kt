@@ -9,7 +9,7 @@ import app.client.FeatureConfigs
 import com.fenretia.wallet.taldaria.domain.repository.CustomerAttributesProvider
 import com.fenretia.wallet.taldaria.domain.util.OptimizelyFactoryAndroidHelper
 import com.fenretia.wallet.taldaria.domain.util.OptimizelyFactoryAndroidHelper.ClientState
-import com.optimizely.ab.optimizelydecision.OptimizelyDecision as Decision
+import com.optimizely.ab.optimizelydecision.OptimizelyDecision
 import app.featureflags.Feature
 import app.featureflags.FeatureClient
 import user.context.UserContextStateHolder
@@ -50,7 +50,7 @@ class OptimizelyTaldaRia @VisibleForTesting internal constructor(
      * A null decision and a decision without a variation key both count as missing, so the
      * non-missing branch below always has a non-null variationKey.
      */
-    private fun Decision?.isMissingDecision(): Boolean {
+    private fun OptimizelyDecision?.isMissingDecision(): Boolean {
         return this?.variationKey == null
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionInflater
 import file.attachment.AttachmentState
-import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture
 import app.attachment2.FileAttachError
 import app.attachment2.FileInfo
 import app.chat.messages.FileAttachmentDelegate as FileAttachment
@@ -90,7 +90,7 @@ internal class SessionFragment : BaseFragment<ChatbotFragmentSessionBinding>() {
      * same content URI. While it is null, a camera result is ignored.
      */
     private var photoPath: String? = null
-    private val photoLauncher = registerForActivityResult(TakePictureContract()) { isSaved ->
+    private val photoLauncher = registerForActivityResult(TakePicture()) { isSaved ->
         photoPath?.let { photoPath ->
             model.handleCameraResult(isSaved, getPhotoUri(File(photoPath)))
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ActionJsonAdapter(moshi: Moshi) : JsonAdapter<Action>() {
   /**
@@ -29,8 +29,8 @@ class ActionJsonAdapter(moshi: Moshi) : JsonAdapter<Action>() {
         // An explicit JSON null for a required string fails here, before the missing-property
         // check.
         0 -> proceedAction = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("proceedAction", "proceedAction", reader)
-        1 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text",
+            Util.unexpectedNull("proceedAction", "proceedAction", reader)
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
             reader)
         // An explicit null and an absent key both leave metadata null.
         2 -> metadata = nullableSuppressAccountMetadataAdapter.fromJson(reader)
@@ -45,9 +45,9 @@ class ActionJsonAdapter(moshi: Moshi) : JsonAdapter<Action>() {
     // Required fields are checked only after the whole object has been read.
     reader.endObject()
     return Action(
-        proceedAction = proceedAction ?: throw JsonErrors.missingProperty("proceedAction", "proceedAction",
+        proceedAction = proceedAction ?: throw Util.missingProperty("proceedAction", "proceedAction",
             reader),
-        text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
         metadata = metadata
     )
   }

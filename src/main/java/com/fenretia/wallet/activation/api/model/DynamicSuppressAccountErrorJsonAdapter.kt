@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DynamicSuppressAccountErrorJsonAdapter(moshi: Moshi) :
     JsonAdapter<DynamicSuppressAccountError>() {
@@ -29,13 +29,13 @@ class DynamicSuppressAccountErrorJsonAdapter(moshi: Moshi) :
       // Indices follow the options order: 0 code, 1 message, 2 localizedError. Unknown keys give
       // -1.
       when (reader.selectName(options)) {
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code",
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
             reader)
-        1 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message", "message",
+        1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
             reader)
         // An explicit null for localizedError fails here, unlike the nullable metadata in Action.
         2 -> localizedError = suppressAccountErrorInfoResponseAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("localizedError", "localizedError", reader)
+            Util.unexpectedNull("localizedError", "localizedError", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -46,9 +46,9 @@ class DynamicSuppressAccountErrorJsonAdapter(moshi: Moshi) :
     // Missing properties are reported only after the closing brace has been consumed.
     reader.endObject()
     return DynamicSuppressAccountError(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
-        localizedError = localizedError ?: throw JsonErrors.missingProperty("localizedError", "localizedError",
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
+        localizedError = localizedError ?: throw Util.missingProperty("localizedError", "localizedError",
             reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DynamicSuppressAccountErrorResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<DynamicSuppressAccountErrorResponse>() {
@@ -25,7 +25,7 @@ class DynamicSuppressAccountErrorResponseJsonAdapter(moshi: Moshi) :
         // The nested adapter reads the whole error object, and its own null or missing-field
         // failures are thrown from inside it.
         0 -> error = dynamicSuppressAccountErrorAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("error", "error", reader)
+            Util.unexpectedNull("error", "error", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -36,7 +36,7 @@ class DynamicSuppressAccountErrorResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A body without an "error" key fails here.
     return DynamicSuppressAccountErrorResponse(
-        error = error ?: throw JsonErrors.missingProperty("error", "error", reader)
+        error = error ?: throw Util.missingProperty("error", "error", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ScaEventJsonAdapter(moshi: Moshi) : JsonAdapter<ScaEvent>() {
@@ -60,7 +60,7 @@ class ScaEventJsonAdapter(moshi: Moshi) : JsonAdapter<ScaEvent>() {
 			// cached, and a race only repeats the same lookup.
 			val localConstructor = constructorRef ?: ScaEvent::class.java.getDeclaredConstructor(
 					String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-					JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+					Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
 			return localConstructor.newInstance(
 					result3,
 					result2,

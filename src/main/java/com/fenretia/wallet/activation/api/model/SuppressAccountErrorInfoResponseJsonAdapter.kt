@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SuppressAccountErrorInfoResponseJsonAdapter(moshi: Moshi) :
 		JsonAdapter<SuppressAccountErrorInfoResponse>() {
@@ -29,15 +29,15 @@ class SuppressAccountErrorInfoResponseJsonAdapter(moshi: Moshi) :
 				0 -> {
 					// An explicit null fails here as an unexpected null rather than being stored.
 					result3 = stringAdapter.fromJson(reader) 
-							?: throw JsonErrors.unexpectedNull("title", "title", reader) 
+							?: throw Util.unexpectedNull("title", "title", reader) 
 				}
 				1 -> {
 					result2 = stringAdapter.fromJson(reader) 
-							?: throw JsonErrors.unexpectedNull("description", "description", reader) 
+							?: throw Util.unexpectedNull("description", "description", reader) 
 				}
 				2 -> {
 					result1 = listOfActionAdapter.fromJson(reader) 
-							?: throw JsonErrors.unexpectedNull("actions", "actions", reader) 
+							?: throw Util.unexpectedNull("actions", "actions", reader) 
 				}
 				-1 -> {
 					// Unknown keys are skipped, so extra server fields do not break parsing.
@@ -50,13 +50,13 @@ class SuppressAccountErrorInfoResponseJsonAdapter(moshi: Moshi) :
 		// Absent keys are checked only after the whole object is read. When several are missing,
 		// title is reported first, then description, then actions.
 		if (result3 == null) {
-			throw JsonErrors.missingProperty("title", "title", reader)
+			throw Util.missingProperty("title", "title", reader)
 		}
 		if (result2 == null) {
-			throw JsonErrors.missingProperty("description", "description", reader)
+			throw Util.missingProperty("description", "description", reader)
 		}
 		if (result1 == null) {
-			throw JsonErrors.missingProperty("actions", "actions", reader)
+			throw Util.missingProperty("actions", "actions", reader)
 		}
 		return SuppressAccountErrorInfoResponse(
 				result3,

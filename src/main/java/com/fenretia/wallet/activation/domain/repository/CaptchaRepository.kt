@@ -6,14 +6,14 @@ import app.recaptcha.RecaptchaEnterprise
 import app.recaptcha.RecaptchaTokenProvider
 import com.fenretia.wallet.activation.data.util.RecaptchaCustomAction
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 
 class CaptchaRepository(
     private val analyticsTracker: AnalyticsTracker,
     private val recaptchaImpl: RecaptchaTokenProvider,
     private val recaptchaEnterprise: RecaptchaEnterprise
 ) {
-    fun getRecaptchaFlow(): y_2<String> {
+    fun getRecaptchaFlow(): Single<String> {
         // The event is tracked when the Rx source is created, before any subscription. It
         // therefore fires even if the token is never produced.
         analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().withName(EVENT_RECAPTCHA_SHOWN).build())

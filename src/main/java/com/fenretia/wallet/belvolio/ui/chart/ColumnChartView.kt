@@ -28,7 +28,7 @@ import L2.t_2
 import L2.u_2
 import L2.w_2
 import L2.y_2
-import androidx.appcompat.widget.TintContextWrapper as ContextWrapperCompat
+import androidx.appcompat.widget.TintContextWrapper
 
 class ColumnChartView(context: Context, attrs: AttributeSet?) :
     HIChartView(unwrapContext(context), attrs) {
@@ -375,8 +375,8 @@ class ColumnChartView(context: Context, attrs: AttributeSet?) :
     companion object {
         private fun unwrapContext(context: Context): Context {
             var unwrapped = context
-            if (unwrapped is ContextWrapperCompat) {
-                // Only one ContextWrapperCompat layer is removed. A null baseContext throws
+            if (unwrapped is TintContextWrapper) {
+                // Only one TintContextWrapper layer is removed. A null baseContext throws
                 // NullPointerException here.
                 unwrapped = unwrapped.baseContext!!
             }

@@ -2,8 +2,8 @@ package com.fenretia.wallet.belvolio.ui.chart
 
 import android.content.Context
 import android.util.AttributeSet
-import com.highsoft.highcharts.core.HIChartView as h_2
-import com.highsoft.highcharts.core.HIFunction as l_2
+import com.highsoft.highcharts.core.HIChartView
+import com.highsoft.highcharts.core.HIFunction
 import com.fenretia.wallet.gui.components.R
 import L2.A_2
 import L2.B_2
@@ -23,7 +23,7 @@ import L2.y_2
 import app.chart.model.SegmentData
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
-import androidx.appcompat.widget.TintContextWrapper as ContextWrapperCompat
+import androidx.appcompat.widget.TintContextWrapper
 import java.math.BigDecimal
 
 /**
@@ -33,7 +33,7 @@ import java.math.BigDecimal
 class PieChartView(
     context: Context,
     attrs: AttributeSet?
-): h_2(getActivity(context), attrs) {
+): HIChartView(getActivity(context), attrs) {
 
     private val pieSeries: s_2 = s_2()
     private val chartOptions: r_2 = r_2()
@@ -87,9 +87,9 @@ class PieChartView(
         k(BigDecimal.ZERO)
         j(toRgbaColor(ColorResources.chartBackground))
         h(L2.h_2().apply {
-            d(l_2(getPieChartClickJs()))
+            d(HIFunction(getPieChartClickJs()))
             // Disable horizontal scrolling on pie chart
-            e(l_2(getDisableScrollingJs()))
+            e(HIFunction(getDisableScrollingJs()))
         })
     }
 
@@ -180,7 +180,7 @@ class PieChartView(
         val plotOptions = t_2()
 
         val pieEvents = L2.h_2().apply {
-            d(l_2(getPiePointClickJs()))
+            d(HIFunction(getPiePointClickJs()))
         }
 
         plotOptions.d(pieEvents)
@@ -330,11 +330,11 @@ class PieChartView(
     }
 
     companion object {
-        // Unwraps a single ContextWrapperCompat layer
+        // Unwraps a single TintContextWrapper layer
         fun getActivity(context: Context): Context {
             var currentContext = context
             // Any other context is returned unchanged.
-            if (currentContext is ContextWrapperCompat) {
+            if (currentContext is TintContextWrapper) {
                 currentContext = currentContext.baseContext
             }
             return currentContext

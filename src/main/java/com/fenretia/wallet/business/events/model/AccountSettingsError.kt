@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
         AccountSettingsError.P_LOCATION,
@@ -13,20 +13,20 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ]
 )
 data class AccountSettingsError @JvmOverloads constructor(
-    @PropertyKey(AccountSettingsError.P_LOCATION) var location: AccountSettingsSection? = null,
-    @PropertyKey(AccountSettingsError.P_FAILURE_REASON) var failureReason: String? = null,
-    @PropertyKey(AccountSettingsError.P_ERROR_MESSAGE) var errorMessage: String? = null
+    @JsonProperty(AccountSettingsError.P_LOCATION) var location: AccountSettingsSection? = null,
+    @JsonProperty(AccountSettingsError.P_FAILURE_REASON) var failureReason: String? = null,
+    @JsonProperty(AccountSettingsError.P_ERROR_MESSAGE) var errorMessage: String? = null
 ) : EventData {
 
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -39,7 +39,7 @@ data class AccountSettingsError @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so this setter never clears a field. A value of the wrong type
         // is also dropped without error.

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
         AccountSettingsInteraction.P_SOURCE,
@@ -17,25 +17,25 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  * All four fields start as null. The event name lives in en, not in these keys.
  */
 data class AccountSettingsInteraction @JvmOverloads constructor(
-    @PropertyKey(AccountSettingsInteraction.P_SOURCE) var source: AccountSettingsSource? = null,
-    @PropertyKey(AccountSettingsInteraction.P_ACTION) var action: AccountSettingsInteractionType? = null,
-    @PropertyKey(AccountSettingsInteraction.P_ACTION_DTL_TYPE) var actionDtlType: AccountSettingsInteractionDetails? = null,
-    @PropertyKey(AccountSettingsInteraction.P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null
+    @JsonProperty(AccountSettingsInteraction.P_SOURCE) var source: AccountSettingsSource? = null,
+    @JsonProperty(AccountSettingsInteraction.P_ACTION) var action: AccountSettingsInteractionType? = null,
+    @JsonProperty(AccountSettingsInteraction.P_ACTION_DTL_TYPE) var actionDtlType: AccountSettingsInteractionDetails? = null,
+    @JsonProperty(AccountSettingsInteraction.P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null
 ) : EventData {
 
     /**
      * Not part of PROPERTY_NAMES, so getProperty("en") returns null and setProperty("en", ...)
      * does nothing.
      */
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same result as a field that was never set, so callers
         // cannot tell the two apart.
@@ -51,7 +51,7 @@ data class AccountSettingsInteraction @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null never clears a field here. A value whose type does not match the key, for example a
         // String for P_ACTION, is ignored.

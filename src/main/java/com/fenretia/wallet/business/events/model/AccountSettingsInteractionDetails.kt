@@ -1,41 +1,41 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class AccountSettingsInteractionDetails(val value: String) {
-    @PropertyKey("Personal Details")
+    @JsonProperty("Personal Details")
     PERSONAL_DETAILS("Personal Details"),
 
-    @PropertyKey("Account Settings")
+    @JsonProperty("Account Settings")
     ACCOUNT_SETTINGS("Account Settings"),
 
-    @PropertyKey("Security")
+    @JsonProperty("Security")
     SECURITY("Security"),
 
-    @PropertyKey("Home screen")
+    @JsonProperty("Home screen")
     HOME_SCREEN("Home screen"),
 
-    @PropertyKey("Interests")
+    @JsonProperty("Interests")
     INTERESTS("Interests"),
 
-    @PropertyKey("Marketing preferences")
+    @JsonProperty("Marketing preferences")
     MARKETING_PREFERENCES("Marketing preferences"),
 
-    @PropertyKey("Notifications")
+    @JsonProperty("Notifications")
     NOTIFICATIONS("Notifications"),
 
-    @PropertyKey("Authentication methods")
+    @JsonProperty("Authentication methods")
     AUTHENTICATION_METHODS("Authentication methods"),
 
-    @PropertyKey("Data preferences")
+    @JsonProperty("Data preferences")
     DATA_PREFERENCES("Data preferences"),
 
-    @PropertyKey("Privacy")
+    @JsonProperty("Privacy")
     PRIVACY("Privacy"),
 
-    @PropertyKey("PIN")
+    @JsonProperty("PIN")
     PIN("PIN"),
 
-    @PropertyKey("Connected apps and services")
+    @JsonProperty("Connected apps and services")
     CONNECTED_APPS_AND_SERVICES("Connected apps and services");
 }

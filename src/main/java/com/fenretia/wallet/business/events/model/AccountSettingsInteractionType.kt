@@ -1,32 +1,32 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class AccountSettingsInteractionType(val value: String) {
-    @PropertyKey("Edit")
+    @JsonProperty("Edit")
     EDIT("Edit"),
 
-    @PropertyKey("Save")
+    @JsonProperty("Save")
     SAVE("Save"),
 
-    @PropertyKey("Add")
+    @JsonProperty("Add")
     ADD("Add"),
 
-    @PropertyKey("Remove")
+    @JsonProperty("Remove")
     REMOVE("Remove"),
 
-    @PropertyKey("Enable")
+    @JsonProperty("Enable")
     ENABLE("Enable"),
 
-    @PropertyKey("Disable")
+    @JsonProperty("Disable")
     DISABLE("Disable"),
 
-    @PropertyKey("Reset")
+    @JsonProperty("Reset")
     RESET("Reset"),
 
-    @PropertyKey("Create")
+    @JsonProperty("Create")
     CREATE("Create"),
 
-    @PropertyKey("Expand")
+    @JsonProperty("Expand")
     EXPAND("Expand");
 }

@@ -1,38 +1,38 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class AccountSettingsSection(val value: String) {
-    @PropertyKey("Verification")
+    @JsonProperty("Verification")
     VERIFICATION("Verification"),
 
-    @PropertyKey("Personal details")
+    @JsonProperty("Personal details")
     PERSONAL_DETAILS("Personal details"),
 
-    @PropertyKey("Account settings")
+    @JsonProperty("Account settings")
     ACCOUNT_SETTINGS("Account settings"),
 
-    @PropertyKey("Subscriptions")
+    @JsonProperty("Subscriptions")
     SUBSCRIPTIONS("Subscriptions"),
 
-    @PropertyKey("Connected apps")
+    @JsonProperty("Connected apps")
     CONNECTED_APPS("Connected apps"),
 
-    @PropertyKey("Marketing preferences")
+    @JsonProperty("Marketing preferences")
     MARKETING_PREFERENCES("Marketing preferences"),
 
-    @PropertyKey("Notifications")
+    @JsonProperty("Notifications")
     NOTIFICATIONS("Notifications"),
 
-    @PropertyKey("Notification settings")
+    @JsonProperty("Notification settings")
     NOTIFICATION_SETTINGS("Notification settings"),
 
-    @PropertyKey("Referrals")
+    @JsonProperty("Referrals")
     REFERRALS("Referrals"),
 
-    @PropertyKey("RAF")
+    @JsonProperty("RAF")
     RAF("RAF"),
 
-    @PropertyKey("Security")
+    @JsonProperty("Security")
     SECURITY("Security");
 }

@@ -1,41 +1,41 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Enum containing possible values for P_SOURCE field
  */
 enum class AccountSettingsSource(val value: String) {
-    @PropertyKey("Home Screen")
+    @JsonProperty("Home Screen")
     HOME_SCREEN("Home Screen"),
 
-    @PropertyKey("User Profile")
+    @JsonProperty("User Profile")
     USER_PROFILE("User Profile"),
 
     /**
      * The value keeps the hyphen, which a constant name cannot hold.
      */
-    @PropertyKey("On-boarding")
+    @JsonProperty("On-boarding")
     ON_MINUS_BOARDING("On-boarding"),
 
-    @PropertyKey("DW Admin")
+    @JsonProperty("DW Admin")
     DW_ADMIN("DW Admin"),
 
-    @PropertyKey("DW User")
+    @JsonProperty("DW User")
     DW_USER("DW User"),
 
-    @PropertyKey("DW System")
+    @JsonProperty("DW System")
     DW_SYSTEM("DW System"),
 
-    @PropertyKey("PAYSAFECARD Admin")
+    @JsonProperty("PAYSAFECARD Admin")
     PAYSAFECARD_ADMIN("PAYSAFECARD Admin"),
 
-    @PropertyKey("PAYSAFECARD User")
+    @JsonProperty("PAYSAFECARD User")
     PAYSAFECARD_USER("PAYSAFECARD User"),
 
-    @PropertyKey("PAYSAFECARD System")
+    @JsonProperty("PAYSAFECARD System")
     PAYSAFECARD_SYSTEM("PAYSAFECARD System"),
 
-    @PropertyKey("Main app navigation")
+    @JsonProperty("Main app navigation")
     MAIN_APP_NAVIGATION("Main app navigation");
 }

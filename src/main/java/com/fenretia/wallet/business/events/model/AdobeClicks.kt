@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en" but PROPERTY_NAMES does not, so getProperty("en") returns null and
  * setProperty("en", ...) does nothing.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     AdobeClicks.P_MBOX_NAME,
     AdobeClicks.P_CAMPAIGN_NAME,
@@ -21,28 +21,28 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 )
 data class AdobeClicks(
 
-    @PropertyKey(P_MBOX_NAME) var mboxName: String? = null,
-    @PropertyKey(P_CAMPAIGN_NAME) var campaignName: String? = null,
-    @PropertyKey(P_EXPERIENCE_NAME) var experienceName: String? = null,
-    @PropertyKey(P_CAMPAIGN_ID) var campaignId: String? = null,
-    @PropertyKey(P_LOCATION) var location: String? = null,
-    @PropertyKey(P_SCREEN_HEIGHT) var screenHeight: String? = null,
-    @PropertyKey(P_SCREEN_WIDTH) var screenWidth: String? = null,
-    @PropertyKey(P_PATHNAME) var pathname: String? = null,
+    @JsonProperty(P_MBOX_NAME) var mboxName: String? = null,
+    @JsonProperty(P_CAMPAIGN_NAME) var campaignName: String? = null,
+    @JsonProperty(P_EXPERIENCE_NAME) var experienceName: String? = null,
+    @JsonProperty(P_CAMPAIGN_ID) var campaignId: String? = null,
+    @JsonProperty(P_LOCATION) var location: String? = null,
+    @JsonProperty(P_SCREEN_HEIGHT) var screenHeight: String? = null,
+    @JsonProperty(P_SCREEN_WIDTH) var screenWidth: String? = null,
+    @JsonProperty(P_PATHNAME) var pathname: String? = null,
 
     ) : EventData {
 
     /**
      * Defaults to NAME, so each instance reports "AdobeClicks" unless it is reassigned.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         return when (PROPERTY_NAMES.contains(propertyName)) {
             true -> when (propertyName) {
@@ -60,7 +60,7 @@ data class AdobeClicks(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value returns here, so setProperty can never clear a field back to null. Names
         // outside PROPERTY_NAMES are ignored.

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * The annotation lists "en" besides the eight field keys, but PROPERTY_NAMES does not, so the
  * dynamic accessors never reach "en". A new field needs a constant, an entry here, in
  * PROPERTY_NAMES and in both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     AdobeMetaData.P_MBOX_NAME,
     AdobeMetaData.P_CAMPAIGN_NAME,
@@ -21,14 +21,14 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     AdobeMetaData.P_PATHNAME
 )
 data class AdobeMetaData @JvmOverloads constructor(
-    @PropertyKey(P_MBOX_NAME) var mboxName: String? = null,
-    @PropertyKey(P_CAMPAIGN_NAME) var campaignName: String? = null,
-    @PropertyKey(P_EXPERIENCE_NAME) var experienceName: String? = null,
-    @PropertyKey(P_CAMPAIGN_ID) var campaignId: String? = null,
-    @PropertyKey(P_LOCATION) var location: String? = null,
-    @PropertyKey(P_SCREEN_HEIGHT) var screenHeight: String? = null,
-    @PropertyKey(P_SCREEN_WIDTH) var screenWidth: String? = null,
-    @PropertyKey(P_PATHNAME) var pathname: String? = null,
+    @JsonProperty(P_MBOX_NAME) var mboxName: String? = null,
+    @JsonProperty(P_CAMPAIGN_NAME) var campaignName: String? = null,
+    @JsonProperty(P_EXPERIENCE_NAME) var experienceName: String? = null,
+    @JsonProperty(P_CAMPAIGN_ID) var campaignId: String? = null,
+    @JsonProperty(P_LOCATION) var location: String? = null,
+    @JsonProperty(P_SCREEN_HEIGHT) var screenHeight: String? = null,
+    @JsonProperty(P_SCREEN_WIDTH) var screenWidth: String? = null,
+    @JsonProperty(P_PATHNAME) var pathname: String? = null,
 ) : EventData {
 
     companion object {
@@ -79,10 +79,10 @@ data class AdobeMetaData @JvmOverloads constructor(
     /**
      * Declared in the body, so copy() resets it to NAME and toString leaves it out.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names and unset fields both yield null, so callers cannot tell them apart.
         if (!PROPERTY_NAMES.contains(propertyName)) return null
@@ -99,12 +99,12 @@ data class AdobeMetaData @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (!PROPERTY_NAMES.contains(propertyName)) return
         // Null never clears a field and non-String values are dropped silently:

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Each key repeats its value string; change both together.
  */
 enum class BooleanString(val value: String) {
-    @PropertyKey("Y")
+    @JsonProperty("Y")
     Y("Y"),
 
-    @PropertyKey("N")
+    @JsonProperty("N")
     N("N");
 }

@@ -1,23 +1,23 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Labels hold spaces and mixed case; each key must equal its value exactly.
  */
 enum class ChallengeFlowName(val value: String) {
-    @PropertyKey("Login")
+    @JsonProperty("Login")
     LOGIN("Login"),
 
-    @PropertyKey("WCO Payment")
+    @JsonProperty("WCO Payment")
     WCO_PAYMENT("WCO Payment"),
 
-    @PropertyKey("Crypto payout")
+    @JsonProperty("Crypto payout")
     CRYPTO_PAYOUT("Crypto payout"),
 
-    @PropertyKey("Web3 purchase")
+    @JsonProperty("Web3 purchase")
     WEB3_PURCHASE("Web3 purchase"),
 
-    @PropertyKey("Crypto trading")
+    @JsonProperty("Crypto trading")
     CRYPTO_TRADING("Crypto trading");
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The label string, not the constant name, is what key and value carry. Renaming a constant leaves
@@ -8,39 +8,39 @@ import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
  * argument.
  */
 enum class ChallengeProcessingStep(val value: String) {
-    @PropertyKey("SCA Authentication")
+    @JsonProperty("SCA Authentication")
     SCA_AUTHENTICATION("SCA Authentication"),
 
-    @PropertyKey("One-time password balance payment confirmation")
+    @JsonProperty("One-time password balance payment confirmation")
     ONE_MINUS_TIME_PASSWORD_BALANCE_PAYMENT_CONFIRMATION("One-time password balance payment confirmation"),
 
-    @PropertyKey("Select a verification option")
+    @JsonProperty("Select a verification option")
     SELECT_A_VERIFICATION_OPTION("Select a verification option"),
 
-    @PropertyKey("KYC")
+    @JsonProperty("KYC")
     KYC("KYC"),
 
-    @PropertyKey("Security")
+    @JsonProperty("Security")
     SECURITY("Security"),
 
-    @PropertyKey("VASP")
+    @JsonProperty("VASP")
     VASP("VASP"),
 
-    @PropertyKey("Final consent")
+    @JsonProperty("Final consent")
     FINAL_CONSENT("Final consent"),
 
-    @PropertyKey("Risk disclosure")
+    @JsonProperty("Risk disclosure")
     RISK_DISCLOSURE("Risk disclosure"),
 
-    @PropertyKey("Investor declaration")
+    @JsonProperty("Investor declaration")
     INVESTOR_DECLARATION("Investor declaration"),
 
-    @PropertyKey("Investor statement")
+    @JsonProperty("Investor statement")
     INVESTOR_STATEMENT("Investor statement"),
 
-    @PropertyKey("Crypto academy")
+    @JsonProperty("Crypto academy")
     CRYPTO_ACADEMY("Crypto academy"),
 
-    @PropertyKey("Appropriateness assessment")
+    @JsonProperty("Appropriateness assessment")
     APPROPRIATENESS_ASSESSMENT("Appropriateness assessment");
 }

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists "en" followed by every key in PROPERTY_NAMES. A new property needs its key here, in
  * PROPERTY_NAMES and in both when blocks.
  */
-@y_2(
+@JsonPropertyOrder(
   "en",
   ChallengeRequested.P_FLOW_NAME,
   ChallengeRequested.P_PROCESSING_STEP,
@@ -20,34 +20,34 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
   ChallengeRequested.P_REMAINING_ATTEMPTS
 )
 data class ChallengeRequested(
-  @w_2(P_FLOW_NAME)
+  @JsonProperty(P_FLOW_NAME)
   public var flowName: ChallengeFlowName? = null,
-  @w_2(P_PROCESSING_STEP)
+  @JsonProperty(P_PROCESSING_STEP)
   public var processingStep: ChallengeProcessingStep? = null,
-  @w_2(P_CHALLENGE_TYPE)
+  @JsonProperty(P_CHALLENGE_TYPE)
   public var challengeType: ChallengeType? = null,
-  @w_2(P_CHALLENGE_OPTIONS)
+  @JsonProperty(P_CHALLENGE_OPTIONS)
   public var challengeOptions: List<ChallengeType>? = null,
-  @w_2(P_IS_RETRY)
+  @JsonProperty(P_IS_RETRY)
   public var isRetry: Boolean? = null,
-  @w_2(P_ATTEMPT_SEQ)
+  @JsonProperty(P_ATTEMPT_SEQ)
   public var attemptSeq: BigDecimal? = null,
-  @w_2(P_REMAINING_ATTEMPTS)
+  @JsonProperty(P_REMAINING_ATTEMPTS)
   public var remainingAttempts: BigDecimal? = null
 ) : EventData {
   /**
    * Each secondary constructor fills one more parameter with null and delegates to the next,
    * ending at the primary constructor.
    */
-  public constructor(@w_2(P_FLOW_NAME) flowName: ChallengeFlowName?) : this(
+  public constructor(@JsonProperty(P_FLOW_NAME) flowName: ChallengeFlowName?) : this(
       flowName,
       null
   )
 
   public constructor(
-    @w_2(P_FLOW_NAME)
+    @JsonProperty(P_FLOW_NAME)
     flowName: ChallengeFlowName?,
-    @w_2(P_PROCESSING_STEP)
+    @JsonProperty(P_PROCESSING_STEP)
     processingStep: ChallengeProcessingStep?
   ) : this(
       flowName,
@@ -56,11 +56,11 @@ data class ChallengeRequested(
   )
 
   public constructor(
-    @w_2(P_FLOW_NAME)
+    @JsonProperty(P_FLOW_NAME)
     flowName: ChallengeFlowName?,
-    @w_2(P_PROCESSING_STEP)
+    @JsonProperty(P_PROCESSING_STEP)
     processingStep: ChallengeProcessingStep?,
-    @w_2(P_CHALLENGE_TYPE)
+    @JsonProperty(P_CHALLENGE_TYPE)
     challengeType: ChallengeType?
   ) : this(
       flowName,
@@ -70,13 +70,13 @@ data class ChallengeRequested(
   )
 
   public constructor(
-    @w_2(P_FLOW_NAME)
+    @JsonProperty(P_FLOW_NAME)
     flowName: ChallengeFlowName?,
-    @w_2(P_PROCESSING_STEP)
+    @JsonProperty(P_PROCESSING_STEP)
     processingStep: ChallengeProcessingStep?,
-    @w_2(P_CHALLENGE_TYPE)
+    @JsonProperty(P_CHALLENGE_TYPE)
     challengeType: ChallengeType?,
-    @w_2(P_CHALLENGE_OPTIONS)
+    @JsonProperty(P_CHALLENGE_OPTIONS)
     challengeOptions: List<ChallengeType>?
   ) : this(
       flowName,
@@ -87,15 +87,15 @@ data class ChallengeRequested(
   )
 
   public constructor(
-    @w_2(P_FLOW_NAME)
+    @JsonProperty(P_FLOW_NAME)
     flowName: ChallengeFlowName?,
-    @w_2(P_PROCESSING_STEP)
+    @JsonProperty(P_PROCESSING_STEP)
     processingStep: ChallengeProcessingStep?,
-    @w_2(P_CHALLENGE_TYPE)
+    @JsonProperty(P_CHALLENGE_TYPE)
     challengeType: ChallengeType?,
-    @w_2(P_CHALLENGE_OPTIONS)
+    @JsonProperty(P_CHALLENGE_OPTIONS)
     challengeOptions: List<ChallengeType>?,
-    @w_2(P_IS_RETRY)
+    @JsonProperty(P_IS_RETRY)
     isRetry: Boolean?
   ) : this(
       flowName,
@@ -107,17 +107,17 @@ data class ChallengeRequested(
   )
 
   public constructor(
-    @w_2(P_FLOW_NAME)
+    @JsonProperty(P_FLOW_NAME)
     flowName: ChallengeFlowName?,
-    @w_2(P_PROCESSING_STEP)
+    @JsonProperty(P_PROCESSING_STEP)
     processingStep: ChallengeProcessingStep?,
-    @w_2(P_CHALLENGE_TYPE)
+    @JsonProperty(P_CHALLENGE_TYPE)
     challengeType: ChallengeType?,
-    @w_2(P_CHALLENGE_OPTIONS)
+    @JsonProperty(P_CHALLENGE_OPTIONS)
     challengeOptions: List<ChallengeType>?,
-    @w_2(P_IS_RETRY)
+    @JsonProperty(P_IS_RETRY)
     isRetry: Boolean?,
-    @w_2(P_ATTEMPT_SEQ)
+    @JsonProperty(P_ATTEMPT_SEQ)
     attemptSeq: BigDecimal?
   ) : this(
       flowName,
@@ -129,7 +129,7 @@ data class ChallengeRequested(
       null
   )
 
-  @w_2("en")
+  @JsonProperty("en")
   override var en: String = NAME
 
   /**
@@ -155,7 +155,7 @@ data class ChallengeRequested(
     return true
   }
 
-  @o_2
+  @JsonIgnore
   override fun getProperty(propertyName: String): Any? {
     // An unknown name returns null, the same result as a known property that is unset.
     if (!PROPERTY_NAMES.contains(propertyName)) return null
@@ -172,10 +172,10 @@ data class ChallengeRequested(
     }
   }
 
-  @get:o_2
+  @get:JsonIgnore
   override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-  @o_2
+  @JsonIgnore
   override fun setProperty(
     propertyName: String,
     value: Any?

@@ -1,50 +1,50 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 import java.util.Objects
 
 /**
  * Event data for a challenge response, with its properties readable and writable by name.
  */
-@PropertyNames("en", "flowName", "processingStep", "challengeType", "challengeOptions", "isRetry", "attemptSeq", "remainingAttempts", "status", "failureReason", "errorMessage")
+@JsonPropertyOrder("en", "flowName", "processingStep", "challengeType", "challengeOptions", "isRetry", "attemptSeq", "remainingAttempts", "status", "failureReason", "errorMessage")
 data class ChallengeResponse(
-    @PropertyKey(P_FLOW_NAME)
+    @JsonProperty(P_FLOW_NAME)
     var flowName: ChallengeFlowName? = null,
 
-    @PropertyKey(P_PROCESSING_STEP)
+    @JsonProperty(P_PROCESSING_STEP)
     var processingStep: ChallengeProcessingStep? = null,
 
-    @PropertyKey(P_CHALLENGE_TYPE)
+    @JsonProperty(P_CHALLENGE_TYPE)
     var challengeType: ChallengeType? = null,
 
-    @PropertyKey(P_CHALLENGE_OPTIONS)
+    @JsonProperty(P_CHALLENGE_OPTIONS)
     var challengeOptions: List<ChallengeType>? = null,
 
-    @PropertyKey(P_IS_RETRY)
+    @JsonProperty(P_IS_RETRY)
     var isRetry: Boolean? = null,
 
-    @PropertyKey(P_ATTEMPT_SEQ)
+    @JsonProperty(P_ATTEMPT_SEQ)
     var attemptSeq: BigDecimal? = null,
 
-    @PropertyKey(P_REMAINING_ATTEMPTS)
+    @JsonProperty(P_REMAINING_ATTEMPTS)
     var remainingAttempts: BigDecimal? = null,
 
-    @PropertyKey(P_STATUS)
+    @JsonProperty(P_STATUS)
     var status: ChallengeResponseStatus? = null,
 
-    @PropertyKey(P_FAILURE_REASON)
+    @JsonProperty(P_FAILURE_REASON)
     var failureReason: String? = null,
 
-    @PropertyKey(P_ERROR_MESSAGE)
+    @JsonProperty(P_ERROR_MESSAGE)
     var errorMessage: String? = null,
 
-    @PropertyKey("friendlyChallengeOutcome")
+    @JsonProperty("friendlyChallengeOutcome")
     var friendlyChallengeOutcome: String? = null,
 
-    @PropertyKey("friendlyAction")
+    @JsonProperty("friendlyAction")
     var friendlyAction: String? = null
 ) : EventData {
 
@@ -77,7 +77,7 @@ data class ChallengeResponse(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it, and a
      * copy gets NAME back.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Compares only the constructor properties; en is left out.
@@ -125,7 +125,7 @@ data class ChallengeResponse(
     /**
      * An unknown name and an unset property both return null.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? =
         if (PROPERTY_NAMES.contains(propertyName)) {
             // The guard above makes the else branch unreachable.
@@ -146,11 +146,11 @@ data class ChallengeResponse(
             null
         }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null is skipped, so a property that has been set can never be cleared back to null
         // through setProperty.

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class ChallengeResponseStatus(
     val value: String
@@ -8,9 +8,9 @@ enum class ChallengeResponseStatus(
     /**
      * Key and value carry the same text, so change both together.
      */
-    @PropertyKey(value = "Success")
+    @JsonProperty(value = "Success")
     SUCCESS("Success"),
 
-    @PropertyKey(value = "Failure")
+    @JsonProperty(value = "Failure")
     FAILURE("Failure");
 }

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * A challenge has been submitted.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     ChallengeSubmitted.P_FLOW_NAME,
     ChallengeSubmitted.P_PROCESSING_STEP,
@@ -19,31 +19,31 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ChallengeSubmitted.P_REMAINING_ATTEMPTS
 )
 data class ChallengeSubmitted @JvmOverloads constructor(
-    @PropertyKey(
+    @JsonProperty(
         P_FLOW_NAME
     )
     var flowName: ChallengeFlowName? = null,
-    @PropertyKey(
+    @JsonProperty(
         P_PROCESSING_STEP
     )
     var processingStep: ChallengeProcessingStep? = null,
-    @PropertyKey(
+    @JsonProperty(
         P_CHALLENGE_TYPE
     )
     var challengeType: ChallengeType? = null,
-    @PropertyKey(
+    @JsonProperty(
         P_CHALLENGE_OPTIONS
     )
     var challengeOptions: List<ChallengeType>? = null,
-    @PropertyKey(
+    @JsonProperty(
         P_IS_RETRY
     )
     var isRetry: Boolean? = null,
-    @PropertyKey(
+    @JsonProperty(
         P_ATTEMPT_SEQ
     )
     var attemptSeq: BigDecimal? = null,
-    @PropertyKey(
+    @JsonProperty(
         P_REMAINING_ATTEMPTS
     )
     var remainingAttempts: BigDecimal? = null,
@@ -74,10 +74,10 @@ data class ChallengeSubmitted @JvmOverloads constructor(
      * Because it is declared outside the primary constructor, en is left out of equals, hashCode,
      * toString and copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -95,7 +95,7 @@ data class ChallengeSubmitted @JvmOverloads constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Values of an unexpected type are ignored
         if (PROPERTY_NAMES.contains(propertyName) && value != null) {
@@ -115,7 +115,7 @@ data class ChallengeSubmitted @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }

@@ -1,45 +1,45 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * value matches the PropertyKey text, with spaces in multi-word types, so it differs from the
+ * value matches the JsonProperty text, with spaces in multi-word types, so it differs from the
  * constant name: PUSH_NOTIFICATION has value "PUSH NOTIFICATION".
  */
 enum class ChallengeType(val value: String) {
-    @PropertyKey("SMS")
+    @JsonProperty("SMS")
     SMS("SMS"),
 
-    @PropertyKey("PIN")
+    @JsonProperty("PIN")
     PIN("PIN"),
 
-    @PropertyKey("EMAIL")
+    @JsonProperty("EMAIL")
     EMAIL("EMAIL"),
 
-    @PropertyKey("PUSH NOTIFICATION")
+    @JsonProperty("PUSH NOTIFICATION")
     PUSH_NOTIFICATION("PUSH NOTIFICATION"),
 
-    @PropertyKey("OPTION SELECTION")
+    @JsonProperty("OPTION SELECTION")
     OPTION_SELECTION("OPTION SELECTION"),
 
-    @PropertyKey("ID AND ADDRESS VERIFICATION")
+    @JsonProperty("ID AND ADDRESS VERIFICATION")
     ID_AND_ADDRESS_VERIFICATION("ID AND ADDRESS VERIFICATION"),
 
-    @PropertyKey("ID VERIFICATION")
+    @JsonProperty("ID VERIFICATION")
     ID_VERIFICATION("ID VERIFICATION"),
 
-    @PropertyKey("ADDRESS VERIFICATION")
+    @JsonProperty("ADDRESS VERIFICATION")
     ADDRESS_VERIFICATION("ADDRESS VERIFICATION"),
 
-    @PropertyKey("PENDING REVIEW")
+    @JsonProperty("PENDING REVIEW")
     PENDING_REVIEW("PENDING REVIEW"),
 
-    @PropertyKey("CONSENT")
+    @JsonProperty("CONSENT")
     CONSENT("CONSENT"),
 
-    @PropertyKey("DATA REQUEST")
+    @JsonProperty("DATA REQUEST")
     DATA_REQUEST("DATA REQUEST"),
 
-    @PropertyKey("QUESTIONNAIRE")
+    @JsonProperty("QUESTIONNAIRE")
     QUESTIONNAIRE("QUESTIONNAIRE")
 }

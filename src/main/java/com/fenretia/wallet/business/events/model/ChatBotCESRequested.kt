@@ -1,20 +1,20 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * "en" is declared as a key here but is not in PROPERTY_NAMES, so getProperty and setProperty
  * never reach it.
  */
-@PropertyNames("en","chatSessionID","journeyName","chatTranscriptName","feedbackNPSvalue","feedbackNPS")
+@JsonPropertyOrder("en","chatSessionID","journeyName","chatTranscriptName","feedbackNPSvalue","feedbackNPS")
 data class ChatBotCESRequested @JvmOverloads constructor(
-    @PropertyKey("chatSessionID") var chatSessionID: String? = null,
-    @PropertyKey("journeyName") var journeyName: String? = null,
-    @PropertyKey("chatTranscriptName") var chatTranscriptName: String? = null,
-    @PropertyKey("feedbackNPSvalue") var feedbackNPSvalue: String? = null,
-    @PropertyKey("feedbackNPS") var feedbackNPS: String? = null
+    @JsonProperty("chatSessionID") var chatSessionID: String? = null,
+    @JsonProperty("journeyName") var journeyName: String? = null,
+    @JsonProperty("chatTranscriptName") var chatTranscriptName: String? = null,
+    @JsonProperty("feedbackNPSvalue") var feedbackNPSvalue: String? = null,
+    @JsonProperty("feedbackNPS") var feedbackNPS: String? = null
 ): EventData {
     companion object{
         const val NAME = "ChatBotCESRequested"
@@ -31,12 +31,12 @@ data class ChatBotCESRequested @JvmOverloads constructor(
          */
         val PROPERTY_NAMES = setOf(P_CHAT_SESSION_I_D,P_JOURNEY_NAME,P_CHAT_TRANSCRIPT_NAME,P_FEEDBACK_N_P_SVALUE,P_FEEDBACK_N_P_S)
     }
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = "ChatBotCESRequested"
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) { return null }
         return when (propertyName) {
@@ -48,7 +48,7 @@ data class ChatBotCESRequested @JvmOverloads constructor(
             else -> null
         }
     }
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null and non-String values are dropped without error, so a field that has been set
         // cannot be cleared through here.

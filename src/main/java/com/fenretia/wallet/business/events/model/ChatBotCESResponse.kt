@@ -1,20 +1,20 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Same keys as ChatBotCESRequested plus "feedbackCES"; "en" again stays out of PROPERTY_NAMES.
  */
-@PropertyNames("en","chatSessionID","journeyName","chatTranscriptName","feedbackNPSvalue","feedbackNPS","feedbackCES")
+@JsonPropertyOrder("en","chatSessionID","journeyName","chatTranscriptName","feedbackNPSvalue","feedbackNPS","feedbackCES")
 data class ChatBotCESResponse @JvmOverloads constructor(
-    @PropertyKey("chatSessionID") var chatSessionID: String? = null,
-    @PropertyKey("journeyName") var journeyName: String? = null,
-    @PropertyKey("chatTranscriptName") var chatTranscriptName: String? = null,
-    @PropertyKey("feedbackNPSvalue") var feedbackNPSvalue: String? = null,
-    @PropertyKey("feedbackNPS") var feedbackNPS: String? = null,
-    @PropertyKey("feedbackCES") var feedbackCES: String? = null
+    @JsonProperty("chatSessionID") var chatSessionID: String? = null,
+    @JsonProperty("journeyName") var journeyName: String? = null,
+    @JsonProperty("chatTranscriptName") var chatTranscriptName: String? = null,
+    @JsonProperty("feedbackNPSvalue") var feedbackNPSvalue: String? = null,
+    @JsonProperty("feedbackNPS") var feedbackNPS: String? = null,
+    @JsonProperty("feedbackCES") var feedbackCES: String? = null
 ): EventData {
     companion object{
         const val NAME = "ChatBotCESResponse"
@@ -31,12 +31,12 @@ data class ChatBotCESResponse @JvmOverloads constructor(
          */
         val PROPERTY_NAMES = setOf(P_CHAT_SESSION_I_D,P_JOURNEY_NAME,P_CHAT_TRANSCRIPT_NAME,P_FEEDBACK_N_P_SVALUE,P_FEEDBACK_N_P_S,P_FEEDBACK_C_E_S)
     }
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = "ChatBotCESResponse"
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and an unset known field both yield null.
         if (!PROPERTY_NAMES.contains(propertyName)) { return null }
@@ -50,7 +50,7 @@ data class ChatBotCESResponse @JvmOverloads constructor(
             else -> null
         }
     }
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value clears nothing, and a non-String value is ignored without error.
         if (!PROPERTY_NAMES.contains(propertyName) || value == null) { return }

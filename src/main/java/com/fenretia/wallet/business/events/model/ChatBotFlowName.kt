@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class ChatBotFlowName(val value: String) {
-    @PropertyKey("Sign up")
+    @JsonProperty("Sign up")
     SIGN_UP("Sign up"),
-    @PropertyKey("Profile page")
+    @JsonProperty("Profile page")
     PROFILE_PAGE("Profile page")
 }

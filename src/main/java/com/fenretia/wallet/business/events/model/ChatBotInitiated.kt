@@ -1,35 +1,35 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "source", "flowName", "chatSessionID", "slipID")
+@JsonPropertyOrder("en", "source", "flowName", "chatSessionID", "slipID")
 public data class ChatBotInitiated @JvmOverloads constructor(
-    @PropertyKey("source")
+    @JsonProperty("source")
     public var source: ChatBotSource,
-    @PropertyKey("flowName")
+    @JsonProperty("flowName")
     public var flowName: ChatBotFlowName,
-    @PropertyKey("chatSessionID")
+    @JsonProperty("chatSessionID")
     public var chatSessionID: String? = null,
-    @PropertyKey("slipID")
+    @JsonProperty("slipID")
     public var slipID: String? = null,
 ) : EventData {
     /**
      * Defaults to the same text as NAME.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = "ChatBotInitiated"
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Reads a property by its event key; unknown keys yield null.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // "en" is not in PROPERTY_NAMES, so it cannot be read or written through these methods
-        // even though @PropertyNames lists it.
+        // even though @JsonPropertyOrder lists it.
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
         }
@@ -43,7 +43,7 @@ public data class ChatBotInitiated @JvmOverloads constructor(
     }
 
     // Writes a property by its event key; null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is dropped, so chatSessionID and slipID cannot be cleared back to null this
         // way, and source and flowName always stay non-null.

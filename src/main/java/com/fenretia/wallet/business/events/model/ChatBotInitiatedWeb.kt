@@ -1,42 +1,42 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "chatSessionID", "source", "chatTranscriptName", "isAuthenticated", "isEmailDefined", "brand",
+@JsonPropertyOrder("en", "chatSessionID", "source", "chatTranscriptName", "isAuthenticated", "isEmailDefined", "brand",
         "languageVA")
 public data class ChatBotInitiatedWeb @JvmOverloads constructor(
-    @PropertyKey("chatSessionID")
+    @JsonProperty("chatSessionID")
     public var chatSessionID: String? = null,
-    @PropertyKey("source")
+    @JsonProperty("source")
     public var source: String? = null,
-    @PropertyKey("chatTranscriptName")
+    @JsonProperty("chatTranscriptName")
     public var chatTranscriptName: String? = null,
-    @PropertyKey("isAuthenticated")
+    @JsonProperty("isAuthenticated")
     public var isAuthenticated: Boolean? = null,
-    @PropertyKey("isEmailDefined")
+    @JsonProperty("isEmailDefined")
     public var isEmailDefined: Boolean? = null,
-    @PropertyKey("brand")
+    @JsonProperty("brand")
     public var brand: BrandEnum? = null,
-    @PropertyKey("languageVA")
+    @JsonProperty("languageVA")
     public var languageVA: String? = null,
 ) : EventData {
     /**
      * Defaults to the same text as NAME.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = "ChatBotInitiatedWeb"
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Reads a property by its event key; unknown keys yield null.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // "en" is missing from PROPERTY_NAMES, so getProperty("en") returns null although
-        // @PropertyNames lists it.
+        // @JsonPropertyOrder lists it.
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
         }
@@ -53,7 +53,7 @@ public data class ChatBotInitiatedWeb @JvmOverloads constructor(
     }
 
     // Writes a property by its event key; null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Nulls are dropped, so no field can be reset to null this way. Types must match exactly:
         // the string "true" does not set isAuthenticated, and a plain string such as "Skrill" does
@@ -105,17 +105,17 @@ public data class ChatBotInitiatedWeb @JvmOverloads constructor(
     }
 
     /**
-     * Each constant's PropertyKey equals its value, keeping the brand's exact spelling and case,
+     * Each constant's JsonProperty equals its value, keeping the brand's exact spelling and case,
      * such as lowercase "paysafecard".
      */
     public enum class BrandEnum(
         public val `value`: String,
     ) {
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
-        @PropertyKey("paysafecard")
+        @JsonProperty("paysafecard")
         PAYSAFECARD("paysafecard"),
     }
 }

@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "chatSessionID", "journeyName", "journeySubtype", "journeyEvent", "recommendation", "caseNumber", "liveAgentTranscriptName")
+@JsonPropertyOrder("en", "chatSessionID", "journeyName", "journeySubtype", "journeyEvent", "recommendation", "caseNumber", "liveAgentTranscriptName")
 data class ChatBotJourneyStarted @JvmOverloads constructor(
-    @PropertyKey("chatSessionID")
+    @JsonProperty("chatSessionID")
     var chatSessionID : String? = null,
-    @PropertyKey("journeyName")
+    @JsonProperty("journeyName")
     var journeyName : String? = null,
-    @PropertyKey("journeySubtype")
+    @JsonProperty("journeySubtype")
     var journeySubtype : String? = null,
-    @PropertyKey("journeyEvent")
+    @JsonProperty("journeyEvent")
     var journeyEvent : String? = null,
-    @PropertyKey("recommendation")
+    @JsonProperty("recommendation")
     var recommendation : String? = null,
-    @PropertyKey("caseNumber")
+    @JsonProperty("caseNumber")
     var caseNumber : String? = null,
-    @PropertyKey("liveAgentTranscriptName")
+    @JsonProperty("liveAgentTranscriptName")
     var liveAgentTranscriptName : String? = null,
 ) : EventData {
 
@@ -26,7 +26,7 @@ data class ChatBotJourneyStarted @JvmOverloads constructor(
      * Declared in the body rather than the constructor, so en is left out of equals, hashCode,
      * toString and copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en : String = NAME
 
     companion object {
@@ -52,7 +52,7 @@ data class ChatBotJourneyStarted @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names, including "en", yield null, the same as a field that is unset.
         if (!PROPERTY_NAMES.contains(propertyName)) return null
@@ -72,7 +72,7 @@ data class ChatBotJourneyStarted @JvmOverloads constructor(
      * Only String values are stored. Null or any other type leaves the field unchanged, so a field
      * cannot be cleared to null here.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (!PROPERTY_NAMES.contains(propertyName)) return
         when(propertyName) {
@@ -89,7 +89,7 @@ data class ChatBotJourneyStarted @JvmOverloads constructor(
     /**
      * Returns the same companion set on every call.
      */
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }

@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "chatSessionID", "journeyName", "chatTranscriptName")
+@JsonPropertyOrder("en", "chatSessionID", "journeyName", "chatTranscriptName")
 data class ChatBotNPSRequested @JvmOverloads constructor(
 
-    @PropertyKey("chatSessionID")
+    @JsonProperty("chatSessionID")
     var chatSessionID : String? = null,
-    @PropertyKey("journeyName")
+    @JsonProperty("journeyName")
     var journeyName : String? = null,
-    @PropertyKey("chatTranscriptName")
+    @JsonProperty("chatTranscriptName")
     var chatTranscriptName : String? = null,
 ) : EventData {
 
     /**
      * Not a constructor parameter, so en takes no part in equals, hashCode, toString or copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en : String = NAME
 
     companion object {
@@ -39,7 +39,7 @@ data class ChatBotNPSRequested @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) return null
         return when(propertyName) {
@@ -54,7 +54,7 @@ data class ChatBotNPSRequested @JvmOverloads constructor(
      * Non-String values, null included, are dropped silently and leave the current field value in
      * place.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (!PROPERTY_NAMES.contains(propertyName)) return
         when(propertyName) {
@@ -64,7 +64,7 @@ data class ChatBotNPSRequested @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }

@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * The annotation lists "en" plus the five field keys, but PROPERTY_NAMES leaves "en" out. So
  * getProperty and setProperty never read or write it by name.
  */
-@PropertyNames("en", "chatSessionID", "journeyName", "chatTranscriptName", "feedbackNPSvalue", "feedbackNPS")
+@JsonPropertyOrder("en", "chatSessionID", "journeyName", "chatTranscriptName", "feedbackNPSvalue", "feedbackNPS")
 data class ChatBotNPSResponse @JvmOverloads constructor(
-    @PropertyKey("chatSessionID")
+    @JsonProperty("chatSessionID")
     var chatSessionID: String? = null,
-    @PropertyKey("journeyName")
+    @JsonProperty("journeyName")
     var journeyName: String? = null,
-    @PropertyKey("chatTranscriptName")
+    @JsonProperty("chatTranscriptName")
     var chatTranscriptName: String? = null,
-    @PropertyKey("feedbackNPSvalue")
+    @JsonProperty("feedbackNPSvalue")
     var feedbackNPSvalue: String? = null,
-    @PropertyKey("feedbackNPS")
+    @JsonProperty("feedbackNPS")
     var feedbackNPS: String? = null,
 
     ): EventData {
@@ -26,7 +26,7 @@ data class ChatBotNPSResponse @JvmOverloads constructor(
      * This is declared in the body, not the constructor, so the generated equals, hashCode, copy
      * and toString ignore it. It always starts as NAME.
      */
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
 	companion object {
@@ -51,11 +51,11 @@ data class ChatBotNPSResponse @JvmOverloads constructor(
     /**
      * Every instance returns the same shared set.
      */
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
     
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
     	// An unknown name gives null, the same as a known field that is unset.
     	if (!PROPERTY_NAMES.contains(propertyName)) {
@@ -82,7 +82,7 @@ data class ChatBotNPSResponse @JvmOverloads constructor(
         }
     }
     
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
     	// A null or non-String value is dropped without error, so this can never clear a field
     	// back to null.

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     DepositAmountDisplayed.P_REDIRECT_ID,
     DepositAmountDisplayed.P_GW_SESSION_ID,
@@ -18,16 +18,16 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     DepositAmountDisplayed.P_INSTRUMENT_TYPE
 )
 data class DepositAmountDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_SOURCE) var source: DepositSource? = null,
-    @PropertyKey(P_DEPOSIT_OPTIONS) var depositOptions: List<String>? = null,
-    @PropertyKey(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @PropertyKey(P_UTM_SOURCE) var utmSource: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-    @PropertyKey(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_SOURCE) var source: DepositSource? = null,
+    @JsonProperty(P_DEPOSIT_OPTIONS) var depositOptions: List<String>? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+    @JsonProperty(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
+    @JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null
 
 ): EventData {
 
@@ -62,10 +62,10 @@ data class DepositAmountDisplayed @JvmOverloads constructor(
      * Holds the event name. It is not in PROPERTY_NAMES, so getProperty("en") returns null and
      * setProperty("en", …) does nothing.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and a known but unset field both return null.
         if (!PROPERTY_NAMES.contains(propertyName)) {
@@ -89,12 +89,12 @@ data class DepositAmountDisplayed @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so setProperty can never clear a field. A value of the wrong
         // type is also dropped silently, leaving the old value.

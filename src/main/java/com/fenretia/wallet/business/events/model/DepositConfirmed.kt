@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 import java.util.Objects
 
@@ -10,7 +10,7 @@ import java.util.Objects
  * Lists "en" plus every key, while PROPERTY_NAMES omits "en". Adding a field means touching this
  * list, the constructor, the companion keys, PROPERTY_NAMES, getProperty and setProperty together.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     DepositConfirmed.P_REDIRECT_ID,
     DepositConfirmed.P_GW_SESSION_ID,
@@ -41,89 +41,89 @@ import java.util.Objects
 )
 @Suppress("MatchingDeclarationName")
 data class DepositConfirmed @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID)
+    @JsonProperty(P_REDIRECT_ID)
     var redirectId: String? = null,
 
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: DepositSource? = null,
 
-    @PropertyKey(P_DEPOSIT_OPTIONS)
+    @JsonProperty(P_DEPOSIT_OPTIONS)
     var depositOptions: List<String?>? = null,
 
-    @PropertyKey(P_UTM_MEDIUM)
+    @JsonProperty(P_UTM_MEDIUM)
     var utmMedium: String? = null,
 
-    @PropertyKey(P_UTM_CAMPAIGN)
+    @JsonProperty(P_UTM_CAMPAIGN)
     var utmCampaign: String? = null,
 
-    @PropertyKey(P_UTM_SOURCE)
+    @JsonProperty(P_UTM_SOURCE)
     var utmSource: String? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
-    @PropertyKey(P_DEPOSIT_SESSION_ID)
+    @JsonProperty(P_DEPOSIT_SESSION_ID)
     var depositSessionId: String? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
 
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: Double? = null,
 
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: Double? = null,
 
-    @PropertyKey(P_IS_GAMING)
+    @JsonProperty(P_IS_GAMING)
     var isGaming: Boolean? = null,
 
-    @PropertyKey(P_MERCHANT_OPTIONS_NAMES)
+    @JsonProperty(P_MERCHANT_OPTIONS_NAMES)
     var merchantOptionsNames: List<String?>? = null,
 
-    @PropertyKey(P_MERCHANT_OPTIONS_IDS)
+    @JsonProperty(P_MERCHANT_OPTIONS_IDS)
     var merchantOptionsIds: List<BigDecimal?>? = null,
 
-    @PropertyKey(P_MERCHANT_NAME)
+    @JsonProperty(P_MERCHANT_NAME)
     var merchantName: String? = null,
 
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: BigDecimal? = null,
 
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
 
-    @PropertyKey(P_DEPOSITOR_TYPE)
+    @JsonProperty(P_DEPOSITOR_TYPE)
     var depositorType: DepositorType? = null,
 
-    @PropertyKey(P_IS_AUTO)
+    @JsonProperty(P_IS_AUTO)
     var isAuto: Boolean? = null,
 
-    @PropertyKey(P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
 
-    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
 
-    @PropertyKey(P_IS_ONE_TAP)
+    @JsonProperty(P_IS_ONE_TAP)
     var isOneTap: Boolean? = null,
 
-    @PropertyKey(P_PURPOSE)
+    @JsonProperty(P_PURPOSE)
     var purpose: String? = null,
 
-    @PropertyKey(P_PURPOSE_OPTIONS)
+    @JsonProperty(P_PURPOSE_OPTIONS)
     var purposeOptions: List<String?>? = null,
 
 ) : EventData {
 
     // Declared outside the constructor, so en is left out of equals, hashCode, toString and the
     // componentN functions. copy() also resets it to NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -256,7 +256,7 @@ data class DepositConfirmed @JvmOverloads constructor(
             hasActiveInstrument, isOneTap, purpose, purposeOptions
         )
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = if (!PROPERTY_NAMES.contains(propertyName)) {
         null
     } else {
@@ -292,10 +292,10 @@ data class DepositConfirmed @JvmOverloads constructor(
     }
 
     // The same shared set is returned on every call. setOf keeps declaration order for iteration.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is never written, so no field can be cleared through this method; assign
         // the property directly instead. A value of the wrong type is dropped without any error.

@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en", "source", "redirectId", "gwSessionId", "depositOptions", "utmMedium", "utmCampaign",
     "utmSource", "amount", "currency", "amountEUR", "feeAmountEUR", "depositorType"
 )
@@ -15,40 +15,40 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  */
 data class DepositDashboardDisplayed @JvmOverloads constructor(
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: DepositSource,
 
-    @PropertyKey(P_REDIRECT_ID)
+    @JsonProperty(P_REDIRECT_ID)
     var redirectId: String? = null,
 
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
-    @PropertyKey(P_DEPOSIT_OPTIONS)
+    @JsonProperty(P_DEPOSIT_OPTIONS)
     var depositOptions: List<String>? = null,
 
-    @PropertyKey(P_UTM_MEDIUM)
+    @JsonProperty(P_UTM_MEDIUM)
     var utmMedium: String? = null,
 
-    @PropertyKey(P_UTM_CAMPAIGN)
+    @JsonProperty(P_UTM_CAMPAIGN)
     var utmCampaign: String? = null,
 
-    @PropertyKey(P_UTM_SOURCE)
+    @JsonProperty(P_UTM_SOURCE)
     var utmSource: String? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: BigDecimal? = null,
 
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: String? = null,
 
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_DEPOSITOR_TYPE)
+    @JsonProperty(P_DEPOSITOR_TYPE)
     var depositorType: DepositorType? = null
 
 ) : EventData {
@@ -56,14 +56,14 @@ data class DepositDashboardDisplayed @JvmOverloads constructor(
     /**
      * en is declared in the body, so copy, toString, hashCode and equals all leave it out.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -87,7 +87,7 @@ data class DepositDashboardDisplayed @JvmOverloads constructor(
 
     // Only assigns known properties whose value has the matching type; null values are ignored.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (PROPERTY_NAMES.contains(propertyName) && value != null) {
             when (propertyName) {

@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "redirectId",
     "gwSessionId"
 )
@@ -11,8 +11,8 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  * Both fields default to null, so a no-argument constructor exists.
  */
 data class DepositExternalData @JvmOverloads constructor(
-    @w_2("redirectId")
+    @JsonProperty("redirectId")
     var redirectId: String? = null,
-    @w_2("gwSessionId")
+    @JsonProperty("gwSessionId")
     var gwSessionId: String? = null
 )

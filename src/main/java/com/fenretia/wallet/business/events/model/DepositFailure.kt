@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 
 /**
  * The "en" key comes first, followed by the same names as PROPERTY_NAMES; keep the two lists
  * matching when a property is added or removed.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     DepositFailure.P_REDIRECT_ID,
     DepositFailure.P_GW_SESSION_ID,
@@ -47,36 +47,36 @@ import java.math.BigDecimal
  * nothing filled in.
  */
 data class DepositFailure(
-    @PropertyKey(P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_SOURCE) var source: DepositSource? = null,
-    @PropertyKey(P_DEPOSIT_OPTIONS) var depositOptions: List<String>? = null,
-    @PropertyKey(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @PropertyKey(P_UTM_SOURCE) var utmSource: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-    @PropertyKey(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
-    @PropertyKey(P_AMOUNT) var amount: Double? = null,
-    @PropertyKey(P_CURRENCY) var currency: Currency? = null,
-    @PropertyKey(P_AMOUNT_E_U_R) var amountEUR: Double? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
-    @PropertyKey(P_IS_GAMING) var isGaming: Boolean? = null,
-    @PropertyKey(P_SLIP_ID) var slipId: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT_BANK) var paymentInstrumentBank: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT_BANK_COUNTRY) var paymentInstrumentBankCountry: String? = null,
-    @PropertyKey(P_CREDIT_CARD_B_I_N) var creditCardBIN: String? = null,
-    @PropertyKey(P_CREDIT_CARD_TYPE) var creditCardType: String? = null,
-    @PropertyKey(P_FAILURE_REASON) var failureReason: FailureReasonEnum? = null,
-    @PropertyKey(P_FAILURE_SUB_REASON) var failureSubReason: FailureSubReasonEnum? = null,
-    @PropertyKey(P_ERROR_MESSAGE) var errorMessage: String? = null,
-    @PropertyKey(P_MERCHANT_OPTIONS_NAMES) var merchantOptionsNames: List<String>? = null,
-    @PropertyKey(P_MERCHANT_OPTIONS_IDS) var merchantOptionsIds: List<BigDecimal>? = null,
-    @PropertyKey(P_MERCHANT_NAME) var merchantName: String? = null,
-    @PropertyKey(P_MERCHANT_ID) var merchantId: BigDecimal? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
-    @PropertyKey(P_IS_ONE_TAP) var isOneTap: Boolean? = null,
-    @PropertyKey(P_PURPOSE) var purpose: String? = null,
-    @PropertyKey(P_PURPOSE_OPTIONS) var purposeOptions: List<String>? = null,
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_SOURCE) var source: DepositSource? = null,
+    @JsonProperty(P_DEPOSIT_OPTIONS) var depositOptions: List<String>? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+    @JsonProperty(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
+    @JsonProperty(P_AMOUNT) var amount: Double? = null,
+    @JsonProperty(P_CURRENCY) var currency: Currency? = null,
+    @JsonProperty(P_AMOUNT_E_U_R) var amountEUR: Double? = null,
+    @JsonProperty(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
+    @JsonProperty(P_IS_GAMING) var isGaming: Boolean? = null,
+    @JsonProperty(P_SLIP_ID) var slipId: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT_BANK) var paymentInstrumentBank: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT_BANK_COUNTRY) var paymentInstrumentBankCountry: String? = null,
+    @JsonProperty(P_CREDIT_CARD_B_I_N) var creditCardBIN: String? = null,
+    @JsonProperty(P_CREDIT_CARD_TYPE) var creditCardType: String? = null,
+    @JsonProperty(P_FAILURE_REASON) var failureReason: FailureReasonEnum? = null,
+    @JsonProperty(P_FAILURE_SUB_REASON) var failureSubReason: FailureSubReasonEnum? = null,
+    @JsonProperty(P_ERROR_MESSAGE) var errorMessage: String? = null,
+    @JsonProperty(P_MERCHANT_OPTIONS_NAMES) var merchantOptionsNames: List<String>? = null,
+    @JsonProperty(P_MERCHANT_OPTIONS_IDS) var merchantOptionsIds: List<BigDecimal>? = null,
+    @JsonProperty(P_MERCHANT_NAME) var merchantName: String? = null,
+    @JsonProperty(P_MERCHANT_ID) var merchantId: BigDecimal? = null,
+    @JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
+    @JsonProperty(P_IS_ONE_TAP) var isOneTap: Boolean? = null,
+    @JsonProperty(P_PURPOSE) var purpose: String? = null,
+    @JsonProperty(P_PURPOSE_OPTIONS) var purposeOptions: List<String>? = null,
 ) : EventData {
 
     companion object {
@@ -159,13 +159,13 @@ data class DepositFailure(
     // This property is declared in the class body rather than the constructor, so Kotlin leaves it
     // out of equals, hashCode, copy and toString. It is also absent from PROPERTY_NAMES, so
     // getProperty("en") returns null and setProperty("en", ...) does nothing.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names and unset properties both return null, so a caller can't tell them apart
         // from the result alone.
@@ -207,7 +207,7 @@ data class DepositFailure(
 
     // Values of the wrong type are ignored and leave the property unchanged.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (!PROPERTY_NAMES.contains(propertyName)) return
         // A null value is ignored, so this method can never clear a property back to null; assign
@@ -261,32 +261,32 @@ data class DepositFailure(
         }
     }
 
-    // Each value string repeats its @PropertyKey label; change both together so they stay
+    // Each value string repeats its @JsonProperty label; change both together so they stay
     // identical.
     enum class FailureReasonEnum(val value: String) {
-        @PropertyKey("Internal Deny")
+        @JsonProperty("Internal Deny")
         INTERNAL_DENY("Internal Deny"),
 
-        @PropertyKey("External Deny")
+        @JsonProperty("External Deny")
         EXTERNAL_DENY("External Deny"),
 
-        @PropertyKey("Abandoned by User")
+        @JsonProperty("Abandoned by User")
         ABANDONED_BY_USER("Abandoned by User"),
     }
 
-    // As with FailureReasonEnum, the value string and the @PropertyKey label of each constant must
+    // As with FailureReasonEnum, the value string and the @JsonProperty label of each constant must
     // match.
     enum class FailureSubReasonEnum(val value: String) {
-        @PropertyKey("Bank Decline")
+        @JsonProperty("Bank Decline")
         BANK_DECLINE("Bank Decline"),
 
-        @PropertyKey("Invalid Data")
+        @JsonProperty("Invalid Data")
         INVALID_DATA("Invalid Data"),
 
-        @PropertyKey("AF Denied")
+        @JsonProperty("AF Denied")
         AF_DENIED("AF Denied"),
 
-        @PropertyKey("Internal Error")
+        @JsonProperty("Internal Error")
         INTERNAL_ERROR("Internal Error"),
     }
 }

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Unlike PROPERTY_NAMES, this list includes "en", so this annotation names one more key than
  * getProperty and setProperty accept.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "redirectId",
     "gwSessionId",
@@ -25,24 +25,24 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     "instrumentType"
 )
 data class DepositMerchantListDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_SOURCE) var source: DepositSource? = null,
-    @PropertyKey(P_DEPOSIT_OPTIONS) var depositOptions: List<String>? = null,
-    @PropertyKey(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @PropertyKey(P_UTM_SOURCE) var utmSource: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-    @PropertyKey(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
-    @PropertyKey(P_MERCHANT_OPTIONS_NAMES) var merchantOptionsNames: List<String>? = null,
-    @PropertyKey(P_MERCHANT_OPTIONS_IDS) var merchantOptionsIds: List<BigDecimal>? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_SOURCE) var source: DepositSource? = null,
+    @JsonProperty(P_DEPOSIT_OPTIONS) var depositOptions: List<String>? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+    @JsonProperty(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
+    @JsonProperty(P_MERCHANT_OPTIONS_NAMES) var merchantOptionsNames: List<String>? = null,
+    @JsonProperty(P_MERCHANT_OPTIONS_IDS) var merchantOptionsIds: List<BigDecimal>? = null,
+    @JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
 ) : EventData {
 
     /**
      * Starts as NAME. getProperty and setProperty ignore "en" because it is not in PROPERTY_NAMES.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -81,7 +81,7 @@ data class DepositMerchantListDisplayed @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? =
         if (PROPERTY_NAMES.contains(propertyName)) {
             when (propertyName) {
@@ -101,11 +101,11 @@ data class DepositMerchantListDisplayed @JvmOverloads constructor(
             }
         } else null
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is skipped, setProperty can never clear a field back to null; use the
         // property directly for that.

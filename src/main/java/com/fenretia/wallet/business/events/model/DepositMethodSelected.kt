@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en", "redirectId", "gwSessionId", "source", "depositOptions", "utmMedium", "utmCampaign", "utmSource",
     "paymentInstrument", "depositSessionId", "instrumentType", "depositorType", "isAuto", "depositTileSelected",
     "depositTileOptions", "amount", "currency", "amountEUR", "feeAmountEUR", "hasSavedInstrument",
@@ -13,90 +13,90 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 )
 data class DepositMethodSelected @JvmOverloads constructor(
 
-    @PropertyKey("redirectId")
+    @JsonProperty("redirectId")
     var redirectId: String? = null,
 
-    @PropertyKey("gwSessionId")
+    @JsonProperty("gwSessionId")
     var gwSessionId: String? = null,
 
-    @PropertyKey("source")
+    @JsonProperty("source")
     var source: DepositSource? = null,
 
-    @PropertyKey("depositOptions")
+    @JsonProperty("depositOptions")
     var depositOptions: List<String>? = null,
 
-    @PropertyKey("utmMedium")
+    @JsonProperty("utmMedium")
     var utmMedium: String? = null,
 
-    @PropertyKey("utmCampaign")
+    @JsonProperty("utmCampaign")
     var utmCampaign: String? = null,
 
-    @PropertyKey("utmSource")
+    @JsonProperty("utmSource")
     var utmSource: String? = null,
 
-    @PropertyKey("paymentInstrument")
+    @JsonProperty("paymentInstrument")
     var paymentInstrument: String? = null,
 
-    @PropertyKey("depositSessionId")
+    @JsonProperty("depositSessionId")
     var depositSessionId: String? = null,
 
-    @PropertyKey("instrumentType")
+    @JsonProperty("instrumentType")
     var instrumentType: InstrumentTypeEnum? = null,
 
-    @PropertyKey("depositorType")
+    @JsonProperty("depositorType")
     var depositorType: DepositorType? = null,
 
-    @PropertyKey("isAuto")
+    @JsonProperty("isAuto")
     var isAuto: Boolean? = null,
 
-    @PropertyKey("depositTileSelected")
+    @JsonProperty("depositTileSelected")
     var depositTileSelected: String? = null,
 
-    @PropertyKey("depositTileOptions")
+    @JsonProperty("depositTileOptions")
     var depositTileOptions: List<String>? = null,
 
-    @PropertyKey("amount")
+    @JsonProperty("amount")
     var amount: BigDecimal? = null,
 
-    @PropertyKey("currency")
+    @JsonProperty("currency")
     var currency: String? = null,
 
-    @PropertyKey("amountEUR")
+    @JsonProperty("amountEUR")
     var amountEUR: BigDecimal? = null,
 
-    @PropertyKey("feeAmountEUR")
+    @JsonProperty("feeAmountEUR")
     var feeAmountEUR: BigDecimal? = null,
 
-    @PropertyKey("hasSavedInstrument")
+    @JsonProperty("hasSavedInstrument")
     var hasSavedInstrument: Boolean? = null,
 
-    @PropertyKey("hasActiveInstrument")
+    @JsonProperty("hasActiveInstrument")
     var hasActiveInstrument: Boolean? = null,
 
-    @PropertyKey("isGaming")
+    @JsonProperty("isGaming")
     var isGaming: Boolean? = null,
 
-    @PropertyKey("purpose")
+    @JsonProperty("purpose")
     var purpose: String? = null,
 
-    @PropertyKey("purposeOptions")
+    @JsonProperty("purposeOptions")
     var purposeOptions: List<String>? = null,
 ) : EventData {
     // Declared in the body, not the constructor, so en is left out of the data class equals,
     // hashCode, toString and copy. Two events that differ only in en compare equal.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
     // Every instance returns the same shared set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Returns the value of a known property by its key, or null for unknown keys.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // "en" is not in PROPERTY_NAMES, so the event name cannot be read or written through
-        // getProperty or setProperty, even though @PropertyNames lists it.
+        // getProperty or setProperty, even though @JsonPropertyOrder lists it.
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
         }
@@ -132,7 +132,7 @@ data class DepositMethodSelected @JvmOverloads constructor(
 
     // Sets a known property by its key; null values and values of the wrong type are ignored.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is skipped, a property that already holds a value cannot be cleared through
         // this method. Only direct assignment can reset it to null.

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists the "en" key together with every data key. PROPERTY_NAMES leaves out "en", so both lists
  * must be kept in step by hand.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
         DepositMethodTypeSelected.P_REDIRECT_ID,
@@ -28,20 +28,20 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ]
 )
 data class DepositMethodTypeSelected @JvmOverloads constructor(
-    @PropertyKey(DepositMethodTypeSelected.P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_SOURCE) var source: DepositSource? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_DEPOSITOR_TYPE) var depositorType: DepositorType? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_DEPOSIT_OPTIONS) var depositOptions : List<String>? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_DEPOSIT_TILE_SELECTED) var depositTileSelected : String? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_DEPOSIT_TILE_OPTIONS) var depositTileOptions : List<String>? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_AMOUNT) var amount: Double? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_CURRENCY) var currency: Currency? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_AMOUNT_E_U_R) var amountEUR: Double? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_HAS_SAVED_INSTRUMENT) var hasSavedInstrument: Boolean? = null,
-    @PropertyKey(DepositMethodTypeSelected.P_HAS_ACTIVE_INSTRUMENT) var hasActiveInstrument: Boolean? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_SOURCE) var source: DepositSource? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_DEPOSITOR_TYPE) var depositorType: DepositorType? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_DEPOSIT_OPTIONS) var depositOptions : List<String>? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_DEPOSIT_TILE_SELECTED) var depositTileSelected : String? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_DEPOSIT_TILE_OPTIONS) var depositTileOptions : List<String>? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_AMOUNT) var amount: Double? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_CURRENCY) var currency: Currency? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_AMOUNT_E_U_R) var amountEUR: Double? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_HAS_SAVED_INSTRUMENT) var hasSavedInstrument: Boolean? = null,
+    @JsonProperty(DepositMethodTypeSelected.P_HAS_ACTIVE_INSTRUMENT) var hasActiveInstrument: Boolean? = null,
 ) : EventData {
 
     companion object {
@@ -84,10 +84,10 @@ data class DepositMethodTypeSelected @JvmOverloads constructor(
 
     // This is declared in the body, not the constructor, so the data class equals, hashCode and
     // copy leave it out. It is also absent from PROPERTY_NAMES, so getProperty("en") returns null.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) return null
         return when (propertyName) {
@@ -109,12 +109,12 @@ data class DepositMethodTypeSelected @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is dropped, so a field can never be cleared through here. Only direct
         // assignment or the constructor can reset it to null.

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
- * These are the same keys as the w_2 annotations plus "en". A new field must be added here, to the
+ * These are the same keys as the JsonProperty annotations plus "en". A new field must be added here, to the
  * constants and to PROPERTY_NAMES.
  */
-@y_2("en", "source",
+@JsonPropertyOrder("en", "source",
     "depositOptions",
     "utmMedium",
     "utmCampaign",
@@ -29,30 +29,30 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  * argument left out is null.
  */
 data class DepositPermissionCheckFailed @JvmOverloads constructor(
-@w_2("source") var source: DepositSource? =null,
-@w_2("depositOptions") var depositOptions: List<String>? =null,
-@w_2("utmMedium") var utmMedium: String? =null,
-@w_2("utmCampaign") var utmCampaign: String? =null,
-@w_2("utmSource") var utmSource: String? =null,
-@w_2("paymentInstrument") var paymentInstrument: String? =null,
-@w_2("depositSessionId") var depositSessionId: String? =null,
-@w_2("amount") var amount: Double? =null,
-@w_2("currency") var currency: Currency? =null,
-@w_2("amountEUR") var amountEUR: Double? =null,
-@w_2("feeAmountEUR") var feeAmountEUR: Double? =null,
-@w_2("isGaming") var isGaming: Boolean? =null,
-@w_2("paymentInstrumentBank") var paymentInstrumentBank: String? =null,
-@w_2("paymentInstrumentBankCountry") var paymentInstrumentBankCountry: String? =null,
-@w_2("creditCardBIN") var creditCardBIN: String? =null,
-@w_2("creditCardType") var creditCardType: String? =null,
+@JsonProperty("source") var source: DepositSource? =null,
+@JsonProperty("depositOptions") var depositOptions: List<String>? =null,
+@JsonProperty("utmMedium") var utmMedium: String? =null,
+@JsonProperty("utmCampaign") var utmCampaign: String? =null,
+@JsonProperty("utmSource") var utmSource: String? =null,
+@JsonProperty("paymentInstrument") var paymentInstrument: String? =null,
+@JsonProperty("depositSessionId") var depositSessionId: String? =null,
+@JsonProperty("amount") var amount: Double? =null,
+@JsonProperty("currency") var currency: Currency? =null,
+@JsonProperty("amountEUR") var amountEUR: Double? =null,
+@JsonProperty("feeAmountEUR") var feeAmountEUR: Double? =null,
+@JsonProperty("isGaming") var isGaming: Boolean? =null,
+@JsonProperty("paymentInstrumentBank") var paymentInstrumentBank: String? =null,
+@JsonProperty("paymentInstrumentBankCountry") var paymentInstrumentBankCountry: String? =null,
+@JsonProperty("creditCardBIN") var creditCardBIN: String? =null,
+@JsonProperty("creditCardType") var creditCardType: String? =null,
 ) : EventData {
     /**
      * This starts as NAME but is a var, so it can be overwritten.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, which looks the same as a known field that was never set.
         if (!propertyNames.contains(propertyName)) {
@@ -97,11 +97,11 @@ data class DepositPermissionCheckFailed @JvmOverloads constructor(
         }
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() =PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values and unknown names are ignored, so this method can never clear a field back
         // to null. A value of the wrong type is also dropped without any error.
@@ -165,7 +165,7 @@ data class DepositPermissionCheckFailed @JvmOverloads constructor(
     }
     companion object {
         /**
-         * The P_ constants must equal the w_2 keys, because lookups in getProperty and setProperty
+         * The P_ constants must equal the JsonProperty keys, because lookups in getProperty and setProperty
          * match on these strings.
          */
         const val NAME: String = "DepositPermissionCheckFailed"

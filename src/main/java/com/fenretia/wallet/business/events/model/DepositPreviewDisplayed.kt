@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Wire keys for this event, "en" first and then one per constructor property; keep this list in
  * step with the P_ constants and PROPERTY_NAMES when adding a field.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "redirectId",
     "gwSessionId",
@@ -40,43 +40,43 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 )
 data class DepositPreviewDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID)
+    @JsonProperty(P_REDIRECT_ID)
     var redirectId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: DepositSource? = null,
-    @PropertyKey(P_DEPOSIT_OPTIONS)
+    @JsonProperty(P_DEPOSIT_OPTIONS)
     var depositOptions: List<String>? = null,
-    @PropertyKey(P_UTM_MEDIUM)
+    @JsonProperty(P_UTM_MEDIUM)
     var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN)
+    @JsonProperty(P_UTM_CAMPAIGN)
     var utmCampaign: String? = null,
-    @PropertyKey(P_UTM_SOURCE)
+    @JsonProperty(P_UTM_SOURCE)
     var utmSource: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
-    @PropertyKey(P_DEPOSIT_SESSION_ID)
+    @JsonProperty(P_DEPOSIT_SESSION_ID)
     var depositSessionId: String? = null,
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
-    @PropertyKey(P_AMOUNT_E_U_R) var amountEUR: Double? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
-    @PropertyKey(P_IS_GAMING) var isGaming: Boolean? = null,
-    @PropertyKey(P_MERCHANT_OPTIONS_NAMES) var merchantOptionsNames: List<String>? = null,
-    @PropertyKey(P_MERCHANT_OPTIONS_IDS) var merchantOptionsIds: List<BigDecimal>? = null,
-    @PropertyKey(P_MERCHANT_NAME) var merchantName: String? = null,
-    @PropertyKey(P_MERCHANT_ID) var merchantId: BigDecimal? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
-    @PropertyKey(P_DEPOSITOR_TYPE) var depositorType: DepositorType? = null,
-    @PropertyKey(P_IS_AUTO) var isAuto: Boolean? = null,
-    @PropertyKey(P_HAS_SAVED_INSTRUMENT) var hasSavedInstrument: Boolean? = null,
-    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT) var hasActiveInstrument: Boolean? = null,
-    @PropertyKey(P_IS_ONE_TAP) var isOneTap: Boolean? = null,
-    @PropertyKey(P_PURPOSE) var purpose: String? = null,
-    @PropertyKey(P_PURPOSE_OPTIONS) var purposeOptions: List<String>? = null
+    @JsonProperty(P_AMOUNT_E_U_R) var amountEUR: Double? = null,
+    @JsonProperty(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
+    @JsonProperty(P_IS_GAMING) var isGaming: Boolean? = null,
+    @JsonProperty(P_MERCHANT_OPTIONS_NAMES) var merchantOptionsNames: List<String>? = null,
+    @JsonProperty(P_MERCHANT_OPTIONS_IDS) var merchantOptionsIds: List<BigDecimal>? = null,
+    @JsonProperty(P_MERCHANT_NAME) var merchantName: String? = null,
+    @JsonProperty(P_MERCHANT_ID) var merchantId: BigDecimal? = null,
+    @JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
+    @JsonProperty(P_DEPOSITOR_TYPE) var depositorType: DepositorType? = null,
+    @JsonProperty(P_IS_AUTO) var isAuto: Boolean? = null,
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT) var hasSavedInstrument: Boolean? = null,
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT) var hasActiveInstrument: Boolean? = null,
+    @JsonProperty(P_IS_ONE_TAP) var isOneTap: Boolean? = null,
+    @JsonProperty(P_PURPOSE) var purpose: String? = null,
+    @JsonProperty(P_PURPOSE_OPTIONS) var purposeOptions: List<String>? = null
 ) :
     EventData {
 
@@ -150,15 +150,15 @@ data class DepositPreviewDisplayed @JvmOverloads constructor(
 
     // Declared in the body, not the constructor, so the generated equals, hashCode, toString and
     // copy leave it out. Two events that differ only in en compare equal.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -194,7 +194,7 @@ data class DepositPreviewDisplayed @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (PROPERTY_NAMES.contains(propertyName) && value != null) {
             when (propertyName) {

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * "en" is listed here but is not one of the keys in PROPERTY_NAMES.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     DepositPurposeSelected.P_REDIRECT_ID,
     DepositPurposeSelected.P_GW_SESSION_ID,
@@ -27,52 +27,52 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     DepositPurposeSelected.P_IS_GAMING
 )
 data class DepositPurposeSelected @JvmOverloads constructor(
-    @PropertyKey(DepositPurposeSelected.P_REDIRECT_ID)
+    @JsonProperty(DepositPurposeSelected.P_REDIRECT_ID)
     var redirectId: String? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_GW_SESSION_ID)
+    @JsonProperty(DepositPurposeSelected.P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_SOURCE)
+    @JsonProperty(DepositPurposeSelected.P_SOURCE)
     var source: DepositSource? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_DEPOSITOR_TYPE)
+    @JsonProperty(DepositPurposeSelected.P_DEPOSITOR_TYPE)
     var depositorType: DepositorType? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_DEPOSIT_SESSION_ID)
+    @JsonProperty(DepositPurposeSelected.P_DEPOSIT_SESSION_ID)
     var depositSessionId: String? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_DEPOSIT_OPTIONS)
+    @JsonProperty(DepositPurposeSelected.P_DEPOSIT_OPTIONS)
     var depositOptions: List<String>? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_DEPOSIT_TILE_SELECTED)
+    @JsonProperty(DepositPurposeSelected.P_DEPOSIT_TILE_SELECTED)
     var depositTileSelected: String? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_DEPOSIT_TILE_OPTIONS)
+    @JsonProperty(DepositPurposeSelected.P_DEPOSIT_TILE_OPTIONS)
     var depositTileOptions: List<String>? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_AMOUNT)
+    @JsonProperty(DepositPurposeSelected.P_AMOUNT)
     var amount: Double? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_CURRENCY)
+    @JsonProperty(DepositPurposeSelected.P_CURRENCY)
     var currency: Currency? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_AMOUNT_E_U_R)
+    @JsonProperty(DepositPurposeSelected.P_AMOUNT_E_U_R)
     var amountEUR: Double? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(DepositPurposeSelected.P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: Double? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_INSTRUMENT_TYPE)
+    @JsonProperty(DepositPurposeSelected.P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(DepositPurposeSelected.P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(DepositPurposeSelected.P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
 
-    @PropertyKey(DepositPurposeSelected.P_IS_GAMING)
+    @JsonProperty(DepositPurposeSelected.P_IS_GAMING)
     var isGaming: Boolean? = null
 
 ) : EventData {
@@ -118,15 +118,15 @@ data class DepositPurposeSelected @JvmOverloads constructor(
 
     // Declared in the body, so it is left out of equals, hashCode, toString and copy. A copy
     // always starts with en set to NAME.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Unknown keys give null.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // "en" is not in PROPERTY_NAMES, so getProperty("en") gives null even though en holds a
         // value.
@@ -156,7 +156,7 @@ data class DepositPurposeSelected @JvmOverloads constructor(
 
     // Unknown keys, null values and values of the wrong type are ignored.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value never clears a field, so the previous value is kept.
         if (PROPERTY_NAMES.contains(propertyName) && value != null) {

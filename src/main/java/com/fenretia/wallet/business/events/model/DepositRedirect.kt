@@ -1,28 +1,28 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     DepositRedirect.P_REDIRECT_ID,
     DepositRedirect.P_GW_SESSION_ID
 )
 data class DepositRedirect @JvmOverloads constructor(
-    @w_2(P_REDIRECT_ID)
+    @JsonProperty(P_REDIRECT_ID)
     var redirectId: String? = null,
-    @w_2(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null
 ) : EventData {
 
     /**
      * Not a constructor parameter, so equals, hashCode and copy ignore it.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         return if (PROPERTY_NAMES.contains(propertyName)) {
             when (propertyName) {
@@ -41,12 +41,12 @@ data class DepositRedirect @JvmOverloads constructor(
         }
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value or an unknown name is ignored, so this never clears a field.
         if (value != null && PROPERTY_NAMES.contains(propertyName)) {

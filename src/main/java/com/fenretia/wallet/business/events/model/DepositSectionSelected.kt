@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     DepositSectionSelected.P_REDIRECT_ID,
     DepositSectionSelected.P_GW_SESSION_ID,
@@ -12,13 +12,13 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     DepositSectionSelected.P_DEPOSITOR_TYPE
 )
 data class DepositSectionSelected @JvmOverloads constructor(
-    @w_2(P_REDIRECT_ID)
+    @JsonProperty(P_REDIRECT_ID)
     var redirectId: String? = null,
-    @w_2(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @w_2(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: DepositSource? = null,
-    @w_2(P_DEPOSITOR_TYPE)
+    @JsonProperty(P_DEPOSITOR_TYPE)
     var depositorType: DepositorType? = null
 
 ) : EventData {
@@ -26,10 +26,10 @@ data class DepositSectionSelected @JvmOverloads constructor(
     /**
      * Not a constructor parameter, so equals, hashCode and copy ignore it.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names give null, the same as an unset field.
         return if (PROPERTY_NAMES.contains(propertyName)) {
@@ -55,12 +55,12 @@ data class DepositSectionSelected @JvmOverloads constructor(
         }
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values are skipped, so once set a field cannot be reset to null here.
         if (value != null && PROPERTY_NAMES.contains(propertyName)) {

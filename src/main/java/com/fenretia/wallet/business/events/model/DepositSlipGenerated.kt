@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list must name "en" plus every key in PROPERTY_NAMES. Adding a property means updating this
  * array, the constructor, PROPERTY_NAMES and both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
         DepositSlipGenerated.P_REDIRECT_ID,
@@ -42,44 +42,44 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ]
 )
 data class DepositSlipGenerated @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_SOURCE) var source: DepositSource? = null,
-    @PropertyKey(P_DEPOSIT_OPTIONS) var depositOptions: List<String?>? = null,
-    @PropertyKey(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @PropertyKey(P_UTM_SOURCE) var utmSource: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-    @PropertyKey(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
-    @PropertyKey(P_AMOUNT) var amount: Double? = null,
-    @PropertyKey(P_CURRENCY) var currency: Currency? = null,
-    @PropertyKey(P_AMOUNT_E_U_R) var amountEUR: Double? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
-    @PropertyKey(P_IS_GAMING) var isGaming: Boolean? = null,
-    @PropertyKey(P_SLIP_ID) var slipId: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT_BANK) var paymentInstrumentBank: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT_BANK_COUNTRY) var paymentInstrumentBankCountry: String? = null,
-    @PropertyKey(P_CREDIT_CARD_B_I_N) var creditCardBIN: String? = null,
-    @PropertyKey(P_CREDIT_CARD_TYPE) var creditCardType: String? = null,
-    @PropertyKey(P_MERCHANT_OPTIONS_NAMES) var merchantOptionsNames: List<String?>? = null,
-    @PropertyKey(P_MERCHANT_OPTIONS_IDS) var merchantOptionsIds: List<BigDecimal?>? = null,
-    @PropertyKey(P_MERCHANT_NAME) var merchantName: String? = null,
-    @PropertyKey(P_MERCHANT_ID) var merchantId: BigDecimal? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
-    @PropertyKey(P_IS_ONE_TAP) var isOneTap: Boolean? = null,
-    @PropertyKey(P_PURPOSE) var purpose: String? = null,
-    @PropertyKey(P_PURPOSE_OPTIONS) var purposeOptions: List<String?>? = null
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_SOURCE) var source: DepositSource? = null,
+    @JsonProperty(P_DEPOSIT_OPTIONS) var depositOptions: List<String?>? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+    @JsonProperty(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
+    @JsonProperty(P_AMOUNT) var amount: Double? = null,
+    @JsonProperty(P_CURRENCY) var currency: Currency? = null,
+    @JsonProperty(P_AMOUNT_E_U_R) var amountEUR: Double? = null,
+    @JsonProperty(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
+    @JsonProperty(P_IS_GAMING) var isGaming: Boolean? = null,
+    @JsonProperty(P_SLIP_ID) var slipId: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT_BANK) var paymentInstrumentBank: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT_BANK_COUNTRY) var paymentInstrumentBankCountry: String? = null,
+    @JsonProperty(P_CREDIT_CARD_B_I_N) var creditCardBIN: String? = null,
+    @JsonProperty(P_CREDIT_CARD_TYPE) var creditCardType: String? = null,
+    @JsonProperty(P_MERCHANT_OPTIONS_NAMES) var merchantOptionsNames: List<String?>? = null,
+    @JsonProperty(P_MERCHANT_OPTIONS_IDS) var merchantOptionsIds: List<BigDecimal?>? = null,
+    @JsonProperty(P_MERCHANT_NAME) var merchantName: String? = null,
+    @JsonProperty(P_MERCHANT_ID) var merchantId: BigDecimal? = null,
+    @JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
+    @JsonProperty(P_IS_ONE_TAP) var isOneTap: Boolean? = null,
+    @JsonProperty(P_PURPOSE) var purpose: String? = null,
+    @JsonProperty(P_PURPOSE_OPTIONS) var purposeOptions: List<String?>? = null
 ) : EventData {
 
     // This is declared in the body, so two events that differ only in en are still equal, and
     // copy() resets en to NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // "en" is not in PROPERTY_NAMES, so getProperty("en") returns null even though "en" is
-        // listed in @PropertyNames.
+        // listed in @JsonPropertyOrder.
         if (PROPERTY_NAMES.contains(propertyName)) {
             return when(propertyName) {
                 P_REDIRECT_ID -> redirectId
@@ -115,14 +115,14 @@ data class DepositSlipGenerated @JvmOverloads constructor(
         return null
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         // Every call returns the same shared set. It excludes "en", so callers iterating it never
         // see the event-name key.
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value never clears a field, and a value of the wrong runtime type is silently
         // dropped. For example, an Int 5 for "amount" is not a Double and leaves amount unchanged;

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Each value repeats the string given on its constant's annotation.
@@ -9,15 +9,15 @@ enum class DepositSource(
     @Suppress("unused")
     val value: String
 ) {
-    @w_2("gateway")
+    @JsonProperty("gateway")
     GATEWAY("gateway"),
 
-    @w_2("retry_deposit")
+    @JsonProperty("retry_deposit")
     RETRY_DEPOSIT("retry_deposit"),
 
-    @w_2("main")
+    @JsonProperty("main")
     MAIN("main"),
 
-    @w_2("home_dashboard")
+    @JsonProperty("home_dashboard")
     HOME_DASHBOARD("home_dashboard")
 }

@@ -1,106 +1,106 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 
 /**
  * This list repeats the keys in constructor order plus "en". Adding a field means updating it, its
  * constant, PROPERTY_NAMES and both branches in getProperty and setProperty.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en", "redirectId", "gwSessionId", "source", "depositOptions", "utmMedium", "utmCampaign", "utmSource",
     "paymentInstrument", "depositSessionId", "amount", "currency", "amountEUR", "feeAmountEUR", "isGaming", "slipId",
     "paymentInstrumentBank", "paymentInstrumentBankCountry", "creditCardBIN", "creditCardType", "merchantOptionsNames",
     "merchantOptionsIds", "merchantName", "merchantId", "instrumentType", "isOneTap", "purpose", "purposeOptions"
 )
 data class DepositSuccess @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID)
+    @JsonProperty(P_REDIRECT_ID)
     var redirectId: String? = null,
 
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: DepositSource? = null,
 
-    @PropertyKey(P_DEPOSIT_OPTIONS)
+    @JsonProperty(P_DEPOSIT_OPTIONS)
     var depositOptions: List<String>? = null,
 
-    @PropertyKey(P_UTM_MEDIUM)
+    @JsonProperty(P_UTM_MEDIUM)
     var utmMedium: String? = null,
 
-    @PropertyKey(P_UTM_CAMPAIGN)
+    @JsonProperty(P_UTM_CAMPAIGN)
     var utmCampaign: String? = null,
 
-    @PropertyKey(P_UTM_SOURCE)
+    @JsonProperty(P_UTM_SOURCE)
     var utmSource: String? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
-    @PropertyKey(P_DEPOSIT_SESSION_ID)
+    @JsonProperty(P_DEPOSIT_SESSION_ID)
     var depositSessionId: String? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
 
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: Double? = null,
 
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: Double? = null,
 
-    @PropertyKey(P_IS_GAMING)
+    @JsonProperty(P_IS_GAMING)
     var isGaming: Boolean? = null,
 
-    @PropertyKey(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT_BANK)
+    @JsonProperty(P_PAYMENT_INSTRUMENT_BANK)
     var paymentInstrumentBank: String? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT_BANK_COUNTRY)
+    @JsonProperty(P_PAYMENT_INSTRUMENT_BANK_COUNTRY)
     var paymentInstrumentBankCountry: String? = null,
 
-    @PropertyKey(P_CREDIT_CARD_B_I_N)
+    @JsonProperty(P_CREDIT_CARD_B_I_N)
     var creditCardBIN: String? = null,
 
-    @PropertyKey(P_CREDIT_CARD_TYPE)
+    @JsonProperty(P_CREDIT_CARD_TYPE)
     var creditCardType: String? = null,
 
-    @PropertyKey(P_MERCHANT_OPTIONS_NAMES)
+    @JsonProperty(P_MERCHANT_OPTIONS_NAMES)
     var merchantOptionsNames: List<String>? = null,
 
-    @PropertyKey(P_MERCHANT_OPTIONS_IDS)
+    @JsonProperty(P_MERCHANT_OPTIONS_IDS)
     var merchantOptionsIds: List<BigDecimal>? = null,
 
-    @PropertyKey(P_MERCHANT_NAME)
+    @JsonProperty(P_MERCHANT_NAME)
     var merchantName: String? = null,
 
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: BigDecimal? = null,
 
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
 
-    @PropertyKey(P_IS_ONE_TAP)
+    @JsonProperty(P_IS_ONE_TAP)
     var isOneTap: Boolean? = null,
 
-    @PropertyKey(P_PURPOSE)
+    @JsonProperty(P_PURPOSE)
     var purpose: String? = null,
 
-    @PropertyKey(P_PURPOSE_OPTIONS)
+    @JsonProperty(P_PURPOSE_OPTIONS)
     var purposeOptions: List<String>? = null,
 
     ) : EventData {
     // Declared in the body rather than the constructor, so it is left out of the data class
     // equals, hashCode, toString and copy.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -170,13 +170,13 @@ data class DepositSuccess @JvmOverloads constructor(
 
     // Returns the shared companion set, so every instance reports the same keys whether or not its
     // fields are set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Returns null both for an unknown name and for a known field that is unset, so callers cannot
     // tell the two apart.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) return null
         return when (propertyName) {
@@ -213,7 +213,7 @@ data class DepositSuccess @JvmOverloads constructor(
 
     // Unknown names, null values and values of the wrong runtime type are all ignored without
     // error, so a field can never be cleared back to null through this method.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (!PROPERTY_NAMES.contains(propertyName)) return
         value ?: return

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     DepositSummaryPage.P_REDIRECT_ID,
     DepositSummaryPage.P_GW_SESSION_ID,
@@ -27,30 +27,30 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     DepositSummaryPage.P_PURPOSE_OPTIONS,
 )
 data class DepositSummaryPage @JvmOverloads constructor(
-    @w_2(P_REDIRECT_ID) var redirectId: String? = null,
-    @w_2(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @w_2(P_SOURCE) var source: DepositSource? = null,
-    @w_2(P_DEPOSITOR_TYPE) var depositorType: DepositorType? = null,
-    @w_2(P_DEPOSIT_OPTIONS) var depositOptions: List<String>? = null,
-    @w_2(P_DEPOSIT_TILE_SELECTED) var depositTileSelected: String? = null,
-    @w_2(P_DEPOSIT_TILE_OPTIONS) var depositTileOptions: List<String>? = null,
-    @w_2(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
-    @w_2(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-    @w_2(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
-    @w_2(P_HAS_SAVED_INSTRUMENT) var hasSavedInstrument: Boolean? = null,
-    @w_2(P_HAS_ACTIVE_INSTRUMENT) var hasActiveInstrument: Boolean? = null,
-    @w_2(P_AMOUNT) var amount: Double? = null,
-    @w_2(P_CURRENCY) var currency: Currency? = null,
-    @w_2(P_AMOUNT_E_U_R) var amountEUR: Double? = null,
-    @w_2(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
-    @w_2(P_IS_GAMING) var isGaming: Boolean? = null,
-    @w_2(P_PURPOSE) var purpose: String? = null,
-    @w_2(P_PURPOSE_OPTIONS) var purposeOptions: List<String>? = null
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_SOURCE) var source: DepositSource? = null,
+    @JsonProperty(P_DEPOSITOR_TYPE) var depositorType: DepositorType? = null,
+    @JsonProperty(P_DEPOSIT_OPTIONS) var depositOptions: List<String>? = null,
+    @JsonProperty(P_DEPOSIT_TILE_SELECTED) var depositTileSelected: String? = null,
+    @JsonProperty(P_DEPOSIT_TILE_OPTIONS) var depositTileOptions: List<String>? = null,
+    @JsonProperty(P_DEPOSIT_SESSION_ID) var depositSessionId: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+    @JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: InstrumentTypeEnum? = null,
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT) var hasSavedInstrument: Boolean? = null,
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT) var hasActiveInstrument: Boolean? = null,
+    @JsonProperty(P_AMOUNT) var amount: Double? = null,
+    @JsonProperty(P_CURRENCY) var currency: Currency? = null,
+    @JsonProperty(P_AMOUNT_E_U_R) var amountEUR: Double? = null,
+    @JsonProperty(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: Double? = null,
+    @JsonProperty(P_IS_GAMING) var isGaming: Boolean? = null,
+    @JsonProperty(P_PURPOSE) var purpose: String? = null,
+    @JsonProperty(P_PURPOSE_OPTIONS) var purposeOptions: List<String>? = null
 ) : EventData {
 
     // Because en is declared in the body and not in the constructor, it is excluded from equals,
     // hashCode, toString and copy. A copy gets NAME again even if en was changed.
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -103,7 +103,7 @@ data class DepositSummaryPage @JvmOverloads constructor(
         )
     }
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names and fields that are unset both return null, so a null result alone cannot
         // tell a typo from a missing value.
@@ -136,7 +136,7 @@ data class DepositSummaryPage @JvmOverloads constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values and values of the wrong runtime type are dropped silently, so this method
         // can never clear a field back to null. Assign the property directly to do that.
@@ -171,7 +171,7 @@ data class DepositSummaryPage @JvmOverloads constructor(
     }
 
     // This returns the shared companion set, so every instance reports the same names.
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Each value repeats the string given on its constant's annotation.
@@ -9,9 +9,9 @@ enum class DepositorType(
     @Suppress("unused")
     val value: String
 ) {
-    @w_2("new")
+    @JsonProperty("new")
     NEW("new"),
 
-    @w_2("returning")
+    @JsonProperty("returning")
     RETURNING("returning")
 }

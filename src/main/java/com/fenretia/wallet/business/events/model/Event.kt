@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.UUID
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list names every constructor parameter in declaration order, so keep it in step when adding
  * or reordering fields.
  */
-@y_2(
+@JsonPropertyOrder(
     "deviceId", "eventData", "id", "time", "sessionId", "userId", "ua", "ul", "brand", "appName", "appVersion", "ip",
     "ipCountry", "userData", "eventRef", "customKey", "analyticsConsent",
 )
@@ -18,55 +18,55 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  */
 data class Event @JvmOverloads constructor(
 
-    @w_2("deviceId")
+    @JsonProperty("deviceId")
     var deviceId: String,
 
-    @w_2("eventData")
+    @JsonProperty("eventData")
     var eventData: EventData,
 
-    @w_2("id")
+    @JsonProperty("id")
     var id: UUID? = null,
 
-    @w_2("time")
+    @JsonProperty("time")
     var time: Long? = null,
 
-    @w_2("sessionId")
+    @JsonProperty("sessionId")
     var sessionId: Long? = null,
 
-    @w_2("userId")
+    @JsonProperty("userId")
     var userId: String? = null,
 
-    @w_2("ua")
+    @JsonProperty("ua")
     var ua: String? = null,
 
-    @w_2("ul")
+    @JsonProperty("ul")
     var ul: String? = null,
 
-    @w_2("brand")
+    @JsonProperty("brand")
     var brand: BrandEnum? = null,
 
-    @w_2("appName")
+    @JsonProperty("appName")
     var appName: AppNameEnum? = null,
 
-    @w_2("appVersion")
+    @JsonProperty("appVersion")
     var appVersion: String? = null,
 
-    @w_2("ip")
+    @JsonProperty("ip")
     var ip: String? = null,
 
-    @w_2("ipCountry")
+    @JsonProperty("ipCountry")
     var ipCountry: String? = null,
 
-    @w_2("userData")
+    @JsonProperty("userData")
     var userData: UserData? = null,
 
-    @w_2("eventRef")
+    @JsonProperty("eventRef")
     var eventRef: List<EventReference>? = null,
 
-    @w_2("customKey")
+    @JsonProperty("customKey")
     var customKey: String? = null,
 
-    @w_2("analyticsConsent")
+    @JsonProperty("analyticsConsent")
     var analyticsConsent: Boolean? = null,
 ) {
     /**
@@ -74,16 +74,16 @@ data class Event @JvmOverloads constructor(
      */
 
     enum class BrandEnum(val value: String) {
-        @w_2("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
 
-        @w_2("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
 
-        @w_2("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
 
-        @w_2("FTX")
+        @JsonProperty("FTX")
         FTX("FTX"),
     }
 
@@ -92,38 +92,38 @@ data class Event @JvmOverloads constructor(
      */
 
     enum class AppNameEnum(val value: String) {
-        @w_2("Web")
+        @JsonProperty("Web")
         WEB("Web"),
 
-        @w_2("MobileAndroid")
+        @JsonProperty("MobileAndroid")
         MOBILE_ANDROID("MobileAndroid"),
 
         /**
-         * The value string, not the Kotlin name, matches the w_2 string, so MOBILEI_OS maps to
+         * The value string, not the Kotlin name, matches the JsonProperty string, so MOBILEI_OS maps to
          * "MobileiOS".
          */
-        @w_2("MobileiOS")
+        @JsonProperty("MobileiOS")
         MOBILEI_OS("MobileiOS"),
 
-        @w_2("Gateway")
+        @JsonProperty("Gateway")
         GATEWAY("Gateway"),
 
-        @w_2("WebView")
+        @JsonProperty("WebView")
         WEB_VIEW("WebView"),
 
-        @w_2("Payout")
+        @JsonProperty("Payout")
         PAYOUT("Payout"),
 
         /**
          * This value contains a space, so it must be compared as the exact string.
          */
-        @w_2("Web3 purchase")
+        @JsonProperty("Web3 purchase")
         WEB3_PURCHASE("Web3 purchase"),
 
-        @w_2("WebViewIOS")
+        @JsonProperty("WebViewIOS")
         WEB_VIEW_IOS("WebViewIOS"),
 
-        @w_2("WebViewAndroid")
+        @JsonProperty("WebViewAndroid")
         WEB_VIEW_ANDROID("WebViewAndroid"),
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonSubTypes as CryptoBonusOnboardingView
-import com.fasterxml.jackson.annotation.JsonTypeInfo as TypeInfo
+import com.fasterxml.jackson.annotation.JsonSubTypes
+import com.fasterxml.jackson.annotation.JsonTypeInfo
 
 /**
  * Each entry pairs an implementing class with a name spelled exactly as its simple class name, for
@@ -10,439 +10,439 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo as TypeInfo
  * Renaming a class does not change its string, so the name has to be edited by hand to keep the
  * pairing. Entries are sorted alphabetically by name.
  */
-@CryptoBonusOnboardingView(
+@JsonSubTypes(
     value = [
-        CryptoBonusOnboardingView.Type(value = AccountSettingsError::class, name = "AccountSettingsError"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = AccountSettingsError::class, name = "AccountSettingsError"),
+        JsonSubTypes.Type(
             value = AccountSettingsInteraction::class,
             name = "AccountSettingsInteraction"
         ),
-        CryptoBonusOnboardingView.Type(value = AdobeClicks::class, name = "AdobeClicks"),
-        CryptoBonusOnboardingView.Type(value = AdobeMetaData::class, name = "AdobeMetaData"),
-        CryptoBonusOnboardingView.Type(value = ChallengeRequested::class, name = "ChallengeRequested"),
-        CryptoBonusOnboardingView.Type(value = ChallengeResponse::class, name = "ChallengeResponse"),
-        CryptoBonusOnboardingView.Type(value = ChallengeSubmitted::class, name = "ChallengeSubmitted"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = AdobeClicks::class, name = "AdobeClicks"),
+        JsonSubTypes.Type(value = AdobeMetaData::class, name = "AdobeMetaData"),
+        JsonSubTypes.Type(value = ChallengeRequested::class, name = "ChallengeRequested"),
+        JsonSubTypes.Type(value = ChallengeResponse::class, name = "ChallengeResponse"),
+        JsonSubTypes.Type(value = ChallengeSubmitted::class, name = "ChallengeSubmitted"),
+        JsonSubTypes.Type(
             value = ChatBotCESRequested::class,
             name = "ChatBotCESRequested"
         ),
-        CryptoBonusOnboardingView.Type(value = ChatBotCESResponse::class, name = "ChatBotCESResponse"),
-        CryptoBonusOnboardingView.Type(value = ChatBotInitiated::class, name = "ChatBotInitiated"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = ChatBotCESResponse::class, name = "ChatBotCESResponse"),
+        JsonSubTypes.Type(value = ChatBotInitiated::class, name = "ChatBotInitiated"),
+        JsonSubTypes.Type(
             value = ChatBotInitiatedWeb::class,
             name = "ChatBotInitiatedWeb"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = ChatBotJourneyStarted::class,
             name = "ChatBotJourneyStarted"
         ),
-        CryptoBonusOnboardingView.Type(value = ChatBotNPSRequested::class, name = "ChatBotNPSRequested"),
-        CryptoBonusOnboardingView.Type(value = ChatBotNPSResponse::class, name = "ChatBotNPSResponse"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = ChatBotNPSRequested::class, name = "ChatBotNPSRequested"),
+        JsonSubTypes.Type(value = ChatBotNPSResponse::class, name = "ChatBotNPSResponse"),
+        JsonSubTypes.Type(
             value = DepositAmountDisplayed::class,
             name = "DepositAmountDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(value = DepositConfirmed::class, name = "DepositConfirmed"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = DepositConfirmed::class, name = "DepositConfirmed"),
+        JsonSubTypes.Type(
             value = DepositDashboardDisplayed::class,
             name = "DepositDashboardDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(value = DepositFailure::class, name = "DepositFailure"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = DepositFailure::class, name = "DepositFailure"),
+        JsonSubTypes.Type(
             value = DepositMerchantListDisplayed::class,
             name = "DepositMerchantListDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = DepositMethodSelected::class,
             name = "DepositMethodSelected"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = DepositMethodTypeSelected::class,
             name = "DepositMethodTypeSelected"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = DepositPermissionCheckFailed::class,
             name = "DepositPermissionCheckFailed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = DepositPreviewDisplayed::class,
             name = "DepositPreviewDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(value = DepositPurposeSelected::class, name = "DepositPurposeSelected"),
-        CryptoBonusOnboardingView.Type(value = DepositRedirect::class, name = "DepositRedirect"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = DepositPurposeSelected::class, name = "DepositPurposeSelected"),
+        JsonSubTypes.Type(value = DepositRedirect::class, name = "DepositRedirect"),
+        JsonSubTypes.Type(
             value = DepositSectionSelected::class,
             name = "DepositSectionSelected"
         ),
-        CryptoBonusOnboardingView.Type(value = DepositSlipGenerated::class, name = "DepositSlipGenerated"),
-        CryptoBonusOnboardingView.Type(value = DepositSuccess::class, name = "DepositSuccess"),
-        CryptoBonusOnboardingView.Type(value = DepositSummaryPage::class, name = "DepositSummaryPage"),
-        CryptoBonusOnboardingView.Type(value = FAQArticleClosed::class, name = "FAQArticleClosed"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = DepositSlipGenerated::class, name = "DepositSlipGenerated"),
+        JsonSubTypes.Type(value = DepositSuccess::class, name = "DepositSuccess"),
+        JsonSubTypes.Type(value = DepositSummaryPage::class, name = "DepositSummaryPage"),
+        JsonSubTypes.Type(value = FAQArticleClosed::class, name = "FAQArticleClosed"),
+        JsonSubTypes.Type(
             value = FAQArticleSelected::class,
             name = "FAQArticleSelected"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = FAQArticlesDisplayed::class,
             name = "FAQArticlesDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = FAQHomePageLanding::class,
             name = "FAQHomePageLanding"
         ),
-        CryptoBonusOnboardingView.Type(value = FAQInteraction::class, name = "FAQInteraction"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = FAQInteraction::class, name = "FAQInteraction"),
+        JsonSubTypes.Type(
             value = FAQRatingFeedback::class,
             name = "FAQRatingFeedback"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = FAQRatingSubmitted::class,
             name = "FAQRatingSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(value = FAQSearchDeleted::class, name = "FAQSearchDeleted"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = FAQSearchDeleted::class, name = "FAQSearchDeleted"),
+        JsonSubTypes.Type(
             value = FAQSearchResultsSuggested::class,
             name = "FAQSearchResultsSuggested"
         ),
-        CryptoBonusOnboardingView.Type(value = FAQSearchStarted::class, name = "FAQSearchStarted"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = FAQSearchStarted::class, name = "FAQSearchStarted"),
+        JsonSubTypes.Type(
             value = FAQSearchSubmitted::class,
             name = "FAQSearchSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(value = FirebaseClick::class, name = "FirebaseClick"),
-        CryptoBonusOnboardingView.Type(value = FirebaseMetaData::class, name = "FirebaseMetaData"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = FirebaseClick::class, name = "FirebaseClick"),
+        JsonSubTypes.Type(value = FirebaseMetaData::class, name = "FirebaseMetaData"),
+        JsonSubTypes.Type(
             value = ForgotPasswordSendEmailFormDisplayed::class,
             name = "ForgotPasswordSendEmailFormDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = ForgotPasswordSendEmailFormSubmitted::class,
             name = "ForgotPasswordSendEmailFormSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = GatewayDepositRedirectSelected::class,
             name = "GatewayDepositRedirectSelected"
         ),
-        CryptoBonusOnboardingView.Type(value = GatewayInteraction::class, name = "GatewayInteraction"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = GatewayInteraction::class, name = "GatewayInteraction"),
+        JsonSubTypes.Type(
             value = GatewayKycRedirect::class,
             name = "GatewayKycRedirect"
         ),
-        CryptoBonusOnboardingView.Type(value = GatewayKycSuccess::class, name = "GatewayKycSuccess"),
-        CryptoBonusOnboardingView.Type(value = GatewayLoaded::class, name = "GatewayLoaded"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = GatewayKycSuccess::class, name = "GatewayKycSuccess"),
+        JsonSubTypes.Type(value = GatewayLoaded::class, name = "GatewayLoaded"),
+        JsonSubTypes.Type(
             value = GatewayPaymentConfirmed::class,
             name = "GatewayPaymentConfirmed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = GatewayPaymentFailure::class,
             name = "GatewayPaymentFailure"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = GatewayPaymentMethodSelected::class,
             name = "GatewayPaymentMethodSelected"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = GatewayPaymentSlipGenerated::class,
             name = "GatewayPaymentSlipGenerated"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = GatewayPaymentSuccess::class,
             name = "GatewayPaymentSuccess"
         ),
-        CryptoBonusOnboardingView.Type(value = GatewayWCOLoaded::class, name = "GatewayWCOLoaded"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = GatewayWCOLoaded::class, name = "GatewayWCOLoaded"),
+        JsonSubTypes.Type(
             value = GatewayWCOSelected::class,
             name = "GatewayWCOSelected"
         ),
-        CryptoBonusOnboardingView.Type(value = Identify::class, name = "Identify"),
-        CryptoBonusOnboardingView.Type(value = IxrerexIFrame::class, name = "IxrerexIFrame"),
-        CryptoBonusOnboardingView.Type(value = KycScreenState::class, name = "KycScreenState"),
-        CryptoBonusOnboardingView.Type(value = KycState::class, name = "KycState"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = Identify::class, name = "Identify"),
+        JsonSubTypes.Type(value = IxrerexIFrame::class, name = "IxrerexIFrame"),
+        JsonSubTypes.Type(value = KycScreenState::class, name = "KycScreenState"),
+        JsonSubTypes.Type(value = KycState::class, name = "KycState"),
+        JsonSubTypes.Type(
             value = LoginAttemptSubmitted::class,
             name = "LoginAttemptSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = LoginDetailsCompleted::class,
             name = "LoginDetailsCompleted"
         ),
-        CryptoBonusOnboardingView.Type(value = LoginFailure::class, name = "LoginFailure"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = LoginFailure::class, name = "LoginFailure"),
+        JsonSubTypes.Type(
             value = LoginFieldActivated::class,
             name = "LoginFieldActivated"
         ),
-        CryptoBonusOnboardingView.Type(value = LoginInteraction::class, name = "LoginInteraction"),
-        CryptoBonusOnboardingView.Type(value = LoginRedirect::class, name = "LoginRedirect"),
-        CryptoBonusOnboardingView.Type(value = LoginSuccess::class, name = "LoginSuccess"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = LoginInteraction::class, name = "LoginInteraction"),
+        JsonSubTypes.Type(value = LoginRedirect::class, name = "LoginRedirect"),
+        JsonSubTypes.Type(value = LoginSuccess::class, name = "LoginSuccess"),
+        JsonSubTypes.Type(
             value = NotificationInteraction::class,
             name = "NotificationInteraction"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = NotificationSectionSelected::class,
             name = "NotificationSectionSelected"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = OpenCaseRequested::class,
             name = "OpenCaseRequested"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = PaymentInstrumentAdded::class,
             name = "PaymentInstrumentAdded"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = PaymentInstrumentRemoved::class,
             name = "PaymentInstrumentRemoved"
         ),
-        CryptoBonusOnboardingView.Type(value = PayoutConfirm::class, name = "PayoutConfirm"),
-        CryptoBonusOnboardingView.Type(value = PayoutFailure::class, name = "PayoutFailure"),
-        CryptoBonusOnboardingView.Type(value = PayoutInitiated::class, name = "PayoutInitiated"),
-        CryptoBonusOnboardingView.Type(value = PayoutPreview::class, name = "PayoutPreview"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = PayoutConfirm::class, name = "PayoutConfirm"),
+        JsonSubTypes.Type(value = PayoutFailure::class, name = "PayoutFailure"),
+        JsonSubTypes.Type(value = PayoutInitiated::class, name = "PayoutInitiated"),
+        JsonSubTypes.Type(value = PayoutPreview::class, name = "PayoutPreview"),
+        JsonSubTypes.Type(
             value = PayoutSlipGenerated::class,
             name = "PayoutSlipGenerated"
         ),
-        CryptoBonusOnboardingView.Type(value = PayoutSuccess::class, name = "PayoutSuccess"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = PayoutSuccess::class, name = "PayoutSuccess"),
+        JsonSubTypes.Type(
             value = PlaidLinkOAuthEvent::class,
             name = "PlaidLinkOAuthEvent"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = ProcessingStepResponse::class,
             name = "ProcessingStepResponse"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = ProcessingStepResponseRequested::class,
             name = "ProcessingStepResponseRequested"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = ProcessingStepSuccess::class,
             name = "ProcessingStepSuccess"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = PromotionsInteraction::class,
             name = "PromotionsInteraction"
         ),
-        CryptoBonusOnboardingView.Type(value = PromotionsLoaded::class, name = "PromotionsLoaded"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = PromotionsLoaded::class, name = "PromotionsLoaded"),
+        JsonSubTypes.Type(
             value = SignupAccountUpgraded::class,
             name = "SignupAccountUpgraded"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupEmailVerificationRequested::class,
             name = "SignupEmailVerificationRequested"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupEmailVerificationRetry::class,
             name = "SignupEmailVerificationRetry"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupEmailVerificationSuccess::class,
             name = "SignupEmailVerificationSuccess"
         ),
-        CryptoBonusOnboardingView.Type(value = SignupFailure::class, name = "SignupFailure"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = SignupFailure::class, name = "SignupFailure"),
+        JsonSubTypes.Type(
             value = SignupLightAccountCreated::class,
             name = "SignupLightAccountCreated"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupLightFormDisplayed::class,
             name = "SignupLightFormDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupLightFormLoginDisplayed::class,
             name = "SignupLightFormLoginDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupLightFormSubmitted::class,
             name = "SignupLightFormSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupPINScreenDisplayed::class,
             name = "SignupPINScreenDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupPINVerificationCompleted::class,
             name = "SignupPINVerificationCompleted"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupPINVerificationSubmitted::class,
             name = "SignupPINVerificationSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(value = SignupRedirect::class, name = "SignupRedirect"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = SignupRedirect::class, name = "SignupRedirect"),
+        JsonSubTypes.Type(
             value = SignupSCAScreenDisplayed::class,
             name = "SignupSCAScreenDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupSCAVerificationCodeSubmitted::class,
             name = "SignupSCAVerificationCodeSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupSCAVerificationCompleted::class,
             name = "SignupSCAVerificationCompleted"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupStepActionRequested::class,
             name = "SignupStepActionRequested"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupStepActionSubmitted::class,
             name = "SignupStepActionSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(value = SignupStepError::class, name = "SignupStepError"),
-        CryptoBonusOnboardingView.Type(value = SignupStepSuccess::class, name = "SignupStepSuccess"),
-        CryptoBonusOnboardingView.Type(value = SignupSuccess::class, name = "SignupSuccess"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = SignupStepError::class, name = "SignupStepError"),
+        JsonSubTypes.Type(value = SignupStepSuccess::class, name = "SignupStepSuccess"),
+        JsonSubTypes.Type(value = SignupSuccess::class, name = "SignupSuccess"),
+        JsonSubTypes.Type(
             value = SignupUpgradeFormDisplayed::class,
             name = "SignupUpgradeFormDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SignupUpgradeFormSubmitted::class,
             name = "SignupUpgradeFormSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SportContentInteraction::class,
             name = "SportContentInteraction"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = SportContentPageLanding::class,
             name = "SportContentPageLanding"
         ),
-        CryptoBonusOnboardingView.Type(value = TestEvent::class, name = "TestEvent"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = TestEvent::class, name = "TestEvent"),
+        JsonSubTypes.Type(
             value = TradeDashboardDisplayed::class,
             name = "TradeDashboardDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(value = TradeInteraction::class, name = "TradeInteraction"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = TradeInteraction::class, name = "TradeInteraction"),
+        JsonSubTypes.Type(
             value = TradeOrderConfirmed::class,
             name = "TradeOrderConfirmed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = TradeOrderDetailsComplete::class,
             name = "TradeOrderDetailsComplete"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = TradeOrderDetailsCta::class,
             name = "TradeOrderDetailsCta"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = TradeOrderDetailsPreview::class,
             name = "TradeOrderDetailsPreview"
         ),
-        CryptoBonusOnboardingView.Type(value = TradeOrderFailure::class, name = "TradeOrderFailure"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = TradeOrderFailure::class, name = "TradeOrderFailure"),
+        JsonSubTypes.Type(
             value = TradeOrderInitiation::class,
             name = "TradeOrderInitiation"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = TradeOrderPageLanding::class,
             name = "TradeOrderPageLanding"
         ),
-        CryptoBonusOnboardingView.Type(value = TradeOrderSuccess::class, name = "TradeOrderSuccess"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = TradeOrderSuccess::class, name = "TradeOrderSuccess"),
+        JsonSubTypes.Type(
             value = TradeRiskWarningConsent::class,
             name = "TradeRiskWarningConsent"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = TradeRiskWarningDisplayed::class,
             name = "TradeRiskWarningDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = RenneNixAdditionFailure::class,
             name = "RenneNixAdditionFailure"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = RenneNixAdditionSuccess::class,
             name = "RenneNixAdditionSuccess"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = RenneNixBottomSheetDisplayed::class,
             name = "RenneNixBottomSheetDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = RenneNixDeleteAction::class,
             name = "RenneNixDeleteAction"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = RenneNixDeleteInitiated::class,
             name = "RenneNixDeleteInitiated"
         ),
-        CryptoBonusOnboardingView.Type(value = RenneNixOptIn::class, name = "RenneNixOptIn"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = RenneNixOptIn::class, name = "RenneNixOptIn"),
+        JsonSubTypes.Type(
             value = RenneNixPaymentFailure::class,
             name = "RenneNixPaymentFailure"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = RenneNixScaAction::class,
             name = "RenneNixScaAction"
         ),
-        CryptoBonusOnboardingView.Type(value = Web3CheckoutLoaded::class, name = "Web3CheckoutLoaded"),
-        CryptoBonusOnboardingView.Type(value = Web3Confirmed::class, name = "Web3Confirmed"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = Web3CheckoutLoaded::class, name = "Web3CheckoutLoaded"),
+        JsonSubTypes.Type(value = Web3Confirmed::class, name = "Web3Confirmed"),
+        JsonSubTypes.Type(
             value = Web3OrderDetailsSubmitted::class,
             name = "Web3OrderDetailsSubmitted"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = Web3OrderPageLanding::class,
             name = "Web3OrderPageLanding"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = Web3PreviewDisplayed::class,
             name = "Web3PreviewDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = Web3SlipIdGenerated::class,
             name = "Web3SlipIdGenerated"
         ),
-        CryptoBonusOnboardingView.Type(value = Web3Success::class, name = "Web3Success"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = Web3Success::class, name = "Web3Success"),
+        JsonSubTypes.Type(
             value = WidgetInteraction::class,
             name = "WidgetInteraction"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = WithdrawalAmountDisplayed::class,
             name = "WithdrawalAmountDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(value = WithdrawalConfirmed::class, name = "WithdrawalConfirmed"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = WithdrawalConfirmed::class, name = "WithdrawalConfirmed"),
+        JsonSubTypes.Type(
             value = WithdrawalDashboardDisplayed::class,
             name = "WithdrawalDashboardDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(value = WithdrawalError::class, name = "WithdrawalError"),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(value = WithdrawalError::class, name = "WithdrawalError"),
+        JsonSubTypes.Type(
             value = WithdrawalFailure::class,
             name = "WithdrawalFailure"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = WithdrawalMethodSelected::class,
             name = "WithdrawalMethodSelected"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = WithdrawalPreviewDisplayed::class,
             name = "WithdrawalPreviewDisplayed"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = WithdrawalSectionSelection::class,
             name = "WithdrawalSectionSelection"
         ),
-        CryptoBonusOnboardingView.Type(
+        JsonSubTypes.Type(
             value = WithdrawalSlipIdGenerated::class,
             name = "WithdrawalSlipIdGenerated"
         ),
-        CryptoBonusOnboardingView.Type(value = WithdrawalSuccess::class, name = "WithdrawalSuccess")
+        JsonSubTypes.Type(value = WithdrawalSuccess::class, name = "WithdrawalSuccess")
     ]
 )
 /**
  * The property argument names the en member declared below, so the two must keep the same
  * spelling. Renaming either one alone breaks the link between this annotation and the interface.
  */
-@TypeInfo(use = TypeInfo.Id.NAME, include = TypeInfo.As.EXISTING_PROPERTY, visible = true, property = "en")
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, visible = true, property = "en")
 interface EventData {
 
-    // This is the property named by TypeInfo above. For an instance, it should hold the name its
+    // This is the property named by JsonTypeInfo above. For an instance, it should hold the name its
     // class is listed with, for example "LoginSuccess" for LoginSuccess. It is a var, so the value
     // can be assigned after construction.
     public var en:String

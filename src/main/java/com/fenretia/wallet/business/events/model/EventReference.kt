@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
- * These are the same four keys as the PropertyKey annotations on the constructor. Adding or
+ * These are the same four keys as the JsonProperty annotations on the constructor. Adding or
  * renaming a field means updating both places.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "eventName",
     "scope",
     "referenceKey",
@@ -18,19 +18,19 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  * scope falls back to SESSION and the others to null.
  */
 data class EventReference @JvmOverloads constructor(
-    @PropertyKey("eventName")
+    @JsonProperty("eventName")
     var eventName: String,
 
 
-    @PropertyKey("scope")
+    @JsonProperty("scope")
     var scope: ScopeEnum = ScopeEnum.SESSION,
 
 
-    @PropertyKey("referenceKey")
+    @JsonProperty("referenceKey")
     var referenceKey: String? = null,
 
 
-    @PropertyKey("eventProps")
+    @JsonProperty("eventProps")
     var eventProps: List<String>? = null
 ) {
     /**
@@ -41,16 +41,16 @@ data class EventReference @JvmOverloads constructor(
         /**
          * The key text equals value, for example "Session".
          */
-        @PropertyKey("Session")
+        @JsonProperty("Session")
         SESSION("Session"),
 
-        @PropertyKey("User")
+        @JsonProperty("User")
         USER("User"),
 
         /**
          * "CustomKey" differs from the constant name CUSTOM_KEY.
          */
-        @PropertyKey("CustomKey")
+        @JsonProperty("CustomKey")
         CUSTOM_KEY("CustomKey");
     }
 

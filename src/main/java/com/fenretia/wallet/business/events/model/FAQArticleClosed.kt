@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Unlike PROPERTY_NAMES, this list also carries "en". A new property needs a constant, an entry
  * here and in PROPERTY_NAMES, and a branch in both getProperty and setProperty.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     FAQArticleClosed.P_LOCATION,
     FAQArticleClosed.P_FLOW_NAME,
@@ -22,34 +22,34 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     FAQArticleClosed.P_ARTICLE_VERSION,
 )
 data class FAQArticleClosed @JvmOverloads constructor(
-    @PropertyKey(FAQArticleClosed.P_LOCATION)
+    @JsonProperty(FAQArticleClosed.P_LOCATION)
     var location: LocationEnum? = null,
 
-    @PropertyKey(FAQArticleClosed.P_FLOW_NAME)
+    @JsonProperty(FAQArticleClosed.P_FLOW_NAME)
     var flowName: String? = null,
 
-    @PropertyKey(FAQArticleClosed.P_IS_AUTO)
+    @JsonProperty(FAQArticleClosed.P_IS_AUTO)
     var isAuto: Boolean? = null,
 
-    @PropertyKey(FAQArticleClosed.P_CATEGORY)
+    @JsonProperty(FAQArticleClosed.P_CATEGORY)
     var category: String? = null,
 
-    @PropertyKey(FAQArticleClosed.P_CATEGORY_ID)
+    @JsonProperty(FAQArticleClosed.P_CATEGORY_ID)
     var categoryId: Int? = null,
 
-    @PropertyKey(FAQArticleClosed.P_SUB_CATEGORY)
+    @JsonProperty(FAQArticleClosed.P_SUB_CATEGORY)
     var subCategory: String? = null,
 
-    @PropertyKey(FAQArticleClosed.P_SUB_CATEGORY_ID)
+    @JsonProperty(FAQArticleClosed.P_SUB_CATEGORY_ID)
     var subCategoryId: Int? = null,
 
-    @PropertyKey(FAQArticleClosed.P_ARTICLE_ID)
+    @JsonProperty(FAQArticleClosed.P_ARTICLE_ID)
     var articleId: Int? = null,
 
-    @PropertyKey(FAQArticleClosed.P_ARTICLE_NAME)
+    @JsonProperty(FAQArticleClosed.P_ARTICLE_NAME)
     var articleName: String? = null,
 
-    @PropertyKey(FAQArticleClosed.P_ARTICLE_VERSION)
+    @JsonProperty(FAQArticleClosed.P_ARTICLE_VERSION)
     var articleVersion: String? = null
 ) : EventData {
     companion object {
@@ -87,34 +87,34 @@ data class FAQArticleClosed @JvmOverloads constructor(
      * Each annotation key matches its value string, so a rename must change both.
      */
     enum class LocationEnum(val value: String) {
-        @PropertyKey("FAQ home page")
+        @JsonProperty("FAQ home page")
         FAQ_HOME_PAGE("FAQ home page"),
 
-        @PropertyKey("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         FAQ_NAVIGATION("FAQ navigation"),
 
-        @PropertyKey("FAQ search")
+        @JsonProperty("FAQ search")
         FAQ_SEARCH("FAQ search"),
 
-        @PropertyKey("In-flow")
+        @JsonProperty("In-flow")
         IN_MINUS_FLOW("In-flow"),
 
-        @PropertyKey("FAQ article")
+        @JsonProperty("FAQ article")
         FAQ_ARTICLE("FAQ article");
     }
 
     /**
      * Defaults to NAME and can only be reassigned directly, never through setProperty.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Unknown property names yield null
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -135,7 +135,7 @@ data class FAQArticleClosed @JvmOverloads constructor(
     }
 
     // Null values and values of the wrong type are ignored
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Only the ten keys in PROPERTY_NAMES are writable. A null never clears a field, and a
         // value of another type is dropped without error, so 5L for articleId or the string "FAQ

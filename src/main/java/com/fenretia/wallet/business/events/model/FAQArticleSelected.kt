@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     FAQArticleSelected.P_LOCATION,
     FAQArticleSelected.P_FLOW_NAME,
@@ -26,34 +26,34 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     FAQArticleSelected.P_ARTICLE_ORDER_ID,
 )
 data class FAQArticleSelected(
-    @w_2(P_LOCATION) var location: LocationEnum? = null,
-    @w_2(P_FLOW_NAME) var flowName: String? = null,
-    @w_2(P_IS_AUTO) var isAuto: Boolean? = null,
-    @w_2(P_IS_RELATED) var isRelated: Boolean? = null,
-    @w_2(P_SOURCE_ARTICLE_ID) var sourceArticleId: Int? = null,
-    @w_2(P_SOURCE_ARTICLE_NAME) var sourceArticleName: String? = null,
-    @w_2(P_CATEGORY) var category: String? = null,
-    @w_2(P_CATEGORY_ID) var categoryId: Int? = null,
-    @w_2(P_SUB_CATEGORY) var subCategory: String? = null,
-    @w_2(P_SUB_CATEGORY_ID) var subCategoryId: Int? = null,
-    @w_2(P_ARTICLE_ID) var articleId: Int? = null,
-    @w_2(P_ARTICLE_NAME) var articleName: String? = null,
-    @w_2(P_ARTICLE_VERSION) var articleVersion: String? = null,
-    @w_2(P_HAS_HIDDEN_CONTENT) var hasHiddenContent: Boolean? = null,
-    @w_2(P_ARTICLES_ID_LIST) var articlesIdList: List<Int>? = null,
-    @w_2(P_ARTICLES_NAME_LIST) var articlesNameList: List<String>? = null,
-    @w_2(P_IS_ON_SCREEN) var isOnScreen: Boolean? = null,
-    @w_2(P_ARTICLE_ORDER_ID) var articleOrderId: Int? = null,
+    @JsonProperty(P_LOCATION) var location: LocationEnum? = null,
+    @JsonProperty(P_FLOW_NAME) var flowName: String? = null,
+    @JsonProperty(P_IS_AUTO) var isAuto: Boolean? = null,
+    @JsonProperty(P_IS_RELATED) var isRelated: Boolean? = null,
+    @JsonProperty(P_SOURCE_ARTICLE_ID) var sourceArticleId: Int? = null,
+    @JsonProperty(P_SOURCE_ARTICLE_NAME) var sourceArticleName: String? = null,
+    @JsonProperty(P_CATEGORY) var category: String? = null,
+    @JsonProperty(P_CATEGORY_ID) var categoryId: Int? = null,
+    @JsonProperty(P_SUB_CATEGORY) var subCategory: String? = null,
+    @JsonProperty(P_SUB_CATEGORY_ID) var subCategoryId: Int? = null,
+    @JsonProperty(P_ARTICLE_ID) var articleId: Int? = null,
+    @JsonProperty(P_ARTICLE_NAME) var articleName: String? = null,
+    @JsonProperty(P_ARTICLE_VERSION) var articleVersion: String? = null,
+    @JsonProperty(P_HAS_HIDDEN_CONTENT) var hasHiddenContent: Boolean? = null,
+    @JsonProperty(P_ARTICLES_ID_LIST) var articlesIdList: List<Int>? = null,
+    @JsonProperty(P_ARTICLES_NAME_LIST) var articlesNameList: List<String>? = null,
+    @JsonProperty(P_IS_ON_SCREEN) var isOnScreen: Boolean? = null,
+    @JsonProperty(P_ARTICLE_ORDER_ID) var articleOrderId: Int? = null,
 ) : EventData {
 
-    @field:w_2("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and a known but unset property both return null, so callers cannot tell
         // them apart.
@@ -85,7 +85,7 @@ data class FAQArticleSelected(
     }
 
     // Null values and values of a non-matching type are ignored.
-    @o_2
+    @JsonIgnore
     @Suppress("UNCHECKED_CAST")
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value never clears a field, so once a property is set it cannot go back to null
@@ -170,19 +170,19 @@ data class FAQArticleSelected(
     // Each value repeats the string in the constant's annotation. Both must change together to
     // stay equal.
     enum class LocationEnum(val value: String) {
-        @w_2("FAQ home page")
+        @JsonProperty("FAQ home page")
         FAQ_HOME_PAGE("FAQ home page"),
 
-        @w_2("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         FAQ_NAVIGATION("FAQ navigation"),
 
-        @w_2("FAQ search")
+        @JsonProperty("FAQ search")
         FAQ_SEARCH("FAQ search"),
 
-        @w_2("In-flow")
+        @JsonProperty("In-flow")
         IN_MINUS_FLOW("In-flow"),
 
-        @w_2("FAQ article")
+        @JsonProperty("FAQ article")
         FAQ_ARTICLE("FAQ article"),
     }
 }

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists "en" plus every P_ key, while PROPERTY_NAMES leaves out "en"; a new property has to be
  * added to both lists.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     FAQArticlesDisplayed.P_LOCATION,
     FAQArticlesDisplayed.P_FLOW_NAME,
@@ -22,34 +22,34 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     FAQArticlesDisplayed.P_LOADED_ON_SCREEN
 )
 data class FAQArticlesDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_LOCATION)
+    @JsonProperty(P_LOCATION)
     var location: LocationEnum? = null,
 
-    @PropertyKey(P_FLOW_NAME)
+    @JsonProperty(P_FLOW_NAME)
     var flowName: String? = null,
 
-    @PropertyKey(P_IS_AUTO)
+    @JsonProperty(P_IS_AUTO)
     var isAuto: Boolean? = null,
 
-    @PropertyKey(P_CATEGORY)
+    @JsonProperty(P_CATEGORY)
     var category: String? = null,
 
-    @PropertyKey(P_CATEGORY_ID)
+    @JsonProperty(P_CATEGORY_ID)
     var categoryId: Int? = null,
 
-    @PropertyKey(P_SUB_CATEGORY)
+    @JsonProperty(P_SUB_CATEGORY)
     var subCategory: String? = null,
 
-    @PropertyKey(P_SUB_CATEGORY_ID)
+    @JsonProperty(P_SUB_CATEGORY_ID)
     var subCategoryId: Int? = null,
 
-    @PropertyKey(P_ARTICLES_ID_LIST)
+    @JsonProperty(P_ARTICLES_ID_LIST)
     var articlesIdList: List<Int>? = null,
 
-    @PropertyKey(P_ARTICLES_NAME_LIST)
+    @JsonProperty(P_ARTICLES_NAME_LIST)
     var articlesNameList: List<String>? = null,
 
-    @PropertyKey(P_LOADED_ON_SCREEN)
+    @JsonProperty(P_LOADED_ON_SCREEN)
     var loadedOnScreen: Int? = null
 
 ) : EventData {
@@ -85,7 +85,7 @@ data class FAQArticlesDisplayed @JvmOverloads constructor(
      * Not a constructor parameter, so it stays out of copy(), componentN and equals, and starts as
      * NAME.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     /**
@@ -121,7 +121,7 @@ data class FAQArticlesDisplayed @JvmOverloads constructor(
             loadedOnScreen == otherLoadedOnScreen
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names, including "en", return null, just like a known field that is unset.
         return if (PROPERTY_NAMES.contains(propertyName)) {
@@ -143,12 +143,12 @@ data class FAQArticlesDisplayed @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of the wrong type are ignored.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Only exact types are accepted: a Long such as 3L for categoryId is dropped. Since null
         // is skipped, a field cannot be cleared back to null here.
@@ -171,13 +171,13 @@ data class FAQArticlesDisplayed @JvmOverloads constructor(
     }
 
     enum class LocationEnum(val value: String) {
-        @PropertyKey("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         FAQ_NAVIGATION("FAQ navigation"),
 
-        @PropertyKey("FAQ search")
+        @JsonProperty("FAQ search")
         FAQ_SEARCH("FAQ search"),
 
-        @PropertyKey("In-flow")
+        @JsonProperty("In-flow")
         IN_MINUS_FLOW("In-flow")
     }
 }

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class FAQEventAction(val value: String) {
-    @PropertyKey("Select")
+    @JsonProperty("Select")
     SELECT("Select"),
 
-    @PropertyKey("Expand")
+    @JsonProperty("Expand")
     EXPAND("Expand"),
 
-    @PropertyKey("Collapse")
+    @JsonProperty("Collapse")
     COLLAPSE("Collapse")
 }

@@ -1,20 +1,20 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class FAQEventActionDetailType(val value: String) {
-    @PropertyKey("Category")
+    @JsonProperty("Category")
     CATEGORY("Category"),
 
-    @PropertyKey("Sub category")
+    @JsonProperty("Sub category")
     SUB_CATEGORY("Sub category"),
 
-    @PropertyKey("Contact us")
+    @JsonProperty("Contact us")
     CONTACT_US("Contact us"),
 
-    @PropertyKey("Article content")
+    @JsonProperty("Article content")
     ARTICLE_CONTENT("Article content"),
 
-    @PropertyKey("Articles list")
+    @JsonProperty("Articles list")
     ARTICLES_LIST("Articles list")
 }

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     FAQHomePageLanding.P_SOURCE,
     FAQHomePageLanding.P_FLOW_NAME,
@@ -14,19 +14,19 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     FAQHomePageLanding.P_ARTICLES_NAME_LIST
 )
 data class FAQHomePageLanding @JvmOverloads constructor(
-    @w_2(P_SOURCE) var  source: FAQEventSource? = null,
-    @w_2(P_FLOW_NAME) var  flowName: String? = null,
-    @w_2(P_CATEGORY_OPTIONS) var  categoryOptions: List<String>? = null,
-    @w_2(P_CATEGORY_ID_OPTIONS) var  categoryIdOptions: List<Int>? = null,
-    @w_2(P_ARTICLES_ID_LIST) var  articlesIdList: List<Int>? = null,
-    @w_2(P_ARTICLES_NAME_LIST) var  articlesNameList: List<String>? = null,
+    @JsonProperty(P_SOURCE) var  source: FAQEventSource? = null,
+    @JsonProperty(P_FLOW_NAME) var  flowName: String? = null,
+    @JsonProperty(P_CATEGORY_OPTIONS) var  categoryOptions: List<String>? = null,
+    @JsonProperty(P_CATEGORY_ID_OPTIONS) var  categoryIdOptions: List<Int>? = null,
+    @JsonProperty(P_ARTICLES_ID_LIST) var  articlesIdList: List<Int>? = null,
+    @JsonProperty(P_ARTICLES_NAME_LIST) var  articlesNameList: List<String>? = null,
 ) : EventData {
 
 
-    @field:w_2("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and an unset property both return null.
         return when (propertyName) {
@@ -44,7 +44,7 @@ data class FAQHomePageLanding @JvmOverloads constructor(
     }
 
     // Null values and values of the wrong type are ignored
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         when (propertyName) {
             in PROPERTY_NAMES -> when (propertyName) {
@@ -74,7 +74,7 @@ data class FAQHomePageLanding @JvmOverloads constructor(
     }
 
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 

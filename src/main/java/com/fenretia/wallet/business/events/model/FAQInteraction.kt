@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * "en" is listed here but not in PROPERTY_NAMES, so getProperty("en") returns null and
  * setProperty("en", ...) does nothing; it is read only through the en property.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     FAQInteraction.P_LOCATION,
     FAQInteraction.P_CATEGORY,
@@ -23,37 +23,37 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     FAQInteraction.P_ACTION_DTL_SUB_TYPE,
 )
 data class FAQInteraction(
-    @PropertyKey(P_LOCATION)
+    @JsonProperty(P_LOCATION)
     var location: LocationEnum? = null,
-    @PropertyKey(P_CATEGORY)
+    @JsonProperty(P_CATEGORY)
     var category: String? = null,
-    @PropertyKey(P_CATEGORY_ID)
+    @JsonProperty(P_CATEGORY_ID)
     var categoryId: Int? = null,
-    @PropertyKey(P_SUB_CATEGORY)
+    @JsonProperty(P_SUB_CATEGORY)
     var subCategory: String? = null,
-    @PropertyKey(P_SUB_CATEGORY_ID)
+    @JsonProperty(P_SUB_CATEGORY_ID)
     var subCategoryId: Int? = null,
-    @PropertyKey(P_ARTICLE_ID)
+    @JsonProperty(P_ARTICLE_ID)
     var articleId: Int? = null,
-    @PropertyKey(P_ARTICLE_NAME)
+    @JsonProperty(P_ARTICLE_NAME)
     var articleName: String? = null,
-    @PropertyKey(P_ARTICLE_VERSION)
+    @JsonProperty(P_ARTICLE_VERSION)
     var articleVersion: String? = null,
-    @PropertyKey(P_ACTION)
+    @JsonProperty(P_ACTION)
     var action: FAQEventAction? = null,
-    @PropertyKey(P_ACTION_DTL_TYPE)
+    @JsonProperty(P_ACTION_DTL_TYPE)
     var actionDtlType: FAQEventActionDetailType? = null,
-    @PropertyKey(P_ACTION_DTL_SUB_TYPE)
+    @JsonProperty(P_ACTION_DTL_SUB_TYPE)
     var actionDtlSubType: String? = null
 ) : EventData {
 
     /**
      * Defaults to NAME, so every instance reports "FAQInteraction" unless reassigned.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -74,11 +74,11 @@ data class FAQInteraction(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is skipped, setProperty can never clear a field back to null; only direct
         // assignment can.
@@ -102,17 +102,17 @@ data class FAQInteraction(
     }
 
     /**
-     * Each constant's PropertyKey text equals its value; keep the two identical when adding or
+     * Each constant's JsonProperty text equals its value; keep the two identical when adding or
      * renaming.
      */
     enum class LocationEnum(val value: String) {
-        @PropertyKey("FAQ home page")
+        @JsonProperty("FAQ home page")
         HOME_PAGE("FAQ home page"),
 
-        @PropertyKey("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         NAVIGATION("FAQ navigation"),
 
-        @PropertyKey("FAQ article")
+        @JsonProperty("FAQ article")
         ARTICLE("FAQ article");
     }
 

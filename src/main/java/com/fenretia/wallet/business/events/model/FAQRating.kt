@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Each PropertyKey text matches its value; keep them the same.
+ * Each JsonProperty text matches its value; keep them the same.
  */
 enum class FAQRating(val value: String) {
 
-    @PropertyKey("Like")
+    @JsonProperty("Like")
     LIKE("Like"),
 
-    @PropertyKey("Dislike")
+    @JsonProperty("Dislike")
     DISLIKE("Dislike")
 }

@@ -1,32 +1,32 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists "en" on top of the twelve dynamic names. getProperty and setProperty check PROPERTY_NAMES,
  * which leaves out "en", so that key reads null and writes are ignored there.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     *["en", FAQRatingFeedback.P_LOCATION, FAQRatingFeedback.P_FLOW_NAME, FAQRatingFeedback.P_CATEGORY, FAQRatingFeedback.P_CATEGORY_ID, FAQRatingFeedback.P_SUB_CATEGORY, FAQRatingFeedback.P_SUB_CATEGORY_ID, FAQRatingFeedback.P_ARTICLE_ID, FAQRatingFeedback.P_ARTICLE_NAME, FAQRatingFeedback.P_ARTICLE_VERSION, FAQRatingFeedback.P_RATING, FAQRatingFeedback.P_REASON, FAQRatingFeedback.P_COMMENT]
 )
 data class FAQRatingFeedback @JvmOverloads constructor(
-    @PropertyKey(FAQRatingFeedback.P_LOCATION) var location: LocationEnum? = null,
-    @PropertyKey(FAQRatingFeedback.P_FLOW_NAME) var flowName: String? = null,
-    @PropertyKey(FAQRatingFeedback.P_CATEGORY) var category: String? = null,
-    @PropertyKey(FAQRatingFeedback.P_CATEGORY_ID) var categoryId: Int? = null,
-    @PropertyKey(FAQRatingFeedback.P_SUB_CATEGORY) var subCategory: String? = null,
-    @PropertyKey(FAQRatingFeedback.P_SUB_CATEGORY_ID) var subCategoryId: Int? = null,
-    @PropertyKey(FAQRatingFeedback.P_ARTICLE_ID) var articleId: Int? = null,
-    @PropertyKey(FAQRatingFeedback.P_ARTICLE_NAME) var articleName: String? = null,
-    @PropertyKey(FAQRatingFeedback.P_ARTICLE_VERSION) var articleVersion: String? = null,
-    @PropertyKey(FAQRatingFeedback.P_RATING) var rating: RatingEnum? = RatingEnum.DISLIKE,
-    @PropertyKey(FAQRatingFeedback.P_REASON) var reason: String? = null,
-    @PropertyKey(FAQRatingFeedback.P_COMMENT) var comment: String? = null,
+    @JsonProperty(FAQRatingFeedback.P_LOCATION) var location: LocationEnum? = null,
+    @JsonProperty(FAQRatingFeedback.P_FLOW_NAME) var flowName: String? = null,
+    @JsonProperty(FAQRatingFeedback.P_CATEGORY) var category: String? = null,
+    @JsonProperty(FAQRatingFeedback.P_CATEGORY_ID) var categoryId: Int? = null,
+    @JsonProperty(FAQRatingFeedback.P_SUB_CATEGORY) var subCategory: String? = null,
+    @JsonProperty(FAQRatingFeedback.P_SUB_CATEGORY_ID) var subCategoryId: Int? = null,
+    @JsonProperty(FAQRatingFeedback.P_ARTICLE_ID) var articleId: Int? = null,
+    @JsonProperty(FAQRatingFeedback.P_ARTICLE_NAME) var articleName: String? = null,
+    @JsonProperty(FAQRatingFeedback.P_ARTICLE_VERSION) var articleVersion: String? = null,
+    @JsonProperty(FAQRatingFeedback.P_RATING) var rating: RatingEnum? = RatingEnum.DISLIKE,
+    @JsonProperty(FAQRatingFeedback.P_REASON) var reason: String? = null,
+    @JsonProperty(FAQRatingFeedback.P_COMMENT) var comment: String? = null,
 ) : EventData {
     // Event name, not part of equality or the dynamic property set
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = FAQRatingFeedback.NAME
 
     companion object {
@@ -68,19 +68,19 @@ data class FAQRatingFeedback @JvmOverloads constructor(
      * serialized key and the value stay in step.
      */
     enum class LocationEnum(val value: String) {
-        @PropertyKey("FAQ home page")
+        @JsonProperty("FAQ home page")
         FAQ_HOME_PAGE("FAQ home page"),
 
-        @PropertyKey("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         FAQ_NAVIGATION("FAQ navigation"),
 
-        @PropertyKey("FAQ search")
+        @JsonProperty("FAQ search")
         FAQ_SEARCH("FAQ search"),
 
-        @PropertyKey("In-flow")
+        @JsonProperty("In-flow")
         IN_MINUS_FLOW("In-flow"),
 
-        @PropertyKey("FAQ article")
+        @JsonProperty("FAQ article")
         FAQ_ARTICLE("FAQ article")
     }
 
@@ -89,7 +89,7 @@ data class FAQRatingFeedback @JvmOverloads constructor(
      * unless null is passed in explicitly.
      */
     enum class RatingEnum(val value: String) {
-        @PropertyKey("Dislike")
+        @JsonProperty("Dislike")
         DISLIKE("Dislike")
     }
 
@@ -116,11 +116,11 @@ data class FAQRatingFeedback @JvmOverloads constructor(
             this.comment == comment
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = FAQRatingFeedback.PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = when {
         // An unknown name returns null, the same as a known field that holds null. Callers cannot
         // tell the two apart.
@@ -140,7 +140,7 @@ data class FAQRatingFeedback @JvmOverloads constructor(
         else -> null
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         when {
             !propertyNames.contains(propertyName) -> Unit

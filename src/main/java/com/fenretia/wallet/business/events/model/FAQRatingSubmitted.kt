@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "location",
     "flowName",
@@ -18,34 +18,34 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     "rating"
 )
 data class FAQRatingSubmitted @JvmOverloads constructor(
-    @PropertyKey("location")
+    @JsonProperty("location")
     var location: LocationEnum? = null,
 
-    @PropertyKey("flowName")
+    @JsonProperty("flowName")
     var flowName: String? = null,
 
-    @PropertyKey("category")
+    @JsonProperty("category")
     var category: String? = null,
 
-    @PropertyKey("categoryId")
+    @JsonProperty("categoryId")
     var categoryId: Int? = null,
 
-    @PropertyKey("subCategory")
+    @JsonProperty("subCategory")
     var subCategory: String? = null,
 
-    @PropertyKey("subCategoryId")
+    @JsonProperty("subCategoryId")
     var subCategoryId: Int? = null,
 
-    @PropertyKey("articleId")
+    @JsonProperty("articleId")
     var articleId: Int? = null,
 
-    @PropertyKey("articleName")
+    @JsonProperty("articleName")
     var articleName: String? = null,
 
-    @PropertyKey("articleVersion")
+    @JsonProperty("articleVersion")
     var articleVersion: String? = null,
 
-    @PropertyKey("rating")
+    @JsonProperty("rating")
     var rating: FAQRating? = null
 
 ): EventData {
@@ -54,27 +54,27 @@ data class FAQRatingSubmitted @JvmOverloads constructor(
      * Declared in the body rather than the constructor, so it is left out of equals, hashCode,
      * toString, copy and the componentN functions.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     enum class LocationEnum(val value: String) {
 
-        @PropertyKey("FAQ home page")
+        @JsonProperty("FAQ home page")
         FAQ_HOME_PAGE("FAQ home page"),
 
-        @PropertyKey("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         FAQ_NAVIGATION("FAQ navigation"),
 
-        @PropertyKey("FAQ search")
+        @JsonProperty("FAQ search")
         FAQ_SEARCH("FAQ search"),
 
         /**
          * Key and value spell "In-flow" with a hyphen, which the constant name cannot hold.
          */
-        @PropertyKey("In-flow")
+        @JsonProperty("In-flow")
         IN_MINUS_FLOW("In-flow"),
 
-        @PropertyKey("FAQ article")
+        @JsonProperty("FAQ article")
         FAQ_ARTICLE("FAQ article");
     }
     
@@ -106,9 +106,9 @@ data class FAQRatingSubmitted @JvmOverloads constructor(
     }
 
     override val propertyNames: Set<String>
-        @DynamicProperty get() = PROPERTY_NAMES
+        @JsonIgnore get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names, including "en", yield null, the same result as an unset property.
         return if (!PROPERTY_NAMES.contains(propertyName)) null else
@@ -127,7 +127,7 @@ data class FAQRatingSubmitted @JvmOverloads constructor(
             }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null, or a value of the wrong runtime type, is dropped without error, so this can never
         // clear a field. A FAQRating passed for "location" changes nothing, and a Long passed for

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  *
@@ -17,7 +17,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  * }
  */
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     FAQSearchDeleted.P_LOCATION,
     FAQSearchDeleted.P_CATEGORY,
@@ -30,21 +30,21 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     FAQSearchDeleted.P_ARTICLES_NAME_LIST
 )
 data class FAQSearchDeleted @JvmOverloads constructor(
-    @w_2(P_LOCATION) var location: LocationEnum? = null,
-    @w_2(P_CATEGORY) var category: String? = null,
-    @w_2(P_CATEGORY_ID) var categoryId: Int? = null,
-    @w_2(P_SUB_CATEGORY) var subCategory: String? = null,
-    @w_2(P_SUB_CATEGORY_ID) var subCategoryId: Int? = null,
-    @w_2(P_SEARCH_TEXT) var searchText: String? = null,
-    @w_2(P_SEARCH_RESULT) var searchResult: Boolean? = null,
-    @w_2(P_ARTICLES_ID_LIST) var articlesIdList: List<Int>? = null,
-    @w_2(P_ARTICLES_NAME_LIST) var articlesNameList: List<String>? = null
+    @JsonProperty(P_LOCATION) var location: LocationEnum? = null,
+    @JsonProperty(P_CATEGORY) var category: String? = null,
+    @JsonProperty(P_CATEGORY_ID) var categoryId: Int? = null,
+    @JsonProperty(P_SUB_CATEGORY) var subCategory: String? = null,
+    @JsonProperty(P_SUB_CATEGORY_ID) var subCategoryId: Int? = null,
+    @JsonProperty(P_SEARCH_TEXT) var searchText: String? = null,
+    @JsonProperty(P_SEARCH_RESULT) var searchResult: Boolean? = null,
+    @JsonProperty(P_ARTICLES_ID_LIST) var articlesIdList: List<Int>? = null,
+    @JsonProperty(P_ARTICLES_NAME_LIST) var articlesNameList: List<String>? = null
 ) : EventData {
     /**
      * Defaults to the event name and is left out of equality, so two events with the same fields
      * compare equal even if this was changed.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -81,11 +81,11 @@ data class FAQSearchDeleted @JvmOverloads constructor(
             articlesIdList == otherArticlesIdList && articlesNameList == otherArticlesNameList
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and an unset field both yield null, so callers cannot tell them apart.
         if (PROPERTY_NAMES.contains(propertyName)) {
@@ -105,7 +105,7 @@ data class FAQSearchDeleted @JvmOverloads constructor(
         return null
     }
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored rather than clearing the field, and a value of the wrong type is
         // dropped without error; once set, a field cannot be reset to null through this method.
@@ -130,10 +130,10 @@ data class FAQSearchDeleted @JvmOverloads constructor(
      * location.
      */
     enum class LocationEnum(val value: String) {
-        @w_2("FAQ home page")
+        @JsonProperty("FAQ home page")
         HOME_PAGE("FAQ home page"),
 
-        @w_2("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         NAVIGATION("FAQ navigation")
     }
 

@@ -1,35 +1,35 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "location", "category", "categoryId", "subCategory", "subCategoryId", "searchText", "searchResult", "articlesIdList", "articlesNameList")
+@JsonPropertyOrder("en", "location", "category", "categoryId", "subCategory", "subCategoryId", "searchText", "searchResult", "articlesIdList", "articlesNameList")
 data class FAQSearchResultsSuggested @JvmOverloads constructor(
-    @PropertyKey("location")
+    @JsonProperty("location")
     var location: LocationEnum? = null,
-    @PropertyKey("category")
+    @JsonProperty("category")
     var category: String? = null,
-    @PropertyKey("categoryId")
+    @JsonProperty("categoryId")
     var categoryId: Int? = null,
-    @PropertyKey("subCategory")
+    @JsonProperty("subCategory")
     var subCategory: String? = null,
-    @PropertyKey("subCategoryId")
+    @JsonProperty("subCategoryId")
     var subCategoryId: Int? = null,
-    @PropertyKey("searchText")
+    @JsonProperty("searchText")
     var searchText: String? = null,
-    @PropertyKey("searchResult")
+    @JsonProperty("searchResult")
     var searchResult: Boolean? = null,
-    @PropertyKey("articlesIdList")
+    @JsonProperty("articlesIdList")
     var articlesIdList: List<Int>? = null,
-    @PropertyKey("articlesNameList")
+    @JsonProperty("articlesNameList")
     var articlesNameList: List<String>? = null
 ) : EventData {
     /**
      * Not a constructor parameter, so the generated hashCode, toString, copy and componentN skip
      * it, and copy() resets it to NAME.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Only the event properties take part in equality; en is left out
@@ -52,7 +52,7 @@ data class FAQSearchResultsSuggested @JvmOverloads constructor(
             articlesNameList == otherArticlesNameList
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // "en" is not in PROPERTY_NAMES, so it always reads as null here and is ignored by
         // setProperty.
@@ -73,12 +73,12 @@ data class FAQSearchResultsSuggested @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Values of the wrong type or null are ignored
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (PROPERTY_NAMES.contains(propertyName) && value != null) {
             when (propertyName) {
@@ -127,9 +127,9 @@ data class FAQSearchResultsSuggested @JvmOverloads constructor(
     }
 
     enum class LocationEnum(val value: String) {
-        @PropertyKey("FAQ home page")
+        @JsonProperty("FAQ home page")
         HOME_PAGE("FAQ home page"),
-        @PropertyKey("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         NAVIGATION("FAQ navigation"),
     }
 

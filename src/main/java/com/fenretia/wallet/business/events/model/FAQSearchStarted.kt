@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not, so "en" cannot be read through
  * getProperty.
  */
-@PropertyNames("en", FAQSearchStarted.P_LOCATION, FAQSearchStarted.P_CATEGORY, FAQSearchStarted.P_CATEGORY_ID, FAQSearchStarted.P_SUB_CATEGORY, FAQSearchStarted.P_SUB_CATEGORY_ID)
+@JsonPropertyOrder("en", FAQSearchStarted.P_LOCATION, FAQSearchStarted.P_CATEGORY, FAQSearchStarted.P_CATEGORY_ID, FAQSearchStarted.P_SUB_CATEGORY, FAQSearchStarted.P_SUB_CATEGORY_ID)
 data class FAQSearchStarted @JvmOverloads constructor(
-    @PropertyKey(P_LOCATION)
+    @JsonProperty(P_LOCATION)
     var location: LocationEnum? = null,
-    @PropertyKey(P_CATEGORY)
+    @JsonProperty(P_CATEGORY)
     var category: String? = null,
-    @PropertyKey(P_CATEGORY_ID)
+    @JsonProperty(P_CATEGORY_ID)
     var categoryId: Int? = null,
-    @PropertyKey(P_SUB_CATEGORY)
+    @JsonProperty(P_SUB_CATEGORY)
     var subCategory: String? = null,
-    @PropertyKey(P_SUB_CATEGORY_ID)
+    @JsonProperty(P_SUB_CATEGORY_ID)
     var subCategoryId: Int? = null
 ) : EventData {
 
@@ -41,21 +41,21 @@ data class FAQSearchStarted @JvmOverloads constructor(
         /**
          * Each key repeats its constructor value. Keep the two equal when editing.
          */
-        @PropertyKey("FAQ home page")
+        @JsonProperty("FAQ home page")
         HOME_PAGE("FAQ home page"),
-        @PropertyKey("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         NAVIGATION("FAQ navigation")
     }
 
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Reads a property by its key; unknown keys yield null
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -71,7 +71,7 @@ data class FAQSearchStarted @JvmOverloads constructor(
     }
 
     // Writes a property by its key; null values and values of the wrong type are ignored
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null cannot clear a field here, so once a value is set it can only be reset by assigning
         // the property directly. Types must match exactly: a Long 5L for categoryId is dropped,

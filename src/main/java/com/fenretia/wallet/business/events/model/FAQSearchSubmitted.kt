@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not, so getProperty("en") returns null and
  * setProperty cannot change it.
  */
-@PropertyNames(value = [
+@JsonPropertyOrder(value = [
     "en",
     "location",
     "category",
@@ -21,31 +21,31 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     "articlesNameList"
 ])
 data class FAQSearchSubmitted @JvmOverloads constructor(
-    @PropertyKey("location")
+    @JsonProperty("location")
     var location: LocationEnum? = null,
 
-    @PropertyKey("category")
+    @JsonProperty("category")
     var category: String? = null,
 
-    @PropertyKey("categoryId")
+    @JsonProperty("categoryId")
     var categoryId: Int? = null,
 
-    @PropertyKey("subCategory")
+    @JsonProperty("subCategory")
     var subCategory: String? = null,
 
-    @PropertyKey("subCategoryId")
+    @JsonProperty("subCategoryId")
     var subCategoryId: Int? = null,
 
-    @PropertyKey("searchText")
+    @JsonProperty("searchText")
     var searchText: String? = null,
 
-    @PropertyKey("searchResult")
+    @JsonProperty("searchResult")
     var searchResult: Boolean? = null,
 
-    @PropertyKey("articlesIdList")
+    @JsonProperty("articlesIdList")
     var articlesIdList: List<Int>? = null,
 
-    @PropertyKey("articlesNameList")
+    @JsonProperty("articlesNameList")
     var articlesNameList: List<String>? = null
 ) : EventData {
 
@@ -53,7 +53,7 @@ data class FAQSearchSubmitted @JvmOverloads constructor(
      * Fixed to the event name and kept equal to NAME. It sits outside the constructor, so it is
      * also excluded from copy() and toString().
      */
-    @PropertyKey("en") override var en: String = "FAQSearchSubmitted"
+    @JsonProperty("en") override var en: String = "FAQSearchSubmitted"
 
     companion object {
 		const val NAME: String = "FAQSearchSubmitted"
@@ -90,9 +90,9 @@ data class FAQSearchSubmitted @JvmOverloads constructor(
 	}
 
     enum class LocationEnum(val value: String) {
-        @PropertyKey("FAQ home page")
+        @JsonProperty("FAQ home page")
         HOME_PAGE("FAQ home page"),
-        @PropertyKey("FAQ navigation")
+        @JsonProperty("FAQ navigation")
         NAVIGATION("FAQ navigation")
     }
 
@@ -119,7 +119,7 @@ data class FAQSearchSubmitted @JvmOverloads constructor(
             articlesNameList == otherArticlesNameList
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null, the same as a known property that is unset.
         if (!PROPERTY_NAMES.contains(propertyName)){
@@ -150,12 +150,12 @@ data class FAQSearchSubmitted @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value or an unknown name is ignored, so setProperty can never clear a field back
         // to null. A value of the wrong type is also dropped without error.

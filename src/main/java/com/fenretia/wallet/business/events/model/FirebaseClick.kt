@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     FirebaseClick.P_LOCATION,
     FirebaseClick.P_EXPERIMENT_ID,
@@ -15,26 +15,26 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     FirebaseClick.P_ACTION_DTL_SUB_TYPE
 )
 data class FirebaseClick @JvmOverloads constructor(
-    @PropertyKey(FirebaseClick.P_LOCATION)
+    @JsonProperty(FirebaseClick.P_LOCATION)
     var location: String? = null,
-    @PropertyKey(FirebaseClick.P_EXPERIMENT_ID)
+    @JsonProperty(FirebaseClick.P_EXPERIMENT_ID)
     var experimentId: String? = null,
-    @PropertyKey(FirebaseClick.P_EXPERIMENT_NAME)
+    @JsonProperty(FirebaseClick.P_EXPERIMENT_NAME)
     var experimentName: String? = null,
-    @PropertyKey(FirebaseClick.P_VARIANT)
+    @JsonProperty(FirebaseClick.P_VARIANT)
     var variant: String? = null,
-    @PropertyKey(FirebaseClick.P_ACTION)
+    @JsonProperty(FirebaseClick.P_ACTION)
     var action: String? = null,
-    @PropertyKey(FirebaseClick.P_ACTION_DTL_TYPE)
+    @JsonProperty(FirebaseClick.P_ACTION_DTL_TYPE)
     var actionDtlType: String? = null,
-    @PropertyKey(FirebaseClick.P_ACTION_DTL_SUB_TYPE)
+    @JsonProperty(FirebaseClick.P_ACTION_DTL_SUB_TYPE)
     var actionDtlSubType: String? = null
 ) : EventData {
     /**
      * Declared in the body, so equals, hashCode, toString and copy skip it; two clicks that differ
      * only in en compare equal.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = FirebaseClick.NAME
 
     companion object {
@@ -62,7 +62,7 @@ data class FirebaseClick @JvmOverloads constructor(
             )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Names outside PROPERTY_NAMES, including "en", return null, the same as a field that is
         // unset.
@@ -79,10 +79,10 @@ data class FirebaseClick @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(
         propertyName: String,
         value: Any?

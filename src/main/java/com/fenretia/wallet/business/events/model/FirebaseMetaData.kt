@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     FirebaseMetaData.P_LOCATION,
     FirebaseMetaData.P_EXPERIMENT_ID,
@@ -12,20 +12,20 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     FirebaseMetaData.P_VARIANT
 )
 data class FirebaseMetaData @JvmOverloads constructor(
-    @PropertyKey(FirebaseMetaData.P_LOCATION)
+    @JsonProperty(FirebaseMetaData.P_LOCATION)
     var location: String? = null,
-    @PropertyKey(FirebaseMetaData.P_EXPERIMENT_ID)
+    @JsonProperty(FirebaseMetaData.P_EXPERIMENT_ID)
     var experimentId: String? = null,
-    @PropertyKey(FirebaseMetaData.P_EXPERIMENT_NAME)
+    @JsonProperty(FirebaseMetaData.P_EXPERIMENT_NAME)
     var experimentName: String? = null,
-    @PropertyKey(FirebaseMetaData.P_VARIANT)
+    @JsonProperty(FirebaseMetaData.P_VARIANT)
     var variant: String? = null
 ) : EventData {
     /**
      * Kept out of the constructor, so data class equality and copy ignore it; it is also absent
      * from PROPERTY_NAMES, so getProperty("en") returns null.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = FirebaseMetaData.NAME
 
     companion object {
@@ -47,7 +47,7 @@ data class FirebaseMetaData @JvmOverloads constructor(
             )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) return null
         return when (propertyName) {
@@ -59,10 +59,10 @@ data class FirebaseMetaData @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(
         propertyName: String,
         value: Any?

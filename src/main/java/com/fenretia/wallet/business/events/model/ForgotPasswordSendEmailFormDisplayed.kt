@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     "regSessionId",
     "utmSource",
@@ -20,32 +20,32 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     "isIframeEmbedded"
 )
 data class ForgotPasswordSendEmailFormDisplayed @JvmOverloads constructor(
-    @w_2(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @w_2(P_UTM_SOURCE) var utmSource: String? = null,
-    @w_2(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @w_2(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @w_2(P_SOURCE) var source: SignupSource? = null,
-    @w_2(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
-    @w_2(P_LANGUAGE) var language: String? = null,
-    @w_2(P_USER_IDENTIFIER) var userIdentifier: String? = null,
-    @w_2(P_COUNTRY) var country: String? = null,
-    @w_2(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @w_2(P_IP_COUNTRY) var ipCountry: String? = null,
-    @w_2(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_SOURCE) var source: SignupSource? = null,
+    @JsonProperty(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
+    @JsonProperty(P_LANGUAGE) var language: String? = null,
+    @JsonProperty(P_USER_IDENTIFIER) var userIdentifier: String? = null,
+    @JsonProperty(P_COUNTRY) var country: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
 ) : EventData {
 
     /**
      * Starts as NAME for every instance but is a var, so it can be reassigned afterwards.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same as a known property that is unset. Callers cannot
         // tell the two apart from the result.
@@ -72,7 +72,7 @@ data class ForgotPasswordSendEmailFormDisplayed @JvmOverloads constructor(
      * Null values and values of the wrong type are ignored, so this never clears a property or
      * changes its type. A property reset to null needs a direct assignment.
      */
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (propertyName in PROPERTY_NAMES && value != null)
             when(propertyName) {

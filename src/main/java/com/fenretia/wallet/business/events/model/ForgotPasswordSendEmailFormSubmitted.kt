@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This event tracks the user submitting the form that sends a password reset email.
  */
-@PropertyNames(value = [
+@JsonPropertyOrder(value = [
     "en",
     ForgotPasswordSendEmailFormSubmitted.P_REG_SESSION_ID,
     ForgotPasswordSendEmailFormSubmitted.P_UTM_SOURCE,
@@ -23,25 +23,25 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ForgotPasswordSendEmailFormSubmitted.P_IS_IFRAME_EMBEDDED
 ])
 data class ForgotPasswordSendEmailFormSubmitted @JvmOverloads constructor(
-    @PropertyKey(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @PropertyKey(P_UTM_SOURCE) var utmSource: String? = null,
-    @PropertyKey(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @PropertyKey(P_SOURCE) var source: SignupSource? = null,
-    @PropertyKey(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
-    @PropertyKey(P_LANGUAGE) var language: String? = null,
-    @PropertyKey(P_USER_IDENTIFIER) var userIdentifier: String? = null,
-    @PropertyKey(P_COUNTRY) var country: String? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_IP_COUNTRY) var ipCountry: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_SOURCE) var source: SignupSource? = null,
+    @JsonProperty(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
+    @JsonProperty(P_LANGUAGE) var language: String? = null,
+    @JsonProperty(P_USER_IDENTIFIER) var userIdentifier: String? = null,
+    @JsonProperty(P_COUNTRY) var country: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
 ) : EventData {
 
     /** The name of the event */
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null, the same as a known property that is unset, so callers cannot
         // tell the two cases apart.
@@ -65,7 +65,7 @@ data class ForgotPasswordSendEmailFormSubmitted @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is dropped, so setProperty can never clear a field once set. A value of the
         // wrong type is also ignored without error, e.g. setting P_IS_IFRAME_EMBEDDED to "true"
@@ -89,7 +89,7 @@ data class ForgotPasswordSendEmailFormSubmitted @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     companion object {

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Each entry's value repeats its PropertyKey string.
+ * Each entry's value repeats its JsonProperty string.
  */
 enum class GatewayCheckoutType(val value: String) {
-    @PropertyKey("WCO")
+    @JsonProperty("WCO")
     WCO("WCO"),
 
-    @PropertyKey("QCO")
+    @JsonProperty("QCO")
     QCO("QCO");
 }

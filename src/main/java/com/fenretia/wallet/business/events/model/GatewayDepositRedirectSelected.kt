@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Holds the event name key "en" plus every property key. "en" is listed here but kept out of
  * PROPERTY_NAMES, so getProperty and setProperty never reach it. A new property needs its constant
  * added here, in PROPERTY_NAMES and in both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     *[
     "en",
     GatewayDepositRedirectSelected.P_GW_SESSION_ID,
@@ -47,100 +47,100 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 ]
 )
 data class GatewayDepositRedirectSelected @JvmOverloads constructor(
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
-    @PropertyKey(P_GW_SOURCE)
+    @JsonProperty(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
 
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_ID)
+    @JsonProperty(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
 
-    @PropertyKey(P_MERCHANT_COUNTRY)
+    @JsonProperty(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
 
-    @PropertyKey(P_MERCHANT_ENTITY)
+    @JsonProperty(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
 
-    @PropertyKey(P_MERCHANT_HAS_WCO)
+    @JsonProperty(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
 
-    @PropertyKey(P_MERCHANT_HAS_QCO)
+    @JsonProperty(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
 
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 
-    @PropertyKey(P_AMOUNT_EUR)
+    @JsonProperty(P_AMOUNT_EUR)
     var amountEur: Double? = null,
 
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
 
-    @PropertyKey(P_GW_LOAD_SCREEN)
+    @JsonProperty(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
 
-    @PropertyKey(P_QCO_GATEWAY_TYPE)
+    @JsonProperty(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
 
-    @PropertyKey(P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
 
-    @PropertyKey(P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
 
-    @PropertyKey(P_WCO_OPTION_SELECTED)
+    @JsonProperty(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
 
-    @PropertyKey(P_WCO_LOGIN_OPTIONS)
+    @JsonProperty(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = null,
 
-    @PropertyKey(P_TOTAL_BALANCE_E_U_R)
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
 
-    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
 
-    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
 
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
 
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
-    @PropertyKey(P_HAS_MULTI_CURRENCY)
+    @JsonProperty(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
 
-    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
 
-    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
 
-    @PropertyKey(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
 
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
 
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null
 
 ) : EventData {
@@ -223,16 +223,16 @@ data class GatewayDepositRedirectSelected @JvmOverloads constructor(
 
     // This is declared in the body rather than the constructor, so en is left out of equals,
     // hashCode, toString and copy. Two events that differ only in en compare equal.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Every instance returns the same shared set, so callers must not rely on it differing per
     // event.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same as a known but unset property, so callers cannot
         // tell the two apart.
@@ -275,7 +275,7 @@ data class GatewayDepositRedirectSelected @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(
         propertyName: String,
         value: Any?,
@@ -333,19 +333,19 @@ data class GatewayDepositRedirectSelected @JvmOverloads constructor(
         }
     }
 
-    // Each constant's value matches its @PropertyKey string. Keep the two identical when adding a
+    // Each constant's value matches its @JsonProperty string. Keep the two identical when adding a
     // source.
     enum class GwSourceEnum(val value: String) {
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
 
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
 
-        @PropertyKey("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
 
-        @PropertyKey("FTX")
+        @JsonProperty("FTX")
         FTX("FTX")
     }
 }

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists "en" plus every P_ key, while PROPERTY_NAMES below lists the same keys without "en". A new
  * property needs its key added here, in PROPERTY_NAMES, and in both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     GatewayInteraction.P_GW_SESSION_ID,
     GatewayInteraction.P_GW_SOURCE,
@@ -38,69 +38,69 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     GatewayInteraction.P_ACTION_DTL_SUB_TYPE
 )
 data class GatewayInteraction @JvmOverloads constructor(
-    @PropertyKey(GatewayInteraction.P_GW_SESSION_ID)
+    @JsonProperty(GatewayInteraction.P_GW_SESSION_ID)
     public var gwSessionId: String? = null,
-    @PropertyKey(GatewayInteraction.P_GW_SOURCE)
+    @JsonProperty(GatewayInteraction.P_GW_SOURCE)
     public var gwSource: GwSourceEnum? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_ID)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_ID)
     public var merchantId: String? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_GROUP_ID)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_GROUP_ID)
     public var merchantGroupId: String? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_GROUP_NAME)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_GROUP_NAME)
     public var merchantGroupName: String? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_COUNTRY)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_COUNTRY)
     public var merchantCountry: String? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_ENTITY)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_ENTITY)
     public var merchantEntity: com.fenretia.wallet.business.events.model.MerchantEntity? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_GROUP_CLASS)
     public var merchantGroupClass: String? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_GROUP_SUB_CLASS)
     public var merchantGroupSubClass: String? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_HAS_WCO)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_HAS_WCO)
     public var merchantHasWco: Boolean? = null,
-    @PropertyKey(GatewayInteraction.P_MERCHANT_HAS_QCO)
+    @JsonProperty(GatewayInteraction.P_MERCHANT_HAS_QCO)
     public var merchantHasQco: Boolean? = null,
-    @PropertyKey(GatewayInteraction.P_AMOUNT)
+    @JsonProperty(GatewayInteraction.P_AMOUNT)
     public var amount: Double? = null,
-    @PropertyKey(GatewayInteraction.P_CURRENCY)
+    @JsonProperty(GatewayInteraction.P_CURRENCY)
     public var currency: com.fenretia.wallet.business.events.model.Currency? = null,
-    @PropertyKey(GatewayInteraction.P_AMOUNT_EUR)
+    @JsonProperty(GatewayInteraction.P_AMOUNT_EUR)
     public var amountEur: Double? = null,
-    @PropertyKey(GatewayInteraction.P_IP_COUNTRY)
+    @JsonProperty(GatewayInteraction.P_IP_COUNTRY)
     public var ipCountry: String? = null,
-    @PropertyKey(GatewayInteraction.P_GW_LOAD_SCREEN)
+    @JsonProperty(GatewayInteraction.P_GW_LOAD_SCREEN)
     public var gwLoadScreen: String? = null,
-    @PropertyKey(GatewayInteraction.P_QCO_GATEWAY_TYPE)
+    @JsonProperty(GatewayInteraction.P_QCO_GATEWAY_TYPE)
     public var qcoGatewayType: String? = null,
-    @PropertyKey(GatewayInteraction.P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(GatewayInteraction.P_QCO_PAYMENT_OPTIONS)
     public var qcoPaymentOptions: List<String>? = null,
-    @PropertyKey(GatewayInteraction.P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(GatewayInteraction.P_WCO_PAYMENT_OPTIONS)
     public var wcoPaymentOptions: List<String>? = null,
-    @PropertyKey(GatewayInteraction.P_WCO_OPTION_SELECTED)
+    @JsonProperty(GatewayInteraction.P_WCO_OPTION_SELECTED)
     public var wcoOptionSelected: String? = null,
-    @PropertyKey(GatewayInteraction.P_WCO_LOGIN_OPTIONS)
+    @JsonProperty(GatewayInteraction.P_WCO_LOGIN_OPTIONS)
     public var wcoLoginOptions: List<String>? = null,
-    @PropertyKey(GatewayInteraction.P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(GatewayInteraction.P_IS_IFRAME_EMBEDDED)
     public var isIframeEmbedded: Boolean? = null,
-    @PropertyKey(GatewayInteraction.P_LOCATION)
+    @JsonProperty(GatewayInteraction.P_LOCATION)
     public var location: String? = null,
-    @PropertyKey(GatewayInteraction.P_ACTION)
+    @JsonProperty(GatewayInteraction.P_ACTION)
     public var action: String? = null,
-    @PropertyKey(GatewayInteraction.P_ACTION_DTL_TYPE)
+    @JsonProperty(GatewayInteraction.P_ACTION_DTL_TYPE)
     public var actionDtlType: String? = null,
-    @PropertyKey(GatewayInteraction.P_ACTION_DTL_SUB_TYPE)
+    @JsonProperty(GatewayInteraction.P_ACTION_DTL_SUB_TYPE)
     public var actionDtlSubType: String? = null
 ) : com.fenretia.wallet.business.events.model.EventData {
     // Declared in the body, not the constructor, so en is left out of equals, hashCode, toString
     // and componentN, and copy() resets it to NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     public override var en: String = GatewayInteraction.NAME
 
     // Returns the shared companion set, which does not contain "en".
-    @get:DynamicProperty
+    @get:JsonIgnore
     public override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     public override fun getProperty(propertyName: String): Any? {
         // "en" is not in PROPERTY_NAMES, so getProperty("en") returns null here rather than NAME.
         // An unknown name and a known but unset property both give null.
@@ -142,7 +142,7 @@ data class GatewayInteraction @JvmOverloads constructor(
 
     // Null values and values of an unexpected type are ignored.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     public override fun setProperty(propertyName: String, value: Any?) {
         // A null value can't clear a field through this method; assign the property directly to
         // reset it.
@@ -185,15 +185,15 @@ data class GatewayInteraction @JvmOverloads constructor(
         }
     }
 
-    // Each constant's value equals its @PropertyKey string; for example, SKRILL carries "Skrill".
+    // Each constant's value equals its @JsonProperty string; for example, SKRILL carries "Skrill".
     public enum class GwSourceEnum(public val `value`: String) {
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
-        @PropertyKey("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
-        @PropertyKey("FTX")
+        @JsonProperty("FTX")
         FTX("FTX")
     }
 

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Event data for a KYC redirect in the gateway flow.
  */
-@PropertyNames(value = ["en", GatewayKycRedirect.P_GW_SESSION_ID, GatewayKycRedirect.P_GW_SOURCE, GatewayKycRedirect.P_MERCHANT_ID, GatewayKycRedirect.P_MERCHANT_GROUP_ID, GatewayKycRedirect.P_MERCHANT_GROUP_NAME,
+@JsonPropertyOrder(value = ["en", GatewayKycRedirect.P_GW_SESSION_ID, GatewayKycRedirect.P_GW_SOURCE, GatewayKycRedirect.P_MERCHANT_ID, GatewayKycRedirect.P_MERCHANT_GROUP_ID, GatewayKycRedirect.P_MERCHANT_GROUP_NAME,
 GatewayKycRedirect.P_MERCHANT_COUNTRY, GatewayKycRedirect.P_MERCHANT_ENTITY, GatewayKycRedirect.P_MERCHANT_GROUP_CLASS, GatewayKycRedirect.P_MERCHANT_GROUP_SUB_CLASS, GatewayKycRedirect.P_MERCHANT_HAS_WCO,
 GatewayKycRedirect.P_MERCHANT_HAS_QCO, GatewayKycRedirect.P_AMOUNT, GatewayKycRedirect.P_CURRENCY, GatewayKycRedirect.P_AMOUNT_EUR, GatewayKycRedirect.P_IP_COUNTRY, GatewayKycRedirect.P_GW_LOAD_SCREEN, GatewayKycRedirect.P_QCO_GATEWAY_TYPE,
 GatewayKycRedirect.P_QCO_PAYMENT_OPTIONS, GatewayKycRedirect.P_WCO_PAYMENT_OPTIONS, GatewayKycRedirect.P_IS_AUTO, GatewayKycRedirect.P_WCO_OPTION_SELECTED, GatewayKycRedirect.P_TOTAL_BALANCE_E_U_R,
@@ -19,168 +19,168 @@ data class GatewayKycRedirect @JvmOverloads constructor(
     /**
      * gwSessionId - the gateway session ID
      */
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
 
     /**
      * Source gw - Is the gateway
      */
-    @PropertyKey(P_GW_SOURCE) var gwSource: GwSourceEnum? = null,
+    @JsonProperty(P_GW_SOURCE) var gwSource: GwSourceEnum? = null,
 
     /**
      * Source gw MerchantId - mid is the gateway merchant ID
      */
-    @PropertyKey(P_MERCHANT_ID) var merchantId: String? = null,
+    @JsonProperty(P_MERCHANT_ID) var merchantId: String? = null,
 
     /**
      * merchantGroupId - the gw merchant group id
      */
-    @PropertyKey(P_MERCHANT_GROUP_ID) var merchantGroupId: String? = null,
+    @JsonProperty(P_MERCHANT_GROUP_ID) var merchantGroupId: String? = null,
 
     /**
      * merchantGroupName
      */
-    @PropertyKey(P_MERCHANT_GROUP_NAME) var merchantGroupName: String? = null,
+    @JsonProperty(P_MERCHANT_GROUP_NAME) var merchantGroupName: String? = null,
 
     /**
      * merchantCountry - the country of the merchant
      */
-    @PropertyKey(P_MERCHANT_COUNTRY) var merchantCountry: String? = null,
+    @JsonProperty(P_MERCHANT_COUNTRY) var merchantCountry: String? = null,
 
     /**
      * the entity for the gw merchant
      */
-    @PropertyKey(P_MERCHANT_ENTITY) var merchantEntity: MerchantEntity? = null,
+    @JsonProperty(P_MERCHANT_ENTITY) var merchantEntity: MerchantEntity? = null,
 
     /**
      * merchantGroupClass
      */
-    @PropertyKey(P_MERCHANT_GROUP_CLASS) var merchantGroupClass: String? = null,
+    @JsonProperty(P_MERCHANT_GROUP_CLASS) var merchantGroupClass: String? = null,
 
     /**
      * merchantGroupSubClass
      */
-    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS) var merchantGroupSubClass: String? = null,
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS) var merchantGroupSubClass: String? = null,
 
     /**
      * hasWcoOption - merchant has wco option
      */
-    @PropertyKey(P_MERCHANT_HAS_WCO) var merchantHasWco: Boolean? = null,
+    @JsonProperty(P_MERCHANT_HAS_WCO) var merchantHasWco: Boolean? = null,
 
     /**
      * hasQcoOption - merchant has qco option
      */
-    @PropertyKey(P_MERCHANT_HAS_QCO) var merchantHasQco: Boolean? = null,
+    @JsonProperty(P_MERCHANT_HAS_QCO) var merchantHasQco: Boolean? = null,
 
     /**
      * amount - the transaction amount value
      */
-    @PropertyKey(P_AMOUNT) var amount: Double? = null,
+    @JsonProperty(P_AMOUNT) var amount: Double? = null,
 
     /**
      * Transaction Currency
      */
-    @PropertyKey(P_CURRENCY) var currency: Currency? = null,
+    @JsonProperty(P_CURRENCY) var currency: Currency? = null,
 
     /**
      * amountEur - the transaction amount value in Currency EUR
      */
-    @PropertyKey(P_AMOUNT_EUR) var amountEur: Double? = null,
+    @JsonProperty(P_AMOUNT_EUR) var amountEur: Double? = null,
 
     /**
      * ipCountry - the country of the user
      */
-    @PropertyKey(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
 
     /**
      * gwLoadScreen - the screen from gateway where the interaction takes place
      */
-    @PropertyKey(P_GW_LOAD_SCREEN) var gwLoadScreen: String? = null,
+    @JsonProperty(P_GW_LOAD_SCREEN) var gwLoadScreen: String? = null,
 
     /**
      * QcoGatewayType - the selected PSP gateway
      */
-    @PropertyKey(P_QCO_GATEWAY_TYPE) var qcoGatewayType: String? = null,
+    @JsonProperty(P_QCO_GATEWAY_TYPE) var qcoGatewayType: String? = null,
 
     /**
      * qcoPaymentOptions - The payment options available in the Quick Checkout
      */
-    @PropertyKey(P_QCO_PAYMENT_OPTIONS) var qcoPaymentOptions: List<String>? = null,
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS) var qcoPaymentOptions: List<String>? = null,
 
     /**
      * wcoPaymentOptions - The payment options available in the Wallet Checkout
      */
-    @PropertyKey(P_WCO_PAYMENT_OPTIONS) var wcoPaymentOptions: List<String>? = null,
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS) var wcoPaymentOptions: List<String>? = null,
 
     /**
      * isAuto - Flag to indicate that the payment options should be applied
      */
-    @PropertyKey(P_IS_AUTO) var isAuto: Boolean? = null,
+    @JsonProperty(P_IS_AUTO) var isAuto: Boolean? = null,
 
     /**
      * wcoOptionSelected - The selected Wallet Checkout option
      */
-    @PropertyKey(P_WCO_OPTION_SELECTED) var wcoOptionSelected: String? = null,
+    @JsonProperty(P_WCO_OPTION_SELECTED) var wcoOptionSelected: String? = null,
 
     /**
      * The user total balance in EUR
      */
-    @PropertyKey(P_TOTAL_BALANCE_E_U_R) var totalBalanceEUR: Double? = null,
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R) var totalBalanceEUR: Double? = null,
 
     /**
      * The user accepted balance in EUR
      */
-    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R) var acceptedBalanceEUR: Double? = null,
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R) var acceptedBalanceEUR: Double? = null,
 
     /**
      * is User EUR total Balance Sufficient
      */
-    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT) var isTotalBalanceSufficient: Boolean? = null,
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT) var isTotalBalanceSufficient: Boolean? = null,
 
     /**
      * is User EUR Accepted balance Sufficient
      */
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT) var isAcceptedBalanceSufficient: Boolean? = null,
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT) var isAcceptedBalanceSufficient: Boolean? = null,
 
     /**
      * is User Accepted balance for same Currency Sufficient
      */
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT) var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT) var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
     /**
      * has User Multiple Currency
      */
-    @PropertyKey(P_HAS_MULTI_CURRENCY) var hasMultiCurrency: Boolean? = null,
+    @JsonProperty(P_HAS_MULTI_CURRENCY) var hasMultiCurrency: Boolean? = null,
 
     /**
      * has User active Fiat Balance
      */
-    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE) var hasActiveFiatBalance: Boolean? = null,
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE) var hasActiveFiatBalance: Boolean? = null,
 
     /**
      * has User active Crypto Balance
      */
-    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE) var hasActiveCryptoBalance: Boolean? = null,
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE) var hasActiveCryptoBalance: Boolean? = null,
 
     /**
      * isRememberMe
      */
-    @PropertyKey(P_IS_REMEMBER_ME) var isRememberMe: Boolean? = null,
+    @JsonProperty(P_IS_REMEMBER_ME) var isRememberMe: Boolean? = null,
 
     /**
      * loginId
      */
-    @PropertyKey(P_LOGIN_ID) var loginId: String? = null,
+    @JsonProperty(P_LOGIN_ID) var loginId: String? = null,
 
     /**
      * Is web is embedded
      */
-    @PropertyKey(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
 
     ) : EventData {
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Names outside PROPERTY_NAMES give null here, and that includes "en" even though
-        // @PropertyNames lists it. The event name is read through the en property instead.
+        // @JsonPropertyOrder lists it. The event name is read through the en property instead.
         if (propertyName !in PROPERTY_NAMES) return null
 
         // Each branch must return the field for its own constant. A name that is in PROPERTY_NAMES
@@ -224,7 +224,7 @@ data class GatewayKycRedirect @JvmOverloads constructor(
     }
 
     // Values of the wrong type are ignored and leave the property unchanged.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value returns early, so this method can set a field but never clear it back to
         // null; assign the property directly for that. Unknown names, including "en", are ignored
@@ -272,12 +272,12 @@ data class GatewayKycRedirect @JvmOverloads constructor(
 
     // Every instance returns the same companion set, so all events of this type report the same
     // names no matter which fields are set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Every instance starts with NAME, but because this is a var, callers may overwrite it.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
     companion object {
@@ -356,16 +356,16 @@ data class GatewayKycRedirect @JvmOverloads constructor(
     }
 
 
-    // Each @PropertyKey string matches the entry's value, so a source has the same text whether it
+    // Each @JsonProperty string matches the entry's value, so a source has the same text whether it
     // is read by key or through value.
     enum class GwSourceEnum(val value: String) {
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
-        @PropertyKey("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
-        @PropertyKey("FTX")
+        @JsonProperty("FTX")
         FTX("FTX");
     }
 }

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * "en" comes first, followed by every key in PROPERTY_NAMES in the same order. Adding a property
  * means updating this list, PROPERTY_NAMES, the constructor, and both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     GatewayKycSuccess.P_GW_SESSION_ID,
     GatewayKycSuccess.P_GW_SOURCE,
@@ -44,98 +44,98 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     GatewayKycSuccess.P_IS_IFRAME_EMBEDDED)
 data class GatewayKycSuccess @JvmOverloads constructor(
 
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @PropertyKey(P_GW_SOURCE)
+    @JsonProperty(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
-    @PropertyKey(P_MERCHANT_GROUP_ID)
+    @JsonProperty(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
-    @PropertyKey(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
-    @PropertyKey(P_MERCHANT_COUNTRY)
+    @JsonProperty(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
-    @PropertyKey(P_MERCHANT_ENTITY)
+    @JsonProperty(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
-    @PropertyKey(P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
-    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
-    @PropertyKey(P_MERCHANT_HAS_WCO)
+    @JsonProperty(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
-    @PropertyKey(P_MERCHANT_HAS_QCO)
+    @JsonProperty(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
-    @PropertyKey(P_AMOUNT_EUR)
+    @JsonProperty(P_AMOUNT_EUR)
     var amountEur: Double? = null,
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
-    @PropertyKey(P_GW_LOAD_SCREEN)
+    @JsonProperty(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
-    @PropertyKey(P_QCO_GATEWAY_TYPE)
+    @JsonProperty(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
-    @PropertyKey(P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
-    @PropertyKey(P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
-    @PropertyKey(P_IS_AUTO)
+    @JsonProperty(P_IS_AUTO)
     var isAuto: Boolean? = null,
-    @PropertyKey(P_WCO_OPTION_SELECTED)
+    @JsonProperty(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
-    @PropertyKey(P_TOTAL_BALANCE_E_U_R)
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
-    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
-    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
-    @PropertyKey(P_HAS_MULTI_CURRENCY)
+    @JsonProperty(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
-    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
-    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
-    @PropertyKey(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null
 
 ) : EventData {
 
-    // Each @PropertyKey string matches the value given to that constant.
+    // Each @JsonProperty string matches the value given to that constant.
     enum class GwSourceEnum(val value: String) {
 
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
-        @PropertyKey("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
-        @PropertyKey("FTX")
+        @JsonProperty("FTX")
         FTX("FTX")
 
     }
 
     // The default is NAME. The annotation is placed on the backing field, so that is where the key
     // "en" is attached.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
     // Reads by key string. The result is the same object the field holds; no conversion is
     // applied.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // The guard returns null for any name outside PROPERTY_NAMES, including "en", even though
-        // "en" is listed in @PropertyNames.
+        // "en" is listed in @JsonPropertyOrder.
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
         }
@@ -180,12 +180,12 @@ data class GatewayKycSuccess @JvmOverloads constructor(
 
     // Returns the shared companion set itself, so every instance reports the same names. The set
     // does not include "en".
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of the wrong type are ignored.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value never clears a field, so once a property is set through this method it
         // cannot be reset to null here. A value of the wrong type is ignored without any error.

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not. getProperty("en") therefore returns null
  * and setProperty("en", ...) is ignored. Read or write en directly instead.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "gwSessionId",
     "gwSource",
@@ -38,42 +38,42 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 )
 /**
  * To add a property, update five places that must stay in sync: the constructor parameter with its
- * PropertyKey, this annotation's list, a P_ constant, PROPERTY_NAMES, and both when branches
+ * JsonProperty, this annotation's list, a P_ constant, PROPERTY_NAMES, and both when branches
  * below.
  */
 data class GatewayLoaded(
-    @param:PropertyKey("gwSessionId") var gwSessionId: String? = null,
-    @param:PropertyKey("gwSource") var gwSource: GwSourceEnum? = null,
-    @param:PropertyKey("merchantId") var merchantId: String? = null,
-    @param:PropertyKey("merchantGroupId") var merchantGroupId: String? = null,
-    @param:PropertyKey("merchantGroupName") var merchantGroupName: String? = null,
-    @param:PropertyKey("merchantCountry") var merchantCountry: String? = null,
-    @param:PropertyKey("merchantEntity") var merchantEntity: MerchantEntity? = null,
-    @param:PropertyKey("merchantGroupClass") var merchantGroupClass: String? = null,
-    @param:PropertyKey("merchantGroupSubClass") var merchantGroupSubClass: String? = null,
-    @param:PropertyKey("merchantHasWco") var merchantHasWco: Boolean? = null,
-    @param:PropertyKey("merchantHasQco") var merchantHasQco: Boolean? = null,
-    @param:PropertyKey("amount") var amount: Double? = null,
-    @param:PropertyKey("currency") var currency: Currency? = null,
-    @param:PropertyKey("amountEur") var amountEur: Double? = null,
-    @param:PropertyKey("ipCountry") var ipCountry: String? = null,
-    @param:PropertyKey("gwLoadScreen") var gwLoadScreen: String? = null,
-    @param:PropertyKey("qcoGatewayType") var qcoGatewayType: String? = null,
-    @param:PropertyKey("qcoPaymentOptions") var qcoPaymentOptions: List<String>? = null,
-    @param:PropertyKey("wcoPaymentOptions") var wcoPaymentOptions: List<String>? = null,
-    @param:PropertyKey("isIframeEmbedded") var isIframeEmbedded: Boolean? = null,
-    @param:PropertyKey("hasAccount") var hasAccount: Boolean? = null,
-    @param:PropertyKey("userIdentifier") var userIdentifier: String? = null,
-    @param:PropertyKey("hasMobileApp") var hasMobileApp: Boolean? = null,
-    @param:PropertyKey("isSkrillJS") var isSkrillJS: Boolean? = null,
-    @param:PropertyKey("isRenneNixMobile") var isRenneNixMobile: Boolean? = null,
+    @param:JsonProperty("gwSessionId") var gwSessionId: String? = null,
+    @param:JsonProperty("gwSource") var gwSource: GwSourceEnum? = null,
+    @param:JsonProperty("merchantId") var merchantId: String? = null,
+    @param:JsonProperty("merchantGroupId") var merchantGroupId: String? = null,
+    @param:JsonProperty("merchantGroupName") var merchantGroupName: String? = null,
+    @param:JsonProperty("merchantCountry") var merchantCountry: String? = null,
+    @param:JsonProperty("merchantEntity") var merchantEntity: MerchantEntity? = null,
+    @param:JsonProperty("merchantGroupClass") var merchantGroupClass: String? = null,
+    @param:JsonProperty("merchantGroupSubClass") var merchantGroupSubClass: String? = null,
+    @param:JsonProperty("merchantHasWco") var merchantHasWco: Boolean? = null,
+    @param:JsonProperty("merchantHasQco") var merchantHasQco: Boolean? = null,
+    @param:JsonProperty("amount") var amount: Double? = null,
+    @param:JsonProperty("currency") var currency: Currency? = null,
+    @param:JsonProperty("amountEur") var amountEur: Double? = null,
+    @param:JsonProperty("ipCountry") var ipCountry: String? = null,
+    @param:JsonProperty("gwLoadScreen") var gwLoadScreen: String? = null,
+    @param:JsonProperty("qcoGatewayType") var qcoGatewayType: String? = null,
+    @param:JsonProperty("qcoPaymentOptions") var qcoPaymentOptions: List<String>? = null,
+    @param:JsonProperty("wcoPaymentOptions") var wcoPaymentOptions: List<String>? = null,
+    @param:JsonProperty("isIframeEmbedded") var isIframeEmbedded: Boolean? = null,
+    @param:JsonProperty("hasAccount") var hasAccount: Boolean? = null,
+    @param:JsonProperty("userIdentifier") var userIdentifier: String? = null,
+    @param:JsonProperty("hasMobileApp") var hasMobileApp: Boolean? = null,
+    @param:JsonProperty("isSkrillJS") var isSkrillJS: Boolean? = null,
+    @param:JsonProperty("isRenneNixMobile") var isRenneNixMobile: Boolean? = null,
 ) : EventData {
     // en is declared in the body, not the constructor, so the data class equals, hashCode and
     // toString ignore it. copy() also resets it to NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and a known but unset field both return null, so callers cannot tell the
         // two apart.
@@ -110,11 +110,11 @@ data class GatewayLoaded(
     }
 
     // Returns the shared companion set itself, not a copy.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of a mismatching type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null never clears a field here, and a value of the wrong runtime type is dropped
         // silently. For example, setProperty("amount", 10) leaves amount unchanged because 10 is
@@ -153,18 +153,18 @@ data class GatewayLoaded(
         }
     }
 
-    // Each entry's PropertyKey text equals its value, so renaming one means renaming both.
+    // Each entry's JsonProperty text equals its value, so renaming one means renaming both.
     enum class GwSourceEnum(val value: String) {
-        @PropertyKey(value = "Skrill")
+        @JsonProperty(value = "Skrill")
         SKRILL("Skrill"),
 
-        @PropertyKey(value = "Neteller")
+        @JsonProperty(value = "Neteller")
         NETELLER("Neteller"),
 
-        @PropertyKey(value = "Binance")
+        @JsonProperty(value = "Binance")
         BINANCE("Binance"),
 
-        @PropertyKey(value = "FTX")
+        @JsonProperty(value = "FTX")
         FTX("FTX");
     }
 

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyName
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyOrder
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * The names in this list are the same strings, in the same order, as PROPERTY_NAMES, with "en"
  * first. A new property needs a constant, an entry here and in PROPERTY_NAMES, a field, and a term
  * in equals.
  */
-@PropertyOrder(
+@JsonPropertyOrder(
     "en",
     GatewayPaymentConfirmed.P_GW_SESSION_ID,
     GatewayPaymentConfirmed.P_GW_SOURCE,
@@ -70,42 +70,42 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
      * Unique session ID
      * Property in the backend: gwSessionId
      */
-    @PropertyName(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     public var gwSessionId: String? = null,
 
     /**
      * Gateway source for payments with external wallets, such as Skrill, Neteller etc
      * Property in the backend: gwSource
      */
-    @PropertyName(P_GW_SOURCE)
+    @JsonProperty(P_GW_SOURCE)
     public var gwSource: GwSourceEnum? = null,
 
     /**
      * The merchant ID
      * Property in the backend: merchantId
      */
-    @PropertyName(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     public var merchantId: String? = null,
 
     /**
      * The merchant group ID
      * Property in the backend: merchantGroupId
      */
-    @PropertyName(P_MERCHANT_GROUP_ID)
+    @JsonProperty(P_MERCHANT_GROUP_ID)
     public var merchantGroupId: String? = null,
 
     /**
      * The merchant group name
      * Property in the backend: merchantGroupName
      */
-    @PropertyName(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     public var merchantGroupName: String? = null,
 
     /**
      * The country of the merchant group
      * Property in the backend: merchantCountry
      */
-    @PropertyName(P_MERCHANT_COUNTRY)
+    @JsonProperty(P_MERCHANT_COUNTRY)
     public var merchantCountry: String? = null,
 
     /**
@@ -114,35 +114,35 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
      */
     // MerchantEntity is its own type, so this term in equals depends on how that type defines
     // equality.
-    @PropertyName(P_MERCHANT_ENTITY)
+    @JsonProperty(P_MERCHANT_ENTITY)
     public var merchantEntity: MerchantEntity? = null,
 
     /**
      * The class of the merchant
      * Property in the backend: merchantGroupClass
      */
-    @PropertyName(P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_CLASS)
     public var merchantGroupClass: String? = null,
 
     /**
      * The sub class of the merchant
      * Property in the backend: merchantGroupSubClass
      */
-    @PropertyName(P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
     public var merchantGroupSubClass: String? = null,
 
     /**
      * The flag to check whether merchant has WCO land.
      * Property in the backend: merchantHasWco
      */
-    @PropertyName(P_MERCHANT_HAS_WCO)
+    @JsonProperty(P_MERCHANT_HAS_WCO)
     public var merchantHasWco: Boolean? = null,
 
     /**
      * Flag to check whether merchant has QCO land
      * Property in the backend: merchantHasQco
      */
-    @PropertyName(P_MERCHANT_HAS_QCO)
+    @JsonProperty(P_MERCHANT_HAS_QCO)
     public var merchantHasQco: Boolean? = null,
 
     /**
@@ -151,42 +151,42 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
      */
     // The amount is a nullable Double, and equals compares it exactly. Two amounts that differ
     // only by rounding make the events unequal.
-    @PropertyName(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     public var amount: Double? = null,
 
     /**
      * Payment currency
      * Property in the backend: currency
      */
-    @PropertyName(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     public var currency: Currency? = null,
 
     /**
      * Payment amount in EUR
      * Property in the backend: amountEur
      */
-    @PropertyName(P_AMOUNT_EUR)
+    @JsonProperty(P_AMOUNT_EUR)
     public var amountEur: Double? = null,
 
     /**
      * The IP country location of the user
      * Property in the backend: ipCountry
      */
-    @PropertyName(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     public var ipCountry: String? = null,
 
     /**
      * Gateway landing screen where user entered. This can be within QCO or WCO
      * Property in the backend: gwLoadScreen
      */
-    @PropertyName(P_GW_LOAD_SCREEN)
+    @JsonProperty(P_GW_LOAD_SCREEN)
     public var gwLoadScreen: String? = null,
 
     /**
      * QCO gateway type
      * Property in the backend: qcoGatewayType
      */
-    @PropertyName(P_QCO_GATEWAY_TYPE)
+    @JsonProperty(P_QCO_GATEWAY_TYPE)
     public var qcoGatewayType: String? = null,
 
     /**
@@ -195,140 +195,140 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
      */
     // Lists are compared element by element and in order. ["a","b"] and ["b","a"] are unequal,
     // and an empty list is not equal to null.
-    @PropertyName(P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS)
     public var qcoPaymentOptions: List<String>? = null,
 
     /**
      * WCO payment options
      * Property in the backend: wcoPaymentOptions
      */
-    @PropertyName(P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS)
     public var wcoPaymentOptions: List<String>? = null,
 
     /**
      * WCO option selected
      * Property in the backend: wcoOptionSelected
      */
-    @PropertyName(P_WCO_OPTION_SELECTED)
+    @JsonProperty(P_WCO_OPTION_SELECTED)
     public var wcoOptionSelected: String? = null,
 
     /**
      * List of login options used
      * Property in the backend: wcoLoginOptions
      */
-    @PropertyName(P_WCO_LOGIN_OPTIONS)
+    @JsonProperty(P_WCO_LOGIN_OPTIONS)
     public var wcoLoginOptions: List<String>? = null,
 
     /**
      * Total balance in EUR
      * Property in the backend: totalBalanceEUR
      */
-    @PropertyName(P_TOTAL_BALANCE_E_U_R)
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R)
     public var totalBalanceEUR: Double? = null,
 
     /**
      * Accepted balance in EUR
      * Property in the backend: acceptedBalanceEUR
      */
-    @PropertyName(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     public var acceptedBalanceEUR: Double? = null,
 
     /**
      * Is Total balance Sufficient
      * Property in the backend: isTotalBalanceSufficient
      */
-    @PropertyName(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
     public var isTotalBalanceSufficient: Boolean? = null,
 
     /**
      * Is Accepted balance sufficient
      * Property in the backend: isAcceptedBalanceSufficient
      */
-    @PropertyName(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     public var isAcceptedBalanceSufficient: Boolean? = null,
 
     /**
      * Is accepted balance in the same currency sufficient
      * Property in the backend: isAcceptedBalanceSameCurrencySufficient
      */
-    @PropertyName(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     public var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
     /**
      * Is fast lane feature on
      * Property in the backend: isFastLane
      */
-    @PropertyName(P_IS_FAST_LANE)
+    @JsonProperty(P_IS_FAST_LANE)
     public var isFastLane: Boolean? = null,
 
     /**
      * Is initial payment fastlane
      * Property in the backend: isInitialFastLane
      */
-    @PropertyName(P_IS_INITIAL_FAST_LANE)
+    @JsonProperty(P_IS_INITIAL_FAST_LANE)
     public var isInitialFastLane: Boolean? = null,
 
     /**
      * Is straight through redirect feature flagged on
      * Property in the backend: isStraightThroughRedirect
      */
-    @PropertyName(P_IS_STRAIGHT_THROUGH_REDIRECT)
+    @JsonProperty(P_IS_STRAIGHT_THROUGH_REDIRECT)
     public var isStraightThroughRedirect: Boolean? = null,
 
     /**
      * User has any multi-currency
      * Property in the backend: hasMultiCurrency
      */
-    @PropertyName(P_HAS_MULTI_CURRENCY)
+    @JsonProperty(P_HAS_MULTI_CURRENCY)
     public var hasMultiCurrency: Boolean? = null,
 
     /**
      * User has any active fiat balance
      * Property in the backend: hasActiveFiatBalance
      */
-    @PropertyName(P_HAS_ACTIVE_FIAT_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
     public var hasActiveFiatBalance: Boolean? = null,
 
     /**
      * User has any active crypto balance
      * Property in the backend: hasActiveCryptoBalance
      */
-    @PropertyName(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
     public var hasActiveCryptoBalance: Boolean? = null,
 
     /**
      * Flag to identify if the user has opted to be remembered
      * Property in the backend: isRememberMe
      */
-    @PropertyName(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     public var isRememberMe: Boolean? = null,
 
     /**
      * LoginID if the user has opted to be remembered
      * Property in the backend: loginId
      */
-    @PropertyName(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     public var loginId: String? = null,
 
     /**
      * Gateway Checkout type - i.e. WCO or QCO
      * Property in the backend: gwCheckoutType
      */
-    @PropertyName(P_GW_CHECKOUT_TYPE)
+    @JsonProperty(P_GW_CHECKOUT_TYPE)
     public var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
     /**
      * Payment options selected during checkout, if applicable.
      * Property in the backend: paymentOptions
      */
-    @PropertyName(P_PAYMENT_OPTIONS)
+    @JsonProperty(P_PAYMENT_OPTIONS)
     public var paymentOptions: List<String>? = null,
 
     /**
      * Payment token selected during checkout, if applicable
      * Property in the backend: paymentInstrument
      */
-    @PropertyName(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     public var paymentInstrument: String? = null,
 
     /**
@@ -337,77 +337,77 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
      */
     // InstrumentTypeEnum is not nested in this class, unlike GwSourceEnum and
     // GwCheckoutTypeEnum.
-    @PropertyName(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     public var instrumentType: InstrumentTypeEnum? = null,
 
     /**
      * Chosen account currency
      * Property in the backend: balanceCurrency
      */
-    @PropertyName(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     public var balanceCurrency: Currency? = null,
 
     /**
      * Was the payment completed with a one-tap payment
      * Property in the backend: isOneTap
      */
-    @PropertyName(P_IS_ONE_TAP)
+    @JsonProperty(P_IS_ONE_TAP)
     public var isOneTap: Boolean? = null,
 
     /**
      * IF the payment was a Billing Transaction
      * Property in the backend: isRecurringBilling
      */
-    @PropertyName(P_IS_RECURRING_BILLING)
+    @JsonProperty(P_IS_RECURRING_BILLING)
     public var isRecurringBilling: Boolean? = null,
 
     /**
      * Whether the user has a saved instrument
      * Property in the backend: hasSavedInstrument
      */
-    @PropertyName(P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT)
     public var hasSavedInstrument: Boolean? = null,
 
     /**
      * Whether any of the saved instruments is Active
      * Property in the backend: hasActiveInstrument
      */
-    @PropertyName(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     public var hasActiveInstrument: Boolean? = null,
 
     /**
      * Payment session ID
      * Property in the backend: gwPaymentSessionId
      */
-    @PropertyName(P_GW_PAYMENT_SESSION_ID)
+    @JsonProperty(P_GW_PAYMENT_SESSION_ID)
     public var gwPaymentSessionId: String? = null,
 
     /**
      * Flag to identify whether the payment was a third party alternative payment methods
      * Property in the backend: isThirdPartyRedirect
      */
-    @PropertyName(P_IS_THIRD_PARTY_REDIRECT)
+    @JsonProperty(P_IS_THIRD_PARTY_REDIRECT)
     public var isThirdPartyRedirect: Boolean? = null,
 
     /**
      * Bank Name while performing Bank account payment
      * Property in the backend: bankName
      */
-    @PropertyName(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     public var bankName: String? = null,
 
     /**
      * Is payment run in iFrame
      * Property in the backend: isIframeEmbedded
      */
-    @PropertyName(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     public var isIframeEmbedded: Boolean? = null,
 
     /**
      * Is trusted merchant in mobile landing
      * Property in the backend: isRenneNixMobile
      */
-    @PropertyName(P_IS_TRUSTED_MERCHANT_MOBILE)
+    @JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE)
     public var isRenneNixMobile: Boolean? = null
 ) : EventData {
 
@@ -417,13 +417,13 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
     public enum class GwCheckoutTypeEnum(public val value: String) {
 
         /**
-         * The name given to PropertyName is the same string as the constructor value. Keep the two
+         * The name given to JsonProperty is the same string as the constructor value. Keep the two
          * in step when a value is added or renamed.
          */
-        @PropertyName("WCO")
+        @JsonProperty("WCO")
         WCO("WCO"),
 
-        @PropertyName("QCO")
+        @JsonProperty("QCO")
         QCO("QCO")
     }
 
@@ -740,23 +740,23 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
          * "Skrill" and "FTX". They are not the upper-case constant names. Changing the case
          * changes the string that is sent.
          */
-        @PropertyName("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
 
-        @PropertyName("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
 
-        @PropertyName("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
 
-        @PropertyName("FTX")
+        @JsonProperty("FTX")
         FTX("FTX")
     }
 
     // The event name is stored under the key "en" and defaults to NAME, "GatewayPaymentConfirmed".
     // It is the only member with a public setter. Reassigning it changes both the name that is
     // sent and the result of equals.
-    @PropertyName("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Equal only to an instance of exactly this class; the other event's values are read
@@ -771,7 +771,7 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
         if (other != null && GatewayPaymentConfirmed::class.java == other.javaClass) {
             // This cast cannot fail, because the class check above has just passed.
             val confirmed = other as GatewayPaymentConfirmed
-            // The componentN numbers follow the same order as PROPERTY_NAMES and the PropertyOrder
+            // The componentN numbers follow the same order as PROPERTY_NAMES and the JsonPropertyOrder
             // list. component1 is gwSessionId and component48 is isRenneNixMobile. A
             // property added at the end takes component49, and inserting one in the middle shifts
             // every number after it.
@@ -858,7 +858,7 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
     }
 
     // Looks up a property value by its serialized name; "en" and unknown names give null.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // The membership check runs first, so a when branch for a name missing from PROPERTY_NAMES
         // is never reached. Its value would read as null.
@@ -927,13 +927,13 @@ public data class GatewayPaymentConfirmed @JvmOverloads constructor(
      * Every call returns the same shared set, not a copy. It includes "en", even though
      * getProperty yields null for that name.
      */
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
   // This is the name-based counterpart of the constructor. It assigns at most one field per call
   // and never throws for a bad name or a wrong type.
-  @DynamicProperty
+  @JsonIgnore
   public override fun setProperty(propertyName: String, `value`: Any?) {
     // Unknown names and null values are both ignored without error. As a result, setProperty can
     // never clear a field that is already set; only the constructor or the named setters below can

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
-@PropertyNames(
+@JsonPropertyOrder(
   "en", "gwSessionId", "gwSource", "merchantId", "merchantGroupId", "merchantGroupName", "merchantCountry",
   "merchantEntity", "merchantGroupClass", "merchantGroupSubClass", "merchantHasWco", "merchantHasQco", "amount",
   "currency", "amountEur", "ipCountry", "gwLoadScreen", "qcoGatewayType", "qcoPaymentOptions",
@@ -25,274 +25,274 @@ data class GatewayPaymentMethodSelected @JvmOverloads constructor(
   /**
    * This is the session initated when user click the WalletInit, unique per topup artifacts
    */
-  @PropertyKey("gwSessionId")
+  @JsonProperty("gwSessionId")
   var gwSessionId: String? = null,
 
   /**
    * Source of the load
    */
-  @PropertyKey("gwSource")
+  @JsonProperty("gwSource")
   var gwSource: GwSourceEnum? = null,
 
   /**
    * Merchant's unique identifier
    */
-  @PropertyKey("merchantId")
+  @JsonProperty("merchantId")
   var merchantId: String? = null,
 
   /**
    * Merchant group ID.
    */
-  @PropertyKey("merchantGroupId")
+  @JsonProperty("merchantGroupId")
   var merchantGroupId: String? = null,
 
   /**
    * Name of the Merchant Group
    */
-  @PropertyKey("merchantGroupName")
+  @JsonProperty("merchantGroupName")
   var merchantGroupName: String? = null,
 
   /**
    * Country of the merchant
    */
-  @PropertyKey("merchantCountry")
+  @JsonProperty("merchantCountry")
   var merchantCountry: String? = null,
 
   /**
    * Legal entity of the merchant
    */
-  @PropertyKey("merchantEntity")
+  @JsonProperty("merchantEntity")
   var merchantEntity: MerchantEntity? = null,
 
   /**
    * Merchant group's merchant class.
    */
-  @PropertyKey("merchantGroupClass")
+  @JsonProperty("merchantGroupClass")
   var merchantGroupClass: String? = null,
 
   /**
    * Merchant group's merchant sub-class.
    */
-  @PropertyKey("merchantGroupSubClass")
+  @JsonProperty("merchantGroupSubClass")
   var merchantGroupSubClass: String? = null,
 
   /**
    * If load key is to be generated with redirection at merchant level(WCO)
    */
-  @PropertyKey("merchantHasWco")
+  @JsonProperty("merchantHasWco")
   var merchantHasWco: Boolean? = null,
 
   /**
    * If load key is to be generated with redirection at merchant level(QCO)
    */
-  @PropertyKey("merchantHasQco")
+  @JsonProperty("merchantHasQco")
   var merchantHasQco: Boolean? = null,
 
   /**
    * Amount amount of money to be deposited
    */
-  @PropertyKey("amount")
+  @JsonProperty("amount")
   var amount: Double? = null,
 
   /**
    * Currency the currency in which the deposit amount is transferred
    */
-  @PropertyKey("currency")
+  @JsonProperty("currency")
   var currency: Currency? = null,
 
   /**
    * Amount amount in EUR
    */
-  @PropertyKey("amountEur")
+  @JsonProperty("amountEur")
   var amountEur: Double? = null,
 
   /**
    * IP country of the client
    */
-  @PropertyKey("ipCountry")
+  @JsonProperty("ipCountry")
   var ipCountry: String? = null,
 
   /**
    * Name of the gateway loading screen
    */
-  @PropertyKey("gwLoadScreen")
+  @JsonProperty("gwLoadScreen")
   var gwLoadScreen: String? = null,
 
   /**
    * Name of the gateway's front end to be loaded in the QCO flow.
    */
-  @PropertyKey("qcoGatewayType")
+  @JsonProperty("qcoGatewayType")
   var qcoGatewayType: String? = null,
 
   /**
    * Payment options supported by the merchant to be loaded in the QCO flow.
    */
-  @PropertyKey("qcoPaymentOptions")
+  @JsonProperty("qcoPaymentOptions")
   var qcoPaymentOptions: List<String>? = null,
 
   /**
    * Payment options supported by the merchant to be loaded in the WCO flow.
    */
-  @PropertyKey("wcoPaymentOptions")
+  @JsonProperty("wcoPaymentOptions")
   var wcoPaymentOptions: List<String>? = null,
 
   /**
    * Is the redirection performed automatically
    */
-  @PropertyKey("isAuto")
+  @JsonProperty("isAuto")
   var isAuto: Boolean? = null,
 
   /**
    * WCO redirection type chosen by user
    */
-  @PropertyKey("wcoOptionSelected")
+  @JsonProperty("wcoOptionSelected")
   var wcoOptionSelected: String? = null,
 
   /**
    * Platforms which support 3P login, to be sent to GW in WCO flow.
    */
-  @PropertyKey("wcoLoginOptions")
+  @JsonProperty("wcoLoginOptions")
   var wcoLoginOptions: List<String>? = null,
 
   /**
    * Total balance of the user in EUR
    */
-  @PropertyKey("totalBalanceEUR")
+  @JsonProperty("totalBalanceEUR")
   var totalBalanceEUR: Double? = null,
 
   /**
    * Total accepted balance of the user in EUR
    */
-  @PropertyKey("acceptedBalanceEUR")
+  @JsonProperty("acceptedBalanceEUR")
   var acceptedBalanceEUR: Double? = null,
 
-  @PropertyKey("isTotalBalanceSufficient")
+  @JsonProperty("isTotalBalanceSufficient")
   var isTotalBalanceSufficient: Boolean? = null,
 
   /**
    * Is the user able to deposit to the wallet from their total accepted balance (sufficient accepted balance)
    */
-  @PropertyKey("isAcceptedBalanceSufficient")
+  @JsonProperty("isAcceptedBalanceSufficient")
   var isAcceptedBalanceSufficient: Boolean? = null,
 
   /**
    * Is the user able to deposit to the wallet from their total accepted balance in the same currency as amount (deposit amount's currency)
    */
-  @PropertyKey("isAcceptedBalanceSameCurrencySufficient")
+  @JsonProperty("isAcceptedBalanceSameCurrencySufficient")
   var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
   /**
    * User is auto redirected to the first option.
    */
-  @PropertyKey("isStraightThroughRedirect")
+  @JsonProperty("isStraightThroughRedirect")
   var isStraightThroughRedirect: Boolean? = null,
 
   /**
    * Has wallet balance in more than one currency
    */
-  @PropertyKey("hasMultiCurrency")
+  @JsonProperty("hasMultiCurrency")
   var hasMultiCurrency: Boolean? = null,
 
   /**
    * User account has at least one fiat balance
    */
-  @PropertyKey("hasActiveFiatBalance")
+  @JsonProperty("hasActiveFiatBalance")
   var hasActiveFiatBalance: Boolean? = null,
 
   /**
    * User has at least one active crypto balance
    */
-  @PropertyKey("hasActiveCryptoBalance")
+  @JsonProperty("hasActiveCryptoBalance")
   var hasActiveCryptoBalance: Boolean? = null,
 
   /**
    * Is the login id initialised with the identifier the user used last time
    */
-  @PropertyKey("isRememberMe")
+  @JsonProperty("isRememberMe")
   var isRememberMe: Boolean? = null,
 
   /**
    * Login id provided by the merchant to display
    */
-  @PropertyKey("loginId")
+  @JsonProperty("loginId")
   var loginId: String? = null,
 
   /**
    * Selected checkout type
    */
-  @PropertyKey("gwCheckoutType")
+  @JsonProperty("gwCheckoutType")
   var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
   /**
    * Options sent from the client to the GW.
    */
-  @PropertyKey("paymentOptions")
+  @JsonProperty("paymentOptions")
   var paymentOptions: List<String>? = null,
 
-  @PropertyKey("paymentInstrument")
+  @JsonProperty("paymentInstrument")
   var paymentInstrument: String? = null,
 
-  @PropertyKey("instrumentType")
+  @JsonProperty("instrumentType")
   var instrumentType: InstrumentTypeEnum? = null,
 
-  @PropertyKey("balanceCurrency")
+  @JsonProperty("balanceCurrency")
   var balanceCurrency: Currency? = null,
 
   /**
    * Is topup attempt one tap
    */
-  @PropertyKey("isOneTap")
+  @JsonProperty("isOneTap")
   var isOneTap: Boolean? = null,
 
-  @PropertyKey("isRecurringBilling")
+  @JsonProperty("isRecurringBilling")
   var isRecurringBilling: Boolean? = null,
 
   /**
    * Has saved instrument
    */
-  @PropertyKey("hasSavedInstrument")
+  @JsonProperty("hasSavedInstrument")
   var hasSavedInstrument: Boolean? = null,
 
-  @PropertyKey("hasActiveInstrument")
+  @JsonProperty("hasActiveInstrument")
   var hasActiveInstrument: Boolean? = null,
 
-  @PropertyKey("gwPaymentSessionId")
+  @JsonProperty("gwPaymentSessionId")
   var gwPaymentSessionId: String? = null,
 
   /**
    * Is the WCO/QCO embedded in an iframe
    */
-  @PropertyKey("isIframeEmbedded")
+  @JsonProperty("isIframeEmbedded")
   var isIframeEmbedded: Boolean? = null,
 
   /**
    * Whether a trusted merchant load is performed in mobile
    */
-  @PropertyKey("isRenneNixMobile")
+  @JsonProperty("isRenneNixMobile")
   var isRenneNixMobile: Boolean? = null
 ) : EventData {
 
-  // The @PropertyKey on each entry and the entry's value hold the same string. Change both
+  // The @JsonProperty on each entry and the entry's value hold the same string. Change both
   // together, or the two names for one entry will differ.
   enum class GwSourceEnum(val value: String) {
     /**
      * This key matches value and keeps its mixed case, unlike the entry name SKRILL.
      */
-    @PropertyKey("Skrill")
+    @JsonProperty("Skrill")
     SKRILL("Skrill"),
-    @PropertyKey("Neteller")
+    @JsonProperty("Neteller")
     NETELLER("Neteller"),
-    @PropertyKey("Binance")
+    @JsonProperty("Binance")
     BINANCE("Binance"),
-    @PropertyKey("FTX")
+    @JsonProperty("FTX")
     FTX("FTX")
   }
 
   // Here too each entry's key and value are identical and must stay so.
   enum class GwCheckoutTypeEnum(val value: String) {
-    @PropertyKey("WCO")
+    @JsonProperty("WCO")
     WCO("WCO"),
-    @PropertyKey("QCO")
+    @JsonProperty("QCO")
     QCO("QCO")
   }
 
@@ -397,7 +397,7 @@ data class GatewayPaymentMethodSelected @JvmOverloads constructor(
 
   // en lives in the class body, so copy() always resets it to NAME. It is also absent from the
   // generated toString and hashCode and from the equality check below.
-  @PropertyKey("en")
+  @JsonProperty("en")
   override var en: String = NAME
 
   // The event name is not part of equality.
@@ -414,12 +414,12 @@ data class GatewayPaymentMethodSelected @JvmOverloads constructor(
   }
 
     // Looks up a property's value by its serialized name; unknown names yield null.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String) =
         if (PROPERTY_NAMES.contains(propertyName)) {
 
             // The existing comment covers the lookup. When adding a field, add its name to
-            // @PropertyNames and a branch here, both with the same spelling. A name that is listed
+            // @JsonPropertyOrder and a branch here, both with the same spelling. A name that is listed
             // but has no branch falls to else and returns null.
             when (propertyName) {
                 "gwSessionId" -> gwSessionId
@@ -477,12 +477,12 @@ data class GatewayPaymentMethodSelected @JvmOverloads constructor(
 
     // This returns the same PROPERTY_NAMES set that getProperty checks, so the names reported and
     // the names accepted stay the same.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     
     // Assigns a known property only when the value has the property's type; anything else is ignored.
-    @DynamicProperty
+    @JsonIgnore
     @Suppress("UNCHECKED_CAST")
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is always skipped, so this method can set a field but never clear it back

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * This list is "en" followed by every constructor property, in declaration order. Adding, removing
  * or renaming a property means editing this list, its P_ constant and PROPERTY_NAMES together.
  * None of these strings is derived from the property names.
  */
-@y_2(
+@JsonPropertyOrder(
     "en",
     "gwSessionId",
     "gwSource",
@@ -69,327 +69,327 @@ data class GatewayPaymentSlipGenerated @JvmOverloads constructor(
     /**
      * Unique identifier of the gateway session.
      */
-    @w_2(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
     /**
      * Source gateway of the payment.
      */
-    @w_2(P_GW_SOURCE)
+    @JsonProperty(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
 
     /**
      * MerchantId used as parameter for the payment.
      */
-    @w_2(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
 
     /**
      * Unique identifier of the merchant group.
      */
-    @w_2(P_MERCHANT_GROUP_ID)
+    @JsonProperty(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
 
     /**
      * Name of the merchant group.
      */
-    @w_2(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
 
     /**
      * Merchant country for payment.
      */
-    @w_2(P_MERCHANT_COUNTRY)
+    @JsonProperty(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
 
     /**
      * Merchant entity for payment.
      */
-    @w_2(P_MERCHANT_ENTITY)
+    @JsonProperty(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
 
     /**
      * Group class of the merchant.
      */
-    @w_2(P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
 
     /**
      * Group sub-class of the merchant.
      */
-    @w_2(P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
 
     /**
      * Toggle indicating whether the merchant has WCO enabled.
      */
-    @w_2(P_MERCHANT_HAS_WCO)
+    @JsonProperty(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
 
     /**
      * Toggle indicating whether the merchant has QCO enabled.
      */
-    @w_2(P_MERCHANT_HAS_QCO)
+    @JsonProperty(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
 
     /**
      * Amount of the payment.
      */
-    @w_2(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
 
     /**
      * Currency of the amount.
      */
-    @w_2(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 
     /**
      * Amount converted in Euros.
      */
-    @w_2(P_AMOUNT_EUR)
+    @JsonProperty(P_AMOUNT_EUR)
     var amountEur: Double? = null,
 
     /**
      * IP Country
      */
-    @w_2(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
 
     /**
      * Name of the gateway load screen.
      */
-    @w_2(P_GW_LOAD_SCREEN)
+    @JsonProperty(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
 
     /**
      * Type of QCO Gateway configured.
      */
-    @w_2(P_QCO_GATEWAY_TYPE)
+    @JsonProperty(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
 
     /**
      * Indicates the available payment options for QCO.
      */
-    @w_2(P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
 
     /**
      * Indicates the available payment options for WCO.
      */
-    @w_2(P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
 
     /**
      * Indicates the WCO option that the client selects.
      */
-    @w_2(P_WCO_OPTION_SELECTED)
+    @JsonProperty(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
 
     /**
      * Indicates the available WCO login options.
      */
-    @w_2(P_WCO_LOGIN_OPTIONS)
+    @JsonProperty(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = null,
 
     /**
      * Total balance in EUR.
      */
-    @w_2(P_TOTAL_BALANCE_E_U_R)
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
 
     /**
      * Accepted balance in EUR.
      */
-    @w_2(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
 
     /**
      * Toggle indicating whether the total balance is sufficient.
      */
-    @w_2(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
 
     /**
      * Toggle indicating whether the accepted balance is sufficient.
      */
-    @w_2(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
 
     /**
      * Toggle indicating whether the accepted balance in the same currency is sufficient.
      */
-    @w_2(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
     /**
      * Is Fast Lane or not
      */
-    @w_2(P_IS_FAST_LANE)
+    @JsonProperty(P_IS_FAST_LANE)
     var isFastLane: Boolean? = null,
 
     /**
      * The session was initially a fast-lane
      */
-    @w_2(P_IS_INITIAL_FAST_LANE)
+    @JsonProperty(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = null,
 
     /**
      * Indicates whether the customer is redirected straight through to the gateway.
      */
-    @w_2(P_IS_STRAIGHT_THROUGH_REDIRECT)
+    @JsonProperty(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = null,
 
     /**
      * Indicate if the customer has more than one balance within the list.
      */
-    @w_2(P_HAS_MULTI_CURRENCY)
+    @JsonProperty(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
 
     /**
      * Indicates if the customer has at least one active fiat balance.
      */
-    @w_2(P_HAS_ACTIVE_FIAT_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
 
     /**
      * Indicates if the customer has at least one active crypto balance.
      */
-    @w_2(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
 
     /**
      * Indicates whether the user has selected the "Remember Me" option during the login process.
      */
-    @w_2(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
 
     /**
      * Customer's login id.
      */
-    @w_2(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
 
     /**
      * Type of the gateway checkout. The values can be WCO and QCO.
      */
-    @w_2(P_GW_CHECKOUT_TYPE)
+    @JsonProperty(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
     /**
      * Indicates the available payment options.
      */
-    @w_2(P_PAYMENT_OPTIONS)
+    @JsonProperty(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = null,
 
     /**
      * Type of Instrument selected for the purchase.
      */
-    @w_2(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
     /**
      * Type of the instrument.
      */
-    @w_2(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
 
     /**
      * Currency of the balance used for initiating the load.
      */
-    @w_2(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = null,
 
     /**
      * Indicates whether the one-tap flow was used.
      */
-    @w_2(P_IS_ONE_TAP)
+    @JsonProperty(P_IS_ONE_TAP)
     var isOneTap: Boolean? = null,
 
     /**
      * Flag indicates whether the current payment includes a recurring billing schedule.
      */
-    @w_2(P_IS_RECURRING_BILLING)
+    @JsonProperty(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = null,
 
     /**
      * Flag indicates whether a saved instrument is available.
      */
-    @w_2(P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
 
     /**
      * Indicates whether the customer has at least one active instrument.
      */
-    @w_2(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
 
     /**
      * Payment Session Id from Gateway.
      */
-    @w_2(P_GW_PAYMENT_SESSION_ID)
+    @JsonProperty(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = null,
 
     /**
      * Flag indicates whether the customer has been redirected to the third-party page or not.
      */
-    @w_2(P_IS_THIRD_PARTY_REDIRECT)
+    @JsonProperty(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = null,
 
     /**
      * Name of the Bank.
      */
-    @w_2(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = null,
 
     /**
      * Unique identifier of the slip associated with the event.
      */
-    @w_2(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null,
 
     /**
      * Iframe was used to open the gateway
      */
-    @w_2(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
 
     /**
      * Indicates whether the merchant is on the trusted merchant list or not.
      */
-    @w_2(P_IS_TRUSTED_MERCHANT_MOBILE)
+    @JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = null
 ) : EventData {
     // Each entry's annotation string repeats its value exactly. A new entry needs both set to the
     // same text.
     enum class GwSourceEnum(val value: String) {
-        @w_2("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
 
-        @w_2("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
 
-        @w_2("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
 
-        @w_2("FTX")
+        @JsonProperty("FTX")
         FTX("FTX");
 
     }
 
     // As in GwSourceEnum, the annotation string and value must stay identical for every entry.
     enum class GwCheckoutTypeEnum(val value: String) {
-        @w_2("WCO")
+        @JsonProperty("WCO")
         WCO("WCO"),
 
-        @w_2("QCO")
+        @JsonProperty("QCO")
         QCO("QCO");
 
     }
 
     // en is declared outside the constructor. copy() therefore always resets it to NAME, and it is
     // never part of equality.
-    @field:w_2("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -747,13 +747,13 @@ data class GatewayPaymentSlipGenerated @JvmOverloads constructor(
         return true
     }
 
-  // The @get: target puts DynamicProperty on the getter rather than on the property.
-  @get:DynamicProperty
+  // The @get: target puts JsonIgnore on the getter rather than on the property.
+  @get:JsonIgnore
   public override val propertyNames: Set<String>
     get() = PROPERTY_NAMES
 
   // Looks up a property value by its serialized name; unknown names yield null.
-  @DynamicProperty
+  @JsonIgnore
   public override fun getProperty(propertyName: String): Any? =
       if (propertyName !in PROPERTY_NAMES) {
         // A name outside the set returns null before the when is reached. To a caller, an unknown
@@ -818,13 +818,13 @@ data class GatewayPaymentSlipGenerated @JvmOverloads constructor(
       }
 
     // Sets a known property by name, only when the value has the property's type.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null is never stored here, and a value of the wrong runtime type is silently ignored.
         // Clearing a field needs one of the typed setters below. For example, passing 10 (an Int)
         // for "amount" leaves it unchanged, while 10.0 is stored.
         if (PROPERTY_NAMES.contains(propertyName) && value != null) {
-            // Branch names must match the keys in @y_2 exactly. A name that passes the
+            // Branch names must match the keys in @JsonPropertyOrder exactly. A name that passes the
             // check above but has no branch is ignored.
             when (propertyName) {
                 "gwSessionId" -> if (value is String) this.gwSessionId = value

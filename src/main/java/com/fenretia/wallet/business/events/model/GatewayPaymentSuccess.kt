@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 import java.util.Objects
 
 /**
@@ -10,7 +10,7 @@ import java.util.Objects
  * "en". A new property needs an entry here, a P_ constant, a PROPERTY_NAMES entry and a term in
  * equals.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "gwSessionId",
     "gwSource",
@@ -69,103 +69,103 @@ import java.util.Objects
  * properties.
  */
 data class GatewayPaymentSuccess @JvmOverloads constructor(
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @PropertyKey(P_GW_SOURCE)
+    @JsonProperty(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
-    @PropertyKey(P_MERCHANT_GROUP_ID)
+    @JsonProperty(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
-    @PropertyKey(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
-    @PropertyKey(P_MERCHANT_COUNTRY)
+    @JsonProperty(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
-    @PropertyKey(P_MERCHANT_ENTITY)
+    @JsonProperty(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
-    @PropertyKey(P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
-    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
-    @PropertyKey(P_MERCHANT_HAS_WCO)
+    @JsonProperty(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
-    @PropertyKey(P_MERCHANT_HAS_QCO)
+    @JsonProperty(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
-    @PropertyKey(P_AMOUNT_EUR)
+    @JsonProperty(P_AMOUNT_EUR)
     var amountEur: Double? = null,
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
-    @PropertyKey(P_GW_LOAD_SCREEN)
+    @JsonProperty(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
-    @PropertyKey(P_QCO_GATEWAY_TYPE)
+    @JsonProperty(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
-    @PropertyKey(P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
-    @PropertyKey(P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
-    @PropertyKey(P_WCO_OPTION_SELECTED)
+    @JsonProperty(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
-    @PropertyKey(P_WCO_LOGIN_OPTIONS)
+    @JsonProperty(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = null,
-    @PropertyKey(P_TOTAL_BALANCE_E_U_R)
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
-    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
-    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
-    @PropertyKey(P_IS_FAST_LANE)
+    @JsonProperty(P_IS_FAST_LANE)
     var isFastLane: Boolean? = null,
-    @PropertyKey(P_IS_INITIAL_FAST_LANE)
+    @JsonProperty(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = null,
-    @PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
+    @JsonProperty(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = null,
-    @PropertyKey(P_HAS_MULTI_CURRENCY)
+    @JsonProperty(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
-    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
-    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
-    @PropertyKey(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
-    @PropertyKey(P_GW_CHECKOUT_TYPE)
+    @JsonProperty(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = null,
-    @PropertyKey(P_PAYMENT_OPTIONS)
+    @JsonProperty(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
-    @PropertyKey(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = null,
-    @PropertyKey(P_IS_ONE_TAP)
+    @JsonProperty(P_IS_ONE_TAP)
     var isOneTap: Boolean? = null,
-    @PropertyKey(P_IS_RECURRING_BILLING)
+    @JsonProperty(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = null,
-    @PropertyKey(P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
-    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
-    @PropertyKey(P_GW_PAYMENT_SESSION_ID)
+    @JsonProperty(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = null,
-    @PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
+    @JsonProperty(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = null,
-    @PropertyKey(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = null,
-    @PropertyKey(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
-    @PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
+    @JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = null
 ) : EventData {
 
@@ -293,36 +293,36 @@ data class GatewayPaymentSuccess @JvmOverloads constructor(
     }
 
 
-    // Each constant's @PropertyKey text equals its value, for example "Skrill" for SKRILL. A
+    // Each constant's @JsonProperty text equals its value, for example "Skrill" for SKRILL. A
     // rename has to change both to stay in step.
     enum class GwSourceEnum(val value: String) {
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
 
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
 
-        @PropertyKey("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
 
-        @PropertyKey("FTX")
+        @JsonProperty("FTX")
         FTX("FTX")
     }
 
-    // @PropertyKey text and value are identical for both constants, and any new constant needs the
+    // @JsonProperty text and value are identical for both constants, and any new constant needs the
     // two kept equal.
     enum class GwCheckoutTypeEnum(val value: String) {
-        @PropertyKey("WCO")
+        @JsonProperty("WCO")
         WCO("WCO"),
 
-        @PropertyKey("QCO")
+        @JsonProperty("QCO")
         QCO("QCO")
     }
 
     // en is declared in the body, not the constructor. It is therefore left out of the generated
     // hashCode, toString and componentN, and copy() gives the new instance the default "" whatever
     // the source held.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override
     var en: String = ""
 
@@ -450,7 +450,7 @@ data class GatewayPaymentSuccess @JvmOverloads constructor(
      * Returns the value of the named property, or null when the name is not one of the
      * tracked property names (or has no backing value here, as for "en").
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // This guard runs before the lookup, so a branch whose name is not in PROPERTY_NAMES still
         // returns null.
@@ -518,12 +518,12 @@ data class GatewayPaymentSuccess @JvmOverloads constructor(
      * This returns the same set that getProperty checks against. Iterating it and calling
      * getProperty gives null for any unset field, not only for unknown names.
      */
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
   // Assigns a known property by name; unknown names, null values and mismatched types are ignored.
-  @DynamicProperty
+  @JsonIgnore
   override fun setProperty(propertyName: String, value: Any?) {
     // A null value is skipped rather than assigned. So setProperty can set a field but never clear
     // it back to null; clearing has to go through the property itself.

@@ -1,21 +1,21 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Each entry's value repeats its PropertyKey string exactly, including case.
+ * Each entry's value repeats its JsonProperty string exactly, including case.
  */
 enum class GatewaySource(val value: String) {
-    @PropertyKey("Skrill")
+    @JsonProperty("Skrill")
     SKRILL("Skrill"),
 
-    @PropertyKey("Neteller")
+    @JsonProperty("Neteller")
     NETELLER("Neteller"),
     
-    @PropertyKey("Binance")
+    @JsonProperty("Binance")
     BINANCE("Binance"),
     
-    @PropertyKey("FTX")
+    @JsonProperty("FTX")
     FTX("FTX");
 
 }

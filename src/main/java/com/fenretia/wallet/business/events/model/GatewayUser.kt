@@ -1,12 +1,12 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonFormat
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
-@PropertyNames(
+@JsonPropertyOrder(
     "ut",
     (GatewayUser.P_USER_TYPE),
     (GatewayUser.P_CUSTOMER_TYPE),
@@ -63,226 +63,226 @@ import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
  * NONE values in the enums below.
  */
 data class GatewayUser @JvmOverloads constructor(
-    @PropertyKey(P_USER_TYPE)
+    @JsonProperty(P_USER_TYPE)
     var userType: String? = null,
 
     /**
      * Merchant or Customer
      */
-    @PropertyKey(P_CUSTOMER_TYPE)
+    @JsonProperty(P_CUSTOMER_TYPE)
     var customerType: CustomerTypeEnum? = null,
 
     /**
      * Neteller, Skrill, Binance, FTX etc.
      */
-    @PropertyKey(P_BRAND)
+    @JsonProperty(P_BRAND)
     var brand: BrandEnum? = null,
 
     /**
      * Ltd, Inc, PPSL Other
      */
-    @PropertyKey(P_ENTITY)
+    @JsonProperty(P_ENTITY)
     var entity: EntityEnum? = null,
 
-    @PropertyKey(P_SIGNUP_TIME)
+    @JsonProperty(P_SIGNUP_TIME)
     var signupTime: Long? = null,
 
-    @DateFormatSpec(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
-    @PropertyKey(P_SIGNUP_DATE)
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = JsonFormat.Shape.STRING, timezone = "UTC")
+    @JsonProperty(P_SIGNUP_DATE)
     var signupDate: Date? = null,
 
-    @PropertyKey(P_ACCOUNT_AGE)
+    @JsonProperty(P_ACCOUNT_AGE)
     var accountAge: Long? = null,
 
-    @PropertyKey(P_ACCOUNT_STATUS)
+    @JsonProperty(P_ACCOUNT_STATUS)
     var accountStatus: AccountStatusEnum? = null,
 
     /**
      * Identifies the app the signup is performed on.
      */
-    @PropertyKey(P_SIGNUP_APP_NAME)
+    @JsonProperty(P_SIGNUP_APP_NAME)
     var signupAppName: String? = null,
 
     /**
      * Identifies the app version the signup is performed on.
      */
-    @PropertyKey(P_SIGNUP_APP_VERSION)
+    @JsonProperty(P_SIGNUP_APP_VERSION)
     var signupAppVersion: String? = null,
 
     /**
      * If user has signup using utm params.
      */
-    @PropertyKey(P_SIGNUP_UTM_SOURCE)
+    @JsonProperty(P_SIGNUP_UTM_SOURCE)
     var signupUtmSource: String? = null,
 
-    @PropertyKey(P_SIGNUP_UTM_MEDIUM)
+    @JsonProperty(P_SIGNUP_UTM_MEDIUM)
     var signupUtmMedium: String? = null,
 
-    @PropertyKey(P_SIGNUP_UTM_CAMPAIGN)
+    @JsonProperty(P_SIGNUP_UTM_CAMPAIGN)
     var signupUtmCampaign: String? = null,
 
-    @PropertyKey(P_SIGNUP_SOURCE)
+    @JsonProperty(P_SIGNUP_SOURCE)
     var signupSource: String? = null,
 
-    @PropertyKey(P_ACCOUNT_COUNTRY)
+    @JsonProperty(P_ACCOUNT_COUNTRY)
     var accountCountry: String? = null,
 
-    @PropertyKey(P_ACCOUNT_REGION)
+    @JsonProperty(P_ACCOUNT_REGION)
     var accountRegion: String? = null,
 
-    @PropertyKey(P_ACCOUNT_LANGUAGE)
+    @JsonProperty(P_ACCOUNT_LANGUAGE)
     var accountLanguage: String? = null,
 
     /**
      * Age of merchant/consumer
      */
-    @PropertyKey(P_CUSTOMER_AGE)
+    @JsonProperty(P_CUSTOMER_AGE)
     var customerAge: Int? = null,
 
     /**
      * Referral info
      */
-    @PropertyKey(P_REFERRAL_TYPE)
+    @JsonProperty(P_REFERRAL_TYPE)
     var referralType: ReferralType? = null,
 
-    @PropertyKey(P_KYC_STATUS)
+    @JsonProperty(P_KYC_STATUS)
     var kycStatus: KycStatusEnum? = null,
 
-    @PropertyKey(P_CUSTOMER_LEVEL)
+    @JsonProperty(P_CUSTOMER_LEVEL)
     var customerLevel: CustomerLevelEnum? = null,
 
     /**
      * VIP status of a user
      */
-    @PropertyKey(P_VIP_STATUS)
+    @JsonProperty(P_VIP_STATUS)
     var vipStatus: VipStatusEnum? = null,
 
     /**
      * VIP level of a user.
      */
-    @PropertyKey(P_VIP_LEVEL)
+    @JsonProperty(P_VIP_LEVEL)
     var vipLevel: VipLevelEnum? = null,
 
     /**
      * Identifies whether user is restricted or not
      */
-    @PropertyKey(P_RESTRICTION_STATUS)
+    @JsonProperty(P_RESTRICTION_STATUS)
     var restrictionStatus: RestrictionStatusEnum? = null,
 
     /**
      * Actions which are restricted for this user.
      */
-    @PropertyKey(P_RESTRICTED_ACTIONS)
+    @JsonProperty(P_RESTRICTED_ACTIONS)
     var restrictedActions: List<String>? = null,
 
     /**
      * Reasons for user being restricted.
      */
-    @PropertyKey(P_RESTRICTION_REASONS)
+    @JsonProperty(P_RESTRICTION_REASONS)
     var restrictionReasons: List<String>? = null,
 
     /**
      * Source which has inflicted a restriction on the user
      */
-    @PropertyKey(P_RESTRICTIONS_APPLIED_BY)
+    @JsonProperty(P_RESTRICTIONS_APPLIED_BY)
     var restrictionsAppliedBy: List<String>? = null,
 
-    @PropertyKey(P_HAS_VERIFIED_EMAIL)
+    @JsonProperty(P_HAS_VERIFIED_EMAIL)
     var hasVerifiedEmail: Boolean? = null,
 
-    @PropertyKey(P_HAS_VERIFIED_PHONE_NUM)
+    @JsonProperty(P_HAS_VERIFIED_PHONE_NUM)
     var hasVerifiedPhoneNum: Boolean? = null,
 
-    @PropertyKey(P_HAS_P_I_N_SET)
+    @JsonProperty(P_HAS_P_I_N_SET)
     var hasPINSet: Boolean? = null,
 
     /**
      * True or False for hasCard. Nullable, default null
      */
-    @PropertyKey(P_HAS_CARD)
+    @JsonProperty(P_HAS_CARD)
     var hasCard: Boolean? = null,
 
     /**
      * True or False for hasBankAccount. Nullable, default null
      */
-    @PropertyKey(P_HAS_BANK_ACCOUNT)
+    @JsonProperty(P_HAS_BANK_ACCOUNT)
     var hasBankAccount: Boolean? = null,
 
     /**
      * True or False for hasPrePaidCard. Nullable, default null
      */
-    @PropertyKey(P_HAS_PRE_PAID_CARD)
+    @JsonProperty(P_HAS_PRE_PAID_CARD)
     var hasPrePaidCard: Boolean? = null,
 
-    @PropertyKey(P_HAS_MOBILE_APP)
+    @JsonProperty(P_HAS_MOBILE_APP)
     var hasMobileApp: Boolean? = null,
 
     /**
      * True, False
      */
-    @PropertyKey(P_IS_TEST)
+    @JsonProperty(P_IS_TEST)
     var isTest: Boolean? = null,
 
-    @PropertyKey(P_IS_TRUE_PLAYER)
+    @JsonProperty(P_IS_TRUE_PLAYER)
     var isTruePlayer: Boolean? = null,
 
-    @PropertyKey(P_IS_INDEPENDENT)
+    @JsonProperty(P_IS_INDEPENDENT)
     var isIndependent: Boolean? = null,
 
-    @PropertyKey(P_IS_ADOPTED)
+    @JsonProperty(P_IS_ADOPTED)
     var isAdopted: Boolean? = null,
 
-    @PropertyKey(P_FIRST_FUNDING_TYPE)
+    @JsonProperty(P_FIRST_FUNDING_TYPE)
     var firstFundingType: String? = null,
 
-    @PropertyKey(P_FIRST_FUNDING_INSTRUMENT)
+    @JsonProperty(P_FIRST_FUNDING_INSTRUMENT)
     var firstFundingInstrument: String? = null,
 
-    @PropertyKey(P_FIRST_USAGE_TYPE)
+    @JsonProperty(P_FIRST_USAGE_TYPE)
     var firstUsageType: String? = null,
 
-    @PropertyKey(P_FIRST_USAGE_INSTRUMENT)
+    @JsonProperty(P_FIRST_USAGE_INSTRUMENT)
     var firstUsageInstrument: String? = null,
 
     /**
      * 'True'/'False' Nullable, default null
      */
-    @PropertyKey(P_HAS_GW_SESSION)
+    @JsonProperty(P_HAS_GW_SESSION)
     var hasGwSession: Boolean? = null,
 
     /**
      * 'True'/'False' Nullable, default null
      */
-    @PropertyKey(P_HAS_GW_PAYMENT_ATTEMPT)
+    @JsonProperty(P_HAS_GW_PAYMENT_ATTEMPT)
     var hasGwPaymentAttempt: Boolean? = null,
 
     /**
      * 'True'/'False' Nullable, default null
      */
-    @PropertyKey(P_HAS_GW_PAYMENT_SUCCESS)
+    @JsonProperty(P_HAS_GW_PAYMENT_SUCCESS)
     var hasGwPaymentSuccess: Boolean? = null,
 
     /**
      * 'True'/'False' Nullable, default null
      */
-    @PropertyKey(P_HAS_GW_GAMING_PAYMENT_SUCCESS)
+    @JsonProperty(P_HAS_GW_GAMING_PAYMENT_SUCCESS)
     var hasGwGamingPaymentSuccess: Boolean? = null,
 
     /**
      * 'True'/'False' Nullable, default null
      */
-    @PropertyKey(P_HAS_REMEMBER_ME)
+    @JsonProperty(P_HAS_REMEMBER_ME)
     var hasRememberMe: Boolean? = null,
 ) : UserData {
 
     // Not a constructor parameter, so copy, toString, the component functions and equals all
     // ignore it. Every instance starts with "p", including each copy, and nothing in this class
     // reassigns it. Its key is the literal "ut" rather than a P_ constant. It appears in
-    // @PropertyNames but not in PROPERTY_NAMES.
-    @PropertyKey("ut")
+    // @JsonPropertyOrder but not in PROPERTY_NAMES.
+    @JsonProperty("ut")
     override var ut: String = "p"
 
-    // The strings below are what @PropertyKey and @PropertyNames receive. Changing one changes the
+    // The strings below are what @JsonProperty and @JsonPropertyOrder receive. Changing one changes the
     // name a property is known by, while renaming the Kotlin property alone does not.
     companion object {
 
@@ -360,60 +360,60 @@ data class GatewayUser @JvmOverloads constructor(
         // @formatter:on
     }
 
-    // Each constant carries its text twice, in value and in @PropertyKey, and the two must stay
+    // Each constant carries its text twice, in value and in @JsonProperty, and the two must stay
     // identical. The text differs in case from the constant name ("Full" vs FULL), so Enum.valueOf
     // on the text throws; look constants up by value. The same holds for every enum below.
     enum class AccountStatusEnum(val value: String) {
-        @PropertyKey("Full")
+        @JsonProperty("Full")
         FULL("Full"),
-        @PropertyKey("Light")
+        @JsonProperty("Light")
         LIGHT("Light");
     }
 
     enum class BrandEnum(val value: String) {
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
-        @PropertyKey("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
-        @PropertyKey("FTX")
+        @JsonProperty("FTX")
         FTX("FTX");
     }
 
     enum class CustomerTypeEnum(val value: String) {
-        @PropertyKey("Merchant")
+        @JsonProperty("Merchant")
         MERCHANT("Merchant"),
-        @PropertyKey("Customer")
+        @JsonProperty("Customer")
         CUSTOMER("Customer");
     }
 
     enum class CustomerLevelEnum(val value: String) {
-        @PropertyKey("Base")
+        @JsonProperty("Base")
         BASE("Base"),
         /**
          * TRUE is an enum constant whose text is "True", not a Boolean, so it never equals a
          * Boolean true.
          */
-        @PropertyKey("True")
+        @JsonProperty("True")
         TRUE("True");
     }
 
     enum class EntityEnum(val value: String) {
-        @PropertyKey("Ltd")
+        @JsonProperty("Ltd")
         LTD("Ltd"),
-        @PropertyKey("Inc")
+        @JsonProperty("Inc")
         INC("Inc"),
-        @PropertyKey("PPSL")
+        @JsonProperty("PPSL")
         PPSL("PPSL"),
-        @PropertyKey("Other")
+        @JsonProperty("Other")
         OTHER("Other");
     }
 
     enum class KycStatusEnum(val value: String) {
-        @PropertyKey("Verified")
+        @JsonProperty("Verified")
         VERIFIED("Verified"),
-        @PropertyKey("Unverified")
+        @JsonProperty("Unverified")
         UNVERIFIED("Unverified");
     }
 
@@ -421,50 +421,50 @@ data class GatewayUser @JvmOverloads constructor(
         /**
          * NONE is a status in its own right; a null restrictionStatus means not set.
          */
-        @PropertyKey("None")
+        @JsonProperty("None")
         NONE("None"),
-        @PropertyKey("Restricted")
+        @JsonProperty("Restricted")
         RESTRICTED("Restricted"),
-        @PropertyKey("Locked")
+        @JsonProperty("Locked")
         LOCKED("Locked"),
         /**
          * Multi-word constants map to camel-case text, so CLOSED_PENDING_DOCUMENTATION is
          * "ClosedPendingDocumentation", not its constant name.
          */
-        @PropertyKey("ClosedPendingDocumentation")
+        @JsonProperty("ClosedPendingDocumentation")
         CLOSED_PENDING_DOCUMENTATION("ClosedPendingDocumentation"),
-        @PropertyKey("ClosedPendingReview")
+        @JsonProperty("ClosedPendingReview")
         CLOSED_PENDING_REVIEW("ClosedPendingReview"),
-        @PropertyKey("ClosedPendingClosure")
+        @JsonProperty("ClosedPendingClosure")
         CLOSED_PENDING_CLOSURE("ClosedPendingClosure"),
-        @PropertyKey("Closed")
+        @JsonProperty("Closed")
         CLOSED("Closed");
     }
 
     enum class VipLevelEnum(val value: String) {
-        @PropertyKey("Bronze")
+        @JsonProperty("Bronze")
         BRONZE("Bronze"),
-        @PropertyKey("Silver")
+        @JsonProperty("Silver")
         SILVER("Silver"),
-        @PropertyKey("Gold")
+        @JsonProperty("Gold")
         GOLD("Gold"),
-        @PropertyKey("Diamond")
+        @JsonProperty("Diamond")
         DIAMOND("Diamond"),
-        @PropertyKey("Bronzepro")
+        @JsonProperty("Bronzepro")
         BRONZEPRO("Bronzepro"),
-        @PropertyKey("Exclusive")
+        @JsonProperty("Exclusive")
         EXCLUSIVE("Exclusive"),
         /**
          * NONE is an explicit level; a null vipLevel means not set.
          */
-        @PropertyKey("None")
+        @JsonProperty("None")
         NONE("None");
     }
 
     enum class VipStatusEnum(val value: String) {
-        @PropertyKey("VIP")
+        @JsonProperty("VIP")
         VIP("VIP"),
-        @PropertyKey("Regular")
+        @JsonProperty("Regular")
         REGULAR("Regular");
     }
 
@@ -536,13 +536,13 @@ data class GatewayUser @JvmOverloads constructor(
      * Returns null both for an unknown name and for a known field that was never set, so a null
      * result does not tell a caller which case applied.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         return when {
             // Names outside PROPERTY_NAMES return null before reaching the inner when, so a
             // readable property must be both in that set and given a branch below.
             PROPERTY_NAMES.contains(propertyName) -> {
-                // Each branch string must match a name in the @PropertyNames list exactly; a
+                // Each branch string must match a name in the @JsonPropertyOrder list exactly; a
                 // misspelled or missing branch falls to else and reads as null, the same result as
                 // an unset field.
                 when(propertyName) {
@@ -603,13 +603,13 @@ data class GatewayUser @JvmOverloads constructor(
   /**
    * Returns PROPERTY_NAMES itself rather than a copy, so every call yields the same set.
    */
-  @get:DynamicProperty
+  @get:JsonIgnore
   override val propertyNames: Set<String> get() {
     return PROPERTY_NAMES
     }
 
     // Known property names with a value of the wrong type are silently ignored.
-    @DynamicProperty
+    @JsonIgnore
     public override fun setProperty(propertyName: String, value: Any?) {
         // A null value is dropped along with unknown names, so setProperty can set a field but
         // never clear it back to null. A name that passes this check but has no branch below also

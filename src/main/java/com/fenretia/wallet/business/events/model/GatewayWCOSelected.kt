@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     GatewayWCOSelected.P_GW_SESSION_ID,
     GatewayWCOSelected.P_GW_SOURCE,
@@ -36,30 +36,30 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  * declared in the class body, it takes no part in equals, hashCode, copy or toString.
  */
 data class GatewayWCOSelected(
-    @w_2(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @w_2(P_GW_SOURCE) var gwSource: GwSourceEnum? = null,
-    @w_2(P_MERCHANT_ID) var merchantId: String? = null,
-    @w_2(P_MERCHANT_GROUP_ID) var merchantGroupId: String? = null,
-    @w_2(P_MERCHANT_GROUP_NAME) var merchantGroupName: String? = null,
-    @w_2(P_MERCHANT_COUNTRY) var merchantCountry: String? = null,
-    @w_2(P_MERCHANT_ENTITY) var merchantEntity: MerchantEntity? = null,
-    @w_2(P_MERCHANT_GROUP_CLASS) var merchantGroupClass: String? = null,
-    @w_2(P_MERCHANT_GROUP_SUB_CLASS) var merchantGroupSubClass: String? = null,
-    @w_2(P_MERCHANT_HAS_WCO) var merchantHasWco: Boolean? = null,
-    @w_2(P_MERCHANT_HAS_QCO) var merchantHasQco: Boolean? = null,
-    @w_2(P_AMOUNT) var amount: Double? = null,
-    @w_2(P_CURRENCY) var currency: Currency? = null,
-    @w_2(P_AMOUNT_EUR) var amountEur: Double? = null,
-    @w_2(P_IP_COUNTRY) var ipCountry: String? = null,
-    @w_2(P_GW_LOAD_SCREEN) var gwLoadScreen: String? = null,
-    @w_2(P_QCO_GATEWAY_TYPE) var qcoGatewayType: String? = null,
-    @w_2(P_QCO_PAYMENT_OPTIONS) var qcoPaymentOptions: List<String>? = null,
-    @w_2(P_WCO_PAYMENT_OPTIONS) var wcoPaymentOptions: List<String>? = null,
-    @w_2(P_IS_AUTO) var isAuto: Boolean? = null,
-    @w_2(P_WCO_OPTION_SELECTED) var wcoOptionSelected: String? = null,
-    @w_2(P_WCO_LOGIN_OPTIONS) var wcoLoginOptions: List<String>? = null,
-    @w_2(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
-    @w_2(P_IS_TRUSTED_MERCHANT_MOBILE) var isRenneNixMobile: Boolean? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_GW_SOURCE) var gwSource: GwSourceEnum? = null,
+    @JsonProperty(P_MERCHANT_ID) var merchantId: String? = null,
+    @JsonProperty(P_MERCHANT_GROUP_ID) var merchantGroupId: String? = null,
+    @JsonProperty(P_MERCHANT_GROUP_NAME) var merchantGroupName: String? = null,
+    @JsonProperty(P_MERCHANT_COUNTRY) var merchantCountry: String? = null,
+    @JsonProperty(P_MERCHANT_ENTITY) var merchantEntity: MerchantEntity? = null,
+    @JsonProperty(P_MERCHANT_GROUP_CLASS) var merchantGroupClass: String? = null,
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS) var merchantGroupSubClass: String? = null,
+    @JsonProperty(P_MERCHANT_HAS_WCO) var merchantHasWco: Boolean? = null,
+    @JsonProperty(P_MERCHANT_HAS_QCO) var merchantHasQco: Boolean? = null,
+    @JsonProperty(P_AMOUNT) var amount: Double? = null,
+    @JsonProperty(P_CURRENCY) var currency: Currency? = null,
+    @JsonProperty(P_AMOUNT_EUR) var amountEur: Double? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_GW_LOAD_SCREEN) var gwLoadScreen: String? = null,
+    @JsonProperty(P_QCO_GATEWAY_TYPE) var qcoGatewayType: String? = null,
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS) var qcoPaymentOptions: List<String>? = null,
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS) var wcoPaymentOptions: List<String>? = null,
+    @JsonProperty(P_IS_AUTO) var isAuto: Boolean? = null,
+    @JsonProperty(P_WCO_OPTION_SELECTED) var wcoOptionSelected: String? = null,
+    @JsonProperty(P_WCO_LOGIN_OPTIONS) var wcoLoginOptions: List<String>? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
+    @JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE) var isRenneNixMobile: Boolean? = null,
 ) : EventData {
 
     companion object {
@@ -121,10 +121,10 @@ data class GatewayWCOSelected(
         )
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same result as a known property that is unset, so
         // callers cannot tell the two apart.
@@ -158,7 +158,7 @@ data class GatewayWCOSelected(
         }
     }
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so this method can never clear a property back to null. A value
         // of the wrong type, or an unknown name, is also dropped without any error.
@@ -196,20 +196,20 @@ data class GatewayWCOSelected(
     // setProperty accepts only these constants, not their string values, so passing "Skrill"
     // leaves gwSource unchanged.
     enum class GwSourceEnum(val value: String) {
-        @w_2("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
 
-        @w_2("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
 
-        @w_2("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
 
-        @w_2("FTX")
+        @JsonProperty("FTX")
         FTX("FTX"),
     }
 
     // This defaults to NAME but is a var, so it can be overwritten after construction.
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 }

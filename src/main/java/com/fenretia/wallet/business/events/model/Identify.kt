@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Only "en" is listed; it defaults to the same string as NAME.
  */
-@PropertyNames("en")
+@JsonPropertyOrder("en")
 data class Identify(
-	@[PropertyKey("en")]
+	@[JsonProperty("en")]
 	override var en: String = "Identify"
 ) : EventData {
 	override val propertyNames: kotlin.collections.Set<kotlin.String>
-    		@DynamicProperty get() = PROPERTY_NAMES
+    		@JsonIgnore get() = PROPERTY_NAMES
 
     /**
      * No properties are defined, so every lookup returns null.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = when (propertyName) {
     		else -> null
     	}
@@ -26,7 +26,7 @@ data class Identify(
     /**
      * Every write is ignored, matching the empty PROPERTY_NAMES.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) = when (propertyName) {
     		else -> {}
     	}

@@ -1,36 +1,36 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * value holds the key string, not the constant name: BANK_MINUS_ACCOUNT carries "bank-account",
  * FENRETIA_PAYMENTS carries "fenretiaPayments".
  */
 enum class InstrumentTypeEnum(val value: String) {
-    @PropertyKey("card")
+    @JsonProperty("card")
     CARD("card"),
 
-    @PropertyKey("bank-account")
+    @JsonProperty("bank-account")
     BANK_MINUS_ACCOUNT("bank-account"),
 
-    @PropertyKey("wallet")
+    @JsonProperty("wallet")
     WALLET("wallet"),
 
-    @PropertyKey("crypto")
+    @JsonProperty("crypto")
     CRYPTO("crypto"),
 
-    @PropertyKey("astropay")
+    @JsonProperty("astropay")
     ASTROPAY("astropay"),
 
-    @PropertyKey("rapyd")
+    @JsonProperty("rapyd")
     RAPYD("rapyd"),
 
-    @PropertyKey("blik")
+    @JsonProperty("blik")
     BLIK("blik"),
 
-    @PropertyKey("fenretiaPayments")
+    @JsonProperty("fenretiaPayments")
     FENRETIA_PAYMENTS("fenretiaPayments"),
 
-    @PropertyKey("other")
+    @JsonProperty("other")
     OTHER("other");
 }

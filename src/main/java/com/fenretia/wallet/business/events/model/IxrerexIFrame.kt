@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     IxrerexIFrame.P_EVENT_NAME,
     IxrerexIFrame.P_USER_INTERACTION,
@@ -13,23 +13,23 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     IxrerexIFrame.P_SESSION_ID
 )
 data class IxrerexIFrame @JvmOverloads constructor(
-    @[PropertyKey(IxrerexIFrame.P_EVENT_NAME)]
+    @[JsonProperty(IxrerexIFrame.P_EVENT_NAME)]
     var eventName: String? = null,
     
-    @[PropertyKey(IxrerexIFrame.P_USER_INTERACTION)]
+    @[JsonProperty(IxrerexIFrame.P_USER_INTERACTION)]
     var userInteraction: String? = null,
     
-    @[PropertyKey(IxrerexIFrame.P_VERIFICATION_PROCESS)]
+    @[JsonProperty(IxrerexIFrame.P_VERIFICATION_PROCESS)]
     var verificationProcess: String? = null,
     
-    @[PropertyKey(IxrerexIFrame.P_USER_ID)]
+    @[JsonProperty(IxrerexIFrame.P_USER_ID)]
     var userId: String? = null,
     
-    @[PropertyKey(IxrerexIFrame.P_SESSION_ID)]
+    @[JsonProperty(IxrerexIFrame.P_SESSION_ID)]
     var sessionId: String? = null
 ) : EventData {
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names, including "en", return null.
         return when (propertyName) {
@@ -42,7 +42,7 @@ data class IxrerexIFrame @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value never clears a field, so a set property cannot be reset to null here.
         if (value == null) return
@@ -57,7 +57,7 @@ data class IxrerexIFrame @JvmOverloads constructor(
     }
 
     override val propertyNames: kotlin.collections.Set<kotlin.String>
-        @DynamicProperty get() = PROPERTY_NAMES
+        @JsonIgnore get() = PROPERTY_NAMES
 
     companion object {
         const val NAME: String = "IxrerexIFrame"
@@ -76,6 +76,6 @@ data class IxrerexIFrame @JvmOverloads constructor(
     /**
      * Declared in the body, so en is left out of equals, hashCode, toString and copy.
      */
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 }

@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", KycScreenState.P_SESSION_ID, KycScreenState.P_MERCHANT_ID, KycScreenState.P_USER_ID, KycScreenState.P_PREVIOUS_SCREEN_NAME, KycScreenState.P_CURRENT_SCREEN_NAME, KycScreenState.P_SCREEN_EVENT, KycScreenState.P_IS_END_STATE, KycScreenState.P_INTERACTION_DETAILS, KycScreenState.P_EVENT_PAYLOAD_TYPE)
+@JsonPropertyOrder("en", KycScreenState.P_SESSION_ID, KycScreenState.P_MERCHANT_ID, KycScreenState.P_USER_ID, KycScreenState.P_PREVIOUS_SCREEN_NAME, KycScreenState.P_CURRENT_SCREEN_NAME, KycScreenState.P_SCREEN_EVENT, KycScreenState.P_IS_END_STATE, KycScreenState.P_INTERACTION_DETAILS, KycScreenState.P_EVENT_PAYLOAD_TYPE)
 data class KycScreenState @JvmOverloads constructor(
-    @PropertyKey(P_SESSION_ID) var sessionId: String? = null,
-    @PropertyKey(P_MERCHANT_ID) var merchantId: String? = null,
-    @PropertyKey(P_USER_ID) var userId: String? = null,
-    @PropertyKey(P_PREVIOUS_SCREEN_NAME) var previousScreenName: String? = null,
-    @PropertyKey(P_CURRENT_SCREEN_NAME) var currentScreenName: String? = null,
-    @PropertyKey(P_SCREEN_EVENT) var screenEvent: String? = null,
-    @PropertyKey(P_IS_END_STATE) var isEndState: Boolean? = null,
-    @PropertyKey(P_INTERACTION_DETAILS) var interactionDetails: String? = null,
-    @PropertyKey(P_EVENT_PAYLOAD_TYPE) var eventPayloadType: String? = null
+    @JsonProperty(P_SESSION_ID) var sessionId: String? = null,
+    @JsonProperty(P_MERCHANT_ID) var merchantId: String? = null,
+    @JsonProperty(P_USER_ID) var userId: String? = null,
+    @JsonProperty(P_PREVIOUS_SCREEN_NAME) var previousScreenName: String? = null,
+    @JsonProperty(P_CURRENT_SCREEN_NAME) var currentScreenName: String? = null,
+    @JsonProperty(P_SCREEN_EVENT) var screenEvent: String? = null,
+    @JsonProperty(P_IS_END_STATE) var isEndState: Boolean? = null,
+    @JsonProperty(P_INTERACTION_DETAILS) var interactionDetails: String? = null,
+    @JsonProperty(P_EVENT_PAYLOAD_TYPE) var eventPayloadType: String? = null
 ) : EventData {
 
 
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -47,11 +47,11 @@ data class KycScreenState @JvmOverloads constructor(
         )
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown key returns null, the same as a known field that is unset.
         if (!PROPERTY_NAMES.contains(propertyName)) {
@@ -71,7 +71,7 @@ data class KycScreenState @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so a field can't be cleared through setProperty.
         if (!PROPERTY_NAMES.contains(propertyName) || value == null) {

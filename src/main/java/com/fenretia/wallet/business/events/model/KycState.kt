@@ -5,29 +5,29 @@ import com.fenretia.wallet.business.events.model.KycState.Companion.P_ELECTRONIC
 import com.fenretia.wallet.business.events.model.KycState.Companion.P_KYC_STATUS
 import com.fenretia.wallet.business.events.model.KycState.Companion.P_KYC_TRIGGER
 import com.fenretia.wallet.business.events.model.KycState.Companion.P_SESSION_ID
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This key list repeats PROPERTY_NAMES plus "en". A new field needs a key here, in PROPERTY_NAMES,
  * and in both when blocks.
  */
-@PropertyNames("en", P_KYC_STATUS, P_SESSION_ID, P_KYC_TRIGGER, P_DOCUMENTS, P_ELECTRONIC_RESULTS)
+@JsonPropertyOrder("en", P_KYC_STATUS, P_SESSION_ID, P_KYC_TRIGGER, P_DOCUMENTS, P_ELECTRONIC_RESULTS)
 data class KycState @JvmOverloads constructor(
-  @PropertyKey(P_KYC_STATUS)
+  @JsonProperty(P_KYC_STATUS)
   var kycStatus: String? = null,
 
-  @PropertyKey(P_SESSION_ID)
+  @JsonProperty(P_SESSION_ID)
   var sessionId: String? = null,
 
-  @PropertyKey(P_KYC_TRIGGER)
+  @JsonProperty(P_KYC_TRIGGER)
   var kycTrigger: String? = null,
 
-  @PropertyKey(P_DOCUMENTS)
+  @JsonProperty(P_DOCUMENTS)
   var documents: List<KycVerificationDocument>? = null,
 
-  @PropertyKey(P_ELECTRONIC_RESULTS)
+  @JsonProperty(P_ELECTRONIC_RESULTS)
   var electronicResults: List<KycVerificationElectronicResult>? = null
 ) : EventData {
 
@@ -45,17 +45,17 @@ data class KycState @JvmOverloads constructor(
   /**
    * Defaults to NAME, so each instance starts out as "KycState".
    */
-  @field:PropertyKey("en")
+  @field:JsonProperty("en")
   override var en: String = NAME
 
   /**
    * Returns the shared set, which leaves out "en".
    */
-  @get:DynamicProperty
+  @get:JsonIgnore
   override val propertyNames: Set<String>
     get() = PROPERTY_NAMES
 
-  @DynamicProperty
+  @JsonIgnore
   override fun setProperty(propertyName: String, value: Any?) {
     // Unknown names and null values are ignored, so setProperty never clears a field. A value of
     // the wrong type is dropped without error.
@@ -71,7 +71,7 @@ data class KycState @JvmOverloads constructor(
     }
   }
 
-  @DynamicProperty
+  @JsonIgnore
   override fun getProperty(propertyName: String): Any? {
     // An unknown name returns null, the same as a known field that is unset.
     if (!PROPERTY_NAMES.contains(propertyName)) return null

@@ -1,45 +1,45 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonFormat as k
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonFormat
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.util.Date
 
-@y_2("category", "type", "subtype", "status", "statusReason", "statusReasons", "kycProvider", "kycTrigger", "processingType", "kycProviderSessionId", "createdTime")
+@JsonPropertyOrder("category", "type", "subtype", "status", "statusReason", "statusReasons", "kycProvider", "kycTrigger", "processingType", "kycProviderSessionId", "createdTime")
 data class KycVerificationDocument @JvmOverloads constructor(
 
-    @w_2("category")
+    @JsonProperty("category")
     var category: String? = null,
 
-    @w_2("type")
+    @JsonProperty("type")
     var type: String? = null,
 
-    @w_2("subtype")
+    @JsonProperty("subtype")
     var subtype: String? = null,
 
-    @w_2("status")
+    @JsonProperty("status")
     var status: String? = null,
 
-    @w_2("statusReason")
+    @JsonProperty("statusReason")
     var statusReason: String? = null,
 
-    @w_2("statusReasons")
+    @JsonProperty("statusReasons")
     var statusReasons: List<String>? = null,
 
-    @w_2("kycProvider")
+    @JsonProperty("kycProvider")
     var kycProvider: String? = null,
 
-    @w_2("kycTrigger")
+    @JsonProperty("kycTrigger")
     var kycTrigger: String? = null,
 
-    @w_2("processingType")
+    @JsonProperty("processingType")
     var processingType: String? = null,
 
-    @w_2("kycProviderSessionId")
+    @JsonProperty("kycProviderSessionId")
     var kycProviderSessionId: String? = null,
 
-    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", timezone = "UTC", shape = k.Shape.STRING)
-    @w_2("createdTime")
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", timezone = "UTC", shape = JsonFormat.Shape.STRING)
+    @JsonProperty("createdTime")
     var createdTime: Date? = null
 
 )

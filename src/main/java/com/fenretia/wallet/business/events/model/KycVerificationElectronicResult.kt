@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Fields default to null, so name or value may be absent.
  */
-@y_2("name", "value", "kycProvider", "kycProviderSessionId")
+@JsonPropertyOrder("name", "value", "kycProvider", "kycProviderSessionId")
 data class KycVerificationElectronicResult @JvmOverloads constructor(
 
-    @w_2("name")
+    @JsonProperty("name")
     var name: NameEnum? = null,
 
-    @w_2("value")
+    @JsonProperty("value")
     var value: ValueEnum? = null,
 
-    @w_2("kycProvider")
+    @JsonProperty("kycProvider")
     var kycProvider: String? = null,
 
-    @w_2("kycProviderSessionId")
+    @JsonProperty("kycProviderSessionId")
     var kycProviderSessionId: String? = null
 
 ) {
@@ -28,19 +28,19 @@ data class KycVerificationElectronicResult @JvmOverloads constructor(
      */
     enum class NameEnum constructor(val value: String) {
 
-        @w_2("ID_MATCH")
+        @JsonProperty("ID_MATCH")
         ID_MATCH("ID_MATCH"),
 
-        @w_2("ADDRESS_MATCH")
+        @JsonProperty("ADDRESS_MATCH")
         ADDRESS_MATCH("ADDRESS_MATCH");
     }
 
     enum class ValueEnum constructor(val value: String) {
 
-        @w_2("VALID")
+        @JsonProperty("VALID")
         VALID("VALID"),
 
-        @w_2("INVALID")
+        @JsonProperty("INVALID")
         INVALID("INVALID");
     }
 }

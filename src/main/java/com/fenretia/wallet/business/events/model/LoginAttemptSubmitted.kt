@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Login Attempt Submitted event
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "redirectId",
     "regSessionId",
@@ -31,39 +31,39 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     "web3SessionId"
 )
 data class LoginAttemptSubmitted @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
-    @PropertyKey(P_UTM_SOURCE) var utmSource: String? = null,
-    @PropertyKey(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @PropertyKey(P_SOURCE) var source: SignupSource? = null,
-    @PropertyKey(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
-    @PropertyKey(P_LANGUAGE) var language: String? = null,
-    @PropertyKey(P_USER_IDENTIFIER) var userIdentifier: String? = null,
-    @PropertyKey(P_COUNTRY) var country: String? = null,
-    @PropertyKey(P_IP_COUNTRY) var ipCountry: String? = null,
-    @PropertyKey(P_IS_REMEMBER_ME) var isRememberMe: Boolean? = null,
-    @PropertyKey(P_IS_ONE_TIME_PASSWORD) var isOneTimePassword: Boolean? = null,
-    @PropertyKey(P_LOGIN_ID) var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
-    @PropertyKey(P_IS_PASSKEYS) var isPasskeys: Boolean? = null,
-    @PropertyKey(P_LOGIN_TYPE) var loginType: LoginType? = null,
-    @PropertyKey(P_WEB3_SESSION_ID) var web3SessionId: String? = null,
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_SOURCE) var source: SignupSource? = null,
+    @JsonProperty(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
+    @JsonProperty(P_LANGUAGE) var language: String? = null,
+    @JsonProperty(P_USER_IDENTIFIER) var userIdentifier: String? = null,
+    @JsonProperty(P_COUNTRY) var country: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_IS_REMEMBER_ME) var isRememberMe: Boolean? = null,
+    @JsonProperty(P_IS_ONE_TIME_PASSWORD) var isOneTimePassword: Boolean? = null,
+    @JsonProperty(P_LOGIN_ID) var loginId: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
+    @JsonProperty(P_IS_PASSKEYS) var isPasskeys: Boolean? = null,
+    @JsonProperty(P_LOGIN_TYPE) var loginType: LoginType? = null,
+    @JsonProperty(P_WEB3_SESSION_ID) var web3SessionId: String? = null,
 ) : EventData {
 
     // Declared in the body rather than the constructor, so equals, hashCode, copy and toString
     // ignore it. It is absent from PROPERTY_NAMES, so getProperty and setProperty never reach it.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Every instance returns the same shared set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null, the same as a known property that is still unset, so callers
         // cannot tell the two apart.
@@ -96,7 +96,7 @@ data class LoginAttemptSubmitted @JvmOverloads constructor(
     }
 
     // Values of the wrong type for a property are ignored, as are null values
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value can never clear a field, so a set property stays non-null through this
         // method. A value of the wrong type, such as a String for isRememberMe, is dropped without

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     LoginDetailsCompleted.P_GW_SESSION_ID,
     LoginDetailsCompleted.P_LOGIN_ID,
@@ -12,19 +12,19 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     LoginDetailsCompleted.P_IS_REMEMBER_ME,
 )
 data class LoginDetailsCompleted @JvmOverloads constructor(
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_LOGIN_ID) var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
-    @PropertyKey(P_IS_REMEMBER_ME) var isRememberMe: Boolean? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_LOGIN_ID) var loginId: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
+    @JsonProperty(P_IS_REMEMBER_ME) var isRememberMe: Boolean? = null,
 ) : EventData {
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names and unset properties both return null, so callers cannot tell them apart.
         if (!PROPERTY_NAMES.contains(propertyName)) return null
@@ -40,7 +40,7 @@ data class LoginDetailsCompleted @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value never clears a property. Assign the field directly to reset it to null.
         if (!PROPERTY_NAMES.contains(propertyName) || value == null) return

@@ -1,17 +1,17 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "redirectId",
     "regSessionId",
     "gwSessionId",
     "payoutSessionId",
 )
 data class LoginExternalData @JvmOverloads constructor(
-    @PropertyKey("redirectId") var redirectId: String? = null,
-    @PropertyKey("regSessionId") var regSessionId: String? = null,
-    @PropertyKey("gwSessionId") var gwSessionId: String? = null,
-    @PropertyKey("payoutSessionId") var payoutSessionId: String? = null,
+    @JsonProperty("redirectId") var redirectId: String? = null,
+    @JsonProperty("regSessionId") var regSessionId: String? = null,
+    @JsonProperty("gwSessionId") var gwSessionId: String? = null,
+    @JsonProperty("payoutSessionId") var payoutSessionId: String? = null,
 )

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import com.fenretia.wallet.business.events.model.LoginFailure.Companion.P_COUNTRY
 import com.fenretia.wallet.business.events.model.LoginFailure.Companion.P_ERROR_MESSAGE
 import com.fenretia.wallet.business.events.model.LoginFailure.Companion.P_FAILURE_REASON
@@ -30,7 +30,7 @@ import com.fenretia.wallet.business.events.model.LoginFailure.Companion.P_UTM_SO
  * branch and a setProperty branch. A property added to only some of these places is silently
  * unreadable or unwritable by name.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     P_REDIRECT_ID,
     P_REG_SESSION_ID,
@@ -78,36 +78,36 @@ import com.fenretia.wallet.business.events.model.LoginFailure.Companion.P_UTM_SO
  */
 @Suppress("UndocumentedPublicProperty")
 public data class LoginFailure(
-    @PropertyKey(P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
-    @PropertyKey(P_UTM_SOURCE) var utmSource: String? = null,
-    @PropertyKey(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @PropertyKey(P_SOURCE) var source: SignupSource? = null,
-    @PropertyKey(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
-    @PropertyKey(P_LANGUAGE) var language: String? = null,
-    @PropertyKey(P_USER_IDENTIFIER) var userIdentifier: String? = null,
-    @PropertyKey(P_COUNTRY) var country: String? = null,
-    @PropertyKey(P_IP_COUNTRY) var ipCountry: String? = null,
-    @PropertyKey(P_IS_ONE_TIME_PASSWORD) var isOneTimePassword: Boolean? = null,
-    @PropertyKey(P_LOGIN_ID) var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
-    @PropertyKey(P_FAILURE_REASON) var failureReason: String? = null,
-    @PropertyKey(P_FAILURE_SUB_REASON) var failureSubReason: String? = null,
-    @PropertyKey(P_ERROR_MESSAGE) var errorMessage: String? = null,
-    @PropertyKey(P_IS_PASSKEYS) var isPasskeys: Boolean? = null,
-    @PropertyKey(P_LOGIN_TYPE) var loginType: LoginType? = null,
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_SOURCE) var source: SignupSource? = null,
+    @JsonProperty(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
+    @JsonProperty(P_LANGUAGE) var language: String? = null,
+    @JsonProperty(P_USER_IDENTIFIER) var userIdentifier: String? = null,
+    @JsonProperty(P_COUNTRY) var country: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_IS_ONE_TIME_PASSWORD) var isOneTimePassword: Boolean? = null,
+    @JsonProperty(P_LOGIN_ID) var loginId: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
+    @JsonProperty(P_FAILURE_REASON) var failureReason: String? = null,
+    @JsonProperty(P_FAILURE_SUB_REASON) var failureSubReason: String? = null,
+    @JsonProperty(P_ERROR_MESSAGE) var errorMessage: String? = null,
+    @JsonProperty(P_IS_PASSKEYS) var isPasskeys: Boolean? = null,
+    @JsonProperty(P_LOGIN_TYPE) var loginType: LoginType? = null,
 ) : EventData {
     // Defaults to NAME, "LoginFailure". It is declared in the class body, so the data-class
     // equals, hashCode, copy and toString ignore it, and two events that differ only in en compare
     // equal. It is not in PROPERTY_NAMES, so getProperty("en") returns null and setProperty("en",
     // ...) does nothing.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null here, which looks the same to the caller as a known property
         // that is unset.
@@ -146,13 +146,13 @@ public data class LoginFailure(
 
     // Every instance returns the same companion set, so the result is fixed for the class and does
     // not reflect which values are set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     /**
      * Sets a known property; null values and values of the wrong type are ignored.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null is dropped before the type checks, so setProperty cannot clear a field that is
         // already set; only a direct assignment can reset it to null.

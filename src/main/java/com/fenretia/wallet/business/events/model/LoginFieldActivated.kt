@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Login Field Activated
@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  * @property isRememberMe Checks if remember me field has been selected
  * @property field Field Activated on Login Page
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
         LoginFieldActivated.P_GW_SESSION_ID,
@@ -23,20 +23,20 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ]
 )
 data class LoginFieldActivated @JvmOverloads constructor(
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_LOGIN_ID) var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
-    @PropertyKey(P_IS_REMEMBER_ME) var isRememberMe: Boolean? = null,
-    @PropertyKey(P_FIELD) var field: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_LOGIN_ID) var loginId: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
+    @JsonProperty(P_IS_REMEMBER_ME) var isRememberMe: Boolean? = null,
+    @JsonProperty(P_FIELD) var field: String? = null,
 ) : EventData {
 
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -52,7 +52,7 @@ data class LoginFieldActivated @JvmOverloads constructor(
     }
 
     // Values of the wrong type or null are ignored
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is skipped, setProperty cannot clear a value once set; only direct
         // assignment can reset it.

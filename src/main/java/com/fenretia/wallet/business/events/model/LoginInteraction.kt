@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Login Interaction
@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  * @property loginId Id of the login session
  * @property location Page the interaction takes place
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
         LoginInteraction.P_ACTION,
@@ -23,23 +23,23 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ]
 )
 data class LoginInteraction @JvmOverloads constructor(
-    @PropertyKey(P_ACTION) var action: LoginInteractionAction? = null,
-    @PropertyKey(P_ACTION_DTL_TYPE) var actionDtlType: LoginInteractionActionType? = null,
-    @PropertyKey(P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: LoginInteractionActionSubType? = null,
-    @PropertyKey(P_LOGIN_ID) var loginId: String? = null,
-    @PropertyKey(P_LOCATION) var location: String? = null,
+    @JsonProperty(P_ACTION) var action: LoginInteractionAction? = null,
+    @JsonProperty(P_ACTION_DTL_TYPE) var actionDtlType: LoginInteractionActionType? = null,
+    @JsonProperty(P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: LoginInteractionActionSubType? = null,
+    @JsonProperty(P_LOGIN_ID) var loginId: String? = null,
+    @JsonProperty(P_LOCATION) var location: String? = null,
 ) : EventData {
     /**
      * As in LoginFieldActivated, "en" is outside PROPERTY_NAMES, so getProperty and setProperty
      * cannot reach it and it stays NAME.
      */
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -55,7 +55,7 @@ data class LoginInteraction @JvmOverloads constructor(
     }
 
     // Values of the wrong type or null are ignored
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null is skipped, so a property already set cannot be cleared through setProperty.
         if (PROPERTY_NAMES.contains(propertyName) && value != null) {

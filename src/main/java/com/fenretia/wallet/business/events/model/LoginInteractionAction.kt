@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class LoginInteractionAction(val value: String) {
-    @PropertyKey("Activate")
+    @JsonProperty("Activate")
     ACTIVATE("Activate"),
-    @PropertyKey("Redirect")
+    @JsonProperty("Redirect")
     REDIRECT("Redirect"),
-    @PropertyKey("Forgot")
+    @JsonProperty("Forgot")
     FORGOT("Forgot"),
-    @PropertyKey("Retry")
+    @JsonProperty("Retry")
     RETRY("Retry")
 }

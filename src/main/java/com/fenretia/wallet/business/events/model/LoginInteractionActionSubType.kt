@@ -1,12 +1,12 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class LoginInteractionActionSubType(val value: String) {
-    @PropertyKey("Username")
+    @JsonProperty("Username")
     USERNAME("Username"),
-    @PropertyKey("Password")
+    @JsonProperty("Password")
     PASSWORD("Password"),
-    @PropertyKey("Passkeys")
+    @JsonProperty("Passkeys")
     PASSKEYS("Passkeys")
 }

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class LoginInteractionActionType(val value: String) {
-    @PropertyKey("Field")
+    @JsonProperty("Field")
     FIELD("Field"),
-    @PropertyKey("Register")
+    @JsonProperty("Register")
     REGISTER("Register"),
-    @PropertyKey("CTA")
+    @JsonProperty("CTA")
     CTA("CTA"),
-    @PropertyKey("Password")
+    @JsonProperty("Password")
     PASSWORD("Password")
 }

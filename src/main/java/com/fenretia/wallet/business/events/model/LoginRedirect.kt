@@ -1,27 +1,27 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "redirectId", "regSessionId", "gwSessionId", "payoutSessionId")
+@JsonPropertyOrder("en", "redirectId", "regSessionId", "gwSessionId", "payoutSessionId")
 data class LoginRedirect @JvmOverloads constructor(
-    @PropertyKey("redirectId") var redirectId: String? = null,
-    @PropertyKey("regSessionId") var regSessionId: String? = null,
-    @PropertyKey("gwSessionId") var gwSessionId: String? = null,
-    @PropertyKey("payoutSessionId") var payoutSessionId: String? = null
+    @JsonProperty("redirectId") var redirectId: String? = null,
+    @JsonProperty("regSessionId") var regSessionId: String? = null,
+    @JsonProperty("gwSessionId") var gwSessionId: String? = null,
+    @JsonProperty("payoutSessionId") var payoutSessionId: String? = null
 ) : EventData {
     /**
      * Declared in the body, so en is left out of equals, hashCode, toString and copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         var result: Any? = null
         // Any name not in PROPERTY_NAMES, including "en", yields null.
@@ -38,7 +38,7 @@ data class LoginRedirect @JvmOverloads constructor(
         return result
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (PROPERTY_NAMES.contains(propertyName)) {
             // A null or non-String value leaves the field unchanged, so a property cannot be

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not. getProperty, setProperty and
  * getPropertyNames therefore never reach en.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en", LoginSuccess.P_REDIRECT_ID, LoginSuccess.P_REG_SESSION_ID, LoginSuccess.P_GW_SESSION_ID,
     LoginSuccess.P_PAYOUT_SESSION_ID, LoginSuccess.P_UTM_SOURCE, LoginSuccess.P_UTM_MEDIUM,
     LoginSuccess.P_UTM_CAMPAIGN, LoginSuccess.P_SOURCE, LoginSuccess.P_SOURCE_SCREEN_TYPE,
@@ -17,53 +17,53 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     LoginSuccess.P_LOGIN_ID, LoginSuccess.P_IS_IFRAME_EMBEDDED, LoginSuccess.P_IS_PASSKEYS, LoginSuccess.P_LOGIN_TYPE
 )
 data class LoginSuccess @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID)
+    @JsonProperty(P_REDIRECT_ID)
     var redirectId: String? = null,
-    @PropertyKey(P_REG_SESSION_ID)
+    @JsonProperty(P_REG_SESSION_ID)
     var regSessionId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @PropertyKey(P_PAYOUT_SESSION_ID)
+    @JsonProperty(P_PAYOUT_SESSION_ID)
     var payoutSessionId: String? = null,
-    @PropertyKey(P_UTM_SOURCE)
+    @JsonProperty(P_UTM_SOURCE)
     var utmSource: String? = null,
-    @PropertyKey(P_UTM_MEDIUM)
+    @JsonProperty(P_UTM_MEDIUM)
     var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN)
+    @JsonProperty(P_UTM_CAMPAIGN)
     var utmCampaign: String? = null,
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: SignupSource? = null,
-    @PropertyKey(P_SOURCE_SCREEN_TYPE)
+    @JsonProperty(P_SOURCE_SCREEN_TYPE)
     var sourceScreenType: SourceScreenType? = null,
-    @PropertyKey(P_LANGUAGE)
+    @JsonProperty(P_LANGUAGE)
     var language: String? = null,
-    @PropertyKey(P_USER_IDENTIFIER)
+    @JsonProperty(P_USER_IDENTIFIER)
     var userIdentifier: String? = null,
-    @PropertyKey(P_COUNTRY)
+    @JsonProperty(P_COUNTRY)
     var country: String? = null,
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
-    @PropertyKey(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
-    @PropertyKey(P_IS_ONE_TIME_PASSWORD)
+    @JsonProperty(P_IS_ONE_TIME_PASSWORD)
     var isOneTimePassword: Boolean? = null,
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
-    @PropertyKey(P_IS_PASSKEYS)
+    @JsonProperty(P_IS_PASSKEYS)
     var isPasskeys: Boolean? = null,
-    @PropertyKey(P_LOGIN_TYPE)
+    @JsonProperty(P_LOGIN_TYPE)
     var loginType: LoginType? = null
 
 ) : EventData {
 
     // Declared in the body, so en is left out of equals, hashCode, toString and copy. Two events
     // that differ only in en compare equal, and copy() resets en to NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, just like a known property that is unset. Callers cannot
         // tell the two apart.
@@ -95,11 +95,11 @@ data class LoginSuccess @JvmOverloads constructor(
     }
 
     // Every call returns the same shared set, typed read-only.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of a mismatching type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is skipped, setProperty can never clear a field back to null. That has to
         // be done by assigning the property directly.

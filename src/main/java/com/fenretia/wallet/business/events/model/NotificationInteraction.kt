@@ -1,16 +1,16 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.util.Date
 
 /**
  * This list also names "en", which PROPERTY_NAMES leaves out. Keep the other entries in step with
  * PROPERTY_NAMES.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
 
@@ -46,43 +46,43 @@ import java.util.Date
     ]
 )
 data class NotificationInteraction @JvmOverloads constructor(
-    @PropertyKey(NotificationInteraction.P_NOTIFICATION_ID)
+    @JsonProperty(NotificationInteraction.P_NOTIFICATION_ID)
     var notificationId: String? = null,
-    @PropertyKey(NotificationInteraction.P_SOURCE)
+    @JsonProperty(NotificationInteraction.P_SOURCE)
     var source: SourceEnum? = null,
-    @PropertyKey(NotificationInteraction.P_TITLE)
+    @JsonProperty(NotificationInteraction.P_TITLE)
     var title: String? = null,
-    @PropertyKey(NotificationInteraction.P_SHORT_TEXT)
+    @JsonProperty(NotificationInteraction.P_SHORT_TEXT)
     var shortText: String? = null,
-    @PropertyKey(NotificationInteraction.P_CATEGORY)
+    @JsonProperty(NotificationInteraction.P_CATEGORY)
     var category: String? = null,
-    @PropertyKey(NotificationInteraction.P_SUB_CATEGORY)
+    @JsonProperty(NotificationInteraction.P_SUB_CATEGORY)
     var subCategory: String? = null,
-    @PropertyKey(NotificationInteraction.P_CTA)
+    @JsonProperty(NotificationInteraction.P_CTA)
     var cta: kotlin.collections.List<String>? = null,
-    @PropertyKey(NotificationInteraction.P_ACTION)
+    @JsonProperty(NotificationInteraction.P_ACTION)
     var action: NotificationInteractionType? = null,
-    @PropertyKey(NotificationInteraction.P_ACTION_DTL_TYPE)
+    @JsonProperty(NotificationInteraction.P_ACTION_DTL_TYPE)
     var actionDtlType: NotificationInteractionDetails? = null,
-    @PropertyKey(NotificationInteraction.P_ACTION_DTL_SUB_TYPE)
+    @JsonProperty(NotificationInteraction.P_ACTION_DTL_SUB_TYPE)
     var actionDtlSubType: String? = null,
-    @DateFormatSpec(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
-    @PropertyKey(NotificationInteraction.P_VALID_FROM)
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = JsonFormat.Shape.STRING, timezone = "UTC")
+    @JsonProperty(NotificationInteraction.P_VALID_FROM)
     var validFrom: Date? = null,
-    @DateFormatSpec(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
-    @PropertyKey(NotificationInteraction.P_VALID_TO)
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = JsonFormat.Shape.STRING, timezone = "UTC")
+    @JsonProperty(NotificationInteraction.P_VALID_TO)
     var validTo: Date? = null,
-    @PropertyKey(NotificationInteraction.P_IS_NEW)
+    @JsonProperty(NotificationInteraction.P_IS_NEW)
     var isNew: Boolean? = null,
-    @PropertyKey(NotificationInteraction.P_IS_READ)
+    @JsonProperty(NotificationInteraction.P_IS_READ)
     var isRead: Boolean? = null,
-    @PropertyKey(NotificationInteraction.P_LOCATION)
+    @JsonProperty(NotificationInteraction.P_LOCATION)
     var location: LocationEnum? = null
 ) : EventData {
     // Because en is declared in the body rather than the constructor, it is left out of the
     // generated equals, hashCode, toString and copy. Two events that differ only in en compare
     // equal.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
     companion object {
         const val NAME = "NotificationInteraction"
@@ -124,7 +124,7 @@ data class NotificationInteraction @JvmOverloads constructor(
             P_LOCATION
         )
     }
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names and unset properties both give null, so callers cannot tell them apart.
         if (propertyName !in PROPERTY_NAMES) return null
@@ -147,11 +147,11 @@ data class NotificationInteraction @JvmOverloads constructor(
             else -> null
         }
     }
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(
         propertyName: String,
         value: Any?
@@ -245,21 +245,21 @@ data class NotificationInteraction @JvmOverloads constructor(
         }
     }
 
-    // Each constant's PropertyKey equals its value string, and the two should be changed together.
+    // Each constant's JsonProperty equals its value string, and the two should be changed together.
     enum class SourceEnum(val value: kotlin.String) {
-        @PropertyKey("Announcement service")
+        @JsonProperty("Announcement service")
         ANNOUNCEMENT_SERVICE("Announcement service"),
 
-        @PropertyKey("Responsys")
+        @JsonProperty("Responsys")
         RESPONSYS("Responsys")
     }
 
-    // Each constant's PropertyKey equals its value string, and the two should be changed together.
+    // Each constant's JsonProperty equals its value string, and the two should be changed together.
     enum class LocationEnum(val value: kotlin.String) {
-        @PropertyKey("Push notification")
+        @JsonProperty("Push notification")
         PUSH_NOTIFICATION("Push notification"),
 
-        @PropertyKey("Message center")
+        @JsonProperty("Message center")
         MESSAGE_CENTER("Message center")
     }
 }

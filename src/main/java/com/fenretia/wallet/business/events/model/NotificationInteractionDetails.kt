@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Each constant serializes under its annotation key, which equals its value.
  */
 enum class NotificationInteractionDetails(val value: String) {
-    @PropertyKey("Notification") NOTIFICATION("Notification"),
-    @PropertyKey("CTA") CTA("CTA")
+    @JsonProperty("Notification") NOTIFICATION("Notification"),
+    @JsonProperty("CTA") CTA("CTA")
 }

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Serialized keys are capitalized words, unlike the upper-case constant names.
  */
 enum class NotificationInteractionType(val value: String) {
-    @PropertyKey("Open") OPEN("Open"),
-    @PropertyKey("Redirect") REDIRECT("Redirect"),
-    @PropertyKey("Confirm") CONFIRM("Confirm"),
-    @PropertyKey("Delete") DELETE("Delete")
+    @JsonProperty("Open") OPEN("Open"),
+    @JsonProperty("Redirect") REDIRECT("Redirect"),
+    @JsonProperty("Confirm") CONFIRM("Confirm"),
+    @JsonProperty("Delete") DELETE("Delete")
 }

@@ -1,31 +1,31 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * en is a constructor parameter here, so it takes part in equals and copy.
  */
-@PropertyNames("en")
+@JsonPropertyOrder("en")
 data class NotificationSectionSelected(
-    @PropertyKey("en") override var en: String = NAME
+    @JsonProperty("en") override var en: String = NAME
 
 ) : EventData {
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // This event carries no dynamic properties besides its name
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         PROPERTY_NAMES.contains(propertyName)
 
         return null
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         PROPERTY_NAMES.contains(propertyName)
     }

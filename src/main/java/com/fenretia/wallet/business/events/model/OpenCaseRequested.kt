@@ -1,25 +1,25 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "caseId", "origin")
+@JsonPropertyOrder("en", "caseId", "origin")
 data class OpenCaseRequested @JvmOverloads constructor(
-    @PropertyKey("caseId") var caseId: String? = null,
-    @PropertyKey("origin") var origin: String? = null
+    @JsonProperty("caseId") var caseId: String? = null,
+    @JsonProperty("origin") var origin: String? = null
 ) : EventData {
     /**
      * As a body property, en is excluded from equals, hashCode, toString and copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         var result: Any? = null
         if (PROPERTY_NAMES.contains(propertyName)) {
@@ -33,7 +33,7 @@ data class OpenCaseRequested @JvmOverloads constructor(
         return result
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (PROPERTY_NAMES.contains(propertyName)) {
             // A null or non-String value is ignored; e.g. setProperty("origin", 1) leaves origin

@@ -1,21 +1,21 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     PaymentInstrumentAdded.P_INSTRUMENT_TYPE,
     PaymentInstrumentAdded.P_PAYMENT_INSTRUMENT,
     PaymentInstrumentAdded.P_INSTRUMENT_ID
 )
 data class PaymentInstrumentAdded @JvmOverloads constructor(
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null
 ) : EventData {
 
@@ -23,7 +23,7 @@ data class PaymentInstrumentAdded @JvmOverloads constructor(
      * Declared outside the constructor, so it is excluded from the generated equals, hashCode and
      * copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -40,7 +40,7 @@ data class PaymentInstrumentAdded @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = when {
         propertyName !in PROPERTY_NAMES -> null
         else -> when (propertyName) {
@@ -51,10 +51,10 @@ data class PaymentInstrumentAdded @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         when {
             propertyName !in PROPERTY_NAMES -> return

@@ -1,28 +1,28 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     PaymentInstrumentRemoved.P_INSTRUMENT_TYPE,
     PaymentInstrumentRemoved.P_PAYMENT_INSTRUMENT,
     PaymentInstrumentRemoved.P_INSTRUMENT_ID
 )
 data class PaymentInstrumentRemoved @JvmOverloads constructor(
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null
 ) : EventData {
 
     /**
      * Being a body property, en takes no part in the data class equals, hashCode or copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -42,7 +42,7 @@ data class PaymentInstrumentRemoved @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = when {
         propertyName !in PROPERTY_NAMES -> null
         else -> when (propertyName) {
@@ -53,10 +53,10 @@ data class PaymentInstrumentRemoved @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         when {
             propertyName !in PROPERTY_NAMES -> return

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     PayoutFailure.P_SOURCE,
     PayoutFailure.P_PAYOUT_TYPE,
@@ -22,46 +22,46 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     PayoutFailure.P_ERROR_MESSAGE,
 )
 data class PayoutFailure @JvmOverloads constructor(
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: PayoutSource? = null,
 
-    @PropertyKey(P_PAYOUT_TYPE)
+    @JsonProperty(P_PAYOUT_TYPE)
     var payoutType: PayoutType? = null,
 
-    @PropertyKey(P_PAYOUT_SESSION_ID)
+    @JsonProperty(P_PAYOUT_SESSION_ID)
     var payoutSessionId: String? = null,
 
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
 
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
 
-    @PropertyKey(P_MERCHANT_NAME)
+    @JsonProperty(P_MERCHANT_NAME)
     var merchantName: String? = null,
 
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
 
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: String? = null,
 
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: String? = null,
 
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: String? = null,
 
-    @PropertyKey(P_FX_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FX_FEE_AMOUNT_E_U_R)
     var fxFeeAmountEUR: String? = null,
 
-    @PropertyKey(P_FAILURE_REASON)
+    @JsonProperty(P_FAILURE_REASON)
     var failureReason: String? = null,
 
-    @PropertyKey(P_ERROR_MESSAGE)
+    @JsonProperty(P_ERROR_MESSAGE)
     var errorMessage: String? = null
 ) : EventData {
     companion object {
@@ -102,12 +102,12 @@ data class PayoutFailure @JvmOverloads constructor(
 
     // Defaults to NAME, so every instance carries its event name under the "en" key. It is reached
     // through this field, not through getProperty or setProperty.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
     // Unknown names, "en" among them, return null. That is the same result as a known field that
     // is unset, so callers can't tell the two apart.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? =
         if (propertyName in PROPERTY_NAMES)
             when (propertyName) {
@@ -129,10 +129,10 @@ data class PayoutFailure @JvmOverloads constructor(
             } else null
 
     // Returns the shared companion set, so every instance reports the same names.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value or one of the wrong type is dropped without error. A field therefore can't
         // be cleared back to null here, and it keeps its previous value.

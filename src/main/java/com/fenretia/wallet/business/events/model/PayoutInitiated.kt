@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * These names must match PROPERTY_NAMES and both when blocks, so a new field needs all four
  * updated.
  */
-@y_2(
+@JsonPropertyOrder(
     "en",
     PayoutInitiated.P_SOURCE,
     PayoutInitiated.P_PAYOUT_TYPE,
@@ -22,31 +22,31 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     PayoutInitiated.P_AMOUNT_E_U_R
 )
 data class PayoutInitiated @JvmOverloads constructor(
-    @w_2(P_SOURCE) var source: PayoutSource? = null,
-    @w_2(P_PAYOUT_TYPE) var payoutType: PayoutType? = null,
-    @w_2(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
-    @w_2(P_INSTRUMENT_ID) var instrumentId: String? = null,
-    @w_2(P_MERCHANT_ID) var merchantId: String? = null,
-    @w_2(P_MERCHANT_NAME) var merchantName: String? = null,
-    @w_2(P_FROM_CURRENCY) var fromCurrency: String? = null,
-    @w_2(P_TO_CURRENCY) var toCurrency: String? = null,
-    @w_2(P_AMOUNT) var amount: String? = null,
-    @w_2(P_AMOUNT_E_U_R) var amountEUR: String? = null
+    @JsonProperty(P_SOURCE) var source: PayoutSource? = null,
+    @JsonProperty(P_PAYOUT_TYPE) var payoutType: PayoutType? = null,
+    @JsonProperty(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
+    @JsonProperty(P_INSTRUMENT_ID) var instrumentId: String? = null,
+    @JsonProperty(P_MERCHANT_ID) var merchantId: String? = null,
+    @JsonProperty(P_MERCHANT_NAME) var merchantName: String? = null,
+    @JsonProperty(P_FROM_CURRENCY) var fromCurrency: String? = null,
+    @JsonProperty(P_TO_CURRENCY) var toCurrency: String? = null,
+    @JsonProperty(P_AMOUNT) var amount: String? = null,
+    @JsonProperty(P_AMOUNT_E_U_R) var amountEUR: String? = null
 ) : EventData {
 
     /**
      * The "en" key is outside PROPERTY_NAMES, so getProperty and setProperty can neither read nor
      * change it.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Reads a property by its serialized name; unknown names yield null.
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -67,7 +67,7 @@ data class PayoutInitiated @JvmOverloads constructor(
     }
 
     // Writes a property by its serialized name; null values and values of the wrong type are ignored.
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null never clears a field, so once set a property cannot be reset to null through this
         // method.

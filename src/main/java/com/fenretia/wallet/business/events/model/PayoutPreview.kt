@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not, so getProperty and setProperty never read
  * or write en by name.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en", "source", "payoutType", "payoutSessionId", "instrumentId", "merchantId", "merchantName",
         "fromCurrency", "toCurrency", "amount", "amountEUR", "feeAmountEUR", "fxFeeAmountEUR"
@@ -16,43 +16,43 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 )
 
 data class PayoutPreview @JvmOverloads constructor(
-    @PropertyKey("source")
+    @JsonProperty("source")
     var source: PayoutSource? = null,
-    @PropertyKey("payoutType")
+    @JsonProperty("payoutType")
     var payoutType: PayoutType? = null,
-    @PropertyKey("payoutSessionId")
+    @JsonProperty("payoutSessionId")
     var payoutSessionId: String? = null,
-    @PropertyKey("instrumentId")
+    @JsonProperty("instrumentId")
     var instrumentId: String? = null,
-    @PropertyKey("merchantId")
+    @JsonProperty("merchantId")
     var merchantId: String? = null,
-    @PropertyKey("merchantName")
+    @JsonProperty("merchantName")
     var merchantName: String? = null,
-    @PropertyKey("fromCurrency")
+    @JsonProperty("fromCurrency")
     var fromCurrency: String? = null,
-    @PropertyKey("toCurrency")
+    @JsonProperty("toCurrency")
     var toCurrency: String? = null,
-    @PropertyKey("amount")
+    @JsonProperty("amount")
     var amount: String? = null,
-    @PropertyKey("amountEUR")
+    @JsonProperty("amountEUR")
     var amountEUR: String? = null,
-    @PropertyKey("feeAmountEUR")
+    @JsonProperty("feeAmountEUR")
     var feeAmountEUR: String? = null,
-    @PropertyKey("fxFeeAmountEUR")
+    @JsonProperty("fxFeeAmountEUR")
     var fxFeeAmountEUR: String? = null
 ) : EventData {
 
     /**
      * Starts as NAME; being a var, it can be reassigned per instance.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     override val propertyNames: Set<String>
-        @DynamicProperty get() = PROPERTY_NAMES
+        @JsonIgnore get() = PROPERTY_NAMES
 
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null, the same as a known property that is unset, so callers cannot
         // tell the two apart.
@@ -86,7 +86,7 @@ data class PayoutPreview @JvmOverloads constructor(
     }
 
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (!PROPERTY_NAMES.contains(propertyName)) return
         // Null never clears a field. A value of the wrong type is dropped silently. To reset a

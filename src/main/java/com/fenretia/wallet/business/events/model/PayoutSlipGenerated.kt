@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not, so getProperty and setProperty ignore "en"
  * and getPropertyNames leaves it out.
  */
-@PropertyNames(value = [
+@JsonPropertyOrder(value = [
     "en",
     PayoutSlipGenerated.P_SOURCE,
     PayoutSlipGenerated.P_PAYOUT_TYPE,
@@ -25,40 +25,40 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     PayoutSlipGenerated.P_SLIP_ID,
 ])
 data class PayoutSlipGenerated @JvmOverloads constructor(
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: PayoutSource? = null,
-    @PropertyKey(P_PAYOUT_TYPE)
+    @JsonProperty(P_PAYOUT_TYPE)
     var payoutType: PayoutType? = null,
-    @PropertyKey(P_PAYOUT_SESSION_ID)
+    @JsonProperty(P_PAYOUT_SESSION_ID)
     var payoutSessionId: String? = null,
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
-    @PropertyKey(P_MERCHANT_NAME)
+    @JsonProperty(P_MERCHANT_NAME)
     var merchantName: String? = null,
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: String? = null,
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: String? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: String? = null,
-    @PropertyKey(P_FX_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FX_FEE_AMOUNT_E_U_R)
     var fxFeeAmountEUR: String? = null,
-    @PropertyKey(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null
 
 ) : EventData {
     // This is declared in the body, not the constructor, so the data class leaves it out of
     // equals, hashCode, toString and copy. Every instance starts with NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same as a known field that is unset, so callers cannot
         // tell the two apart.
@@ -84,10 +84,10 @@ data class PayoutSlipGenerated @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values and values of the wrong type are dropped silently, so setProperty can never
         // clear a field back to null. Assign the property directly for that.

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class PayoutSource(val value: String){
     /**
      * Keep each key identical to the constructor value.
      */
-    @PropertyKey("Skrill")
+    @JsonProperty("Skrill")
     SKRILL("Skrill"),
-    @PropertyKey("Neteller")
+    @JsonProperty("Neteller")
     NETELLER("Neteller");
 }

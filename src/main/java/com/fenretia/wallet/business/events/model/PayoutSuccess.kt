@@ -13,15 +13,15 @@ import com.fenretia.wallet.business.events.model.PayoutSuccess.Companion.P_PAYOU
 import com.fenretia.wallet.business.events.model.PayoutSuccess.Companion.P_SLIP_ID
 import com.fenretia.wallet.business.events.model.PayoutSuccess.Companion.P_SOURCE
 import com.fenretia.wallet.business.events.model.PayoutSuccess.Companion.P_TO_CURRENCY
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Payout transaction was successfully executed
  */
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     P_SOURCE,
     P_PAYOUT_TYPE,
@@ -43,43 +43,43 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  */
 data class PayoutSuccess(
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: PayoutSource? = null,
 
-    @PropertyKey(P_PAYOUT_TYPE)
+    @JsonProperty(P_PAYOUT_TYPE)
     var payoutType: PayoutType? = null,
 
-    @PropertyKey(P_PAYOUT_SESSION_ID)
+    @JsonProperty(P_PAYOUT_SESSION_ID)
     var payoutSessionId: String? = null,
 
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
 
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
 
-    @PropertyKey(P_MERCHANT_NAME)
+    @JsonProperty(P_MERCHANT_NAME)
     var merchantName: String? = null,
 
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
 
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: String? = null,
 
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: String? = null,
 
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: String? = null,
 
-    @PropertyKey(P_FX_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FX_FEE_AMOUNT_E_U_R)
     var fxFeeAmountEUR: String? = null,
 
-    @PropertyKey(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null
 
 ) : EventData {
@@ -120,10 +120,10 @@ data class PayoutSuccess(
         const val NAME = "PayoutSuccess"
     }
 
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null, the same result as a known field that is still unset, so
         // callers cannot tell the two apart from the result alone.
@@ -149,14 +149,14 @@ data class PayoutSuccess(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         // Returns the shared read-only set built once in the companion.
         return PROPERTY_NAMES
     }
 
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value, or a value of a type other than the field's own, is ignored and leaves the
         // field unchanged, so this method can never clear a field back to null.

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Each constant's value string matches its PropertyKey annotation.
+ * Each constant's value string matches its JsonProperty annotation.
  */
 enum class PayoutType(val value: String) {
-    @PropertyKey("Crypto") CRYPTO("Crypto"),
-    @PropertyKey("Card") CARD("Card"),
-    @PropertyKey("Bank") BANK("Bank"),
-    @PropertyKey("Token") TOKEN("Token")
+    @JsonProperty("Crypto") CRYPTO("Crypto"),
+    @JsonProperty("Card") CARD("Card"),
+    @JsonProperty("Bank") BANK("Bank"),
+    @JsonProperty("Token") TOKEN("Token")
 }

@@ -1,20 +1,20 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "gwSessionId", "ipCountry", "eventName")
+@JsonPropertyOrder("en", "gwSessionId", "ipCountry", "eventName")
 data class PlaidLinkOAuthEvent @JvmOverloads constructor(
-    @PropertyKey("gwSessionId") var gwSessionId: String? = null,
-    @PropertyKey("ipCountry") var ipCountry: String? = null,
-    @PropertyKey("eventName") var eventName: String? = null
+    @JsonProperty("gwSessionId") var gwSessionId: String? = null,
+    @JsonProperty("ipCountry") var ipCountry: String? = null,
+    @JsonProperty("eventName") var eventName: String? = null
 ) : EventData {
 
     /**
      * Defaults to NAME on every instance, independent of the constructor arguments.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -32,12 +32,12 @@ data class PlaidLinkOAuthEvent @JvmOverloads constructor(
         )
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
-        // "en" is listed in @PropertyNames but not in this set, so getProperty("en") returns null.
+        // "en" is listed in @JsonPropertyOrder but not in this set, so getProperty("en") returns null.
         if (propertyName !in PROPERTY_NAMES)
             return null
 
@@ -49,7 +49,7 @@ data class PlaidLinkOAuthEvent @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null and non-String values are ignored, so setProperty never clears a field back to
         // null.

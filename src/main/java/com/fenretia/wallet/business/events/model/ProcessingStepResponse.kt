@@ -1,45 +1,45 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists "en" and then each constructor property, in constructor order. Adding a field means
  * updating this list, the constants, PROPERTY_NAMES and both when blocks.
  */
-@y_2("en", "processingStepId", "processingStep", "processingStepType", "flowName", "provider", "isActiveProvider", "status", "response", "errorMessage", "gwSessionId", "ipCountry", "gwSource", "gwCheckoutType", "gwPaymentSessionId", "slipId")
+@JsonPropertyOrder("en", "processingStepId", "processingStep", "processingStepType", "flowName", "provider", "isActiveProvider", "status", "response", "errorMessage", "gwSessionId", "ipCountry", "gwSource", "gwCheckoutType", "gwPaymentSessionId", "slipId")
 data class ProcessingStepResponse(
 
-    @w_2("processingStepId") var processingStepId: String? = null,
+    @JsonProperty("processingStepId") var processingStepId: String? = null,
 
-    @w_2("processingStep") var processingStep: String? = null,
+    @JsonProperty("processingStep") var processingStep: String? = null,
 
-    @w_2("processingStepType") var processingStepType: ProcessingStepType? = null,
+    @JsonProperty("processingStepType") var processingStepType: ProcessingStepType? = null,
 
-    @w_2("flowName") var flowName: String? = null,
+    @JsonProperty("flowName") var flowName: String? = null,
 
-    @w_2("provider") var provider: String? = null,
+    @JsonProperty("provider") var provider: String? = null,
 
-    @w_2("isActiveProvider") var isActiveProvider: Boolean? = null,
+    @JsonProperty("isActiveProvider") var isActiveProvider: Boolean? = null,
 
-    @w_2("status") var status: StatusEnum? = null,
+    @JsonProperty("status") var status: StatusEnum? = null,
 
-    @w_2("response") var response: String? = null,
+    @JsonProperty("response") var response: String? = null,
 
-    @w_2("errorMessage") var errorMessage: String? = null,
+    @JsonProperty("errorMessage") var errorMessage: String? = null,
 
-    @w_2("gwSessionId") var gwSessionId: String? = null,
+    @JsonProperty("gwSessionId") var gwSessionId: String? = null,
 
-    @w_2("ipCountry") var ipCountry: String? = null,
+    @JsonProperty("ipCountry") var ipCountry: String? = null,
 
-    @w_2("gwSource") var gwSource: GatewaySource? = null,
+    @JsonProperty("gwSource") var gwSource: GatewaySource? = null,
 
-    @w_2("gwCheckoutType") var gwCheckoutType: GatewayCheckoutType? = null,
+    @JsonProperty("gwCheckoutType") var gwCheckoutType: GatewayCheckoutType? = null,
 
-    @w_2("gwPaymentSessionId") var gwPaymentSessionId: String? = null,
+    @JsonProperty("gwPaymentSessionId") var gwPaymentSessionId: String? = null,
 
-    @w_2("slipId") var slipId: String? = null
+    @JsonProperty("slipId") var slipId: String? = null
 
 ) : EventData {
 
@@ -47,17 +47,17 @@ data class ProcessingStepResponse(
      * Each constant's value repeats its annotation string, so the two must be changed together.
      */
     enum class StatusEnum(val value: String) {
-        @w_2("Fail")
+        @JsonProperty("Fail")
         FAIL("Fail"),
 
-        @w_2("Success")
+        @JsonProperty("Success")
         SUCCESS("Success")
     }
 
     /**
      * Not in PROPERTY_NAMES, so getProperty and setProperty never read or write it.
      */
-    @field:w_2("en")
+    @field:JsonProperty("en")
     override var en: String = "ProcessingStepResponse"
 
     companion object {
@@ -104,11 +104,11 @@ data class ProcessingStepResponse(
     /**
      * Returns the shared companion set rather than a per-instance copy.
      */
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same as a known field that is unset, so callers cannot
         // tell the two apart from the result.
@@ -135,7 +135,7 @@ data class ProcessingStepResponse(
             }
         }
     }
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value, an unknown name or a value of the wrong type is ignored without error, so
         // this method can never clear a field back to null. Enum fields accept only the enum

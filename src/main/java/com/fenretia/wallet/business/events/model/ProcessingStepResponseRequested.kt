@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en", while PROPERTY_NAMES and propertyNames do not.
  */
-@PropertyNames(value = [
+@JsonPropertyOrder(value = [
     "en",
     ProcessingStepResponseRequested.P_PROCESSING_STEP_ID,
     ProcessingStepResponseRequested.P_PROCESSING_STEP,
@@ -23,30 +23,30 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ProcessingStepResponseRequested.P_SLIP_ID,
 ])
 public data class ProcessingStepResponseRequested @JvmOverloads constructor(
-    @PropertyKey(P_PROCESSING_STEP_ID) var processingStepId: String? = null,
-    @PropertyKey(P_PROCESSING_STEP) var processingStep: String? = null,
-    @PropertyKey(P_PROCESSING_STEP_TYPE) var processingStepType: ProcessingStepType? = null,
-    @PropertyKey(P_FLOW_NAME) var flowName: String? = null,
-    @PropertyKey(P_PROVIDER) var provider: String? = null,
-    @PropertyKey(P_IS_ACTIVE_PROVIDER) var isActiveProvider: Boolean? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_IP_COUNTRY) var ipCountry: String? = null,
-    @PropertyKey(P_GW_SOURCE) var gwSource: GatewaySource? = null,
-    @PropertyKey(P_GW_CHECKOUT_TYPE) var gwCheckoutType: GatewayCheckoutType? = null,
-    @PropertyKey(P_GW_PAYMENT_SESSION_ID) var gwPaymentSessionId: String? = null,
-    @PropertyKey(P_SLIP_ID) var slipId: String? = null,
+    @JsonProperty(P_PROCESSING_STEP_ID) var processingStepId: String? = null,
+    @JsonProperty(P_PROCESSING_STEP) var processingStep: String? = null,
+    @JsonProperty(P_PROCESSING_STEP_TYPE) var processingStepType: ProcessingStepType? = null,
+    @JsonProperty(P_FLOW_NAME) var flowName: String? = null,
+    @JsonProperty(P_PROVIDER) var provider: String? = null,
+    @JsonProperty(P_IS_ACTIVE_PROVIDER) var isActiveProvider: Boolean? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_GW_SOURCE) var gwSource: GatewaySource? = null,
+    @JsonProperty(P_GW_CHECKOUT_TYPE) var gwCheckoutType: GatewayCheckoutType? = null,
+    @JsonProperty(P_GW_PAYMENT_SESSION_ID) var gwPaymentSessionId: String? = null,
+    @JsonProperty(P_SLIP_ID) var slipId: String? = null,
 ) : EventData {
 
     // Declared in the body, so equals, hashCode, toString and copy ignore it, and copy resets it
     // to NAME. It is also missing from PROPERTY_NAMES, so getProperty and setProperty skip it.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Names outside PROPERTY_NAMES, including "en", return null here before the when is
         // reached.
@@ -71,7 +71,7 @@ public data class ProcessingStepResponseRequested @JvmOverloads constructor(
     }
 
     // Values of a mismatched type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is dropped, so this method can never clear a field back to null; assign the
         // property directly for that.

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as IgnoredProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * "en" comes first here, followed by the same twelve names as PROPERTY_NAMES.
  */
-@PropertyNames("en", ProcessingStepSuccess.P_PROCESSING_STEP_ID, ProcessingStepSuccess.P_PROCESSING_STEP,
+@JsonPropertyOrder("en", ProcessingStepSuccess.P_PROCESSING_STEP_ID, ProcessingStepSuccess.P_PROCESSING_STEP,
     ProcessingStepSuccess.P_PROCESSING_STEP_TYPE, ProcessingStepSuccess.P_FLOW_NAME, ProcessingStepSuccess.P_PROVIDER,
     ProcessingStepSuccess.P_IS_ACTIVE_PROVIDER, ProcessingStepSuccess.P_GW_SESSION_ID,
     ProcessingStepSuccess.P_IP_COUNTRY, ProcessingStepSuccess.P_GW_SOURCE, ProcessingStepSuccess.P_GW_CHECKOUT_TYPE,
@@ -18,43 +18,43 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  */
 data class ProcessingStepSuccess(
 
-    @PropertyKey(P_PROCESSING_STEP_ID) var processingStepId: String? = null,
+    @JsonProperty(P_PROCESSING_STEP_ID) var processingStepId: String? = null,
 
-    @PropertyKey(P_PROCESSING_STEP) var processingStep: String? = null,
+    @JsonProperty(P_PROCESSING_STEP) var processingStep: String? = null,
 
-    @PropertyKey(P_PROCESSING_STEP_TYPE) var processingStepType: ProcessingStepType? = null,
+    @JsonProperty(P_PROCESSING_STEP_TYPE) var processingStepType: ProcessingStepType? = null,
 
-    @PropertyKey(P_FLOW_NAME) var flowName: String? = null,
+    @JsonProperty(P_FLOW_NAME) var flowName: String? = null,
 
-    @PropertyKey(P_PROVIDER) var provider: String? = null,
+    @JsonProperty(P_PROVIDER) var provider: String? = null,
 
-    @PropertyKey(P_IS_ACTIVE_PROVIDER) var isActiveProvider: Boolean? = null,
+    @JsonProperty(P_IS_ACTIVE_PROVIDER) var isActiveProvider: Boolean? = null,
 
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
 
-    @PropertyKey(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
 
-    @PropertyKey(P_GW_SOURCE) var gwSource: GatewaySource? = null,
+    @JsonProperty(P_GW_SOURCE) var gwSource: GatewaySource? = null,
 
-    @PropertyKey(P_GW_CHECKOUT_TYPE) var gwCheckoutType: GatewayCheckoutType? = null,
+    @JsonProperty(P_GW_CHECKOUT_TYPE) var gwCheckoutType: GatewayCheckoutType? = null,
 
-    @PropertyKey(P_GW_PAYMENT_SESSION_ID) var gwPaymentSessionId: String? = null,
+    @JsonProperty(P_GW_PAYMENT_SESSION_ID) var gwPaymentSessionId: String? = null,
 
-    @PropertyKey(P_SLIP_ID) var slipId: String? = null
+    @JsonProperty(P_SLIP_ID) var slipId: String? = null
 
 ) : EventData {
 
     /**
      * Defaults to NAME and is not reachable through getProperty or setProperty.
      */
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @get:IgnoredProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @IgnoredProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -79,7 +79,7 @@ data class ProcessingStepSuccess(
     }
 
     // Null values and values of the wrong type leave the property unchanged.
-    @IgnoredProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is skipped, setProperty cannot clear a field; assign the property directly
         // to reset it.

@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class ProcessingStepType(val value: String) {
-    @PropertyKey("Internal")
+    @JsonProperty("Internal")
     INTERNAL("Internal"),
 
-    @PropertyKey("External")
+    @JsonProperty("External")
     EXTERNAL("External")
 }

@@ -1,22 +1,22 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "location", "action", "actionDtlType", "actionDtlSubType")
+@JsonPropertyOrder("en", "location", "action", "actionDtlType", "actionDtlSubType")
 data class PromotionsInteraction @JvmOverloads constructor(
 
-        @PropertyKey("location")
+        @JsonProperty("location")
         var location: String? = null,
 
-        @PropertyKey("action")
+        @JsonProperty("action")
         var action: String? = null,
 
-        @PropertyKey("actionDtlType")
+        @JsonProperty("actionDtlType")
         var actionDtlType: String? = null,
 
-        @PropertyKey("actionDtlSubType")
+        @JsonProperty("actionDtlSubType")
         var actionDtlSubType: String? = null
 ) : EventData {
 
@@ -41,7 +41,7 @@ data class PromotionsInteraction @JvmOverloads constructor(
      * Declared outside the constructor, so en defaults to NAME and is left out of equals,
      * hashCode, copy and destructuring.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
     // Equal only to instances of exactly this class with the same event properties
@@ -58,7 +58,7 @@ data class PromotionsInteraction @JvmOverloads constructor(
                 actionDtlSubType == otherActionDtlSubType
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Any name outside PROPERTY_NAMES yields null rather than an error.
         if (!PROPERTY_NAMES.contains(propertyName)) {
@@ -74,12 +74,12 @@ data class PromotionsInteraction @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null, unknown names and non-String values are silently ignored, so no property can be
         // cleared back to null here.

@@ -1,16 +1,16 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "type", "offers")
+@JsonPropertyOrder("en", "type", "offers")
 data class PromotionsLoaded @JvmOverloads constructor(
 
-        @PropertyKey("type")
+        @JsonProperty("type")
         var type: String? = null,
 
-        @PropertyKey("offers")
+        @JsonProperty("offers")
         var offers: List<String>? = null
 
 ) : EventData {
@@ -31,7 +31,7 @@ data class PromotionsLoaded @JvmOverloads constructor(
     /**
      * Outside the constructor, en defaults to NAME and is excluded from equals, hashCode and copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
     // Equal only to instances of exactly this class with the same event properties
@@ -46,7 +46,7 @@ data class PromotionsLoaded @JvmOverloads constructor(
         return type == otherType && offers == otherOffers
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -59,12 +59,12 @@ data class PromotionsLoaded @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (!PROPERTY_NAMES.contains(propertyName) || value == null) return
 

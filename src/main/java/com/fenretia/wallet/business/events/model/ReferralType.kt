@@ -1,17 +1,17 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class ReferralType(val value: String) {
-    @PropertyKey("Agent")
+    @JsonProperty("Agent")
     AGENT("Agent"),
 
-    @PropertyKey("Affiliate")
+    @JsonProperty("Affiliate")
     AFFILIATE("Affiliate"),
 
-    @PropertyKey("ReferAFriend")
+    @JsonProperty("ReferAFriend")
     REFER_A_FRIEND("ReferAFriend"),
 
-    @PropertyKey("NotReferred")
+    @JsonProperty("NotReferred")
     NOT_REFERRED("NotReferred")
 }

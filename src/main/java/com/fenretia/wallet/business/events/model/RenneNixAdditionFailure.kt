@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * Keys in the order the serializer sees them: "en" first, then the 49 payload keys in the same
  * order as the fields and as the component numbers used in equals.
  */
-@PropertyNames(value = [
+@JsonPropertyOrder(value = [
 	"en", "gwSessionId", "gwSource", "merchantId", "merchantGroupId", "merchantGroupName", "merchantCountry", "merchantEntity", "merchantGroupClass", "merchantGroupSubClass",
 	"merchantHasWco", "merchantHasQco", "amount", "currency", "amountEur", "ipCountry", "gwLoadScreen", "qcoGatewayType", "qcoPaymentOptions", "wcoPaymentOptions", "wcoOptionSelected",
 	"wcoLoginOptions", "totalBalanceEUR", "acceptedBalanceEUR", "isTotalBalanceSufficient", "isAcceptedBalanceSufficient", "isAcceptedBalanceSameCurrencySufficient",
@@ -27,99 +27,99 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
 	 */
 	// Null means the property was not set. All payload fields share this rule, so readers must
 	// handle null for every field.
-	@PropertyKey(P_GW_SESSION_ID)
+	@JsonProperty(P_GW_SESSION_ID)
 	var gwSessionId: String? = null,
 
 	/**
 	 * Source of the Gateway
 	 */
-	@PropertyKey(P_GW_SOURCE)
+	@JsonProperty(P_GW_SOURCE)
 	var gwSource: GwSourceEnum? = null,
 
 	/**
 	 * Trusted merchant ID
 	 */
-	@PropertyKey(P_MERCHANT_ID)
+	@JsonProperty(P_MERCHANT_ID)
 	var merchantId: String? = null,
 
 	/**
 	 * Trusted merchant group ID
 	 */
-	@PropertyKey(P_MERCHANT_GROUP_ID)
+	@JsonProperty(P_MERCHANT_GROUP_ID)
 	var merchantGroupId: String? = null,
 
 	/**
 	 * Trusted merchant group name
 	 */
-	@PropertyKey(P_MERCHANT_GROUP_NAME)
+	@JsonProperty(P_MERCHANT_GROUP_NAME)
 	var merchantGroupName: String? = null,
 
 	/**
 	 * Country of the merchant
 	 */
-	@PropertyKey(P_MERCHANT_COUNTRY)
+	@JsonProperty(P_MERCHANT_COUNTRY)
 	var merchantCountry: String? = null,
 
 	/**
 	 * Legal entity the merchant belongs to
 	 */
-	@PropertyKey(P_MERCHANT_ENTITY)
+	@JsonProperty(P_MERCHANT_ENTITY)
 	var merchantEntity: MerchantEntity? = null,
 
 	/**
 	 * The group classification the merchant is part of
 	 */
-	@PropertyKey(P_MERCHANT_GROUP_CLASS)
+	@JsonProperty(P_MERCHANT_GROUP_CLASS)
 	var merchantGroupClass: String? = null,
 
 	/**
 	 * The group sub category classification the merchant is part of
 	 */
-	@PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
+	@JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
 	var merchantGroupSubClass: String? = null,
 
 	/**
 	 * Has WCO enabled
 	 * True/False
 	 */
-	@PropertyKey(P_MERCHANT_HAS_WCO)
+	@JsonProperty(P_MERCHANT_HAS_WCO)
 	var merchantHasWco: Boolean? = null,
 
 	/**
 	 * Has QCO enabled
 	 * true/false
 	 */
-	@PropertyKey(P_MERCHANT_HAS_QCO)
+	@JsonProperty(P_MERCHANT_HAS_QCO)
 	var merchantHasQco: Boolean? = null,
 
 	/**
 	 * Amount to deposit
 	 */
-	@PropertyKey(P_AMOUNT)
+	@JsonProperty(P_AMOUNT)
 	var amount: Double? = null,
 
 	/**
 	 * Payment currency
 	 */
-	@PropertyKey(P_CURRENCY)
+	@JsonProperty(P_CURRENCY)
 	var currency: Currency? = null,
 
 	/**
 	 * Amount to deposit in EUR
 	 */
-	@PropertyKey(P_AMOUNT_EUR)
+	@JsonProperty(P_AMOUNT_EUR)
 	var amountEur: Double? = null,
 
 	/**
 	 * Client Country / Shopper Country
 	 */
-	@PropertyKey(P_IP_COUNTRY)
+	@JsonProperty(P_IP_COUNTRY)
 	var ipCountry: String? = null,
 
 	/**
 	 * Denotes which screen the user chose to select the payment option
 	 */
-	@PropertyKey(P_GW_LOAD_SCREEN)
+	@JsonProperty(P_GW_LOAD_SCREEN)
 	var gwLoadScreen: String? = null,
 
 	/**
@@ -127,200 +127,200 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
 	 */
 	// Fully private with no getter. Its value is reachable from outside only through serialization
 	// or its componentN accessor.
-	@PropertyKey(P_QCO_GATEWAY_TYPE)
+	@JsonProperty(P_QCO_GATEWAY_TYPE)
 	private var qcoGatewayType: String? = null,
 
 	/**
 	 * List of enabled payment option
 	 */
-	@PropertyKey(P_QCO_PAYMENT_OPTIONS)
+	@JsonProperty(P_QCO_PAYMENT_OPTIONS)
 	private var qcoPaymentOptions: List<String>? = null,
 
 	/**
 	 * List of payment option fetch in WCO API
 	 */
-	@PropertyKey(P_WCO_PAYMENT_OPTIONS)
+	@JsonProperty(P_WCO_PAYMENT_OPTIONS)
 	private var wcoPaymentOptions: List<String>? = null,
 
 	/**
 	 * Selected Payment option
 	 */
-	@PropertyKey(P_WCO_OPTION_SELECTED)
+	@JsonProperty(P_WCO_OPTION_SELECTED)
 	private var wcoOptionSelected: String? = null,
 
 	/**
 	 * List of payment option login source
 	 */
-	@PropertyKey(P_WCO_LOGIN_OPTIONS)
+	@JsonProperty(P_WCO_LOGIN_OPTIONS)
 	private var wcoLoginOptions: List<String>? = null,
 
 	/**
 	 * Total balance available in the account in EUR
 	 */
-	@PropertyKey(P_TOTAL_BALANCE_E_U_R)
+	@JsonProperty(P_TOTAL_BALANCE_E_U_R)
 	private var totalBalanceEUR: Double? = null,
 
 	/**
 	 * Sum of all active fiat balance accepted by the merchant
 	 */
-	@PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
+	@JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
 	var acceptedBalanceEUR: Double? = null,
 
 	/**
 	 * Is the total balance sufficient
 	 */
-	@PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
+	@JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
 	private var isTotalBalanceSufficient: Boolean? = null,
 
 	/**
 	 * Is the accepted balance sufficient
 	 */
-	@PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+	@JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
 	private var isAcceptedBalanceSufficient: Boolean? = null,
 
 	/**
 	 * Is the accepted balance in the same currency sufficient
 	 */
-	@PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+	@JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
 	private var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
 	/**
 	 * Is fast lane enabled for the transaction
 	 */
-	@PropertyKey(P_IS_FAST_LANE)
+	@JsonProperty(P_IS_FAST_LANE)
 	private var isFastLane: Boolean? = null,
 
 	/**
 	 * Was fast lane initially enabled for the transaction
 	 */
-	@PropertyKey(P_IS_INITIAL_FAST_LANE)
+	@JsonProperty(P_IS_INITIAL_FAST_LANE)
 	private var isInitialFastLane: Boolean? = null,
 
 	/**
 	 * Is the shopper redirected straight through to the payment provider
 	 */
-	@PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
+	@JsonProperty(P_IS_STRAIGHT_THROUGH_REDIRECT)
 	private var isStraightThroughRedirect: Boolean? = null,
 
 	/**
 	 * Does the user has more than one Multicurrency account
 	 * true/false
 	 */
-	@PropertyKey(P_HAS_MULTI_CURRENCY)
+	@JsonProperty(P_HAS_MULTI_CURRENCY)
 	var hasMultiCurrency: Boolean? = null,
 
 	/**
 	 * Does the user has a Fiat balance
 	 */
-	@PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
+	@JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
 	var hasActiveFiatBalance: Boolean? = null,
 
 	/**
 	 * Does the user has a crypto balance
 	 */
-	@PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
+	@JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
 	var hasActiveCryptoBalance: Boolean? = null,
 
 	/**
 	 * Keep me signed in checkbox present in gateway login page
 	 */
-	@PropertyKey(P_IS_REMEMBER_ME)
+	@JsonProperty(P_IS_REMEMBER_ME)
 	private var isRememberMe: Boolean? = null,
 
 	/**
 	 * Login ID of the customer
 	 */
-	@PropertyKey(P_LOGIN_ID)
+	@JsonProperty(P_LOGIN_ID)
 	var loginId: String? = null,
 
 	/**
 	 * Gateway checkout type
 	 */
-	@PropertyKey(P_GW_CHECKOUT_TYPE)
+	@JsonProperty(P_GW_CHECKOUT_TYPE)
 	var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
 	/**
 	 * Available/ Enabled payment options
 	 */
-	@PropertyKey(P_PAYMENT_OPTIONS)
+	@JsonProperty(P_PAYMENT_OPTIONS)
 	var paymentOptions: List<String>? = null,
 
 	/**
 	 * Selected payment instrument
 	 */
-	@PropertyKey(P_PAYMENT_INSTRUMENT)
+	@JsonProperty(P_PAYMENT_INSTRUMENT)
 	var paymentInstrument: String? = null,
 
 	/**
 	 * Instrument type of the selected instrument
 	 */
-	@PropertyKey(P_INSTRUMENT_TYPE)
+	@JsonProperty(P_INSTRUMENT_TYPE)
 	var instrumentType: InstrumentTypeEnum? = null,
 
 	/**
 	 * Currency of the selected balance
 	 */
-	@PropertyKey(P_BALANCE_CURRENCY)
+	@JsonProperty(P_BALANCE_CURRENCY)
 	var balanceCurrency: Currency? = null,
 
 	/**
 	 * Is recurring billing enabled
 	 */
-	@PropertyKey(P_IS_RECURRING_BILLING)
+	@JsonProperty(P_IS_RECURRING_BILLING)
 	private var isRecurringBilling: Boolean? = null,
 
 	/**
 	 * Does the user have a saved instrument
 	 */
-	@PropertyKey(P_HAS_SAVED_INSTRUMENT)
+	@JsonProperty(P_HAS_SAVED_INSTRUMENT)
 	var hasSavedInstrument: Boolean? = null,
 
 	/**
 	 * Does the user have an active instrument
 	 */
-	@PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
+	@JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
 	var hasActiveInstrument: Boolean? = null,
 
 	/**
 	 * Gateway payment session ID
 	 */
-	@PropertyKey(P_GW_PAYMENT_SESSION_ID)
+	@JsonProperty(P_GW_PAYMENT_SESSION_ID)
 	var gwPaymentSessionId: String? = null,
 
 	/**
 	 * Is the payment a third party redirect
 	 */
-	@PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
+	@JsonProperty(P_IS_THIRD_PARTY_REDIRECT)
 	private var isThirdPartyRedirect: Boolean? = null,
 
 	/**
 	 * Name of the bank
 	 */
-	@PropertyKey(P_BANK_NAME)
+	@JsonProperty(P_BANK_NAME)
 	var bankName: String? = null,
 
 	/**
 	 * Slip ID of the selected bank
 	 */
-	@PropertyKey(P_SLIP_ID)
+	@JsonProperty(P_SLIP_ID)
 	private var slipId: String? = null,
 
 	/**
 	 * Is the gateway loaded in iframe or not
 	 */
-	@PropertyKey(P_IS_IFRAME_EMBEDDED)
+	@JsonProperty(P_IS_IFRAME_EMBEDDED)
 	private var isIframeEmbedded: Boolean? = null,
 
 	/**
 	 * To indicate if device is Mobile or PC
 	 */
-	@PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
+	@JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE)
 	private var isRenneNixMobile: Boolean? = null,
 
 	/**
 	 * Error message
 	 */
-	@PropertyKey(P_ERROR_MESSAGE)
+	@JsonProperty(P_ERROR_MESSAGE)
 	var errorMessage: String? = null
 ) : EventData
 {
@@ -330,7 +330,7 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
 		const val NAME: String = "RenneNixAdditionFailure"
 
 		// These strings are the wire keys. Renaming one changes the emitted key and must be
-		// matched in @PropertyNames and in PROPERTY_NAMES, which are not built from these
+		// matched in @JsonPropertyOrder and in PROPERTY_NAMES, which are not built from these
 		// constants.
 		const val P_GW_SESSION_ID = "gwSessionId"
 		const val P_GW_SOURCE = "gwSource"
@@ -383,7 +383,7 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
 		const val P_ERROR_MESSAGE = "errorMessage"
 
 		// Holds only the 49 payload keys. "en" is left out here although it is listed in
-		// @PropertyNames, so code that checks keys against this set will not treat the event name
+		// @JsonPropertyOrder, so code that checks keys against this set will not treat the event name
 		// as a payload property.
 		val PROPERTY_NAMES : Set<String> = setOf(
 			P_GW_SESSION_ID, P_GW_SOURCE, P_MERCHANT_ID, P_MERCHANT_GROUP_ID, P_MERCHANT_GROUP_NAME, P_MERCHANT_COUNTRY,
@@ -398,7 +398,7 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
 
 	// Serialized under the short key "en". Being a var, it can be overwritten, and equals does not
 	// compare it, so two events that differ only in en are still equal.
-	@PropertyKey("en")
+	@JsonProperty("en")
 	override var `en`: String = NAME
 
 
@@ -416,31 +416,31 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
 	}
 
 
-	// Each constant's value matches its @PropertyKey, for example SKRILL → "Skrill". Keep both
+	// Each constant's value matches its @JsonProperty, for example SKRILL → "Skrill". Keep both
 	// strings identical when adding a source, so the serialized form and value agree.
 	enum class GwSourceEnum(val value: String) 
 	{
-		@PropertyKey("Skrill")
+		@JsonProperty("Skrill")
 		SKRILL ("Skrill"),
-		@PropertyKey("Neteller")
+		@JsonProperty("Neteller")
 		NETELLER ("Neteller"),
-		@PropertyKey("Binance")
+		@JsonProperty("Binance")
 		BINANCE ("Binance"),
-		@PropertyKey("FTX")
+		@JsonProperty("FTX")
 		FTX ("FTX")
 	}
 
-	// Same rule as GwSourceEnum: the @PropertyKey and the value string must stay identical.
+	// Same rule as GwSourceEnum: the @JsonProperty and the value string must stay identical.
 	enum class GwCheckoutTypeEnum(val value: String) 
 	{
-		@PropertyKey("WCO")
+		@JsonProperty("WCO")
 		WCO ("WCO"),
-		@PropertyKey("QCO")
+		@JsonProperty("QCO")
 		QCO ("QCO")
 	}
 
     // "en" is a known property name but is not resolved here, so it yields null
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Both this guard and the else branch below return null, so a name resolves only if it is
         // in PROPERTY_NAMES and also has a branch in the when. A missing entry in either place
@@ -507,13 +507,13 @@ data class RenneNixAdditionFailure @JvmOverloads constructor(
     }
 
     // Every call returns the same PROPERTY_NAMES reference rather than a new set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
     // Assigns a known property by name; values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
 
         // A null value is skipped, so setProperty can set a field but never clear one back to

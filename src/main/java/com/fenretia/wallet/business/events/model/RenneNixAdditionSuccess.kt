@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * These 49 strings are "en" followed by the 48 values in PROPERTY_NAMES, in constructor order.
  * Adding a field means keeping four places in step: the constructor property, its P_ constant,
  * this list and PROPERTY_NAMES.
  */
-@y_2(
+@JsonPropertyOrder(
     "en", "gwSessionId", "gwSource", "merchantId",
     "merchantGroupId", "merchantGroupName", "merchantCountry", "merchantEntity",
     "merchantGroupClass",
@@ -37,289 +37,289 @@ data class RenneNixAdditionSuccess @JvmOverloads constructor(
     /**
      * Gateway session ID.
      */
-    @w_2(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
     /**
      * Gateway source.
      */
-    @w_2(P_GW_SOURCE)
+    @JsonProperty(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
 
     /**
      * Identifier of the merchant.
      */
-    @w_2(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
 
     /**
      * Identifier of a group which the merchant belongs to.
      */
-    @w_2(P_MERCHANT_GROUP_ID)
+    @JsonProperty(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
 
     /**
      * Name of a group which the merchant belongs to.
      */
-    @w_2(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
 
     /**
      * Country of a merchant.
      */
-    @w_2(P_MERCHANT_COUNTRY)
+    @JsonProperty(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
 
     /**
      * Entity of a merchant.
      */
-    @w_2(P_MERCHANT_ENTITY)
+    @JsonProperty(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
 
     /**
      * Class of a merchant group.
      */
-    @w_2(P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
 
     /**
      * Sub-class of a merchant group.
      */
-    @w_2(P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
 
     /**
      * True if a merchant has WCO.
      */
-    @w_2(P_MERCHANT_HAS_WCO)
+    @JsonProperty(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
 
     /**
      * True if a merchant has QCO.
      */
-    @w_2(P_MERCHANT_HAS_QCO)
+    @JsonProperty(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
 
     /**
      * Amount of the transaction.
      */
-    @w_2(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
 
     /**
      * Currency.
      */
-    @w_2(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 
     /**
      * [amount] in EUR.
      */
-    @w_2(P_AMOUNT_EUR)
+    @JsonProperty(P_AMOUNT_EUR)
     var amountEur: Double? = null,
 
     /**
      * Country of the IP address.
      */
-    @w_2(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
 
     /**
      * Gateway load screen.
      */
-    @w_2(P_GW_LOAD_SCREEN)
+    @JsonProperty(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
 
     /**
      * QCO gateway type.
      */
-    @w_2(P_QCO_GATEWAY_TYPE)
+    @JsonProperty(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
 
     /**
      * Available QCO payment options.
      */
-    @w_2(P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
 
     /**
      * Available WCO payment options.
      */
-    @w_2(P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
 
     /**
      * Selected WCO option.
      */
-    @w_2(P_WCO_OPTION_SELECTED)
+    @JsonProperty(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
 
     /**
      * Available WCO login options.
      */
-    @w_2(P_WCO_LOGIN_OPTIONS)
+    @JsonProperty(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = null,
 
     /**
      * User's total balance in EUR.
      */
-    @w_2(P_TOTAL_BALANCE_E_U_R)
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
 
     /**
      * User's accepted balance in EUR.
      */
-    @w_2(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
 
     /**
      * True if user's total balance is sufficient for the transaction.
      */
-    @w_2(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
 
     /**
      * True if user's accepted balance is sufficient for the transaction.
      */
-    @w_2(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
 
     /**
      * True if user's accepted balance in the same currency is sufficient for the transaction.
      */
-    @w_2(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
     /**
      * True if this is a fast lane purchase.
      */
-    @w_2(P_IS_FAST_LANE)
+    @JsonProperty(P_IS_FAST_LANE)
     var isFastLane: Boolean? = null,
 
     /**
      * True if this is an initial fast lane purchase.
      */
-    @w_2(P_IS_INITIAL_FAST_LANE)
+    @JsonProperty(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = null,
 
     /**
      * True if this is a straight-through redirect.
      */
-    @w_2(P_IS_STRAIGHT_THROUGH_REDIRECT)
+    @JsonProperty(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = null,
 
     /**
      * True if user has multi-currency.
      */
-    @w_2(P_HAS_MULTI_CURRENCY)
+    @JsonProperty(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
 
     /**
      * True if user has an active fiat balance.
      */
-    @w_2(P_HAS_ACTIVE_FIAT_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
 
     /**
      * True if user has an active crypto balance.
      */
-    @w_2(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
 
     /**
      * True if the user will be remembered after login.
      */
-    @w_2(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
 
     /**
      * User's login id.
      */
-    @w_2(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
 
     /**
      * Gateway checkout type.
      */
-    @w_2(P_GW_CHECKOUT_TYPE)
+    @JsonProperty(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
     /**
      * Payment options.
      */
-    @w_2(P_PAYMENT_OPTIONS)
+    @JsonProperty(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = null,
 
     /**
      * Payment instrument.
      */
-    @w_2(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
     /**
      * Type of the payment instrument.
      */
-    @w_2(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
 
     /**
      * Currency of the balance.
      */
-    @w_2(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = null,
 
     /**
      * True if this is recurring billing.
      */
-    @w_2(P_IS_RECURRING_BILLING)
+    @JsonProperty(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = null,
 
     /**
      * True if user has a saved instrument.
      */
-    @w_2(P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
 
     /**
      * True if user has an active instrument.
      */
-    @w_2(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
 
     /**
      * Gateway payment session ID.
      */
-    @w_2(P_GW_PAYMENT_SESSION_ID)
+    @JsonProperty(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = null,
 
     /**
      * True if this is a third-party redirect.
      */
-    @w_2(P_IS_THIRD_PARTY_REDIRECT)
+    @JsonProperty(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = null,
 
     /**
      * Name of the bank.
      */
-    @w_2(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = null,
 
     /**
      * Slip identifier.
      */
-    @w_2(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null,
 
     /**
      * True if the checkout is embedded in an iframe.
      */
-    @w_2(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
 
     /**
      * True means that flow has been executed in Trusted Merchant Mobile mode.
      */
-    @w_2(P_IS_TRUSTED_MERCHANT_MOBILE)
+    @JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = null
 
 ) : EventData {
@@ -332,9 +332,9 @@ data class RenneNixAdditionSuccess @JvmOverloads constructor(
          * As in GwSourceEnum, the annotation string and value are kept identical, here "WCO" and
          * "QCO".
          */
-        @w_2("WCO")
+        @JsonProperty("WCO")
         WCO("WCO"),
-        @w_2("QCO")
+        @JsonProperty("QCO")
         QCO("QCO")
     }
 
@@ -347,19 +347,19 @@ data class RenneNixAdditionSuccess @JvmOverloads constructor(
          * "Skrill" for SKRILL. Renaming a constant does not change either string, but editing one
          * string without the other makes the two disagree.
          */
-        @w_2("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
-        @w_2("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
-        @w_2("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
-        @w_2("FTX")
+        @JsonProperty("FTX")
         FTX("FTX")
     }
 
     // en starts as NAME but is a var, so it can be reassigned after construction. getName does not
     // read it and always returns NAME.
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     fun getName(): String = NAME
@@ -457,7 +457,7 @@ data class RenneNixAdditionSuccess @JvmOverloads constructor(
      * An unknown name and a known but unset field both return null, so callers cannot tell the two
      * apart from the result.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // A name outside PROPERTY_NAMES returns null before the when runs, even if a branch below
         // would match it.
@@ -524,7 +524,7 @@ data class RenneNixAdditionSuccess @JvmOverloads constructor(
     }
 
     // Assigns a known property by name; null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Names outside PROPERTY_NAMES return without any effect. A name inside it with no branch
         // below, such as "en", also changes nothing.

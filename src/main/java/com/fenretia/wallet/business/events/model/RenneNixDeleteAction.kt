@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "merchantId",
     "merchantGroupName",
@@ -13,21 +13,21 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     "merchantDeleteStatus",
 )
 public data class RenneNixDeleteAction @JvmOverloads constructor(
-    @PropertyKey("merchantId")
+    @JsonProperty("merchantId")
     public var merchantId: String? = null,
-    @PropertyKey("merchantGroupName")
+    @JsonProperty("merchantGroupName")
     public var merchantGroupName: String? = null,
-    @PropertyKey("connectionId")
+    @JsonProperty("connectionId")
     public var connectionId: String? = null,
-    @PropertyKey("action")
+    @JsonProperty("action")
     public var action: String? = null,
-    @PropertyKey("merchantDeleteStatus")
+    @JsonProperty("merchantDeleteStatus")
     public var merchantDeleteStatus: Boolean? = null,
 ) : EventData {
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, which looks the same as a known but unset field.
         if (propertyName !in PROPERTY_NAMES)
@@ -42,11 +42,11 @@ public data class RenneNixDeleteAction @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     public override fun setProperty(propertyName: String, value: Any?) {
         // A null value is skipped, so these calls can never reset a field to null. A value of the
         // wrong type is dropped without error. For example, the String "true" for

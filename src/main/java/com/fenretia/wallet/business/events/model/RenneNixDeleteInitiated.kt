@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     RenneNixDeleteInitiated.P_MERCHANT_ID,
     RenneNixDeleteInitiated.P_MERCHANT_GROUP_NAME,
@@ -12,18 +12,18 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 )
 data class RenneNixDeleteInitiated(
 
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
 
-    @PropertyKey(P_CONNECTION_ID)
+    @JsonProperty(P_CONNECTION_ID)
     var connectionId: String? = null
 
 ) : EventData {
 
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -40,10 +40,10 @@ data class RenneNixDeleteInitiated(
         )
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         return if (propertyName in PROPERTY_NAMES) {
             when (propertyName) {
@@ -57,7 +57,7 @@ data class RenneNixDeleteInitiated(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values, unknown names and non-String values are silently ignored, so setProperty
         // can never clear a field back to null.

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * Lists the serialized keys: "en" for the event name first, then one key per property in
  * constructor order. Annotation arguments must be compile-time constants, which is why each key is
  * a const val and PROPERTY_NAMES cannot be used here.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     RenneNixOptIn.P_GW_SESSION_ID,
     RenneNixOptIn.P_GW_SOURCE,
@@ -122,169 +122,169 @@ class RenneNixOptIn @JvmOverloads constructor(
     /**
      * Transaction ID
      */
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = gwSessionId
         get() = field
 
     /**
      * Transaction source
      */
-    @PropertyKey(P_GW_SOURCE)
+    @JsonProperty(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = gwSource
         get() = field
 
     /**
      * Merchant ID
      */
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = merchantId
         get() = field
 
     /**
      * Merchant group ID
      */
-    @PropertyKey(P_MERCHANT_GROUP_ID)
+    @JsonProperty(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = merchantGroupId
         get() = field
 
     /**
      * Merchant group Name
      */
-    @PropertyKey(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = merchantGroupName
         get() = field
 
     /**
      * Merchant country
      */
-    @PropertyKey(P_MERCHANT_COUNTRY)
+    @JsonProperty(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = merchantCountry
         get() = field
 
     /**
      * Merchant counterparty
      */
-    @PropertyKey(P_MERCHANT_ENTITY)
+    @JsonProperty(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity?= merchantEntity
         get() = field
 
     /**
      * Merchant group class
      */
-    @PropertyKey(P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = merchantGroupClass
         get() = field
 
     /**
      * Merchant group sub-class
      */
-    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = merchantGroupSubClass
         get() = field
 
     /**
      * Does the merchant have WCO flow
      */
-    @PropertyKey(P_MERCHANT_HAS_WCO)
+    @JsonProperty(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = merchantHasWco
         get() = field
 
     /**
      * Does the merchant have QCO flow
      */
-    @PropertyKey(P_MERCHANT_HAS_QCO)
+    @JsonProperty(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = merchantHasQco
         get() = field
 
     /**
      * Deposit amount (in general, transaction amount)
      */
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = amount
         get() = field
 
     /**
      * Deposit amount currency (in general, transaction currency)
      */
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = currency
         get() = field
 
     /**
      * Deposit amount (in general, transaction amount) - EUR Equivalent
      */
-    @PropertyKey(P_AMOUNT_EUR)
+    @JsonProperty(P_AMOUNT_EUR)
     var amountEur: Double? = amountEur
         get() = field
 
     /**
      * Country of origin of the buyer
      */
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = ipCountry
         get() = field
 
-    @PropertyKey(P_GW_LOAD_SCREEN)
+    @JsonProperty(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = gwLoadScreen
         get() = field
 
     /**
      * Type of QCO integration
      */
-    @PropertyKey(P_QCO_GATEWAY_TYPE)
+    @JsonProperty(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = qcoGatewayType
         get() = field
 
     /**
      * QCO applicable payment options
      */
-    @PropertyKey(P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = qcoPaymentOptions
         get() = field
 
     /**
      * WCO applicable payment options
      */
-    @PropertyKey(P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = wcoPaymentOptions
         get() = field
 
-    @PropertyKey(P_WCO_OPTION_SELECTED)
+    @JsonProperty(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = wcoOptionSelected
         get() = field
 
     /**
      * List of selected login options ("" if none)
      */
-    @PropertyKey(P_WCO_LOGIN_OPTIONS)
+    @JsonProperty(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = wcoLoginOptions
         get() = field
 
     /**
      * Total account balance in EUR
      */
-    @PropertyKey(P_TOTAL_BALANCE_E_U_R)
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = totalBalanceEUR
         get() = field
 
     /**
      * Accepted account balance in EUR
      */
-    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = acceptedBalanceEUR
         get() = field
 
     /**
      * True if all balances are Sufficient
      */
-    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = isTotalBalanceSufficient
         get() = field
 
     /**
      * True if All balances are Accepted balances Accepted balances CHB
      */
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = isAcceptedBalanceSufficient
         get() = field
 
@@ -292,14 +292,14 @@ class RenneNixOptIn @JvmOverloads constructor(
      * True if All balances are Accepted balances Accepted balances CHB,
      * having the same currency as the cart amount
      */
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = isAcceptedBalanceSameCurrencySufficient
         get() = field
 
     /**
      * Fast lane activated status
      */
-    @PropertyKey(P_IS_FAST_LANE)
+    @JsonProperty(P_IS_FAST_LANE)
     var isFastLane: Boolean? = isFastLane
         get() = field
 
@@ -307,7 +307,7 @@ class RenneNixOptIn @JvmOverloads constructor(
      * 1,of this is the initial fast lane session,
      * 2, if this is the result of a previous session without the fastlane (store preference)
      */
-    @PropertyKey(P_IS_INITIAL_FAST_LANE)
+    @JsonProperty(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = isInitialFastLane
         get() = field
 
@@ -315,150 +315,150 @@ class RenneNixOptIn @JvmOverloads constructor(
      * 1 for Straight Through Redirect
      * 2 for stats without the need to load any page (WCO)
      */
-    @PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
+    @JsonProperty(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = isStraightThroughRedirect
         get() = field
 
     /**
      * does the buyer hold any other currency
      */
-    @PropertyKey(P_HAS_MULTI_CURRENCY)
+    @JsonProperty(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = hasMultiCurrency
         get() = field
 
     /**
      * does the buyer hold any active fiat balance
      */
-    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = hasActiveFiatBalance
         get() = field
 
     /**
      * does the buyer hold any active crypto balance
      */
-    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = hasActiveCryptoBalance
         get() = field
 
     /**
      * Remember me selected
      */
-    @PropertyKey(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = isRememberMe
         get() = field
 
     /**
      * Login selected at the WCO landing page
      */
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = loginId
         get() = field
 
     /**
      * QCO or WCO
      */
-    @PropertyKey(P_GW_CHECKOUT_TYPE)
+    @JsonProperty(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = gwCheckoutType
         get() = field
 
     /**
      * QCo Payment options
      */
-    @PropertyKey(P_PAYMENT_OPTIONS)
+    @JsonProperty(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = paymentOptions
         get() = field
 
     /**
      * The specific bank or method of payment
      */
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = paymentInstrument
         get() = field
 
     /**
      * The Instrument Group
      */
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = instrumentType
         get() = field
 
     /**
      * the currency
      */
-    @PropertyKey(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = balanceCurrency
         get() = field
 
     /**
      * True if recurring Billing
      */
-    @PropertyKey(P_IS_RECURRING_BILLING)
+    @JsonProperty(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = isRecurringBilling
         get() = field
 
     /**
      * True if hasSavedInstrument
      */
-    @PropertyKey(P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = hasSavedInstrument
         get() = field
 
     /**
      * True if hasActiveInstrument
      */
-    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = hasActiveInstrument
         get() = field
 
     /**
      * Connector gw payment session ID
      */
-    @PropertyKey(P_GW_PAYMENT_SESSION_ID)
+    @JsonProperty(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = gwPaymentSessionId
         get() = field
 
     /**
      * True if payment instrument goes to 3rd party site
      */
-    @PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
+    @JsonProperty(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = isThirdPartyRedirect
         get() = field
 
     /**
      * The name of the selected bank
      */
-    @PropertyKey(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = bankName
         get() = field
 
     /**
      * The slip id of the voucher
      */
-    @PropertyKey(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = slipId
         get() = field
 
     /**
      * True if it is default integration
      */
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = isIframeEmbedded
         get() = field
 
     /**
      * True for trusted merchants
      */
-    @PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
+    @JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = isRenneNixMobile
         get() = field
 
-    @PropertyKey(P_ACTION)
+    @JsonProperty(P_ACTION)
     var action: String? = action
         get() = field
 
-    // Bound to the "en" key that @PropertyNames lists first. It starts as NAME, but it is a var
+    // Bound to the "en" key that @JsonPropertyOrder lists first. It starts as NAME, but it is a var
     // and can be reassigned.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
         get() = field
 
@@ -534,25 +534,25 @@ class RenneNixOptIn @JvmOverloads constructor(
         return true
     }
 
-    // Each constant's @PropertyKey string equals its value. Keep the two in step when adding or
+    // Each constant's @JsonProperty string equals its value. Keep the two in step when adding or
     // renaming a source.
     enum class GwSourceEnum(val value: String) {
-        @PropertyKey("Skrill") SKRILL("Skrill"),
-        @PropertyKey("Neteller") NETELLER("Neteller"),
-        @PropertyKey("Binance") BINANCE("Binance"),
-        @PropertyKey("FTX") FTX("FTX")
+        @JsonProperty("Skrill") SKRILL("Skrill"),
+        @JsonProperty("Neteller") NETELLER("Neteller"),
+        @JsonProperty("Binance") BINANCE("Binance"),
+        @JsonProperty("FTX") FTX("FTX")
     }
 
-    // As in GwSourceEnum, each @PropertyKey string equals the constant's value.
+    // As in GwSourceEnum, each @JsonProperty string equals the constant's value.
     enum class GwCheckoutTypeEnum(val value: String) {
-        @PropertyKey("WCO") WCO("WCO"),
-        @PropertyKey("QCO") QCO("QCO")
+        @JsonProperty("WCO") WCO("WCO"),
+        @JsonProperty("QCO") QCO("QCO")
     }
 
-    // The constants here are sorted by name, while @PropertyNames and PROPERTY_NAMES follow
+    // The constants here are sorted by name, while @JsonPropertyOrder and PROPERTY_NAMES follow
     // constructor order. A new property needs a constant here, an entry in both lists, a
     // constructor parameter, a property and a line in equals. PROPERTY_NAMES holds the same 49
-    // distinct keys as @PropertyNames minus "en". Because it is a set, a key listed twice would
+    // distinct keys as @JsonPropertyOrder minus "en". Because it is a set, a key listed twice would
     // appear only once.
     companion object {
         /**
@@ -668,7 +668,7 @@ class RenneNixOptIn @JvmOverloads constructor(
     }
 
   // "en" has no case here and yields null
-  @DynamicProperty
+  @JsonIgnore
   override fun getProperty(propertyName: String): Any? =
       if (propertyName in PROPERTY_NAMES) {
         // Names in PROPERTY_NAMES with no branch below fall through to else and return null, so a
@@ -730,12 +730,12 @@ class RenneNixOptIn @JvmOverloads constructor(
   /**
    * Returns the single shared companion set on every call, not a fresh copy.
    */
-  @get:DynamicProperty
+  @get:JsonIgnore
   override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // The string labels below must match the constructor property names exactly. A misspelt label
     // stores nothing and raises no error.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
 
         // Null values are ignored, not applied, so a field that is already set can't be cleared

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * Lists "en" first and then every constructor property in declaration order. Each entry must match
  * a property name exactly, so renaming, adding or removing a field means editing this list, the P_
  * constants, PROPERTY_NAMES and equals together.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "gwSessionId",
     "gwSource",
@@ -69,256 +69,256 @@ import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
  */
 data class RenneNixPaymentFailure @JvmOverloads constructor(
 
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
-    @PropertyKey(P_GW_SOURCE)
+    @JsonProperty(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
 
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_ID)
+    @JsonProperty(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_NAME)
+    @JsonProperty(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
 
-    @PropertyKey(P_MERCHANT_COUNTRY)
+    @JsonProperty(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
 
-    @PropertyKey(P_MERCHANT_ENTITY)
+    @JsonProperty(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
 
-    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
+    @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
 
     /**
      * Merchant has WCO enabled: true ; not enabled/existed: false
      */
-    @PropertyKey(P_MERCHANT_HAS_WCO)
+    @JsonProperty(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
 
     /**
      * Merchant has QCO enabled: true ; not enabled/existed: false
      */
-    @PropertyKey(P_MERCHANT_HAS_QCO)
+    @JsonProperty(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: Double? = null,
 
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 
-    @PropertyKey(P_AMOUNT_EUR)
+    @JsonProperty(P_AMOUNT_EUR)
     var amountEur: Double? = null,
 
     /**
      * Country of the IP
      */
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
 
-    @PropertyKey(P_GW_LOAD_SCREEN)
+    @JsonProperty(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
 
-    @PropertyKey(P_QCO_GATEWAY_TYPE)
+    @JsonProperty(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
 
-    @PropertyKey(P_QCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
 
-    @PropertyKey(P_WCO_PAYMENT_OPTIONS)
+    @JsonProperty(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
 
-    @PropertyKey(P_WCO_OPTION_SELECTED)
+    @JsonProperty(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
 
-    @PropertyKey(P_WCO_LOGIN_OPTIONS)
+    @JsonProperty(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = null,
 
     /**
      * Wallet Balance in Euro
      */
-    @PropertyKey(P_TOTAL_BALANCE_E_U_R)
+    @JsonProperty(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
 
     /**
      * Balance from Configured currencies. Balance(EUR)
      */
-    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
 
     /**
      * Is available balance greater than amount
      */
-    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
 
     /**
      * Is accepted currency balance greater than amount
      */
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
 
     /**
      * Is accepted same currency balance greater than amount
      */
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
     /**
      * Is FastLane
      */
-    @PropertyKey(P_IS_FAST_LANE)
+    @JsonProperty(P_IS_FAST_LANE)
     var isFastLane: Boolean? = null,
 
-    @PropertyKey(P_IS_INITIAL_FAST_LANE)
+    @JsonProperty(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = null,
 
     /**
      * Set Straight to Checkout (Redirect)
      */
-    @PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
+    @JsonProperty(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = null,
 
     /**
      * Has Multi-currency
      */
-    @PropertyKey(P_HAS_MULTI_CURRENCY)
+    @JsonProperty(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
 
     /**
      * Has Active Fiat Wallet
      */
-    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
 
     /**
      * Has Active Crypto Wallet
      */
-    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
 
-    @PropertyKey(P_IS_REMEMBER_ME)
+    @JsonProperty(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
 
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
 
-    @PropertyKey(P_GW_CHECKOUT_TYPE)
+    @JsonProperty(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
     /**
      * Different PaymentType used on Payment Screen
      */
-    @PropertyKey(P_PAYMENT_OPTIONS)
+    @JsonProperty(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = null,
 
     /**
      * Payment Instrument chosen for the purchase.
      */
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
     /**
      * Instrument's type.
      */
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
 
     /**
      * Currency code of balance
      */
-    @PropertyKey(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = null,
 
     /**
      * Is paid from Instrument Billing Interval
      */
-    @PropertyKey(P_IS_RECURRING_BILLING)
+    @JsonProperty(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = null,
 
     /**
      * Has Saved Instrument
      */
-    @PropertyKey(P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
 
     /**
      * Has Active Instrument
      */
-    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
 
     /**
      * Gateway PaymentSessionId
      */
-    @PropertyKey(P_GW_PAYMENT_SESSION_ID)
+    @JsonProperty(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = null,
 
     /**
      * Is ThirdParty Page Redirected
      */
-    @PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
+    @JsonProperty(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = null,
 
     /**
      * Bank Name used to ThirdParty Payment
      */
-    @PropertyKey(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = null,
 
     /**
      * Is Iframe Embedded
      */
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
 
     /**
      * Is Trusted Merchant Mobile
      */
-    @PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
+    @JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = null,
 
-    @PropertyKey(P_FAILURE_REASON)
+    @JsonProperty(P_FAILURE_REASON)
     var failureReason: String? = null,
 
-    @PropertyKey(P_FAILURE_SUB_REASON)
+    @JsonProperty(P_FAILURE_SUB_REASON)
     var failureSubReason: String? = null,
 
-    @PropertyKey(P_ERROR_MESSAGE)
+    @JsonProperty(P_ERROR_MESSAGE)
     var errorMessage: String? = null
 ) : EventData {
 
     // The name lives in the class body rather than the constructor, so the generated hashCode,
     // toString and copy ignore it. copy() always resets it to NAME, even if it was reassigned. The
     // field: target puts the key on the backing field, not on the getter or setter.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    // Each PropertyKey repeats the constant's value string. Keep the two identical when adding a
+    // Each JsonProperty repeats the constant's value string. Keep the two identical when adding a
     // source.
     enum class GwSourceEnum(val value: String) {
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
-        @PropertyKey("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
-        @PropertyKey("FTX")
+        @JsonProperty("FTX")
         FTX("FTX");
     }
 
     // Same pattern as GwSourceEnum: annotation key and value must stay equal.
     enum class GwCheckoutTypeEnum(val value: String) {
-        @PropertyKey("WCO")
+        @JsonProperty("WCO")
         WCO("WCO"),
-        @PropertyKey("QCO")
+        @JsonProperty("QCO")
         QCO("QCO");
     }
 
@@ -383,7 +383,7 @@ data class RenneNixPaymentFailure @JvmOverloads constructor(
         const val P_FAILURE_SUB_REASON = "failureSubReason"
         const val P_ERROR_MESSAGE = "errorMessage"
         /**
-         * Holds every payload property but not "en", unlike the PropertyNames annotation. setOf
+         * Holds every payload property but not "en", unlike the JsonPropertyOrder annotation. setOf
          * keeps insertion order, so iteration follows constructor order.
          */
         val PROPERTY_NAMES: Set<String> = setOf(
@@ -520,7 +520,7 @@ data class RenneNixPaymentFailure @JvmOverloads constructor(
     }
 
     // "en" is a known property name but is not resolved here, so it yields null
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // The PROPERTY_NAMES check runs before the when, so a branch added without its name in
         // that set still returns null.
@@ -587,7 +587,7 @@ data class RenneNixPaymentFailure @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         // This returns the same set that guards getProperty, so callers that read only the names
         // returned here never hit the unknown-name path.
@@ -595,7 +595,7 @@ data class RenneNixPaymentFailure @JvmOverloads constructor(
     }
 
     // Assigns a known property by name, only when the value is non-null and of the property's type.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Names outside PROPERTY_NAMES are ignored entirely. A name that passes here but has no
         // branch below is also ignored, so adding a property needs both a PROPERTY_NAMES entry and

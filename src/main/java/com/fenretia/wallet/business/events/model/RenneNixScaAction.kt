@@ -2,16 +2,16 @@ package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
 import java.util.Objects
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * Lists the event-name key "en" followed by one P_ constant per constructor property, in
  * constructor order. A new property needs an entry here, a constructor parameter, a line in
  * equals, a P_ constant and an entry in PROPERTY_NAMES.
  */
-@PropertyNames(
+@JsonPropertyOrder(
   "en",
   RenneNixScaAction.P_GW_SESSION_ID,
   RenneNixScaAction.P_GW_SOURCE,
@@ -72,133 +72,133 @@ import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
  * given step knows. The `var`s let callers fill it in after construction.
  */
 data class RenneNixScaAction @JvmOverloads constructor(
-  @PropertyKey(P_GW_SESSION_ID)
+  @JsonProperty(P_GW_SESSION_ID)
   var gwSessionId: String? = null,
-  @PropertyKey(P_GW_SOURCE)
+  @JsonProperty(P_GW_SOURCE)
   var gwSource: GwSourceEnum? = null,
-  @PropertyKey(P_MERCHANT_ID)
+  @JsonProperty(P_MERCHANT_ID)
   var merchantId: String? = null,
-  @PropertyKey(P_MERCHANT_GROUP_ID)
+  @JsonProperty(P_MERCHANT_GROUP_ID)
   var merchantGroupId: String? = null,
-  @PropertyKey(P_MERCHANT_GROUP_NAME)
+  @JsonProperty(P_MERCHANT_GROUP_NAME)
   var merchantGroupName: String? = null,
-  @PropertyKey(P_MERCHANT_COUNTRY)
+  @JsonProperty(P_MERCHANT_COUNTRY)
   var merchantCountry: String? = null,
-  @PropertyKey(P_MERCHANT_ENTITY)
+  @JsonProperty(P_MERCHANT_ENTITY)
   var merchantEntity: MerchantEntity? = null,
-  @PropertyKey(P_MERCHANT_GROUP_CLASS)
+  @JsonProperty(P_MERCHANT_GROUP_CLASS)
   var merchantGroupClass: String? = null,
-  @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
+  @JsonProperty(P_MERCHANT_GROUP_SUB_CLASS)
   var merchantGroupSubClass: String? = null,
-  @PropertyKey(P_MERCHANT_HAS_WCO)
+  @JsonProperty(P_MERCHANT_HAS_WCO)
   var merchantHasWco: Boolean? = null,
-  @PropertyKey(P_MERCHANT_HAS_QCO)
+  @JsonProperty(P_MERCHANT_HAS_QCO)
   var merchantHasQco: Boolean? = null,
-  @PropertyKey(P_AMOUNT)
+  @JsonProperty(P_AMOUNT)
   var amount: Double? = null,
-  @PropertyKey(P_CURRENCY)
+  @JsonProperty(P_CURRENCY)
   var currency: Currency? = null,
-  @PropertyKey(P_AMOUNT_EUR)
+  @JsonProperty(P_AMOUNT_EUR)
   var amountEur: Double? = null,
-  @PropertyKey(P_IP_COUNTRY)
+  @JsonProperty(P_IP_COUNTRY)
   var ipCountry: String? = null,
-  @PropertyKey(P_GW_LOAD_SCREEN)
+  @JsonProperty(P_GW_LOAD_SCREEN)
   var gwLoadScreen: String? = null,
-  @PropertyKey(P_QCO_GATEWAY_TYPE)
+  @JsonProperty(P_QCO_GATEWAY_TYPE)
   var qcoGatewayType: String? = null,
-  @PropertyKey(P_QCO_PAYMENT_OPTIONS)
+  @JsonProperty(P_QCO_PAYMENT_OPTIONS)
   var qcoPaymentOptions: List<String>? = null,
-  @PropertyKey(P_WCO_PAYMENT_OPTIONS)
+  @JsonProperty(P_WCO_PAYMENT_OPTIONS)
   var wcoPaymentOptions: List<String>? = null,
-  @PropertyKey(P_WCO_OPTION_SELECTED)
+  @JsonProperty(P_WCO_OPTION_SELECTED)
   var wcoOptionSelected: String? = null,
-  @PropertyKey(P_WCO_LOGIN_OPTIONS)
+  @JsonProperty(P_WCO_LOGIN_OPTIONS)
   var wcoLoginOptions: List<String>? = null,
-  @PropertyKey(P_TOTAL_BALANCE_E_U_R)
+  @JsonProperty(P_TOTAL_BALANCE_E_U_R)
   var totalBalanceEUR: Double? = null,
-  @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
+  @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
   var acceptedBalanceEUR: Double? = null,
-  @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
+  @JsonProperty(P_IS_TOTAL_BALANCE_SUFFICIENT)
   var isTotalBalanceSufficient: Boolean? = null,
-  @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+  @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
   var isAcceptedBalanceSufficient: Boolean? = null,
-  @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+  @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
   var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
-  @PropertyKey(P_IS_FAST_LANE)
+  @JsonProperty(P_IS_FAST_LANE)
   var isFastLane: Boolean? = null,
-  @PropertyKey(P_IS_INITIAL_FAST_LANE)
+  @JsonProperty(P_IS_INITIAL_FAST_LANE)
   var isInitialFastLane: Boolean? = null,
-  @PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
+  @JsonProperty(P_IS_STRAIGHT_THROUGH_REDIRECT)
   var isStraightThroughRedirect: Boolean? = null,
-  @PropertyKey(P_HAS_MULTI_CURRENCY)
+  @JsonProperty(P_HAS_MULTI_CURRENCY)
   var hasMultiCurrency: Boolean? = null,
-  @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
+  @JsonProperty(P_HAS_ACTIVE_FIAT_BALANCE)
   var hasActiveFiatBalance: Boolean? = null,
-  @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
+  @JsonProperty(P_HAS_ACTIVE_CRYPTO_BALANCE)
   var hasActiveCryptoBalance: Boolean? = null,
-  @PropertyKey(P_IS_REMEMBER_ME)
+  @JsonProperty(P_IS_REMEMBER_ME)
   var isRememberMe: Boolean? = null,
-  @PropertyKey(P_LOGIN_ID)
+  @JsonProperty(P_LOGIN_ID)
   var loginId: String? = null,
-  @PropertyKey(P_GW_CHECKOUT_TYPE)
+  @JsonProperty(P_GW_CHECKOUT_TYPE)
   var gwCheckoutType: GwCheckoutTypeEnum? = null,
-  @PropertyKey(P_PAYMENT_OPTIONS)
+  @JsonProperty(P_PAYMENT_OPTIONS)
   var paymentOptions: List<String>? = null,
-  @PropertyKey(P_PAYMENT_INSTRUMENT)
+  @JsonProperty(P_PAYMENT_INSTRUMENT)
   var paymentInstrument: String? = null,
-  @PropertyKey(P_INSTRUMENT_TYPE)
+  @JsonProperty(P_INSTRUMENT_TYPE)
   var instrumentType: InstrumentTypeEnum? = null,
-  @PropertyKey(P_BALANCE_CURRENCY)
+  @JsonProperty(P_BALANCE_CURRENCY)
   var balanceCurrency: Currency? = null,
-  @PropertyKey(P_IS_RECURRING_BILLING)
+  @JsonProperty(P_IS_RECURRING_BILLING)
   var isRecurringBilling: Boolean? = null,
-  @PropertyKey(P_HAS_SAVED_INSTRUMENT)
+  @JsonProperty(P_HAS_SAVED_INSTRUMENT)
   var hasSavedInstrument: Boolean? = null,
-  @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
+  @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
   var hasActiveInstrument: Boolean? = null,
-  @PropertyKey(P_GW_PAYMENT_SESSION_ID)
+  @JsonProperty(P_GW_PAYMENT_SESSION_ID)
   var gwPaymentSessionId: String? = null,
-  @PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
+  @JsonProperty(P_IS_THIRD_PARTY_REDIRECT)
   var isThirdPartyRedirect: Boolean? = null,
-  @PropertyKey(P_BANK_NAME)
+  @JsonProperty(P_BANK_NAME)
   var bankName: String? = null,
-  @PropertyKey(P_SLIP_ID)
+  @JsonProperty(P_SLIP_ID)
   var slipId: String? = null,
-  @PropertyKey(P_IS_IFRAME_EMBEDDED)
+  @JsonProperty(P_IS_IFRAME_EMBEDDED)
   var isIframeEmbedded: Boolean? = null,
-  @PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
+  @JsonProperty(P_IS_TRUSTED_MERCHANT_MOBILE)
   var isRenneNixMobile: Boolean? = null,
-  @PropertyKey(P_STATUS)
+  @JsonProperty(P_STATUS)
   var status: String? = null,
-  @PropertyKey(P_PROCESSING_STEP)
+  @JsonProperty(P_PROCESSING_STEP)
   var processingStep: String? = null,
-  @PropertyKey(P_CHALLENGE_TYPE)
+  @JsonProperty(P_CHALLENGE_TYPE)
   var challengeType: String? = null,
-  @PropertyKey(P_IS_RETRY)
+  @JsonProperty(P_IS_RETRY)
   var isRetry: Boolean? = null,
-  @PropertyKey(P_ATTEMPT_SEQ)
+  @JsonProperty(P_ATTEMPT_SEQ)
   var attemptSeq: BigDecimal? = null
 ) : EventData {
 
-  // The PropertyKey string and `value` are identical for every constant. A new constant should
+  // The JsonProperty string and `value` are identical for every constant. A new constant should
   // keep both the same.
   enum class GwCheckoutTypeEnum(val value: String) {
-    @PropertyKey("WCO") WCO("WCO"),
-    @PropertyKey("QCO") QCO("QCO")
+    @JsonProperty("WCO") WCO("WCO"),
+    @JsonProperty("QCO") QCO("QCO")
   }
 
-  // As with GwCheckoutTypeEnum, each constant's PropertyKey and `value` use the same spelling.
+  // As with GwCheckoutTypeEnum, each constant's JsonProperty and `value` use the same spelling.
   enum class GwSourceEnum(val value: String) {
-    @PropertyKey("Skrill") SKRILL("Skrill"),
-    @PropertyKey("Neteller") NETELLER("Neteller"),
-    @PropertyKey("Binance") BINANCE("Binance"),
-    @PropertyKey("FTX") FTX("FTX")
+    @JsonProperty("Skrill") SKRILL("Skrill"),
+    @JsonProperty("Neteller") NETELLER("Neteller"),
+    @JsonProperty("Binance") BINANCE("Binance"),
+    @JsonProperty("FTX") FTX("FTX")
   }
 
   // Declared in the body rather than the constructor, so the generated hashCode, toString and copy
   // ignore it, and the equals below does not compare it. Two events differing only in `en` are
-  // equal. The key matches the first entry of @PropertyNames.
-  @PropertyKey("en")
+  // equal. The key matches the first entry of @JsonPropertyOrder.
+  @JsonProperty("en")
   override var en: String = NAME
 
   // Replaces the data-class equals, and hashCode below hashes the same constructor properties. A
@@ -296,7 +296,7 @@ data class RenneNixScaAction @JvmOverloads constructor(
       attemptSeq
     )
 
-  // The constants are sorted alphabetically, while @PropertyNames and PROPERTY_NAMES follow
+  // The constants are sorted alphabetically, while @JsonPropertyOrder and PROPERTY_NAMES follow
   // constructor order. Each value equals its Kotlin property name.
   companion object {
     const val NAME = "RenneNixScaAction"
@@ -378,7 +378,7 @@ data class RenneNixScaAction @JvmOverloads constructor(
     )
   }
 
-	@DynamicProperty
+	@JsonIgnore
 	override fun getProperty(propertyName: String): Any? {
 		// Names outside PROPERTY_NAMES return null here. A branch added below without a matching
 		// entry there is never reached.
@@ -448,11 +448,11 @@ data class RenneNixScaAction @JvmOverloads constructor(
 
 	// This is the same set the guard in getProperty checks, so the advertised names match the
 	// accepted ones.
-	@get:DynamicProperty
+	@get:JsonIgnore
 	override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Assigns a known property by name; values of a non-matching type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is skipped rather than stored, so a field that already holds a value cannot
         // be reset to null this way; the typed setters can do that. A name not in PROPERTY_NAMES

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     SignupAccountUpgraded.P_UPGRADE_TILES_SELECTED,
     SignupAccountUpgraded.P_GW_SESSION_ID,
@@ -13,17 +13,17 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     SignupAccountUpgraded.P_IS_IFRAME_EMBEDDED,
 )
 data class SignupAccountUpgraded @JvmOverloads constructor(
-    @PropertyKey(P_UPGRADE_TILES_SELECTED) var upgradeTilesSelected: SignupUpgradeTilesSelected? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_IP_COUNTRY) var ipCountry: String? = null,
-    @PropertyKey(P_LOGIN_ID) var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
+    @JsonProperty(P_UPGRADE_TILES_SELECTED) var upgradeTilesSelected: SignupUpgradeTilesSelected? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_LOGIN_ID) var loginId: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null,
 ) : EventData {
     /**
      * Declared in the body, so en is left out of the data class equals, hashCode, toString and
      * copy.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -54,7 +54,7 @@ data class SignupAccountUpgraded @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names and unset fields both yield null. "en" is absent from PROPERTY_NAMES, so
         // it also returns null here.
@@ -71,12 +71,12 @@ data class SignupAccountUpgraded @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return SignupAccountUpgraded.PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so a field once set cannot be cleared through this method;
         // assign the property directly instead.

@@ -1,25 +1,25 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     SignupEmailVerificationRequested.P_REG_SESSION_ID,
     SignupEmailVerificationRequested.P_COUNTRY,
     SignupEmailVerificationRequested.P_EMAIL_ID,
 )
 data class SignupEmailVerificationRequested @JvmOverloads constructor(
-    @PropertyKey(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @PropertyKey(P_COUNTRY) var country: String? = null,
-    @PropertyKey(P_EMAIL_ID) var emailId: String? = null,
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_COUNTRY) var country: String? = null,
+    @JsonProperty(P_EMAIL_ID) var emailId: String? = null,
 ) : EventData {
     /**
      * Being a body property, en is outside equals, so two events that differ only in en are still
      * equal.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -44,7 +44,7 @@ data class SignupEmailVerificationRequested @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Returns null both for names outside PROPERTY_NAMES, including "en", and for fields not
         // yet set.
@@ -59,12 +59,12 @@ data class SignupEmailVerificationRequested @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return SignupEmailVerificationRequested.PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values are skipped, so this method cannot reset a field to null.
         if (!PROPERTY_NAMES.contains(propertyName) || value == null) {

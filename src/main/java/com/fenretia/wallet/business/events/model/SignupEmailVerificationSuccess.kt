@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "regSessionId", "country", "emailId")
+@JsonPropertyOrder("en", "regSessionId", "country", "emailId")
 data class SignupEmailVerificationSuccess @JvmOverloads constructor(
-    @PropertyKey(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @PropertyKey(P_COUNTRY) var country: String? = null,
-    @PropertyKey(P_EMAIL_ID) var emailId: String? = null) : EventData {
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_COUNTRY) var country: String? = null,
+    @JsonProperty(P_EMAIL_ID) var emailId: String? = null) : EventData {
 
     companion object {
         const val NAME = "SignupEmailVerificationSuccess"
@@ -28,10 +28,10 @@ data class SignupEmailVerificationSuccess @JvmOverloads constructor(
     /**
      * Starts as NAME, and can be reassigned by any caller.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -44,10 +44,10 @@ data class SignupEmailVerificationSuccess @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null or non-String values leave the field unchanged, so a set field cannot be reset to
         // null here.

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Unlike the event classes, this has no getProperty or setProperty; keys come only from
  * annotations.
  */
-@PropertyNames("redirectId", "gwSessionId", "rafKey")
+@JsonPropertyOrder("redirectId", "gwSessionId", "rafKey")
 data class SignupExternalData @JvmOverloads constructor(
-    @PropertyKey("redirectId") var redirectId: String? = null,
-    @PropertyKey("gwSessionId") var gwSessionId: String? = null,
-    @PropertyKey("rafKey") var rafKey: String? = null)
+    @JsonProperty("redirectId") var redirectId: String? = null,
+    @JsonProperty("gwSessionId") var gwSessionId: String? = null,
+    @JsonProperty("rafKey") var rafKey: String? = null)

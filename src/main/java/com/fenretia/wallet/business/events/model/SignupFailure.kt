@@ -1,29 +1,29 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en",
+@JsonPropertyOrder("en",
         SignupFailure.P_REDIRECT_ID,SignupFailure.P_GW_SESSION_ID,SignupFailure.P_RAF_KEY,SignupFailure.P_REG_SESSION_ID,SignupFailure.P_SOURCE, SignupFailure.P_MEDIUM, SignupFailure.P_CAMPAIGN,SignupFailure.P_COUNTRY,SignupFailure.P_PAYOUT_SESSION_ID,SignupFailure.P_CURRENCY,SignupFailure.P_EMAIL_ID,SignupFailure.P_FAILURE_REASON,SignupFailure.P_ERROR_MESSAGE
 )
 /**
  * Every field is a nullable String that defaults to null, so the class can be built with no
  * arguments and filled through setProperty.
  */
-data class SignupFailure(@PropertyKey(P_REDIRECT_ID) var redirectId : String? = null,
-              @PropertyKey(P_GW_SESSION_ID) var gwSessionId : String? = null,
-                         @PropertyKey(P_RAF_KEY) var rafKey:String?=null,
-                         @PropertyKey(P_REG_SESSION_ID) var regSessionId: String? = null,
-                         @PropertyKey(P_SOURCE) var source:String?=null,
-                         @PropertyKey(P_MEDIUM) var medium:String?=null,
-                         @PropertyKey(P_CAMPAIGN) var campaign:String?=null,
-                         @PropertyKey(P_COUNTRY) var country:String?=null,
-                         @PropertyKey(P_PAYOUT_SESSION_ID) var payoutSessionId:String?=null,
-                         @PropertyKey(P_CURRENCY) var currency:String?=null,
-                         @PropertyKey(P_EMAIL_ID) var emailId:String?=null,
-                         @PropertyKey(P_FAILURE_REASON) var failureReason:String?=null,
-                         @PropertyKey(P_ERROR_MESSAGE) var errorMessage:String?=null) : EventData {
+data class SignupFailure(@JsonProperty(P_REDIRECT_ID) var redirectId : String? = null,
+              @JsonProperty(P_GW_SESSION_ID) var gwSessionId : String? = null,
+                         @JsonProperty(P_RAF_KEY) var rafKey:String?=null,
+                         @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+                         @JsonProperty(P_SOURCE) var source:String?=null,
+                         @JsonProperty(P_MEDIUM) var medium:String?=null,
+                         @JsonProperty(P_CAMPAIGN) var campaign:String?=null,
+                         @JsonProperty(P_COUNTRY) var country:String?=null,
+                         @JsonProperty(P_PAYOUT_SESSION_ID) var payoutSessionId:String?=null,
+                         @JsonProperty(P_CURRENCY) var currency:String?=null,
+                         @JsonProperty(P_EMAIL_ID) var emailId:String?=null,
+                         @JsonProperty(P_FAILURE_REASON) var failureReason:String?=null,
+                         @JsonProperty(P_ERROR_MESSAGE) var errorMessage:String?=null) : EventData {
     companion object {
         const val NAME = "SignupFailure"
 
@@ -44,10 +44,10 @@ data class SignupFailure(@PropertyKey(P_REDIRECT_ID) var redirectId : String? = 
         val PROPERTY_NAMES = setOf(P_REDIRECT_ID,P_GW_SESSION_ID,P_RAF_KEY, P_REG_SESSION_ID, P_SOURCE,P_MEDIUM,P_CAMPAIGN,P_COUNTRY, P_PAYOUT_SESSION_ID, P_CURRENCY ,P_EMAIL_ID, P_FAILURE_REASON,P_ERROR_MESSAGE)
     }
 
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same result as a known property that is unset.
         if (!PROPERTY_NAMES.contains(propertyName)) return null
@@ -73,12 +73,12 @@ data class SignupFailure(@PropertyKey(P_REDIRECT_ID) var redirectId : String? = 
     /**
      * Every call returns the same shared set, typed as read-only.
      */
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so this method never clears a field back to null, and a value
         // that is not a String is dropped without an error. Names outside PROPERTY_NAMES are

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * These strings repeat "en" and every property name, so keep them in step when a field is added or
  * renamed.
  */
-@y_2(
+@JsonPropertyOrder(
     "en", "regSessionId", "utmSource", "utmMedium", "utmCampaign",
     "source", "sourceScreenType", "language", "userIdentifier", "country", "gwSessionId",
     "ipCountry", "isIframeEmbedded"
@@ -18,29 +18,29 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  * All parameters have defaults, so Java callers also get a no-argument constructor.
  */
 data class SignupLightAccountCreated @JvmOverloads constructor(
-    @w_2(P_REG_SESSION_ID)
+    @JsonProperty(P_REG_SESSION_ID)
     var regSessionId: String? = null,
-    @w_2(P_UTM_SOURCE)
+    @JsonProperty(P_UTM_SOURCE)
     var utmSource: String? = null,
-    @w_2(P_UTM_MEDIUM)
+    @JsonProperty(P_UTM_MEDIUM)
     var utmMedium: String? = null,
-    @w_2(P_UTM_CAMPAIGN)
+    @JsonProperty(P_UTM_CAMPAIGN)
     var utmCampaign: String? = null,
-    @w_2(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: SignupSource? = null,
-    @w_2(P_SOURCE_SCREEN_TYPE)
+    @JsonProperty(P_SOURCE_SCREEN_TYPE)
     var sourceScreenType: SourceScreenType? = null,
-    @w_2(P_LANGUAGE)
+    @JsonProperty(P_LANGUAGE)
     var language: String? = null,
-    @w_2(P_USER_IDENTIFIER)
+    @JsonProperty(P_USER_IDENTIFIER)
     var userIdentifier: String? = null,
-    @w_2(P_COUNTRY)
+    @JsonProperty(P_COUNTRY)
     var country: String? = null,
-    @w_2(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @w_2(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
-    @w_2(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null
 
 
@@ -50,10 +50,10 @@ data class SignupLightAccountCreated @JvmOverloads constructor(
      * Declared outside the constructor, so this field is left out of the data class's equals,
      * hashCode, copy and toString.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same as a known property that was never set.
         return if (propertyName in PROPERTY_NAMES) {
@@ -77,10 +77,10 @@ data class SignupLightAccountCreated @JvmOverloads constructor(
         }
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values, unknown names and values of the wrong type are all ignored without error,
         // so this method can never clear a field back to null.

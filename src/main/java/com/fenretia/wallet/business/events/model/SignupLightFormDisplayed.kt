@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     SignupLightFormDisplayed.P_REG_SESSION_ID,
     SignupLightFormDisplayed.P_UTM_SOURCE,
@@ -18,30 +18,30 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     SignupLightFormDisplayed.P_IS_IFRAME_EMBEDDED
 )
 data class SignupLightFormDisplayed @JvmOverloads constructor(
-    @w_2(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @w_2(P_UTM_SOURCE) var utmSource: String? = null,
-    @w_2(P_UTM_MEDIUM) var utmMedium: String? = null,
-    @w_2(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
-    @w_2(P_SOURCE) var source: SignupSource? = null,
-    @w_2(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
-    @w_2(P_LANGUAGE) var language: String? = null,
-    @w_2(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @w_2(P_IP_COUNTRY) var ipCountry: String? = null,
-    @w_2(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_UTM_SOURCE) var utmSource: String? = null,
+    @JsonProperty(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @JsonProperty(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @JsonProperty(P_SOURCE) var source: SignupSource? = null,
+    @JsonProperty(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
+    @JsonProperty(P_LANGUAGE) var language: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
 ) : EventData {
 
     /**
      * "en" is not in PROPERTY_NAMES, so getProperty and setProperty never read or change it.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @o_2
+    @JsonIgnore
     @Suppress("ComplexMethod")
     override fun setProperty(propertyName: String, value: Any?) {
         // Unknown names and null values return early, so setProperty never clears a field back to
@@ -103,7 +103,7 @@ data class SignupLightFormDisplayed @JvmOverloads constructor(
         }
     }
 
-    @o_2
+    @JsonIgnore
     @Suppress("ComplexMethod")
     override fun getProperty(propertyName: String): Any? {
         // An unknown name gives null, the same as a known property that is unset.

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists the wire keys, including "en", which comes from the class body rather than the
  * constructor.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = ["en",
     "regSessionId",
     "utmSource",
@@ -22,25 +22,25 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     "isIframeEmbedded"]
 )
 data class SignupLightFormLoginDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_REG_SESSION_ID)
+    @JsonProperty(P_REG_SESSION_ID)
     public var regSessionId: String? = null,
-    @PropertyKey(P_UTM_SOURCE)
+    @JsonProperty(P_UTM_SOURCE)
     public var utmSource: String? = null,
-    @PropertyKey(P_UTM_MEDIUM)
+    @JsonProperty(P_UTM_MEDIUM)
     public var utmMedium: String? = null,
-    @PropertyKey(P_UTM_CAMPAIGN)
+    @JsonProperty(P_UTM_CAMPAIGN)
     public var utmCampaign: String? = null,
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     public var source: SignupSource? = null,
-    @PropertyKey(P_SOURCE_SCREEN_TYPE)
+    @JsonProperty(P_SOURCE_SCREEN_TYPE)
     public var sourceScreenType: SourceScreenType? = null,
-    @PropertyKey(P_LANGUAGE)
+    @JsonProperty(P_LANGUAGE)
     public var language: String? = null,
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     public var gwSessionId: String? = null,
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     public var ipCountry: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     public var isIframeEmbedded: Boolean? = null,
 ) : EventData {
 
@@ -48,10 +48,10 @@ data class SignupLightFormLoginDisplayed @JvmOverloads constructor(
      * Declared in the class body rather than the constructor, so equals, hashCode, toString and
      * copy ignore it. Two events differing only in en compare equal.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     public override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Returns null both for unknown names and for known fields that are unset, so callers
         // cannot tell the two apart. "en" is not in PROPERTY_NAMES, so it also yields null here.
@@ -74,12 +74,12 @@ data class SignupLightFormLoginDisplayed @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value, a name outside PROPERTY_NAMES, or a value of the wrong type leaves the
         // field unchanged without error. A field therefore cannot be reset to null through this

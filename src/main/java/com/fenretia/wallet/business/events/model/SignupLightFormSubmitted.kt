@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * The annotation list holds "en" plus every key in PROPERTY_NAMES. A new property needs its key
  * here, in PROPERTY_NAMES and in both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
         SignupLightFormSubmitted.P_REG_SESSION_ID,
@@ -25,37 +25,37 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ],
 )
 data class SignupLightFormSubmitted @JvmOverloads constructor(
-    @PropertyKey(P_REG_SESSION_ID)
+    @JsonProperty(P_REG_SESSION_ID)
     var regSessionId: String? = null,
 
-    @PropertyKey(P_COUNTRY)
+    @JsonProperty(P_COUNTRY)
     var country: String? = null,
 
-    @PropertyKey(P_UTM_SOURCE)
+    @JsonProperty(P_UTM_SOURCE)
     var utmSource: String? = null,
 
-    @PropertyKey(P_UTM_MEDIUM)
+    @JsonProperty(P_UTM_MEDIUM)
     var utmMedium: String? = null,
 
-    @PropertyKey(P_UTM_CAMPAIGN)
+    @JsonProperty(P_UTM_CAMPAIGN)
     var utmCampaign: String? = null,
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: SignupSource? = null,
 
-    @PropertyKey(P_SOURCE_SCREEN_TYPE)
+    @JsonProperty(P_SOURCE_SCREEN_TYPE)
     var sourceScreenType: SourceScreenType? = null,
 
-    @PropertyKey(P_LANGUAGE)
+    @JsonProperty(P_LANGUAGE)
     var language: String? = null,
 
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
 
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
 ) : EventData {
 
@@ -63,15 +63,15 @@ data class SignupLightFormSubmitted @JvmOverloads constructor(
      * This is declared outside the constructor, so it is left out of equals, hashCode, toString
      * and copy. A copy always starts again at NAME.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Reads a property by its key; unknown keys yield null
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // PROPERTY_NAMES leaves out "en", so the event name is never read or written through these
         // dynamic methods.
@@ -95,7 +95,7 @@ data class SignupLightFormSubmitted @JvmOverloads constructor(
     }
 
     // Writes a property by its key; null values and values of the wrong type are ignored
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value cannot clear a field. Once a field is set, it can only be replaced by
         // another non-null value.

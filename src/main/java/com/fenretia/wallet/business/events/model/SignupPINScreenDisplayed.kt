@@ -1,28 +1,28 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Event name: SignupPINScreenDisplayed
  */
-@PropertyNames("en", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded")
+@JsonPropertyOrder("en", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded")
 data class SignupPINScreenDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null
 ) : EventData {
     /**
      * Declared in the body, so equals, hashCode, toString and copy of the data class ignore it; a
      * copy starts again at NAME.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -45,10 +45,10 @@ data class SignupPINScreenDisplayed @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // PROPERTY_NAMES leaves out "en", so getProperty("en") returns null even though
-        // @PropertyNames lists it.
+        // @JsonPropertyOrder lists it.
         if (propertyName in PROPERTY_NAMES) {
             return when (propertyName) {
                 P_GW_SESSION_ID -> gwSessionId
@@ -62,10 +62,10 @@ data class SignupPINScreenDisplayed @JvmOverloads constructor(
         return null
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (propertyName in PROPERTY_NAMES) {
             // A null value is skipped, so setProperty never clears a field; a value of the wrong

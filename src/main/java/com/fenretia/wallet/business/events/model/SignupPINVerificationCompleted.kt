@@ -1,28 +1,28 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Event name: SignupPINVerificationCompleted
  */
-@PropertyNames("en", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded")
+@JsonPropertyOrder("en", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded")
 data class SignupPINVerificationCompleted @JvmOverloads constructor(
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null
 ) : EventData {
     /**
      * Kept out of the constructor, so data class equals, hashCode, toString and copy skip it;
      * copies reset it to NAME.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -44,9 +44,9 @@ data class SignupPINVerificationCompleted @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
-        // "en" is not in PROPERTY_NAMES, so getProperty("en") gives null although @PropertyNames
+        // "en" is not in PROPERTY_NAMES, so getProperty("en") gives null although @JsonPropertyOrder
         // includes it.
         if (propertyName in PROPERTY_NAMES) {
             return when (propertyName) {
@@ -61,10 +61,10 @@ data class SignupPINVerificationCompleted @JvmOverloads constructor(
         return null
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (propertyName in PROPERTY_NAMES) {
             // Passing null leaves the field unchanged, and a value whose type does not match the

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     SignupPINVerificationSubmitted.P_GW_SESSION_ID,
     SignupPINVerificationSubmitted.P_IP_COUNTRY,
@@ -12,12 +12,12 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     SignupPINVerificationSubmitted.P_IS_IFRAME_EMBEDDED
 )
 data class SignupPINVerificationSubmitted @JvmOverloads constructor(
-    @w_2(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @w_2(P_IP_COUNTRY) var ipCountry: String? = null,
-    @w_2(P_LOGIN_ID) var loginId: String? = null,
-    @w_2(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_IP_COUNTRY) var ipCountry: String? = null,
+    @JsonProperty(P_LOGIN_ID) var loginId: String? = null,
+    @JsonProperty(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
 ) : EventData {
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -36,7 +36,7 @@ data class SignupPINVerificationSubmitted @JvmOverloads constructor(
         )
     }
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null, the same result as a known but unset property.
         if (propertyName !in PROPERTY_NAMES) return null
@@ -50,12 +50,12 @@ data class SignupPINVerificationSubmitted @JvmOverloads constructor(
         }
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (propertyName !in PROPERTY_NAMES) return
         // A null value never clears a field: the current value stays, so unsetting needs direct

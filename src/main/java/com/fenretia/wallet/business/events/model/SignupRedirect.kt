@@ -1,21 +1,21 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     SignupRedirect.P_REDIRECT_ID,
     SignupRedirect.P_GW_SESSION_ID,
     SignupRedirect.P_RAF_KEY
 )
 data class SignupRedirect @JvmOverloads constructor(
-    @w_2(P_REDIRECT_ID) var redirectId: String? = null,
-    @w_2(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @w_2(P_RAF_KEY) var rafKey: String? = null,
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_RAF_KEY) var rafKey: String? = null,
 ): EventData {
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -32,7 +32,7 @@ data class SignupRedirect @JvmOverloads constructor(
         )
     }
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (propertyName !in PROPERTY_NAMES) return null
 
@@ -44,13 +44,13 @@ data class SignupRedirect @JvmOverloads constructor(
         }
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         // Every call returns the same companion set rather than building a new one.
         return PROPERTY_NAMES
     }
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         if (propertyName !in PROPERTY_NAMES) return
         // Null never clears a field here either: the existing value is kept.

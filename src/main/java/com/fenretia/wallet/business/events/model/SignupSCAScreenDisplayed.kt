@@ -1,28 +1,28 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists en plus the same five keys as PROPERTY_NAMES; a new property has to be added to both.
  */
-@y_2(value = ["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
+@JsonPropertyOrder(value = ["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
 data class SignupSCAScreenDisplayed @JvmOverloads constructor(
 
-        @w_2(P_SCA_DTL_TYPE)
+        @JsonProperty(P_SCA_DTL_TYPE)
         var scaDtlType: SignupScaDtlType? = null,
 
-        @w_2(P_GW_SESSION_ID)
+        @JsonProperty(P_GW_SESSION_ID)
         var gwSessionId: String? = null,
 
-        @w_2(P_IP_COUNTRY)
+        @JsonProperty(P_IP_COUNTRY)
         var ipCountry: String? = null,
 
-        @w_2(P_LOGIN_ID)
+        @JsonProperty(P_LOGIN_ID)
         var loginId: String? = null,
 
-        @w_2(P_IS_IFRAME_EMBEDDED)
+        @JsonProperty(P_IS_IFRAME_EMBEDDED)
         var isIframeEmbedded: Boolean? = null
 
 ) : EventData {
@@ -48,10 +48,10 @@ data class SignupSCAScreenDisplayed @JvmOverloads constructor(
     /**
      * en is not in PROPERTY_NAMES, so getProperty and setProperty never read or change it.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and an unset field both return null, so callers cannot tell them apart.
         if (!PROPERTY_NAMES.contains(propertyName)) {
@@ -68,11 +68,11 @@ data class SignupSCAScreenDisplayed @JvmOverloads constructor(
         }
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so setProperty never clears a field. A value of the wrong type,
         // such as a String for isIframeEmbedded, is dropped without error.

@@ -1,29 +1,29 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Holds en and the five keys of PROPERTY_NAMES; adding a property means updating this list and
  * that set.
  */
-@y_2(value = ["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
+@JsonPropertyOrder(value = ["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
 data class SignupSCAVerificationCodeSubmitted @JvmOverloads constructor(
 
-        @w_2(P_SCA_DTL_TYPE)
+        @JsonProperty(P_SCA_DTL_TYPE)
         var scaDtlType: SignupScaDtlType? = null,
 
-        @w_2(P_GW_SESSION_ID)
+        @JsonProperty(P_GW_SESSION_ID)
         var gwSessionId: String? = null,
 
-        @w_2(P_IP_COUNTRY)
+        @JsonProperty(P_IP_COUNTRY)
         var ipCountry: String? = null,
 
-        @w_2(P_LOGIN_ID)
+        @JsonProperty(P_LOGIN_ID)
         var loginId: String? = null,
 
-        @w_2(P_IS_IFRAME_EMBEDDED)
+        @JsonProperty(P_IS_IFRAME_EMBEDDED)
         var isIframeEmbedded: Boolean? = null
 
 ) : EventData {
@@ -49,10 +49,10 @@ data class SignupSCAVerificationCodeSubmitted @JvmOverloads constructor(
     /**
      * Defaults to NAME. It sits outside PROPERTY_NAMES, so the generic accessors skip it.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Null here means either an unknown name or a field still unset.
         if (!PROPERTY_NAMES.contains(propertyName)) {
@@ -69,11 +69,11 @@ data class SignupSCAVerificationCodeSubmitted @JvmOverloads constructor(
         }
     }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Passing null leaves the field unchanged, so a set field cannot be cleared this way. A
         // mistyped value, such as a Boolean for loginId, is silently discarded.

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     SignupSCAVerificationCompleted.P_SCA_DTL_TYPE,
     SignupSCAVerificationCompleted.P_GW_SESSION_ID,
@@ -13,19 +13,19 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     SignupSCAVerificationCompleted.P_IS_IFRAME_EMBEDDED
 )
 data class SignupSCAVerificationCompleted(
-    @PropertyKey("scaDtlType")
+    @JsonProperty("scaDtlType")
     var scaDtlType: SignupScaDtlType? = null,
-    @PropertyKey("gwSessionId")
+    @JsonProperty("gwSessionId")
     var gwSessionId: String? = null,
-    @PropertyKey("ipCountry")
+    @JsonProperty("ipCountry")
     var ipCountry: String? = null,
-    @PropertyKey("loginId")
+    @JsonProperty("loginId")
     var loginId: String?= null,
-    @PropertyKey("isIframeEmbedded")
+    @JsonProperty("isIframeEmbedded")
     var isIframeEmbedded: Boolean? = null
 ) : EventData {
 
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -51,7 +51,7 @@ data class SignupSCAVerificationCompleted(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = if (PROPERTY_NAMES.contains(propertyName)) {
         when (propertyName) {
             P_SCA_DTL_TYPE -> scaDtlType
@@ -65,11 +65,11 @@ data class SignupSCAVerificationCompleted(
         null
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values and values of the wrong type are dropped without error, so a field once set
         // cannot be cleared back to null through this method.

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Each PropertyKey repeats its constant's value string; keep both equal when adding a type.
+ * Each JsonProperty repeats its constant's value string; keep both equal when adding a type.
  */
 enum class SignupScaDtlType(val value: String) {
-    @PropertyKey("phone")
+    @JsonProperty("phone")
     PHONE("phone"),
 
-    @PropertyKey("email")
+    @JsonProperty("email")
     EMAIL("email")
 }

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     SignupStepActionRequested.P_REDIRECT_ID,
     SignupStepActionRequested.P_GW_SESSION_ID,
@@ -26,62 +26,62 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 )
 data class SignupStepActionRequested @JvmOverloads constructor(
 
-    @PropertyKey(P_REDIRECT_ID)
+    @JsonProperty(P_REDIRECT_ID)
     var redirectId: String? = null,
 
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
-    @PropertyKey(P_RAF_KEY)
+    @JsonProperty(P_RAF_KEY)
     var rafKey: String? = null,
 
-    @PropertyKey(P_REG_SESSION_ID)
+    @JsonProperty(P_REG_SESSION_ID)
     var regSessionId: String? = null,
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
 
-    @PropertyKey(P_MEDIUM)
+    @JsonProperty(P_MEDIUM)
     var medium: String? = null,
 
-    @PropertyKey(P_CAMPAIGN)
+    @JsonProperty(P_CAMPAIGN)
     var campaign: String? = null,
 
-    @PropertyKey(P_COUNTRY)
+    @JsonProperty(P_COUNTRY)
     var country: String? = null,
 
-    @PropertyKey(P_PAYOUT_SESSION_ID)
+    @JsonProperty(P_PAYOUT_SESSION_ID)
     var payoutSessionId: String? = null,
 
-    @PropertyKey(P_STEP_ID)
+    @JsonProperty(P_STEP_ID)
     var stepId: Int? = null,
 
-    @PropertyKey(P_STEP_NAME)
+    @JsonProperty(P_STEP_NAME)
     var stepName: String? = null,
 
-    @PropertyKey(P_ACTION)
+    @JsonProperty(P_ACTION)
     var action: String? = null,
 
-    @PropertyKey(P_ACTION_DTL_TYPE)
+    @JsonProperty(P_ACTION_DTL_TYPE)
     var actionDtlType: String? = null,
 
-    @PropertyKey(P_ACTION_DTL_SUB_TYPE)
+    @JsonProperty(P_ACTION_DTL_SUB_TYPE)
     var actionDtlSubType: String? = null,
 
-    @PropertyKey(P_NEXT_STEP)
+    @JsonProperty(P_NEXT_STEP)
     var nextStep: String? = null,
 
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: String? = null,
 
-    @PropertyKey(P_EMAIL_ID)
+    @JsonProperty(P_EMAIL_ID)
     var emailId: String? = null,
 
     ) : EventData {
 
     // Not a constructor parameter, so copy(), toString(), componentN and the generated hashCode
     // leave it out. It is always NAME unless reassigned after construction.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -173,7 +173,7 @@ data class SignupStepActionRequested @JvmOverloads constructor(
             emailId == otherEmailId
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? =
         if (propertyName !in PROPERTY_NAMES) {
             // An unknown name and a known but unset property both return null, so callers cannot
@@ -204,12 +204,12 @@ data class SignupStepActionRequested @JvmOverloads constructor(
 
 
     // Every call returns the same shared set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() =
         PROPERTY_NAMES
 
     // Values of the wrong type are ignored
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value never clears a field, so once set, a property cannot be reset to null
         // through this method.

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     SignupStepActionSubmitted.P_REDIRECT_ID,
     SignupStepActionSubmitted.P_GW_SESSION_ID,
@@ -25,39 +25,39 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     SignupStepActionSubmitted.P_EMAIL_ID
 )
 data class SignupStepActionSubmitted @JvmOverloads constructor(
-    @w_2(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
     /**
      * Gateway session ID
      */
-    @w_2(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @w_2(P_RAF_KEY) var rafKey: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_RAF_KEY) var rafKey: String? = null,
     /**
      * Registration Session ID
      */
-    @w_2(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @w_2(P_SOURCE) var source: String? = null,
-    @w_2(P_MEDIUM) var medium: String? = null,
-    @w_2(P_CAMPAIGN) var campaign: String? = null,
-    @w_2(P_COUNTRY) var country: String? = null,
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_SOURCE) var source: String? = null,
+    @JsonProperty(P_MEDIUM) var medium: String? = null,
+    @JsonProperty(P_CAMPAIGN) var campaign: String? = null,
+    @JsonProperty(P_COUNTRY) var country: String? = null,
     /**
      * Payout Session ID
      */
-    @w_2(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
-    @w_2(P_STEP_ID) var stepId: Int? = null,
-    @w_2(P_STEP_NAME) var stepName: String? = null,
-    @w_2(P_ACTION) var action: String? = null,
-    @w_2(P_ACTION_DTL_TYPE) var actionDtlType: String? = null,
-    @w_2(P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null,
-    @w_2(P_NEXT_STEP) var nextStep: String? = null,
-    @w_2(P_CURRENCY) var currency: String? = null,
-    @w_2(P_EMAIL_ID) var emailId: String? = null
+    @JsonProperty(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
+    @JsonProperty(P_STEP_ID) var stepId: Int? = null,
+    @JsonProperty(P_STEP_NAME) var stepName: String? = null,
+    @JsonProperty(P_ACTION) var action: String? = null,
+    @JsonProperty(P_ACTION_DTL_TYPE) var actionDtlType: String? = null,
+    @JsonProperty(P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null,
+    @JsonProperty(P_NEXT_STEP) var nextStep: String? = null,
+    @JsonProperty(P_CURRENCY) var currency: String? = null,
+    @JsonProperty(P_EMAIL_ID) var emailId: String? = null
 ) : EventData {
 
     /**
      * Declared outside the constructor, so it is left out of equals, hashCode, copy and toString.
      * Two events differing only in en compare equal.
      */
-    @w_2("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Compares only the constructor properties of instances of exactly this class
@@ -105,7 +105,7 @@ data class SignupStepActionSubmitted @JvmOverloads constructor(
             emailId == otherEmailId
     }
 
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? =
         when (propertyName) {
             // An unknown name and an unset known name both return null, so callers cannot tell
@@ -130,11 +130,11 @@ data class SignupStepActionSubmitted @JvmOverloads constructor(
             else -> null
         }
 
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() =
         PROPERTY_NAMES
 
-    @o_2
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values and unknown names are ignored, so this never clears a field. A value of the
         // wrong type is dropped silently; stepId takes only an Int, so a Long or Double for it is

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Event data for a signup step that failed with an error.
  */
-@PropertyNames("en",
+@JsonPropertyOrder("en",
     SignupStepError.P_REDIRECT_ID,
     SignupStepError.P_GW_SESSION_ID,
     SignupStepError.P_RAF_KEY,
@@ -28,38 +28,38 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     SignupStepError.P_FAILURE_REASON,
     SignupStepError.P_ERROR_MESSAGE)
 data class SignupStepError @JvmOverloads constructor(
-    @PropertyKey(value = P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(value = P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(value = P_RAF_KEY) var rafKey: String? = null,
-    @PropertyKey(value = P_REG_SESSION_ID) var regSessionId: String? = null,
-    @PropertyKey(value = P_SOURCE) var source: String? = null,
-    @PropertyKey(value = P_MEDIUM) var medium: String? = null,
-    @PropertyKey(value = P_CAMPAIGN) var campaign: String? = null,
-    @PropertyKey(value = P_COUNTRY) var country: String? = null,
-    @PropertyKey(value = P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
-    @PropertyKey(value = P_STEP_ID) var stepId: Int? = null,
-    @PropertyKey(value = P_STEP_NAME) var stepName: String? = null,
-    @PropertyKey(value = P_ACTION) var action: String? = null,
-    @PropertyKey(value = P_ACTION_DTL_TYPE) var actionDtlType: String? = null,
-    @PropertyKey(value = P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null,
-    @PropertyKey(value = P_NEXT_STEP) var nextStep: String? = null,
-    @PropertyKey(value = P_CURRENCY) var currency: String? = null,
-    @PropertyKey(value = P_EMAIL_ID) var emailId: String? = null,
-    @PropertyKey(value = P_FAILURE_REASON) var failureReason: String? = null,
-    @PropertyKey(value = P_ERROR_MESSAGE) var errorMessage: String? = null
+    @JsonProperty(value = P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(value = P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(value = P_RAF_KEY) var rafKey: String? = null,
+    @JsonProperty(value = P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(value = P_SOURCE) var source: String? = null,
+    @JsonProperty(value = P_MEDIUM) var medium: String? = null,
+    @JsonProperty(value = P_CAMPAIGN) var campaign: String? = null,
+    @JsonProperty(value = P_COUNTRY) var country: String? = null,
+    @JsonProperty(value = P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
+    @JsonProperty(value = P_STEP_ID) var stepId: Int? = null,
+    @JsonProperty(value = P_STEP_NAME) var stepName: String? = null,
+    @JsonProperty(value = P_ACTION) var action: String? = null,
+    @JsonProperty(value = P_ACTION_DTL_TYPE) var actionDtlType: String? = null,
+    @JsonProperty(value = P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null,
+    @JsonProperty(value = P_NEXT_STEP) var nextStep: String? = null,
+    @JsonProperty(value = P_CURRENCY) var currency: String? = null,
+    @JsonProperty(value = P_EMAIL_ID) var emailId: String? = null,
+    @JsonProperty(value = P_FAILURE_REASON) var failureReason: String? = null,
+    @JsonProperty(value = P_ERROR_MESSAGE) var errorMessage: String? = null
 ) : EventData {
 
     // en is outside PROPERTY_NAMES, so getProperty("en") returns null and setProperty("en", …)
     // does nothing; it defaults to NAME.
-    @PropertyKey(value = "en")
+    @JsonProperty(value = "en")
     override var en: String = NAME
 
     // Every instance returns the same shared set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and a known but unset field both return null, so callers cannot tell
         // them apart.
@@ -88,7 +88,7 @@ data class SignupStepError @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value never clears a field: the call returns early, so a field once set can only
         // be replaced by another non-null value of the right type.

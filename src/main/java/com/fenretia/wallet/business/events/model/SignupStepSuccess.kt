@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en" while PROPERTY_NAMES does not, so the two sets differ by exactly that
  * key.
  */
-@PropertyNames(value = [
+@JsonPropertyOrder(value = [
     "en",
     SignupStepSuccess.P_REDIRECT_ID,
     SignupStepSuccess.P_GW_SESSION_ID,
@@ -29,28 +29,28 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     SignupStepSuccess.P_EMAIL_ID,
 ])
 data class SignupStepSuccess @JvmOverloads constructor(
-    @PropertyKey(P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(P_RAF_KEY) var rafKey: String? = null,
-    @PropertyKey(P_REG_SESSION_ID) var regSessionId: String? = null,
-    @PropertyKey(P_SOURCE) var source: String? = null,
-    @PropertyKey(P_MEDIUM) var medium: String? = null,
-    @PropertyKey(P_CAMPAIGN) var campaign: String? = null,
-    @PropertyKey(P_COUNTRY) var country: String? = null,
-    @PropertyKey(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
-    @PropertyKey(P_STEP_ID) var stepId: Int? = null,
-    @PropertyKey(P_STEP_NAME) var stepName: String? = null,
-    @PropertyKey(P_ACTION) var action: String? = null,
-    @PropertyKey(P_ACTION_DTL_TYPE) var actionDtlType: String? = null,
-    @PropertyKey(P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null,
-    @PropertyKey(P_NEXT_STEP) var nextStep: String? = null,
-    @PropertyKey(P_CURRENCY) var currency: String? = null,
-    @PropertyKey(P_EMAIL_ID) var emailId: String? = null,
+    @JsonProperty(P_REDIRECT_ID) var redirectId: String? = null,
+    @JsonProperty(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @JsonProperty(P_RAF_KEY) var rafKey: String? = null,
+    @JsonProperty(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @JsonProperty(P_SOURCE) var source: String? = null,
+    @JsonProperty(P_MEDIUM) var medium: String? = null,
+    @JsonProperty(P_CAMPAIGN) var campaign: String? = null,
+    @JsonProperty(P_COUNTRY) var country: String? = null,
+    @JsonProperty(P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
+    @JsonProperty(P_STEP_ID) var stepId: Int? = null,
+    @JsonProperty(P_STEP_NAME) var stepName: String? = null,
+    @JsonProperty(P_ACTION) var action: String? = null,
+    @JsonProperty(P_ACTION_DTL_TYPE) var actionDtlType: String? = null,
+    @JsonProperty(P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null,
+    @JsonProperty(P_NEXT_STEP) var nextStep: String? = null,
+    @JsonProperty(P_CURRENCY) var currency: String? = null,
+    @JsonProperty(P_EMAIL_ID) var emailId: String? = null,
 ) : EventData {
 
     // en is declared outside the constructor, so the data class leaves it out of equals, hashCode,
     // toString and copy, and copy() resets it to NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -94,11 +94,11 @@ data class SignupStepSuccess @JvmOverloads constructor(
         )
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // "en" is not in PROPERTY_NAMES, so getProperty("en") returns null like any unknown key,
         // and a null result does not tell an unset field from an unknown name.
@@ -128,7 +128,7 @@ data class SignupStepSuccess @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value returns here, so this method can never clear a field back to null; only the
         // constructor or a direct assignment can.

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
   "en",
   "redirectId",
   "gwSessionId",
@@ -20,33 +20,33 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
   "referralType",
 )
 data class SignupSuccess @JvmOverloads constructor(
-  @PropertyKey("redirectId") var redirectId: String? = null,
-  @PropertyKey("gwSessionId") var gwSessionId: String? = null,
-  @PropertyKey("rafKey") var rafKey: String? = null,
-  @PropertyKey("regSessionId") var regSessionId: String? = null,
-  @PropertyKey("source") var source: String? = null,
-  @PropertyKey("medium") var medium: String? = null,
-  @PropertyKey("campaign") var campaign: String? = null,
-  @PropertyKey("country") var country: String? = null,
-  @PropertyKey("payoutSessionId") var payoutSessionId: String? = null,
-  @PropertyKey("currency") var currency: String? = null,
-  @PropertyKey("emailId") var emailId: String? = null,
-  @PropertyKey("referralType") var referralType: ReferralType? = null
+  @JsonProperty("redirectId") var redirectId: String? = null,
+  @JsonProperty("gwSessionId") var gwSessionId: String? = null,
+  @JsonProperty("rafKey") var rafKey: String? = null,
+  @JsonProperty("regSessionId") var regSessionId: String? = null,
+  @JsonProperty("source") var source: String? = null,
+  @JsonProperty("medium") var medium: String? = null,
+  @JsonProperty("campaign") var campaign: String? = null,
+  @JsonProperty("country") var country: String? = null,
+  @JsonProperty("payoutSessionId") var payoutSessionId: String? = null,
+  @JsonProperty("currency") var currency: String? = null,
+  @JsonProperty("emailId") var emailId: String? = null,
+  @JsonProperty("referralType") var referralType: ReferralType? = null
 ) : EventData {
   /**
    * Declared in the body, not the constructor, so it takes no part in equals, hashCode, toString,
    * copy or componentN.
    */
-  @PropertyKey("en")
+  @JsonProperty("en")
   override var en: String = NAME
 
-  @get:DynamicProperty
+  @get:JsonIgnore
   override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-  @DynamicProperty
+  @JsonIgnore
   override fun getProperty(propertyName: String): Any? {
     // Unknown names yield null, the same as a known property that is unset. "en" is not in
-    // PROPERTY_NAMES, so getProperty and setProperty never reach it, though @PropertyNames lists
+    // PROPERTY_NAMES, so getProperty and setProperty never reach it, though @JsonPropertyOrder lists
     // it.
     if (!PROPERTY_NAMES.contains(propertyName)) return null
     return when (propertyName) {
@@ -66,7 +66,7 @@ data class SignupSuccess @JvmOverloads constructor(
     }
   }
 
-  @DynamicProperty
+  @JsonIgnore
   override fun setProperty(propertyName: String, value: Any?) {
     // A null value or one of the wrong type is dropped silently, so this can never clear a field
     // back to null.

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     SignupUpgradeFormSubmitted.P_UPGRADE_TILES_SELECTED,
     SignupUpgradeFormSubmitted.P_GW_SESSION_ID,
@@ -13,15 +13,15 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     SignupUpgradeFormSubmitted.P_IS_IFRAME_EMBEDDED
 )
 data class SignupUpgradeFormSubmitted(
-    @PropertyKey(P_UPGRADE_TILES_SELECTED)
+    @JsonProperty(P_UPGRADE_TILES_SELECTED)
     var upgradeTilesSelected: SignupUpgradeTilesSelected? = null,
-    @PropertyKey(P_GW_SESSION_ID)
+    @JsonProperty(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
-    @PropertyKey(P_IP_COUNTRY)
+    @JsonProperty(P_IP_COUNTRY)
     var ipCountry: String? = null,
-    @PropertyKey(P_LOGIN_ID)
+    @JsonProperty(P_LOGIN_ID)
     var loginId: String? = null,
-    @PropertyKey(P_IS_IFRAME_EMBEDDED)
+    @JsonProperty(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null
     
 ) : EventData {
@@ -29,10 +29,10 @@ data class SignupUpgradeFormSubmitted(
     /**
      * Because en is declared in the body, it is left out of equals, hashCode, copy and toString.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
     
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         return if (PROPERTY_NAMES.contains(propertyName)) {
             // These literals must match the P_ constants. If a constant is renamed without its
@@ -48,13 +48,13 @@ data class SignupUpgradeFormSubmitted(
         } else null
     }
     
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
     
     // Values of an unknown name or of the wrong type are ignored
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is skipped, so this call can never clear a field back to null; assign the
         // property directly for that.

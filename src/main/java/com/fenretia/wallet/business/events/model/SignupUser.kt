@@ -1,16 +1,16 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.util.Date
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * Lists every constructor property plus ut. PROPERTY_NAMES below holds the same names without ut,
  * so a new property must be added to both lists, to the companion constants and to equals.
  */
-@PropertyNames("ut", "userType", "customerType", "brand", "entity",
+@JsonPropertyOrder("ut", "userType", "customerType", "brand", "entity",
 "signupTime", "signupDate", "accountAge", "accountStatus",
 "signupAppName", "signupAppVersion", "signupUtmSource", "signupUtmMedium", "signupUtmCampaign",
 "signupSource", "accountCountry", "accountRegion", "accountLanguage",
@@ -27,195 +27,195 @@ import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
  * field not passed in stays null.
  */
 data class SignupUser @JvmOverloads constructor(
-        @PropertyKey(P_USER_TYPE)
+        @JsonProperty(P_USER_TYPE)
         var userType: String? = null,
-        @PropertyKey(P_CUSTOMER_TYPE)
+        @JsonProperty(P_CUSTOMER_TYPE)
         var customerType: CustomerTypeEnum? = null,
-        @PropertyKey(P_BRAND)
+        @JsonProperty(P_BRAND)
         var brand: BrandEnum? = null,
-        @PropertyKey(P_ENTITY)
+        @JsonProperty(P_ENTITY)
         var entity: EntityEnum? = null,
 
-        @PropertyKey(P_SIGNUP_TIME)
+        @JsonProperty(P_SIGNUP_TIME)
         var signupTime: Long? = null,
-        @DateFormatSpec(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
-        @PropertyKey(P_SIGNUP_DATE)
+        @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = JsonFormat.Shape.STRING, timezone = "UTC")
+        @JsonProperty(P_SIGNUP_DATE)
         var signupDate: Date? = null,
-        @PropertyKey(P_ACCOUNT_AGE)
+        @JsonProperty(P_ACCOUNT_AGE)
         var accountAge: Long? = null,
-        @PropertyKey(P_ACCOUNT_STATUS)
+        @JsonProperty(P_ACCOUNT_STATUS)
         var accountStatus: AccountStatusEnum? = null,
 
-        @PropertyKey(P_SIGNUP_APP_NAME)
+        @JsonProperty(P_SIGNUP_APP_NAME)
         var signupAppName: String? = null,
-        @PropertyKey(P_SIGNUP_APP_VERSION)
+        @JsonProperty(P_SIGNUP_APP_VERSION)
         var signupAppVersion: String? = null,
 
-        @PropertyKey(P_SIGNUP_UTM_SOURCE)
+        @JsonProperty(P_SIGNUP_UTM_SOURCE)
         var signupUtmSource: String? = null,
-        @PropertyKey(P_SIGNUP_UTM_MEDIUM)
+        @JsonProperty(P_SIGNUP_UTM_MEDIUM)
         var signupUtmMedium: String? = null,
-        @PropertyKey(P_SIGNUP_UTM_CAMPAIGN)
+        @JsonProperty(P_SIGNUP_UTM_CAMPAIGN)
         var signupUtmCampaign: String? = null,
-        @PropertyKey(P_SIGNUP_SOURCE)
+        @JsonProperty(P_SIGNUP_SOURCE)
         var signupSource: String? = null,
-        @PropertyKey(P_ACCOUNT_COUNTRY)
+        @JsonProperty(P_ACCOUNT_COUNTRY)
         var accountCountry: String? = null,
-        @PropertyKey(P_ACCOUNT_REGION)
+        @JsonProperty(P_ACCOUNT_REGION)
         var accountRegion: String? = null,
-        @PropertyKey(P_ACCOUNT_LANGUAGE)
+        @JsonProperty(P_ACCOUNT_LANGUAGE)
         var accountLanguage: String? = null,
-        @PropertyKey(P_CUSTOMER_AGE)
+        @JsonProperty(P_CUSTOMER_AGE)
         var customerAge: Int? = null,
-        @PropertyKey(P_REFERRAL_TYPE)
+        @JsonProperty(P_REFERRAL_TYPE)
         var referralType: ReferralType? = null,
 
-        @PropertyKey(P_KYC_STATUS)
+        @JsonProperty(P_KYC_STATUS)
         var kycStatus: KycStatusEnum? = null,
-        @PropertyKey(P_CUSTOMER_LEVEL)
+        @JsonProperty(P_CUSTOMER_LEVEL)
         var customerLevel: CustomerLevelEnum? = null,
-        @PropertyKey(P_VIP_STATUS)
+        @JsonProperty(P_VIP_STATUS)
         var vipStatus: VipStatusEnum? = null,
-        @PropertyKey(P_VIP_LEVEL)
+        @JsonProperty(P_VIP_LEVEL)
         var vipLevel: VipLevelEnum? = null,
 
-        @PropertyKey(P_RESTRICTION_STATUS)
+        @JsonProperty(P_RESTRICTION_STATUS)
         var restrictionStatus: RestrictionStatusEnum? = null,
-        @PropertyKey(P_RESTRICTED_ACTIONS)
+        @JsonProperty(P_RESTRICTED_ACTIONS)
         var restrictedActions: List<String>? = null,
-        @PropertyKey(P_RESTRICTION_REASONS)
+        @JsonProperty(P_RESTRICTION_REASONS)
         var restrictionReasons: List<String>? = null,
-        @PropertyKey(P_RESTRICTIONS_APPLIED_BY)
+        @JsonProperty(P_RESTRICTIONS_APPLIED_BY)
         var restrictionsAppliedBy: List<String>? = null,
 
-        @PropertyKey(P_HAS_VERIFIED_EMAIL)
+        @JsonProperty(P_HAS_VERIFIED_EMAIL)
         var hasVerifiedEmail: Boolean? = null,
-        @PropertyKey(P_HAS_VERIFIED_PHONE_NUM)
+        @JsonProperty(P_HAS_VERIFIED_PHONE_NUM)
         var hasVerifiedPhoneNum: Boolean? = null,
-        @PropertyKey(P_HAS_P_I_N_SET)
+        @JsonProperty(P_HAS_P_I_N_SET)
         var hasPINSet: Boolean? = null,
 
 
-        @PropertyKey(P_HAS_CARD)
+        @JsonProperty(P_HAS_CARD)
         var hasCard: Boolean? = null,
-        @PropertyKey(P_HAS_BANK_ACCOUNT)
+        @JsonProperty(P_HAS_BANK_ACCOUNT)
         var hasBankAccount: Boolean? = null,
-        @PropertyKey(P_HAS_PRE_PAID_CARD)
+        @JsonProperty(P_HAS_PRE_PAID_CARD)
         var hasPrePaidCard: Boolean? = null,
-        @PropertyKey(P_HAS_MOBILE_APP)
+        @JsonProperty(P_HAS_MOBILE_APP)
         var hasMobileApp: Boolean? = null,
-        @PropertyKey(P_IS_TEST)
+        @JsonProperty(P_IS_TEST)
         var isTest: Boolean? = null,
-        @PropertyKey(P_IS_TRUE_PLAYER)
+        @JsonProperty(P_IS_TRUE_PLAYER)
         var isTruePlayer: Boolean? = null,
-        @PropertyKey(P_IS_INDEPENDENT)
+        @JsonProperty(P_IS_INDEPENDENT)
         var isIndependent: Boolean? = null,
-        @PropertyKey(P_IS_ADOPTED)
+        @JsonProperty(P_IS_ADOPTED)
         var isAdopted: Boolean? = null,
 
-        @PropertyKey(P_FIRST_FUNDING_TYPE)
+        @JsonProperty(P_FIRST_FUNDING_TYPE)
         var firstFundingType: String? = null,
-        @PropertyKey(P_FIRST_FUNDING_INSTRUMENT)
+        @JsonProperty(P_FIRST_FUNDING_INSTRUMENT)
         var firstFundingInstrument: String? = null,
-        @PropertyKey(P_FIRST_USAGE_TYPE)
+        @JsonProperty(P_FIRST_USAGE_TYPE)
         var firstUsageType: String? = null,
-        @PropertyKey(P_FIRST_USAGE_INSTRUMENT)
+        @JsonProperty(P_FIRST_USAGE_INSTRUMENT)
         var firstUsageInstrument: String? = null,
 
-        @PropertyKey(P_HAS_DEPOSIT_SESSION)
+        @JsonProperty(P_HAS_DEPOSIT_SESSION)
         var hasDepositSession: Boolean? = null,
-        @PropertyKey(P_HAS_DEPOSIT_ATTEMPT)
+        @JsonProperty(P_HAS_DEPOSIT_ATTEMPT)
         var hasDepositAttempt: Boolean? = null,
-        @PropertyKey(P_HAS_DEPOSIT_SUCCESS)
+        @JsonProperty(P_HAS_DEPOSIT_SUCCESS)
         var hasDepositSuccess: Boolean? = null,
-        @PropertyKey(P_HAS_ELIGIBLE_DEPOSIT_SUCCESS)
+        @JsonProperty(P_HAS_ELIGIBLE_DEPOSIT_SUCCESS)
         var hasEligibleDepositSuccess: Boolean? = null) : UserData
 {
     // Declared in the body rather than the constructor, so the generated hashCode, toString,
     // componentN and copy all leave ut out. copy() gives the new instance ut's initializer,
     // whatever the source object held.
-    @PropertyKey("ut")
+    @JsonProperty("ut")
     override var ut: String = ""
 
-    // In each of these enums the PropertyKey text matches the constant's value. Keep the two
+    // In each of these enums the JsonProperty text matches the constant's value. Keep the two
     // identical when adding or renaming a constant.
     enum class CustomerTypeEnum(val value: String) {
-        @PropertyKey("Merchant")
+        @JsonProperty("Merchant")
         MERCHANT("Merchant"),
-        @PropertyKey("Customer")
+        @JsonProperty("Customer")
         CUSTOMER("Customer");
     }
 
     enum class BrandEnum(val value: String) {
-        @PropertyKey("Skrill")
+        @JsonProperty("Skrill")
         SKRILL("Skrill"),
-        @PropertyKey("Neteller")
+        @JsonProperty("Neteller")
         NETELLER("Neteller"),
-        @PropertyKey("Binance")
+        @JsonProperty("Binance")
         BINANCE("Binance"),
-        @PropertyKey("FTX")
+        @JsonProperty("FTX")
         FTX("FTX");
     }
 
     enum class EntityEnum(val value: String) {
-        @PropertyKey("Ltd")
+        @JsonProperty("Ltd")
         LTD("Ltd"),
-        @PropertyKey("Inc")
+        @JsonProperty("Inc")
         INC("Inc"),
-        @PropertyKey("PPSL")
+        @JsonProperty("PPSL")
         PPSL("PPSL"),
-        @PropertyKey("Other")
+        @JsonProperty("Other")
         OTHER("Other");
     }
 
     enum class AccountStatusEnum(val value: String) {
-        @PropertyKey("Full")
+        @JsonProperty("Full")
         FULL("Full"),
-        @PropertyKey("Light")
+        @JsonProperty("Light")
         LIGHT("Light");
     }
 
     enum class KycStatusEnum(val value: String) {
-        @PropertyKey("Verified")
+        @JsonProperty("Verified")
         VERIFIED("Verified"),
-        @PropertyKey("Unverified")
+        @JsonProperty("Unverified")
         UNVERIFIED("Unverified");
     }
 
     enum class CustomerLevelEnum(val value: String) {
-        @PropertyKey("Base")
+        @JsonProperty("Base")
         BASE("Base"),
         /**
          * TRUE is an ordinary enum constant here; only lowercase true is a Kotlin keyword.
          */
-        @PropertyKey("True")
+        @JsonProperty("True")
         TRUE("True");
     }
 
     enum class VipStatusEnum(val value: String) {
-        @PropertyKey("VIP")
+        @JsonProperty("VIP")
         VIP("VIP"),
-        @PropertyKey("Regular")
+        @JsonProperty("Regular")
         REGULAR("Regular");
     }
 
     enum class VipLevelEnum(val value: String) {
-        @PropertyKey("Bronze")
+        @JsonProperty("Bronze")
         BRONZE("Bronze"),
-        @PropertyKey("Silver")
+        @JsonProperty("Silver")
         SILVER("Silver"),
-        @PropertyKey("Gold")
+        @JsonProperty("Gold")
         GOLD("Gold"),
-        @PropertyKey("Diamond")
+        @JsonProperty("Diamond")
         DIAMOND("Diamond"),
-        @PropertyKey("Bronzepro")
+        @JsonProperty("Bronzepro")
         BRONZEPRO("Bronzepro"),
-        @PropertyKey("Exclusive")
+        @JsonProperty("Exclusive")
         EXCLUSIVE("Exclusive"),
         /**
          * NONE is an explicit level and is distinct from a vipLevel left null.
          */
-        @PropertyKey("None")
+        @JsonProperty("None")
         NONE("None");
     }
 
@@ -328,14 +328,14 @@ data class SignupUser @JvmOverloads constructor(
     }
 
     enum class RestrictionStatusEnum(val value: String) {
-        @PropertyKey("Restricted")
+        @JsonProperty("Restricted")
         RESTRICTED("Restricted"),
-        @PropertyKey("NonRestricted")
+        @JsonProperty("NonRestricted")
         NON_RESTRICTED("NonRestricted")
     }
 
     // Returns the value of the named property, or null for names not in PROPERTY_NAMES.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // This check runs before the when, so a branch for a name outside PROPERTY_NAMES would
         // never be reached.
@@ -398,11 +398,11 @@ data class SignupUser @JvmOverloads constructor(
      * Returns the same set getProperty checks against, so every name reported here passes that
      * check.
      */
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Assigns a known property by name; null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Both checks must pass. A name outside PROPERTY_NAMES, or a null value, leaves every
         // field unchanged, so this method can never reset a field to null.

@@ -1,34 +1,34 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * When adding entries, keep the value and PropertyKey identical, because the strings are the
+ * When adding entries, keep the value and JsonProperty identical, because the strings are the
  * reported data, not the names.
  */
 enum class SourceScreenType(val value: String) {
-    @PropertyKey("pay_online")
+    @JsonProperty("pay_online")
     PAY_ONLINE("pay_online"),
 
-    @PropertyKey("send_money")
+    @JsonProperty("send_money")
     SEND_MONEY("send_money"),
 
-    @PropertyKey("crypto")
+    @JsonProperty("crypto")
     CRYPTO("crypto"),
 
-    @PropertyKey("ppc")
+    @JsonProperty("ppc")
     PPC("ppc"),
 
-    @PropertyKey("receive_money")
+    @JsonProperty("receive_money")
     RECEIVE_MONEY("receive_money"),
 
-    @PropertyKey("follow_the_game")
+    @JsonProperty("follow_the_game")
     FOLLOW_THE_GAME("follow_the_game"),
 
-    @PropertyKey("loyalty")
+    @JsonProperty("loyalty")
     LOYALTY("loyalty"),
 
-    @PropertyKey("general")
+    @JsonProperty("general")
     GENERAL("general")
 
 }

@@ -1,17 +1,17 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Unlike SportContentPageLanding, this class has no en field and no EventData implementation.
  */
-@PropertyNames(value = ["loadSuccessful", "isContentDisplayed"])
+@JsonPropertyOrder(value = ["loadSuccessful", "isContentDisplayed"])
 data class SportContentEvent(
 
-    @PropertyKey("loadSuccessful")
+    @JsonProperty("loadSuccessful")
     var loadSuccessful: SportContentLoadSuccess,
 
-    @PropertyKey("isContentDisplayed")
+    @JsonProperty("isContentDisplayed")
     var isContentDisplayed: BooleanString
 )

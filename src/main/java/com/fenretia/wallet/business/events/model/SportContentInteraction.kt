@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as o_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@y_2(
+@JsonPropertyOrder(
     "en",
     "action",
     "actionDtlType",
@@ -48,59 +48,59 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
     "sportCornerOddsState"
 )
 data class SportContentInteraction @JvmOverloads constructor(
-    @w_2(P_ACTION) var action: SportContentInteractionType,
-    @w_2(P_ACTION_DTL_TYPE) var actionDtlType: SportContentInteractionDetails,
-    @w_2(P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String,
-    @w_2(P_SOURCE) var source: SportContentSource? = null,
-    @w_2(P_IS_MERCHANT_REDIRECT) var isMerchantRedirect: BooleanString? = null,
-    @w_2(P_IS_CONTENT_DISPLAYED) var isContentDisplayed: BooleanString? = null,
-    @w_2(P_LOAD_SUCCESSFUL) var loadSuccessful: BooleanString? = null,
-    @w_2(P_SPORT) var sport: SportName? = null,
-    @w_2(P_SPORT_DTL) var sportDtl: String? = null,
-    @w_2(P_GAME_I_D) var gameID: String? = null,
-    @w_2(P_PAST_PROMO_GAMES) var pastPromoGames: List<String>? = null,
-    @w_2(P_LIVE_PROMO_GAMES) var livePromoGames: List<String>? = null,
-    @w_2(P_UPCOMING_PROMO_GAMES) var upcomingPromoGames: List<String>? = null,
-    @w_2(P_TOURNAMENT_NAME) var tournamentName: String? = null,
-    @w_2(P_TEAM_NAME) var teamName: String? = null,
-    @w_2(P_GAME_IS_LIVE) var gameIsLive: String? = null,
-    @w_2(P_GAME_RESULT) var gameResult: String? = null,
-    @w_2(P_GAME_RESULT_DETAILS) var gameResultDetails: String? = null,
-    @w_2(P_GAME_TEAMS) var gameTeams: String? = null,
-    @w_2(P_GAME_TEAM_HOST) var gameTeamHost: String? = null,
-    @w_2(P_GAME_TEAM_VISITOR) var gameTeamVisitor: String? = null,
-    @w_2(P_GAME_BEGINS_IN) var gameBeginsIn: BigDecimal? = null,
-    @w_2(P_GAME_REGION) var gameRegion: String? = null,
-    @w_2(P_GAME_TOURNAMENT) var gameTournament: String? = null,
-    @w_2(P_GAME_COUNT) var gameCount: String? = null,
-    @w_2(P_PROVIDER) var provider: String? = null,
-    @w_2(P_TEAM_I_D) var teamID: String? = null,
-    @w_2(P_TEAM_SELECTED) var teamSelected: String? = null,
-    @w_2(P_TEAM_REGION) var teamRegion: String? = null,
-    @w_2(P_PLAYER_I_D) var playerID: String? = null,
-    @w_2(P_PLAYER_SELECTED) var playerSelected: String? = null,
-    @w_2(P_VOTE_TYPE) var voteType: String? = null,
-    @w_2(P_VOTE_STATE) var voteState: String? = null,
-    @w_2(P_ODDS_TYPE) var oddsType: String? = null,
-    @w_2(P_ODDS_COEFFICIENT) var oddsCoefficient: BigDecimal? = null,
-    @w_2(P_ODDS_TREND) var oddsTrend: String? = null,
-    @w_2(P_ODDS_MERCHANT) var oddsMerchant: String? = null,
-    @w_2(P_SOURCE_DTL) var sourceDtl: String? = null,
-    @w_2(P_SPORT_CORNER_ODDS_STATE) var sportCornerOddsState: SportContentOddsState? = null
+    @JsonProperty(P_ACTION) var action: SportContentInteractionType,
+    @JsonProperty(P_ACTION_DTL_TYPE) var actionDtlType: SportContentInteractionDetails,
+    @JsonProperty(P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String,
+    @JsonProperty(P_SOURCE) var source: SportContentSource? = null,
+    @JsonProperty(P_IS_MERCHANT_REDIRECT) var isMerchantRedirect: BooleanString? = null,
+    @JsonProperty(P_IS_CONTENT_DISPLAYED) var isContentDisplayed: BooleanString? = null,
+    @JsonProperty(P_LOAD_SUCCESSFUL) var loadSuccessful: BooleanString? = null,
+    @JsonProperty(P_SPORT) var sport: SportName? = null,
+    @JsonProperty(P_SPORT_DTL) var sportDtl: String? = null,
+    @JsonProperty(P_GAME_I_D) var gameID: String? = null,
+    @JsonProperty(P_PAST_PROMO_GAMES) var pastPromoGames: List<String>? = null,
+    @JsonProperty(P_LIVE_PROMO_GAMES) var livePromoGames: List<String>? = null,
+    @JsonProperty(P_UPCOMING_PROMO_GAMES) var upcomingPromoGames: List<String>? = null,
+    @JsonProperty(P_TOURNAMENT_NAME) var tournamentName: String? = null,
+    @JsonProperty(P_TEAM_NAME) var teamName: String? = null,
+    @JsonProperty(P_GAME_IS_LIVE) var gameIsLive: String? = null,
+    @JsonProperty(P_GAME_RESULT) var gameResult: String? = null,
+    @JsonProperty(P_GAME_RESULT_DETAILS) var gameResultDetails: String? = null,
+    @JsonProperty(P_GAME_TEAMS) var gameTeams: String? = null,
+    @JsonProperty(P_GAME_TEAM_HOST) var gameTeamHost: String? = null,
+    @JsonProperty(P_GAME_TEAM_VISITOR) var gameTeamVisitor: String? = null,
+    @JsonProperty(P_GAME_BEGINS_IN) var gameBeginsIn: BigDecimal? = null,
+    @JsonProperty(P_GAME_REGION) var gameRegion: String? = null,
+    @JsonProperty(P_GAME_TOURNAMENT) var gameTournament: String? = null,
+    @JsonProperty(P_GAME_COUNT) var gameCount: String? = null,
+    @JsonProperty(P_PROVIDER) var provider: String? = null,
+    @JsonProperty(P_TEAM_I_D) var teamID: String? = null,
+    @JsonProperty(P_TEAM_SELECTED) var teamSelected: String? = null,
+    @JsonProperty(P_TEAM_REGION) var teamRegion: String? = null,
+    @JsonProperty(P_PLAYER_I_D) var playerID: String? = null,
+    @JsonProperty(P_PLAYER_SELECTED) var playerSelected: String? = null,
+    @JsonProperty(P_VOTE_TYPE) var voteType: String? = null,
+    @JsonProperty(P_VOTE_STATE) var voteState: String? = null,
+    @JsonProperty(P_ODDS_TYPE) var oddsType: String? = null,
+    @JsonProperty(P_ODDS_COEFFICIENT) var oddsCoefficient: BigDecimal? = null,
+    @JsonProperty(P_ODDS_TREND) var oddsTrend: String? = null,
+    @JsonProperty(P_ODDS_MERCHANT) var oddsMerchant: String? = null,
+    @JsonProperty(P_SOURCE_DTL) var sourceDtl: String? = null,
+    @JsonProperty(P_SPORT_CORNER_ODDS_STATE) var sportCornerOddsState: SportContentOddsState? = null
 ) : EventData {
 
     // en defaults to NAME but stays mutable. It is outside PROPERTY_NAMES, so getProperty and
     // setProperty never read or write it by name.
-    @w_2("en") override var en: String = NAME
+    @JsonProperty("en") override var en: String = NAME
 
     // Every instance returns the same companion set.
-    @get:o_2
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Returns null both for an unknown name and for a known optional field that is unset, so
     // callers cannot tell the two cases apart from the result.
-    @o_2
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // This early return and the else branch both give null. Both have to change if names are
         // ever added outside PROPERTY_NAMES.
@@ -154,7 +154,7 @@ data class SportContentInteraction @JvmOverloads constructor(
     }
 
     // Values of an unexpected type are ignored, as are null values.
-    @o_2
+    @JsonIgnore
     @Suppress("UNCHECKED_CAST")
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is ignored, setProperty can never clear a field that is already set, and

@@ -1,80 +1,80 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Each value is the exact label that is reported, and the constant name need not match it.
  */
 enum class SportContentInteractionDetails(val value: String) {
-    @PropertyKey("Sport Content View")
+    @JsonProperty("Sport Content View")
     SPORT_CONTENT_VIEW("Sport Content View"),
 
-    @PropertyKey("All Games")
+    @JsonProperty("All Games")
     ALL_GAMES("All Games"),
 
-    @PropertyKey("Game")
+    @JsonProperty("Game")
     GAME("Game"),
 
-    @PropertyKey("Team")
+    @JsonProperty("Team")
     TEAM("Team"),
 
-    @PropertyKey("Round")
+    @JsonProperty("Round")
     ROUND("Round"),
 
-    @PropertyKey("Player")
+    @JsonProperty("Player")
     PLAYER("Player"),
 
-    @PropertyKey("Country")
+    @JsonProperty("Country")
     COUNTRY("Country"),
 
-    @PropertyKey("Tournament")
+    @JsonProperty("Tournament")
     TOURNAMENT("Tournament"),
 
-    @PropertyKey("Odds")
+    @JsonProperty("Odds")
     ODDS("Odds"),
 
-    @PropertyKey("Default Sport")
+    @JsonProperty("Default Sport")
     DEFAULT_SPORT("Default Sport"),
 
-    @PropertyKey("Merchant Offer")
+    @JsonProperty("Merchant Offer")
     MERCHANT_OFFER("Merchant Offer"),
 
-    @PropertyKey("Day")
+    @JsonProperty("Day")
     DAY("Day"),
 
     /**
      * This label has no space, unlike the other multi-word labels, so keep its exact spelling.
      */
-    @PropertyKey("MatchDetails")
+    @JsonProperty("MatchDetails")
     MATCH_DETAILS("MatchDetails"),
 
-    @PropertyKey("My votes")
+    @JsonProperty("My votes")
     MY_VOTES("My votes"),
 
-    @PropertyKey("Vote now")
+    @JsonProperty("Vote now")
     VOTE_NOW("Vote now"),
 
-    @PropertyKey("Promo games")
+    @JsonProperty("Promo games")
     PROMO_GAMES("Promo games"),
 
-    @PropertyKey("Lineups")
+    @JsonProperty("Lineups")
     LINEUPS("Lineups"),
 /**
  * The name spells out the hyphens, but the reported string keeps them, so the value cannot be
  * derived from the constant name.
  */
-@PropertyKey("Head-to-head")
+@JsonProperty("Head-to-head")
 HEAD_MINUS_TO_MINUS_HEAD("Head-to-head"),
 
-    @PropertyKey("Winning tips")
+    @JsonProperty("Winning tips")
     WINNING_TIPS("Winning tips"),
 
-    @PropertyKey("Sport corner")
+    @JsonProperty("Sport corner")
     SPORT_CORNER("Sport corner"),
 
-    @PropertyKey("Sport corner settings")
+    @JsonProperty("Sport corner settings")
     SPORT_CORNER_SETTINGS("Sport corner settings"),
 
-    @PropertyKey("More voting")
+    @JsonProperty("More voting")
     MORE_VOTING("More voting")
 }

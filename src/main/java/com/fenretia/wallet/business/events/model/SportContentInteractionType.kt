@@ -1,46 +1,46 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Values are capitalised words sent verbatim, so a change of case or spacing produces a different
  * reported value.
  */
 enum class SportContentInteractionType(val value: String) {
-    @PropertyKey("Customise")
+    @JsonProperty("Customise")
     CUSTOMISE("Customise"),
 
-    @PropertyKey("Expand")
+    @JsonProperty("Expand")
     EXPAND("Expand"),
 
-    @PropertyKey("Collapse")
+    @JsonProperty("Collapse")
     COLLAPSE("Collapse"),
 
-    @PropertyKey("Select")
+    @JsonProperty("Select")
     SELECT("Select"),
 
-    @PropertyKey("Filter")
+    @JsonProperty("Filter")
     FILTER("Filter"),
 
-    @PropertyKey("Enable")
+    @JsonProperty("Enable")
     ENABLE("Enable"),
 
-    @PropertyKey("Disable")
+    @JsonProperty("Disable")
     DISABLE("Disable"),
 
-    @PropertyKey("Widget interaction")
+    @JsonProperty("Widget interaction")
     WIDGET_INTERACTION("Widget interaction"),
 
-    @PropertyKey("Vote")
+    @JsonProperty("Vote")
     VOTE("Vote"),
 
-    @PropertyKey("Redirect")
+    @JsonProperty("Redirect")
     REDIRECT("Redirect"),
 
-    @PropertyKey("Open")
+    @JsonProperty("Open")
     OPEN("Open"),
 
 
-    @PropertyKey("Save")
+    @JsonProperty("Save")
     SAVE("Save")
 }

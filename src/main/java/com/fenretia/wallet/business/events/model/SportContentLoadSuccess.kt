@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class SportContentLoadSuccess(val value: String) {
     /**
      * Success is reported as the single letter "Y", while failure is a phrase.
      */
-    @PropertyKey("Y")
+    @JsonProperty("Y")
     Y("Y"),
 
-    @PropertyKey("Technical Issues")
+    @JsonProperty("Technical Issues")
     TECHNICAL_ISSUES("Technical Issues")
 }

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * This enum has exactly two states, reported as "Enabled" or "Disabled".
  */
 enum class SportContentOddsState(val value: String) {
-    @PropertyKey("Enabled")
+    @JsonProperty("Enabled")
     ENABLED("Enabled"),
 
-    @PropertyKey("Disabled")
+    @JsonProperty("Disabled")
     DISABLED("Disabled")
 }

@@ -1,31 +1,31 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
- * PropertyNames lists en, but PROPERTY_NAMES does not, so getProperty and setProperty never read
+ * JsonPropertyOrder lists en, but PROPERTY_NAMES does not, so getProperty and setProperty never read
  * or write the event name.
  */
-@PropertyNames(value = ["en", "loadSuccessful", "isContentDisplayed", "isContentCustomized", "contentType"])
+@JsonPropertyOrder(value = ["en", "loadSuccessful", "isContentDisplayed", "isContentCustomized", "contentType"])
 data class SportContentPageLanding @JvmOverloads constructor(
 
-    @PropertyKey("loadSuccessful")
+    @JsonProperty("loadSuccessful")
     var loadSuccessful: SportContentLoadSuccess,
 
-    @PropertyKey("isContentDisplayed")
+    @JsonProperty("isContentDisplayed")
     var isContentDisplayed: BooleanString,
 
-    @PropertyKey("isContentCustomized")
+    @JsonProperty("isContentCustomized")
     var isContentCustomized: String? = null,
 
-    @PropertyKey("contentType")
+    @JsonProperty("contentType")
     var contentType: String? = null
 
 ) : EventData {
 
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = "SportContentPageLanding"
 
     companion object {
@@ -48,7 +48,7 @@ data class SportContentPageLanding @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = if (PROPERTY_NAMES.contains(propertyName)) {
         when (propertyName) {
             P_LOAD_SUCCESSFUL -> loadSuccessful
@@ -61,10 +61,10 @@ data class SportContentPageLanding @JvmOverloads constructor(
         null
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null or wrongly typed values are ignored, so fields can never be cleared this way. For
         // example, setProperty("contentType", 5) keeps the old value.

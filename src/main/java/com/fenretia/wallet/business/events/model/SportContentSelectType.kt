@@ -1,83 +1,83 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Values mix spacing styles, as in "LineUps" and "Depth chart", and each is sent exactly as
  * written.
  */
 enum class SportContentSelectType(val value: String) {
-    @PropertyKey("Statistics")
+    @JsonProperty("Statistics")
     STATISTICS("Statistics"),
 
     /**
      * "HeadToHead" differs from SportContentInteractionDetails' "Head-to-head", so these two
      * values are not interchangeable.
      */
-    @PropertyKey("HeadToHead")
+    @JsonProperty("HeadToHead")
     HEAD_TO_HEAD("HeadToHead"),
 
-    @PropertyKey("Standings")
+    @JsonProperty("Standings")
     STANDINGS("Standings"),
 
-    @PropertyKey("Timeline")
+    @JsonProperty("Timeline")
     TIMELINE("Timeline"),
 
-    @PropertyKey("LineUps")
+    @JsonProperty("LineUps")
     LINE_UPS("LineUps"),
 
-    @PropertyKey("Bet assist")
+    @JsonProperty("Bet assist")
     BET_ASSIST("Bet assist"),
 
-    @PropertyKey("Game")
+    @JsonProperty("Game")
     GAME("Game"),
 
-    @PropertyKey("Team")
+    @JsonProperty("Team")
     TEAM("Team"),
 
-    @PropertyKey("Insights")
+    @JsonProperty("Insights")
     INSIGHTS("Insights"),
 
-    @PropertyKey("Roster")
+    @JsonProperty("Roster")
     ROSTER("Roster"),
 
-    @PropertyKey("Depth chart")
+    @JsonProperty("Depth chart")
     DEPTH_CHART("Depth chart"),
 
-    @PropertyKey("Players")
+    @JsonProperty("Players")
     PLAYERS("Players"),
 
-    @PropertyKey("Schedule")
+    @JsonProperty("Schedule")
     SCHEDULE("Schedule"),
 
-    @PropertyKey("Injuries")
+    @JsonProperty("Injuries")
     INJURIES("Injuries"),
 
-    @PropertyKey("More tips")
+    @JsonProperty("More tips")
     MORE_TIPS("More tips"),
 
-    @PropertyKey("More markets")
+    @JsonProperty("More markets")
     MORE_MARKETS("More markets"),
 
-    @PropertyKey("Box score")
+    @JsonProperty("Box score")
     BOX_SCORE("Box score"),
 
-    @PropertyKey("Transactions")
+    @JsonProperty("Transactions")
     TRANSACTIONS("Transactions"),
 
-    @PropertyKey("News")
+    @JsonProperty("News")
     NEWS("News"),
 
-    @PropertyKey("NBA")
+    @JsonProperty("NBA")
     NBA("NBA"),
 
-    @PropertyKey("OtherLeagues")
+    @JsonProperty("OtherLeagues")
     OTHER_LEAGUES("OtherLeagues"),
 
-    @PropertyKey("International")
+    @JsonProperty("International")
     INTERNATIONAL("International"),
 
-    @PropertyKey("Merchant")
+    @JsonProperty("Merchant")
     MERCHANT("Merchant")
 
 }

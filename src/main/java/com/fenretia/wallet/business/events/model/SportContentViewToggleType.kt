@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * PropertyKey and value hold the same text; change both together.
+ * JsonProperty and value hold the same text; change both together.
  */
 enum class SportContentViewToggleType(val value: String) {
-    @PropertyKey("Show") SHOW("Show"),
-    @PropertyKey("Hide") HIDE("Hide"),
+    @JsonProperty("Show") SHOW("Show"),
+    @JsonProperty("Hide") HIDE("Hide"),
 }

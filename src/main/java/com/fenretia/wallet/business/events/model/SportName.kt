@@ -1,12 +1,12 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The value text, e.g. "American Football", includes spaces; keep PropertyKey matching.
+ * The value text, e.g. "American Football", includes spaces; keep JsonProperty matching.
  */
 enum class SportName(val value: String) {
-    @PropertyKey("Football") FOOTBALL("Football"),
-    @PropertyKey("Basketball") BASKETBALL("Basketball"),
-    @PropertyKey("American Football") AMERICAN_FOOTBALL("American Football"),
+    @JsonProperty("Football") FOOTBALL("Football"),
+    @JsonProperty("Basketball") BASKETBALL("Basketball"),
+    @JsonProperty("American Football") AMERICAN_FOOTBALL("American Football"),
 }

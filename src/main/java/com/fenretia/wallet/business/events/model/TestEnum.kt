@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * PropertyKey and value share one text; change both together.
+ * JsonProperty and value share one text; change both together.
  */
 enum class TestEnum(val value: String) {
-    @PropertyKey("value1") VALUE1("value1"),
-    @PropertyKey("value2") VALUE2("value2")
+    @JsonProperty("value1") VALUE1("value1"),
+    @JsonProperty("value2") VALUE2("value2")
 }

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.util.Date
 import java.util.UUID
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     TestEvent.P_STRING_PROPERTY,
     TestEvent.P_SOURCE_PROPERTY,
@@ -30,34 +30,34 @@ import java.util.UUID
  * VALUE1, and every other property starts as null.
  */
 data class TestEvent(
-    @PropertyKey(P_STRING_PROPERTY) var stringProperty: String,
-    @PropertyKey(P_SOURCE_PROPERTY) var sourceProperty: String? = null,
-    @PropertyKey(P_TARGET_PROPERTY) var targetProperty: String? = null,
-    @PropertyKey(P_ENUM_PROPERTY) var enumProperty: EnumPropertyEnum? = EnumPropertyEnum.VALUE1,
-    @PropertyKey("string_array") var stringArray: List<String>? = null,
-    @PropertyKey(P_INT_PROPERTY) var intProperty: Int? = null,
-    @PropertyKey(P_INT32_PROPERTY) var int32Property: Int? = null,
-    @PropertyKey(P_INT64_PROPERTY) var int64Property: Long? = null,
-    @PropertyKey(P_FLOAT_PROPERTY) var floatProperty: Float? = null,
-    @PropertyKey(P_DOUBLE_PROPERTY) var doubleProperty: Double? = null,
-    @PropertyKey(P_BYTE_PROPERTY) var byteProperty: ByteArray? = null,
-    @PropertyKey(P_BOOLEAN_PROPERTY) var booleanProperty: Boolean? = null,
-    @PropertyKey(P_DATE_PROPERTY) @DateFormatSpec(
-        pattern = "yyyy-MM-dd", timezone = "UTC", shape = DateFormatSpec.Shape.STRING
+    @JsonProperty(P_STRING_PROPERTY) var stringProperty: String,
+    @JsonProperty(P_SOURCE_PROPERTY) var sourceProperty: String? = null,
+    @JsonProperty(P_TARGET_PROPERTY) var targetProperty: String? = null,
+    @JsonProperty(P_ENUM_PROPERTY) var enumProperty: EnumPropertyEnum? = EnumPropertyEnum.VALUE1,
+    @JsonProperty("string_array") var stringArray: List<String>? = null,
+    @JsonProperty(P_INT_PROPERTY) var intProperty: Int? = null,
+    @JsonProperty(P_INT32_PROPERTY) var int32Property: Int? = null,
+    @JsonProperty(P_INT64_PROPERTY) var int64Property: Long? = null,
+    @JsonProperty(P_FLOAT_PROPERTY) var floatProperty: Float? = null,
+    @JsonProperty(P_DOUBLE_PROPERTY) var doubleProperty: Double? = null,
+    @JsonProperty(P_BYTE_PROPERTY) var byteProperty: ByteArray? = null,
+    @JsonProperty(P_BOOLEAN_PROPERTY) var booleanProperty: Boolean? = null,
+    @JsonProperty(P_DATE_PROPERTY) @JsonFormat(
+        pattern = "yyyy-MM-dd", timezone = "UTC", shape = JsonFormat.Shape.STRING
     ) var dateProperty: Date? = null,
-    @PropertyKey(P_DATE_TIME_PROPERTY) @DateFormatSpec(
-        pattern = "yyyy-MM-dd\'T\'HH:mm:ss.SSSX", timezone = "UTC", shape = DateFormatSpec.Shape.STRING
+    @JsonProperty(P_DATE_TIME_PROPERTY) @JsonFormat(
+        pattern = "yyyy-MM-dd\'T\'HH:mm:ss.SSSX", timezone = "UTC", shape = JsonFormat.Shape.STRING
     ) var dateTimeProperty: Date? = null,
-    @PropertyKey(P_UUID_PROPERTY) var uuidProperty: UUID? = null
+    @JsonProperty(P_UUID_PROPERTY) var uuidProperty: UUID? = null
 ): EventData {
   // Name of the event type.
-  @PropertyKey("en")  override var en: String = NAME
+  @JsonProperty("en")  override var en: String = NAME
 
-  // Each constant carries its lower-case wire name both in @PropertyKey and in value. Change the
+  // Each constant carries its lower-case wire name both in @JsonProperty and in value. Change the
   // two together so they stay equal.
   enum class EnumPropertyEnum(value: String) {
-    @PropertyKey("value1") VALUE1("value1"),
-    @PropertyKey("value2") VALUE2("value2");
+    @JsonProperty("value1") VALUE1("value1"),
+    @JsonProperty("value2") VALUE2("value2");
 
     val value: String
 
@@ -171,7 +171,7 @@ data class TestEvent(
 
   // The event type name en is not in this set, so getProperty and setProperty never read or write
   // it.
-  @get:DynamicProperty
+  @get:JsonIgnore
   override val propertyNames: Set<String> get() {
     return PROPERTY_NAMES
   }
@@ -180,7 +180,7 @@ data class TestEvent(
    * Get a property by name. This returns `null` if the property does not exist on this event data.
    * Primitive properties are backed boxed versions.
    */
-  @DynamicProperty
+  @JsonIgnore
   override fun getProperty(propertyName: String): Any? {
     // An unknown name and a known property that holds null both yield null, so callers cannot tell
     // them apart from the result.
@@ -213,7 +213,7 @@ data class TestEvent(
    * the arguments are not valid.
    * Primitive properties are backed boxed versions.
    */
-  @DynamicProperty
+  @JsonIgnore
   override fun setProperty(propertyName: String, value: Any?) {
     // A null value is ignored like an unknown name, so this method never clears a property back to
     // null. Only a value of exactly the declared type is stored, with no widening: for

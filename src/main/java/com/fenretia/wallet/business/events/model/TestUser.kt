@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.util.Date
 import java.util.UUID
 
@@ -11,47 +11,47 @@ import java.util.UUID
  * Unlike PROPERTY_NAMES and propertyNames, this list includes "ut", so these two name sets differ
  * by exactly that key.
  */
-@PropertyNames(value = ["ut", TestUser.P_STRING_PROPERTY, TestUser.P_SOURCE_PROPERTY, TestUser.P_TARGET_PROPERTY, TestUser.P_INT_PROPERTY, TestUser.P_INT32_PROPERTY, TestUser.P_INT64_PROPERTY, TestUser.P_FLOAT_PROPERTY, TestUser.P_DOUBLE_PROPERTY, TestUser.P_BYTE_PROPERTY, TestUser.P_BOOLEAN_PROPERTY, TestUser.P_DATE_PROPERTY, TestUser.P_DATE_TIME_PROPERTY, TestUser.P_UUID_PROPERTY])
+@JsonPropertyOrder(value = ["ut", TestUser.P_STRING_PROPERTY, TestUser.P_SOURCE_PROPERTY, TestUser.P_TARGET_PROPERTY, TestUser.P_INT_PROPERTY, TestUser.P_INT32_PROPERTY, TestUser.P_INT64_PROPERTY, TestUser.P_FLOAT_PROPERTY, TestUser.P_DOUBLE_PROPERTY, TestUser.P_BYTE_PROPERTY, TestUser.P_BOOLEAN_PROPERTY, TestUser.P_DATE_PROPERTY, TestUser.P_DATE_TIME_PROPERTY, TestUser.P_UUID_PROPERTY])
 data class TestUser @JvmOverloads constructor(
-    @PropertyKey(P_STRING_PROPERTY)
+    @JsonProperty(P_STRING_PROPERTY)
     var stringProperty: String? = null,
 
-    @PropertyKey(P_SOURCE_PROPERTY)
+    @JsonProperty(P_SOURCE_PROPERTY)
     var sourceProperty: String? = null,
 
-    @PropertyKey(P_TARGET_PROPERTY)
+    @JsonProperty(P_TARGET_PROPERTY)
     var targetProperty: String? = null,
 
-    @PropertyKey(P_INT_PROPERTY)
+    @JsonProperty(P_INT_PROPERTY)
     var intProperty: Int? = null,
 
-    @PropertyKey(P_INT32_PROPERTY)
+    @JsonProperty(P_INT32_PROPERTY)
     var int32Property: Int? = null,
 
-    @PropertyKey(P_INT64_PROPERTY)
+    @JsonProperty(P_INT64_PROPERTY)
     var int64Property: Long? = null,
 
-    @PropertyKey(P_FLOAT_PROPERTY)
+    @JsonProperty(P_FLOAT_PROPERTY)
     var floatProperty: Float? = null,
 
-    @PropertyKey(P_DOUBLE_PROPERTY)
+    @JsonProperty(P_DOUBLE_PROPERTY)
     var doubleProperty: Double? = null,
 
-    @PropertyKey(P_BYTE_PROPERTY)
+    @JsonProperty(P_BYTE_PROPERTY)
     var byteProperty: ByteArray? = null,
 
-    @PropertyKey(P_BOOLEAN_PROPERTY)
+    @JsonProperty(P_BOOLEAN_PROPERTY)
     var booleanProperty: Boolean? = null,
 
-    @PropertyKey(P_DATE_PROPERTY)
-    @DateFormatSpec(pattern = "yyyy-MM-dd", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
+    @JsonProperty(P_DATE_PROPERTY)
+    @JsonFormat(pattern = "yyyy-MM-dd", shape = JsonFormat.Shape.STRING, timezone = "UTC")
     var dateProperty: Date? = null,
 
-    @PropertyKey(P_DATE_TIME_PROPERTY)
-    @DateFormatSpec(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
+    @JsonProperty(P_DATE_TIME_PROPERTY)
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = JsonFormat.Shape.STRING, timezone = "UTC")
     var dateTimeProperty: Date? = null,
 
-    @PropertyKey(P_UUID_PROPERTY)
+    @JsonProperty(P_UUID_PROPERTY)
     var uuidProperty: UUID? = null
 
 ) : UserData {
@@ -59,7 +59,7 @@ data class TestUser @JvmOverloads constructor(
      * Declared outside the constructor, so ut is not a component, is left out of equals and
      * hashCode, and copy() resets it to NAME.
      */
-    @PropertyKey("ut")
+    @JsonProperty("ut")
     override var ut: String = NAME
 
     companion object {
@@ -99,7 +99,7 @@ data class TestUser @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Any name outside PROPERTY_NAMES yields null, including "ut", so an unknown key reads the
         // same as an unset property.
@@ -125,7 +125,7 @@ data class TestUser @JvmOverloads constructor(
     /**
      * Assignments are best-effort and report nothing when a value is dropped.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so a property cannot be cleared through this method once set.
         if (propertyName in PROPERTY_NAMES && value != null) {
@@ -155,7 +155,7 @@ data class TestUser @JvmOverloads constructor(
     /**
      * This returns the shared companion set, so it is the same instance for every TestUser.
      */
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 

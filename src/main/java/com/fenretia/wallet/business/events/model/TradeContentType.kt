@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * PropertyKey and value share one text; change both together.
+ * JsonProperty and value share one text; change both together.
  */
 enum class TradeContentType(val value: String) {
-    @PropertyKey("Crypto") CRYPTO("Crypto"),
-    @PropertyKey("Stocks") STOCKS("Stocks"),
+    @JsonProperty("Crypto") CRYPTO("Crypto"),
+    @JsonProperty("Stocks") STOCKS("Stocks"),
 }

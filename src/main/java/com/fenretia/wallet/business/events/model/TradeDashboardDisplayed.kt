@@ -1,19 +1,19 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     TradeDashboardDisplayed.P_CONTENT_TYPE,
     TradeDashboardDisplayed.P_DESIGN_VERSION
 )
 data class TradeDashboardDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_CONTENT_TYPE)
+    @JsonProperty(P_CONTENT_TYPE)
     var contentType: TradeContentType? = null,
 
-    @PropertyKey(P_DESIGN_VERSION)
+    @JsonProperty(P_DESIGN_VERSION)
     var designVersion: String? = null,
 ): EventData {
     companion object {
@@ -31,7 +31,7 @@ data class TradeDashboardDisplayed @JvmOverloads constructor(
     /**
      * Holds the event NAME and is not among PROPERTY_NAMES.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
     /**
@@ -49,7 +49,7 @@ data class TradeDashboardDisplayed @JvmOverloads constructor(
         return true
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
 
         if (!PROPERTY_NAMES.contains(propertyName)) return null
@@ -60,12 +60,12 @@ data class TradeDashboardDisplayed @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(
         propertyName: String,
         value: Any?,

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Adding a field means updating this list, the constants, PROPERTY_NAMES and both when blocks
  * together; "en" is listed here but not in PROPERTY_NAMES.
  */
-@PropertyNames(
+@JsonPropertyOrder(
         "en",
         TradeInteraction.P_SOURCE,
         TradeInteraction.P_CONTENT_TYPE,
@@ -20,21 +20,21 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
         TradeInteraction.P_CRYPTO_BALANCE_E_U_R
 )
 data class TradeInteraction(
-        @PropertyKey(P_SOURCE)
+        @JsonProperty(P_SOURCE)
         var source: TradeOrderSource? = null,
-        @PropertyKey(P_CONTENT_TYPE)
+        @JsonProperty(P_CONTENT_TYPE)
         var contentType: TradeContentType? = null,
-        @PropertyKey(P_ACTION)
+        @JsonProperty(P_ACTION)
         var action: TradeInteractionActionType? = null,
-        @PropertyKey(P_ACTION_DTL_TYPE)
+        @JsonProperty(P_ACTION_DTL_TYPE)
         var actionDtlType: TradeInteractionActionDetailType? = null,
-        @PropertyKey(P_ACTION_DTL_SUB_TYPE)
+        @JsonProperty(P_ACTION_DTL_SUB_TYPE)
         var actionDtlSubType: String? = null,
-        @PropertyKey(P_BALANCE_E_U_R)
+        @JsonProperty(P_BALANCE_E_U_R)
         var balanceEUR: Double? = null,
-        @PropertyKey(P_BALANCE_CURRENCY)
+        @JsonProperty(P_BALANCE_CURRENCY)
         var balanceCurrency: String? = null,
-        @PropertyKey(P_CRYPTO_BALANCE_E_U_R)
+        @JsonProperty(P_CRYPTO_BALANCE_E_U_R)
         var cryptoBalanceEUR: Double? = null
 ) : EventData {
 
@@ -42,15 +42,15 @@ data class TradeInteraction(
          * setProperty and getProperty never reach this, since "en" is absent from PROPERTY_NAMES;
          * it starts as NAME.
          */
-        @PropertyKey("en")
+        @JsonProperty("en")
         override var en: String = NAME
 
-        @get:DynamicProperty
+        @get:JsonIgnore
         override val propertyNames: Set<String> get() {
                 return PROPERTY_NAMES
         }
 
-        @DynamicProperty
+        @JsonIgnore
         override fun setProperty(propertyName: String, value: Any?) {
                 // Unknown names and null values are ignored, so a property once set cannot be
                 // cleared back to null here.
@@ -71,7 +71,7 @@ data class TradeInteraction(
                 }
         }
 
-        @DynamicProperty
+        @JsonIgnore
         override fun getProperty(propertyName: String): Any? {
                 // Unknown names return null, the same as a known property that is unset.
                 if (PROPERTY_NAMES.contains(propertyName).not()) return null

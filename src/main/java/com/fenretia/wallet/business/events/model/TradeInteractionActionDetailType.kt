@@ -1,30 +1,30 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Each value repeats its PropertyKey text, including spaces and capitals; change both together
+ * Each value repeats its JsonProperty text, including spaces and capitals; change both together
  * when editing a constant.
  */
 enum class TradeInteractionActionDetailType(val value: String) {
-    @PropertyKey("Navigation")
+    @JsonProperty("Navigation")
     NAVIGATION(value = "Navigation"),
 
-    @PropertyKey("See All")
+    @JsonProperty("See All")
     SEE_ALL(value = "See All"),
 
-    @PropertyKey("Coin")
+    @JsonProperty("Coin")
     COIN(value = "Coin"),
 
-    @PropertyKey("Period")
+    @JsonProperty("Period")
     PERIOD(value = "Period"),
 
-    @PropertyKey("View")
+    @JsonProperty("View")
     VIEW(value = "View"),
 
-    @PropertyKey("Crypto Academy")
+    @JsonProperty("Crypto Academy")
     CRYPTO_ACADEMY(value = "Crypto Academy"),
 
-    @PropertyKey("Deposit")
+    @JsonProperty("Deposit")
     DEPOSIT(value = "Deposit")
 }

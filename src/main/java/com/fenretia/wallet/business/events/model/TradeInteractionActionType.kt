@@ -1,20 +1,20 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * value and PropertyKey hold the same display text; keep them identical.
+ * value and JsonProperty hold the same display text; keep them identical.
  */
 enum class TradeInteractionActionType(val value: String) {
-    @PropertyKey("Select")
+    @JsonProperty("Select")
     SELECT(value = "Select"),
 
-    @PropertyKey("Add to watchlist")
+    @JsonProperty("Add to watchlist")
     ADD_TO_WATCHLIST(value = "Add to watchlist"),
 
-    @PropertyKey("Remove from watchlist")
+    @JsonProperty("Remove from watchlist")
     REMOVE_FROM_WATCHLIST(value = "Remove from watchlist"),
 
-    @PropertyKey("Redirect")
+    @JsonProperty("Redirect")
     REDIRECT(value = "Redirect")
 }

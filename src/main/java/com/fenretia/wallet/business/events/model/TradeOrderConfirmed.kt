@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists "en" along with the field keys, unlike PROPERTY_NAMES.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     TradeOrderConfirmed.P_SOURCE,
     TradeOrderConfirmed.P_SOURCE_CURRENCY,
@@ -30,37 +30,37 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     TradeOrderConfirmed.P_CRYPTO_BALANCE_E_U_R
 )
 public data class TradeOrderConfirmed(
-    @PropertyKey(P_SOURCE) public var source: TradeOrderSource? = null,
-    @PropertyKey(P_SOURCE_CURRENCY) public var sourceCurrency: String? = null,
-    @PropertyKey(P_TRADE_SESSION_ID) public var tradeSessionId: String? = null,
-    @PropertyKey(P_ORDER_TYPE) public var orderType: TradeOrderType? = null,
-    @PropertyKey(P_IS_ORDER_TYPE_DEFAULT) public var isOrderTypeDefault: Boolean? = null,
-    @PropertyKey(P_IS_ORDER_SUB_TYPE_DEFAULT) public var isOrderSubTypeDefault: Boolean? = null,
-    @PropertyKey(P_ORDER_SUB_TYPE) public var orderSubType: String? = null,
-    @PropertyKey(P_CONTENT_TYPE) public var contentType: TradeContentType? = null,
-    @PropertyKey(P_CRYPTO_CURRENCY) public var cryptoCurrency: String? = null,
-    @PropertyKey(P_FROM_CURRENCY) public var fromCurrency: String? = null,
-    @PropertyKey(P_TO_CURRENCY) public var toCurrency: String? = null,
-    @PropertyKey(P_AMOUNT_E_U_R) public var amountEUR: Double? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R) public var feeAmountEUR: Double? = null,
-    @PropertyKey(P_AMOUNT_P_C_T) public var amountPCT: String? = null,
-    @PropertyKey(P_FREQUENCY) public var frequency: String? = null,
-    @PropertyKey(P_IS_C2_C) public var isC2C: Boolean? = null,
-    @PropertyKey(P_BALANCE_E_U_R) public var balanceEUR: Double? = null,
-    @PropertyKey(P_BALANCE_CURRENCY) public var balanceCurrency: String? = null,
-    @PropertyKey(P_CRYPTO_BALANCE_E_U_R) public var cryptoBalanceEUR: Double? = null,
+    @JsonProperty(P_SOURCE) public var source: TradeOrderSource? = null,
+    @JsonProperty(P_SOURCE_CURRENCY) public var sourceCurrency: String? = null,
+    @JsonProperty(P_TRADE_SESSION_ID) public var tradeSessionId: String? = null,
+    @JsonProperty(P_ORDER_TYPE) public var orderType: TradeOrderType? = null,
+    @JsonProperty(P_IS_ORDER_TYPE_DEFAULT) public var isOrderTypeDefault: Boolean? = null,
+    @JsonProperty(P_IS_ORDER_SUB_TYPE_DEFAULT) public var isOrderSubTypeDefault: Boolean? = null,
+    @JsonProperty(P_ORDER_SUB_TYPE) public var orderSubType: String? = null,
+    @JsonProperty(P_CONTENT_TYPE) public var contentType: TradeContentType? = null,
+    @JsonProperty(P_CRYPTO_CURRENCY) public var cryptoCurrency: String? = null,
+    @JsonProperty(P_FROM_CURRENCY) public var fromCurrency: String? = null,
+    @JsonProperty(P_TO_CURRENCY) public var toCurrency: String? = null,
+    @JsonProperty(P_AMOUNT_E_U_R) public var amountEUR: Double? = null,
+    @JsonProperty(P_FEE_AMOUNT_E_U_R) public var feeAmountEUR: Double? = null,
+    @JsonProperty(P_AMOUNT_P_C_T) public var amountPCT: String? = null,
+    @JsonProperty(P_FREQUENCY) public var frequency: String? = null,
+    @JsonProperty(P_IS_C2_C) public var isC2C: Boolean? = null,
+    @JsonProperty(P_BALANCE_E_U_R) public var balanceEUR: Double? = null,
+    @JsonProperty(P_BALANCE_CURRENCY) public var balanceCurrency: String? = null,
+    @JsonProperty(P_CRYPTO_BALANCE_E_U_R) public var cryptoBalanceEUR: Double? = null,
 ) : EventData {
     // Declared in the body rather than the constructor, so en is left out of equals, hashCode,
     // toString and copy. Two events that differ only in en compare equal.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Every instance returns the same shared read-only set from the companion object.
-    @get:DynamicProperty
+    @get:JsonIgnore
     public override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     public override fun getProperty(propertyName: String): Any? {
         // Unknown names, "en" included, return null, the same result as a known field that is
         // unset.
@@ -92,7 +92,7 @@ public data class TradeOrderConfirmed(
     }
 
     // Null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     public override fun setProperty(propertyName: String, value: Any?) {
         // A null value returns early, so setProperty can never clear a field; assign the property
         // directly for that.

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Unlike PROPERTY_NAMES, this list also includes "en". The other entries must stay in step with
  * the constructor keys.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     TradeOrderDetailsComplete.P_SOURCE,
     TradeOrderDetailsComplete.P_SOURCE_CURRENCY,
@@ -35,53 +35,53 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  * Every field defaults to null, so any subset can be filled by name through setProperty.
  */
 data class TradeOrderDetailsComplete(
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: TradeOrderSource? = null,
-    @PropertyKey(P_SOURCE_CURRENCY)
+    @JsonProperty(P_SOURCE_CURRENCY)
     var sourceCurrency: String? = null,
-    @PropertyKey(P_TRADE_SESSION_ID)
+    @JsonProperty(P_TRADE_SESSION_ID)
     var tradeSessionId: String? = null,
-    @PropertyKey(P_ORDER_TYPE)
+    @JsonProperty(P_ORDER_TYPE)
     var orderType: TradeOrderType? = null,
-    @PropertyKey(P_IS_ORDER_TYPE_DEFAULT)
+    @JsonProperty(P_IS_ORDER_TYPE_DEFAULT)
     var isOrderTypeDefault: Boolean? = null,
-    @PropertyKey(P_IS_ORDER_SUB_TYPE_DEFAULT)
+    @JsonProperty(P_IS_ORDER_SUB_TYPE_DEFAULT)
     var isOrderSubTypeDefault: Boolean? = null,
-    @PropertyKey(P_ORDER_SUB_TYPE)
+    @JsonProperty(P_ORDER_SUB_TYPE)
     var orderSubType: String? = null,
-    @PropertyKey(P_CONTENT_TYPE)
+    @JsonProperty(P_CONTENT_TYPE)
     var contentType: TradeContentType? = null,
-    @PropertyKey(P_CRYPTO_CURRENCY)
+    @JsonProperty(P_CRYPTO_CURRENCY)
     var cryptoCurrency: String? = null,
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: Double? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: Double? = null,
-    @PropertyKey(P_AMOUNT_P_C_T)
+    @JsonProperty(P_AMOUNT_P_C_T)
     var amountPCT: String? = null,
-    @PropertyKey(P_FREQUENCY)
+    @JsonProperty(P_FREQUENCY)
     var frequency: TradeOrderFrequency? = null,
-    @PropertyKey(P_IS_C2_C)
+    @JsonProperty(P_IS_C2_C)
     var isC2C: Boolean? = null,
-    @PropertyKey(P_BALANCE_E_U_R)
+    @JsonProperty(P_BALANCE_E_U_R)
     var balanceEUR: Double? = null,
-    @PropertyKey(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: String? = null,
-    @PropertyKey(P_CRYPTO_BALANCE_E_U_R)
+    @JsonProperty(P_CRYPTO_BALANCE_E_U_R)
     var cryptoBalanceEUR: Double? = null,
-    @PropertyKey(P_CTA)
+    @JsonProperty(P_CTA)
     var cta: List<String>? = null,
 ): EventData {
     // Declared in the body rather than the constructor, so en is left out of the generated equals,
     // hashCode, toString and copy, and a copy starts again at NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = when (propertyName) {
         P_SOURCE -> source
         P_SOURCE_CURRENCY -> sourceCurrency
@@ -106,10 +106,10 @@ data class TradeOrderDetailsComplete(
         else -> null
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Unknown names and null values return without any change, so a field that has been set
         // cannot be cleared back to null through this method. "en" is not in PROPERTY_NAMES, so it

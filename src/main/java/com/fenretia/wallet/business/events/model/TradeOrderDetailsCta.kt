@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Adding a property means updating this list, its constant, PROPERTY_NAMES and both when blocks.
  * Only this list includes "en".
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     TradeOrderDetailsCta.P_SOURCE,
     TradeOrderDetailsCta.P_SOURCE_CURRENCY,
@@ -32,51 +32,51 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     TradeOrderDetailsCta.P_CTA
 )
 data class TradeOrderDetailsCta @JvmOverloads constructor(
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: TradeOrderSource? = null,
-    @PropertyKey(P_SOURCE_CURRENCY)
+    @JsonProperty(P_SOURCE_CURRENCY)
     var sourceCurrency: String? = null,
-    @PropertyKey(P_TRADE_SESSION_ID)
+    @JsonProperty(P_TRADE_SESSION_ID)
     var tradeSessionId: String? = null,
-    @PropertyKey(P_ORDER_TYPE)
+    @JsonProperty(P_ORDER_TYPE)
     var orderType: TradeOrderType? = null,
-    @PropertyKey(P_IS_ORDER_TYPE_DEFAULT)
+    @JsonProperty(P_IS_ORDER_TYPE_DEFAULT)
     var isOrderTypeDefault: Boolean? = null,
-    @PropertyKey(P_IS_ORDER_SUB_TYPE_DEFAULT)
+    @JsonProperty(P_IS_ORDER_SUB_TYPE_DEFAULT)
     var isOrderSubTypeDefault: Boolean? = null,
-    @PropertyKey(P_ORDER_SUB_TYPE)
+    @JsonProperty(P_ORDER_SUB_TYPE)
     var orderSubType: String? = null,
-    @PropertyKey(P_CONTENT_TYPE)
+    @JsonProperty(P_CONTENT_TYPE)
     var contentType: TradeContentType? = null,
-    @PropertyKey(P_CRYPTO_CURRENCY)
+    @JsonProperty(P_CRYPTO_CURRENCY)
     var cryptoCurrency: String? = null,
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: Double? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: Double? = null,
-    @PropertyKey(P_AMOUNT_P_C_T)
+    @JsonProperty(P_AMOUNT_P_C_T)
     var amountPCT: String? = null,
-    @PropertyKey(P_FREQUENCY)
+    @JsonProperty(P_FREQUENCY)
     var frequency: TradeOrderFrequency? = null,
-    @PropertyKey(P_IS_C2_C)
+    @JsonProperty(P_IS_C2_C)
     var isC2C: Boolean? = null,
-    @PropertyKey(P_BALANCE_E_U_R)
+    @JsonProperty(P_BALANCE_E_U_R)
     var balanceEUR: Double? = null,
-    @PropertyKey(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: String? = null,
-    @PropertyKey(P_CRYPTO_BALANCE_E_U_R)
+    @JsonProperty(P_CRYPTO_BALANCE_E_U_R)
     var cryptoBalanceEUR: Double? = null,
-    @PropertyKey(P_CTA)
+    @JsonProperty(P_CTA)
     var cta: List<String>? = null
 ) : EventData {
 
     // en is always NAME unless assigned directly. It is not in PROPERTY_NAMES, so
     // getProperty("en") returns null and setProperty("en", …) does nothing.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en = NAME
 
     companion object {
@@ -131,7 +131,7 @@ data class TradeOrderDetailsCta @JvmOverloads constructor(
         )
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String) = if (propertyName !in PROPERTY_NAMES) {
         null
     } else when (propertyName) {
@@ -158,7 +158,7 @@ data class TradeOrderDetailsCta @JvmOverloads constructor(
         else -> null
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         // The same set instance is returned on every call and for every instance.
         return PROPERTY_NAMES
@@ -166,7 +166,7 @@ data class TradeOrderDetailsCta @JvmOverloads constructor(
 
     // A value of the wrong type leaves the property unchanged.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so setProperty can never clear a property back to null. To
         // clear one, assign the field directly.

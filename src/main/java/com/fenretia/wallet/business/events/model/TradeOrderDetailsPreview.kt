@@ -1,62 +1,62 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists "en" together with every P_ constant, whereas PROPERTY_NAMES below leaves "en" out, so
  * "en" is reached through its own property and not through getProperty or setProperty.
  */
-@PropertyNames(value = ["en", TradeOrderDetailsPreview.P_SOURCE, TradeOrderDetailsPreview.P_SOURCE_CURRENCY, TradeOrderDetailsPreview.P_TRADE_SESSION_ID, TradeOrderDetailsPreview.P_ORDER_TYPE, TradeOrderDetailsPreview.P_IS_ORDER_TYPE_DEFAULT, TradeOrderDetailsPreview.P_IS_ORDER_SUB_TYPE_DEFAULT, TradeOrderDetailsPreview.P_ORDER_SUB_TYPE, TradeOrderDetailsPreview.P_CONTENT_TYPE, TradeOrderDetailsPreview.P_CRYPTO_CURRENCY, TradeOrderDetailsPreview.P_FROM_CURRENCY, TradeOrderDetailsPreview.P_TO_CURRENCY, TradeOrderDetailsPreview.P_AMOUNT_E_U_R, TradeOrderDetailsPreview.P_FEE_AMOUNT_E_U_R, TradeOrderDetailsPreview.P_AMOUNT_P_C_T, TradeOrderDetailsPreview.P_FREQUENCY, TradeOrderDetailsPreview.P_IS_C2_C, TradeOrderDetailsPreview.P_BALANCE_E_U_R, TradeOrderDetailsPreview.P_BALANCE_CURRENCY, TradeOrderDetailsPreview.P_CRYPTO_BALANCE_E_U_R])
+@JsonPropertyOrder(value = ["en", TradeOrderDetailsPreview.P_SOURCE, TradeOrderDetailsPreview.P_SOURCE_CURRENCY, TradeOrderDetailsPreview.P_TRADE_SESSION_ID, TradeOrderDetailsPreview.P_ORDER_TYPE, TradeOrderDetailsPreview.P_IS_ORDER_TYPE_DEFAULT, TradeOrderDetailsPreview.P_IS_ORDER_SUB_TYPE_DEFAULT, TradeOrderDetailsPreview.P_ORDER_SUB_TYPE, TradeOrderDetailsPreview.P_CONTENT_TYPE, TradeOrderDetailsPreview.P_CRYPTO_CURRENCY, TradeOrderDetailsPreview.P_FROM_CURRENCY, TradeOrderDetailsPreview.P_TO_CURRENCY, TradeOrderDetailsPreview.P_AMOUNT_E_U_R, TradeOrderDetailsPreview.P_FEE_AMOUNT_E_U_R, TradeOrderDetailsPreview.P_AMOUNT_P_C_T, TradeOrderDetailsPreview.P_FREQUENCY, TradeOrderDetailsPreview.P_IS_C2_C, TradeOrderDetailsPreview.P_BALANCE_E_U_R, TradeOrderDetailsPreview.P_BALANCE_CURRENCY, TradeOrderDetailsPreview.P_CRYPTO_BALANCE_E_U_R])
 public data class TradeOrderDetailsPreview @JvmOverloads constructor(
-  @PropertyKey(value = TradeOrderDetailsPreview.P_SOURCE)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_SOURCE)
   public var source: TradeOrderSource? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_SOURCE_CURRENCY)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_SOURCE_CURRENCY)
   public var sourceCurrency: String? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_TRADE_SESSION_ID)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_TRADE_SESSION_ID)
   public var tradeSessionId: String? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_ORDER_TYPE)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_ORDER_TYPE)
   public var orderType: TradeOrderType? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_IS_ORDER_TYPE_DEFAULT)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_IS_ORDER_TYPE_DEFAULT)
   public var isOrderTypeDefault: Boolean? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_IS_ORDER_SUB_TYPE_DEFAULT)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_IS_ORDER_SUB_TYPE_DEFAULT)
   public var isOrderSubTypeDefault: Boolean? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_ORDER_SUB_TYPE)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_ORDER_SUB_TYPE)
   public var orderSubType: String? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_CONTENT_TYPE)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_CONTENT_TYPE)
   public var contentType: TradeContentType? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_CRYPTO_CURRENCY)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_CRYPTO_CURRENCY)
   public var cryptoCurrency: String? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_FROM_CURRENCY)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_FROM_CURRENCY)
   public var fromCurrency: String? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_TO_CURRENCY)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_TO_CURRENCY)
   public var toCurrency: String? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_AMOUNT_E_U_R)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_AMOUNT_E_U_R)
   public var amountEUR: Double? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_FEE_AMOUNT_E_U_R)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_FEE_AMOUNT_E_U_R)
   public var feeAmountEUR: Double? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_AMOUNT_P_C_T)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_AMOUNT_P_C_T)
   public var amountPCT: String? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_FREQUENCY)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_FREQUENCY)
   public var frequency: TradeOrderFrequency? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_IS_C2_C)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_IS_C2_C)
   public var isC2C: Boolean? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_BALANCE_E_U_R)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_BALANCE_E_U_R)
   public var balanceEUR: Double? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_BALANCE_CURRENCY)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_BALANCE_CURRENCY)
   public var balanceCurrency: String? = null,
-  @PropertyKey(value = TradeOrderDetailsPreview.P_CRYPTO_BALANCE_E_U_R)
+  @JsonProperty(value = TradeOrderDetailsPreview.P_CRYPTO_BALANCE_E_U_R)
   public var cryptoBalanceEUR: Double? = null,
 ) : EventData {
   // Declared in the body rather than the constructor, so the data-class equals, hashCode, toString
   // and copy ignore it. Two instances that differ only in en compare equal.
-  @PropertyKey(value = "en")
+  @JsonProperty(value = "en")
   override var en: String = "TradeOrderDetailsPreview"
 
   // Returns null both for names outside PROPERTY_NAMES and for known properties that are unset.
   // Callers cannot tell the two apart from the result.
-  @DynamicProperty
+  @JsonIgnore
   public override fun getProperty(propertyName: String): Any? {
     // Guards with PROPERTY_NAMES rather than the when branches. A new P_ constant whose string is
     // not also added to PROPERTY_NAMES reads back as null.
@@ -87,10 +87,10 @@ public data class TradeOrderDetailsPreview @JvmOverloads constructor(
 
   // Hands out the shared companion set, so every instance reports the same names, and "en" is not
   // among them.
-  @get:DynamicProperty
+  @get:JsonIgnore
   public override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-  @DynamicProperty
+  @JsonIgnore
   public override fun setProperty(propertyName: String, value: Any?) {
     // A null value is dropped, so setProperty can never clear a field back to null. Only direct
     // assignment can.

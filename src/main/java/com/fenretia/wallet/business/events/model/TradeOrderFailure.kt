@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "source",
     "sourceCurrency",
@@ -30,59 +30,59 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     "errorMessage"
 )
 data class TradeOrderFailure @JvmOverloads constructor(
-        @PropertyKey("source")
+        @JsonProperty("source")
         var source: TradeOrderSource? = null,
-        @PropertyKey("sourceCurrency")
+        @JsonProperty("sourceCurrency")
         var sourceCurrency: String? = null,
-        @PropertyKey("tradeSessionId")
+        @JsonProperty("tradeSessionId")
         var tradeSessionId: String? = null,
-        @PropertyKey("orderType")
+        @JsonProperty("orderType")
         var orderType: TradeOrderType? = null,
-        @PropertyKey("isOrderTypeDefault")
+        @JsonProperty("isOrderTypeDefault")
         var isOrderTypeDefault: Boolean? = null,
-        @PropertyKey("isOrderSubTypeDefault")
+        @JsonProperty("isOrderSubTypeDefault")
         var isOrderSubTypeDefault: Boolean? = null,
-        @PropertyKey("orderSubType")
+        @JsonProperty("orderSubType")
         var orderSubType: String? = null,
-        @PropertyKey("contentType")
+        @JsonProperty("contentType")
         var contentType: TradeContentType? = null,
-        @PropertyKey("cryptoCurrency")
+        @JsonProperty("cryptoCurrency")
         var cryptoCurrency: String? = null,
-        @PropertyKey("fromCurrency")
+        @JsonProperty("fromCurrency")
         var fromCurrency: String? = null,
-        @PropertyKey("toCurrency")
+        @JsonProperty("toCurrency")
         var toCurrency: String? = null,
-        @PropertyKey("amountEUR")
+        @JsonProperty("amountEUR")
         var amountEUR: Double? = null,
-        @PropertyKey("feeAmountEUR")
+        @JsonProperty("feeAmountEUR")
         var feeAmountEUR: Double? = null,
-        @PropertyKey("amountPCT")
+        @JsonProperty("amountPCT")
         var amountPCT: String? = null,
-        @PropertyKey("frequency")
+        @JsonProperty("frequency")
         var frequency: String? = null,
-        @PropertyKey("isC2C")
+        @JsonProperty("isC2C")
         var isC2C: Boolean? = null,
-        @PropertyKey("slipId")
+        @JsonProperty("slipId")
         var slipId: String? = null,
-        @PropertyKey("isAuto")
+        @JsonProperty("isAuto")
         var isAuto: Boolean? = null,
-        @PropertyKey("orderSeq")
+        @JsonProperty("orderSeq")
         var orderSeq: Int? = null,
-        @PropertyKey("failureReason")
+        @JsonProperty("failureReason")
         var failureReason: String? = null,
-        @PropertyKey("failureSubReason")
+        @JsonProperty("failureSubReason")
         var failureSubReason: String? = null,
-        @PropertyKey("errorMessage")
+        @JsonProperty("errorMessage")
         var errorMessage: String? = null
 ) : EventData {
 
     // This is declared outside the constructor, so the data class equals, hashCode, toString and
     // copy skip it. A copy gets NAME again even if the original's en was changed.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Unknown names, null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Amounts must arrive as Double and orderSeq as Int. A boxed Int 5 for amountEUR, or a
         // Long 5L for orderSeq, fails the safe cast and is dropped. A null can never clear a field
@@ -114,7 +114,7 @@ data class TradeOrderFailure @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and a known but unset field both return null, so callers cannot tell
         // them apart.
@@ -147,7 +147,7 @@ data class TradeOrderFailure @JvmOverloads constructor(
     }
 
     // This returns the shared companion set and not a copy built per call.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     companion object {

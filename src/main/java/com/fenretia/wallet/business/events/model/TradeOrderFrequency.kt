@@ -1,19 +1,19 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Here value and key are just the constant names, in capitals.
  */
 enum class TradeOrderFrequency(val value: String) {
 
-    @PropertyKey("MONTHLY")
+    @JsonProperty("MONTHLY")
     MONTHLY(value = "MONTHLY"),
 
-    @PropertyKey("WEEKLY")
+    @JsonProperty("WEEKLY")
     WEEKLY(value = "WEEKLY"),
 
-    @PropertyKey("BIWEEKLY")
+    @JsonProperty("BIWEEKLY")
     BIWEEKLY(value = "BIWEEKLY");
 
 }

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
         "en",
         TradeOrderInitiation.P_SOURCE
 )
@@ -13,19 +13,19 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  * reach it.
  */
 data class TradeOrderInitiation(
-        @PropertyKey(P_SOURCE)
+        @JsonProperty(P_SOURCE)
         var source: TradeOrderSource? = null
 ) : EventData {
 
-        @PropertyKey("en")
+        @JsonProperty("en")
         override var en: String = NAME
 
-        @get:DynamicProperty
+        @get:JsonIgnore
         override val propertyNames: Set<String> get() {
                 return PROPERTY_NAMES
         }
 
-        @DynamicProperty
+        @JsonIgnore
         override fun setProperty(propertyName: String, value: Any?) {
                 // Unknown names, null values and values that are not TradeOrderSource all leave
                 // source unchanged, so it cannot be reset to null here.
@@ -37,7 +37,7 @@ data class TradeOrderInitiation(
                 }
         }
 
-        @DynamicProperty
+        @JsonIgnore
         override fun getProperty(propertyName: String): Any? {
                 if (PROPERTY_NAMES.contains(propertyName).not()) return null
 

@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.util.Objects
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     TradeOrderPageLanding.P_SOURCE,
     TradeOrderPageLanding.P_SOURCE_CURRENCY,
@@ -20,43 +20,43 @@ import java.util.Objects
     TradeOrderPageLanding.P_CRYPTO_BALANCE_E_U_R,
 )
 data class TradeOrderPageLanding @JvmOverloads constructor(
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: TradeOrderSource? = null,
 
-    @PropertyKey(P_SOURCE_CURRENCY)
+    @JsonProperty(P_SOURCE_CURRENCY)
     var sourceCurrency: String? = null,
 
-    @PropertyKey(P_TRADE_SESSION_ID)
+    @JsonProperty(P_TRADE_SESSION_ID)
     var tradeSessionId: String? = null,
 
-    @PropertyKey(P_ORDER_TYPE)
+    @JsonProperty(P_ORDER_TYPE)
     var orderType: TradeOrderType? = null,
 
-    @PropertyKey(P_IS_ORDER_TYPE_DEFAULT)
+    @JsonProperty(P_IS_ORDER_TYPE_DEFAULT)
     var isOrderTypeDefault: Boolean? = null,
 
-    @PropertyKey(P_IS_ORDER_SUB_TYPE_DEFAULT)
+    @JsonProperty(P_IS_ORDER_SUB_TYPE_DEFAULT)
     var isOrderSubTypeDefault: Boolean? = null,
 
-    @PropertyKey(P_ORDER_SUB_TYPE)
+    @JsonProperty(P_ORDER_SUB_TYPE)
     var orderSubType: String? = null,
 
-    @PropertyKey(P_CONTENT_TYPE)
+    @JsonProperty(P_CONTENT_TYPE)
     var contentType: TradeContentType? = null,
 
-    @PropertyKey(P_BALANCE_E_U_R)
+    @JsonProperty(P_BALANCE_E_U_R)
     var balanceEUR: Double? = null,
 
-    @PropertyKey(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: String? = null,
 
-    @PropertyKey(P_CRYPTO_BALANCE_E_U_R)
+    @JsonProperty(P_CRYPTO_BALANCE_E_U_R)
     var cryptoBalanceEUR: Double? = null,
 ) : EventData {
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Names outside PROPERTY_NAMES, including "en", read as null.
         if (!PROPERTY_NAMES.contains(propertyName)) {
@@ -78,11 +78,11 @@ data class TradeOrderPageLanding @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Values of an unexpected type, and null values, are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is dropped, a field already set cannot be cleared back to null through this
         // method.

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 @Suppress(
     "EnumNaming",
@@ -12,42 +12,42 @@ import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
  * reported value.
  */
 public enum class TradeOrderSource(public val `value`: String) {
-    @PropertyKey("Portfolio")
+    @JsonProperty("Portfolio")
     PORTFOLIO(value = "Portfolio"),
 
-    @PropertyKey("Watchlist")
+    @JsonProperty("Watchlist")
     WATCHLIST(value = "Watchlist"),
 
-    @PropertyKey("MarketData")
+    @JsonProperty("MarketData")
     MARKET_DATA(value = "MarketData"),
 
-    @PropertyKey("TransactionHistory")
+    @JsonProperty("TransactionHistory")
     TRANSACTION_HISTORY(value = "TransactionHistory"),
 
-    @PropertyKey("Withdrawal")
+    @JsonProperty("Withdrawal")
     WITHDRAWAL(value = "Withdrawal"),
 
-    @PropertyKey("TradeNavigation")
+    @JsonProperty("TradeNavigation")
     TRADE_NAVIGATION(value = "TradeNavigation"),
 
-    @PropertyKey("Details")
+    @JsonProperty("Details")
     DETAILS(value = "Details"),
 
-    @PropertyKey("TradeAgain")
+    @JsonProperty("TradeAgain")
     TRADE_AGAIN(value = "TradeAgain"),
 
     /**
      * The value contains a space, unlike most entries.
      */
-    @PropertyKey("Crypto Widget")
+    @JsonProperty("Crypto Widget")
     CRYPTO_WIDGET(value = "Crypto Widget"),
 
-    @PropertyKey("Crypto Academy")
+    @JsonProperty("Crypto Academy")
     CRYPTO_ACADEMY(value = "Crypto Academy"),
 
-    @PropertyKey("Transfer")
+    @JsonProperty("Transfer")
     TRANSFER(value = "Transfer"),
 
-    @PropertyKey("Crypto dashboard")
+    @JsonProperty("Crypto dashboard")
     CRYPTO_DASHBOARD(value = "Crypto dashboard"),
 }

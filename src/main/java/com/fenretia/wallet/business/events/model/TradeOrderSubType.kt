@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 @Suppress(
     "EnumNaming",
@@ -10,12 +10,12 @@ import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
  * Each entry's value matches its name exactly.
  */
 public enum class TradeOrderSubType(public val `value`: String) {
-    @PropertyKey("INSTANT")
+    @JsonProperty("INSTANT")
     INSTANT(value = "INSTANT"),
 
-    @PropertyKey("CONDITIONAL")
+    @JsonProperty("CONDITIONAL")
     CONDITIONAL(value = "CONDITIONAL"),
 
-    @PropertyKey("RECURRING")
+    @JsonProperty("RECURRING")
     RECURRING(value = "RECURRING"),
 }

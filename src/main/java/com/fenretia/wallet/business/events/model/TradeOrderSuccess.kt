@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list repeats every key, plus "en", as literals. Adding a property means updating it
  * together with its constant, constructor parameter, PROPERTY_NAMES and both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "source",
     "sourceCurrency",
@@ -34,49 +34,49 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     "cryptoBalanceEUR",
 )
 data class TradeOrderSuccess @JvmOverloads constructor(
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: TradeOrderSource? = null,
-    @PropertyKey(P_SOURCE_CURRENCY)
+    @JsonProperty(P_SOURCE_CURRENCY)
     var sourceCurrency: String? = null,
-    @PropertyKey(P_TRADE_SESSION_ID)
+    @JsonProperty(P_TRADE_SESSION_ID)
     var tradeSessionId: String? = null,
-    @PropertyKey(P_ORDER_TYPE)
+    @JsonProperty(P_ORDER_TYPE)
     var orderType: TradeOrderType? = null,
-    @PropertyKey(P_IS_ORDER_TYPE_DEFAULT)
+    @JsonProperty(P_IS_ORDER_TYPE_DEFAULT)
     var isOrderTypeDefault: Boolean? = null,
-    @PropertyKey(P_IS_ORDER_SUB_TYPE_DEFAULT)
+    @JsonProperty(P_IS_ORDER_SUB_TYPE_DEFAULT)
     var isOrderSubTypeDefault: Boolean? = null,
-    @PropertyKey(P_ORDER_SUB_TYPE)
+    @JsonProperty(P_ORDER_SUB_TYPE)
     var orderSubType: String? = null,
-    @PropertyKey(P_CONTENT_TYPE)
+    @JsonProperty(P_CONTENT_TYPE)
     var contentType: TradeContentType? = null,
-    @PropertyKey(P_CRYPTO_CURRENCY)
+    @JsonProperty(P_CRYPTO_CURRENCY)
     var cryptoCurrency: String? = null,
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: Double? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: Double? = null,
-    @PropertyKey(P_AMOUNT_P_C_T)
+    @JsonProperty(P_AMOUNT_P_C_T)
     var amountPCT: String? = null,
-    @PropertyKey(P_FREQUENCY)
+    @JsonProperty(P_FREQUENCY)
     var frequency: String? = null,
-    @PropertyKey(P_IS_C2_C)
+    @JsonProperty(P_IS_C2_C)
     var isC2C: Boolean? = null,
-    @PropertyKey(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null,
-    @PropertyKey(P_IS_AUTO)
+    @JsonProperty(P_IS_AUTO)
     var isAuto: Boolean? = null,
-    @PropertyKey(P_ORDER_SEQ)
+    @JsonProperty(P_ORDER_SEQ)
     var orderSeq: Int? = null,
-    @PropertyKey(P_BALANCE_E_U_R)
+    @JsonProperty(P_BALANCE_E_U_R)
     var balanceEUR: Double? = null,
-    @PropertyKey(P_BALANCE_CURRENCY)
+    @JsonProperty(P_BALANCE_CURRENCY)
     var balanceCurrency: String? = null,
-    @PropertyKey(P_CRYPTO_BALANCE_E_U_R)
+    @JsonProperty(P_CRYPTO_BALANCE_E_U_R)
     var cryptoBalanceEUR: Double? = null,
 ) : EventData {
     companion object {
@@ -142,15 +142,15 @@ data class TradeOrderSuccess @JvmOverloads constructor(
 
     // Declared in the body rather than the constructor, so equals, hashCode, toString and copy
     // ignore it. A copy starts again from NAME.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
     // Every instance returns the same shared set, whether or not its fields are set.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name and a known but unset property both give null, so callers cannot tell
         // them apart.
@@ -185,7 +185,7 @@ data class TradeOrderSuccess @JvmOverloads constructor(
     }
 
     // Null values and values of the wrong type are ignored.
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is skipped, this path can never clear a field back to null. Assign the
         // property directly to do that.

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 @Suppress(
     "EnumNaming",
@@ -10,18 +10,18 @@ import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
  * Keep these values distinct from TradeOrderSource, even where both have WITHDRAWAL.
  */
 public enum class TradeOrderType(public val `value`: String) {
-    @PropertyKey("Buy")
+    @JsonProperty("Buy")
     BUY(value = "Buy"),
 
-    @PropertyKey("Sell")
+    @JsonProperty("Sell")
     SELL(value = "Sell"),
 
-    @PropertyKey("Alert")
+    @JsonProperty("Alert")
     ALERT(value = "Alert"),
 
-    @PropertyKey("Send")
+    @JsonProperty("Send")
     SEND(value = "Send"),
 
-    @PropertyKey("Withdrawal")
+    @JsonProperty("Withdrawal")
     WITHDRAWAL(value = "Withdrawal"),
 }

@@ -1,25 +1,25 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "designVersion",
 )
 public data class TradeRiskWarningConsent(
-    @PropertyKey("designVersion")
+    @JsonProperty("designVersion")
     public var designVersion: String? = null,
 ) : EventData {
     /**
      * The event name is not in PROPERTY_NAMES, so getProperty and setProperty never read or write
      * it.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Names outside PROPERTY_NAMES return null, the same result as an unset designVersion.
         if (propertyName !in PROPERTY_NAMES)
@@ -30,11 +30,11 @@ public data class TradeRiskWarningConsent(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     public override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so designVersion cannot be cleared this way. A non-String value
         // is also dropped without error.

@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "designVersion",
 )
 public data class TradeRiskWarningDisplayed(
-    @PropertyKey("designVersion")
+    @JsonProperty("designVersion")
     public var designVersion: String? = null,
 ) : EventData {
     /**
      * The event name is not in PROPERTY_NAMES, so the dynamic accessors never touch it.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (propertyName !in PROPERTY_NAMES)
             return null
@@ -28,11 +28,11 @@ public data class TradeRiskWarningDisplayed(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     public override fun setProperty(propertyName: String, value: Any?) {
         // Null and non-String values leave designVersion unchanged.
         if (propertyName in PROPERTY_NAMES && value != null) {

@@ -1,33 +1,33 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonSubTypes as CryptoBonusOnboardingView
-import com.fasterxml.jackson.annotation.JsonTypeInfo as TypeInfo
+import com.fasterxml.jackson.annotation.JsonSubTypes
+import com.fasterxml.jackson.annotation.JsonTypeInfo
 
 /**
  * Each name is paired with one implementing class, so a new implementation needs its own entry
  * here.
  */
-@CryptoBonusOnboardingView(
-    CryptoBonusOnboardingView.Type(
+@JsonSubTypes(
+    JsonSubTypes.Type(
         name = "GatewayUser",
         value = GatewayUser::class
     ),
-    CryptoBonusOnboardingView.Type(
+    JsonSubTypes.Type(
         name = "SignupUser",
         value = SignupUser::class
     ),
-    CryptoBonusOnboardingView.Type(
+    JsonSubTypes.Type(
         name = "TestUser",
         value = TestUser::class
     ),
-    CryptoBonusOnboardingView.Type(
+    JsonSubTypes.Type(
         name = "WalletUser",
         value = WalletUser::class
     )
 )
-@TypeInfo(
-    include = TypeInfo.As.EXISTING_PROPERTY,
-    use = TypeInfo.Id.NAME,
+@JsonTypeInfo(
+    include = JsonTypeInfo.As.EXISTING_PROPERTY,
+    use = JsonTypeInfo.Id.NAME,
     property = "ut",
     visible = true
 )

@@ -1,16 +1,16 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * The key list is "ut" followed by every entry of PROPERTY_NAMES in the same order. A new property
  * needs its constant here, in PROPERTY_NAMES, and a branch in both getProperty and setProperty.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "ut",
         WalletUser.P_CUSTOMER_TYPE,
@@ -59,98 +59,98 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
  * default to null, so WalletUser() is a valid empty user.
  */
 data class WalletUser(
-    @param:PropertyKey(P_CUSTOMER_TYPE)
+    @param:JsonProperty(P_CUSTOMER_TYPE)
     var customerType: CustomerTypeEnum? = null,
-    @param:PropertyKey(P_ENTITY)
+    @param:JsonProperty(P_ENTITY)
     var entity: EntityEnum? = null,
-    @param:PropertyKey(P_ACCOUNT_STATUS)
+    @param:JsonProperty(P_ACCOUNT_STATUS)
     var accountStatus: AccountStatusEnum? = null,
-    @param:PropertyKey(P_ACCOUNT_COUNTRY)
+    @param:JsonProperty(P_ACCOUNT_COUNTRY)
     var accountCountry: String? = null,
-    @param:PropertyKey(P_ACCOUNT_COUNTRY_NAME)
+    @param:JsonProperty(P_ACCOUNT_COUNTRY_NAME)
     var accountCountryName: String? = null,
-    @param:PropertyKey(P_ACCOUNT_REGION)
+    @param:JsonProperty(P_ACCOUNT_REGION)
     var accountRegion: String? = null,
-    @param:PropertyKey(P_ACCOUNT_LANGUAGE)
+    @param:JsonProperty(P_ACCOUNT_LANGUAGE)
     var accountLanguage: String? = null,
-    @param:PropertyKey(P_ACCOUNT_LANGUAGE_NAME)
+    @param:JsonProperty(P_ACCOUNT_LANGUAGE_NAME)
     var accountLanguageName: String? = null,
-    @param:PropertyKey(P_ACCOUNT_AGE)
+    @param:JsonProperty(P_ACCOUNT_AGE)
     var accountAge: Long? = null,
-    @param:PropertyKey(P_HAS_MOBILE_APP)
+    @param:JsonProperty(P_HAS_MOBILE_APP)
     var hasMobileApp: Boolean? = null,
-    @param:PropertyKey(P_VIP_STATUS)
+    @param:JsonProperty(P_VIP_STATUS)
     var vipStatus: VipStatusEnum? = null,
-    @param:PropertyKey(P_HAS_VERIFIED_EMAIL)
+    @param:JsonProperty(P_HAS_VERIFIED_EMAIL)
     var hasVerifiedEmail: Boolean? = null,
-    @param:PropertyKey(P_HAS_CARD)
+    @param:JsonProperty(P_HAS_CARD)
     var hasCard: Boolean? = null,
-    @param:PropertyKey(P_HAS_VERIFIED_PHONE_NUM)
+    @param:JsonProperty(P_HAS_VERIFIED_PHONE_NUM)
     var hasVerifiedPhoneNum: Boolean? = null,
-    @param:PropertyKey(P_HAS_BANK_ACCOUNT)
+    @param:JsonProperty(P_HAS_BANK_ACCOUNT)
     var hasBankAccount: Boolean? = null,
-    @param:PropertyKey(P_HAS_P_I_N_SET)
+    @param:JsonProperty(P_HAS_P_I_N_SET)
     var hasPINSet: Boolean? = null,
-    @param:PropertyKey(P_VIP_LEVEL)
+    @param:JsonProperty(P_VIP_LEVEL)
     var vipLevel: VipLevelEnum? = null,
-    @param:PropertyKey(P_CUSTOMER_LEVEL)
+    @param:JsonProperty(P_CUSTOMER_LEVEL)
     var customerLevel: CustomerLevelEnum? = null,
-    @param:PropertyKey(P_KYC_STATUS)
+    @param:JsonProperty(P_KYC_STATUS)
     var kycStatus: KycStatusEnum? = null,
-    @param:PropertyKey(P_RESTRICTION_STATUS)
+    @param:JsonProperty(P_RESTRICTION_STATUS)
     var restrictionStatus: RestrictionStatusEnum? = null,
-    @param:PropertyKey(P_RESTRICTED_ACTIONS)
+    @param:JsonProperty(P_RESTRICTED_ACTIONS)
     var restrictedActions: List<String>? = null,
-    @param:PropertyKey(P_USER_PARENT_ID)
+    @param:JsonProperty(P_USER_PARENT_ID)
     var userParentId: String? = null,
-    @param:PropertyKey(P_SIGNUP_APP_NAME)
+    @param:JsonProperty(P_SIGNUP_APP_NAME)
     var signupAppName: String? = null,
-    @param:PropertyKey(P_SIGNUP_APP_VERSION)
+    @param:JsonProperty(P_SIGNUP_APP_VERSION)
     var signupAppVersion: String? = null,
-    @param:PropertyKey(P_REFERRAL_TYPE)
+    @param:JsonProperty(P_REFERRAL_TYPE)
     var referralType: ReferralType? = null,
-    @param:PropertyKey(P_SIGNUP_TIME)
+    @param:JsonProperty(P_SIGNUP_TIME)
     var signupTime: Long? = null,
-    @param:PropertyKey(P_SIGNUP_DATE)
-    @param:DateFormatSpec(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
+    @param:JsonProperty(P_SIGNUP_DATE)
+    @param:JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = JsonFormat.Shape.STRING, timezone = "UTC")
     var signupDate: Date? = null,
-    @param:PropertyKey(P_HAS_PRE_PAID_CARD)
+    @param:JsonProperty(P_HAS_PRE_PAID_CARD)
     var hasPrePaidCard: Boolean? = null,
-    @param:PropertyKey(P_CUSTOMER_AGE)
+    @param:JsonProperty(P_CUSTOMER_AGE)
     var customerAge: Int? = null,
-    @param:PropertyKey(P_HOME_SCREEN)
+    @param:JsonProperty(P_HOME_SCREEN)
     var homeScreen: List<WidgetType>? = null,
-    @param:PropertyKey(P_MOBILE_THEME)
+    @param:JsonProperty(P_MOBILE_THEME)
     var mobileTheme: MobileThemeEnum? = null,
-    @param:PropertyKey(P_HAS_ACTIVE_PAYSAFECARD_TOKEN)
+    @param:JsonProperty(P_HAS_ACTIVE_PAYSAFECARD_TOKEN)
     var hasActivePaysafecardToken: Boolean? = null,
-    @param:PropertyKey(P_NOTIFICATION_ID_LIST_ALL)
+    @param:JsonProperty(P_NOTIFICATION_ID_LIST_ALL)
     var notificationIdListAll: List<String>? = null,
-    @param:PropertyKey(P_NOTIFICATION_ID_LIST_UNREAD)
+    @param:JsonProperty(P_NOTIFICATION_ID_LIST_UNREAD)
     var notificationIdListUnread: List<String>? = null,
-    @param:PropertyKey(P_NOTIFICATION_ID_LIST_NEW)
+    @param:JsonProperty(P_NOTIFICATION_ID_LIST_NEW)
     var notificationIdListNew: List<String>? = null,
-    @param:PropertyKey(P_LOYALTY_STATUS)
+    @param:JsonProperty(P_LOYALTY_STATUS)
     var loyaltyStatus: LoyaltyStatus? = null,
-    @param:PropertyKey(P_PASSKEYS_COUNT)
+    @param:JsonProperty(P_PASSKEYS_COUNT)
     var passkeysCount: String? = null,
-    @param:PropertyKey(P_PASSKEYS_STATE)
+    @param:JsonProperty(P_PASSKEYS_STATE)
     var passkeysState: PasskeysStateEnum? = null
 
 ) : UserData {
     // ut is declared in the body rather than the constructor, so it is left out of equals,
     // hashCode, toString, copy and the componentN functions. It starts as NAME on every instance
     // and cannot be read or written through getProperty or setProperty.
-    @field:PropertyKey("ut")
+    @field:JsonProperty("ut")
     override var ut: String = NAME
 
     // This returns the same companion set for every instance rather than a per-instance copy.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Unknown property names resolve to null.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // With this check, a name handled in the when below but missing from PROPERTY_NAMES still
         // returns null, so the set alone decides which keys can be read.
@@ -202,7 +202,7 @@ data class WalletUser(
 
     // Null values and values of the wrong type are ignored.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null is skipped, a field that already has a value cannot be cleared through this
         // method; assign the property directly for that. A name outside PROPERTY_NAMES, including
@@ -259,114 +259,114 @@ data class WalletUser(
         }
     }
 
-    // In every enum below, the @PropertyKey text equals the value argument and differs from the
+    // In every enum below, the @JsonProperty text equals the value argument and differs from the
     // constant name only in case or underscores. Keep the two strings identical when editing.
     enum class AccountStatusEnum(val value: String) {
-        @PropertyKey("Full")
+        @JsonProperty("Full")
         FULL("Full"),
 
-        @PropertyKey("Light")
+        @JsonProperty("Light")
         LIGHT("Light"),
 
-        @PropertyKey("Unified")
+        @JsonProperty("Unified")
         UNIFIED("Unified")
     }
 
     enum class CustomerLevelEnum(val value: String) {
-        @PropertyKey("Base")
+        @JsonProperty("Base")
         BASE("Base"),
 
-        @PropertyKey("true")
+        @JsonProperty("true")
         TRUE("true")
     }
 
     enum class CustomerTypeEnum(val value: String) {
-        @PropertyKey("Merchant")
+        @JsonProperty("Merchant")
         MERCHANT("Merchant"),
 
-        @PropertyKey("Customer")
+        @JsonProperty("Customer")
         CUSTOMER("Customer")
     }
 
     enum class EntityEnum(val value: String) {
-        @PropertyKey("Ltd")
+        @JsonProperty("Ltd")
         LTD("Ltd"),
 
-        @PropertyKey("Inc")
+        @JsonProperty("Inc")
         INC("Inc"),
 
-        @PropertyKey("PPSL")
+        @JsonProperty("PPSL")
         PPSL("PPSL"),
 
-        @PropertyKey("Other")
+        @JsonProperty("Other")
         OTHER("Other")
     }
 
     enum class KycStatusEnum(val value: String) {
-        @PropertyKey("Verified")
+        @JsonProperty("Verified")
         VERIFIED("Verified"),
 
-        @PropertyKey("Unverified")
+        @JsonProperty("Unverified")
         UNVERIFIED("Unverified")
     }
 
     // "Light" also appears in AccountStatusEnum. The two are separate types, so setProperty tells
     // them apart by type, not by text.
     enum class MobileThemeEnum(val value: String) {
-        @PropertyKey("Light")
+        @JsonProperty("Light")
         LIGHT("Light"),
 
-        @PropertyKey("Dark")
+        @JsonProperty("Dark")
         DARK("Dark")
     }
 
     enum class PasskeysStateEnum(val value: String) {
-        @PropertyKey("Enabled")
+        @JsonProperty("Enabled")
         ENABLED("Enabled"),
 
-        @PropertyKey("Disabled")
+        @JsonProperty("Disabled")
         DISABLED("Disabled")
     }
 
     enum class RestrictionStatusEnum(val value: String) {
-        @PropertyKey("Restricted")
+        @JsonProperty("Restricted")
         RESTRICTED("Restricted"),
 
         /**
          * The constant NON_RESTRICTED carries the text "NonRestricted", with no underscore.
          */
-        @PropertyKey("NonRestricted")
+        @JsonProperty("NonRestricted")
         NON_RESTRICTED("NonRestricted")
     }
 
     enum class VipLevelEnum(val value: String) {
-        @PropertyKey("Bronze")
+        @JsonProperty("Bronze")
         BRONZE("Bronze"),
 
-        @PropertyKey("Silver")
+        @JsonProperty("Silver")
         SILVER("Silver"),
 
-        @PropertyKey("Gold")
+        @JsonProperty("Gold")
         GOLD("Gold"),
 
-        @PropertyKey("Diamond")
+        @JsonProperty("Diamond")
         DIAMOND("Diamond"),
 
-        @PropertyKey("Bronzepro")
+        @JsonProperty("Bronzepro")
         BRONZEPRO("Bronzepro"),
 
-        @PropertyKey("Exclusive")
+        @JsonProperty("Exclusive")
         EXCLUSIVE("Exclusive"),
 
-        @PropertyKey("None")
+        @JsonProperty("None")
         NONE("None")
     }
 
     enum class VipStatusEnum(val value: String) {
-        @PropertyKey("VIP")
+        @JsonProperty("VIP")
         VIP("VIP"),
 
-        @PropertyKey("Regular")
+        @JsonProperty("Regular")
         REGULAR("Regular")
     }
 

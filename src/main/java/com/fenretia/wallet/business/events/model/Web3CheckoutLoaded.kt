@@ -1,12 +1,12 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 
 /** Web3 Checkout Loaded, send when web3 checkout is loaded. */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     "web3SessionId",
     "sessionStatus",
@@ -28,51 +28,51 @@ import java.math.BigDecimal
     "exchangeRateEurFrom",
 )
 data class Web3CheckoutLoaded @JvmOverloads constructor(
-  @PropertyKey("web3SessionId") var web3SessionId: String? = null,
-  @PropertyKey("sessionStatus") var sessionStatus: SessionStatusEnum? = null,
+  @JsonProperty("web3SessionId") var web3SessionId: String? = null,
+  @JsonProperty("sessionStatus") var sessionStatus: SessionStatusEnum? = null,
   /* Property defines the origin of the transaction */
-  @PropertyKey("source") var source: String? = null,
+  @JsonProperty("source") var source: String? = null,
   /* Property contains a link to another feature */
-  @PropertyKey("sourceId") var sourceId: String? = null,
+  @JsonProperty("sourceId") var sourceId: String? = null,
   /* Defines whether tradeOrder is a selling or buying transaction */
-  @PropertyKey("orderType") var orderType: TradeOrderType? = null,
+  @JsonProperty("orderType") var orderType: TradeOrderType? = null,
   /* Merchant ID */
-  @PropertyKey("merchantId") var merchantId: String? = null,
+  @JsonProperty("merchantId") var merchantId: String? = null,
   /* Name of merchant */
-  @PropertyKey("merchantName") var merchantName: String? = null,
+  @JsonProperty("merchantName") var merchantName: String? = null,
   /* Cryptocurrency code as: BTC, ETH */
-  @PropertyKey("cryptoCurrency") var cryptoCurrency: String? = null,
+  @JsonProperty("cryptoCurrency") var cryptoCurrency: String? = null,
   /* Currency from which transaction is started */
-  @PropertyKey("fromCurrency") var fromCurrency: String? = null,
+  @JsonProperty("fromCurrency") var fromCurrency: String? = null,
   /* Currency to which transaction is converted */
-  @PropertyKey("toCurrency") var toCurrency: String? = null,
+  @JsonProperty("toCurrency") var toCurrency: String? = null,
   /* Transaction amount */
-  @PropertyKey("amount") var amount: BigDecimal? = null,
+  @JsonProperty("amount") var amount: BigDecimal? = null,
   /* Amount expressed in EUR currency */
-  @PropertyKey("amountEUR") var amountEUR: BigDecimal? = null,
+  @JsonProperty("amountEUR") var amountEUR: BigDecimal? = null,
   /* Payment amount updated (true) */
-  @PropertyKey("amountDtl") var amountDtl: Boolean? = null,
+  @JsonProperty("amountDtl") var amountDtl: Boolean? = null,
   /* Payment instrument updated (true) */
-  @PropertyKey("paymentInstrumentDtl") var paymentInstrumentDtl: Boolean? = null,
+  @JsonProperty("paymentInstrumentDtl") var paymentInstrumentDtl: Boolean? = null,
   /* Payment instrument value */
-  @PropertyKey("paymentInstrument") var paymentInstrument: String? = null,
+  @JsonProperty("paymentInstrument") var paymentInstrument: String? = null,
   /* Method of payment */
-  @PropertyKey("instrumentType") var instrumentType: String? = null,
+  @JsonProperty("instrumentType") var instrumentType: String? = null,
   /* fromCurrency to toCurrency exchangeRate */
-  @PropertyKey("exchangeRateToFrom") var exchangeRateToFrom: BigDecimal? = null,
+  @JsonProperty("exchangeRateToFrom") var exchangeRateToFrom: BigDecimal? = null,
   /* Eur divided by fromCurrency exchangeRate */
-  @PropertyKey("exchangeRateEurFrom") var exchangeRateEurFrom: BigDecimal? = null,
+  @JsonProperty("exchangeRateEurFrom") var exchangeRateEurFrom: BigDecimal? = null,
 ) : EventData {
   // Declared in the body, so en is left out of equals, hashCode, toString and copy. It is listed
-  // in @PropertyNames but not in PROPERTY_NAMES, so getProperty("en") returns null and setProperty
+  // in @JsonPropertyOrder but not in PROPERTY_NAMES, so getProperty("en") returns null and setProperty
   // ignores it.
-  @PropertyKey("en") override var en: String = NAME
+  @JsonProperty("en") override var en: String = NAME
 
-  // Each constant's value matches its @PropertyKey text.
+  // Each constant's value matches its @JsonProperty text.
   enum class SessionStatusEnum(val value: String) {
-    @PropertyKey("Active") ACTIVE("Active"),
-    @PropertyKey("Inactive") INACTIVE("Inactive"),
-    @PropertyKey("Invalid") INVALID("Invalid"),
+    @JsonProperty("Active") ACTIVE("Active"),
+    @JsonProperty("Inactive") INACTIVE("Inactive"),
+    @JsonProperty("Invalid") INVALID("Invalid"),
   }
 
   companion object {
@@ -123,7 +123,7 @@ data class Web3CheckoutLoaded @JvmOverloads constructor(
         )
   }
 
-  @DynamicProperty
+  @JsonIgnore
   override fun getProperty(propertyName: String): Any? {
     // An unknown name and a known but unset property both yield null, so callers cannot tell them
     // apart.
@@ -155,9 +155,9 @@ data class Web3CheckoutLoaded @JvmOverloads constructor(
   }
 
   // Returns the shared companion set rather than a copy per call.
-  @get:DynamicProperty override val propertyNames: Set<String> get() = PROPERTY_NAMES
+  @get:JsonIgnore override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-  @DynamicProperty
+  @JsonIgnore
   override fun setProperty(propertyName: String, value: Any?) {
     // A null value is dropped, so setProperty can never clear a field back to null. Assign the
     // property directly for that.

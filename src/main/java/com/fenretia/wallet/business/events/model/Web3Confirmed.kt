@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * "en" comes first here but is kept out of PROPERTY_NAMES, so it is listed as a name without being
  * dynamically readable or writable.
  */
-@PropertyNames(
+@JsonPropertyOrder(
   "en", Web3Confirmed.P_WEB3_SESSION_ID, Web3Confirmed.P_SOURCE, Web3Confirmed.P_SOURCE_ID,
   Web3Confirmed.P_ORDER_TYPE, Web3Confirmed.P_MERCHANT_ID, Web3Confirmed.P_MERCHANT_NAME,
   Web3Confirmed.P_CRYPTO_CURRENCY, Web3Confirmed.P_FROM_CURRENCY, Web3Confirmed.P_TO_CURRENCY,
@@ -21,44 +21,44 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
   Web3Confirmed.P_NETWORK_FEE_AMOUNT_E_U_R, Web3Confirmed.P_TIME_TO_COMPLETE
 )
 data class Web3Confirmed @JvmOverloads constructor(
-  @PropertyKey(P_WEB3_SESSION_ID) var web3SessionId: String? = null,
-  @PropertyKey(P_SOURCE) var source: String? = null,
-  @PropertyKey(P_SOURCE_ID) var sourceId: String? = null,
-  @PropertyKey(P_ORDER_TYPE) var orderType: TradeOrderType? = null,
-  @PropertyKey(P_MERCHANT_ID) var merchantId: String? = null,
-  @PropertyKey(P_MERCHANT_NAME) var merchantName: String? = null,
-  @PropertyKey(P_CRYPTO_CURRENCY) var cryptoCurrency: String? = null,
-  @PropertyKey(P_FROM_CURRENCY) var fromCurrency: String? = null,
-  @PropertyKey(P_TO_CURRENCY) var toCurrency: String? = null,
-  @PropertyKey(P_AMOUNT) var amount: BigDecimal? = null,
-  @PropertyKey(P_AMOUNT_E_U_R) var amountEUR: BigDecimal? = null,
-  @PropertyKey(P_AMOUNT_DTL) var amountDtl: Boolean? = null,
-  @PropertyKey(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-  @PropertyKey(P_INSTRUMENT_TYPE) var instrumentType: String? = null,
-  @PropertyKey(P_PAYMENT_INSTRUMENT_DTL) var paymentInstrumentDtl: Boolean? = null,
-  @PropertyKey(P_INSTRUMENT_ID) var instrumentId: String? = null,
-  @PropertyKey(P_EXCHANGE_RATE) var exchangeRate: BigDecimal? = null,
-  @PropertyKey(P_EXCHANGE_RATE_TO_FROM) var exchangeRateToFrom: BigDecimal? = null,
-  @PropertyKey(P_EXCHANGE_RATE_EUR_FROM) var exchangeRateEurFrom: BigDecimal? = null,
-  @PropertyKey(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: BigDecimal? = null,
-  @PropertyKey(P_FX_FEE_AMOUNT_E_U_R) var fxFeeAmountEUR: BigDecimal? = null,
-  @PropertyKey(P_SERVICE_FEE_AMOUNT_E_U_R) var serviceFeeAmountEUR: BigDecimal? = null,
-  @PropertyKey(P_MERCHANT_FEE_AMOUNT_E_U_R) var merchantFeeAmountEUR: BigDecimal? = null,
-  @PropertyKey(P_NETWORK_FEE_AMOUNT_E_U_R) var networkFeeAmountEUR: BigDecimal? = null,
-  @PropertyKey(P_TIME_TO_COMPLETE) var timeToComplete: String? = null
+  @JsonProperty(P_WEB3_SESSION_ID) var web3SessionId: String? = null,
+  @JsonProperty(P_SOURCE) var source: String? = null,
+  @JsonProperty(P_SOURCE_ID) var sourceId: String? = null,
+  @JsonProperty(P_ORDER_TYPE) var orderType: TradeOrderType? = null,
+  @JsonProperty(P_MERCHANT_ID) var merchantId: String? = null,
+  @JsonProperty(P_MERCHANT_NAME) var merchantName: String? = null,
+  @JsonProperty(P_CRYPTO_CURRENCY) var cryptoCurrency: String? = null,
+  @JsonProperty(P_FROM_CURRENCY) var fromCurrency: String? = null,
+  @JsonProperty(P_TO_CURRENCY) var toCurrency: String? = null,
+  @JsonProperty(P_AMOUNT) var amount: BigDecimal? = null,
+  @JsonProperty(P_AMOUNT_E_U_R) var amountEUR: BigDecimal? = null,
+  @JsonProperty(P_AMOUNT_DTL) var amountDtl: Boolean? = null,
+  @JsonProperty(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+  @JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: String? = null,
+  @JsonProperty(P_PAYMENT_INSTRUMENT_DTL) var paymentInstrumentDtl: Boolean? = null,
+  @JsonProperty(P_INSTRUMENT_ID) var instrumentId: String? = null,
+  @JsonProperty(P_EXCHANGE_RATE) var exchangeRate: BigDecimal? = null,
+  @JsonProperty(P_EXCHANGE_RATE_TO_FROM) var exchangeRateToFrom: BigDecimal? = null,
+  @JsonProperty(P_EXCHANGE_RATE_EUR_FROM) var exchangeRateEurFrom: BigDecimal? = null,
+  @JsonProperty(P_FEE_AMOUNT_E_U_R) var feeAmountEUR: BigDecimal? = null,
+  @JsonProperty(P_FX_FEE_AMOUNT_E_U_R) var fxFeeAmountEUR: BigDecimal? = null,
+  @JsonProperty(P_SERVICE_FEE_AMOUNT_E_U_R) var serviceFeeAmountEUR: BigDecimal? = null,
+  @JsonProperty(P_MERCHANT_FEE_AMOUNT_E_U_R) var merchantFeeAmountEUR: BigDecimal? = null,
+  @JsonProperty(P_NETWORK_FEE_AMOUNT_E_U_R) var networkFeeAmountEUR: BigDecimal? = null,
+  @JsonProperty(P_TIME_TO_COMPLETE) var timeToComplete: String? = null
 ) : EventData {
   // Declared outside the primary constructor, so equals, hashCode, toString and copy ignore it,
   // and a copy always starts again from NAME. It is not in PROPERTY_NAMES, so getProperty and
   // setProperty never reach it.
-  @PropertyKey("en")
+  @JsonProperty("en")
   override var en: String = NAME
 
   // This returns the shared companion set rather than a copy made per event.
-  @get:DynamicProperty
+  @get:JsonIgnore
   override val propertyNames: Set<String>
     get() = PROPERTY_NAMES
 
-  @DynamicProperty
+  @JsonIgnore
   override fun getProperty(propertyName: String): Any? {
     // This set check decides first. A key handled by the when below but missing from
     // PROPERTY_NAMES still reads as null.
@@ -97,7 +97,7 @@ data class Web3Confirmed @JvmOverloads constructor(
   }
 
   // Null values and values of the wrong type are ignored.
-  @DynamicProperty
+  @JsonIgnore
   override fun setProperty(propertyName: String, value: Any?) {
     // A property can never be cleared to null through this method. Amounts must already be
     // BigDecimal, so a Double such as 10.5 is dropped rather than converted.

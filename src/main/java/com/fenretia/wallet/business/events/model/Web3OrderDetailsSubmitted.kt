@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * When a property is added or renamed, several places must change together: this list, its
  * constant, its constructor parameter and key, PROPERTY_NAMES, and both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     Web3OrderDetailsSubmitted.P_WEB3_SESSION_ID,
     Web3OrderDetailsSubmitted.P_SOURCE,
@@ -50,130 +50,130 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     Web3OrderDetailsSubmitted.P_FEE_P_C_T
 )
 data class Web3OrderDetailsSubmitted @JvmOverloads constructor(
-    @PropertyKey(P_WEB3_SESSION_ID)
+    @JsonProperty(P_WEB3_SESSION_ID)
     var web3SessionId: String? = null,
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
 
-    @PropertyKey(P_SOURCE_ID)
+    @JsonProperty(P_SOURCE_ID)
     var sourceId: String? = null,
 
-    @PropertyKey(P_ORDER_TYPE)
+    @JsonProperty(P_ORDER_TYPE)
     var orderType: TradeOrderType? = null,
 
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
 
-    @PropertyKey(P_MERCHANT_NAME)
+    @JsonProperty(P_MERCHANT_NAME)
     var merchantName: String? = null,
 
-    @PropertyKey(P_CRYPTO_CURRENCY)
+    @JsonProperty(P_CRYPTO_CURRENCY)
     var cryptoCurrency: String? = null,
 
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
 
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: BigDecimal? = null,
 
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_AMOUNT_DTL)
+    @JsonProperty(P_AMOUNT_DTL)
     var amountDtl: Boolean? = null,
 
-    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
+    @JsonProperty(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: BigDecimal? = null,
 
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
 
-    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    @JsonProperty(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_FX_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FX_FEE_AMOUNT_E_U_R)
     var fxFeeAmountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_SERVICE_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_SERVICE_FEE_AMOUNT_E_U_R)
     var serviceFeeAmountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_MERCHANT_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_MERCHANT_FEE_AMOUNT_E_U_R)
     var merchantFeeAmountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_NETWORK_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_NETWORK_FEE_AMOUNT_E_U_R)
     var networkFeeAmountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT_DTL)
+    @JsonProperty(P_PAYMENT_INSTRUMENT_DTL)
     var paymentInstrumentDtl: Boolean? = null,
 
-    @PropertyKey(P_EXCHANGE_RATE)
+    @JsonProperty(P_EXCHANGE_RATE)
     var exchangeRate: BigDecimal? = null,
 
-    @PropertyKey(P_EXCHANGE_RATE_TO_FROM)
+    @JsonProperty(P_EXCHANGE_RATE_TO_FROM)
     var exchangeRateToFrom: BigDecimal? = null,
 
-    @PropertyKey(P_EXCHANGE_RATE_EUR_FROM)
+    @JsonProperty(P_EXCHANGE_RATE_EUR_FROM)
     var exchangeRateEurFrom: BigDecimal? = null,
 
-    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
 
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
 
-    @PropertyKey(P_DEPOSIT_OPTIONS)
+    @JsonProperty(P_DEPOSIT_OPTIONS)
     var depositOptions: List<String>? = null,
 
-    @PropertyKey(P_DEPOSIT_OPTIONS_RECOMMENDED)
+    @JsonProperty(P_DEPOSIT_OPTIONS_RECOMMENDED)
     var depositOptionsRecommended: List<String>? = null,
 
-    @PropertyKey(P_DEPOSIT_OPTIONS_SAVED)
+    @JsonProperty(P_DEPOSIT_OPTIONS_SAVED)
     var depositOptionsSaved: List<String>? = null,
 
-    @PropertyKey(P_MAX_AMOUNT)
+    @JsonProperty(P_MAX_AMOUNT)
     var maxAmount: BigDecimal? = null,
 
-    @PropertyKey(P_MAX_AMOUNT_E_U_R)
+    @JsonProperty(P_MAX_AMOUNT_E_U_R)
     var maxAmountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_MIN_AMOUNT)
+    @JsonProperty(P_MIN_AMOUNT)
     var minAmount: BigDecimal? = null,
 
-    @PropertyKey(P_MIN_AMOUNT_E_U_R)
+    @JsonProperty(P_MIN_AMOUNT_E_U_R)
     var minAmountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_TIME_TO_COMPLETE)
+    @JsonProperty(P_TIME_TO_COMPLETE)
     var timeToComplete: String? = null,
 
-    @PropertyKey(P_FEE_P_C_T)
+    @JsonProperty(P_FEE_P_C_T)
     var feePCT: BigDecimal? = null
 ) : EventData {
-    // "en" appears in @PropertyNames but not in PROPERTY_NAMES, so getProperty and setProperty
+    // "en" appears in @JsonPropertyOrder but not in PROPERTY_NAMES, so getProperty and setProperty
     // both treat it as unknown and it is reached only through this field. It starts as NAME.
     // Because it is declared in the body, it is left out of equals, hashCode, toString and copy.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
     // Each call returns the single shared companion set rather than a copy per instance.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     // Reads a property by its name; unknown names give null
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // A name is readable only if it is in PROPERTY_NAMES and also has a branch below. A key
         // added to just one of the two reads as null.
@@ -226,7 +226,7 @@ data class Web3OrderDetailsSubmitted @JvmOverloads constructor(
 
     // Writes a property by its name; null values and values of the wrong type are ignored
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value returns here before any assignment, so setProperty can never reset a field
         // to null. Only a direct write to the property can clear it.

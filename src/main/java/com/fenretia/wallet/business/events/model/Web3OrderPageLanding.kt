@@ -1,16 +1,16 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list also names "en", but PROPERTY_NAMES below does not. So "en" is never returned by
  * getPropertyNames, read by getProperty or written by setProperty. When a property is added or
  * renamed, change it here, in the constants, in PROPERTY_NAMES and in both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en", "web3SessionId", "source", "sourceId", "orderType", "merchantId", "merchantName", "cryptoCurrency",
     "fromCurrency", "toCurrency", "amount", "amountEUR", "feeAmountEUR", "fxFeeAmountEUR", "serviceFeeAmountEUR",
     "merchantFeeAmountEUR", "networkFeeAmountEUR", "paymentInstrument", "instrumentType", "exchangeRate",
@@ -21,77 +21,77 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 )
 data class Web3OrderPageLanding @JvmOverloads constructor(
 
-    @PropertyKey("web3SessionId")
+    @JsonProperty("web3SessionId")
     var web3SessionId: String? = null,
-    @PropertyKey("source")
+    @JsonProperty("source")
     var source: String? = null,
-    @PropertyKey("sourceId")
+    @JsonProperty("sourceId")
     var sourceId: String? = null,
-    @PropertyKey("orderType")
+    @JsonProperty("orderType")
     var orderType: TradeOrderType? = null,
-    @PropertyKey("merchantId")
+    @JsonProperty("merchantId")
     var merchantId: String? = null,
-    @PropertyKey("merchantName")
+    @JsonProperty("merchantName")
     var merchantName: String? = null,
-    @PropertyKey("cryptoCurrency")
+    @JsonProperty("cryptoCurrency")
     var cryptoCurrency: String? = null,
-    @PropertyKey("fromCurrency")
+    @JsonProperty("fromCurrency")
     var fromCurrency: String? = null,
-    @PropertyKey("toCurrency")
+    @JsonProperty("toCurrency")
     var toCurrency: String? = null,
-    @PropertyKey("amount")
+    @JsonProperty("amount")
     var amount: BigDecimal? = null,
-    @PropertyKey("amountEUR")
+    @JsonProperty("amountEUR")
     var amountEUR: BigDecimal? = null,
-    @PropertyKey("feeAmountEUR")
+    @JsonProperty("feeAmountEUR")
     var feeAmountEUR: BigDecimal? = null,
-    @PropertyKey("fxFeeAmountEUR")
+    @JsonProperty("fxFeeAmountEUR")
     var fxFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey("serviceFeeAmountEUR")
+    @JsonProperty("serviceFeeAmountEUR")
     var serviceFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey("merchantFeeAmountEUR")
+    @JsonProperty("merchantFeeAmountEUR")
     var merchantFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey("networkFeeAmountEUR")
+    @JsonProperty("networkFeeAmountEUR")
     var networkFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey("paymentInstrument")
+    @JsonProperty("paymentInstrument")
     var paymentInstrument: String? = null,
-    @PropertyKey("instrumentType")
+    @JsonProperty("instrumentType")
     var instrumentType: String? = null,
-    @PropertyKey("exchangeRate")
+    @JsonProperty("exchangeRate")
     var exchangeRate: BigDecimal? = null,
-    @PropertyKey("exchangeRateToFrom")
+    @JsonProperty("exchangeRateToFrom")
     var exchangeRateToFrom: BigDecimal? = null,
-    @PropertyKey("exchangeRateEurFrom")
+    @JsonProperty("exchangeRateEurFrom")
     var exchangeRateEurFrom: BigDecimal? = null,
-    @PropertyKey("paymentInstrumentDtl")
+    @JsonProperty("paymentInstrumentDtl")
     var paymentInstrumentDtl: Boolean? = null,
-    @PropertyKey("hasActiveInstrument")
+    @JsonProperty("hasActiveInstrument")
     var hasActiveInstrument: Boolean? = null,
-    @PropertyKey("depositOptions")
+    @JsonProperty("depositOptions")
     var depositOptions: List<String>? = null,
-    @PropertyKey("depositOptionsRecommended")
+    @JsonProperty("depositOptionsRecommended")
     var depositOptionsRecommended: List<String>? = null,
-    @PropertyKey("depositOptionsSaved")
+    @JsonProperty("depositOptionsSaved")
     var depositOptionsSaved: List<String>? = null,
-    @PropertyKey("amountDtl")
+    @JsonProperty("amountDtl")
     var amountDtl: Boolean? = null,
-    @PropertyKey("acceptedBalanceEUR")
+    @JsonProperty("acceptedBalanceEUR")
     var acceptedBalanceEUR: BigDecimal? = null,
-    @PropertyKey("isAcceptedBalanceSufficient")
+    @JsonProperty("isAcceptedBalanceSufficient")
     var isAcceptedBalanceSufficient: Boolean? = null,
-    @PropertyKey("isAcceptedBalanceSameCurrencySufficient")
+    @JsonProperty("isAcceptedBalanceSameCurrencySufficient")
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
-    @PropertyKey("maxAmount")
+    @JsonProperty("maxAmount")
     var maxAmount: BigDecimal? = null,
-    @PropertyKey("maxAmountEUR")
+    @JsonProperty("maxAmountEUR")
     var maxAmountEUR: BigDecimal? = null,
-    @PropertyKey("minAmount")
+    @JsonProperty("minAmount")
     var minAmount: BigDecimal? = null,
-    @PropertyKey("minAmountEUR")
+    @JsonProperty("minAmountEUR")
     var minAmountEUR: BigDecimal? = null,
-    @PropertyKey("timeToComplete")
+    @JsonProperty("timeToComplete")
     var timeToComplete: String? = null,
-    @PropertyKey("feePCT")
+    @JsonProperty("feePCT")
     var feePCT: BigDecimal? = null,
 
     ) : EventData {
@@ -99,17 +99,17 @@ data class Web3OrderPageLanding @JvmOverloads constructor(
     // Declared in the body rather than the constructor, so en takes no part in equals, hashCode,
     // toString or copy, and a copy always starts with NAME. The field: target puts the annotation
     // on the backing field, not on the property or its getter.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 
     // A null result means either an unknown name or a known property that is unset, and callers
     // cannot tell the two apart.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String) : Any? {
         // Names outside PROPERTY_NAMES, including "en", stop here even if a when branch below
         // would match them.
@@ -160,7 +160,7 @@ data class Web3OrderPageLanding @JvmOverloads constructor(
 
     // Values of a wrong type are ignored and leave the property unchanged.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value also returns here, so setProperty can never clear a property back to null.
         // Only a direct assignment to the field does that.

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 
 /**
@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * added to only some of them is either invisible to getProperty and setProperty or silently
  * ignored.
  */
-@PropertyNames(value = [
+@JsonPropertyOrder(value = [
     "en", Web3PreviewDisplayed.P_WEB3_SESSION_ID, Web3PreviewDisplayed.P_SOURCE, Web3PreviewDisplayed.P_SOURCE_ID,
     Web3PreviewDisplayed.P_ORDER_TYPE, Web3PreviewDisplayed.P_MERCHANT_ID, Web3PreviewDisplayed.P_MERCHANT_NAME,
     Web3PreviewDisplayed.P_CRYPTO_CURRENCY, Web3PreviewDisplayed.P_FROM_CURRENCY, Web3PreviewDisplayed.P_TO_CURRENCY,
@@ -24,55 +24,55 @@ import java.math.BigDecimal
     Web3PreviewDisplayed.P_INSTRUMENT_ID
 ])
 data class Web3PreviewDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_WEB3_SESSION_ID)
+    @JsonProperty(P_WEB3_SESSION_ID)
     var web3SessionId: String? = null,
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
-    @PropertyKey(P_SOURCE_ID)
+    @JsonProperty(P_SOURCE_ID)
     var sourceId: String? = null,
-    @PropertyKey(P_ORDER_TYPE)
+    @JsonProperty(P_ORDER_TYPE)
     var orderType: TradeOrderType? = null,
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
-    @PropertyKey(P_MERCHANT_NAME)
+    @JsonProperty(P_MERCHANT_NAME)
     var merchantName: String? = null,
-    @PropertyKey(P_CRYPTO_CURRENCY)
+    @JsonProperty(P_CRYPTO_CURRENCY)
     var cryptoCurrency: String? = null,
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: BigDecimal? = null,
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: BigDecimal? = null,
-    @PropertyKey(P_AMOUNT_DTL)
+    @JsonProperty(P_AMOUNT_DTL)
     var amountDtl: Boolean? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_FX_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FX_FEE_AMOUNT_E_U_R)
     var fxFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_SERVICE_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_SERVICE_FEE_AMOUNT_E_U_R)
     var serviceFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_MERCHANT_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_MERCHANT_FEE_AMOUNT_E_U_R)
     var merchantFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_NETWORK_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_NETWORK_FEE_AMOUNT_E_U_R)
     var networkFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT_DTL)
+    @JsonProperty(P_PAYMENT_INSTRUMENT_DTL)
     var paymentInstrumentDtl: Boolean? = null,
-    @PropertyKey(P_EXCHANGE_RATE)
+    @JsonProperty(P_EXCHANGE_RATE)
     var exchangeRate: BigDecimal? = null,
-    @PropertyKey(P_EXCHANGE_RATE_TO_FROM)
+    @JsonProperty(P_EXCHANGE_RATE_TO_FROM)
     var exchangeRateToFrom: BigDecimal? = null,
-    @PropertyKey(P_EXCHANGE_RATE_EUR_FROM)
+    @JsonProperty(P_EXCHANGE_RATE_EUR_FROM)
     var exchangeRateEurFrom: BigDecimal? = null,
-    @PropertyKey(P_TIME_TO_COMPLETE)
+    @JsonProperty(P_TIME_TO_COMPLETE)
     var timeToComplete: String? = null,
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
 ): EventData {
 
@@ -144,12 +144,12 @@ data class Web3PreviewDisplayed @JvmOverloads constructor(
     // The en field is declared in the class body, outside the constructor. The data class equals,
     // hashCode, toString and copy therefore ignore it, and two events that differ only in en
     // compare equal.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
-        // "en" is declared in PropertyNames but absent from PROPERTY_NAMES, so getProperty("en")
+        // "en" is declared in JsonPropertyOrder but absent from PROPERTY_NAMES, so getProperty("en")
         // returns null. The event name is reachable only through the en field.
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -184,14 +184,14 @@ data class Web3PreviewDisplayed @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() {
         // This returns the shared companion set, not a copy. Every instance returns the same
         // object.
         return PROPERTY_NAMES
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value returns early, so this setter can never clear a field back to null; assign
         // the property directly for that. Keys outside PROPERTY_NAMES, including "en", are also

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list starts with "en" and otherwise mirrors PROPERTY_NAMES. Adding a property means adding
  * its constant here and in PROPERTY_NAMES, plus a branch in both getProperty and setProperty.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en", Web3SlipIdGenerated.P_WEB3_SESSION_ID,
         Web3SlipIdGenerated.P_SOURCE, Web3SlipIdGenerated.P_SOURCE_ID,
@@ -28,43 +28,43 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     ]
 )
 data class Web3SlipIdGenerated @JvmOverloads constructor(
-    @PropertyKey(Web3SlipIdGenerated.P_WEB3_SESSION_ID) var web3SessionId: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_SOURCE) var source: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_SOURCE_ID) var sourceId: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_ORDER_TYPE) var orderType: TradeOrderType? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_MERCHANT_ID) var merchantId: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_MERCHANT_NAME) var merchantName: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_CRYPTO_CURRENCY) var cryptoCurrency: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_FROM_CURRENCY) var fromCurrency: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_TO_CURRENCY) var toCurrency: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_AMOUNT) var amount: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_AMOUNT_E_U_R) var amountEUR: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_AMOUNT_DTL) var amountDtl: Boolean? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_INSTRUMENT_TYPE) var instrumentType: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_PAYMENT_INSTRUMENT_DTL) var paymentInstrumentDtl: Boolean? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_INSTRUMENT_ID) var instrumentId: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_EXCHANGE_RATE) var exchangeRate: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_EXCHANGE_RATE_TO_FROM) var exchangeRateToFrom: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_EXCHANGE_RATE_EUR_FROM) var exchangeRateEurFrom: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_FEE_AMOUNT_E_U_R) var feeAmountEUR: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_FX_FEE_AMOUNT_E_U_R) var fxFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_SERVICE_FEE_AMOUNT_E_U_R) var serviceFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_MERCHANT_FEE_AMOUNT_E_U_R) var merchantFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_NETWORK_FEE_AMOUNT_E_U_R) var networkFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_TIME_TO_COMPLETE) var timeToComplete: String? = null,
-    @PropertyKey(Web3SlipIdGenerated.P_SLIP_ID) var slipId: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_WEB3_SESSION_ID) var web3SessionId: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_SOURCE) var source: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_SOURCE_ID) var sourceId: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_ORDER_TYPE) var orderType: TradeOrderType? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_MERCHANT_ID) var merchantId: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_MERCHANT_NAME) var merchantName: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_CRYPTO_CURRENCY) var cryptoCurrency: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_FROM_CURRENCY) var fromCurrency: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_TO_CURRENCY) var toCurrency: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_AMOUNT) var amount: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_AMOUNT_E_U_R) var amountEUR: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_AMOUNT_DTL) var amountDtl: Boolean? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_INSTRUMENT_TYPE) var instrumentType: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_PAYMENT_INSTRUMENT_DTL) var paymentInstrumentDtl: Boolean? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_INSTRUMENT_ID) var instrumentId: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_EXCHANGE_RATE) var exchangeRate: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_EXCHANGE_RATE_TO_FROM) var exchangeRateToFrom: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_EXCHANGE_RATE_EUR_FROM) var exchangeRateEurFrom: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_FEE_AMOUNT_E_U_R) var feeAmountEUR: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_FX_FEE_AMOUNT_E_U_R) var fxFeeAmountEUR: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_SERVICE_FEE_AMOUNT_E_U_R) var serviceFeeAmountEUR: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_MERCHANT_FEE_AMOUNT_E_U_R) var merchantFeeAmountEUR: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_NETWORK_FEE_AMOUNT_E_U_R) var networkFeeAmountEUR: BigDecimal? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_TIME_TO_COMPLETE) var timeToComplete: String? = null,
+    @JsonProperty(Web3SlipIdGenerated.P_SLIP_ID) var slipId: String? = null,
 ) : EventData {
     // This is declared in the body, not the constructor, so en is left out of the data class
     // equals, hashCode, toString and copy, and a copy always starts with en reset to NAME. It is
     // also absent from PROPERTY_NAMES, so getProperty("en") returns null and setProperty("en",
     // ...) does nothing.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // An unknown name and a known but unset property both yield null, so callers cannot tell them
     // apart from the result alone.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: kotlin.String): kotlin.Any? = if (propertyName in PROPERTY_NAMES) {
         // Every name that passes the outer check has its own branch, so else is not reached. It is
         // present because a when used as an expression over String must be exhaustive.
@@ -99,9 +99,9 @@ data class Web3SlipIdGenerated @JvmOverloads constructor(
         }
     } else null
     // This returns the shared read-only set itself, not a copy, and the set does not contain "en".
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<kotlin.String> get() = PROPERTY_NAMES
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: kotlin.String, value: kotlin.Any?) {
         val firstCondition = propertyName !in PROPERTY_NAMES
         val secondCondition = value == null

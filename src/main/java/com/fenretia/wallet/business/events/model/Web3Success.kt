@@ -1,16 +1,16 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * Lists "en" followed by every key in constructor order. Adding a field means updating this list,
  * its P_ constant, PROPERTY_NAMES, setProperty and getProperty together. A key missed in
  * PROPERTY_NAMES is silently unreadable and unwritable through the dynamic accessors.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     Web3Success.P_WEB3_SESSION_ID,
     Web3Success.P_SOURCE,
@@ -41,64 +41,64 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     Web3Success.P_STEP_NAME
 )
 data class Web3Success @JvmOverloads constructor(
-    @PropertyKey(P_WEB3_SESSION_ID)
+    @JsonProperty(P_WEB3_SESSION_ID)
     var web3SessionId: String? = null,
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
-    @PropertyKey(P_SOURCE_ID)
+    @JsonProperty(P_SOURCE_ID)
     var sourceId: String? = null,
-    @PropertyKey(P_ORDER_TYPE)
+    @JsonProperty(P_ORDER_TYPE)
     var orderType: TradeOrderType? = null,
-    @PropertyKey(P_MERCHANT_ID)
+    @JsonProperty(P_MERCHANT_ID)
     var merchantId: String? = null,
-    @PropertyKey(P_MERCHANT_NAME)
+    @JsonProperty(P_MERCHANT_NAME)
     var merchantName: String? = null,
 
-    @PropertyKey(P_CRYPTO_CURRENCY)
+    @JsonProperty(P_CRYPTO_CURRENCY)
     var cryptoCurrency: String? = null,
-    @PropertyKey(P_FROM_CURRENCY)
+    @JsonProperty(P_FROM_CURRENCY)
     var fromCurrency: String? = null,
-    @PropertyKey(P_TO_CURRENCY)
+    @JsonProperty(P_TO_CURRENCY)
     var toCurrency: String? = null,
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: BigDecimal? = null,
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: BigDecimal? = null,
-    @PropertyKey(P_AMOUNT_DTL)
+    @JsonProperty(P_AMOUNT_DTL)
     var amountDtl: Boolean? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT_DTL)
+    @JsonProperty(P_PAYMENT_INSTRUMENT_DTL)
     var paymentInstrumentDtl: Boolean? = null,
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
 
-    @PropertyKey(P_EXCHANGE_RATE)
+    @JsonProperty(P_EXCHANGE_RATE)
     var exchangeRate: BigDecimal? = null,
-    @PropertyKey(P_EXCHANGE_RATE_TO_FROM)
+    @JsonProperty(P_EXCHANGE_RATE_TO_FROM)
     var exchangeRateToFrom: BigDecimal? = null,
-    @PropertyKey(P_EXCHANGE_RATE_EUR_FROM)
+    @JsonProperty(P_EXCHANGE_RATE_EUR_FROM)
     var exchangeRateEurFrom: BigDecimal? = null,
-    @PropertyKey(P_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FEE_AMOUNT_E_U_R)
     var feeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_FX_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_FX_FEE_AMOUNT_E_U_R)
     var fxFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_SERVICE_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_SERVICE_FEE_AMOUNT_E_U_R)
     var serviceFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_MERCHANT_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_MERCHANT_FEE_AMOUNT_E_U_R)
     var merchantFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_NETWORK_FEE_AMOUNT_E_U_R)
+    @JsonProperty(P_NETWORK_FEE_AMOUNT_E_U_R)
     var networkFeeAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_TIME_TO_COMPLETE)
+    @JsonProperty(P_TIME_TO_COMPLETE)
     var timeToComplete: String? = null,
 
-    @PropertyKey(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null,
 
-    @PropertyKey(P_STEP_NAME)
+    @JsonProperty(P_STEP_NAME)
     var stepName: String? = null
 
 ) : EventData {
@@ -176,14 +176,14 @@ data class Web3Success @JvmOverloads constructor(
 
     // Declared in the class body, not the constructor. It is therefore left out of the data class
     // equals, hashCode, toString and componentN, and copy() resets it to NAME.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Always returns the shared PROPERTY_NAMES set, which excludes "en".
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values are skipped, so setProperty can never clear a field back to null. Unknown
         // names are also ignored, and so is "en", which is absent from PROPERTY_NAMES.
@@ -235,7 +235,7 @@ data class Web3Success @JvmOverloads constructor(
     // Returns null both for an unknown name and for a known field that is unset, so callers cannot
     // tell the two apart. The else branch is never reached after the PROPERTY_NAMES check, but the
     // when expression needs it.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? =
         if (propertyName !in PROPERTY_NAMES) null else when (propertyName) {
             P_WEB3_SESSION_ID -> web3SessionId

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     WidgetInteraction.P_LOCATION,
     WidgetInteraction.P_SOURCE,
@@ -18,28 +18,28 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 )
 data class WidgetInteraction(
 
-    @PropertyKey(P_LOCATION)
+    @JsonProperty(P_LOCATION)
     var location: String? = null,
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
 
-    @PropertyKey(P_SOURCE_DTL_TYPE)
+    @JsonProperty(P_SOURCE_DTL_TYPE)
     var sourceDtlType: String? = null,
 
-    @PropertyKey(P_SOURCE_DTL_SUB_TYPE)
+    @JsonProperty(P_SOURCE_DTL_SUB_TYPE)
     var sourceDtlSubType: String? = null,
 
-    @PropertyKey(P_ACTION)
+    @JsonProperty(P_ACTION)
     var action: String? = null,
 
-    @PropertyKey(P_ACTION_DTL_TYPE)
+    @JsonProperty(P_ACTION_DTL_TYPE)
     var actionDtlType: String? = null,
 
-    @PropertyKey(P_ACTION_DTL_SUB_TYPE)
+    @JsonProperty(P_ACTION_DTL_SUB_TYPE)
     var actionDtlSubType: String? = null,
 
-    @PropertyKey(P_LOAD_SUCCESSFUL)
+    @JsonProperty(P_LOAD_SUCCESSFUL)
     var loadSuccessful: Boolean? = null,
 
     ) : EventData {
@@ -48,7 +48,7 @@ data class WidgetInteraction(
      * "en" is left out of PROPERTY_NAMES, so the dynamic getter and setter never see it. It stays
      * NAME unless assigned directly.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -79,10 +79,10 @@ data class WidgetInteraction(
         )
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // An unknown name returns null, the same as a known field that is unset.
         return if (propertyName in PROPERTY_NAMES) {
@@ -102,7 +102,7 @@ data class WidgetInteraction(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values, unknown names and mismatched types leave the field unchanged, so
         // setProperty("action", null) never clears a value.

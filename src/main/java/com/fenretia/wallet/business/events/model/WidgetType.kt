@@ -1,18 +1,18 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class WidgetType(val value : String) {
-    @PropertyKey("Merchant Widget")
+    @JsonProperty("Merchant Widget")
     MERCHANT_WIDGET("Merchant Widget"),
-    @PropertyKey("Crypto Widget")
+    @JsonProperty("Crypto Widget")
     CRYPTO_WIDGET("Crypto Widget"),
-    @PropertyKey("Sports Corner Widget")
+    @JsonProperty("Sports Corner Widget")
     SPORTS_CORNER_WIDGET("Sports Corner Widget"),
-    @PropertyKey("Promotions Widget")
+    @JsonProperty("Promotions Widget")
     PROMOTIONS_WIDGET("Promotions Widget"),
-    @PropertyKey("Knect Widget")
+    @JsonProperty("Knect Widget")
     KNECT_WIDGET("Knect Widget"),
-    @PropertyKey("Transaction History")
+    @JsonProperty("Transaction History")
     TRANSACTION_HISTORY("Transaction History"),
 }

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 
 /**
  * Lists "en" plus every P_ key; keep it in step with PROPERTY_NAMES and the constructor when
  * adding a field.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     WithdrawalAmountDisplayed.P_SOURCE,
     WithdrawalAmountDisplayed.P_WITHDRAWAL_OPTIONS_ALL,
@@ -33,31 +33,31 @@ import java.math.BigDecimal
     WithdrawalAmountDisplayed.P_BANK_NAME,
 )
 data class WithdrawalAmountDisplayed @JvmOverloads constructor(
-    @PropertyKey(P_SOURCE) var source: String? = null,
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ALL) var withdrawalOptionsAll: List<String>? = null,
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ENABLED) var withdrawalOptionsEnabled: List<String>? = null,
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_SAVED) var withdrawalOptionsSaved: List<String>? = null,
-    @PropertyKey(P_WITHDRAWAL_SESSION_ID) var withdrawalSessionId: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE) var instrumentType: String? = null,
-    @PropertyKey(P_IS_NEW) var isNew: Boolean? = null,
-    @PropertyKey(P_IS_MOST_POPULAR) var isMostPopular: Boolean? = null,
-    @PropertyKey(P_IS_RECOMMENDED) var isRecommended: Boolean? = null,
-    @PropertyKey(P_TIME_TO_COMPLETE) var timeToComplete: String? = null,
-    @PropertyKey(P_INSTRUMENT_ID) var instrumentId: String? = null,
-    @PropertyKey(P_CURRENCY) var currency: Currency? = null,
-    @PropertyKey(P_AMOUNT) var amount: BigDecimal? = null,
-    @PropertyKey(P_AMOUNT_E_U_R) var amountEUR: BigDecimal? = null,
-    @PropertyKey(P_MAX_AMOUNT) var maxAmount: BigDecimal? = null,
-    @PropertyKey(P_MAX_AMOUNT_E_U_R) var maxAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_MIN_AMOUNT) var minAmount: BigDecimal? = null,
-    @PropertyKey(P_MIN_AMOUNT_E_U_R) var minAmountEUR: BigDecimal? = null,
-    @PropertyKey(P_BANK_NAME) var bankName: String? = null,
+    @JsonProperty(P_SOURCE) var source: String? = null,
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ALL) var withdrawalOptionsAll: List<String>? = null,
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ENABLED) var withdrawalOptionsEnabled: List<String>? = null,
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_SAVED) var withdrawalOptionsSaved: List<String>? = null,
+    @JsonProperty(P_WITHDRAWAL_SESSION_ID) var withdrawalSessionId: String? = null,
+    @JsonProperty(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+    @JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: String? = null,
+    @JsonProperty(P_IS_NEW) var isNew: Boolean? = null,
+    @JsonProperty(P_IS_MOST_POPULAR) var isMostPopular: Boolean? = null,
+    @JsonProperty(P_IS_RECOMMENDED) var isRecommended: Boolean? = null,
+    @JsonProperty(P_TIME_TO_COMPLETE) var timeToComplete: String? = null,
+    @JsonProperty(P_INSTRUMENT_ID) var instrumentId: String? = null,
+    @JsonProperty(P_CURRENCY) var currency: Currency? = null,
+    @JsonProperty(P_AMOUNT) var amount: BigDecimal? = null,
+    @JsonProperty(P_AMOUNT_E_U_R) var amountEUR: BigDecimal? = null,
+    @JsonProperty(P_MAX_AMOUNT) var maxAmount: BigDecimal? = null,
+    @JsonProperty(P_MAX_AMOUNT_E_U_R) var maxAmountEUR: BigDecimal? = null,
+    @JsonProperty(P_MIN_AMOUNT) var minAmount: BigDecimal? = null,
+    @JsonProperty(P_MIN_AMOUNT_E_U_R) var minAmountEUR: BigDecimal? = null,
+    @JsonProperty(P_BANK_NAME) var bankName: String? = null,
 ) : EventData {
 
     // Declared in the body, not the constructor, so it is left out of equals, hashCode, toString
     // and copy; two events differing only in this field compare equal.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     companion object {
@@ -116,7 +116,7 @@ data class WithdrawalAmountDisplayed @JvmOverloads constructor(
 
     // An unknown name and a known but unset field both return null, so callers cannot tell them
     // apart.
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? = if (PROPERTY_NAMES.contains(propertyName)) {
         // The else branch is required because this when is an expression over String.
         when (propertyName) {
@@ -150,7 +150,7 @@ data class WithdrawalAmountDisplayed @JvmOverloads constructor(
     // non-String items is stored as List<String> and fails only when an element is later read as
     // String.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values are dropped, so this method can never clear a field back to null, and a
         // value of the wrong type is ignored without error.
@@ -183,7 +183,7 @@ data class WithdrawalAmountDisplayed @JvmOverloads constructor(
     }
 
     // Returns the shared set itself, so every instance reports the same names.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
 }

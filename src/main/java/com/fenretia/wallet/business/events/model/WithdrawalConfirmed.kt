@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 
 /**
  * This list matches PROPERTY_NAMES plus "en" and should stay in step with it.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     value = [
         "en",
         WithdrawalConfirmed.P_WITHDRAWAL_SESSION_ID,
@@ -36,68 +36,68 @@ import java.math.BigDecimal
  * overloaded constructors.
  */
 data class WithdrawalConfirmed @JvmOverloads constructor(
-    @PropertyKey(P_WITHDRAWAL_SESSION_ID)
+    @JsonProperty(P_WITHDRAWAL_SESSION_ID)
     var withdrawalSessionId: String? = null,
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
 
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ALL)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ALL)
     var withdrawalOptionsAll: List<String>? = null,
 
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ENABLED)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ENABLED)
     var withdrawalOptionsEnabled: List<String>? = null,
 
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_SAVED)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_SAVED)
     var withdrawalOptionsSaved: List<String>? = null,
 
-    @PropertyKey(P_IS_NEW)
+    @JsonProperty(P_IS_NEW)
     var isNew: Boolean? = null,
 
-    @PropertyKey(P_IS_MOST_POPULAR)
+    @JsonProperty(P_IS_MOST_POPULAR)
     var isMostPopular: Boolean? = null,
 
-    @PropertyKey(P_IS_RECOMMENDED)
+    @JsonProperty(P_IS_RECOMMENDED)
     var isRecommended: Boolean? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
 
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
 
-    @PropertyKey(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = null,
 
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: BigDecimal? = null,
 
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_FEE_AMOUNT)
+    @JsonProperty(P_FEE_AMOUNT)
     var feeAmount: BigDecimal? = null,
 
-    @PropertyKey(P_PROCESSING_CURRENCY)
+    @JsonProperty(P_PROCESSING_CURRENCY)
     var processingCurrency: String? = null,
 
-    @PropertyKey(P_TIME_TO_COMPLETE)
+    @JsonProperty(P_TIME_TO_COMPLETE)
     var timeToComplete: String? = null
 
 ) : EventData {
     // Because en is declared in the body rather than the constructor, it takes no part in equals,
     // hashCode, toString or copy. It is also absent from PROPERTY_NAMES, so getProperty and
     // setProperty ignore it.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names and unset fields both yield null, so callers cannot tell them apart from
         // the result alone.
@@ -125,10 +125,10 @@ data class WithdrawalConfirmed @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values are ignored, so this method can never clear a field back to null, and
         // unknown names return without error. A value of the wrong type is also dropped silently
@@ -183,7 +183,7 @@ data class WithdrawalConfirmed @JvmOverloads constructor(
 
         /**
          * This set decides which names getProperty and setProperty honour. A new field needs an
-         * entry here, a branch in both when blocks, and a key in the PropertyNames annotation.
+         * entry here, a branch in both when blocks, and a key in the JsonPropertyOrder annotation.
          */
         val PROPERTY_NAMES = setOf(
             P_WITHDRAWAL_SESSION_ID,

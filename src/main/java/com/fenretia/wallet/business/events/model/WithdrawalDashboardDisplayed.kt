@@ -1,25 +1,25 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "source", "withdrawalOptionsAll", "withdrawalOptionsEnabled", "withdrawalOptionsSaved")
+@JsonPropertyOrder("en", "source", "withdrawalOptionsAll", "withdrawalOptionsEnabled", "withdrawalOptionsSaved")
 data class WithdrawalDashboardDisplayed(
-    @PropertyKey("source") var source: String? = null,
-    @PropertyKey("withdrawalOptionsAll") var withdrawalOptionsAll: List<String>? = null,
-    @PropertyKey("withdrawalOptionsEnabled") var withdrawalOptionsEnabled: List<String>? = null,
-    @PropertyKey("withdrawalOptionsSaved") var withdrawalOptionsSaved: List<String>? = null
+    @JsonProperty("source") var source: String? = null,
+    @JsonProperty("withdrawalOptionsAll") var withdrawalOptionsAll: List<String>? = null,
+    @JsonProperty("withdrawalOptionsEnabled") var withdrawalOptionsEnabled: List<String>? = null,
+    @JsonProperty("withdrawalOptionsSaved") var withdrawalOptionsSaved: List<String>? = null
 ) : EventData {
 
     /**
      * This is declared outside the constructor, so the generated hashCode and toString leave it
      * out, which matches equals.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
@@ -41,7 +41,7 @@ data class WithdrawalDashboardDisplayed(
             withdrawalOptionsSaved == otherOptionsSaved
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null, the same as an unset property, so callers cannot tell the two
         // apart.
@@ -58,7 +58,7 @@ data class WithdrawalDashboardDisplayed(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName:String, value:Any?) {
         // A null value is ignored, so a property cannot be cleared here, and values of the wrong
         // type are dropped silently.

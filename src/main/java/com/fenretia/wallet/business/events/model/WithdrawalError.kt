@@ -1,24 +1,24 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "location", "failureReason", "errorMessage")
+@JsonPropertyOrder("en", "location", "failureReason", "errorMessage")
 data class WithdrawalError(
-    @PropertyKey("location") var location: String? = null,
-    @PropertyKey("failureReason") var failureReason: String? = null,
-    @PropertyKey("errorMessage") var errorMessage: List<String>? = null
+    @JsonProperty("location") var location: String? = null,
+    @JsonProperty("failureReason") var failureReason: String? = null,
+    @JsonProperty("errorMessage") var errorMessage: List<String>? = null
 ) : EventData {
 
     /**
      * This is kept out of the constructor, so the generated hashCode and toString also skip it,
      * matching equals.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
@@ -38,7 +38,7 @@ data class WithdrawalError(
             errorMessage == otherErrorMessage
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         if (!PROPERTY_NAMES.contains(propertyName)) {
             return null
@@ -52,7 +52,7 @@ data class WithdrawalError(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName:String, value:Any?) {
         // Null values are skipped, so fields cannot be reset to null through this method, and
         // mismatched types are ignored.

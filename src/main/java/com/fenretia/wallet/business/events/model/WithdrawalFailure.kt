@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 
 /**
  * Lists "en" plus every key in PROPERTY_NAMES. A new property needs its key here, in
  * PROPERTY_NAMES and in both when blocks.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     WithdrawalFailure.P_WITHDRAWAL_SESSION_ID,
     WithdrawalFailure.P_SOURCE,
@@ -35,66 +35,66 @@ import java.math.BigDecimal
 )
 data class WithdrawalFailure @JvmOverloads constructor(
 
-    @PropertyKey(WithdrawalFailure.P_WITHDRAWAL_SESSION_ID)
+    @JsonProperty(WithdrawalFailure.P_WITHDRAWAL_SESSION_ID)
     var withdrawalSessionId: String? = null,
-    @PropertyKey(WithdrawalFailure.P_SOURCE)
+    @JsonProperty(WithdrawalFailure.P_SOURCE)
     var source: String? = null,
-    @PropertyKey(WithdrawalFailure.P_WITHDRAWAL_OPTIONS_ALL)
+    @JsonProperty(WithdrawalFailure.P_WITHDRAWAL_OPTIONS_ALL)
     var withdrawalOptionsAll: List<String>? = null,
-    @PropertyKey(WithdrawalFailure.P_WITHDRAWAL_OPTIONS_ENABLED)
+    @JsonProperty(WithdrawalFailure.P_WITHDRAWAL_OPTIONS_ENABLED)
     var withdrawalOptionsEnabled: List<String>? = null,
-    @PropertyKey(WithdrawalFailure.P_WITHDRAWAL_OPTIONS_SAVED)
+    @JsonProperty(WithdrawalFailure.P_WITHDRAWAL_OPTIONS_SAVED)
     var withdrawalOptionsSaved: List<String>? = null,
-    @PropertyKey(WithdrawalFailure.P_IS_NEW)
+    @JsonProperty(WithdrawalFailure.P_IS_NEW)
     var isNew: Boolean? = null,
-    @PropertyKey(WithdrawalFailure.P_IS_MOST_POPULAR)
+    @JsonProperty(WithdrawalFailure.P_IS_MOST_POPULAR)
     var isMostPopular: Boolean? = null,
-    @PropertyKey(WithdrawalFailure.P_IS_RECOMMENDED)
+    @JsonProperty(WithdrawalFailure.P_IS_RECOMMENDED)
     var isRecommended: Boolean? = null,
-    @PropertyKey(WithdrawalFailure.P_PAYMENT_INSTRUMENT)
+    @JsonProperty(WithdrawalFailure.P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
-    @PropertyKey(WithdrawalFailure.P_INSTRUMENT_TYPE)
+    @JsonProperty(WithdrawalFailure.P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
-    @PropertyKey(WithdrawalFailure.P_INSTRUMENT_ID)
+    @JsonProperty(WithdrawalFailure.P_INSTRUMENT_ID)
     var instrumentId: String? = null,
-    @PropertyKey(WithdrawalFailure.P_BANK_NAME)
+    @JsonProperty(WithdrawalFailure.P_BANK_NAME)
     var bankName: String? = null,
-    @PropertyKey(WithdrawalFailure.P_CURRENCY)
+    @JsonProperty(WithdrawalFailure.P_CURRENCY)
     var currency: Currency? = null,
-    @PropertyKey(WithdrawalFailure.P_AMOUNT)
+    @JsonProperty(WithdrawalFailure.P_AMOUNT)
     var amount: BigDecimal? = null,
-    @PropertyKey(WithdrawalFailure.P_AMOUNT_E_U_R)
+    @JsonProperty(WithdrawalFailure.P_AMOUNT_E_U_R)
     var amountEUR: BigDecimal? = null,
-    @PropertyKey(WithdrawalFailure.P_FEE_AMOUNT)
+    @JsonProperty(WithdrawalFailure.P_FEE_AMOUNT)
     var feeAmount: BigDecimal? = null,
-    @PropertyKey(WithdrawalFailure.P_PROCESSING_CURRENCY)
+    @JsonProperty(WithdrawalFailure.P_PROCESSING_CURRENCY)
     var processingCurrency: String? = null,
-    @PropertyKey(WithdrawalFailure.P_TIME_TO_COMPLETE)
+    @JsonProperty(WithdrawalFailure.P_TIME_TO_COMPLETE)
     var timeToComplete: String? = null,
-    @PropertyKey(WithdrawalFailure.P_SLIP_ID)
+    @JsonProperty(WithdrawalFailure.P_SLIP_ID)
     var slipId: String? = null,
-    @PropertyKey(WithdrawalFailure.P_FAILURE_REASON)
+    @JsonProperty(WithdrawalFailure.P_FAILURE_REASON)
     var failureReason: String? = null,
-    @PropertyKey(WithdrawalFailure.P_ERROR_MESSAGE)
+    @JsonProperty(WithdrawalFailure.P_ERROR_MESSAGE)
     var errorMessage: String? = null
 ) : EventData {
 
     /**
      * Name of domain event
      */
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = NAME
 
     // The set leaves out "en", so the event name is not reachable through getProperty or
     // setProperty.
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
     /**
      * Reads a property by its key; unknown keys give null.
      */
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // PROPERTY_NAMES decides which keys are readable. A key given a branch below but left out
         // of the set always reads as null.
@@ -133,7 +133,7 @@ data class WithdrawalFailure @JvmOverloads constructor(
      * Sets a property by its key; null values and values of the wrong type are ignored.
      */
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Because null returns early, this method can never clear a field. Once set, a field stays
         // set unless it is assigned directly. Unknown keys, "en" included, are dropped silently.

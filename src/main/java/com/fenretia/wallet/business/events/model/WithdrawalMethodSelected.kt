@@ -1,16 +1,16 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en" as well as every field key. A new property needs its constant, an entry
  * here, a constructor parameter, an entry in PROPERTY_NAMES, and a branch in both getProperty and
  * setProperty.
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     WithdrawalMethodSelected.P_SOURCE,
     WithdrawalMethodSelected.P_WITHDRAWAL_OPTIONS_ALL,
@@ -35,60 +35,60 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
     WithdrawalMethodSelected.P_FEE_AMOUNT,
 )
 data class WithdrawalMethodSelected @JvmOverloads constructor(
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ALL)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ALL)
     var withdrawalOptionsAll: List<String>? = null,
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ENABLED)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ENABLED)
     var withdrawalOptionsEnabled: List<String>? = null,
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_SAVED)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_SAVED)
     var withdrawalOptionsSaved: List<String>? = null,
-    @PropertyKey(P_WITHDRAWAL_SESSION_ID)
+    @JsonProperty(P_WITHDRAWAL_SESSION_ID)
     var withdrawalSessionId: String? = null,
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
-    @PropertyKey(P_IS_COMPLETE)
+    @JsonProperty(P_IS_COMPLETE)
     var isComplete: Boolean? = null,
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
-    @PropertyKey(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = null,
-    @PropertyKey(P_IS_RECOMMENDED)
+    @JsonProperty(P_IS_RECOMMENDED)
     var isRecommended: Boolean? = null,
-    @PropertyKey(P_IS_MOST_POPULAR)
+    @JsonProperty(P_IS_MOST_POPULAR)
     var isMostPopular: Boolean? = null,
-    @PropertyKey(P_IS_AUTO)
+    @JsonProperty(P_IS_AUTO)
     var isAuto: Boolean? = null,
-    @PropertyKey(P_IS_NEW)
+    @JsonProperty(P_IS_NEW)
     var isNew: Boolean? = null,
-    @PropertyKey(P_HAS_SAVED_INSTRUMENT)
+    @JsonProperty(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
-    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
+    @JsonProperty(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
-    @PropertyKey(P_TIME_TO_COMPLETE)
+    @JsonProperty(P_TIME_TO_COMPLETE)
     var timeToComplete: String? = null,
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
-    @PropertyKey(P_MAX_AMOUNT)
+    @JsonProperty(P_MAX_AMOUNT)
     var maxAmount: BigDecimal? = null,
-    @PropertyKey(P_FEE_P_C_T)
+    @JsonProperty(P_FEE_P_C_T)
     var feePCT: BigDecimal? = null,
-    @PropertyKey(P_FEE_AMOUNT)
+    @JsonProperty(P_FEE_AMOUNT)
     var feeAmount: BigDecimal? = null,
 ) : EventData {
     // Declared in the body rather than the constructor, so the data class equals, hashCode,
     // toString and copy ignore it.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en: String = NAME
 
     // Returns the shared companion set, which does not contain "en".
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown keys give null, the same result as a known field that is unset. "en" is not in
         // PROPERTY_NAMES, so it also gives null here.
@@ -126,7 +126,7 @@ data class WithdrawalMethodSelected @JvmOverloads constructor(
     // List values are checked only as List<*>. The String element type is assumed and not
     // verified, so a list of other types is stored as is.
     @Suppress("UNCHECKED_CAST")
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // A null value is ignored, so a field cannot be cleared back to null through this method.
         // An unknown key, including "en", is also a no-op.

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import java.math.BigDecimal
 
 /**
@@ -10,7 +10,7 @@ import java.math.BigDecimal
  *
  * An event to track a withdrawal preview screen
  */
-@PropertyNames(
+@JsonPropertyOrder(
     "en",
     WithdrawalPreviewDisplayed.P_SOURCE,
     WithdrawalPreviewDisplayed.P_WITHDRAWAL_OPTIONS_ALL,
@@ -35,107 +35,107 @@ data class WithdrawalPreviewDisplayed @JvmOverloads constructor(
 	/**
 	 * Where was the user to trigger the event
 	 */
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
 	/**
 	 * List of all payment instruments available
 	 */
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ALL)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ALL)
     var withdrawalOptionsAll: List<String>? = null,
 	/**
 	 * List of all enabled payment instruments
 	 */
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ENABLED)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ENABLED)
     var withdrawalOptionsEnabled: List<String>? = null,
 	/**
 	 * List of all saved payment instruments
 	 */
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_SAVED)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_SAVED)
     var withdrawalOptionsSaved: List<String>? = null,
 	/**
 	 * Uniquely identifies the session for the user when selecting withdraw options
 	 */
-    @PropertyKey(P_WITHDRAWAL_SESSION_ID)
+    @JsonProperty(P_WITHDRAWAL_SESSION_ID)
     var withdrawalSessionId: String? = null,
 	/**
 	 * Is this withdrawal method choice new
 	 */
-    @PropertyKey(P_IS_NEW)
+    @JsonProperty(P_IS_NEW)
     var isNew: Boolean? = null,
 	/**
 	 * Determines if payment instrument is most popular
 	 */
-    @PropertyKey(P_IS_MOST_POPULAR)
+    @JsonProperty(P_IS_MOST_POPULAR)
     var isMostPopular: Boolean? = null,
 	/**
 	 * Determines if payment instrument is recommended
 	 */
-    @PropertyKey(P_IS_RECOMMENDED)
+    @JsonProperty(P_IS_RECOMMENDED)
     var isRecommended: Boolean? = null,
 	/**
 	 * Type of payment instrument used when selecting withdraw option
 	 */
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 	/**
 	 * Type of payment instrument
 	 */
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
 	/**
 	 * Uniquely identifies the used card/bank account
 	 */
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
 	/**
 	 * Name of bank to which the withdrawn money will be transferred
 	 */
-    @PropertyKey(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = null,
 	/**
 	 * Currency of withdrawal
 	 */
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 	/**
 	 * Amount of withdrawal
 	 */
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: BigDecimal? = null,
 	/**
 	 * Amount in EUR
 	 */
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: BigDecimal? = null,
 	/**
 	 * The amount of fee that will be charged
 	 */
-    @PropertyKey(P_FEE_AMOUNT)
+    @JsonProperty(P_FEE_AMOUNT)
     var feeAmount: BigDecimal? = null,
 	/**
 	 * Currency of processing of a transaction
 	 */
-    @PropertyKey(P_PROCESSING_CURRENCY)
+    @JsonProperty(P_PROCESSING_CURRENCY)
     var processingCurrency: String? = null,
 	/**
 	 * Information about the expected time to take the transaction
 	 */
-    @PropertyKey(P_TIME_TO_COMPLETE)
+    @JsonProperty(P_TIME_TO_COMPLETE)
     var timeToComplete: String? = null
 
 ) : EventData {
     // Declared in the body rather than the constructor, so the data-class equals, hashCode,
     // toString and copy leave it out. It is also absent from PROPERTY_NAMES, so getProperty and
     // setProperty never reach it.
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
     // Returns the shared companion set, which holds the 18 property keys but not "en".
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String) : Any? {
         // An unknown name returns null, just like a known property that is unset, so callers
         // cannot tell the two apart.
@@ -167,7 +167,7 @@ data class WithdrawalPreviewDisplayed @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values are dropped here, so setProperty can never clear a field back to null, and a
         // value of the wrong type for its key is ignored without error. Assign the property

@@ -1,21 +1,21 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames("en", "source")
+@JsonPropertyOrder("en", "source")
 data class WithdrawalSectionSelection(
-    @PropertyKey("source") var source: String? = null
+    @JsonProperty("source") var source: String? = null
 ) : EventData {
 
     /**
      * This sits outside the constructor, so hashCode and toString exclude it, in line with equals.
      */
-    @PropertyKey("en")
+    @JsonProperty("en")
     override var en = NAME
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
@@ -32,7 +32,7 @@ data class WithdrawalSectionSelection(
         return source == otherSource
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // Unknown names return null, indistinguishable from an unset source.
         if (!PROPERTY_NAMES.contains(propertyName)) {
@@ -45,7 +45,7 @@ data class WithdrawalSectionSelection(
         }
     }
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName:String, value:Any?) {
         // Null or non-String values leave source unchanged, so it cannot be cleared here.
         if (!PROPERTY_NAMES.contains(propertyName) || value == null) {

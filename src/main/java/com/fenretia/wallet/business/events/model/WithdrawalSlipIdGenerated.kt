@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
-@PropertyNames(value = [
+@JsonPropertyOrder(value = [
 	"en", "withdrawalSessionId", "source", "withdrawalOptionsAll", "withdrawalOptionsEnabled",
 	"withdrawalOptionsSaved", "isNew", "isMostPopular", "isRecommended", "paymentInstrument", 
 	"instrumentType", "instrumentId", "bankName", "currency", "amount", "amountEUR", "feeAmount", 
@@ -13,33 +13,33 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 	]
 )
 data class WithdrawalSlipIdGenerated @JvmOverloads constructor(
-	@PropertyKey(P_WITHDRAWAL_SESSION_ID) var withdrawalSessionId: String? = null,
-	@PropertyKey(P_SOURCE) var source: String? = null,
-	@PropertyKey(P_WITHDRAWAL_OPTIONS_ALL) var withdrawalOptionsAll: List<String>? = null,
-	@PropertyKey(P_WITHDRAWAL_OPTIONS_ENABLED) var withdrawalOptionsEnabled: List<String>? = null,
-	@PropertyKey(P_WITHDRAWAL_OPTIONS_SAVED) var withdrawalOptionsSaved: List<String>? = null,
-	@PropertyKey(P_IS_NEW) var isNew: Boolean? = null,
-	@PropertyKey(P_IS_MOST_POPULAR) var isMostPopular: Boolean? = null,
-	@PropertyKey(P_IS_RECOMMENDED) var isRecommended: Boolean? = null,
-	@PropertyKey(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
-	@PropertyKey(P_INSTRUMENT_TYPE) var instrumentType: String? = null,
-	@PropertyKey(P_INSTRUMENT_ID) var instrumentId: String? = null,
-	@PropertyKey(P_BANK_NAME) var bankName: String? = null,
-	@PropertyKey(P_CURRENCY) var currency: Currency? = null,
-	@PropertyKey(P_AMOUNT) var amount: BigDecimal? = null,
-	@PropertyKey(P_AMOUNT_E_U_R) var amountEUR: BigDecimal? = null,
-	@PropertyKey(P_FEE_AMOUNT) var feeAmount: BigDecimal? = null,
-	@PropertyKey(P_PROCESSING_CURRENCY) var processingCurrency: String? = null,
-	@PropertyKey(P_TIME_TO_COMPLETE) var timeToComplete: String? = null,
-	@PropertyKey(P_SLIP_ID) var slipId: String? = null
+	@JsonProperty(P_WITHDRAWAL_SESSION_ID) var withdrawalSessionId: String? = null,
+	@JsonProperty(P_SOURCE) var source: String? = null,
+	@JsonProperty(P_WITHDRAWAL_OPTIONS_ALL) var withdrawalOptionsAll: List<String>? = null,
+	@JsonProperty(P_WITHDRAWAL_OPTIONS_ENABLED) var withdrawalOptionsEnabled: List<String>? = null,
+	@JsonProperty(P_WITHDRAWAL_OPTIONS_SAVED) var withdrawalOptionsSaved: List<String>? = null,
+	@JsonProperty(P_IS_NEW) var isNew: Boolean? = null,
+	@JsonProperty(P_IS_MOST_POPULAR) var isMostPopular: Boolean? = null,
+	@JsonProperty(P_IS_RECOMMENDED) var isRecommended: Boolean? = null,
+	@JsonProperty(P_PAYMENT_INSTRUMENT) var paymentInstrument: String? = null,
+	@JsonProperty(P_INSTRUMENT_TYPE) var instrumentType: String? = null,
+	@JsonProperty(P_INSTRUMENT_ID) var instrumentId: String? = null,
+	@JsonProperty(P_BANK_NAME) var bankName: String? = null,
+	@JsonProperty(P_CURRENCY) var currency: Currency? = null,
+	@JsonProperty(P_AMOUNT) var amount: BigDecimal? = null,
+	@JsonProperty(P_AMOUNT_E_U_R) var amountEUR: BigDecimal? = null,
+	@JsonProperty(P_FEE_AMOUNT) var feeAmount: BigDecimal? = null,
+	@JsonProperty(P_PROCESSING_CURRENCY) var processingCurrency: String? = null,
+	@JsonProperty(P_TIME_TO_COMPLETE) var timeToComplete: String? = null,
+	@JsonProperty(P_SLIP_ID) var slipId: String? = null
 ) : EventData {
 
-	// "en" is listed in @PropertyNames but not in PROPERTY_NAMES, so getProperty and setProperty
+	// "en" is listed in @JsonPropertyOrder but not in PROPERTY_NAMES, so getProperty and setProperty
 	// never read or write it.
-	@PropertyKey("en")
+	@JsonProperty("en")
 	override var en: String = NAME
 
-	@DynamicProperty
+	@JsonIgnore
 	override fun getProperty(propertyName: String): Any? {
 		// An unknown name returns null, the same result as a known but unset field, so callers
 		// cannot tell the two apart.
@@ -69,7 +69,7 @@ data class WithdrawalSlipIdGenerated @JvmOverloads constructor(
 		} else null
 	}
 
-	@DynamicProperty
+	@JsonIgnore
 	override fun setProperty(propertyName: String, value: Any?) {
 		// A null value is ignored, so no field can be cleared back to null through this method. A
 		// value of the wrong type for its name is also dropped silently.
@@ -102,7 +102,7 @@ data class WithdrawalSlipIdGenerated @JvmOverloads constructor(
 		}
 	}
 
-	@get:DynamicProperty
+	@get:JsonIgnore
 	override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
 	companion object {

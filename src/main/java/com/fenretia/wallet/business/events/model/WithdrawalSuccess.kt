@@ -1,82 +1,82 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
-import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
-import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
 /**
  * This list includes "en" but PROPERTY_NAMES does not. Keep both lists in step with the constants
  * when adding or renaming a property.
  */
-@PropertyNames("en", "withdrawalSessionId", "source", "withdrawalOptionsAll", "withdrawalOptionsEnabled", "withdrawalOptionsSaved", "isNew", "isMostPopular", "isRecommended", "paymentInstrument", "instrumentType", "instrumentId", "bankName", "currency", "amount", "amountEUR", "feeAmount", "processingCurrency", "timeToComplete", "slipId", "status")
+@JsonPropertyOrder("en", "withdrawalSessionId", "source", "withdrawalOptionsAll", "withdrawalOptionsEnabled", "withdrawalOptionsSaved", "isNew", "isMostPopular", "isRecommended", "paymentInstrument", "instrumentType", "instrumentId", "bankName", "currency", "amount", "amountEUR", "feeAmount", "processingCurrency", "timeToComplete", "slipId", "status")
 data class WithdrawalSuccess @JvmOverloads constructor(
-    @PropertyKey(P_WITHDRAWAL_SESSION_ID)
+    @JsonProperty(P_WITHDRAWAL_SESSION_ID)
     var withdrawalSessionId: String? = null,
 
-    @PropertyKey(P_SOURCE)
+    @JsonProperty(P_SOURCE)
     var source: String? = null,
 
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ALL)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ALL)
     var withdrawalOptionsAll: List<String>? = null,
 
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_ENABLED)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_ENABLED)
     var withdrawalOptionsEnabled: List<String>? = null,
 
-    @PropertyKey(P_WITHDRAWAL_OPTIONS_SAVED)
+    @JsonProperty(P_WITHDRAWAL_OPTIONS_SAVED)
     var withdrawalOptionsSaved: List<String>? = null,
 
-    @PropertyKey(P_IS_NEW)
+    @JsonProperty(P_IS_NEW)
     var isNew: Boolean? = null,
 
-    @PropertyKey(P_IS_MOST_POPULAR)
+    @JsonProperty(P_IS_MOST_POPULAR)
     var isMostPopular: Boolean? = null,
 
-    @PropertyKey(P_IS_RECOMMENDED)
+    @JsonProperty(P_IS_RECOMMENDED)
     var isRecommended: Boolean? = null,
 
-    @PropertyKey(P_PAYMENT_INSTRUMENT)
+    @JsonProperty(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
-    @PropertyKey(P_INSTRUMENT_TYPE)
+    @JsonProperty(P_INSTRUMENT_TYPE)
     var instrumentType: String? = null,
 
-    @PropertyKey(P_INSTRUMENT_ID)
+    @JsonProperty(P_INSTRUMENT_ID)
     var instrumentId: String? = null,
 
-    @PropertyKey(P_BANK_NAME)
+    @JsonProperty(P_BANK_NAME)
     var bankName: String? = null,
 
-    @PropertyKey(P_CURRENCY)
+    @JsonProperty(P_CURRENCY)
     var currency: Currency? = null,
 
-    @PropertyKey(P_AMOUNT)
+    @JsonProperty(P_AMOUNT)
     var amount: BigDecimal? = null,
 
-    @PropertyKey(P_AMOUNT_E_U_R)
+    @JsonProperty(P_AMOUNT_E_U_R)
     var amountEUR: BigDecimal? = null,
 
-    @PropertyKey(P_FEE_AMOUNT)
+    @JsonProperty(P_FEE_AMOUNT)
     var feeAmount: BigDecimal? = null,
 
-    @PropertyKey(P_PROCESSING_CURRENCY)
+    @JsonProperty(P_PROCESSING_CURRENCY)
     var processingCurrency: String? = null,
 
-    @PropertyKey(P_TIME_TO_COMPLETE)
+    @JsonProperty(P_TIME_TO_COMPLETE)
     var timeToComplete: String? = null,
 
-    @PropertyKey(P_SLIP_ID)
+    @JsonProperty(P_SLIP_ID)
     var slipId: String? = null,
 
-    @PropertyKey(P_STATUS)
+    @JsonProperty(P_STATUS)
     var status: String? = null
 ) : EventData {
     // The @field: target places the key on the backing field. The default equals NAME, so the
     // event name matches the companion constant.
-    @field:PropertyKey("en")
+    @field:JsonProperty("en")
     override var en: String = "WithdrawalSuccess"
 
-    @DynamicProperty
+    @JsonIgnore
     override fun getProperty(propertyName: String): Any? {
         // A name outside PROPERTY_NAMES returns null, just like a known property that is unset.
         // "en" is not in that set, so it reads as null here.
@@ -107,11 +107,11 @@ data class WithdrawalSuccess @JvmOverloads constructor(
         }
     }
 
-    @get:DynamicProperty
+    @get:JsonIgnore
     override val propertyNames: Set<String>
         get() = PROPERTY_NAMES
 
-    @DynamicProperty
+    @JsonIgnore
     override fun setProperty(propertyName: String, value: Any?) {
         // Null values are dropped, so this setter can never clear a field back to null. Values of
         // the wrong runtime type are also ignored without error, leaving the old value in place.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CountryJsonAdapter(moshi: Moshi) : JsonAdapter<Country>() {
   /**
@@ -51,18 +51,18 @@ class CountryJsonAdapter(moshi: Moshi) : JsonAdapter<Country>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          isAcceptable = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isAcceptable"
+          isAcceptable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAcceptable"
               , "acceptable", reader)
         }
         2 -> {
-          isoCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isoCode",
+          isoCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isoCode",
               "isoCode", reader)
         }
         3 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         }
         4 -> {
           // A JSON null and an absent key both leave postalCode null.
@@ -75,22 +75,22 @@ class CountryJsonAdapter(moshi: Moshi) : JsonAdapter<Country>() {
           defaultCurrencyId = nullableStringAdapter.fromJson(reader)
         }
         7 -> {
-          isPendingBlacklist = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          isPendingBlacklist = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "isPendingBlacklist", "pendingBlacklist", reader)
         }
         8 -> {
           gfslCode = nullableStringAdapter.fromJson(reader)
         }
         9 -> {
-          isAllowedForGaming = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          isAllowedForGaming = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "isAllowedForGaming", "allowedForGaming", reader)
         }
         10 -> {
-          isWalletSignUpEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          isWalletSignUpEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "isWalletSignUpEnabled", "walletSignUpEnabled", reader)
         }
         11 -> {
-          isBanned = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isBanned",
+          isBanned = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBanned",
               "banned", reader)
         }
         -1 -> {
@@ -105,22 +105,22 @@ class CountryJsonAdapter(moshi: Moshi) : JsonAdapter<Country>() {
     reader.endObject()
     // Missing-property checks run only here, after endObject.
     return Country(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        isAcceptable = isAcceptable ?: throw JsonErrors.missingProperty("isAcceptable", "acceptable",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        isAcceptable = isAcceptable ?: throw Util.missingProperty("isAcceptable", "acceptable",
             reader),
-        isoCode = isoCode ?: throw JsonErrors.missingProperty("isoCode", "isoCode", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+        isoCode = isoCode ?: throw Util.missingProperty("isoCode", "isoCode", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         postalCode = postalCode,
         dialPrefix = dialPrefix,
         defaultCurrencyId = defaultCurrencyId,
-        isPendingBlacklist = isPendingBlacklist ?: throw JsonErrors.missingProperty(
+        isPendingBlacklist = isPendingBlacklist ?: throw Util.missingProperty(
             "isPendingBlacklist", "pendingBlacklist", reader),
         gfslCode = gfslCode,
-        isAllowedForGaming = isAllowedForGaming ?: throw JsonErrors.missingProperty(
+        isAllowedForGaming = isAllowedForGaming ?: throw Util.missingProperty(
             "isAllowedForGaming", "allowedForGaming", reader),
-        isWalletSignUpEnabled = isWalletSignUpEnabled ?: throw JsonErrors.missingProperty(
+        isWalletSignUpEnabled = isWalletSignUpEnabled ?: throw Util.missingProperty(
             "isWalletSignUpEnabled", "walletSignUpEnabled", reader),
-        isBanned = isBanned ?: throw JsonErrors.missingProperty("isBanned", "banned", reader)
+        isBanned = isBanned ?: throw Util.missingProperty("isBanned", "banned", reader)
     )
   }
 

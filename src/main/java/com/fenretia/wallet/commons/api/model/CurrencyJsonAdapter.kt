@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress(
     "DEPRECATION",
@@ -67,7 +67,7 @@ public class CurrencyJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a non-null property throws instead of falling back
                     // to the default; only an absent key gets the default.
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id",
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
@@ -76,22 +76,22 @@ public class CurrencyJsonAdapter(
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    isCrypto = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isCrypto",
+                    isCrypto = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCrypto",
                         "isCrypto", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
-                    decimalPlaces = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    decimalPlaces = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "decimalPlaces", "decimalPlaces", reader)
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    increment = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("increment",
+                    increment = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("increment",
                         "increment", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    isSmtOnlyCurrency = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isSmtOnlyCurrency",
+                    isSmtOnlyCurrency = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSmtOnlyCurrency",
                         "isSmtOnlyCurrency", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
@@ -100,12 +100,12 @@ public class CurrencyJsonAdapter(
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
-                    isInMaintenance = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isInMaintenance",
+                    isInMaintenance = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isInMaintenance",
                         "isInMaintenance", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
-                    isEnabledOnRegistration = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isEnabledOnRegistration",
+                    isEnabledOnRegistration = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnabledOnRegistration",
                         "isEnabledOnRegistration", reader)
                     mask0 = mask0 and 0x100.inv()
                 }
@@ -135,7 +135,7 @@ public class CurrencyJsonAdapter(
                 Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         return localConstructor.newInstance(id, currencyName, isCrypto, decimalPlaces, increment,
             isSmtOnlyCurrency, ticker, isInMaintenance, isEnabledOnRegistration, mask0, null)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress(
     "DEPRECATION",
@@ -40,10 +40,10 @@ public class DialPrefixResponseJsonAdapter(
                 // An explicit null throws unexpectedNull, given the Kotlin property name first and
                 // then the JSON key.
                 0 -> skrillCountryCodeId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("skrillCountryCodeId", "id", reader)
-                1 -> countryIsoCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull("skrillCountryCodeId", "id", reader)
+                1 -> countryIsoCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "countryIsoCode", "isoCode", reader)
-                2 -> dialPrefix = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> dialPrefix = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "dialPrefix", "dialPrefix", reader)
             }
         }
@@ -51,11 +51,11 @@ public class DialPrefixResponseJsonAdapter(
         // There are no defaults, so any key never seen throws missingProperty instead of being
         // filled in.
         return DialPrefixResponse(
-            skrillCountryCodeId = skrillCountryCodeId ?: throw JsonErrors.missingProperty("skrillCountryCodeId",
+            skrillCountryCodeId = skrillCountryCodeId ?: throw Util.missingProperty("skrillCountryCodeId",
                 "id", reader),
-            countryIsoCode = countryIsoCode ?: throw JsonErrors.missingProperty("countryIsoCode",
+            countryIsoCode = countryIsoCode ?: throw Util.missingProperty("countryIsoCode",
                 "isoCode", reader),
-            dialPrefix = dialPrefix ?: throw JsonErrors.missingProperty("dialPrefix",
+            dialPrefix = dialPrefix ?: throw Util.missingProperty("dialPrefix",
                 "dialPrefix", reader),
         )
     }

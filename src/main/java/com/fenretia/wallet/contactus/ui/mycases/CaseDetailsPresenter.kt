@@ -15,10 +15,10 @@ import com.fenretia.wallet.shared.utils.OsVersionAndroidHelper
 import com.fenretia.wallet.utils.FormValidator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import v5.MyCase
 
-class CaseDetailsPresenter @a_2 constructor(
+class CaseDetailsPresenter @Inject constructor(
     private val myCasesRepository: MyCasesRepository,
     private val myCaseMapper: BillingAddressContract,
     private val osVersionAndroidHelper: OsVersionAndroidHelper,

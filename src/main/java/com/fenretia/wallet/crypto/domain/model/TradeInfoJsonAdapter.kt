@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -38,7 +38,7 @@ public class TradeInfoJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails here instead of falling back to zero.
-                    rate = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    rate = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "rate",
                         "price",
                         reader
@@ -46,7 +46,7 @@ public class TradeInfoJsonAdapter(
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    min = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    min = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "min",
                         "min",
                         reader
@@ -54,7 +54,7 @@ public class TradeInfoJsonAdapter(
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    max = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    max = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "max",
                         "max",
                         reader
@@ -86,7 +86,7 @@ public class TradeInfoJsonAdapter(
                     BigDecimal::class.java,
                     BigDecimal::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Absent fields are passed as null and the mask makes the constructor use zero
             // instead. Example: only "price" present gives mask -2, so min and max become zero.
             localConstructor.newInstance(rate, min, max, mask0, null)

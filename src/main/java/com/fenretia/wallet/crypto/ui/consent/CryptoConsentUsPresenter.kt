@@ -9,11 +9,11 @@ import app.crypto.repository.CryptoConsentRepository as ConsentRepository
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract.ConsentPresenter
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract.ConsentView
 import com.fenretia.wallet.web.domain.ExternalLinksRepository
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import legal.CryptoDocumentType
 import legal.LegalDisclosure
 
-internal class CryptoConsentUsPresenter @a_2 constructor(
+internal class CryptoConsentUsPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     private val consentRepo: ConsentRepository,
     private val linksRepository: ExternalLinksRepository,

@@ -3,9 +3,9 @@ package com.fenretia.wallet.crypto.ui.emptystate
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.auth3.ModelProvider as PresenterFacade
 import session.SessionStorage
-import javax.inject.Inject as a
+import javax.inject.Inject
 
-internal class CryptoEmptyStatePresenter @a constructor(
+internal class CryptoEmptyStatePresenter @Inject constructor(
     private val sessionStorage: SessionStorage,
     presenterFacade: PresenterFacade
 ) : BasePresenter<CryptoEmptyStateContract.View>(presenterFacade), CryptoEmptyStateContract.Presenter {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.dashboard.domain.repository
 
 import androidx.annotation.VisibleForTesting
-import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import session.PreferencesStore
 
 class WidgetsDataStoreV2(
@@ -12,9 +12,9 @@ class WidgetsDataStoreV2(
      * Keys are scoped per customer by appending the id, so customer 42 reads and writes
      * "ACTIVE_WIDGETS42".
      */
-    private fun activeWidgetsKey(customerId: Long) = stringSetKey("ACTIVE_WIDGETS" + customerId)
-    private fun removedWidgetsKey(customerId: Long) = stringSetKey("REMOVED_WIDGETS" + customerId)
-    private fun staticWidgetsKey(customerId: Long) = stringSetKey("STATIC_WIDGETS" + customerId)
+    private fun activeWidgetsKey(customerId: Long) = stringSetPreferencesKey("ACTIVE_WIDGETS" + customerId)
+    private fun removedWidgetsKey(customerId: Long) = stringSetPreferencesKey("REMOVED_WIDGETS" + customerId)
+    private fun staticWidgetsKey(customerId: Long) = stringSetPreferencesKey("STATIC_WIDGETS" + customerId)
 
     /**
      * Removing the key makes getActiveWidgets return defaultActiveWidgets again, whereas storing

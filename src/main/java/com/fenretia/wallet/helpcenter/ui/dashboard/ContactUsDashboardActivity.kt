@@ -10,7 +10,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.helpcenter.ui.callus.CallUsFragment
 import com.fenretia.wallet.helpcenter.ui.chat.ChatbotFragment
 import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsFragment
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.auth3.NextStep
 import app.cases.model.CaseContainerType
 import app.fragments.FragmentItemAdapter
@@ -92,7 +92,7 @@ class ContactUsDashboardActivity :
 
             pagerAdapter.apply {
                 items =
-                    listOf<BaseFragment>(
+                    listOf<Fragment>(
                         ChatbotFragment.newInstance(),
                         CallUsFragment.newInstance(phoneNumberItems),
                         MessageUsFragment.newInstance(entryPoint = CaseContainerType.CONTACT_US_DASHBOARD)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MerchantsResponseJsonAdapter(
     moshi: Moshi,
@@ -46,7 +46,7 @@ class MerchantsResponseJsonAdapter(
                 0 -> {
                     merchants =
                         listOfMerchantItemAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("merchants", "merchants", reader)
+                            ?: throw Util.unexpectedNull("merchants", "merchants", reader)
                 }
 
                 1 -> analytics = nullableMerchantAnalyticsResponseAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ class MerchantsResponseJsonAdapter(
         // A merchants key that never appeared fails here with missingProperty, which is separate
         // from the explicit-null case above.
         return MerchantsResponse(
-            merchants = merchants ?: throw JsonErrors.missingProperty("merchants", "merchants", reader),
+            merchants = merchants ?: throw Util.missingProperty("merchants", "merchants", reader),
             analytics = analytics,
         )
     }

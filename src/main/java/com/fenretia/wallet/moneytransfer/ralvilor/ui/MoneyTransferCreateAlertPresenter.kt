@@ -4,9 +4,9 @@ import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferPresenter
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.shared.tracker.trackScreen
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
-class MoneyTransferCreateAlertPresenter @a_2 constructor(
+class MoneyTransferCreateAlertPresenter @Inject constructor(
         presenterFacade: PresenterFacade,
         screenRecordingInteractor: ScreenRecordingInteractor)
     : MoneyTransferPresenter<CreateAlertContract.CreateAlertView>(presenterFacade, screenRecordingInteractor),

@@ -8,13 +8,13 @@ import data.MoneyTransferPreferences
 import moneytransfer.repository.MoneyTransferRepository
 import ralvilor.RalviLorRepository
 import ratealertsmodel.RateAlertType
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
 /**
  * Daily-rate form presenter. It differs from the shared setup-alert logic only in its alert type
  * and form preparation.
  */
-class MoneyTransferDailyRatePresenter @a_2 constructor(
+class MoneyTransferDailyRatePresenter @Inject constructor(
         presenterFacade: PresenterFacade,
         screenRecordingInteractor: ScreenRecordingInteractor,
         sharedPreferences: MoneyTransferPreferences,

@@ -3,9 +3,9 @@ package com.fenretia.wallet.moneytransfer.ralvilor.ui
 import com.fenretia.wallet.base.ui.BaseImageWithDescriptionPresenter
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 
-class MoneyTransferRateAlertSuccessPresenter @a_2 constructor(
+class MoneyTransferRateAlertSuccessPresenter @Inject constructor(
         presenterFacade: PresenterFacade,
         private val screenRecordingInteractor: ScreenRecordingInteractor
 ) : BaseImageWithDescriptionPresenter<RateAlertSuccessContract.RateAlertSuccessView>(presenterFacade), RateAlertSuccessContract.RateAlertSuccessPresenter {

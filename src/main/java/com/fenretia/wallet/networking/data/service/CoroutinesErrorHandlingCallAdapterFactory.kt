@@ -5,7 +5,7 @@ import app.apierror.ApiErrorHandler
 import app.error.NetworkErrorMapper
 import app.error.RetryableExceptions
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonDataException as f
+import com.squareup.moshi.JsonDataException
 import java.io.EOFException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -77,7 +77,7 @@ class CoroutinesErrorHandlingCallAdapterFactory(
                     // Retryable failures are not logged, but they still reach the callback below.
                     if (ignoredExceptionsProvider.isRetryable(throwable).not()) {
                         when (throwable) {
-                            is f -> crashTracker.logError(Throwable("Failed decoding ${delegate.request().url.toUri().path}"))
+                            is JsonDataException -> crashTracker.logError(Throwable("Failed decoding ${delegate.request().url.toUri().path}"))
                             is EOFException -> crashTracker.logError(Throwable("Failed decoding ${delegate.request().url.toUri().path}"))
                             else -> crashTracker.logError(throwable)
                         }

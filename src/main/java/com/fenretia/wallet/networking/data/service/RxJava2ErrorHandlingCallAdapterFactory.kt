@@ -1,17 +1,17 @@
 package com.fenretia.wallet.networking.data.service
 
-import io.reactivex.functions.Function as o_2
+import io.reactivex.functions.Function
 import analytics.Logger2 as Logger
 import app.apierror.ApiErrorHandler
 import app.error.NetworkErrorMapper
 import app.error.RetryableExceptions
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonDataException as f
-import io.reactivex.Completable as b_2
-import io.reactivex.Flowable as h_2
-import io.reactivex.Maybe as l_2
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as y_2
+import com.squareup.moshi.JsonDataException
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -64,7 +64,7 @@ class RxJava2ErrorHandlingCallAdapterFactory(
             // Retryable errors skip logging, but the caller still receives the translated error.
             if (ignoredExceptionsProvider.isRetryable(throwable).not()) {
                 when (throwable) {
-                    is f -> crashTracker.logError(Throwable("Failed decoding $urlPath"))
+                    is JsonDataException -> crashTracker.logError(Throwable("Failed decoding $urlPath"))
                     else -> crashTracker.logError(throwable)
                 }
             }
@@ -77,25 +77,25 @@ class RxJava2ErrorHandlingCallAdapterFactory(
         override fun adapt(call: Call<R>): Any {
             return wrapped.adapt(call).let {
                 when (it) {
-                    is y_2<*> -> it.onErrorResumeNext({ t ->
+                    is Single<*> -> it.onErrorResumeNext({ t ->
                         reportError(t, call.request().url.toUri().path)
-                        y_2.error(errorTranslatorChain.translate(t))
+                        Single.error(errorTranslatorChain.translate(t))
                     })
-                    is p_2<*> -> it.onErrorResumeNext(o_2<Throwable, p_2<Nothing>> { t ->
+                    is Observable<*> -> it.onErrorResumeNext(Function<Throwable, Observable<Nothing>> { t ->
                         reportError(t, call.request().url.toUri().path)
-                        p_2.error(errorTranslatorChain.translate(t))
+                        Observable.error(errorTranslatorChain.translate(t))
                     })
-                    is h_2<*> -> it.onErrorResumeNext({ t: Throwable ->
+                    is Flowable<*> -> it.onErrorResumeNext({ t: Throwable ->
                         reportError(t, call.request().url.toUri().path)
-                        h_2.error(errorTranslatorChain.translate(t))
+                        Flowable.error(errorTranslatorChain.translate(t))
                     })
-                    is l_2<*> -> it.onErrorResumeNext({ t: Throwable ->
+                    is Maybe<*> -> it.onErrorResumeNext({ t: Throwable ->
                         reportError(t, call.request().url.toUri().path)
-                        l_2.error(errorTranslatorChain.translate(t))
+                        Maybe.error(errorTranslatorChain.translate(t))
                     })
-                    is b_2 -> it.onErrorResumeNext { t ->
+                    is Completable -> it.onErrorResumeNext { t ->
                         reportError(t, call.request().url.toUri().path)
-                        b_2.error(errorTranslatorChain.translate(t))
+                        Completable.error(errorTranslatorChain.translate(t))
                     }
                     else -> it
                 }

@@ -13,14 +13,14 @@ import com.fenretia.wallet.utils.FormValidator
 import com.fenretia.wallet.utils.TextUtils2
 import billingtypes.BillingFeature
 import billingtypes.BillingFieldType
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import app.cards3.AddressField
 import billingmodel.BillingAddressConfiguration
 import billingmodel.BillingAddressUiModel
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.onEach
 
-class PrepaidCardBillingAddressPresenter @a_2 constructor(
+class PrepaidCardBillingAddressPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     val resources: Resources,
     val dispatchersProvider: DispatchersProvider,

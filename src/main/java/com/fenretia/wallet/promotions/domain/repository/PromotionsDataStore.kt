@@ -1,7 +1,7 @@
 package com.fenretia.wallet.promotions.domain.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import session.PreferencesStore
 
 public class PromotionsDataStore(private val dataStore: PreferencesStore) {
@@ -15,7 +15,7 @@ public class PromotionsDataStore(private val dataStore: PreferencesStore) {
         dataStore.setPreference(campaignIds, campaignKey())
     }
 
-    private fun campaignKey(): Preferences.Key<Set<String>> = stringSetKey("ACTIVE_PROMOTION_CAMPAIGNS")
+    private fun campaignKey(): Preferences.Key<Set<String>> = stringSetPreferencesKey("ACTIVE_PROMOTION_CAMPAIGNS")
 
     public companion object
 }

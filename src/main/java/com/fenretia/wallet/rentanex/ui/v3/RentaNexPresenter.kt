@@ -14,10 +14,10 @@ import jc.RentaNexEvent
 import lc.LearnMoreInfo
 import app.rentanex.model.RentaNexUiModel
 import lc.PromoItemUiModel
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import java.util.Calendar
 
-class RentaNexPresenter @a_2 constructor(
+class RentaNexPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     private val rentaNexRepository: RentaNexRepository,
     private val appLanguageProvider: AppLanguageProvider,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kyc3.KycVerificationProvider
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class KycStatusResponseJsonAdapter(
@@ -188,7 +188,7 @@ class KycStatusResponseJsonAdapter(
           Boolean::class.javaObjectType,
           KycVerificationProvider::class.java,
           Int::class.javaPrimitiveType,
-          MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // Set bits in mask0 tell the constructor which parameters take their defaults. The trailing
       // null fills the marker slot.

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.annotation.ParcelModel as d_2
+import parcel.annotation.ParcelModel
 
 @JsonClass(generateAdapter = true)
-@d_2
+@ParcelModel
 data class PrepaidCardExpiry(
     @Json(name = "expiryMonth")
     var expiryMonth: Int = 0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MarketingPreferenceSettingsJsonAdapter(
@@ -45,7 +45,7 @@ class MarketingPreferenceSettingsJsonAdapter(
                     receiveMarketingEmails = booleanAdapter.fromJson(reader)
                     // An explicit JSON null is rejected rather than replaced by the default.
                     if (receiveMarketingEmails == null) {
-                        throw MoshiUtil.unexpectedNull("receiveMarketingEmails", "receiveMarketingEmails",
+                        throw Util.unexpectedNull("receiveMarketingEmails", "receiveMarketingEmails",
                                 reader)
                     }
 
@@ -54,7 +54,7 @@ class MarketingPreferenceSettingsJsonAdapter(
                 1 -> {
                     receiveMarketingPushNotifications = booleanAdapter.fromJson(reader)
                     if (receiveMarketingPushNotifications == null) {
-                        throw MoshiUtil.unexpectedNull("receiveMarketingPushNotifications",
+                        throw Util.unexpectedNull("receiveMarketingPushNotifications",
                                 "receiveMarketingPushNotifications", reader)
                     }
 
@@ -63,7 +63,7 @@ class MarketingPreferenceSettingsJsonAdapter(
                 2 -> {
                     receiveMarketingSms = booleanAdapter.fromJson(reader)
                     if (receiveMarketingSms == null) {
-                        throw MoshiUtil.unexpectedNull("receiveMarketingSms", "receiveMarketingSms", reader)
+                        throw Util.unexpectedNull("receiveMarketingSms", "receiveMarketingSms", reader)
                     }
 
                     mask0 = mask0 and 0xfffffffb.toInt()
@@ -71,7 +71,7 @@ class MarketingPreferenceSettingsJsonAdapter(
                 3 -> {
                     marketingTargeted = booleanAdapter.fromJson(reader)
                     if (marketingTargeted == null) {
-                        throw MoshiUtil.unexpectedNull("marketingTargeted", "marketingTargeted", reader)
+                        throw Util.unexpectedNull("marketingTargeted", "marketingTargeted", reader)
                     }
 
                     mask0 = mask0 and 0xfffffff7.toInt()
@@ -79,7 +79,7 @@ class MarketingPreferenceSettingsJsonAdapter(
                 4 -> {
                     receiveMarketingSocial = booleanAdapter.fromJson(reader)
                     if (receiveMarketingSocial == null) {
-                        throw MoshiUtil.unexpectedNull("receiveMarketingSocial", "receiveMarketingSocial", reader)
+                        throw Util.unexpectedNull("receiveMarketingSocial", "receiveMarketingSocial", reader)
                     }
 
                     mask0 = mask0 and 0xffffffef.toInt()
@@ -107,7 +107,7 @@ class MarketingPreferenceSettingsJsonAdapter(
                     MarketingPreferenceSettings::class.java.getDeclaredConstructor(Boolean::class.java,
                     Boolean::class.java, Boolean::class.java, Boolean::class.java,
                         Boolean::class.java, Int::class.javaPrimitiveType,
-                        MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the Kotlin defaults constructor which arguments to replace with their
             // defaults. The trailing null fills the marker parameter.
             return localConstructor.newInstance(

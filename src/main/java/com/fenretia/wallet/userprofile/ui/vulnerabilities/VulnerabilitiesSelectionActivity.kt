@@ -11,7 +11,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
-import androidx.core.widget.doAfterTextChanged as addAfterTextChangedListener
+import androidx.core.widget.doAfterTextChanged
 import app.auth3.NextStep
 import app.checkbox.CheckboxState
 import app.help.navigation.HelpNavigator
@@ -150,7 +150,7 @@ internal class VulnerabilitiesSelectionActivity :
         this.initialOptionState = initialOptionState
         with(binding.taVulnerabilities) {
             // A listener is added on every call, and each text change notifies the presenter.
-            addAfterTextChangedListener { handleTextChanged(it) }
+            doAfterTextChanged { handleTextChanged(it) }
         }
         // Showing the starting list here means a freshly shown screen and the stored initial state
         // begin identical.

@@ -2,14 +2,14 @@ package com.solvibex.skrillpayments.v2.ui.dashboard
 
 import android.app.Activity
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.review.ReviewInfo as b_2
-import com.google.android.play.core.review.ReviewManager as c_2
-import com.google.android.play.core.review.ReviewManagerFactory as d
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 object ReviewFlowHelper {
 
     fun requestReview(activity: Activity) {
-        val reviewManager = d.create(activity.applicationContext)
+        val reviewManager = ReviewManagerFactory.create(activity.applicationContext)
         // The listener runs whether the request succeeded or failed, so launchReviewFlow checks
         // the outcome.
         reviewManager.requestReviewFlow().addOnCompleteListener { request ->
@@ -18,9 +18,9 @@ object ReviewFlowHelper {
     }
 
     private fun launchReviewFlow(
-        reviewManager: c_2,
+        reviewManager: ReviewManager,
         activity: Activity,
-        request: Task<b_2>
+        request: Task<ReviewInfo>
     ) {
         // On a failed request or a null result nothing is shown and nothing is reported.
         if (request.isSuccessful) {

@@ -7,9 +7,9 @@ import app.lifecycle.ActivityCallbacksAdapter
 import app.ui.util.getThemeColor
 import com.google.android.material.snackbar.Snackbar
 import com.solvibex.skrillpayments.R
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
-import com.google.android.play.core.appupdate.AppUpdateManager as b_2
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory as c_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 class AppLauncher {
     fun registerLifecycle(app: Application) {
@@ -21,9 +21,9 @@ class AppLauncher {
     }
 
     private fun requestUpdateInfo(activity: Activity) {
-        val appUpdateManager = c_2.create(activity)
+        val appUpdateManager = AppUpdateManagerFactory.create(activity)
         // Only the success path is handled; if the check fails, nothing is shown.
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener { appUpdateInfo: a_2 ->
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             // status 11 makes the restart prompt appear
             if (appUpdateInfo.installStatus() == 11) {
                 promptUpdate(appUpdateManager, activity)
@@ -31,7 +31,7 @@ class AppLauncher {
         }
     }
 
-    private fun promptUpdate(appUpdateManager: b_2, activity: Activity) =
+    private fun promptUpdate(appUpdateManager: AppUpdateManager, activity: Activity) =
         activity.findContentView()?.showSnackbar {
             appUpdateManager.completeUpdate()
         }

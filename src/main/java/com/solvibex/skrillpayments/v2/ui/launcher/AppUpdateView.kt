@@ -1,15 +1,15 @@
 package com.solvibex.skrillpayments.v2.ui.launcher
 
 import app.auth3.ProgressErrorView
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
-import com.google.android.play.core.appupdate.AppUpdateOptions as d
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 
 /**
  * Screen operations for the update flow, from starting it through the downloaded, installed,
  * failed, pending and not-available outcomes.
  */
 interface AppUpdateView : ProgressErrorView {
-    fun startUpdateFlow(appUpdateInfo: a_2, appUpdateOptions: d)
+    fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, appUpdateOptions: AppUpdateOptions)
     fun onUpdateDownloaded()
     fun dismissUpdatePrompt()
     fun handleUpdateFlowResult(resultCode: Int)

@@ -20,8 +20,8 @@ import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.featureflags.FeatureClient
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -42,7 +42,7 @@ import session.CurrencyRepository
 import session.SessionStorage
 import session.VersionChecker
 import settings.FeatureFlag
-import io.reactivex.subjects.SingleSubject as AdditionalDetailsContract
+import io.reactivex.subjects.SingleSubject
 
 class LauncherPresenter(
     presenterFacade: PresenterFacade,
@@ -66,12 +66,12 @@ class LauncherPresenter(
      * Completed by onUpdateCheckFinished; the start-up chain in onPlayServicesChecked waits on it
      * before navigating.
      */
-    private val updateCheckedSubject = AdditionalDetailsContract.create<Int>()
+    private val updateCheckedSubject = SingleSubject.create<Int>()
     /**
      * Completed by onNotificationSetupFinished; the start-up chain in onPlayServicesChecked also
      * waits on it.
      */
-    private val notificationSubject = AdditionalDetailsContract.create<Int>()
+    private val notificationSubject = SingleSubject.create<Int>()
 
     override fun loadRemoteConfigAndCheckForUpdate() {
         launch {
@@ -98,7 +98,7 @@ class LauncherPresenter(
         }
     }
 
-    override fun onAppUpdateInfoLoaded(appUpdateInfo: UpdateInfo) {
+    override fun onAppUpdateInfoLoaded(appUpdateInfo: AppUpdateInfo) {
         // 0 and 1: availability unknown or no update available
         when (appUpdateInfo.updateAvailability()) {
             0, 1 -> runOnView { it.finishUpdateCheck() }
@@ -118,7 +118,7 @@ class LauncherPresenter(
         }
     }
 
-    private fun handleUpdateAvailable(appUpdateInfo: UpdateInfo) {
+    private fun handleUpdateAvailable(appUpdateInfo: AppUpdateInfo) {
         val updateType = inAppUpdateRepository.updateType
         when {
             updateType == "immediate" -> {
@@ -133,13 +133,13 @@ class LauncherPresenter(
         }
     }
 
-    private fun handleUpdateFailed(appUpdateInfo: UpdateInfo) {
+    private fun handleUpdateFailed(appUpdateInfo: AppUpdateInfo) {
         val updateType = inAppUpdateRepository.updateType
         when {
             updateType == "immediate" -> {
                 // In immediate mode the update flow is started again rather than letting the user
                 // continue.
-                runOnView { it.startUpdateFlow(appUpdateInfo, UpdateOptions.defaultOptions(1)) }
+                runOnView { it.startUpdateFlow(appUpdateInfo, AppUpdateOptions.defaultOptions(1)) }
                 trackEvent("failed_immediate_update_download")
             }
 
@@ -150,9 +150,9 @@ class LauncherPresenter(
         }
     }
 
-    private fun handleImmediateUpdate(appUpdateInfo: UpdateInfo) {
+    private fun handleImmediateUpdate(appUpdateInfo: AppUpdateInfo) {
         if (appUpdateInfo.isUpdateTypeAllowed(1)) {
-            runOnView { it.startUpdateFlow(appUpdateInfo, UpdateOptions.defaultOptions(1)) }
+            runOnView { it.startUpdateFlow(appUpdateInfo, AppUpdateOptions.defaultOptions(1)) }
             trackEvent("show_immediate_update_prompt")
         } else {
             runOnView { it.finishUpdateCheck() }
@@ -160,7 +160,7 @@ class LauncherPresenter(
         }
     }
 
-    private fun handleFlexibleUpdate(appUpdateInfo: UpdateInfo) {
+    private fun handleFlexibleUpdate(appUpdateInfo: AppUpdateInfo) {
         val flexibleUpdateShownDateStorage = launcherSharedPreferences.flexibleUpdateLastShownDate
         // The stored date is written by saveFlexibleUpdateShownDate, so both sides use the
         // yyyy-MM-dd form.
@@ -169,7 +169,7 @@ class LauncherPresenter(
 
         if (appUpdateInfo.isUpdateTypeAllowed(0)) {
             if (inAppUpdateRepository.isPromptDue(lastShownDate, promptInDays)) {
-                runOnView { it.startUpdateFlow(appUpdateInfo, UpdateOptions.defaultOptions(0)) }
+                runOnView { it.startUpdateFlow(appUpdateInfo, AppUpdateOptions.defaultOptions(0)) }
                 trackEvent("show_flexible_update_prompt")
                 // The date is saved when the prompt is shown, not when it is accepted, so a
                 // dismissed prompt still waits promptInDays before reappearing.

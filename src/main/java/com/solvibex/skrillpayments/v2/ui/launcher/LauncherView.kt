@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.launcher
 
 import android.content.Intent
 import app.mvp.MvpView
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 @Suppress("TooManyFunctions")
 interface LauncherView : MvpView {
@@ -22,7 +22,7 @@ interface LauncherView : MvpView {
 
     fun onAppReady()
 
-    fun showUpdateAvailable(appUpdateInfo: a_2)
+    fun showUpdateAvailable(appUpdateInfo: AppUpdateInfo)
 
     fun handleUpdateCheckResult(
         isUserResolvableError: Boolean,

@@ -44,7 +44,7 @@ import country.CountryResult as CountryPickerResult
 import app.currency4.EvraRelMapper
 import app.navigation.SuspendAction as DashboardSharedApi
 import account.config.EmailVerificationConfig as EmailVerificationArgs
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import legal.LegalDisclosure
@@ -247,7 +247,7 @@ class SignUpPresenter(
     private fun mapMarketingPreferences(preferences: MarketingPreferences): MarketingPreferenceSettings =
         marketingPreferencesMapper.toSettings(preferences)
 
-    private fun getIntegrityToken(email: String): y_2<String> =
+    private fun getIntegrityToken(email: String): Single<String> =
         playIntegrityTokenRepository.getIntegrityToken(email)
 
     private fun handleSignUpError(signUpClickParameters: SignUpClickParameters?, throwable: Throwable) {
@@ -350,9 +350,9 @@ class SignUpPresenter(
             signUpClickParameters.registrationParams.lastName,
         )
 
-    private fun verifyCaptcha(forceCaptcha: Boolean): y_2<Optional<String>> {
+    private fun verifyCaptcha(forceCaptcha: Boolean): Single<Optional<String>> {
         // Without forcing, no captcha is requested and an empty Optional is returned.
-        if (!forceCaptcha) return y_2.just(Optional.empty())
+        if (!forceCaptcha) return Single.just(Optional.empty())
 
         return captchaRepo.getRecaptchaFlow()
             .doOnSuccess {
@@ -489,7 +489,7 @@ class SignUpPresenter(
         params: RegistrationParams,
         captchaResponse: String?,
         jwsToken: String?,
-    ): y_2<LiteRegistrationResponse> {
+    ): Single<LiteRegistrationResponse> {
         return sendRegistration(captchaResponse, jwsToken, params)
             .doOnSuccess { liteRegistrationResponse ->
                 tokenProvider.accessToken = liteRegistrationResponse.authenticationInfo?.accessToken
@@ -517,7 +517,7 @@ class SignUpPresenter(
         captchaResponse: String?,
         jwsToken: String?,
         params: RegistrationParams,
-    ): y_2<LiteRegistrationResponse> {
+    ): Single<LiteRegistrationResponse> {
         return registrationRepo.register(
             AuthenticationTokenHeadersConfiguration.Builder()
                 .setRecaptchaResponse(captchaResponse)
@@ -923,7 +923,7 @@ class SignUpPresenter(
         }
     }
 
-    private fun signUp(signUpClickParameters: SignUpClickParameters): y_2<EmailVerificationHolder> {
+    private fun signUp(signUpClickParameters: SignUpClickParameters): Single<EmailVerificationHolder> {
         // The first attempt never asks for a captcha: verifyCaptcha(false) yields an empty
         // Optional, so the captcha header is null. A CaptchaRequired reply sends the flow to
         // retrySignUpWithCaptcha.
@@ -951,17 +951,17 @@ class SignUpPresenter(
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .onErrorResumeNext { throwable -> y_2.error(SignUpException(signUpClickParameters, throwable)) }
+            .onErrorResumeNext { throwable -> Single.error(SignUpException(signUpClickParameters, throwable)) }
             .doFinally { applyOnView { hideLoading() } }
     }
 
     private fun createEmailVerificationHolder(
         signUpClickParameters: SignUpClickParameters,
         response: LiteRegistrationResponse,
-    ): y_2<EmailVerificationHolder> {
+    ): Single<EmailVerificationHolder> {
         // The status string is mapped to EmailVerificationStatus; the onboarding token may be null
         // and is checked later in onSignUpSuccess.
-        return y_2.just(
+        return Single.just(
             EmailVerificationHolder(
                 signUpClickParameters.registrationParams.email,
                 EmailVerificationStatus.entries.firstOrNull { it.name == response.status } ?: EmailVerificationStatus.UNKNOWN,

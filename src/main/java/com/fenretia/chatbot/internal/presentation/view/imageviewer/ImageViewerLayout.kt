@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import coil.request.ImageRequest
 import app.databinding3.PhotoBinding
-import coil.request.ErrorResult as f
-import coil.request.SuccessResult as o_2
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 import chatbot.session.ChatbotSdkAccessor
 
 class ImageViewerLayout @JvmOverloads constructor(
@@ -75,7 +75,7 @@ class ImageViewerLayout @JvmOverloads constructor(
                 .listener(object : ImageRequest.Listener {
                     override fun onStart(request: ImageRequest) {}
 
-                    override fun onError(request: ImageRequest, result: f) {
+                    override fun onError(request: ImageRequest, result: ErrorResult) {
                         visibility = View.VISIBLE
                         binding.progressBar.visibility = View.GONE
                         onImageReady?.invoke()
@@ -83,7 +83,7 @@ class ImageViewerLayout @JvmOverloads constructor(
 
                     override fun onSuccess(
                         request: ImageRequest,
-                        result: o_2
+                        result: SuccessResult
                     ) {
                         // This callback and onError show the photo and hide the progress bar. GIFs are
                         // never made zoomable.

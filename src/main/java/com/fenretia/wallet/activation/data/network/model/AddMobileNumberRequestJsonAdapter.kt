@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AddMobileNumberRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<AddMobileNumberRequest>() {
@@ -29,7 +29,7 @@ class AddMobileNumberRequestJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails at once instead of being treated as absent.
-                    mobileNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    mobileNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "mobileNumber",
                         "mobileNumber",
                         reader
@@ -37,7 +37,7 @@ class AddMobileNumberRequestJsonAdapter(moshi: Moshi) :
                 }
                 1 -> {
                     skipPhonePrefix =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("skipPhonePrefix",
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skipPhonePrefix",
                             "skipPhonePrefix", reader)
                 }
                 -1 -> {
@@ -51,9 +51,9 @@ class AddMobileNumberRequestJsonAdapter(moshi: Moshi) :
         // A property absent from the object throws missingProperty. A repeated name keeps its last
         // value.
         return AddMobileNumberRequest(
-            mobileNumber = mobileNumber ?: throw JsonErrors.missingProperty("mobileNumber", "mobileNumber", reader),
+            mobileNumber = mobileNumber ?: throw Util.missingProperty("mobileNumber", "mobileNumber", reader),
             skipPhonePrefix = skipPhonePrefix
-                ?: throw JsonErrors.missingProperty("skipPhonePrefix", "skipPhonePrefix", reader)
+                ?: throw Util.missingProperty("skipPhonePrefix", "skipPhonePrefix", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AddMobileNumberResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<AddMobileNumberResponse>() {
@@ -51,7 +51,7 @@ class AddMobileNumberResponseJsonAdapter(moshi: Moshi) :
             ?: AddMobileNumberResponse::class.java.getDeclaredConstructor(
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // mask0 is still -1 here, so the synthetic constructor applies the default for
         // mobileNumber. The trailing null fills the marker parameter.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AttestationNonceRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<AttestationNonceRequest>() {
@@ -29,7 +29,7 @@ class AttestationNonceRequestJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit null for email or deviceId throws unexpectedNull rather than
                     // leaving the field unset.
-                    email = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "email",
                         "email",
                         reader
@@ -37,7 +37,7 @@ class AttestationNonceRequestJsonAdapter(moshi: Moshi) :
                 }
                 1 -> {
                     deviceId =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("deviceId",
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceId",
                             "deviceId", reader)
                 }
                 -1 -> {
@@ -51,9 +51,9 @@ class AttestationNonceRequestJsonAdapter(moshi: Moshi) :
         // A field still unset after the object throws missingProperty. A duplicated key keeps the
         // last value.
         return AttestationNonceRequest(
-            email = email ?: throw JsonErrors.missingProperty("email", "email", reader),
+            email = email ?: throw Util.missingProperty("email", "email", reader),
             deviceId = deviceId
-                ?: throw JsonErrors.missingProperty("deviceId", "deviceId", reader)
+                ?: throw Util.missingProperty("deviceId", "deviceId", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AttestationNonceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AttestationNonceResponse>() {
   /**
@@ -30,7 +30,7 @@ class AttestationNonceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Attestatio
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here. An absent key fails later as a missing property.
-        0 -> nonce = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("nonce", "nonce",
+        0 -> nonce = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nonce", "nonce",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ class AttestationNonceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Attestatio
     reader.endObject()
     // If "nonce" was never seen, the variable is still null and parsing throws.
     return AttestationNonceResponse(
-        nonce = nonce ?: throw JsonErrors.missingProperty("nonce", "nonce", reader)
+        nonce = nonce ?: throw Util.missingProperty("nonce", "nonce", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AuthResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthResponse>() {
@@ -66,7 +66,7 @@ class AuthResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthResponse>() {
         }
         4 -> {
           // A present "sub" must not be null, even though the field has a default.
-          customerId = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("customerId", "sub",
+          customerId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerId", "sub",
               reader)
           mask = mask and 0xFFFFFFEF.toInt()
         }
@@ -95,7 +95,7 @@ class AuthResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthResponse>() {
       val localConstructor = this.constructorRef ?:
           AuthResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, Long::class.javaObjectType, Long::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       // Passing the mask lets the synthetic constructor fill defaults for fields left unread. The

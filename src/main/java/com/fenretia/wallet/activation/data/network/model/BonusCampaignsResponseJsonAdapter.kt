@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BonusCampaignsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BonusCampaignsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("hasActiveCampaign")
@@ -25,7 +25,7 @@ class BonusCampaignsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BonusCampaig
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null is rejected, because a primitive boolean cannot hold it.
-        0 -> hasActiveCampaign = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasActiveCampaign", "hasActiveCampaign",
+        0 -> hasActiveCampaign = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasActiveCampaign", "hasActiveCampaign",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,7 +38,7 @@ class BonusCampaignsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BonusCampaig
     // If the key never appeared, parsing throws a missing-property error instead of assuming
     // false.
     return BonusCampaignsResponse(
-        hasActiveCampaign = hasActiveCampaign ?: throw JsonErrors.missingProperty("hasActiveCampaign",
+        hasActiveCampaign = hasActiveCampaign ?: throw Util.missingProperty("hasActiveCampaign",
             "hasActiveCampaign", reader)
     )
   }

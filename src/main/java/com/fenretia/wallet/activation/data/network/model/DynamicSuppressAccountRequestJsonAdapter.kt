@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DynamicSuppressAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicSuppressAccountRequest>() {
   /**
@@ -31,10 +31,10 @@ class DynamicSuppressAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Dynam
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> email = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("email", "email",
+        0 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email",
             reader)
         // An explicit null for either key fails here. An absent key fails at construction.
-        1 -> language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("language",
+        1 -> language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
             "language", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -46,8 +46,8 @@ class DynamicSuppressAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Dynam
     reader.endObject()
     // Checks run in argument order, so when both keys are missing the error names "email".
     return DynamicSuppressAccountRequest(
-        email = email ?: throw JsonErrors.missingProperty("email", "email", reader),
-        language = language ?: throw JsonErrors.missingProperty("language", "language", reader)
+        email = email ?: throw Util.missingProperty("email", "email", reader),
+        language = language ?: throw Util.missingProperty("language", "language", reader)
     )
   }
 

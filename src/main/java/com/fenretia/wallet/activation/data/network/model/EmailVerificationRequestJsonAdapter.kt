@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps EmailVerificationRequest to and from a JSON object with the single property "email".
@@ -32,12 +32,12 @@ class EmailVerificationRequestJsonAdapter(moshi: Moshi): JsonAdapter<EmailVerifi
                 }
                 // An explicit null fails here at once, while an absent key fails only after the
                 // object closes. If "email" repeats, the last value wins.
-                0 -> email = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("email", "email", reader)
+                0 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
             }
         }
         reader.endObject()
         return EmailVerificationRequest(
-            email = email ?: throw JsonErrors.missingProperty("email", "email", reader)
+            email = email ?: throw Util.missingProperty("email", "email", reader)
         )
     }
 

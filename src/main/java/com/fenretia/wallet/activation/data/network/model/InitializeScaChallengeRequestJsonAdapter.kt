@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class InitializeScaChallengeRequestJsonAdapter(moshi: Moshi): JsonAdapter<InitializeScaChallengeRequest>() {
     private val options: JsonReader.Options =
@@ -32,19 +32,19 @@ class InitializeScaChallengeRequestJsonAdapter(moshi: Moshi): JsonAdapter<Initia
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> clientEventId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> clientEventId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "clientEventId", "clientEventId", reader
                 )
-                1 -> eventId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("eventId",
+                1 -> eventId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventId",
                     "eventId", reader)
             }
         }
         // Absent keys are checked only after endObject, with clientEventId checked before eventId.
         reader.endObject()
         return InitializeScaChallengeRequest(
-            clientEventId = clientEventId ?: throw JsonErrors.missingProperty("clientEventId",
+            clientEventId = clientEventId ?: throw Util.missingProperty("clientEventId",
       "clientEventId", reader),
-            eventId = eventId ?: throw JsonErrors.missingProperty("eventId", "eventId", reader)
+            eventId = eventId ?: throw Util.missingProperty("eventId", "eventId", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -140,7 +140,7 @@ class LiteRegistrationRequestJsonAdapter(
                     val _value = stringAdapter.fromJson(reader)
                     // Separating null from absent lets the error say which case happened.
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "firstName",
                             "firstName",
                             reader
@@ -153,7 +153,7 @@ class LiteRegistrationRequestJsonAdapter(
                 1 -> {
                     val _value = stringAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "lastName",
                             "lastName",
                             reader
@@ -166,7 +166,7 @@ class LiteRegistrationRequestJsonAdapter(
                 2 -> {
                     val _value = stringAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "email",
                             "email",
                             reader
@@ -179,7 +179,7 @@ class LiteRegistrationRequestJsonAdapter(
                 3 -> {
                     val _value = stringAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "password",
                             "password",
                             reader
@@ -192,7 +192,7 @@ class LiteRegistrationRequestJsonAdapter(
                 4 -> {
                     val _value = booleanAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "acceptTermsAndConditions",
                             "acceptTermsAndConditions",
                             reader
@@ -229,7 +229,7 @@ class LiteRegistrationRequestJsonAdapter(
                 9 -> {
                     val _value = stringAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "clientId",
                             "clientId",
                             reader
@@ -242,7 +242,7 @@ class LiteRegistrationRequestJsonAdapter(
                 10 -> {
                     val _value = stringAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "bonusCode",
                             "bonusCode",
                             reader
@@ -260,7 +260,7 @@ class LiteRegistrationRequestJsonAdapter(
                 12 -> {
                     val _value = booleanAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "useDefaultMarketingPreferences",
                             "useDefaultMarketingPreferences",
                             reader
@@ -280,7 +280,7 @@ class LiteRegistrationRequestJsonAdapter(
                 14 -> {
                     val _value = booleanAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "mobileDataUsageConsentAnalytics",
                             "mobileDataUsageConsentAnalytics",
                             reader
@@ -293,7 +293,7 @@ class LiteRegistrationRequestJsonAdapter(
                 15 -> {
                     val _value = booleanAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "mobileDataUsageConsentPerformance",
                             "mobileDataUsageConsentPerformance",
                             reader
@@ -306,7 +306,7 @@ class LiteRegistrationRequestJsonAdapter(
                 16 -> {
                     val _value = booleanAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "mobileDataUsageConsentTargeting",
                             "mobileDataUsageConsentTargeting",
                             reader
@@ -319,7 +319,7 @@ class LiteRegistrationRequestJsonAdapter(
                 17 -> {
                     val _value = stringAdapter.fromJson(reader)
                     if (_value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "language",
                             "language",
                             reader
@@ -335,46 +335,46 @@ class LiteRegistrationRequestJsonAdapter(
         // the plain constructor can be called without reflection.
         if (mask0 == 0xffffefef.toInt()) {
             if (__firstName == null) {
-                throw JsonErrors.missingProperty("firstName", "firstName", reader)
+                throw Util.missingProperty("firstName", "firstName", reader)
             }
             if (__lastName == null) {
-                throw JsonErrors.missingProperty("lastName", "lastName", reader)
+                throw Util.missingProperty("lastName", "lastName", reader)
             }
             if (__email == null) {
-                throw JsonErrors.missingProperty("email", "email", reader)
+                throw Util.missingProperty("email", "email", reader)
             }
             if (__password == null) {
-                throw JsonErrors.missingProperty("password", "password", reader)
+                throw Util.missingProperty("password", "password", reader)
             }
             if (__clientId == null) {
-                throw JsonErrors.missingProperty("clientId", "clientId", reader)
+                throw Util.missingProperty("clientId", "clientId", reader)
             }
             if (__bonusCode == null) {
-                throw JsonErrors.missingProperty("bonusCode", "bonusCode", reader)
+                throw Util.missingProperty("bonusCode", "bonusCode", reader)
             }
             if (__mobileDataUsageConsentAnalytics == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                     "mobileDataUsageConsentAnalytics",
                     "mobileDataUsageConsentAnalytics",
                     reader
                 )
             }
             if (__mobileDataUsageConsentPerformance == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                     "mobileDataUsageConsentPerformance",
                     "mobileDataUsageConsentPerformance",
                     reader
                 )
             }
             if (__mobileDataUsageConsentTargeting == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                     "mobileDataUsageConsentTargeting",
                     "mobileDataUsageConsentTargeting",
                     reader
                 )
             }
             if (__language == null) {
-                throw JsonErrors.missingProperty("language", "language", reader)
+                throw Util.missingProperty("language", "language", reader)
             }
             // These !! never throw. Both variables start as false and are only ever assigned
             // non-null values.
@@ -426,52 +426,52 @@ class LiteRegistrationRequestJsonAdapter(
                         Boolean::class.javaPrimitiveType,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         // Cached so later calls skip the reflective lookup.
                         this.constructorRef = it
                     }
             if (__firstName == null) {
-                throw JsonErrors.missingProperty("firstName", "firstName", reader)
+                throw Util.missingProperty("firstName", "firstName", reader)
             }
             if (__lastName == null) {
-                throw JsonErrors.missingProperty("lastName", "lastName", reader)
+                throw Util.missingProperty("lastName", "lastName", reader)
             }
             if (__email == null) {
-                throw JsonErrors.missingProperty("email", "email", reader)
+                throw Util.missingProperty("email", "email", reader)
             }
             if (__password == null) {
-                throw JsonErrors.missingProperty("password", "password", reader)
+                throw Util.missingProperty("password", "password", reader)
             }
             if (__clientId == null) {
-                throw JsonErrors.missingProperty("clientId", "clientId", reader)
+                throw Util.missingProperty("clientId", "clientId", reader)
             }
             if (__bonusCode == null) {
-                throw JsonErrors.missingProperty("bonusCode", "bonusCode", reader)
+                throw Util.missingProperty("bonusCode", "bonusCode", reader)
             }
             if (__mobileDataUsageConsentAnalytics == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                     "mobileDataUsageConsentAnalytics",
                     "mobileDataUsageConsentAnalytics",
                     reader
                 )
             }
             if (__mobileDataUsageConsentPerformance == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                     "mobileDataUsageConsentPerformance",
                     "mobileDataUsageConsentPerformance",
                     reader
                 )
             }
             if (__mobileDataUsageConsentTargeting == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                     "mobileDataUsageConsentTargeting",
                     "mobileDataUsageConsentTargeting",
                     reader
                 )
             }
             if (__language == null) {
-                throw JsonErrors.missingProperty("language", "language", reader)
+                throw Util.missingProperty("language", "language", reader)
             }
             // Each set bit tells the constructor to ignore the argument at that index and use its
             // default. For example, if only acceptTermsAndConditions was present, mask0 is

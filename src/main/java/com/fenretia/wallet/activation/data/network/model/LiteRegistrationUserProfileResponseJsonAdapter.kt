@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LiteRegistrationUserProfileResponse; unknown keys are skipped and no field is
@@ -100,7 +100,7 @@ class LiteRegistrationUserProfileResponseJsonAdapter(moshi: Moshi) :
                             PrimaryAddress::class.java,
                             LightRegistration::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }).newInstance(
                     /* 0 */ customerId,
                     /* 1 */ profile,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PinRetrievalResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PinRetrievalResponse>() {
 
@@ -84,7 +84,7 @@ class PinRetrievalResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PinRetrievalRe
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             return localConstructor.newInstance(
                 rel,

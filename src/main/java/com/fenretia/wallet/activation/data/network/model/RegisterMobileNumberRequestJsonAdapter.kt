@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RegisterMobileNumberRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<RegisterMobileNumberRequest>() {
@@ -36,7 +36,7 @@ class RegisterMobileNumberRequestJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null fails at once as an unexpected null, distinct from the
                     // missing-key error below.
                     if (mobileNumber == null) {
-                        throw JsonErrors.unexpectedNull("mobileNumber", "mobileNumber", reader)
+                        throw Util.unexpectedNull("mobileNumber", "mobileNumber", reader)
                     }
                 }
             }
@@ -45,7 +45,7 @@ class RegisterMobileNumberRequestJsonAdapter(moshi: Moshi) :
 
         // Still null only if the key never appeared; unknown keys do not count.
         if (mobileNumber == null) {
-            throw JsonErrors.missingProperty("mobileNumber", "mobileNumber", reader)
+            throw Util.missingProperty("mobileNumber", "mobileNumber", reader)
         } else {
             return RegisterMobileNumberRequest(
                 mobileNumber = mobileNumber

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordRequest>() {
 
@@ -36,7 +36,7 @@ class ResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordR
                     // An explicit JSON null fails here as an unexpected null; an absent key fails
                     // after the loop as missing.
                     if (email == null) {
-                        throw JsonErrors.unexpectedNull("email", "email", reader)
+                        throw Util.unexpectedNull("email", "email", reader)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class ResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordR
         reader.endObject()
 
         if (email == null) {
-            throw JsonErrors.missingProperty("email", "email", reader)
+            throw Util.missingProperty("email", "email", reader)
         } else {
             return ResetPasswordRequest(email = email)
         }

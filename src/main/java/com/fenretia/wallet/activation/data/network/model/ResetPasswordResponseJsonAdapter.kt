@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ResetPasswordResponseJsonAdapter(
@@ -54,7 +54,7 @@ class ResetPasswordResponseJsonAdapter(
           // retrievalId is a non-null Long, so a JSON null throws instead of falling back to the
           // default.
           retrievalId = longAdapter.fromJson(reader) ?:
-              throw a_2.unexpectedNull("retrievalId", "retrievalId", reader)
+              throw Util.unexpectedNull("retrievalId", "retrievalId", reader)
           mask = mask and (4).inv()
         }
         3 -> {
@@ -94,7 +94,7 @@ class ResetPasswordResponseJsonAdapter(
           String::class.java,
           String::class.java,
           Int::class.javaPrimitiveType,
-          a_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       result = constructor.newInstance(
           rel,
           href,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ScaChallengeResponseJsonAdapter(
@@ -31,7 +31,7 @@ class ScaChallengeResponseJsonAdapter(
           // recipient is non-null, so a JSON null throws instead of using the empty-string
           // default.
           recipient = stringAdapter.fromJson(reader) ?:
-              throw a_2.unexpectedNull("recipient", "recipient", reader)
+              throw Util.unexpectedNull("recipient", "recipient", reader)
           // With a single field, clearing bit 0 gives 0xfffffffe, meaning recipient was read.
           mask = 0xfffffffe.toInt()
         }
@@ -52,7 +52,7 @@ class ScaChallengeResponseJsonAdapter(
     val localConstructor: Constructor<ScaChallengeResponse>? = this.constructorRef
     val constructor: Constructor<ScaChallengeResponse> = localConstructor ?:
         ScaChallengeResponse::class.java.getDeclaredConstructor(
-        String::class.java, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER).also {
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     return constructor.newInstance(recipient, mask, null)
   }

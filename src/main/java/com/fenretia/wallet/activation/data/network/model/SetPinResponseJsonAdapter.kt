@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SetPinResponseJsonAdapter(
@@ -47,7 +47,7 @@ class SetPinResponseJsonAdapter(
     val localConstructor: Constructor<SetPinResponse>? = this.constructorRef
     val constructor: Constructor<SetPinResponse> = localConstructor ?:
         SetPinResponse::class.java.getDeclaredConstructor(
-        String::class.java, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER).also {
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     return constructor.newInstance(secureDeviceId, mask, null)
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class TwoFactorConfigurationResponseJsonAdapter(
@@ -46,7 +46,7 @@ class TwoFactorConfigurationResponseJsonAdapter(
                 0 -> {
                     // An explicit null for should_set_pin fails, while the other two keys accept
                     // null.
-                    shouldSetPin = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("shouldSetPin", "should_set_pin", reader)
+                    shouldSetPin = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shouldSetPin", "should_set_pin", reader)
                     // A repeated key overwrites the earlier value; clearing the same bit again
                     // changes nothing.
                     i = i and 0xfffffffe.toInt()
@@ -72,7 +72,7 @@ class TwoFactorConfigurationResponseJsonAdapter(
         // Example: reading only should_set_pin leaves i = -2, so the two set bits make the
         // constructor default the other properties. The lookup is cached, and a race only repeats
         // it.
-        val localConstructor: Constructor<TwoFactorConfigurationResponse> = constructorRef ?: TwoFactorConfigurationResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, MutableList::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+        val localConstructor: Constructor<TwoFactorConfigurationResponse> = constructorRef ?: TwoFactorConfigurationResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, MutableList::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(shouldSetPin, scaMethodsRequired, isResilienceExperience, i, null)
     }
 

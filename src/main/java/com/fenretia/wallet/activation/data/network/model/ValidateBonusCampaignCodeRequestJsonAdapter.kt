@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ValidateBonusCampaignCodeRequestJsonAdapter(
     moshi: Moshi,
@@ -28,16 +28,16 @@ class ValidateBonusCampaignCodeRequestJsonAdapter(
                     reader.skipValue()
                 }
                 // An explicit null fails at once; a repeated key keeps the last value.
-                0 -> bonusCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bonusCode", "bonusCode", reader)
-                1 -> qualifyingEvent = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("qualifyingEvent", "qualifyingEvent", reader)
+                0 -> bonusCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bonusCode", "bonusCode", reader)
+                1 -> qualifyingEvent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("qualifyingEvent", "qualifyingEvent", reader)
             }
         }
         reader.endObject()
         // A key never seen leaves its local null, which is reported as a missing property rather
         // than an unexpected null.
         return ValidateBonusCampaignCodeRequest(
-            bonusCode = bonusCode ?: throw JsonErrors.missingProperty("bonusCode", "bonusCode", reader),
-            qualifyingEvent = qualifyingEvent ?: throw JsonErrors.missingProperty("qualifyingEvent", "qualifyingEvent", reader),
+            bonusCode = bonusCode ?: throw Util.missingProperty("bonusCode", "bonusCode", reader),
+            qualifyingEvent = qualifyingEvent ?: throw Util.missingProperty("qualifyingEvent", "qualifyingEvent", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ValidatePasswordRequestJsonAdapter(
     moshi: Moshi,
@@ -27,13 +27,13 @@ class ValidatePasswordRequestJsonAdapter(
                     reader.skipValue()
                 }
                 // An explicit null fails here; a missing key fails only after the object ends.
-                0 -> password = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("password", "password", reader)
+                0 -> password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("password", "password", reader)
             }
         }
         reader.endObject()
         // The missing-property check runs after endObject, so the whole object is consumed first.
         return ValidatePasswordRequest(
-            password = password ?: throw JsonErrors.missingProperty("password", "password", reader),
+            password = password ?: throw Util.missingProperty("password", "password", reader),
         )
     }
 

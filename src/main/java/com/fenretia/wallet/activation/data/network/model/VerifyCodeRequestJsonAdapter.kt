@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class VerifyCodeRequestJsonAdapter(
     moshi: Moshi,
@@ -27,13 +27,13 @@ class VerifyCodeRequestJsonAdapter(
                     reader.skipValue()
                 }
                 // An explicit null fails here; a missing key fails only after the object ends.
-                0 -> verificationCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("verificationCode", "verificationCode", reader)
+                0 -> verificationCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("verificationCode", "verificationCode", reader)
             }
         }
         reader.endObject()
         // The missing-property check runs after endObject, so the whole object is consumed first.
         return VerifyCodeRequest(
-            verificationCode = verificationCode ?: throw JsonErrors.missingProperty("verificationCode", "verificationCode", reader),
+            verificationCode = verificationCode ?: throw Util.missingProperty("verificationCode", "verificationCode", reader),
         )
     }
 

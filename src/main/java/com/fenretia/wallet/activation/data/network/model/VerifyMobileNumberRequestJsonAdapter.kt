@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi-generated adapter for [VerifyMobileNumberRequest].
@@ -25,7 +25,7 @@ class VerifyMobileNumberRequestJsonAdapter(
             // selectName returns -1 for any key not in options.
             when (reader.selectName(options)) {
                 0 -> smsCode = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("smsCode", "otpCode", reader)
+                    ?: throw Util.unexpectedNull("smsCode", "otpCode", reader)
                 -1 -> {
                     // Unknown keys are skipped, name and then value, so extra fields in the input
                     // do not fail parsing.
@@ -36,7 +36,7 @@ class VerifyMobileNumberRequestJsonAdapter(
         }
         reader.endObject()
         // A missing otpCode throws here. An explicit null has already thrown inside the loop.
-        return VerifyMobileNumberRequest(smsCode ?: throw JsonErrors.missingProperty("smsCode", "otpCode", reader))
+        return VerifyMobileNumberRequest(smsCode ?: throw Util.missingProperty("smsCode", "otpCode", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: VerifyMobileNumberRequest?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi-generated adapter for [VerifyScaChallengeRequest].
@@ -44,19 +44,19 @@ class VerifyScaChallengeRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws at once, before any check for missing keys runs.
-                0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 1 -> otpCode = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("otpCode", "otpCode", reader)
+                    ?: throw Util.unexpectedNull("otpCode", "otpCode", reader)
                 2 -> clientEventId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("clientEventId", "clientEventId", reader)
+                    ?: throw Util.unexpectedNull("clientEventId", "clientEventId", reader)
                 3 -> eventId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("eventId", "eventId", reader)
+                    ?: throw Util.unexpectedNull("eventId", "eventId", reader)
                 4 -> username = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("username", "username", reader)
+                    ?: throw Util.unexpectedNull("username", "username", reader)
                 5 -> password = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("password", "password", reader)
+                    ?: throw Util.unexpectedNull("password", "password", reader)
                 6 -> clientId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("clientId", "clientId", reader)
+                    ?: throw Util.unexpectedNull("clientId", "clientId", reader)
                 -1 -> {
                     // Unrecognised keys are consumed and ignored, so the input may carry extra
                     // fields.
@@ -69,13 +69,13 @@ class VerifyScaChallengeRequestJsonAdapter(
         // Missing keys are checked in parameter order. Only the first absent field is reported,
         // because the throw stops the rest.
         return VerifyScaChallengeRequest(
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            otpCode = otpCode ?: throw JsonErrors.missingProperty("otpCode", "otpCode", reader),
-            clientEventId = clientEventId ?: throw JsonErrors.missingProperty("clientEventId", "clientEventId", reader),
-            eventId = eventId ?: throw JsonErrors.missingProperty("eventId", "eventId", reader),
-            username = username ?: throw JsonErrors.missingProperty("username", "username", reader),
-            password = password ?: throw JsonErrors.missingProperty("password", "password", reader),
-            clientId = clientId ?: throw JsonErrors.missingProperty("clientId", "clientId", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            otpCode = otpCode ?: throw Util.missingProperty("otpCode", "otpCode", reader),
+            clientEventId = clientEventId ?: throw Util.missingProperty("clientEventId", "clientEventId", reader),
+            eventId = eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
+            username = username ?: throw Util.missingProperty("username", "username", reader),
+            password = password ?: throw Util.missingProperty("password", "password", reader),
+            clientId = clientId ?: throw Util.missingProperty("clientId", "clientId", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi-generated adapter for [VerifyScaLoginAttemptRequest].
@@ -34,11 +34,11 @@ class VerifyScaLoginAttemptRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> eventId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("eventId", "eventId", reader)
+                    ?: throw Util.unexpectedNull("eventId", "eventId", reader)
                 1 -> challengeAccepted = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("challengeAccepted", "challengeAccepted", reader)
+                    ?: throw Util.unexpectedNull("challengeAccepted", "challengeAccepted", reader)
                 2 -> otpCode = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("otpCode", "otpCode", reader)
+                    ?: throw Util.unexpectedNull("otpCode", "otpCode", reader)
                 // tmxId has no null check and no missing check, so an absent key and an explicit
                 // null both give null.
                 3 -> tmxId = nullableStringAdapter.fromJson(reader)
@@ -51,10 +51,10 @@ class VerifyScaLoginAttemptRequestJsonAdapter(
         }
         reader.endObject()
         return VerifyScaLoginAttemptRequest(
-            eventId = eventId ?: throw JsonErrors.missingProperty("eventId", "eventId", reader),
+            eventId = eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
             challengeAccepted = challengeAccepted
-                ?: throw JsonErrors.missingProperty("challengeAccepted", "challengeAccepted", reader),
-            otpCode = otpCode ?: throw JsonErrors.missingProperty("otpCode", "otpCode", reader),
+                ?: throw Util.missingProperty("challengeAccepted", "challengeAccepted", reader),
+            otpCode = otpCode ?: throw Util.missingProperty("otpCode", "otpCode", reader),
             tmxId = tmxId,
         )
     }

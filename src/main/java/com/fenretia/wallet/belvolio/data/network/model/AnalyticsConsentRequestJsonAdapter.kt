@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AnalyticsConsentRequestJsonAdapter(
     moshi: Moshi,
@@ -27,7 +27,7 @@ class AnalyticsConsentRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails here instead of leaving the value unset.
-                    isConsentGiven = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isConsentGiven", "isConsentGiven", reader)
+                    isConsentGiven = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isConsentGiven", "isConsentGiven", reader)
                 }
                 else -> {
                     // Unknown keys are skipped name first, then value, so extra server fields are
@@ -40,7 +40,7 @@ class AnalyticsConsentRequestJsonAdapter(
         reader.endObject()
         // A missing key throws rather than defaulting to false.
         return AnalyticsConsentRequest(
-            consentGiven = isConsentGiven ?: throw JsonErrors.missingProperty("isConsentGiven", "isConsentGiven", reader),
+            consentGiven = isConsentGiven ?: throw Util.missingProperty("isConsentGiven", "isConsentGiven", reader),
         )
     }
 

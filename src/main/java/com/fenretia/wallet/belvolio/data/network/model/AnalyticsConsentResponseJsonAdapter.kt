@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AnalyticsConsentResponseJsonAdapter(
     moshi: Moshi,
@@ -22,7 +22,7 @@ class AnalyticsConsentResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails here instead of leaving the value unset.
-                    isConsentGiven = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isConsentGiven", "isConsentGiven", reader)
+                    isConsentGiven = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isConsentGiven", "isConsentGiven", reader)
                 }
                 else -> {
                     // Unknown keys are skipped, so extra server fields never break parsing.
@@ -34,7 +34,7 @@ class AnalyticsConsentResponseJsonAdapter(
         reader.endObject()
         // A missing key throws rather than defaulting to false.
         return AnalyticsConsentResponse(
-            consentGiven = isConsentGiven ?: throw JsonErrors.missingProperty("isConsentGiven", "isConsentGiven", reader),
+            consentGiven = isConsentGiven ?: throw Util.missingProperty("isConsentGiven", "isConsentGiven", reader),
         )
     }
 

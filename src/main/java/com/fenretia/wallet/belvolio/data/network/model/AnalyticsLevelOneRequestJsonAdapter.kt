@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AnalyticsLevelOneRequestJsonAdapter(
     moshi: Moshi
@@ -33,13 +33,13 @@ class AnalyticsLevelOneRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
                 }
                 1 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
-                    period = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("period", "period", reader)
+                    period = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("period", "period", reader)
                 }
                 else -> {
                     reader.skipName()
@@ -50,9 +50,9 @@ class AnalyticsLevelOneRequestJsonAdapter(
         reader.endObject()
         // Each missing key throws separately, in the order currency, type, period.
         return AnalyticsLevelOneRequest(
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            period = period ?: throw JsonErrors.missingProperty("period", "period", reader)
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            period = period ?: throw Util.missingProperty("period", "period", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -71,19 +71,19 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
                     // An explicit null for a required field throws here, while that value is being
                     // read, instead of surviving to the end of the object.
                     if (currency == null) {
-                        throw a_2.unexpectedNull("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 1 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw a_2.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 2 -> {
                     period = stringAdapter.fromJson(reader)
                     if (period == null) {
-                        throw a_2.unexpectedNull("period", "period", reader)
+                        throw Util.unexpectedNull("period", "period", reader)
                     }
                 }
                 // Optional fields accept null, and an explicit null ends up the same as an absent
@@ -93,19 +93,19 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
                 5 -> {
                     amount = stringAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw a_2.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                 }
                 6 -> {
                     startDate = stringAdapter.fromJson(reader)
                     if (startDate == null) {
-                        throw a_2.unexpectedNull("startDate", "startDate", reader)
+                        throw Util.unexpectedNull("startDate", "startDate", reader)
                     }
                 }
                 7 -> {
                     endDate = stringAdapter.fromJson(reader)
                     if (endDate == null) {
-                        throw a_2.unexpectedNull("endDate", "endDate", reader)
+                        throw Util.unexpectedNull("endDate", "endDate", reader)
                     }
                 }
                 8 -> types = nullableListOfAnalyticsTypeResponseAdapter.fromJson(reader)
@@ -123,14 +123,14 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
         // A required field that never appeared throws here. The six optional fields may be null in
         // the result.
         return AnalyticsResponse(
-                currency = currency ?: throw a_2.missingProperty("currency", "currency", reader),
-                type = type ?: throw a_2.missingProperty("type", "type", reader),
-                period = period ?: throw a_2.missingProperty("period", "period", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                period = period ?: throw Util.missingProperty("period", "period", reader),
                 dimension = dimension,
                 option = option,
-                amount = amount ?: throw a_2.missingProperty("amount", "amount", reader),
-                startDate = startDate ?: throw a_2.missingProperty("startDate", "startDate", reader),
-                endDate = endDate ?: throw a_2.missingProperty("endDate", "endDate", reader),
+                amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+                startDate = startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+                endDate = endDate ?: throw Util.missingProperty("endDate", "endDate", reader),
                 types = types,
                 otherTypes = otherTypes,
                 cashflowByPeriod = cashflowByPeriod,

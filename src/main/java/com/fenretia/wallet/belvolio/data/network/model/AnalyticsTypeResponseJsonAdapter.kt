@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -34,19 +34,19 @@ public class AnalyticsTypeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Analyt
                     // All three fields are required, so an explicit null for any of them throws at
                     // once. A repeated name overwrites the earlier value.
                     if (name == null) {
-                        throw a_2.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 1 -> {
                     amount = stringAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw a_2.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                 }
                 2 -> {
                     key = stringAdapter.fromJson(reader)
                     if (key == null) {
-                        throw a_2.unexpectedNull("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                 }
                 -1 -> {
@@ -60,9 +60,9 @@ public class AnalyticsTypeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Analyt
         // A field missing from the object throws here, so a partial object never produces an
         // instance.
         return AnalyticsTypeResponse(
-                name = name ?: throw a_2.missingProperty("name", "name", reader),
-                amount = amount ?: throw a_2.missingProperty("amount", "amount", reader),
-                key = key ?: throw a_2.missingProperty("key", "key", reader)
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+                key = key ?: throw Util.missingProperty("key", "key", reader)
         )
     }
 

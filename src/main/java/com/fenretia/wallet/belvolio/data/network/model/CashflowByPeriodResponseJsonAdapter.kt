@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -40,25 +40,25 @@ public class CashflowByPeriodResponseJsonAdapter(moshi: Moshi) :
                     // An explicit null throws at once, because every field is required. A repeated
                     // name overwrites the earlier value.
                     if (name == null) {
-                        throw a_2.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 1 -> {
                     key = stringAdapter.fromJson(reader)
                     if (key == null) {
-                        throw a_2.unexpectedNull("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                 }
                 2 -> {
                     income = stringAdapter.fromJson(reader)
                     if (income == null) {
-                        throw a_2.unexpectedNull("income", "income", reader)
+                        throw Util.unexpectedNull("income", "income", reader)
                     }
                 }
                 3 -> {
                     spending = stringAdapter.fromJson(reader)
                     if (spending == null) {
-                        throw a_2.unexpectedNull("spending", "spending", reader)
+                        throw Util.unexpectedNull("spending", "spending", reader)
                     }
                 }
                 -1 -> {
@@ -71,10 +71,10 @@ public class CashflowByPeriodResponseJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Any of the four fields missing from the object throws here.
         return CashflowByPeriodResponse(
-                name = name ?: throw a_2.missingProperty("name", "name", reader),
-                key = key ?: throw a_2.missingProperty("key", "key", reader),
-                income = income ?: throw a_2.missingProperty("income", "income", reader),
-                spending = spending ?: throw a_2.missingProperty("spending", "spending", reader)
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                key = key ?: throw Util.missingProperty("key", "key", reader),
+                income = income ?: throw Util.missingProperty("income", "income", reader),
+                spending = spending ?: throw Util.missingProperty("spending", "spending", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike DetailsResponse, all three fields are required.
@@ -43,20 +43,20 @@ class MerchantResponseJsonAdapter(
                     // An explicit JSON null is reported with unexpectedNull, naming the field and
                     // the reader path.
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 1 -> {
                     transactionCount = intAdapter.fromJson(reader)
                     if (transactionCount == null) {
-                        throw JsonErrors.unexpectedNull("transactionCount",
+                        throw Util.unexpectedNull("transactionCount",
                             "transactionCount", reader)
                     }
                 }
                 2 -> {
                     amount = stringAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                 }
                 -1 -> {
@@ -70,13 +70,13 @@ class MerchantResponseJsonAdapter(
         // These checks run after the whole object is read. They catch keys that never appeared,
         // which is reported as missingProperty and kept apart from an explicit null.
         if (name == null) {
-            throw JsonErrors.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (transactionCount == null) {
-            throw JsonErrors.missingProperty("transactionCount", "transactionCount", reader)
+            throw Util.missingProperty("transactionCount", "transactionCount", reader)
         }
         if (amount == null) {
-            throw JsonErrors.missingProperty("amount", "amount", reader)
+            throw Util.missingProperty("amount", "amount", reader)
         }
         return MerchantResponse(
             name = name,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for CryptoReport model.
@@ -39,7 +39,7 @@ class CryptoReportJsonAdapter(
                 0 -> {
                     // An explicit JSON null for "url" fails here; if "url" appears more than once,
                     // the last value wins.
-                    result = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    result = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "url",
                         "url",
                         reader
@@ -52,7 +52,7 @@ class CryptoReportJsonAdapter(
 
         // An absent "url" key fails only after the whole object is read.
         return CryptoReport(
-            url = result ?: throw JsonErrors.missingProperty("url", "url", reader)
+            url = result ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -159,7 +159,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                     // Keys for non-null properties may be left out, but an explicit JSON null is
                     // rejected with the key name.
                     if (`id` == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask0 = mask0 and 0x0008.inv()
                 }
@@ -186,7 +186,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 9 -> {
                     hasScheduledSendMoney = booleanAdapter.fromJson(reader)
                     if (hasScheduledSendMoney == null) {
-                        throw JsonErrors.unexpectedNull("hasScheduledSendMoney",
+                        throw Util.unexpectedNull("hasScheduledSendMoney",
                                 "hasScheduledSendMoney",
                                 reader)
                     }
@@ -195,7 +195,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 10 -> {
                     hasScheduledSendMoneyToMobileNumber = booleanAdapter.fromJson(reader)
                     if (hasScheduledSendMoneyToMobileNumber == null) {
-                        throw JsonErrors.unexpectedNull("hasScheduledSendMoneyToMobileNumber",
+                        throw Util.unexpectedNull("hasScheduledSendMoneyToMobileNumber",
                                 "hasScheduledSendMoneyToMobileNumber",
                                 reader)
                     }
@@ -204,7 +204,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 11 -> {
                     hasScheduledSendCrypto = booleanAdapter.fromJson(reader)
                     if (hasScheduledSendCrypto == null) {
-                        throw JsonErrors.unexpectedNull("hasScheduledSendCrypto",
+                        throw Util.unexpectedNull("hasScheduledSendCrypto",
                                 "hasScheduledSendCrypto",
                                 reader)
                     }
@@ -213,7 +213,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 12 -> {
                     shouldCollectNationality = booleanAdapter.fromJson(reader)
                     if (shouldCollectNationality == null) {
-                        throw JsonErrors.unexpectedNull("shouldCollectNationality",
+                        throw Util.unexpectedNull("shouldCollectNationality",
                                 "shouldCollectNationality",
                                 reader)
                     }
@@ -222,7 +222,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 13 -> {
                     shouldCollectOccupation = booleanAdapter.fromJson(reader)
                     if (shouldCollectOccupation == null) {
-                        throw JsonErrors.unexpectedNull("shouldCollectOccupation",
+                        throw Util.unexpectedNull("shouldCollectOccupation",
                                 "shouldCollectOccupation",
                                 reader)
                     }
@@ -239,7 +239,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 16 -> {
                     customerConsentEntries = listOfConsentEntriesAdapter.fromJson(reader)
                     if (customerConsentEntries == null) {
-                        throw JsonErrors.unexpectedNull("customerConsentEntries",
+                        throw Util.unexpectedNull("customerConsentEntries",
                                 "customerConsentEntries",
                                 reader)
                     }
@@ -252,7 +252,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 18 -> {
                     selectedVulnerabilities = listOfVulnerabilitiesAdapter.fromJson(reader)
                     if (selectedVulnerabilities == null) {
-                        throw JsonErrors.unexpectedNull("selectedVulnerabilities",
+                        throw Util.unexpectedNull("selectedVulnerabilities",
                                 "selectedVulnerabilities",
                                 reader)
                     }
@@ -261,7 +261,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 19 -> {
                     walletConsents = listOfConsentAdapter.fromJson(reader)
                     if (walletConsents == null) {
-                        throw JsonErrors.unexpectedNull("walletConsents",
+                        throw Util.unexpectedNull("walletConsents",
                                 "walletConsents",
                                 reader)
                     }
@@ -270,7 +270,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 20 -> {
                     advertisingCustomerId = stringAdapter.fromJson(reader)
                     if (advertisingCustomerId == null) {
-                        throw JsonErrors.unexpectedNull("advertisingCustomerId",
+                        throw Util.unexpectedNull("advertisingCustomerId",
                                 "advertisingCustomerId",
                                 reader)
                     }
@@ -346,7 +346,7 @@ class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite
                 VipInfo::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).apply { constructorRef = this }
             // Arguments follow the same order as the getDeclaredConstructor types above: the
             // CustomerComposite properties, then the Int mask, then the marker. Any change to the

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProfileJsonAdapter(
@@ -93,7 +93,7 @@ class ProfileJsonAdapter(
                 7 -> {
                     // An explicit JSON null throws here rather than falling back to false, because
                     // the property is non-nullable.
-                    lightRegistration = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    lightRegistration = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "lightRegistration", "lightRegistration", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
@@ -124,7 +124,7 @@ class ProfileJsonAdapter(
                 Profile::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                     String::class.java, String::class.java, Boolean::class.javaObjectType,
                     String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Defaults are applied for every bit still set in mask0. The trailing null fills the
         // marker parameter.
         return localConstructor.newInstance(

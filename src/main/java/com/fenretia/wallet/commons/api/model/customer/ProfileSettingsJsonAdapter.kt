@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -143,7 +143,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                     // carries both the property name and the JSON key, which differ for some
                     // fields, such as isCryptoP2pEnabled versus enableCryptoP2P.
                     if (receivePushNotifications == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "receivePushNotifications",
                             "receivePushNotifications",
                             reader
@@ -157,7 +157,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 1 -> {
                     enableRemittanceSendMoney = booleanAdapter.fromJson(reader)
                     if (enableRemittanceSendMoney == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "enableRemittanceSendMoney",
                             "enableRemittanceSendMoney",
                             reader
@@ -168,7 +168,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 2 -> {
                     enableRemittanceSendMoneyOnMobile = booleanAdapter.fromJson(reader)
                     if (enableRemittanceSendMoneyOnMobile == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "enableRemittanceSendMoneyOnMobile",
                             "enableRemittanceSendMoneyOnMobile",
                             reader
@@ -179,7 +179,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 3 -> {
                     isCryptoP2pEnabled = booleanAdapter.fromJson(reader)
                     if (isCryptoP2pEnabled == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isCryptoP2pEnabled",
                             "enableCryptoP2P",
                             reader
@@ -190,7 +190,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 4 -> {
                     isEnableCryptoExchange = booleanAdapter.fromJson(reader)
                     if (isEnableCryptoExchange == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isEnableCryptoExchange",
                             "enableCryptoExchange",
                             reader
@@ -201,7 +201,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 5 -> {
                     isStocksTradingEnabled = booleanAdapter.fromJson(reader)
                     if (isStocksTradingEnabled == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isStocksTradingEnabled",
                             "enableStocksTrading",
                             reader
@@ -212,7 +212,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 6 -> {
                     isReceiveMarketingPushNotifications = booleanAdapter.fromJson(reader)
                     if (isReceiveMarketingPushNotifications == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isReceiveMarketingPushNotifications",
                             "receiveMarketingPushNotifications",
                             reader
@@ -223,7 +223,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 7 -> {
                     isReceiveMarketingEmails = booleanAdapter.fromJson(reader)
                     if (isReceiveMarketingEmails == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isReceiveMarketingEmails",
                             "receiveMarketingEmails",
                             reader
@@ -234,7 +234,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 8 -> {
                     isReceiveMarketingSms = booleanAdapter.fromJson(reader)
                     if (isReceiveMarketingSms == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isReceiveMarketingSms",
                             "receiveMarketingSms",
                             reader
@@ -245,7 +245,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 9 -> {
                     isMarketingTargeted = booleanAdapter.fromJson(reader)
                     if (isMarketingTargeted == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isMarketingTargeted",
                             "marketingTargeted",
                             reader
@@ -256,7 +256,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 10 -> {
                     isMarketingThirdParty = booleanAdapter.fromJson(reader)
                     if (isMarketingThirdParty == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isMarketingThirdParty",
                             "marketingThirdParty",
                             reader
@@ -267,7 +267,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 11 -> {
                     isReceiveMarketingSocial = booleanAdapter.fromJson(reader)
                     if (isReceiveMarketingSocial == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isReceiveMarketingSocial",
                             "receiveMarketingSocial",
                             reader
@@ -278,7 +278,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 12 -> {
                     isEligibleForLoyalty = booleanAdapter.fromJson(reader)
                     if (isEligibleForLoyalty == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isEligibleForLoyalty",
                             "eligibleForLoyalty",
                             reader
@@ -289,7 +289,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 13 -> {
                     isMobileDataUsageConsentAnalytics = booleanAdapter.fromJson(reader)
                     if (isMobileDataUsageConsentAnalytics == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isMobileDataUsageConsentAnalytics",
                             "mobileDataUsageConsentAnalytics",
                             reader
@@ -300,7 +300,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 14 -> {
                     isMobileDataUsageConsentPerformance = booleanAdapter.fromJson(reader)
                     if (isMobileDataUsageConsentPerformance == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isMobileDataUsageConsentPerformance",
                             "mobileDataUsageConsentPerformance",
                             reader
@@ -311,7 +311,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 15 -> {
                     isMobileDataUsageConsentTargeting = booleanAdapter.fromJson(reader)
                     if (isMobileDataUsageConsentTargeting == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isMobileDataUsageConsentTargeting",
                             "mobileDataUsageConsentTargeting",
                             reader
@@ -322,7 +322,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 16 -> {
                     isMobileDataUsageConsentRecording = booleanAdapter.fromJson(reader)
                     if (isMobileDataUsageConsentRecording == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isMobileDataUsageConsentRecording",
                             "mobileDataUsageConsentRecording",
                             reader
@@ -333,7 +333,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 17 -> {
                     enableSendMoneyToMobileNumber = booleanAdapter.fromJson(reader)
                     if (enableSendMoneyToMobileNumber == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "enableSendMoneyToMobileNumber",
                             "enableSendMoneyToMobileNumber",
                             reader
@@ -344,7 +344,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 18 -> {
                     disableSendMoney = booleanAdapter.fromJson(reader)
                     if (disableSendMoney == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "disableSendMoney",
                             "disableSendMoney",
                             reader
@@ -355,7 +355,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 19 -> {
                     showToOtherUsers = booleanAdapter.fromJson(reader)
                     if (showToOtherUsers == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "showToOtherUsers",
                             "showToOtherUsers",
                             reader
@@ -366,7 +366,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 20 -> {
                     enableContactsOnWallet = booleanAdapter.fromJson(reader)
                     if (enableContactsOnWallet == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "enableContactsOnWallet",
                             "enableContactsOnWallet",
                             reader
@@ -377,7 +377,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 21 -> {
                     enableRequestMoney = booleanAdapter.fromJson(reader)
                     if (enableRequestMoney == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "enableRequestMoney",
                             "enableRequestMoney",
                             reader
@@ -388,7 +388,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 22 -> {
                     enableMultipleCardsFlowInMobile = booleanAdapter.fromJson(reader)
                     if (enableMultipleCardsFlowInMobile == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "enableMultipleCardsFlowInMobile",
                             "enableMultipleCardsFlowInMobile",
                             reader
@@ -399,7 +399,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 23 -> {
                     enableMobileWallets = booleanAdapter.fromJson(reader)
                     if (enableMobileWallets == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "enableMobileWallets",
                             "enableMobileWallets",
                             reader
@@ -490,7 +490,7 @@ class ProfileSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSettings>() 
                 RateAlertConfiguration::class.java, // rateAlertConfiguration
                 CryptoReport::class.java, // cryptoReport
                 Int::class.javaPrimitiveType, // mask1
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER // DefaultConstructorMarker
+                Util.DEFAULT_CONSTRUCTOR_MARKER // DefaultConstructorMarker
             ).also { this.constructorRef = it }
             // The arguments follow the parameter order given to getDeclaredConstructor above: 27
             // values, then the mask, then null for the DefaultConstructorMarker slot. The non-null

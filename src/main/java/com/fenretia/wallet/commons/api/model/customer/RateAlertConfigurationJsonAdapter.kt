@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -43,14 +43,14 @@ class RateAlertConfigurationJsonAdapter(
                 0 -> {
                     // An explicit JSON null is rejected here rather than falling back to the
                     // default.
-                    enabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "enabled", "enabled", reader
                     )
                     mask0 = mask0 and 0x00000001.inv()
                 }
 
                 1 -> {
-                    shouldPromoteFeature = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    shouldPromoteFeature = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "shouldPromoteFeature", "shouldPromoteFeature", reader
                     )
                     mask0 = mask0 and 0x00000002.inv()
@@ -70,7 +70,7 @@ class RateAlertConfigurationJsonAdapter(
             // false placeholder is ignored.
             val localConstructor: Constructor<RateAlertConfiguration> = this.constructorRef ?:
                 (RateAlertConfiguration::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                        Boolean::class.javaPrimitiveType, Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                        Boolean::class.javaPrimitiveType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it })
             localConstructor.newInstance(enabled, shouldPromoteFeature, mask0, /*DefaultConstructorMarker*/null)
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.enums.LoyaltyTier
 import java.lang.reflect.Constructor
 
@@ -57,7 +57,7 @@ class VipInfoJsonAdapter(
             // declared default, null.
             val localConstructor: Constructor<VipInfo> = this.constructorRef ?:
                 VipInfo::class.java.getDeclaredConstructor(LoyaltyTier::class.java, Integer.TYPE,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(vipLevel, mask0,

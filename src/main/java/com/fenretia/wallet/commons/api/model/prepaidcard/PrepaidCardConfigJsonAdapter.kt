@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PrepaidCardConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardConfig>() {
@@ -34,7 +34,7 @@ class PrepaidCardConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardConfig
                 0 -> {
                     // An explicit JSON null throws here and does not fall back to the default.
                     skipDepositFlow =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "skipDepositFlow", "skipDepositFlow", reader
                         )
                     // Clearing bit 0 records that skipDepositFlow was present, so the parsed value
@@ -61,7 +61,7 @@ class PrepaidCardConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardConfig
             // work.
             @Suppress("UNCHECKED_CAST") val constructor = constructorRef ?:
                     PrepaidCardConfig::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return constructor.newInstance(
                 skipDepositFlow,
                 mask0,

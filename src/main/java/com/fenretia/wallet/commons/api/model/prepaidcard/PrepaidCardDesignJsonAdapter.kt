@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PrepaidCardDesignJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardDesign>() {
@@ -60,20 +60,20 @@ class PrepaidCardDesignJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardDesign
                     // An explicit JSON null is rejected rather than replaced by the default. Only
                     // scheme accepts null.
                     background = prepaidCardDesignBackgroundAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("background", "background", reader)
+                            ?: throw Util.unexpectedNull("background", "background", reader)
 
                     // Reading option n clears bit n, so this clears bit 0 for background.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     status = prepaidCardStatusAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                            ?: throw Util.unexpectedNull("status", "status", reader)
 
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     contactless = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("contactless", "contactless", reader)
+                            ?: throw Util.unexpectedNull("contactless", "contactless", reader)
 
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
@@ -85,19 +85,19 @@ class PrepaidCardDesignJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardDesign
                 }
                 4 -> {
                     cardType = prepaidCardTypeAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("cardType", "cardType", reader)
+                            ?: throw Util.unexpectedNull("cardType", "cardType", reader)
 
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     isLimitedUse = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("isLimitedUse", "isLimitedUse", reader)
+                            ?: throw Util.unexpectedNull("isLimitedUse", "isLimitedUse", reader)
 
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     iconStyle = prepaidCardIconStyleAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("iconStyle", "iconStyle", reader)
+                            ?: throw Util.unexpectedNull("iconStyle", "iconStyle", reader)
 
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
@@ -129,7 +129,7 @@ class PrepaidCardDesignJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardDesign
                     PrepaidCardDesign::class.java.getDeclaredConstructor(BackgroundType::class.java,
                             CardStatus::class.java, Boolean::class.java, String::class.java,
                             CardFormat::class.java, Boolean::class.java, IconSet::class.java, Int::class.javaPrimitiveType,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // The trailing null fills the marker parameter, which keeps this constructor's
             // signature apart from the primary one.
             localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardPendingOobAuthJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardPendingOobAuth>() {
   /**
@@ -37,13 +37,13 @@ class PrepaidCardPendingOobAuthJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCa
       when (reader.selectName(options)) {
         // A JSON null throws at once here, rather than waiting for the missing-property check
         // after the loop.
-        0 -> authenticationId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("authenticationId", "authenticationId", reader)
-        1 -> merchantName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("merchantName", "merchantName", reader)
-        2 -> txnAmount = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("txnAmount", "txnAmount", reader)
-        3 -> txnCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("txnCurrency", "txnCurrency", reader)
-        4 -> cardLastFourDigits = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardLastFourDigits", "cardLastFourDigits", reader)
-        5 -> cardBrand = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardBrand", "cardBrand", reader)
-        6 -> cardDesign = prepaidCardDesignAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardDesign", "cardDesign", reader)
+        0 -> authenticationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authenticationId", "authenticationId", reader)
+        1 -> merchantName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("merchantName", "merchantName", reader)
+        2 -> txnAmount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("txnAmount", "txnAmount", reader)
+        3 -> txnCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("txnCurrency", "txnCurrency", reader)
+        4 -> cardLastFourDigits = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardLastFourDigits", "cardLastFourDigits", reader)
+        5 -> cardBrand = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardBrand", "cardBrand", reader)
+        6 -> cardDesign = prepaidCardDesignAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardDesign", "cardDesign", reader)
         -1 -> {
           // Unknown names are skipped along with their values, so extra fields in the payload do
           // not break parsing.
@@ -56,15 +56,15 @@ class PrepaidCardPendingOobAuthJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCa
     // Absent fields are reported only after the whole object has been consumed; the first absent
     // one, in this order, is thrown.
     return PrepaidCardPendingOobAuth(
-        authenticationId = authenticationId ?: throw JsonErrors.missingProperty("authenticationId",
+        authenticationId = authenticationId ?: throw Util.missingProperty("authenticationId",
             "authenticationId", reader),
-        merchantName = merchantName ?: throw JsonErrors.missingProperty("merchantName", "merchantName", reader),
-        txnAmount = txnAmount ?: throw JsonErrors.missingProperty("txnAmount", "txnAmount", reader),
-        txnCurrency = txnCurrency ?: throw JsonErrors.missingProperty("txnCurrency", "txnCurrency", reader),
-        cardLastFourDigits = cardLastFourDigits ?: throw JsonErrors.missingProperty("cardLastFourDigits",
+        merchantName = merchantName ?: throw Util.missingProperty("merchantName", "merchantName", reader),
+        txnAmount = txnAmount ?: throw Util.missingProperty("txnAmount", "txnAmount", reader),
+        txnCurrency = txnCurrency ?: throw Util.missingProperty("txnCurrency", "txnCurrency", reader),
+        cardLastFourDigits = cardLastFourDigits ?: throw Util.missingProperty("cardLastFourDigits",
             "cardLastFourDigits", reader),
-        cardBrand = cardBrand ?: throw JsonErrors.missingProperty("cardBrand", "cardBrand", reader),
-        cardDesign = cardDesign ?: throw JsonErrors.missingProperty("cardDesign", "cardDesign", reader)
+        cardBrand = cardBrand ?: throw Util.missingProperty("cardBrand", "cardBrand", reader),
+        cardDesign = cardDesign ?: throw Util.missingProperty("cardDesign", "cardDesign", reader)
     )
   }
 

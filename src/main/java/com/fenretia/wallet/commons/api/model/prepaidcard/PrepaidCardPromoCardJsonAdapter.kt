@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.jvm.Volatile
 
 class PrepaidCardPromoCardJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardPromoCard>() {
@@ -29,7 +29,7 @@ class PrepaidCardPromoCardJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardPro
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          type = promoCardTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+          type = promoCardTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
@@ -50,7 +50,7 @@ class PrepaidCardPromoCardJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardPro
       // and a marker parameter.
       val localConstructorRef = constructorRef
           ?: PrepaidCardPromoCard::class.java.getDeclaredConstructor(PromoCardType::class.java,
-              Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // type is null here, and the set bit 0 in mask0 makes the constructor apply the UNKNOWN

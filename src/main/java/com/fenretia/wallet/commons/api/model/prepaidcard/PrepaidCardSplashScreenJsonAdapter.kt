@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -52,7 +52,7 @@ class PrepaidCardSplashScreenJsonAdapter(
           // An explicit JSON null for a required field fails right away, before the rest of the
           // object is read.
           type = prepaidCardPromoScreenTypeAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("type", "type", reader)
+              Util.unexpectedNull("type", "type", reader)
         }
         1 -> {
           cardBrand = nullableStringAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ class PrepaidCardSplashScreenJsonAdapter(
         }
         2 -> {
           cardDesign = prepaidCardDesignAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("cardDesign", "cardDesign", reader)
+              Util.unexpectedNull("cardDesign", "cardDesign", reader)
         }
         3 -> {
           cardPurpose = nullablePrepaidCardPurposeAdapter.fromJson(reader)
@@ -81,9 +81,9 @@ class PrepaidCardSplashScreenJsonAdapter(
     // default is needed.
     if (mask0 == 0xFFFFFFF5.toInt()) {
       return PrepaidCardSplashScreen(
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         cardBrand = cardBrand,
-        cardDesign = cardDesign ?: throw JsonErrors.missingProperty("cardDesign", "cardDesign", reader),
+        cardDesign = cardDesign ?: throw Util.missingProperty("cardDesign", "cardDesign", reader),
         cardPurpose = cardPurpose
       )
     } else {
@@ -92,12 +92,12 @@ class PrepaidCardSplashScreenJsonAdapter(
       val localConstructor: Constructor<PrepaidCardSplashScreen> =
           this.constructorRef ?: PrepaidCardSplashScreen::class.java.getDeclaredConstructor(
           CampaignType::class.java, String::class.java, PrepaidCardDesign::class.java,
-          CardFundingType::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+          CardFundingType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       return localConstructor.newInstance(
-          type ?: throw JsonErrors.missingProperty("type", "type", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
           cardBrand,
-          cardDesign ?: throw JsonErrors.missingProperty("cardDesign", "cardDesign", reader),
+          cardDesign ?: throw Util.missingProperty("cardDesign", "cardDesign", reader),
           cardPurpose,
           mask0,
           null

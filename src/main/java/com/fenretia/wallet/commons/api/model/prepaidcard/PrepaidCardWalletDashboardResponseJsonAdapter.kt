@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PrepaidCardWalletDashboardResponseJsonAdapter(
@@ -79,7 +79,7 @@ class PrepaidCardWalletDashboardResponseJsonAdapter(
       val localConstructor: Constructor<PrepaidCardWalletDashboardResponse> =
           this.constructorRef ?: PrepaidCardWalletDashboardResponse::class.java.getDeclaredConstructor(
           List::class.java, PrepaidCardPendingOobAuth::class.java, List::class.java,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // For example, with only "promoCards" in the JSON, mask0 is 0xFFFFFFFE (-2), so the other
       // two parameters take their defaults.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class IpToCountryResponseJsonAdapter(
@@ -41,12 +41,12 @@ internal class IpToCountryResponseJsonAdapter(
                     // An explicit JSON null throws here, while an absent key falls back to the
                     // default.
                     ipAddress = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("ipAddress", "ipAddress", reader)
+                            throw Util.unexpectedNull("ipAddress", "ipAddress", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     countryId = stringAdapter.fromJson(reader) ?:
-    throw JsonErrors.unexpectedNull("countryId", "countryId", reader)
+    throw Util.unexpectedNull("countryId", "countryId", reader)
                     mask0 = mask0 and 0x2.inv()
     }
     }
@@ -65,7 +65,7 @@ internal class IpToCountryResponseJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         val localConstructor = this.constructorRef ?:
                 IpToCountryResponse::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, JsonErrors
+            String::class.java, Int::class.javaPrimitiveType, Util
                 .DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The mask tells the synthetic constructor which arguments to replace with their declared
     // defaults. A cleared bit keeps the parsed value.

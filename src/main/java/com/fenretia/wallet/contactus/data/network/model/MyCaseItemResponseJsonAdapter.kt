@@ -9,7 +9,7 @@ import app.helpcenter4.CaseStatus
 import com.fenretia.wallet.helpcenter.data.network.model.CommentResponse
 import com.fenretia.wallet.helpcenter.data.network.model.FormInfoResponse
 import java.util.Calendar
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class MyCaseItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MyCaseItemResponse>() {
   /**
@@ -75,37 +75,37 @@ class MyCaseItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MyCaseItemRespon
           // An explicit null in a required field fails at once, naming both the Kotlin property
           // and the JSON key.
           if (id == null) {
-              throw JsonUtil.unexpectedNull("id", "caseNumber", reader)
+              throw Util.unexpectedNull("id", "caseNumber", reader)
           }
         }
         1 -> {
           parentId = stringAdapter.fromJson(reader)
           if (parentId == null) {
-              throw JsonUtil.unexpectedNull("parentId", "parentId", reader)
+              throw Util.unexpectedNull("parentId", "parentId", reader)
           }
         }
         2 -> {
           subject = stringAdapter.fromJson(reader)
           if (subject == null) {
-              throw JsonUtil.unexpectedNull("subject", "subject", reader)
+              throw Util.unexpectedNull("subject", "subject", reader)
           }
         }
         3 -> {
           createdOn = calendarAdapter.fromJson(reader)
           if (createdOn == null) {
-              throw JsonUtil.unexpectedNull("createdOn", "createdDate", reader)
+              throw Util.unexpectedNull("createdOn", "createdDate", reader)
           }
         }
         4 -> {
           lastModifiedOn = calendarAdapter.fromJson(reader)
           if (lastModifiedOn == null) {
-              throw JsonUtil.unexpectedNull("lastModifiedOn", "lastModifiedDate", reader)
+              throw Util.unexpectedNull("lastModifiedOn", "lastModifiedDate", reader)
           }
         }
         5 -> {
           status = caseStatusAdapter.fromJson(reader)
           if (status == null) {
-              throw JsonUtil.unexpectedNull("status", "status", reader)
+              throw Util.unexpectedNull("status", "status", reader)
           }
         }
         // For optional fields, a JSON null and an absent key both leave the value null, with no
@@ -125,15 +125,15 @@ class MyCaseItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MyCaseItemRespon
     // A required field that never appeared fails here through missingProperty. An explicit null
     // has already thrown inside the loop.
     return MyCaseItemResponse(
-        id = id ?: throw JsonUtil.missingProperty("id", "caseNumber",
+        id = id ?: throw Util.missingProperty("id", "caseNumber",
             reader),
-        parentId = parentId ?: throw JsonUtil.missingProperty("parentId", "parentId", reader),
-        subject = subject ?: throw JsonUtil.missingProperty("subject", "subject", reader),
-        createdOn = createdOn ?: throw JsonUtil.missingProperty("createdOn", "createdDate",
+        parentId = parentId ?: throw Util.missingProperty("parentId", "parentId", reader),
+        subject = subject ?: throw Util.missingProperty("subject", "subject", reader),
+        createdOn = createdOn ?: throw Util.missingProperty("createdOn", "createdDate",
             reader),
-        lastModifiedOn = lastModifiedOn ?: throw JsonUtil.missingProperty("lastModifiedOn",
+        lastModifiedOn = lastModifiedOn ?: throw Util.missingProperty("lastModifiedOn",
             "lastModifiedDate", reader),
-        status = status ?: throw JsonUtil.missingProperty("status", "status", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         reason = reason,
         comments = comments,
         closableByCustomer = closableByCustomer,

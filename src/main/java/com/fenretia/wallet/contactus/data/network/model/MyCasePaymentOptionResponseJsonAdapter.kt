@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class MyCasePaymentOptionResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<MyCasePaymentOptionResponse>() {
@@ -32,13 +32,13 @@ class MyCasePaymentOptionResponseJsonAdapter(moshi: Moshi) :
         0 -> {
           optionName = stringAdapter.fromJson(reader)
           if (optionName == null) {
-              throw JsonUtil.unexpectedNull("optionName", "optionName", reader)
+              throw Util.unexpectedNull("optionName", "optionName", reader)
           }
         }
         1 -> {
           thresholdDate = stringAdapter.fromJson(reader)
           if (thresholdDate == null) {
-              throw JsonUtil.unexpectedNull("thresholdDate", "thresholdDate", reader)
+              throw Util.unexpectedNull("thresholdDate", "thresholdDate", reader)
           }
         }
         -1 -> {
@@ -52,9 +52,9 @@ class MyCasePaymentOptionResponseJsonAdapter(moshi: Moshi) :
     // Both fields are required. A key that is absent throws missingProperty here, while an
     // explicit null has already thrown unexpectedNull in the loop.
     return MyCasePaymentOptionResponse(
-        optionName = optionName ?: throw JsonUtil.missingProperty("optionName", "optionName",
+        optionName = optionName ?: throw Util.missingProperty("optionName", "optionName",
             reader),
-        thresholdDate = thresholdDate ?: throw JsonUtil.missingProperty("thresholdDate",
+        thresholdDate = thresholdDate ?: throw Util.missingProperty("thresholdDate",
             "thresholdDate", reader)
     )
   }

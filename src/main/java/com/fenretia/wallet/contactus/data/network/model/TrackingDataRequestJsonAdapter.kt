@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -63,7 +63,7 @@ class TrackingDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingDataReq
                     // An explicit JSON null for "code" fails here, and an absent "code" fails
                     // after the loop.
                     if ((code == null)) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "code", "code", reader
                         )
                     }
@@ -84,7 +84,7 @@ class TrackingDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingDataReq
         if (mask0 == 0xFFFFFFF9.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return TrackingDataRequest(
-                code = code ?: throw JsonUtil.missingProperty("code", "code", reader),
+                code = code ?: throw Util.missingProperty("code", "code", reader),
                 value = value,
                 comment = comment
             )
@@ -94,10 +94,10 @@ class TrackingDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingDataReq
             val localConstructor: Constructor<TrackingDataRequest> =
                 this.constructorRef ?: TrackingDataRequest::class.java.getDeclaredConstructor(
                     String::class.java, Int::class.javaObjectType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
-                code ?: throw JsonUtil.missingProperty("code", "code", reader),
+                code ?: throw Util.missingProperty("code", "code", reader),
                 value,
                 comment,
                 mask0,

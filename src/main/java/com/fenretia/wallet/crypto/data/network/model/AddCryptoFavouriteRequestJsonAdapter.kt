@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import java.io.IOException
 
@@ -32,7 +32,7 @@ class AddCryptoFavouriteRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null is rejected here, apart from the key being absent.
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -42,7 +42,7 @@ class AddCryptoFavouriteRequestJsonAdapter(
         }
         reader.endObject()
         return AddCryptoFavouriteRequest(
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -67,12 +67,12 @@ class BalanceJsonAdapter(moshi: Moshi) : JsonAdapter<Balance>() {
           // An explicit JSON null is rejected here, while an absent key falls back to the
           // constructor default.
           blockAmount = bigDecimalAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("blockAmount", "blockAmount", reader)
+              Util.unexpectedNull("blockAmount", "blockAmount", reader)
           mask0 = mask0 and 0x8.inv()
         }
         4 -> {
           totalAmount = bigDecimalAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("totalAmount", "totalAmount", reader)
+              Util.unexpectedNull("totalAmount", "totalAmount", reader)
           mask0 = mask0 and 0x10.inv()
         }
       }
@@ -93,7 +93,7 @@ class BalanceJsonAdapter(moshi: Moshi) : JsonAdapter<Balance>() {
     val localConstructor: Constructor<Balance> = this.constructorRef
         ?: Balance::class.java.getDeclaredConstructor(String::class.java, String::class.java,
             String::class.java, BigDecimal::class.java, BigDecimal::class.java,
-            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
     // Bits still set in mask0 tell the constructor which parameters take their defaults. If only

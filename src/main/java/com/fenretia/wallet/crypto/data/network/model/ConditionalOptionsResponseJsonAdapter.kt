@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ConditionalOptionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConditionalOptionsResponse>() {
   /**
@@ -40,17 +40,17 @@ class ConditionalOptionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Conditio
         // A JSON null throws unexpectedNull at once. An absent key is caught only after the loop,
         // by missingProperty.
         0 -> determinerField = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("determinerField", "determinerField", reader)
+            Util.unexpectedNull("determinerField", "determinerField", reader)
         1 -> groups = listOfGroupResponseAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("groups", "groups", reader)
+            Util.unexpectedNull("groups", "groups", reader)
       }
     }
     reader.endObject()
     // There are no defaults, so both properties must appear or construction throws.
     return ConditionalOptionsResponse(
-        determinerField = determinerField ?: throw JsonErrors.missingProperty("determinerField",
+        determinerField = determinerField ?: throw Util.missingProperty("determinerField",
             "determinerField", reader),
-        groups = groups ?: throw JsonErrors.missingProperty("groups", "groups", reader)
+        groups = groups ?: throw Util.missingProperty("groups", "groups", reader)
     )
   }
 

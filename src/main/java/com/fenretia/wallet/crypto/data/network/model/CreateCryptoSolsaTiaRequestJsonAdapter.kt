@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class CreateCryptoSolsaTiaRequestJsonAdapter(moshi: Moshi) :
@@ -52,28 +52,28 @@ class CreateCryptoSolsaTiaRequestJsonAdapter(moshi: Moshi) :
           reader.skipValue()
         }
         0 -> cryptoCurrency = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("cryptoCurrency", "cryptoCurrency", reader)
-        1 -> funds = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("funds",
+            Util.unexpectedNull("cryptoCurrency", "cryptoCurrency", reader)
+        1 -> funds = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("funds",
             "funds", reader)
         2 -> periodType = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("periodType", "periodType", reader)
+            Util.unexpectedNull("periodType", "periodType", reader)
         // An explicit null for a primitive field throws rather than becoming 0.
         3 -> periodDay = intAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("periodDay", "periodDay", reader)
+            Util.unexpectedNull("periodDay", "periodDay", reader)
         4 -> blockBalance = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("blockBalance", "blockBalance", reader)
+            Util.unexpectedNull("blockBalance", "blockBalance", reader)
       }
     }
     reader.endObject()
     // No property has a default, so any key absent from the JSON throws missingProperty.
     return CreateCryptoSolsaTiaRequest(
-        cryptoCurrency = cryptoCurrency ?: throw JsonErrors.missingProperty("cryptoCurrency",
+        cryptoCurrency = cryptoCurrency ?: throw Util.missingProperty("cryptoCurrency",
             "cryptoCurrency", reader),
-        funds = funds ?: throw JsonErrors.missingProperty("funds", "funds", reader),
-        periodType = periodType ?: throw JsonErrors.missingProperty("periodType", "periodType",
+        funds = funds ?: throw Util.missingProperty("funds", "funds", reader),
+        periodType = periodType ?: throw Util.missingProperty("periodType", "periodType",
             reader),
-        periodDay = periodDay ?: throw JsonErrors.missingProperty("periodDay", "periodDay", reader),
-        blockBalance = blockBalance ?: throw JsonErrors.missingProperty("blockBalance",
+        periodDay = periodDay ?: throw Util.missingProperty("periodDay", "periodDay", reader),
+        blockBalance = blockBalance ?: throw Util.missingProperty("blockBalance",
             "blockBalance", reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model4.EligibilityStatus
 
 /**
@@ -64,7 +64,7 @@ public class CryptoBonusActiveCampaignResponseJsonAdapter(
                     // An explicit null for status fails here, while an absent status fails after
                     // the loop as a missing property.
                     status = cryptoBonusStatusAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("status", "status", reader)
+                            throw Util.unexpectedNull("status", "status", reader)
                 }
                 1 -> {
                     campaignId = nullableStringAdapter.fromJson(reader)
@@ -89,7 +89,7 @@ public class CryptoBonusActiveCampaignResponseJsonAdapter(
             // -1 with bits 1, 2 and 3 cleared is -1 - 2 - 4 - 8 = -15; bit 0 stays set because
             // status has no default.
             return CryptoBonusActiveCampaignResponse(
-                status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+                status = status ?: throw Util.missingProperty("status", "status", reader),
                 campaignId = campaignId,
                 promoConfig = promoConfig,
                 profitConfig = profitConfig,
@@ -104,12 +104,12 @@ public class CryptoBonusActiveCampaignResponseJsonAdapter(
                     CryptoBonusPromoConfigResponse::class.java,
                     CryptoBonusProfitConfigResponse::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
         // The trailing null fills the marker parameter; mask0 tells the constructor which
         // arguments to replace with their defaults.
         return localConstructor.newInstance(
-            status ?: throw JsonErrors.missingProperty("status", "status", reader),
+            status ?: throw Util.missingProperty("status", "status", reader),
             campaignId,
             promoConfig,
             profitConfig,

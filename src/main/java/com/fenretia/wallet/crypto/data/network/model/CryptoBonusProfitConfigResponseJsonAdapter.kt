@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * All eight properties are mandatory, so no mask or reflective defaults constructor is needed. One
@@ -56,37 +56,37 @@ public class CryptoBonusProfitConfigResponseJsonAdapter(
                     // An explicit null fails here with unexpectedNull; an absent key fails after
                     // the loop with missingProperty.
                     remainingDays = intAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("remainingDays", "remainingDays", reader)
+                            throw Util.unexpectedNull("remainingDays", "remainingDays", reader)
                 }
                 1 -> {
                     profitAmount = bigDecimalAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("profitAmount", "profitAmount", reader)
+                            throw Util.unexpectedNull("profitAmount", "profitAmount", reader)
                 }
                 2 -> {
                     // Error messages name both the Kotlin property and the JSON key, e.g.
                     // profitCurrencyId and profitCurrency.
                     profitCurrencyId = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("profitCurrencyId", "profitCurrency", reader)
+                            throw Util.unexpectedNull("profitCurrencyId", "profitCurrency", reader)
                 }
                 3 -> {
                     cryptoCurrencyId = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("cryptoCurrencyId", "cryptoCurrency", reader)
+                            throw Util.unexpectedNull("cryptoCurrencyId", "cryptoCurrency", reader)
                 }
                 4 -> {
                     profitPercentage = bigDecimalAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("profitPercentage", "profitPercentage", reader)
+                            throw Util.unexpectedNull("profitPercentage", "profitPercentage", reader)
                 }
                 5 -> {
                     cryptoRateOnGrant = bigDecimalAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("cryptoRateOnGrant", "cryptoRateOnGrant", reader)
+                            throw Util.unexpectedNull("cryptoRateOnGrant", "cryptoRateOnGrant", reader)
                 }
                 6 -> {
                     grantedWalletAmount = bigDecimalAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("grantedWalletAmount", "grantedWalletAmount", reader)
+                            throw Util.unexpectedNull("grantedWalletAmount", "grantedWalletAmount", reader)
                 }
                 7 -> {
                     grantedWalletCurrencyId = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("grantedWalletCurrencyId", "grantedWalletCurrency",
+                            throw Util.unexpectedNull("grantedWalletCurrencyId", "grantedWalletCurrency",
                             reader)
                 }
             }
@@ -96,20 +96,20 @@ public class CryptoBonusProfitConfigResponseJsonAdapter(
         // Fields are checked in declaration order, so when several keys are missing only the first
         // is reported, e.g. remainingDays before profitAmount.
         return CryptoBonusProfitConfigResponse(
-            remainingDays = remainingDays ?: throw JsonErrors.missingProperty("remainingDays", "remainingDays",
+            remainingDays = remainingDays ?: throw Util.missingProperty("remainingDays", "remainingDays",
                     reader),
-            profitAmount = profitAmount ?: throw JsonErrors.missingProperty("profitAmount", "profitAmount", reader),
-            profitCurrencyId = profitCurrencyId ?: throw JsonErrors.missingProperty("profitCurrencyId",
+            profitAmount = profitAmount ?: throw Util.missingProperty("profitAmount", "profitAmount", reader),
+            profitCurrencyId = profitCurrencyId ?: throw Util.missingProperty("profitCurrencyId",
                     "profitCurrency", reader),
-            cryptoCurrencyId = cryptoCurrencyId ?: throw JsonErrors.missingProperty("cryptoCurrencyId",
+            cryptoCurrencyId = cryptoCurrencyId ?: throw Util.missingProperty("cryptoCurrencyId",
                     "cryptoCurrency", reader),
-            profitPercentage = profitPercentage ?: throw JsonErrors.missingProperty("profitPercentage",
+            profitPercentage = profitPercentage ?: throw Util.missingProperty("profitPercentage",
                     "profitPercentage", reader),
-            cryptoRateOnGrant = cryptoRateOnGrant ?: throw JsonErrors.missingProperty("cryptoRateOnGrant",
+            cryptoRateOnGrant = cryptoRateOnGrant ?: throw Util.missingProperty("cryptoRateOnGrant",
                     "cryptoRateOnGrant", reader),
-            grantedWalletAmount = grantedWalletAmount ?: throw JsonErrors.missingProperty("grantedWalletAmount",
+            grantedWalletAmount = grantedWalletAmount ?: throw Util.missingProperty("grantedWalletAmount",
                     "grantedWalletAmount", reader),
-            grantedWalletCurrencyId = grantedWalletCurrencyId ?: throw JsonErrors.missingProperty(
+            grantedWalletCurrencyId = grantedWalletCurrencyId ?: throw Util.missingProperty(
                     "grantedWalletCurrencyId", "grantedWalletCurrency", reader),
         )
     }

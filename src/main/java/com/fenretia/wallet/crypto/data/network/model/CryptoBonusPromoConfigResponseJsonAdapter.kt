@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 public class CryptoBonusPromoConfigResponseJsonAdapter(
@@ -36,13 +36,13 @@ public class CryptoBonusPromoConfigResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, while an absent key fails only after the
         // object closes. A repeated key keeps its last value.
-        0 -> profitCapAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> profitCapAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "profitCapAmount", "capAmount", reader)
-        1 -> profitCapCurrencyId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> profitCapCurrencyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "profitCapCurrencyId", "capCurrency", reader)
-        2 -> grantAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("grantAmount",
+        2 -> grantAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("grantAmount",
             "grantAmount", reader)
-        3 -> grantCurrencyId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        3 -> grantCurrencyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "grantCurrencyId", "grantCurrency", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -55,12 +55,12 @@ public class CryptoBonusPromoConfigResponseJsonAdapter(
     // All four properties are required, so any missing key throws instead of producing a partial
     // response.
     return CryptoBonusPromoConfigResponse(
-        profitCapAmount = profitCapAmount ?: throw JsonErrors.missingProperty("profitCapAmount", "capAmount",
+        profitCapAmount = profitCapAmount ?: throw Util.missingProperty("profitCapAmount", "capAmount",
             reader),
-        profitCapCurrencyId = profitCapCurrencyId ?: throw JsonErrors.missingProperty("profitCapCurrencyId",
+        profitCapCurrencyId = profitCapCurrencyId ?: throw Util.missingProperty("profitCapCurrencyId",
             "capCurrency", reader),
-        grantAmount = grantAmount ?: throw JsonErrors.missingProperty("grantAmount", "grantAmount", reader),
-        grantCurrencyId = grantCurrencyId ?: throw JsonErrors.missingProperty("grantCurrencyId",
+        grantAmount = grantAmount ?: throw Util.missingProperty("grantAmount", "grantAmount", reader),
+        grantCurrencyId = grantCurrencyId ?: throw Util.missingProperty("grantCurrencyId",
             "grantCurrency", reader)
     )
   }

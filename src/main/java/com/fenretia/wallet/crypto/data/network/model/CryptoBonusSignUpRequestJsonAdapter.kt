@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class CryptoBonusSignUpRequestJsonAdapter(
   moshi: Moshi,
@@ -21,7 +21,7 @@ public class CryptoBonusSignUpRequestJsonAdapter(
       // Index 0 is cryptoCurrency. Any other key is skipped with its value, so extra fields never
       // fail parsing.
       when (reader.selectName(options)) {
-        0 -> cryptoCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cryptoCurrency",
+        0 -> cryptoCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cryptoCurrency",
             "cryptoCurrency", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -34,7 +34,7 @@ public class CryptoBonusSignUpRequestJsonAdapter(
     // This throws when cryptoCurrency is absent, because an explicit null already threw inside the
     // loop.
     return CryptoBonusSignUpRequest(
-        cryptoCurrency = cryptoCurrency ?: throw JsonErrors.missingProperty("cryptoCurrency",
+        cryptoCurrency = cryptoCurrency ?: throw Util.missingProperty("cryptoCurrency",
             "cryptoCurrency", reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Calendar
 
@@ -45,7 +45,7 @@ public class CryptoConsentJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for consent or userId throws rather than falling back to the default.
-          isConsentGranted = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          isConsentGranted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "isConsentGranted", "consent", reader)
           mask0 = mask0 and 1.inv()
         }
@@ -60,7 +60,7 @@ public class CryptoConsentJsonAdapter(
           mask0 = mask0 and (1 shl 2).inv()
         }
         3 -> {
-          userId = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userId", "userId",
+          userId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId",
               reader)
           mask0 = mask0 and (1 shl 3).inv()
         }
@@ -86,7 +86,7 @@ public class CryptoConsentJsonAdapter(
           CryptoConsent::class.java.getDeclaredConstructor(
           kotlin.Boolean::class.javaPrimitiveType, kotlin.Boolean::class.javaObjectType,
           Calendar::class.java, kotlin.Long::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           isConsentGranted,
           hasCompletedTransfers,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model4.Position
 
 /**
@@ -69,13 +69,13 @@ class CryptoCreateTriggerRequestJsonAdapter(
                 }
                 // An explicit JSON null for a required property fails here; a property that is
                 // absent fails later as missing.
-                0 -> baseCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> baseCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                    "baseCurrency", "baseCurrency", reader)
-                1 -> quoteCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> quoteCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                    "quoteCurrency", "quoteCurrency", reader)
-                2 -> sign = signAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sign",
+                2 -> sign = signAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sign",
                         "sign", reader)
-                3 -> rate = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rate",
+                3 -> rate = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rate",
                         "rate", reader)
                 4 -> {
                     // A present null still clears the bit, so the constructor gets that null
@@ -99,12 +99,12 @@ class CryptoCreateTriggerRequestJsonAdapter(
         if (mask0 == 0xffffff8f.toInt()) {
             // All optional properties were present, so the primary constructor can be used
             return CryptoCreateTriggerRequest(
-                baseCurrency = baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency",
+                baseCurrency = baseCurrency ?: throw Util.missingProperty("baseCurrency",
                     "baseCurrency", reader),
-                quoteCurrency = quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency",
+                quoteCurrency = quoteCurrency ?: throw Util.missingProperty("quoteCurrency",
                     "quoteCurrency", reader),
-                sign = sign ?: throw JsonErrors.missingProperty("sign", "sign", reader),
-                rate = rate ?: throw JsonErrors.missingProperty("rate", "rate", reader),
+                sign = sign ?: throw Util.missingProperty("sign", "sign", reader),
+                rate = rate ?: throw Util.missingProperty("rate", "rate", reader),
                 cryptoAmount = cryptoAmount,
                 action = action,
                 blockBalance = blockBalance
@@ -115,17 +115,17 @@ class CryptoCreateTriggerRequestJsonAdapter(
                 ?: CryptoCreateTriggerRequest::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Position::class.java, BigDecimal::class.java,
                     BigDecimal::class.java, String::class.java, Boolean::class.javaObjectType,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Set bits in mask0 tell the synthetic constructor which arguments to replace with
             // defaults; the final null fills the marker parameter.
             return localConstructor.newInstance(
-                baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency",
+                baseCurrency ?: throw Util.missingProperty("baseCurrency", "baseCurrency",
                     reader),
-                quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency",
+                quoteCurrency ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency",
                     reader),
-                sign ?: throw JsonErrors.missingProperty("sign", "sign", reader),
-                rate ?: throw JsonErrors.missingProperty("rate", "rate", reader),
+                sign ?: throw Util.missingProperty("sign", "sign", reader),
+                rate ?: throw Util.missingProperty("rate", "rate", reader),
                 cryptoAmount,
                 action,
                 blockBalance,

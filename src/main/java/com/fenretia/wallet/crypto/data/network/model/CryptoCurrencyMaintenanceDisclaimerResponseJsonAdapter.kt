@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CryptoCurrencyMaintenanceDisclaimerResponseJsonAdapter(
     moshi: Moshi,
@@ -48,17 +48,17 @@ class CryptoCurrencyMaintenanceDisclaimerResponseJsonAdapter(
                 0 -> {
                     // A JSON null fails even though the property has a default; only an absent
                     // name falls back to it.
-                    startDate = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    startDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                        "startDate", "startDate", reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
-                    endDate = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("endDate",
+                    endDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endDate",
                             "endDate", reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
-                    currencies = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    currencies = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                        "currencies", "currencies", reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
@@ -81,7 +81,7 @@ class CryptoCurrencyMaintenanceDisclaimerResponseJsonAdapter(
                     ?: CryptoCurrencyMaintenanceDisclaimerResponse::class.java.getDeclaredConstructor(
                         Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                         List::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // currencies may still be null here; its set bit makes the constructor use emptyList()
             // instead.
             return localConstructor.newInstance(

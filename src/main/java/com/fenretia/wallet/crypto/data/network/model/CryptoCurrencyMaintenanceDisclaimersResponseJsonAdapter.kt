@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "REDUNDANT_PROJECTION")
@@ -65,7 +65,7 @@ public class CryptoCurrencyMaintenanceDisclaimersResponseJsonAdapter(moshi: Mosh
             val localConstructor: ConstructorRef =
                 this.constructorRef ?:
                     CryptoCurrencyMaintenanceDisclaimersResponse::class.java.getDeclaredConstructor(
-                            CryptoCurrencyMaintenanceDisclaimerResponse::class.java, CryptoCurrencyMaintenanceDisclaimerResponse::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            CryptoCurrencyMaintenanceDisclaimerResponse::class.java, CryptoCurrencyMaintenanceDisclaimerResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                     current,
                     future,

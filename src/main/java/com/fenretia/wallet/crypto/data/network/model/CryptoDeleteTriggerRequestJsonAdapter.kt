@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class CryptoDeleteTriggerRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<CryptoDeleteTriggerRequest>() {
@@ -32,17 +32,17 @@ public class CryptoDeleteTriggerRequestJsonAdapter(moshi: Moshi) :
                 }
                 // An explicit JSON null fails here with unexpectedNull. An absent name fails later
                 // with missingProperty.
-                0 -> userProvider = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userProvider",
+                0 -> userProvider = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userProvider",
                         "userProvider", reader)
-                1 -> userId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userId", "userId",
+                1 -> userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId",
                         reader)
             }
         }
         reader.endObject()
         // If a name appears more than once, the last value read is the one used.
         return CryptoDeleteTriggerRequest(
-            userProvider = userProvider ?: throw JsonErrors.missingProperty("userProvider", "userProvider", reader),
-            userId = userId ?: throw JsonErrors.missingProperty("userId", "userId", reader)
+            userProvider = userProvider ?: throw Util.missingProperty("userProvider", "userProvider", reader),
+            userId = userId ?: throw Util.missingProperty("userId", "userId", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.model4.RiskWarningType
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class CryptoDisclaimerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoDisclaimerResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("key", "title", "content", "links")
@@ -46,14 +46,14 @@ public class CryptoDisclaimerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cry
                 }
                 // If the RiskWarningType adapter returns null, parsing fails just as it does for
                 // an explicit null.
-                0 -> key = disclaimerKeyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key",
+                0 -> key = disclaimerKeyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key",
                         reader)
                 // title is the only field that can stay null, whether it is absent or given as
                 // JSON null.
                 1 -> title = nullableStringAdapter.fromJson(reader)
-                2 -> content = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("content", "content",
+                2 -> content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content",
                         reader)
-                3 -> links = mapOfStringStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("links",
+                3 -> links = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("links",
                         "links", reader)
             }
         }
@@ -61,10 +61,10 @@ public class CryptoDisclaimerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cry
         // key, content and links are required. Each absent one is reported by name through
         // missingProperty.
         return CryptoDisclaimerResponse(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
+            key = key ?: throw Util.missingProperty("key", "key", reader),
             title = title,
-            content = content ?: throw JsonErrors.missingProperty("content", "content", reader),
-            links = links ?: throw JsonErrors.missingProperty("links", "links", reader)
+            content = content ?: throw Util.missingProperty("content", "content", reader),
+            links = links ?: throw Util.missingProperty("links", "links", reader)
         )
     }
 

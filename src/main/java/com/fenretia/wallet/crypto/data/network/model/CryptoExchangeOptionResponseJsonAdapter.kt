@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class CryptoExchangeOptionResponseJsonAdapter(moshi: Moshi) :
@@ -54,11 +54,11 @@ class CryptoExchangeOptionResponseJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null for a non-null property fails here, naming both the
                     // Kotlin property and the JSON key.
                     baseCurrencyId = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("baseCurrencyId", "baseCurrency", reader)
+                            Util.unexpectedNull("baseCurrencyId", "baseCurrency", reader)
                 }
                 1 -> {
                     quoteCurrencyId = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("quoteCurrencyId", "quoteCurrency", reader)
+                            Util.unexpectedNull("quoteCurrencyId", "quoteCurrency", reader)
                 }
                 2 -> {
                     // feeFactor and maintenance accept null and stay null when their key is
@@ -70,7 +70,7 @@ class CryptoExchangeOptionResponseJsonAdapter(moshi: Moshi) :
                 }
                 4 -> {
                     precision = intAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("precision", "precision", reader)
+                            Util.unexpectedNull("precision", "precision", reader)
                 }
             }
         }
@@ -78,11 +78,11 @@ class CryptoExchangeOptionResponseJsonAdapter(moshi: Moshi) :
         // A required key that never appeared fails with missingProperty. A repeated key keeps its
         // last value.
         return CryptoExchangeOptionResponse(baseCurrencyId = baseCurrencyId ?: throw
-                JsonErrors.missingProperty("baseCurrencyId", "baseCurrency", reader),
+                Util.missingProperty("baseCurrencyId", "baseCurrency", reader),
                 quoteCurrencyId = quoteCurrencyId ?: throw
-                JsonErrors.missingProperty("quoteCurrencyId", "quoteCurrency", reader),
+                Util.missingProperty("quoteCurrencyId", "quoteCurrency", reader),
                 feeFactor = feeFactor, maintenance = maintenance, precision = precision ?:
-                throw JsonErrors.missingProperty("precision", "precision", reader))
+                throw Util.missingProperty("precision", "precision", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: CryptoExchangeOptionResponse?): Unit {

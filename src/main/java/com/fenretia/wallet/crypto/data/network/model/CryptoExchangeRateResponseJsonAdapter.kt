@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CryptoExchangeRateResponseJsonAdapter(moshi: Moshi) :
@@ -55,25 +55,25 @@ class CryptoExchangeRateResponseJsonAdapter(moshi: Moshi) :
                 }
                 0 -> {
                     baseCurrencyId = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("baseCurrencyId", "baseCurrency", reader)
+                            Util.unexpectedNull("baseCurrencyId", "baseCurrency", reader)
                 }
                 1 -> {
                     quoteCurrencyId = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("quoteCurrencyId", "quoteCurrency", reader)
+                            Util.unexpectedNull("quoteCurrencyId", "quoteCurrency", reader)
                 }
                 2 -> {
                     buyInfo = tradeInfoResponseAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("buyInfo", "buy", reader)
+                            Util.unexpectedNull("buyInfo", "buy", reader)
                 }
                 3 -> {
                     sellInfo = tradeInfoResponseAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("sellInfo", "sell", reader)
+                            Util.unexpectedNull("sellInfo", "sell", reader)
                 }
                 // Once rateScale is read, bit 0x10 is cleared so its explicit value is used, even
                 // when that value is 0.
                 4 -> {
                     rateScale = intAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("rateScale", "rateScale", reader)
+                            Util.unexpectedNull("rateScale", "rateScale", reader)
                     // Clear the default bit of rateScale
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
@@ -85,11 +85,11 @@ class CryptoExchangeRateResponseJsonAdapter(moshi: Moshi) :
         if (mask0 == 0xffffffef.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return CryptoExchangeRateResponse(baseCurrencyId = baseCurrencyId ?: throw
-                    JsonErrors.missingProperty("baseCurrencyId", "baseCurrency", reader),
+                    Util.missingProperty("baseCurrencyId", "baseCurrency", reader),
                     quoteCurrencyId = quoteCurrencyId ?: throw
-                    JsonErrors.missingProperty("quoteCurrencyId", "quoteCurrency", reader),
-                    buyInfo = buyInfo ?: throw JsonErrors.missingProperty("buyInfo", "buy", reader),
-                    sellInfo = sellInfo ?: throw JsonErrors.missingProperty("sellInfo", "sell", reader),
+                    Util.missingProperty("quoteCurrencyId", "quoteCurrency", reader),
+                    buyInfo = buyInfo ?: throw Util.missingProperty("buyInfo", "buy", reader),
+                    sellInfo = sellInfo ?: throw Util.missingProperty("sellInfo", "sell", reader),
                     rateScale = rateScale!!)
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -101,15 +101,15 @@ class CryptoExchangeRateResponseJsonAdapter(moshi: Moshi) :
                             TradeInfoResponse::class.java,
                             Int::class.java,
                             Int::class.java,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments follow the synthetic constructor's signature: the five properties, then
             // mask0, then null for the marker parameter. Missing required properties still throw
             // missingProperty first.
             return localConstructor.newInstance(baseCurrencyId ?: throw
-                    JsonErrors.missingProperty("baseCurrencyId", "baseCurrency", reader), quoteCurrencyId ?: throw
-                    JsonErrors.missingProperty("quoteCurrencyId", "quoteCurrency", reader), buyInfo ?: throw
-                    JsonErrors.missingProperty("buyInfo", "buy", reader), sellInfo ?: throw
-                    JsonErrors.missingProperty("sellInfo", "sell", reader), rateScale, mask0, null)
+                    Util.missingProperty("baseCurrencyId", "baseCurrency", reader), quoteCurrencyId ?: throw
+                    Util.missingProperty("quoteCurrencyId", "quoteCurrency", reader), buyInfo ?: throw
+                    Util.missingProperty("buyInfo", "buy", reader), sellInfo ?: throw
+                    Util.missingProperty("sellInfo", "sell", reader), rateScale, mask0, null)
         }
     }
 

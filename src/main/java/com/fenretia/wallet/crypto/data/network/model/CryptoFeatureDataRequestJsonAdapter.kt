@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class CryptoFeatureDataRequestJsonAdapter(
     moshi: Moshi
@@ -24,7 +24,7 @@ class CryptoFeatureDataRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here, while an absent key throws missingProperty
                 // after the object ends.
-                0 -> properties = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                0 -> properties = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "properties", "properties", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -35,7 +35,7 @@ class CryptoFeatureDataRequestJsonAdapter(
         }
         reader.endObject()
         return CryptoFeatureDataRequest(
-            properties = properties ?: throw MoshiUtil.missingProperty("properties", "properties",
+            properties = properties ?: throw Util.missingProperty("properties", "properties",
                     reader)
         )
     }

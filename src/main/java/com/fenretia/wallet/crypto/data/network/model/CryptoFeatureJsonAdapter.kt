@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class CryptoFeatureJsonAdapter(
     moshi: Moshi
@@ -34,11 +34,11 @@ class CryptoFeatureJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     name = stringAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("name", "name", reader)
+                            ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 1 -> {
                     enabled = booleanAdapter.fromJson(reader)
-                            ?: throw MoshiUtil.unexpectedNull("enabled", "enabled", reader)
+                            ?: throw Util.unexpectedNull("enabled", "enabled", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 -1 -> {
@@ -54,7 +54,7 @@ class CryptoFeatureJsonAdapter(
         if (mask0 == 0xFFFFFFFD.toInt()) {
             return CryptoFeature(
                 name = name
-                        ?: throw MoshiUtil.missingProperty("name", "name", reader),
+                        ?: throw Util.missingProperty("name", "name", reader),
                 enabled = enabled!!
             )
         } else {
@@ -63,9 +63,9 @@ class CryptoFeatureJsonAdapter(
             val localConstructor: Constructor<CryptoFeature> = this.constructorRef
                     ?: CryptoFeature::class.java.getDeclaredConstructor(String::class.java,
                             Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                            MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
-                    name ?: throw MoshiUtil.missingProperty("name", "name", reader),
+                    name ?: throw Util.missingProperty("name", "name", reader),
                     enabled ?: false, mask0, null)
         }
     }

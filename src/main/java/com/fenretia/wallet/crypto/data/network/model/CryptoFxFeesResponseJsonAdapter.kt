@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import kotlin.collections.emptySet
@@ -70,7 +70,7 @@ public class CryptoFxFeesResponseJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<CryptoFxFeesResponse> = this.constructorRef ?:
           CryptoFxFeesResponse::class.java.getDeclaredConstructor(BigDecimal::class.java,
           BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(currencyExchangeFee, wholesaleFee, processingCurrency, mask0,
           null)
     }

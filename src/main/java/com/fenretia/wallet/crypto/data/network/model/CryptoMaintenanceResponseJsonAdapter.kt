@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -40,23 +40,23 @@ public class CryptoMaintenanceResponseJsonAdapter(moshi: Moshi) :
         0 -> {
           // An explicit null is rejected rather than treated as absent, even though the field has
           // a default.
-          startDate = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("startDate",
+          startDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
               "startDate", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          endDate = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("endDate", "endDate",
+          endDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endDate", "endDate",
               reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          hasRates = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasRates",
+          hasRates = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasRates",
               "hasRates", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
           // The error names both the Kotlin property "isActive" and the JSON key "active".
-          isActive = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isActive",
+          isActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive",
               "active", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
@@ -82,7 +82,7 @@ public class CryptoMaintenanceResponseJsonAdapter(moshi: Moshi) :
           CryptoMaintenanceResponse::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
           Long::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter that selects the synthetic constructor.
       localConstructor.newInstance(startDate, endDate, hasRates, isActive, mask0, null)
     }

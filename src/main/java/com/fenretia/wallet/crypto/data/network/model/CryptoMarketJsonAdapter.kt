@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -80,7 +80,7 @@ class CryptoMarketJsonAdapter(
                     // An explicit null for a required field fails here with unexpectedNull. An
                     // absent key fails after the object with missingProperty instead.
                     if (file == null == true) {
-                        val unexpectedNull = JsonErrors.unexpectedNull("baseCurrency", "baseCurrency", reader)
+                        val unexpectedNull = Util.unexpectedNull("baseCurrency", "baseCurrency", reader)
                         throw unexpectedNull
                     }
                     baseCurrency = file
@@ -91,7 +91,7 @@ class CryptoMarketJsonAdapter(
                 2 -> {
                     val file2 = this.stringAdapter.fromJson(reader)
                     if (file2 == null == true) {
-                        val unexpectedNull2 = JsonErrors.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
+                        val unexpectedNull2 = Util.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
                         throw unexpectedNull2
                     }
                     quoteCurrency = file2
@@ -102,7 +102,7 @@ class CryptoMarketJsonAdapter(
                 6 -> {
                     val file3 = this.intAdapter.fromJson(reader)
                     if (file3 == null == true) {
-                        val unexpectedNull3 = JsonErrors.unexpectedNull("rateScale", "rateScale", reader)
+                        val unexpectedNull3 = Util.unexpectedNull("rateScale", "rateScale", reader)
                         throw unexpectedNull3
                     }
                     rateScale = file3
@@ -117,11 +117,11 @@ class CryptoMarketJsonAdapter(
         // missing key is reported.
         reader.endObject()
         if (baseCurrency == null) {
-            val missingProperty = JsonErrors.missingProperty("baseCurrency", "baseCurrency", reader)
+            val missingProperty = Util.missingProperty("baseCurrency", "baseCurrency", reader)
             throw missingProperty
         }
         if (quoteCurrency == null) {
-            val missingProperty2 = JsonErrors.missingProperty("quoteCurrency", "quoteCurrency", reader)
+            val missingProperty2 = Util.missingProperty("quoteCurrency", "quoteCurrency", reader)
             throw missingProperty2
         }
 
@@ -130,7 +130,7 @@ class CryptoMarketJsonAdapter(
         if (rateScale != null) {
             return CryptoMarket(baseCurrency, baseCurrencyName, quoteCurrency, buyRate, sellRate, dailyChange, rateScale, historicalRates, maintenance)
         } else {
-            val missingProperty3 = JsonErrors.missingProperty("rateScale", "rateScale", reader)
+            val missingProperty3 = Util.missingProperty("rateScale", "rateScale", reader)
             throw missingProperty3
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CryptoMarketMaintenanceResponse. startDate, endDate and hasRates are all
@@ -47,7 +47,7 @@ class CryptoMarketMaintenanceResponseJsonAdapter(
                     // An explicit JSON null fails immediately with unexpectedNull, while an absent
                     // key fails later with missingProperty.
                     if (file == null == true) {
-                        val unexpectedNull = JsonErrors.unexpectedNull("startDate", "startDate", reader)
+                        val unexpectedNull = Util.unexpectedNull("startDate", "startDate", reader)
                         throw unexpectedNull
                     }
                     startDate = file
@@ -55,7 +55,7 @@ class CryptoMarketMaintenanceResponseJsonAdapter(
                 1 -> {
                     val file2 = this.longAdapter.fromJson(reader)
                     if (file2 == null == true) {
-                        val unexpectedNull2 = JsonErrors.unexpectedNull("endDate", "endDate", reader)
+                        val unexpectedNull2 = Util.unexpectedNull("endDate", "endDate", reader)
                         throw unexpectedNull2
                     }
                     endDate = file2
@@ -63,7 +63,7 @@ class CryptoMarketMaintenanceResponseJsonAdapter(
                 2 -> {
                     val file3 = this.booleanAdapter.fromJson(reader)
                     if (file3 == null == true) {
-                        val unexpectedNull3 = JsonErrors.unexpectedNull("hasRates", "hasRates", reader)
+                        val unexpectedNull3 = Util.unexpectedNull("hasRates", "hasRates", reader)
                         throw unexpectedNull3
                     }
                     hasRates = file3
@@ -76,18 +76,18 @@ class CryptoMarketMaintenanceResponseJsonAdapter(
         // The checks run after endObject, so the whole object is consumed first. A body holding
         // only startDate fails on endDate.
         if (startDate == null) {
-            val missingProperty = JsonErrors.missingProperty("startDate", "startDate", reader)
+            val missingProperty = Util.missingProperty("startDate", "startDate", reader)
             throw missingProperty
         }
         if (endDate == null) {
-            val missingProperty2 = JsonErrors.missingProperty("endDate", "endDate", reader)
+            val missingProperty2 = Util.missingProperty("endDate", "endDate", reader)
             throw missingProperty2
         }
 
         if (hasRates != null) {
             return CryptoMarketMaintenanceResponse(startDate, endDate, hasRates)
         } else {
-            val missingProperty3 = JsonErrors.missingProperty("hasRates", "hasRates", reader)
+            val missingProperty3 = Util.missingProperty("hasRates", "hasRates", reader)
             throw missingProperty3
         }
     }

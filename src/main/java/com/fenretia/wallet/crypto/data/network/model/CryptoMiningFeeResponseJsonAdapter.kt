@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -49,7 +49,7 @@ class CryptoMiningFeeResponseJsonAdapter(
                     val file = this.stringAdapter.fromJson(reader)
                     // An explicit null fails here with unexpectedNull rather than missingProperty.
                     if (file == null == true) {
-                        val unexpectedNull = JsonErrors.unexpectedNull("customerCurrency", "customerCurrency", reader)
+                        val unexpectedNull = Util.unexpectedNull("customerCurrency", "customerCurrency", reader)
                         throw unexpectedNull
                     }
                     customerCurrency = file
@@ -57,7 +57,7 @@ class CryptoMiningFeeResponseJsonAdapter(
                 1 -> {
                     val file2 = this.bigDecimalAdapter.fromJson(reader)
                     if (file2 == null == true) {
-                        val unexpectedNull2 = JsonErrors.unexpectedNull("feeInCustomerCurrency", "feeInCustomerCurrency", reader)
+                        val unexpectedNull2 = Util.unexpectedNull("feeInCustomerCurrency", "feeInCustomerCurrency", reader)
                         throw unexpectedNull2
                     }
                     feeInCustomerCurrency = file2
@@ -65,7 +65,7 @@ class CryptoMiningFeeResponseJsonAdapter(
                 2 -> {
                     val file3 = this.stringAdapter.fromJson(reader)
                     if (file3 == null == true) {
-                        val unexpectedNull3 = JsonErrors.unexpectedNull("feeCurrency", "feeCurrency", reader)
+                        val unexpectedNull3 = Util.unexpectedNull("feeCurrency", "feeCurrency", reader)
                         throw unexpectedNull3
                     }
                     feeCurrency = file3
@@ -73,7 +73,7 @@ class CryptoMiningFeeResponseJsonAdapter(
                 3 -> {
                     val file4 = this.bigDecimalAdapter.fromJson(reader)
                     if (file4 == null == true) {
-                        val unexpectedNull4 = JsonErrors.unexpectedNull("feeAmount", "feeAmount", reader)
+                        val unexpectedNull4 = Util.unexpectedNull("feeAmount", "feeAmount", reader)
                         throw unexpectedNull4
                     }
                     feeAmount = file4
@@ -86,22 +86,22 @@ class CryptoMiningFeeResponseJsonAdapter(
         // Fields are checked in declaration order after the object is closed. With several keys
         // absent, only the first one is reported, for example customerCurrency.
         if (customerCurrency == null) {
-            val missingProperty = JsonErrors.missingProperty("customerCurrency", "customerCurrency", reader)
+            val missingProperty = Util.missingProperty("customerCurrency", "customerCurrency", reader)
             throw missingProperty
         }
         if (feeInCustomerCurrency == null) {
-            val missingProperty2 = JsonErrors.missingProperty("feeInCustomerCurrency", "feeInCustomerCurrency", reader)
+            val missingProperty2 = Util.missingProperty("feeInCustomerCurrency", "feeInCustomerCurrency", reader)
             throw missingProperty2
         }
         if (feeCurrency == null) {
-            val missingProperty3 = JsonErrors.missingProperty("feeCurrency", "feeCurrency", reader)
+            val missingProperty3 = Util.missingProperty("feeCurrency", "feeCurrency", reader)
             throw missingProperty3
         }
 
         if (feeAmount != null) {
             return CryptoMiningFeeResponse(customerCurrency, feeInCustomerCurrency, feeCurrency, feeAmount)
         } else {
-            val missingProperty4 = JsonErrors.missingProperty("feeAmount", "feeAmount", reader)
+            val missingProperty4 = Util.missingProperty("feeAmount", "feeAmount", reader)
             throw missingProperty4
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -33,14 +33,14 @@ public class CryptoProfitJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoProfit>()
                     // An explicit JSON null fails here. A key that is absent fails only after the
                     // whole object is read.
                     avgBuyPrice = bigDecimalAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("avgBuyPrice",
+                            Util.unexpectedNull("avgBuyPrice",
                             "avgBuyPrice", reader)
 
                 }
 
                 1 -> {
                     currency = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("currency", "currency",
+                            Util.unexpectedNull("currency", "currency",
                             reader)
 
                 }
@@ -57,10 +57,10 @@ public class CryptoProfitJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoProfit>()
         // JSON key.
         return CryptoProfit(
                 avgBuyPrice = avgBuyPrice ?: throw
-                        JsonErrors.missingProperty("avgBuyPrice",
+                        Util.missingProperty("avgBuyPrice",
                         "avgBuyPrice", reader),
                 currency = currency ?: throw
-                        JsonErrors.missingProperty("currency", "currency",
+                        Util.missingProperty("currency", "currency",
                         reader)
         )
     }

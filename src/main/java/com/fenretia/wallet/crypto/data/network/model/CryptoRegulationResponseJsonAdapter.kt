@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CryptoRegulationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoRegulationResponse>() {
@@ -72,20 +72,20 @@ class CryptoRegulationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoRegu
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    regulation = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    regulation = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "regulation", "regulation",
                         reader
                     )
                 }
                 1 -> {
                     enforced =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("enforced", "enforced", reader)
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enforced", "enforced", reader)
                     // Clear the default bit of "enforced" so that its read value is used
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
                     requiredActions =
-                        listOfRequiredActionResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        listOfRequiredActionResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "requiredActions", "requiredActions", reader
                         )
                 }
@@ -107,9 +107,9 @@ class CryptoRegulationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoRegu
         // Every defaulted property was present, so the primary constructor can be used
         if (mask0 == (1 shl 1).inv()) {
             return CryptoRegulationResponse(
-                regulation = regulation ?: throw JsonErrors.missingProperty("regulation", "regulation", reader),
+                regulation = regulation ?: throw Util.missingProperty("regulation", "regulation", reader),
                 enforced = enforced,
-                requiredActions = requiredActions ?: throw JsonErrors.missingProperty(
+                requiredActions = requiredActions ?: throw Util.missingProperty(
                     "requiredActions", "requiredActions",
                     reader
                 ),
@@ -123,14 +123,14 @@ class CryptoRegulationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoRegu
             ?: CryptoRegulationResponse::class.java.getDeclaredConstructor(
                 String::class.java, Boolean::class.javaPrimitiveType, List::class.java, List::class.java,
                 DocumentsValueOptionsResponse::class.java, Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // mask0 tells the synthetic constructor which arguments to replace with defaults; the
         // trailing null fills the marker parameter.
         return localConstructor.newInstance(
-            regulation ?: throw JsonErrors.missingProperty("regulation", "regulation", reader),
+            regulation ?: throw Util.missingProperty("regulation", "regulation", reader),
             enforced,
-            requiredActions ?: throw JsonErrors.missingProperty(
+            requiredActions ?: throw Util.missingProperty(
                 "requiredActions", "requiredActions",
                 reader
             ),

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * The "regulations" field must be present and non-null, or reading fails. This adapter throws on a
@@ -25,7 +25,7 @@ class CryptoRegulatoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoRegu
             // name and the value keeps the reader in step.
             when (reader.selectName(options)) {
                 0 -> {
-                    regulations = listOfCryptoRegulationResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("regulations", "regulations", reader)
+                    regulations = listOfCryptoRegulationResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("regulations", "regulations", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -34,7 +34,7 @@ class CryptoRegulatoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoRegu
             }
         }
         reader.endObject()
-        return CryptoRegulatoryResponse(regulations ?: throw JsonErrors.missingProperty("regulations", "regulations", reader))
+        return CryptoRegulatoryResponse(regulations ?: throw Util.missingProperty("regulations", "regulations", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: CryptoRegulatoryResponse?) {

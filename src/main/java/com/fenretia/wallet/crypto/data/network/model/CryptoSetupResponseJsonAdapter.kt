@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CryptoSetupResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSetupResponse>() {
 
@@ -22,7 +22,7 @@ class CryptoSetupResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSetupResp
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null fails at once, because a Boolean cannot hold it.
-                    setupComplete = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("setupComplete", "setupComplete", reader)
+                    setupComplete = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("setupComplete", "setupComplete", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped, so extra fields from the server do not break
@@ -33,7 +33,7 @@ class CryptoSetupResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSetupResp
             }
         }
         reader.endObject()
-        return CryptoSetupResponse(setupComplete ?: throw JsonErrors.missingProperty("setupComplete", "setupComplete", reader))
+        return CryptoSetupResponse(setupComplete ?: throw Util.missingProperty("setupComplete", "setupComplete", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: CryptoSetupResponse?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Calendar
@@ -75,7 +75,7 @@ public class CryptoSolsaTiaJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSolsaTi
                 0 -> {
                     // id
                     id = longAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("id", "id", reader)
+                            Util.unexpectedNull("id", "id", reader)
                     // The bit is cleared only after a non-null value is stored, so the casts below
                     // cannot meet a null for a required field.
                     mask0 = mask0 and 1.inv()
@@ -83,27 +83,27 @@ public class CryptoSolsaTiaJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSolsaTi
                 1 -> {
                     // cryptoCurrency
                     cryptoCurrency = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("cryptoCurrency",
+                            Util.unexpectedNull("cryptoCurrency",
                             "cryptoCurrency", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
                     // funds
                     funds = bigDecimalAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("funds", "funds", reader)
+                            Util.unexpectedNull("funds", "funds", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
                     // accumulatedCrypto
                     accumulatedCrypto = bigDecimalAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("accumulatedCrypto",
+                            Util.unexpectedNull("accumulatedCrypto",
                             "accumulatedCrypto", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
                     // isActive
                     isActive = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("isActive", "active",
+                            Util.unexpectedNull("isActive", "active",
                             reader)
                     mask0 = mask0 and 16.inv()
                 }
@@ -122,21 +122,21 @@ public class CryptoSolsaTiaJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSolsaTi
                 7 -> {
                     // periodDay
                     periodDay = intAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("periodDay",
+                            Util.unexpectedNull("periodDay",
                             "periodDay", reader)
                     mask0 = mask0 and 128.inv()
                 }
                 8 -> {
                     // periodType
                     periodType = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("periodType",
+                            Util.unexpectedNull("periodType",
                             "periodType", reader)
                     mask0 = mask0 and 256.inv()
                 }
                 9 -> {
                     // isBlockBalance
                     isBlockBalance = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("isBlockBalance",
+                            Util.unexpectedNull("isBlockBalance",
                             "blockBalance", reader)
                     mask0 = mask0 and 512.inv()
                 }
@@ -180,7 +180,7 @@ public class CryptoSolsaTiaJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSolsaTi
                     Boolean::class.javaPrimitiveType, Calendar::class.java, Calendar::class.java,
                     Int::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType,
                     BigDecimal::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // The mask tells the defaults constructor which arguments to replace with their
             // declared defaults. Each still-set bit marks a key that was missing. The trailing

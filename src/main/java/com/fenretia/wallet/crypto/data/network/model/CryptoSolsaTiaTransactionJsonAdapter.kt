@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.model4.TransactionStatus
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 import java.util.Calendar
 
@@ -55,28 +55,28 @@ class CryptoSolsaTiaTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSol
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    requestTime = calendarAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    requestTime = calendarAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "requestTime",
                         "requestTime", reader
                     )
                 }
                 1 -> {
                     transactionAmount = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "transactionAmount", "transactionAmount",
                             reader
                         )
                 }
                 2 -> {
                     transactionCurrency = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "transactionCurrency",
                             "transactionCurrency", reader
                         )
                 }
                 3 -> {
                     status = statusAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 -1 -> {
                     // Unknown names are skipped along with their value, so extra fields in the
@@ -90,19 +90,19 @@ class CryptoSolsaTiaTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoSol
 
         // A null local here means the name never appeared, since explicit nulls already threw.
         return CryptoSolsaTiaTransaction(
-            requestTime = requestTime ?: throw JsonErrors.missingProperty(
+            requestTime = requestTime ?: throw Util.missingProperty(
                 "requestTime", "requestTime",
                 reader
             ),
-            transactionAmount = transactionAmount ?: throw JsonErrors.missingProperty(
+            transactionAmount = transactionAmount ?: throw Util.missingProperty(
                 "transactionAmount",
                 "transactionAmount", reader
             ),
-            transactionCurrency = transactionCurrency ?: throw JsonErrors.missingProperty(
+            transactionCurrency = transactionCurrency ?: throw Util.missingProperty(
                 "transactionCurrency", "transactionCurrency",
                 reader
             ),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

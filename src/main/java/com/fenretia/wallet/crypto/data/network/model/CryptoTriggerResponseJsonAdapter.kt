@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model4.Position
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -157,30 +157,30 @@ class CryptoTriggerResponseJsonAdapter(
                 0 -> {
                     // An explicit null fails here. An absent name fails after the loop with
                     // missingProperty instead.
-                    id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     userProvider = nullableStringAdapter.fromJson(reader)
                 }
                 2 -> {
-                    userId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userId",
+                    userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId",
                         "userId", reader)
                 }
                 3 -> {
-                    baseCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    baseCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "baseCurrency", "baseCurrency", reader)
                 }
                 4 -> {
-                    quoteCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    quoteCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "quoteCurrency", "quoteCurrency", reader)
                 }
                 5 -> {
-                    sign = signAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sign",
+                    sign = signAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sign",
                         "sign", reader)
                 }
                 6 -> {
-                    action = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("action",
+                    action = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action",
                         "action", reader)
                 }
                 7 -> {
@@ -190,14 +190,14 @@ class CryptoTriggerResponseJsonAdapter(
                     rateScale = nullableIntAdapter.fromJson(reader)
                 }
                 9 -> {
-                    active = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("active",
+                    active = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("active",
                         "active", reader)
                 }
                 10 -> {
                     lastModifiedDate = nullableCalendarAdapter.fromJson(reader)
                 }
                 11 -> {
-                    createdDate = calendarAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    createdDate = calendarAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "createdDate", "createdDate", reader)
                 }
                 12 -> {
@@ -210,7 +210,7 @@ class CryptoTriggerResponseJsonAdapter(
                     // The Kotlin property is isBlockBalance but the JSON name is "blockBalance",
                     // and errors report both.
                     isBlockBalance = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isBlockBalance", "blockBalance", reader)
+                        ?: throw Util.unexpectedNull("isBlockBalance", "blockBalance", reader)
                 }
                 15 -> {
                     blockBalanceAmount = nullableBigDecimalAdapter.fromJson(reader)
@@ -226,22 +226,22 @@ class CryptoTriggerResponseJsonAdapter(
             return CryptoTriggerResponse(
                 id = id!!,
                 userProvider = userProvider,
-                userId = userId ?: throw JsonErrors.missingProperty("userId", "userId", reader),
-                baseCurrency = baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency",
+                userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
+                baseCurrency = baseCurrency ?: throw Util.missingProperty("baseCurrency",
                     "baseCurrency", reader),
-                quoteCurrency = quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency",
+                quoteCurrency = quoteCurrency ?: throw Util.missingProperty("quoteCurrency",
                     "quoteCurrency", reader),
-                sign = sign ?: throw JsonErrors.missingProperty("sign", "sign", reader),
-                action = action ?: throw JsonErrors.missingProperty("action", "action", reader),
+                sign = sign ?: throw Util.missingProperty("sign", "sign", reader),
+                action = action ?: throw Util.missingProperty("action", "action", reader),
                 rate = rate,
                 rateScale = rateScale,
-                active = active ?: throw JsonErrors.missingProperty("active", "active", reader),
+                active = active ?: throw Util.missingProperty("active", "active", reader),
                 lastModifiedDate = lastModifiedDate,
-                createdDate = createdDate ?: throw JsonErrors.missingProperty("createdDate",
+                createdDate = createdDate ?: throw Util.missingProperty("createdDate",
                     "createdDate", reader),
                 triggeredDate = triggeredDate,
                 cryptoAmount = cryptoAmount,
-                isBlockBalance = isBlockBalance ?: throw JsonErrors.missingProperty("isBlockBalance",
+                isBlockBalance = isBlockBalance ?: throw Util.missingProperty("isBlockBalance",
                     "blockBalance", reader),
                 blockBalanceAmount = blockBalanceAmount
             )
@@ -267,7 +267,7 @@ class CryptoTriggerResponseJsonAdapter(
                     Boolean::class.javaPrimitiveType,
                     BigDecimal::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {this.constructorRef = it}
             // Argument order must match the parameter types looked up above: the 16 properties,
             // then mask0, then null for the marker. The 0L placeholder for id is passed even when
@@ -275,22 +275,22 @@ class CryptoTriggerResponseJsonAdapter(
             return localConstructor.newInstance(
                 id,
                 userProvider,
-                userId ?: throw JsonErrors.missingProperty("userId", "userId", reader),
-                baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency",
+                userId ?: throw Util.missingProperty("userId", "userId", reader),
+                baseCurrency ?: throw Util.missingProperty("baseCurrency",
                             "baseCurrency", reader),
-                quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency",
+                quoteCurrency ?: throw Util.missingProperty("quoteCurrency",
                             "quoteCurrency", reader),
-                sign ?: throw JsonErrors.missingProperty("sign", "sign", reader),
-                action ?: throw JsonErrors.missingProperty("action", "action", reader),
+                sign ?: throw Util.missingProperty("sign", "sign", reader),
+                action ?: throw Util.missingProperty("action", "action", reader),
                 rate,
                 rateScale,
-                 active ?: throw JsonErrors.missingProperty("active", "active", reader),
+                 active ?: throw Util.missingProperty("active", "active", reader),
                 lastModifiedDate,
-                createdDate ?: throw JsonErrors.missingProperty("createdDate",
+                createdDate ?: throw Util.missingProperty("createdDate",
                             "createdDate", reader),
                 triggeredDate,
                 cryptoAmount,
-                isBlockBalance ?: throw JsonErrors.missingProperty("isBlockBalance",
+                isBlockBalance ?: throw Util.missingProperty("isBlockBalance",
                             "blockBalance", reader),
                 blockBalanceAmount,
                 mask0,

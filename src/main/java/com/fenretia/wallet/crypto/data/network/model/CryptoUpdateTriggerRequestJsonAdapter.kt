@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -59,16 +59,16 @@ class CryptoUpdateTriggerRequestJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    userId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userId",
+                    userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId",
                         "userId", reader)
                 }
                 1 -> {
-                    userProvider = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    userProvider = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "userProvider", "userProvider", reader)
                 }
                 2 -> {
                     // A JSON null for active fails instead of falling back to the default.
-                    active = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("active",
+                    active = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("active",
                         "active", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
@@ -81,8 +81,8 @@ class CryptoUpdateTriggerRequestJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return CryptoUpdateTriggerRequest(
-                userId = userId ?: throw JsonErrors.missingProperty("userId", "userId", reader),
-                userProvider = userProvider ?: throw JsonErrors.missingProperty("userProvider",
+                userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
+                userProvider = userProvider ?: throw Util.missingProperty("userProvider",
                     "userProvider", reader),
                 active = active!!
             )
@@ -95,13 +95,13 @@ class CryptoUpdateTriggerRequestJsonAdapter(
                     String::class.java,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {this.constructorRef = it}
             // Arguments follow the parameter types looked up above: userId, userProvider, active,
             // then mask0 with bit 2 set, and null for the marker.
             return localConstructor.newInstance(
-                userId ?: throw JsonErrors.missingProperty("userId", "userId", reader),
-                userProvider ?: throw JsonErrors.missingProperty("userProvider",
+                userId ?: throw Util.missingProperty("userId", "userId", reader),
+                userProvider ?: throw Util.missingProperty("userProvider",
                              "userProvider", reader),
                 active,
                 mask0,

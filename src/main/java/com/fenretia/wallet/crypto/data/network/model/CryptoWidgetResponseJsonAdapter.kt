@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -74,32 +74,32 @@ internal class CryptoWidgetResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> quoteCurrency = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
+                        Util.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
                 1 -> baseCurrency = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("baseCurrency", "baseCurrency", reader)
+                        Util.unexpectedNull("baseCurrency", "baseCurrency", reader)
                 // When change or maintenance is absent or null, it stays null.
                 2 -> change = nullableBigDecimalAdapter.fromJson(reader)
                 3 -> buyPrice = bigDecimalAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("buyPrice", "buyPrice", reader)
+                        Util.unexpectedNull("buyPrice", "buyPrice", reader)
                 4 -> name = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("name", "name", reader)
+                        Util.unexpectedNull("name", "name", reader)
                 5 -> historicalRates = listOfHistoricalRateAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("historicalRates", "historicalRates", reader)
+                        Util.unexpectedNull("historicalRates", "historicalRates", reader)
                 6 -> maintenance = nullableCryptoMarketMaintenanceResponseAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         return CryptoWidgetResponse(
-            quoteCurrency = quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency",
+            quoteCurrency = quoteCurrency ?: throw Util.missingProperty("quoteCurrency",
                 "quoteCurrency", reader),
-            baseCurrency = baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency",
+            baseCurrency = baseCurrency ?: throw Util.missingProperty("baseCurrency",
                 "baseCurrency", reader),
             change = change,
-            buyPrice = buyPrice ?: throw JsonErrors.missingProperty("buyPrice", "buyPrice",
+            buyPrice = buyPrice ?: throw Util.missingProperty("buyPrice", "buyPrice",
                 reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             historicalRates = historicalRates ?: throw
-                    JsonErrors.missingProperty("historicalRates", "historicalRates", reader),
+                    Util.missingProperty("historicalRates", "historicalRates", reader),
             maintenance = maintenance
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 internal class DeleteCryptoFavouriteRequestJsonAdapter(
@@ -38,12 +38,12 @@ internal class DeleteCryptoFavouriteRequestJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> currency = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("currency", "currency", reader)
+                        Util.unexpectedNull("currency", "currency", reader)
             }
         }
         reader.endObject()
         return DeleteCryptoFavouriteRequest(
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency",
+            currency = currency ?: throw Util.missingProperty("currency", "currency",
                 reader)
         )
     }

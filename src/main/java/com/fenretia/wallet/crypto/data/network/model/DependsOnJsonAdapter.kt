@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.model4.ConditionOperator
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 internal class DependsOnJsonAdapter(
@@ -51,16 +51,16 @@ internal class DependsOnJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> checkType = dependencyTypeAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("checkType", "checkType", reader)
+                        Util.unexpectedNull("checkType", "checkType", reader)
                 1 -> fields = listOfValueAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("fields", "fields", reader)
+                        Util.unexpectedNull("fields", "fields", reader)
             }
         }
         reader.endObject()
         return DependsOn(
-            checkType = checkType ?: throw JsonErrors.missingProperty("checkType", "checkType",
+            checkType = checkType ?: throw Util.missingProperty("checkType", "checkType",
                 reader),
-            fields = fields ?: throw JsonErrors.missingProperty("fields", "fields", reader)
+            fields = fields ?: throw Util.missingProperty("fields", "fields", reader)
         )
     }
 

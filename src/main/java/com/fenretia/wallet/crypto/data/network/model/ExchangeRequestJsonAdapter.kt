@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -47,18 +47,18 @@ public class ExchangeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangeRequ
       when (reader.selectName(options)) {
         0 ->
             fromCurrency = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("fromCurrency", "fromCurrency", reader)
+            ?: throw Util.unexpectedNull("fromCurrency", "fromCurrency", reader)
         1 ->
             fromAmount = bigDecimalAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("fromAmount", "fromAmount", reader)
+            ?: throw Util.unexpectedNull("fromAmount", "fromAmount", reader)
         2 ->
             toCurrency = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("toCurrency", "toCurrency", reader)
+            ?: throw Util.unexpectedNull("toCurrency", "toCurrency", reader)
         3 ->
-            toAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("toAmount",
+            toAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toAmount",
                 "toAmount", reader)
         4 ->
-            fxRate = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fxRate", "fxRate",
+            fxRate = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fxRate", "fxRate",
                 reader)
         -1 -> {
           // Unknown name, skip it.
@@ -71,11 +71,11 @@ public class ExchangeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangeRequ
     }
     reader.endObject()
     return ExchangeRequest(
-        fromCurrency = fromCurrency ?: throw JsonErrors.missingProperty("fromCurrency", "fromCurrency", reader),
-        fromAmount = fromAmount ?: throw JsonErrors.missingProperty("fromAmount", "fromAmount", reader),
-        toCurrency = toCurrency ?: throw JsonErrors.missingProperty("toCurrency", "toCurrency", reader),
-        toAmount = toAmount ?: throw JsonErrors.missingProperty("toAmount", "toAmount", reader),
-        fxRate = fxRate ?: throw JsonErrors.missingProperty("fxRate", "fxRate", reader)
+        fromCurrency = fromCurrency ?: throw Util.missingProperty("fromCurrency", "fromCurrency", reader),
+        fromAmount = fromAmount ?: throw Util.missingProperty("fromAmount", "fromAmount", reader),
+        toCurrency = toCurrency ?: throw Util.missingProperty("toCurrency", "toCurrency", reader),
+        toAmount = toAmount ?: throw Util.missingProperty("toAmount", "toAmount", reader),
+        fxRate = fxRate ?: throw Util.missingProperty("fxRate", "fxRate", reader)
     )
   }
 

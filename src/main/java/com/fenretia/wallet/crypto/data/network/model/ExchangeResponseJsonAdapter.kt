@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -43,7 +43,7 @@ public class ExchangeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangeRes
       when (reader.selectName(options)) {
         // state has no default, so its mask bit is never cleared; null or absence throws instead.
         0 ->
-            state = exchangeStateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("state", "state",
+            state = exchangeStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state",
                 reader)
         1 -> {
           message = nullableStringAdapter.fromJson(reader)
@@ -67,7 +67,7 @@ public class ExchangeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangeRes
     // plain constructor suffices.
     if (mask == -7) {
       return ExchangeResponse(
-          state = state ?: throw JsonErrors.missingProperty("state", "state", reader),
+          state = state ?: throw Util.missingProperty("state", "state", reader),
           message = message,
           defaultMessageText = defaultMessageText
       )
@@ -76,11 +76,11 @@ public class ExchangeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangeRes
     val localConstructor: Constructor<ExchangeResponse> = this.constructorRef
         ?: ExchangeResponse::class.java.getDeclaredConstructor(ProcessingState::class.java,
             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Set bits in mask tell the synthetic constructor which parameters to default; the trailing
     // null fills its marker parameter.
     return localConstructor.newInstance(
-        state ?: throw JsonErrors.missingProperty("state", "state", reader),
+        state ?: throw Util.missingProperty("state", "state", reader),
         message,
         defaultMessageText,
         mask,

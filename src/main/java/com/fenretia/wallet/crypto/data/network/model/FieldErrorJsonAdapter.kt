@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FieldErrorJsonAdapter(
   moshi: Moshi
@@ -38,16 +38,16 @@ class FieldErrorJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> error = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("error", "error", reader)
-        1 -> `field` = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("field_", "field", reader)
+        0 -> error = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error", "error", reader)
+        1 -> `field` = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("field_", "field", reader)
       }
     }
     reader.endObject()
     // Missing keys are checked only after endObject. An absent key therefore raises
     // missingProperty, which is a different error from the unexpectedNull thrown for an explicit
     // null.
-    return FieldError(error ?: throw JsonErrors.missingProperty("error", "error", reader),
-        `field` ?: throw JsonErrors.missingProperty("field_", "field", reader))
+    return FieldError(error ?: throw Util.missingProperty("error", "error", reader),
+        `field` ?: throw Util.missingProperty("field_", "field", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: FieldError?) {

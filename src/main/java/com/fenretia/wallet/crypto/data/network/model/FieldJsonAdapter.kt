@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FieldJsonAdapter(
   moshi: Moshi
@@ -86,15 +86,15 @@ class FieldJsonAdapter(
         }
         // The required keys (key, type, mandatory, disabled, category) reject an explicit JSON
         // null. The optional keys accept null and keep it.
-        0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+        0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
         1 -> label = nullableStringAdapter.fromJson(reader)
         2 -> question = nullableStringAdapter.fromJson(reader)
-        3 -> type = fieldTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+        3 -> type = fieldTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         4 -> tooltip = nullableStringAdapter.fromJson(reader)
         5 -> hint = nullableStringAdapter.fromJson(reader)
-        6 -> mandatory = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mandatory", "mandatory", reader)
-        7 -> disabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("disabled", "disabled", reader)
-        8 -> category = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("category", "category", reader)
+        6 -> mandatory = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mandatory", "mandatory", reader)
+        7 -> disabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disabled", "disabled", reader)
+        8 -> category = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category", "category", reader)
         // An empty JSON array gives an empty list. The result is null only when the key is absent
         // or set to null.
         9 -> options_ = nullableListOfOptionAdapter.fromJson(reader)
@@ -109,15 +109,15 @@ class FieldJsonAdapter(
     // raises missingProperty, while an explicit null already failed above with unexpectedNull.
     reader.endObject()
     return Field(
-        key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
+        key = key ?: throw Util.missingProperty("key", "key", reader),
         label = label,
         question = question,
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         tooltip = tooltip,
         hint = hint,
-        mandatory = mandatory ?: throw JsonErrors.missingProperty("mandatory", "mandatory", reader),
-        disabled = disabled ?: throw JsonErrors.missingProperty("disabled", "disabled", reader),
-        category = category ?: throw JsonErrors.missingProperty("category", "category", reader),
+        mandatory = mandatory ?: throw Util.missingProperty("mandatory", "mandatory", reader),
+        disabled = disabled ?: throw Util.missingProperty("disabled", "disabled", reader),
+        category = category ?: throw Util.missingProperty("category", "category", reader),
         options = options_,
         conditionalOptions = conditionalOptions,
         dependsOn = dependsOn,

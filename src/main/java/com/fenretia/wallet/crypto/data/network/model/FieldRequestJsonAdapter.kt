@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FieldRequestJsonAdapter(
   moshi: Moshi
@@ -35,13 +35,13 @@ class FieldRequestJsonAdapter(
           // Keys other than field and value are skipped rather than rejected.
           reader.skipValue()
         }
-        0 -> `field` = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("field_", "field", reader)
-        1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+        0 -> `field` = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("field_", "field", reader)
+        1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
       }
     }
     reader.endObject()
-    return FieldRequest(`field` ?: throw JsonErrors.missingProperty("field_", "field", reader),
-        value_ ?: throw JsonErrors.missingProperty("value__", "value", reader))
+    return FieldRequest(`field` ?: throw Util.missingProperty("field_", "field", reader),
+        value_ ?: throw Util.missingProperty("value__", "value", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: FieldRequest?) {

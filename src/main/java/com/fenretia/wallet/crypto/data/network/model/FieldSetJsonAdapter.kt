@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FieldSet. category and fields are required, while disclaimers may be absent or
@@ -43,7 +43,7 @@ class FieldSetJsonAdapter(moshi: Moshi) : JsonAdapter<FieldSet>() {
                     // An explicit JSON null is rejected here. A key that never appears is caught
                     // after endObject instead.
                     if (category == null) {
-                        throw JsonErrors.unexpectedNull("category", "category", reader)
+                        throw Util.unexpectedNull("category", "category", reader)
                     }
                 }
                 // A null value is accepted, and disclaimers stays null if the key never appears.
@@ -51,7 +51,7 @@ class FieldSetJsonAdapter(moshi: Moshi) : JsonAdapter<FieldSet>() {
                 2 -> {
                     fields = this.listOfFieldAdapter.fromJson(reader)
                     if (fields == null) {
-                        throw JsonErrors.unexpectedNull("fields", "fields", reader)
+                        throw Util.unexpectedNull("fields", "fields", reader)
                     }
                 }
                 -1 -> {
@@ -64,10 +64,10 @@ class FieldSetJsonAdapter(moshi: Moshi) : JsonAdapter<FieldSet>() {
         // Keeping this separate from the null check gives a "missing" error rather than an
         // "unexpected null" one.
         if (category == null) {
-            throw JsonErrors.missingProperty("category", "category", reader)
+            throw Util.missingProperty("category", "category", reader)
         }
         if (fields == null) {
-            throw JsonErrors.missingProperty("fields", "fields", reader)
+            throw Util.missingProperty("fields", "fields", reader)
         }
         return FieldSet(category, disclaimers, fields)
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -38,7 +38,7 @@ class FlatFeeDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<FlatFeeDetails>() {
                 0 -> {
                     from = this.bigDecimalAdapter.fromJson(reader)
                     if (from == null) {
-                        throw JsonErrors.unexpectedNull("from", "from", reader)
+                        throw Util.unexpectedNull("from", "from", reader)
                     }
                     // This clears bit 0 for from; value clears bit 2 and feeType clears bit 3.
                     mask1 = mask1 and 0x1.inv()
@@ -47,14 +47,14 @@ class FlatFeeDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<FlatFeeDetails>() {
                 2 -> {
                     value = this.bigDecimalAdapter.fromJson(reader)
                     if (value == null) {
-                        throw JsonErrors.unexpectedNull("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                     mask1 = mask1 and 0x4.inv()
                 }
                 3 -> {
                     feeType = this.stringAdapter.fromJson(reader)
                     if (feeType == null) {
-                        throw JsonErrors.unexpectedNull("feeType", "feeType", reader)
+                        throw Util.unexpectedNull("feeType", "feeType", reader)
                     }
                     mask1 = mask1 and 0x8.inv()
                 }
@@ -79,7 +79,7 @@ class FlatFeeDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<FlatFeeDetails>() {
                         BigDecimal::class.java,
                         BigDecimal::class.java,
                         String::class.java,
-                        Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Slots whose mask bit is set receive their declared defaults, and the trailing null
             // fills the marker parameter.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class FlatFeesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FlatFeesResponse>() {
@@ -29,7 +29,7 @@ class FlatFeesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FlatFeesResponse>(
                     feeRanges = this.listOfFlatFeeDetailsAdapter.fromJson(reader)
                     if (feeRanges == null) {
                         // The error names both the property (feeRanges) and its JSON key (ranges).
-                        throw JsonErrors.unexpectedNull("feeRanges", "ranges", reader)
+                        throw Util.unexpectedNull("feeRanges", "ranges", reader)
                     }
                     mask1 = mask1 and 0xfffffffe.toInt()
                 }
@@ -49,7 +49,7 @@ class FlatFeesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FlatFeesResponse>(
             // MutableList::class.java. It is looked up once and cached.
             val localConstructor = this.constructorRef ?:
                     FlatFeesResponse::class.java.getDeclaredConstructor(MutableList::class.java,
-                        Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // With bit 0 still set, the null feeRanges is replaced by the empty-list default.
             return localConstructor.newInstance(feeRanges, mask1, null)

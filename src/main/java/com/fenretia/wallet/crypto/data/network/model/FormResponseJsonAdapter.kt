@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FormResponse. title, fieldsets, fieldsPerPage and regulation are required;
@@ -68,26 +68,26 @@ class FormResponseJsonAdapter(
                 0 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonErrors.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 -> disclaimers = nullableDisclaimersAdapter.fromJson(reader)
                 2 -> {
                     fieldSets = listOfFieldSetAdapter.fromJson(reader)
                     if (fieldSets == null) {
-                        throw JsonErrors.unexpectedNull("fieldSets", "fieldsets", reader)
+                        throw Util.unexpectedNull("fieldSets", "fieldsets", reader)
                     }
                 }
                 3 -> {
                     fieldsPerPage = intAdapter.fromJson(reader)
                     if (fieldsPerPage == null) {
-                        throw JsonErrors.unexpectedNull("fieldsPerPage", "fieldsPerPage", reader)
+                        throw Util.unexpectedNull("fieldsPerPage", "fieldsPerPage", reader)
                     }
                 }
                 4 -> {
                     regulation = stringAdapter.fromJson(reader)
                     if (regulation == null) {
-                        throw JsonErrors.unexpectedNull("regulation", "regulation", reader)
+                        throw Util.unexpectedNull("regulation", "regulation", reader)
                     }
                 }
                 5 -> values = nullableListOfValueAdapter.fromJson(reader)
@@ -103,12 +103,12 @@ class FormResponseJsonAdapter(
         }
         reader.endObject()
         return FormResponse(
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 disclaimers = disclaimers,
-                fieldSets = fieldSets ?: throw JsonErrors.missingProperty("fieldSets", "fieldsets", reader),
-                fieldsPerPage = fieldsPerPage ?: throw JsonErrors.missingProperty("fieldsPerPage",
+                fieldSets = fieldSets ?: throw Util.missingProperty("fieldSets", "fieldsets", reader),
+                fieldsPerPage = fieldsPerPage ?: throw Util.missingProperty("fieldsPerPage",
                         "fieldsPerPage", reader),
-                regulation = regulation ?: throw JsonErrors.missingProperty("regulation", "regulation",
+                regulation = regulation ?: throw Util.missingProperty("regulation", "regulation",
                         reader),
                 values = values,
                 repeatAfter = repeatAfter)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class FxRateResponseJsonAdapter(
@@ -30,7 +30,7 @@ class FxRateResponseJsonAdapter(
         0 -> {
           fxRate = bigDecimalAdapter.fromJson(reader)
           if (fxRate == null) {
-            throw JsonErrors.unexpectedNull("fxRate", "fxRate", reader)
+            throw Util.unexpectedNull("fxRate", "fxRate", reader)
           }
         }
         -1 -> {
@@ -43,7 +43,7 @@ class FxRateResponseJsonAdapter(
     }
     reader.endObject()
     return FxRateResponse(
-        fxRate = fxRate ?: throw JsonErrors.missingProperty("fxRate", "fxRate", reader)
+        fxRate = fxRate ?: throw Util.missingProperty("fxRate", "fxRate", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class GroupResponseJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ class GroupResponseJsonAdapter(
                 0 -> {
                     group = stringAdapter.fromJson(reader)
                     if (group == null) {
-                        throw JsonErrors.unexpectedNull("group", "group", reader)
+                        throw Util.unexpectedNull("group", "group", reader)
                     }
                 }
                 1 -> {
@@ -40,7 +40,7 @@ class GroupResponseJsonAdapter(
                     if (options == null) {
                         // Both error reports name the property "options_", while the JSON key
                         // stays "options".
-                        throw JsonErrors.unexpectedNull("options_", "options", reader)
+                        throw Util.unexpectedNull("options_", "options", reader)
                     }
                 }
                 -1 -> {
@@ -54,8 +54,8 @@ class GroupResponseJsonAdapter(
         }
         reader.endObject()
         return GroupResponse(
-                group = group ?: throw JsonErrors.missingProperty("group", "group", reader),
-                options = options ?: throw JsonErrors.missingProperty("options_", "options", reader)
+                group = group ?: throw Util.missingProperty("group", "group", reader),
+                options = options ?: throw Util.missingProperty("options_", "options", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class HistoricalRateJsonAdapter(
@@ -39,19 +39,19 @@ class HistoricalRateJsonAdapter(
                 0 -> {
                     timestamp = longAdapter.fromJson(reader)
                     if (timestamp == null) {
-                        throw JsonErrors.unexpectedNull("timestamp", "timestamp", reader)
+                        throw Util.unexpectedNull("timestamp", "timestamp", reader)
                     }
                 }
                 1 -> {
                     buyPrice = bigDecimalAdapter.fromJson(reader)
                     if (buyPrice == null) {
-                        throw JsonErrors.unexpectedNull("buyPrice", "buyPrice", reader)
+                        throw Util.unexpectedNull("buyPrice", "buyPrice", reader)
                     }
                 }
                 2 -> {
                     sellPrice = bigDecimalAdapter.fromJson(reader)
                     if (sellPrice == null) {
-                        throw JsonErrors.unexpectedNull("sellPrice", "sellPrice", reader)
+                        throw Util.unexpectedNull("sellPrice", "sellPrice", reader)
                     }
                 }
                 -1 -> {
@@ -65,9 +65,9 @@ class HistoricalRateJsonAdapter(
         }
         reader.endObject()
         return HistoricalRate(
-                timestamp = timestamp ?: throw JsonErrors.missingProperty("timestamp", "timestamp", reader),
-                buyPrice = buyPrice ?: throw JsonErrors.missingProperty("buyPrice", "buyPrice", reader),
-                sellPrice = sellPrice ?: throw JsonErrors.missingProperty("sellPrice", "sellPrice", reader))
+                timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+                buyPrice = buyPrice ?: throw Util.missingProperty("buyPrice", "buyPrice", reader),
+                sellPrice = sellPrice ?: throw Util.missingProperty("sellPrice", "sellPrice", reader))
     }
 
     /**

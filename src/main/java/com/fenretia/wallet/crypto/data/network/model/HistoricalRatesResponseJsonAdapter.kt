@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes HistoricalRatesResponse using the keys baseCurrency, quoteCurrency, range and
@@ -68,7 +68,7 @@ class HistoricalRatesResponseJsonAdapter(
                 0 ->
                     baseCurrency =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "baseCurrency",
                                 "baseCurrency",
                                 reader,
@@ -76,7 +76,7 @@ class HistoricalRatesResponseJsonAdapter(
                 1 ->
                     quoteCurrency =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "quoteCurrency",
                                 "quoteCurrency",
                                 reader,
@@ -84,7 +84,7 @@ class HistoricalRatesResponseJsonAdapter(
                 2 ->
                     range =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "range",
                                 "range",
                                 reader,
@@ -93,7 +93,7 @@ class HistoricalRatesResponseJsonAdapter(
                 3 ->
                     data =
                         listOfHistoricalRateAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "data_",
                                 "data",
                                 reader,
@@ -108,14 +108,14 @@ class HistoricalRatesResponseJsonAdapter(
         return HistoricalRatesResponse(
             baseCurrency =
                 baseCurrency
-                    ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency", reader),
+                    ?: throw Util.missingProperty("baseCurrency", "baseCurrency", reader),
             quoteCurrency =
                 quoteCurrency
-                    ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency", reader),
+                    ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency", reader),
             range =
                 range
-                    ?: throw JsonErrors.missingProperty("range", "range", reader),
-            data = data ?: throw JsonErrors.missingProperty("data_", "data", reader),
+                    ?: throw Util.missingProperty("range", "range", reader),
+            data = data ?: throw Util.missingProperty("data_", "data", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both key and label must be present and non-null, or parsing throws.
@@ -35,18 +35,18 @@ class OptionJsonAdapter(moshi: Moshi) : JsonAdapter<Option>() {
 
                 // A null value throws here, while an absent key throws only after the loop. A
                 // repeated key keeps its last value.
-                0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+                0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
                 1 ->
                     label =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("label", "label", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
             }
         }
 
         reader.endObject()
 
         return Option(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            label = label ?: throw Util.missingProperty("label", "label", reader),
         )
     }
 

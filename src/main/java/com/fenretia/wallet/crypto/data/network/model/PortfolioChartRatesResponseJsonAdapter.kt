@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -66,7 +66,7 @@ class PortfolioChartRatesResponseJsonAdapter(
 
                 0 -> {
                     chartRates =
-                        listOfArrayOfNumberAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        listOfArrayOfNumberAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "chartRates",
                             "data",
                             reader,
@@ -78,7 +78,7 @@ class PortfolioChartRatesResponseJsonAdapter(
 
                 1 -> {
                     portfolioValue =
-                        bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "portfolioValue",
                             "portfolioValue",
                             reader,
@@ -109,7 +109,7 @@ class PortfolioChartRatesResponseJsonAdapter(
                         List::class.java,
                         BigDecimal::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
         // Set bits in mask select defaults, and the trailing null fills the marker parameter.
         return localConstructor.newInstance(chartRates, portfolioValue, mask, null)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RequiredActionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RequiredActionResponse>() {
@@ -43,7 +43,7 @@ class RequiredActionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RequiredActi
                     // An explicit null fails here as unexpectedNull. A missing key fails later as
                     // missingProperty.
                     if (step == null) {
-                        throw JsonErrors.unexpectedNull("step", "step", reader)
+                        throw Util.unexpectedNull("step", "step", reader)
                     }
                 }
                 1 -> {
@@ -69,7 +69,7 @@ class RequiredActionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RequiredActi
         return if (mask0 == 0xfffffff9.toInt()) {
             @Suppress("UNCHECKED_CAST")
             RequiredActionResponse(
-                step = step ?: throw JsonErrors.missingProperty("step", "step",
+                step = step ?: throw Util.missingProperty("step", "step",
                         reader),
                 appearance = appearance,
                 type = type
@@ -79,11 +79,11 @@ class RequiredActionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RequiredActi
             val localConstructor: Constructor<RequiredActionResponse> = this.constructorRef ?:
                     RequiredActionResponse::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask goes in the Int slot and null fills the marker slot, matching the lookup's
             // parameter order.
             localConstructor.newInstance(
-                step ?: throw JsonErrors.missingProperty("step", "step", reader),
+                step ?: throw Util.missingProperty("step", "step", reader),
                 appearance,
                 type,
                 mask0,

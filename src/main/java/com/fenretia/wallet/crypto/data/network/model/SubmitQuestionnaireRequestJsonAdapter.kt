@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.compliance.ComplianceStep
 import app.compliance.RegulationType
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SubmitQuestionnaireRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitQuestionnaireRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("regulation", "step", "form")
@@ -44,19 +44,19 @@ class SubmitQuestionnaireRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitQu
                     // Null checks run per key as it is read. Presence checks wait until the object
                     // ends, so key order never matters.
                     if (regulation == null) {
-                        throw JsonErrors.unexpectedNull("regulation", "regulation", reader)
+                        throw Util.unexpectedNull("regulation", "regulation", reader)
                     }
                 }
                 1 -> {
                     step = stepAdapter.fromJson(reader)
                     if (step == null) {
-                        throw JsonErrors.unexpectedNull("step", "step", reader)
+                        throw Util.unexpectedNull("step", "step", reader)
                     }
                 }
                 2 -> {
                     form = listOfFieldRequestAdapter.fromJson(reader)
                     if (form == null) {
-                        throw JsonErrors.unexpectedNull("form", "form", reader)
+                        throw Util.unexpectedNull("form", "form", reader)
                     }
                 }
                 -1 -> {
@@ -70,10 +70,10 @@ class SubmitQuestionnaireRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitQu
         // Each property still null here never appeared, so it is reported as missing rather than
         // as null.
         return SubmitQuestionnaireRequest(
-            regulation = regulation ?: throw JsonErrors.missingProperty("regulation", "regulation",
+            regulation = regulation ?: throw Util.missingProperty("regulation", "regulation",
                     reader),
-            step = step ?: throw JsonErrors.missingProperty("step", "step", reader),
-            form = form ?: throw JsonErrors.missingProperty("form", "form", reader)
+            step = step ?: throw Util.missingProperty("step", "step", reader),
+            form = form ?: throw Util.missingProperty("form", "form", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SubmitQuestionnaireResponseJsonAdapter(
     moshi: Moshi
@@ -25,7 +25,7 @@ class SubmitQuestionnaireResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> repeatAfter = nullableRepeatAfterAdapter.fromJson(reader)
-                1 -> status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+                1 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                         "status", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -37,7 +37,7 @@ class SubmitQuestionnaireResponseJsonAdapter(
         reader.endObject()
         return SubmitQuestionnaireResponse(
                 repeatAfter = repeatAfter,
-                status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+                status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

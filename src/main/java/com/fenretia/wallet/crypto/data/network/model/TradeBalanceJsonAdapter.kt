@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -31,17 +31,17 @@ class TradeBalanceJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount",
+                    amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
                             "amount", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     displayAmount = bigDecimalAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("displayAmount", "displayAmount", reader)
+                        throw Util.unexpectedNull("displayAmount", "displayAmount", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                             "currency", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
@@ -72,7 +72,7 @@ class TradeBalanceJsonAdapter(
             val localConstructor: Constructor<TradeBalance> = this.constructorRef ?:
                     TradeBalance::class.java.getDeclaredConstructor(BigDecimal::class.java,
                     BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                     amount,
                     displayAmount,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class TradeBalancesResponseJsonAdapter(
@@ -32,7 +32,7 @@ class TradeBalancesResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     tradingBalance = tradeBalanceAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("tradingBalance", "tradingBalance", reader)
+                        throw Util.unexpectedNull("tradingBalance", "tradingBalance", reader)
                 }
                 1 -> {
                     ineligibleBalances = nullableListOfBalanceAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class TradeBalancesResponseJsonAdapter(
         if (mask0 == 0xfffffffd.toInt()) {
             // Non-null value `tradingBalance` is serialized AND not declared as `@Nullable`
             if (tradingBalance == null) {
-                throw JsonErrors.missingProperty("tradingBalance", "tradingBalance", reader)
+                throw Util.missingProperty("tradingBalance", "tradingBalance", reader)
             }
             return TradeBalancesResponse(
                     tradingBalance = tradingBalance,
@@ -60,12 +60,12 @@ class TradeBalancesResponseJsonAdapter(
             // constructor
             val localConstructor: Constructor<TradeBalancesResponse> = this.constructorRef ?:
                     TradeBalancesResponse::class.java.getDeclaredConstructor(TradeBalance::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also {
                 this.constructorRef = it
             }
             val tradingBalanceNonNull = tradingBalance ?: throw
-                    JsonErrors.missingProperty("tradingBalance", "tradingBalance", reader)
+                    Util.missingProperty("tradingBalance", "tradingBalance", reader)
             return localConstructor.newInstance(
                     tradingBalanceNonNull,
                     ineligibleBalances,

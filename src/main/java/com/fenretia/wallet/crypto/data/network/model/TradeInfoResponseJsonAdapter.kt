@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -48,7 +48,7 @@ class TradeInfoResponseJsonAdapter(
                     rate = bigDecimalAdapter.fromJson(reader)
                     if (rate == null) {
                         // An explicit JSON null fails here. An absent key only leaves its bit set.
-                        throw JsonErrors.unexpectedNull("rate", "price", reader)
+                        throw Util.unexpectedNull("rate", "price", reader)
                     } else {
                         mask0 = mask0 and (0x1).inv()
                     }
@@ -56,7 +56,7 @@ class TradeInfoResponseJsonAdapter(
                 1 -> {
                     min = bigDecimalAdapter.fromJson(reader)
                     if (min == null) {
-                        throw JsonErrors.unexpectedNull("min", "min", reader)
+                        throw Util.unexpectedNull("min", "min", reader)
                     } else {
                         mask0 = mask0 and (0x2).inv()
                     }
@@ -64,7 +64,7 @@ class TradeInfoResponseJsonAdapter(
                 2 -> {
                     max = bigDecimalAdapter.fromJson(reader)
                     if (max == null) {
-                        throw JsonErrors.unexpectedNull("max", "max", reader)
+                        throw Util.unexpectedNull("max", "max", reader)
                     } else {
                         mask0 = mask0 and (0x4).inv()
                     }
@@ -90,7 +90,7 @@ class TradeInfoResponseJsonAdapter(
             // Set bits in the mask mark the arguments to replace with defaults, and the trailing
             // null fills the marker slot.
             val localConstructor: Constructor<TradeInfoResponse> =
-                this.constructorRef ?: TradeInfoResponse::class.java.getDeclaredConstructor(BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                this.constructorRef ?: TradeInfoResponse::class.java.getDeclaredConstructor(BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 rate,
                 min,

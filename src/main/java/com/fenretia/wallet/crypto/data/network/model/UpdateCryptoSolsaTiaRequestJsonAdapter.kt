@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UpdateCryptoSolsaTiaRequestJsonAdapter(
@@ -42,7 +42,7 @@ class UpdateCryptoSolsaTiaRequestJsonAdapter(
                     if (isActive == null) {
                         // A JSON null is rejected here. Only an omitted key falls back to the
                         // default.
-                        throw JsonErrors.unexpectedNull("isActive", "active", reader)
+                        throw Util.unexpectedNull("isActive", "active", reader)
                     } else {
                         mask0 = mask0 and (0x1).inv()
                     }
@@ -50,7 +50,7 @@ class UpdateCryptoSolsaTiaRequestJsonAdapter(
                 1 -> {
                     blockBalance = booleanAdapter.fromJson(reader)
                     if (blockBalance == null) {
-                        throw JsonErrors.unexpectedNull("blockBalance", "blockBalance", reader)
+                        throw Util.unexpectedNull("blockBalance", "blockBalance", reader)
                     } else {
                         mask0 = mask0 and (0x2).inv()
                     }
@@ -72,7 +72,7 @@ class UpdateCryptoSolsaTiaRequestJsonAdapter(
             // If only "active" arrives, mask0 is -3 (bit 1 still set), so the constructor
             // substitutes blockBalance's default. The lookup is cached after the first use.
             val localConstructor: Constructor<UpdateCryptoSolsaTiaRequest> =
-                this.constructorRef ?: UpdateCryptoSolsaTiaRequest::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                this.constructorRef ?: UpdateCryptoSolsaTiaRequest::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 isActive,
                 blockBalance,

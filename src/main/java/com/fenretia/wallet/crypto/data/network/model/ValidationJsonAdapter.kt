@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model4.ValidationRule
 
 class ValidationJsonAdapter(moshi: Moshi) : JsonAdapter<Validation>() {
@@ -40,7 +40,7 @@ class ValidationJsonAdapter(moshi: Moshi) : JsonAdapter<Validation>() {
                     if (type == null) {
                         // An explicit null type fails here with unexpectedNull. An absent type is
                         // caught after the loop with missingProperty.
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> validationValue = nullableStringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class ValidationJsonAdapter(moshi: Moshi) : JsonAdapter<Validation>() {
         }
         reader.endObject()
         if (type == null) {
-            throw JsonErrors.missingProperty("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
         return Validation(
             type,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ValueJsonAdapter(moshi: Moshi) : JsonAdapter<Value>() {
     private val options: JsonReader.Options = JsonReader.Options.of("key", "value")
@@ -24,7 +24,7 @@ class ValueJsonAdapter(moshi: Moshi) : JsonAdapter<Value>() {
                 0 -> {
                     key = stringAdapter.fromJson(reader)
                     if (key == null) {
-                        throw JsonErrors.unexpectedNull("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                 }
                 1 -> {
@@ -41,7 +41,7 @@ class ValueJsonAdapter(moshi: Moshi) : JsonAdapter<Value>() {
         // This covers a body with no "key" at all, which is reported separately from the
         // explicit-null error raised in the loop.
         if (key == null) {
-            throw JsonErrors.missingProperty("key", "key", reader)
+            throw Util.missingProperty("key", "key", reader)
         }
         return Value(
             key,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class WithdrawWarningConsentJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class WithdrawWarningConsentJsonAdapter(
                     // An explicit JSON null fails here at once; a repeated key overwrites the
                     // earlier value.
                     isConsentAccepted
-                            ?: throw JsonErrors.unexpectedNull("isConsentAccepted", "isConsentAccepted", reader)
+                            ?: throw Util.unexpectedNull("isConsentAccepted", "isConsentAccepted", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped, name and value, so extra fields never fail
@@ -41,7 +41,7 @@ class WithdrawWarningConsentJsonAdapter(
         // An absent key is reported only after the whole object has been consumed.
         return WithdrawWarningConsent(
             isConsentAccepted = isConsentAccepted
-                    ?: throw JsonErrors.missingProperty("isConsentAccepted", "isConsentAccepted", reader)
+                    ?: throw Util.missingProperty("isConsentAccepted", "isConsentAccepted", reader)
         )
     }
 

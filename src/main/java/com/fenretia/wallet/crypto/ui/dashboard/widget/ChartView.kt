@@ -33,12 +33,12 @@ import com.fenretia.wallet.commons.api.model.Currency
 
 import K2.a_2
 
-import androidx.appcompat.widget.TintContextWrapper as ContextWrapperCompat
+import androidx.appcompat.widget.TintContextWrapper
 
 import java.util.Locale
 
 /**
- * The wrapper is unwrapped before the superclass is built. Only one level of ContextWrapperCompat
+ * The wrapper is unwrapped before the superclass is built. Only one level of TintContextWrapper
  * is removed.
  */
 class ChartView(context: Context, attributeSet: AttributeSet?) : HIChartView(getActivity(context), attributeSet) {
@@ -50,7 +50,7 @@ class ChartView(context: Context, attributeSet: AttributeSet?) : HIChartView(get
          */
         fun getActivity(context: Context): Context {
             return when (context) {
-                is ContextWrapperCompat -> context.baseContext
+                is TintContextWrapper -> context.baseContext
                 else -> context
             }
         }

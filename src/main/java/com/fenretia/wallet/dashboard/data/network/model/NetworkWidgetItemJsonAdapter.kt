@@ -1,7 +1,7 @@
 package com.fenretia.wallet.dashboard.data.network.model
 
 import app.dashboard.model.HomeTile
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ public class NetworkWidgetItemJsonAdapter(
                     if (value == null) {
                         // An explicit null fails here. An absent key fails only after the whole
                         // object has been read.
-                        throw JsonErrors.unexpectedNull("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     } else {
                         code = value
                     }
@@ -45,7 +45,7 @@ public class NetworkWidgetItemJsonAdapter(
             if (code != null) {
                 code
             } else {
-                throw JsonErrors.missingProperty("code", "code", reader)
+                throw Util.missingProperty("code", "code", reader)
             }
         )
     }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.dashboard.data.network.model
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ public class WidgetsRequestJsonAdapter(
                 0 -> {
                     val value: List<NetworkWidgetItem>? = listOfNetworkWidgetItemAdapter.fromJson(reader)
                     if (value == null) {
-                        throw JsonErrors.unexpectedNull("activeWidgets", "activeWidgets", reader)
+                        throw Util.unexpectedNull("activeWidgets", "activeWidgets", reader)
                     } else {
                         activeWidgets = value
                     }
@@ -39,7 +39,7 @@ public class WidgetsRequestJsonAdapter(
                 1 -> {
                     val value: List<NetworkWidgetItem>? = listOfNetworkWidgetItemAdapter.fromJson(reader)
                     if (value == null) {
-                        throw JsonErrors.unexpectedNull("removedWidgets", "removedWidgets", reader)
+                        throw Util.unexpectedNull("removedWidgets", "removedWidgets", reader)
                     } else {
                         removedWidgets = value
                     }
@@ -58,12 +58,12 @@ public class WidgetsRequestJsonAdapter(
             if (activeWidgets != null) {
                 activeWidgets
             } else {
-                throw JsonErrors.missingProperty("activeWidgets", "activeWidgets", reader)
+                throw Util.missingProperty("activeWidgets", "activeWidgets", reader)
             },
             if (removedWidgets != null) {
                 removedWidgets
             } else {
-                throw JsonErrors.missingProperty("removedWidgets", "removedWidgets", reader)
+                throw Util.missingProperty("removedWidgets", "removedWidgets", reader)
             }
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class CheckRapidBankValidityRequestJsonAdapter(moshi: Moshi) :
@@ -34,22 +34,22 @@ public class CheckRapidBankValidityRequestJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws; it does not fall back to the empty default.
-          iban = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("iban", "IBAN",
+          iban = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iban", "IBAN",
               reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          bankCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bankCode",
+          bankCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankCode",
               "bankCode", reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          countryCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("countryCode",
+          countryCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryCode",
               "countryCode", reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
-          merchantId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("merchantId",
+          merchantId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("merchantId",
               "merchantId", reader)
           mask0 = mask0 and 0x8.inv()
         }
@@ -77,7 +77,7 @@ public class CheckRapidBankValidityRequestJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<CheckRapidBankValidityRequest> =
           this.constructorRef ?: CheckRapidBankValidityRequest::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // Cached after the first lookup. @Volatile lets other threads see the cached value, and
           // a race only repeats the lookup.
           this.constructorRef = it }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class CheckRapidBankValidityResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckRapidBankValidityResponse>() {
@@ -28,7 +28,7 @@ public class CheckRapidBankValidityResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit null status throws unexpectedNull.
         0 -> status = rapidAccountValidityStatusAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
         -1 -> {
           // Unknown keys are skipped along with their values.
           reader.skipName()
@@ -40,7 +40,7 @@ public class CheckRapidBankValidityResponseJsonAdapter(moshi: Moshi) :
     // A status key that never appears throws missingProperty, kept apart from the explicit-null
     // error.
     return CheckRapidBankValidityResponse(
-      status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+      status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AccountLimitsResponseJsonAdapter(
@@ -79,7 +79,7 @@ class AccountLimitsResponseJsonAdapter(
             // the lookup.
             val localConstructor = constructorRef ?: AccountLimitsResponse::class.java.getDeclaredConstructor(
                 InstrumentAmountResponse::class.java, InstrumentAmountResponse::class.java, Boolean::class.javaObjectType,
-                Boolean::class.javaObjectType, Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                Boolean::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
 
             // Parameters whose bits are still set get their declared default, null, instead of the

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AddBankAccountRequestJsonAdapter(
@@ -43,41 +43,41 @@ class AddBankAccountRequestJsonAdapter(
                     // An explicit JSON null is rejected for every field, since all properties are
                     // non-null Strings.
                     if (countryId == null) {
-                        throw JsonErrors.unexpectedNull("countryId", "countryId", reader)
+                        throw Util.unexpectedNull("countryId", "countryId", reader)
                     }
                 }
                 1 -> {
                     iban = stringAdapter.fromJson(reader)
                     if (iban == null) {
-                        throw JsonErrors.unexpectedNull("iban", "iban", reader)
+                        throw Util.unexpectedNull("iban", "iban", reader)
                     }
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
                     swift = stringAdapter.fromJson(reader)
                     if (swift == null) {
-                        throw JsonErrors.unexpectedNull("swift", "swift", reader)
+                        throw Util.unexpectedNull("swift", "swift", reader)
                     }
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
                     accountNumber = stringAdapter.fromJson(reader)
                     if (accountNumber == null) {
-                        throw JsonErrors.unexpectedNull("accountNumber", "accountNumber", reader)
+                        throw Util.unexpectedNull("accountNumber", "accountNumber", reader)
                     }
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
                     bankCode = stringAdapter.fromJson(reader)
                     if (bankCode == null) {
-                        throw JsonErrors.unexpectedNull("bankCode", "bankCode", reader)
+                        throw Util.unexpectedNull("bankCode", "bankCode", reader)
                     }
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                     mask = mask and 0x20.inv()
                 }
@@ -92,7 +92,7 @@ class AddBankAccountRequestJsonAdapter(
             // The casts cannot fail here, because each cleared bit means that value was read and
             // null-checked.
             return AddBankAccountRequest(
-                countryId = countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
+                countryId = countryId ?: throw Util.missingProperty("countryId", "countryId", reader),
                 iban = iban as String,
                 swift = swift as String,
                 accountNumber = accountNumber as String,
@@ -105,13 +105,13 @@ class AddBankAccountRequestJsonAdapter(
             val localConstructor = constructorRef ?: AddBankAccountRequest::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java, Integer.TYPE,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
 
             // Unread defaulted fields are passed as null, and the constructor substitutes their
             // defaults from the mask. A missing countryId still throws on this path.
             return localConstructor.newInstance(
-                countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
+                countryId ?: throw Util.missingProperty("countryId", "countryId", reader),
                 iban, swift, accountNumber, bankCode, type,
                 mask, null)
         }

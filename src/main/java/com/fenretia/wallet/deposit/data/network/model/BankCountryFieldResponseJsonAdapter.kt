@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BankCountryFieldResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<BankCountryFieldResponse>() {
@@ -33,20 +33,20 @@ class BankCountryFieldResponseJsonAdapter(moshi: Moshi) :
         0 -> {
           // An explicit JSON null throws. The first argument names the property and the second
           // names the JSON key.
-          field = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("field_",
+          field = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("field_",
               "field", reader)
         }
         1 -> {
           valuePattern = stringAdapter.fromJson(reader) ?: throw
-          JsonErrors.unexpectedNull("valuePattern", "valuePatternString", reader)
+          Util.unexpectedNull("valuePattern", "valuePatternString", reader)
         }
       }
     }
     reader.endObject()
     // A key that never appeared throws here, because neither property has a default.
     return BankCountryFieldResponse(
-        field = field ?: throw JsonErrors.missingProperty("field_", "field", reader),
-        valuePattern = valuePattern ?: throw JsonErrors.missingProperty("valuePattern",
+        field = field ?: throw Util.missingProperty("field_", "field", reader),
+        valuePattern = valuePattern ?: throw Util.missingProperty("valuePattern",
             "valuePatternString", reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BankSupportedCountryRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<BankSupportedCountryRequest>() {
@@ -31,14 +31,14 @@ class BankSupportedCountryRequestJsonAdapter(moshi: Moshi) :
         0 -> {
           // A JSON null throws, while an empty array is accepted as an empty list.
           includeCountries = listOfStringAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("includeCountries", "countryIdCodes", reader)
+              Util.unexpectedNull("includeCountries", "countryIdCodes", reader)
         }
       }
     }
     reader.endObject()
     // A missing countryIdCodes key throws, because the property has no default.
     return BankSupportedCountryRequest(
-        includeCountries = includeCountries ?: throw JsonErrors.missingProperty("includeCountries",
+        includeCountries = includeCountries ?: throw Util.missingProperty("includeCountries",
             "countryIdCodes", reader)
     )
   }

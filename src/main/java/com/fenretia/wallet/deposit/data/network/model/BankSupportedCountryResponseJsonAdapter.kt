@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BankSupportedCountryResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<BankSupportedCountryResponse>() {
@@ -41,25 +41,25 @@ class BankSupportedCountryResponseJsonAdapter(moshi: Moshi) :
           reader.skipValue()
         }
         0 -> {
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type",
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
               reader)
         }
         2 -> {
           // A JSON null throws, while an empty array gives an empty list.
           fields = listOfBankCountryFieldResponseAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("fields", "fields", reader)
+              Util.unexpectedNull("fields", "fields", reader)
         }
       }
     }
     reader.endObject()
     // The missing checks run in order id, type, fields, so only the first absent key is reported.
     return BankSupportedCountryResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        fields = fields ?: throw JsonErrors.missingProperty("fields", "fields", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        fields = fields ?: throw Util.missingProperty("fields", "fields", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BankTransferDetailResponseJsonAdapter(
     moshi: Moshi
@@ -64,7 +64,7 @@ class BankTransferDetailResponseJsonAdapter(
                 11 -> bankCode = nullableStringAdapter.fromJson(reader)
                 // An explicit JSON null fails here with unexpectedNull. An absent key is caught
                 // later, when the result is built, with missingProperty.
-                12 -> disclaimers = listOfDisclaimerResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("disclaimers", "disclaimers", reader)
+                12 -> disclaimers = listOfDisclaimerResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disclaimers", "disclaimers", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -90,7 +90,7 @@ class BankTransferDetailResponseJsonAdapter(
                 street = street,
                 swift = swift,
                 bankCode = bankCode,
-                disclaimers = disclaimers ?: throw JsonErrors.missingProperty("disclaimers", "disclaimers", reader)
+                disclaimers = disclaimers ?: throw Util.missingProperty("disclaimers", "disclaimers", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class BankTransferDetailsRequestJsonAdapter(
@@ -47,11 +47,11 @@ class BankTransferDetailsRequestJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> isGlobalCollectSupported = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isGlobalCollectSupported", "globalCollectFlow", reader)
-                1 -> accountId = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountId", "accountId", reader)
-                2 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
-                3 -> successUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("successUrl", "successURL", reader)
-                4 -> failureUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("failureUrl", "failURL", reader)
+                0 -> isGlobalCollectSupported = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGlobalCollectSupported", "globalCollectFlow", reader)
+                1 -> accountId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountId", "accountId", reader)
+                2 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
+                3 -> successUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("successUrl", "successURL", reader)
+                4 -> failureUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("failureUrl", "failURL", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -66,11 +66,11 @@ class BankTransferDetailsRequestJsonAdapter(
         // keys reports just the first one checked, in constructor order.
         return BankTransferDetailsRequest(
                 isGlobalCollectSupported = isGlobalCollectSupported ?: throw
-                JsonErrors.missingProperty("isGlobalCollectSupported", "globalCollectFlow", reader),
-                accountId = accountId ?: throw JsonErrors.missingProperty("accountId", "accountId", reader),
-                amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-                successUrl = successUrl ?: throw JsonErrors.missingProperty("successUrl", "successURL", reader),
-                failureUrl = failureUrl ?: throw JsonErrors.missingProperty("failureUrl", "failURL", reader))
+                Util.missingProperty("isGlobalCollectSupported", "globalCollectFlow", reader),
+                accountId = accountId ?: throw Util.missingProperty("accountId", "accountId", reader),
+                amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+                successUrl = successUrl ?: throw Util.missingProperty("successUrl", "successURL", reader),
+                failureUrl = failureUrl ?: throw Util.missingProperty("failureUrl", "failURL", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: BankTransferDetailsRequest?) {

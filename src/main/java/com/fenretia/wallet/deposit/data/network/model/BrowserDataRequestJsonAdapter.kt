@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BrowserDataRequest as a flat JSON object; every property must be present and
@@ -46,15 +46,15 @@ internal class BrowserDataRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails at once, naming the field, instead of waiting for
                 // the missing-property check.
-                0 -> screenHeight = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("screenHeight",
+                0 -> screenHeight = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenHeight",
                     "screenHeight", reader)
-                1 -> timeZoneOffset = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timeZoneOffset", "timeZoneOffset", reader)
-                2 -> screenWidth = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("screenWidth", "screenWidth", reader)
-                3 -> locale = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("locale",
+                1 -> timeZoneOffset = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeZoneOffset", "timeZoneOffset", reader)
+                2 -> screenWidth = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenWidth", "screenWidth", reader)
+                3 -> locale = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale",
                     "locale", reader)
-                4 -> colorDepth = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("colorDepth", "colorDepth", reader)
-                5 -> javaEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("javaEnabled", "javaEnabled", reader)
-                6 -> javaScriptEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("javaScriptEnabled", "javaScriptEnabled", reader)
+                4 -> colorDepth = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("colorDepth", "colorDepth", reader)
+                5 -> javaEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("javaEnabled", "javaEnabled", reader)
+                6 -> javaScriptEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("javaScriptEnabled", "javaScriptEnabled", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -68,13 +68,13 @@ internal class BrowserDataRequestJsonAdapter(
         // This runs after endObject, so a missing key is reported only once the whole object has
         // been consumed.
         return BrowserDataRequest(
-                screenHeight = screenHeight ?: throw JsonErrors.missingProperty("screenHeight", "screenHeight", reader),
-                timeZoneOffset = timeZoneOffset ?: throw JsonErrors.missingProperty("timeZoneOffset", "timeZoneOffset", reader),
-                screenWidth = screenWidth ?: throw JsonErrors.missingProperty("screenWidth", "screenWidth", reader),
-                locale = locale ?: throw JsonErrors.missingProperty("locale", "locale", reader),
-                colorDepth = colorDepth ?: throw JsonErrors.missingProperty("colorDepth", "colorDepth", reader),
-                javaEnabled = javaEnabled ?: throw JsonErrors.missingProperty("javaEnabled", "javaEnabled", reader),
-                javaScriptEnabled = javaScriptEnabled ?: throw JsonErrors.missingProperty("javaScriptEnabled", "javaScriptEnabled", reader)
+                screenHeight = screenHeight ?: throw Util.missingProperty("screenHeight", "screenHeight", reader),
+                timeZoneOffset = timeZoneOffset ?: throw Util.missingProperty("timeZoneOffset", "timeZoneOffset", reader),
+                screenWidth = screenWidth ?: throw Util.missingProperty("screenWidth", "screenWidth", reader),
+                locale = locale ?: throw Util.missingProperty("locale", "locale", reader),
+                colorDepth = colorDepth ?: throw Util.missingProperty("colorDepth", "colorDepth", reader),
+                javaEnabled = javaEnabled ?: throw Util.missingProperty("javaEnabled", "javaEnabled", reader),
+                javaScriptEnabled = javaScriptEnabled ?: throw Util.missingProperty("javaScriptEnabled", "javaScriptEnabled", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class CategoryResponseJsonAdapter(
     moshi: Moshi,
@@ -67,7 +67,7 @@ internal class CategoryResponseJsonAdapter(
         // Some properties were missing: use the defaults constructor so their default values apply.
         val localConstructor: Constructor<CategoryResponse> = this.constructorRef
             ?: CategoryResponse::class.java.getDeclaredConstructor(String::class.java, List::class.java,
-                Int::class.java, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Set bits in mask0 tell the synthetic constructor which parameters take their defaults;
         // the trailing null fills the marker parameter.
         return localConstructor.newInstance(type, optionsGroups, mask0, null)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ConsentRequestJsonAdapter(
     moshi: Moshi,
@@ -30,9 +30,9 @@ internal class ConsentRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for any field throws immediately instead of being treated as absent.
-                0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey", "consentKey", reader)
-                1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey", "messageKey", reader)
-                2 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked", "checked", reader)
+                0 -> consentKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consentKey", "consentKey", reader)
+                1 -> messageKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageKey", "messageKey", reader)
+                2 -> checked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checked", "checked", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -44,9 +44,9 @@ internal class ConsentRequestJsonAdapter(
         // Each missing key throws after the object is fully read; the first absent one in this
         // order is reported.
         return ConsentRequest(
-                consentKey = consentKey ?: throw JsonErrors.missingProperty("consentKey", "consentKey", reader),
-                messageKey = messageKey ?: throw JsonErrors.missingProperty("messageKey", "messageKey", reader),
-                checked = checked ?: throw JsonErrors.missingProperty("checked", "checked", reader)
+                consentKey = consentKey ?: throw Util.missingProperty("consentKey", "consentKey", reader),
+                messageKey = messageKey ?: throw Util.missingProperty("messageKey", "messageKey", reader),
+                checked = checked ?: throw Util.missingProperty("checked", "checked", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class ContextParamsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ContextParamsRequest>() {
@@ -17,7 +17,7 @@ internal class ContextParamsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Conte
       while (reader.hasNext()) {
         // Index 0 is "balanceThreshold", its position in options; -1 means an unrecognised name.
         when (reader.selectName(options)) {
-          0 -> bigDecimal = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("balanceThreshold", "balanceThreshold", reader)
+          0 -> bigDecimal = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balanceThreshold", "balanceThreshold", reader)
           -1 -> {
             // Unknown keys are skipped, name and value together, so extra fields in the input
             // never fail parsing.
@@ -30,7 +30,7 @@ internal class ContextParamsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Conte
       // The missing-key check runs only after the whole object is read, so key order does not
       // matter.
       return ContextParamsRequest(
-          bigDecimal ?: throw JsonErrors.missingProperty("balanceThreshold", "balanceThreshold", reader)
+          bigDecimal ?: throw Util.missingProperty("balanceThreshold", "balanceThreshold", reader)
       )
     }
 

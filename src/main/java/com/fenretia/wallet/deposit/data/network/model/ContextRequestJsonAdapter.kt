@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ContextRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ContextRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("type", "params")
@@ -20,10 +20,10 @@ internal class ContextRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ContextRequ
         // Branch indices follow options order: 0 is "type", 1 is "params". A key repeated in the
         // input overwrites the earlier value.
         when (reader.selectName(options)) {
-          0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+          0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           // An explicit null fails here with unexpectedNull, while an absent key fails later with
           // missingProperty.
-          1 -> params = contextParamsRequestAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("params", "params", reader)
+          1 -> params = contextParamsRequestAdapter.fromJson(reader) ?: throw Util.unexpectedNull("params", "params", reader)
           -1 -> {
             reader.skipName()
             reader.skipValue()
@@ -33,8 +33,8 @@ internal class ContextRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ContextRequ
       reader.endObject()
       // If both keys are missing, only type is reported, since it is checked first.
       return ContextRequest(
-          type ?: throw JsonErrors.missingProperty("type", "type", reader),
-          params ?: throw JsonErrors.missingProperty("params", "params", reader)
+          type ?: throw Util.missingProperty("type", "type", reader),
+          params ?: throw Util.missingProperty("params", "params", reader)
       )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class Credentials3dsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials3dsResponse>() {
@@ -51,7 +51,7 @@ internal class Credentials3dsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cre
       // twice with the same result.
       val localConstructor: Constructor<Credentials3dsResponse> = this.constructorRef
           ?: Credentials3dsResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(apiKey, accountId, mask, null)
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class CurrencyAmountResponseJsonAdapter(moshi: Moshi) :
@@ -22,9 +22,9 @@ internal class CurrencyAmountResponseJsonAdapter(moshi: Moshi) :
         // keys.
         when (reader.selectName(options)) {
           // An explicit null is rejected at once; an absent key is only detected after endObject.
-          0 -> bigDecimal = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount",
+          0 -> bigDecimal = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
               "amount", reader)
-          1 -> string = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+          1 -> string = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
               "currency", reader)
           -1 -> {
             reader.skipName()
@@ -35,8 +35,8 @@ internal class CurrencyAmountResponseJsonAdapter(moshi: Moshi) :
       reader.endObject()
       // If both keys are missing, only amount is reported, since it is checked first.
       return CurrencyAmountResponse(
-          bigDecimal ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-          string ?: throw JsonErrors.missingProperty("currency", "currency", reader)
+          bigDecimal ?: throw Util.missingProperty("amount", "amount", reader),
+          string ?: throw Util.missingProperty("currency", "currency", reader)
       )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -57,13 +57,13 @@ class DepositFundsAuthRequestJsonAdapter(
                 }
                 // An explicit null for cvv fails at once with unexpectedNull. A missing cvv is
                 // caught only after endObject.
-                0 -> cvv = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cvv", "cvv",
+                0 -> cvv = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cvv", "cvv",
                         reader)
                 1 -> {
                     authenticationId = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
-                2 -> language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("language",
+                2 -> language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
                         "language", reader)
                 3 -> {
                     context = nullableContextRequestAdapter.fromJson(reader)
@@ -78,9 +78,9 @@ class DepositFundsAuthRequestJsonAdapter(
             // A missing required property throws missingProperty here and again in the defaults
             // path, so neither constructor receives null for it.
             return DepositFundsAuthRequest(
-                cvv = cvv ?: throw JsonErrors.missingProperty("cvv", "cvv", reader),
+                cvv = cvv ?: throw Util.missingProperty("cvv", "cvv", reader),
                 authenticationId = authenticationId,
-                language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
+                language = language ?: throw Util.missingProperty("language", "language", reader),
                 context = context
             )
         }
@@ -88,15 +88,15 @@ class DepositFundsAuthRequestJsonAdapter(
         val localConstructor: Constructor<DepositFundsAuthRequest> = this.constructorRef ?:
                 DepositFundsAuthRequest::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, ContextRequest::class.java,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
         // Required values are checked before the reflective call. Bits still set in mask0 make the
         // constructor fill in defaults for the absent optional properties.
         return localConstructor.newInstance(
-            cvv ?: throw JsonErrors.missingProperty("cvv", "cvv", reader),
+            cvv ?: throw Util.missingProperty("cvv", "cvv", reader),
             authenticationId,
-            language ?: throw JsonErrors.missingProperty("language", "language", reader),
+            language ?: throw Util.missingProperty("language", "language", reader),
             context,
             mask0,
             null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -93,11 +93,11 @@ class DepositFundsUploadRequestJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a required property fails here with
                     // unexpectedNull. A key that is absent fails later with missingProperty.
-                    amount = this.bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount",
+                    amount = this.bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
                         "amount", reader)
                 }
                 1 -> {
-                    optionType = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("optionType",
+                    optionType = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optionType",
                         "optionType", reader)
                 }
                 2 -> {
@@ -108,11 +108,11 @@ class DepositFundsUploadRequestJsonAdapter(
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    successURL = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("successUrl",
+                    successURL = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("successUrl",
                         "successURL", reader)
                 }
                 4 -> {
-                    failURL = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("failureUrl",
+                    failURL = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("failureUrl",
                         "failURL", reader)
                 }
                 5 -> {
@@ -146,7 +146,7 @@ class DepositFundsUploadRequestJsonAdapter(
                     mask = mask and 0xfffffbff.toInt()
                 }
                 11 -> {
-                    language = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("language",
+                    language = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
                         "language", reader)
                 }
                 12 -> {
@@ -178,14 +178,14 @@ class DepositFundsUploadRequestJsonAdapter(
         // therefore means every optional key was present, so the primary constructor can be called
         // without defaults.
         if (mask == 0xffff081b.toInt()) {
-            return DepositFundsUploadRequest(amount = amount ?: throw JsonErrors.missingProperty("amount",
-                "amount", reader), optionType = optionType ?: throw JsonErrors.missingProperty("optionType",
+            return DepositFundsUploadRequest(amount = amount ?: throw Util.missingProperty("amount",
+                "amount", reader), optionType = optionType ?: throw Util.missingProperty("optionType",
                 "optionType", reader), instrumentId = instrumentId, successUrl = successURL
-                ?: throw JsonErrors.missingProperty("successUrl", "successURL", reader), failureUrl = failURL
-                ?: throw JsonErrors.missingProperty("failureUrl", "failURL", reader), cvv = cvv, purpose = purpose,
+                ?: throw Util.missingProperty("successUrl", "successURL", reader), failureUrl = failURL
+                ?: throw Util.missingProperty("failureUrl", "failURL", reader), cvv = cvv, purpose = purpose,
                 additionalInstrumentData = additionalInstrumentData, deviceFingerprintId =
                 deviceFingerprintingId, accountCurrency = accountCurrency, designatedMerchantId =
-                designatedMerchantId, language = language ?: throw JsonErrors.missingProperty("language",
+                designatedMerchantId, language = language ?: throw Util.missingProperty("language",
                 "language", reader), consents = consents, browserData = browserData,
                 mobile3dsVersionSupported = mobile3DSVersionSupported, context = context)
         }
@@ -197,17 +197,17 @@ class DepositFundsUploadRequestJsonAdapter(
             String::class.java, Map::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, List::class.java, BrowserDataRequest::class.java,
             BigDecimal::class.java, ContextRequest::class.java, Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
         }
         // Required properties are still checked for absence here. The final null fills the marker
         // parameter.
-        return localConstructor.newInstance(amount ?: throw JsonErrors.missingProperty("amount", "amount",
-            reader), optionType ?: throw JsonErrors.missingProperty("optionType", "optionType", reader),
-            instrumentId, successURL ?: throw JsonErrors.missingProperty("successUrl", "successURL", reader),
-            failURL ?: throw JsonErrors.missingProperty("failureUrl", "failURL", reader), cvv, purpose,
+        return localConstructor.newInstance(amount ?: throw Util.missingProperty("amount", "amount",
+            reader), optionType ?: throw Util.missingProperty("optionType", "optionType", reader),
+            instrumentId, successURL ?: throw Util.missingProperty("successUrl", "successURL", reader),
+            failURL ?: throw Util.missingProperty("failureUrl", "failURL", reader), cvv, purpose,
             additionalInstrumentData, deviceFingerprintingId, accountCurrency,
-            designatedMerchantId, language ?: throw JsonErrors.missingProperty("language", "language", reader),
+            designatedMerchantId, language ?: throw Util.missingProperty("language", "language", reader),
             consents, browserData, mobile3DSVersionSupported, context, mask, null)
     }
 

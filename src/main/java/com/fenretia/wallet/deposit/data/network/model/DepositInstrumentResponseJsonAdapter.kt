@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -220,7 +220,7 @@ internal class DepositInstrumentResponseJsonAdapter(
                 }
                 25 -> {
                     fee = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("fee", "fee", reader)
+                        ?: throw Util.unexpectedNull("fee", "fee", reader)
 
                     // 0xfdffffff clears bit 25, matching option index 25.
                     mask0 = mask0 and 0xfdffffff.toInt()
@@ -379,7 +379,7 @@ internal class DepositInstrumentResponseJsonAdapter(
                     FeeConfigurationResponse::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 this.constructorRef = localConstructor
             }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * No mask or cached constructor is kept, because neither property has a default.
@@ -40,14 +40,14 @@ class DepositMonitorRequestJsonAdapter(
                     localResult0 = stringAdapter.fromJson(reader)
                     // An explicit JSON null fails here, before the rest of the object is read.
                     if (localResult0 == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 1 -> {
                     // payload
                     localResult1 = depositPayloadAdapter.fromJson(reader)
                     if (localResult1 == null) {
-                        throw JsonErrors.unexpectedNull("payload", "payload", reader)
+                        throw Util.unexpectedNull("payload", "payload", reader)
                     }
                 }
                 -1 -> {
@@ -61,9 +61,9 @@ class DepositMonitorRequestJsonAdapter(
         // object is consumed, and name is checked first, so when both are absent the error names
         // "name".
         if (localResult0 == null) {
-            throw JsonErrors.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         } else if (localResult1 == null) {
-            throw JsonErrors.missingProperty("payload", "payload", reader)
+            throw Util.missingProperty("payload", "payload", reader)
         } else {
             return DepositMonitorRequest(localResult0, localResult1)
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -55,7 +55,7 @@ public class GroupFeeConfigurationResponseJsonAdapter(
                     // A JSON null for type fails here with unexpectedNull. A missing key fails
                     // later with missingProperty.
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> {
@@ -86,7 +86,7 @@ public class GroupFeeConfigurationResponseJsonAdapter(
         // defaults fill upperBound, minAmount and currency.
         if (mask0 == 0xFFFFFFE1.toInt()) {
             return GroupFeeConfigurationResponse(
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 lowerBound = lowerBound,
                 upperBound = upperBound,
                 minAmount = minAmount,
@@ -104,11 +104,11 @@ public class GroupFeeConfigurationResponseJsonAdapter(
                         BigDecimal::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // type is checked again here because it stays null when its key never appeared.
             return localConstructor.newInstance(
-                type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 lowerBound,
                 upperBound,
                 minAmount,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class InstructionDetailsResponse_CurrencyAmountJsonAdapter(
@@ -54,7 +54,7 @@ class InstructionDetailsResponse_CurrencyAmountJsonAdapter(
                     // An explicit null for "value" fails here. An absent "value" fails after the
                     // loop with missingProperty instead.
                     value__ = currencyAmountResponseAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("value__", "value", reader)
+                    Util.unexpectedNull("value__", "value", reader)
                 }
                 1 -> {
                     helpKey = nullableStringAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ class InstructionDetailsResponse_CurrencyAmountJsonAdapter(
         if (mask0 == 0xfffffffb.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return InstructionDetailsResponse.CurrencyAmount(
-                value = value__ ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                value = value__ ?: throw Util.missingProperty("value__", "value", reader),
                 helpKey = helpKey,
                 highlighted = highlighted
             )
@@ -88,12 +88,12 @@ class InstructionDetailsResponse_CurrencyAmountJsonAdapter(
                     String::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
            // Set mask bits make the synthetic constructor substitute defaults. The lookup is
            // cached in the volatile field, and a concurrent first call merely repeats it.
            return localConstructor.newInstance(
-                value__ ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                value__ ?: throw Util.missingProperty("value__", "value", reader),
                 helpKey,
                 highlighted,
                 mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class InstructionDetailsResponse_EntityJsonAdapter(
@@ -54,7 +54,7 @@ class InstructionDetailsResponse_EntityJsonAdapter(
                     // A null "value" throws at once. A missing "value" is caught only after
                     // endObject.
                     value__ = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("value__", "value", reader)
+                    Util.unexpectedNull("value__", "value", reader)
                 }
                 1 -> {
                     helpKey = nullableStringAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ class InstructionDetailsResponse_EntityJsonAdapter(
         if (mask0 == 0xfffffffb.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return InstructionDetailsResponse.Entity(
-                value = value__ ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                value = value__ ?: throw Util.missingProperty("value__", "value", reader),
                 helpKey = helpKey,
                 highlighted = highlighted
             )
@@ -87,12 +87,12 @@ class InstructionDetailsResponse_EntityJsonAdapter(
                     String::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
            // The trailing mask tells the synthetic constructor which defaults to apply. The null
            // fills the marker parameter. The constructor is resolved once and reused.
            return localConstructor.newInstance(
-                value__ ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                value__ ?: throw Util.missingProperty("value__", "value", reader),
                 helpKey,
                 highlighted,
                 mask0,

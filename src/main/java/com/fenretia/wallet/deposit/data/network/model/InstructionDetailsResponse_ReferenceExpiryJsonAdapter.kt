@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -46,7 +46,7 @@ class InstructionDetailsResponse_ReferenceExpiryJsonAdapter(moshi: Moshi) : Json
                 }
                 // An explicit JSON null fails here. An absent "value" is reported below as missing
                 // instead.
-                0 -> value__ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                0 -> value__ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 1 -> helpKey = nullableStringAdapter.fromJson(reader)
                 2 -> {
                     highlighted = nullableBooleanAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class InstructionDetailsResponse_ReferenceExpiryJsonAdapter(moshi: Moshi) : Json
         @Suppress("USELESS_ELVIS_RIGHT_NULL")
         // Prefer direct constructor call for all non-null properties case
         if (mask0 == -0b101) return ReferenceExpiry(
-            value__ ?: throw JsonErrors.missingProperty("value__", "value", reader),
+            value__ ?: throw Util.missingProperty("value__", "value", reader),
             helpKey,
             highlighted
         )
@@ -71,12 +71,12 @@ class InstructionDetailsResponse_ReferenceExpiryJsonAdapter(moshi: Moshi) : Json
                 kotlin.String::class.java,
                 kotlin.Boolean::class.javaObjectType,
                 kotlin.Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
         ).also { constructorRef = it }
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
         return localConstructor.newInstance(
-            value__ ?: throw JsonErrors.missingProperty("value__", "value", reader),
+            value__ ?: throw Util.missingProperty("value__", "value", reader),
             helpKey,
             highlighted,
             mask0,

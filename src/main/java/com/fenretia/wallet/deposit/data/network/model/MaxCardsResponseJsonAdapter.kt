@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MaxCardsResponseJsonAdapter(
@@ -60,7 +60,7 @@ class MaxCardsResponseJsonAdapter(
       // default.
       val localConstructor: Constructor<MaxCardsResponse> = this.constructorRef ?:
           MaxCardsResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-          Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(
           verified,

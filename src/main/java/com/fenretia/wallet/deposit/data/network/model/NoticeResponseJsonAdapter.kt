@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NoticeResponseJsonAdapter(
   moshi: Moshi
@@ -27,9 +27,9 @@ class NoticeResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null fails here with unexpectedNull, naming the key.
-        0 -> label = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("label", "label",
+        0 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label",
             reader)
-        1 -> accent = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accent",
+        1 -> accent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accent",
             "accent", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -41,8 +41,8 @@ class NoticeResponseJsonAdapter(
     reader.endObject()
     // A key never seen fails here with missingProperty instead.
     return NoticeResponse(
-        label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
-        accent = accent ?: throw JsonErrors.missingProperty("accent", "accent", reader)
+        label = label ?: throw Util.missingProperty("label", "label", reader),
+        accent = accent ?: throw Util.missingProperty("accent", "accent", reader)
     )
   }
 

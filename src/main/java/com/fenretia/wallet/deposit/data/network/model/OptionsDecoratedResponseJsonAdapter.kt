@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class OptionsDecoratedResponseJsonAdapter(
@@ -53,7 +53,7 @@ class OptionsDecoratedResponseJsonAdapter(
       // lookup is cached after first use.
       val localConstructor: Constructor<OptionsDecoratedResponse> = this.constructorRef ?:
           OptionsDecoratedResponse::class.java.getDeclaredConstructor(List::class.java,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       localConstructor.newInstance(
           categories,

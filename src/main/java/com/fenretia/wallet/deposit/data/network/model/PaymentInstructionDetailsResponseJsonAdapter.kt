@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 import java.lang.reflect.Constructor
 
@@ -55,7 +55,7 @@ internal class PaymentInstructionDetailsResponseJsonAdapter(moshi: Moshi) : Json
                     // An explicit JSON null throws here. An absent key throws missingProperty
                     // after the loop. If a key repeats, the last value wins.
                     details = listOfInstructionDetailsResponseAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("details", "details", reader)
+                    throw Util.unexpectedNull("details", "details", reader)
                     continue
                 }
                 1 -> {
@@ -77,7 +77,7 @@ internal class PaymentInstructionDetailsResponseJsonAdapter(moshi: Moshi) : Json
             // disclaimers appeared in the JSON.
             @Suppress("UNCHECKED_CAST")
             return PaymentInstructionDetailsResponse(
-                details = details ?: throw JsonErrors.missingProperty("details", "details",
+                details = details ?: throw Util.missingProperty("details", "details",
                     reader),
                 includeEmailNotificationLabel = includeEmailNotificationLabel,
                 disclaimers = disclaimers
@@ -94,13 +94,13 @@ internal class PaymentInstructionDetailsResponseJsonAdapter(moshi: Moshi) : Json
                     List::class.java,
                     Boolean::class.javaObjectType,
                     List::class.java,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = widened
             } else {
                 widened = localConstructor
             }
             return widened.newInstance(details ?:
-            throw JsonErrors.missingProperty("details", "details", reader),
+            throw Util.missingProperty("details", "details", reader),
                 includeEmailNotificationLabel, disclaimers, mask, null)
         }
     }

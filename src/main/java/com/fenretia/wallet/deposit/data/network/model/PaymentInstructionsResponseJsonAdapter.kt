@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 /**
@@ -35,12 +35,12 @@ internal class PaymentInstructionsResponseJsonAdapter(
                 // A JSON null throws unexpectedNull, and an absent key throws missingProperty
                 // below. If the key repeats, the last list wins.
                 0 -> instructions = listOfPaymentInstructionDetailsResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("instructions", "instructions", reader)
+                    ?: throw Util.unexpectedNull("instructions", "instructions", reader)
             }
         }
         reader.endObject()
         return PaymentInstructionsResponse(
-            instructions = instructions ?: throw JsonErrors.missingProperty("instructions",
+            instructions = instructions ?: throw Util.missingProperty("instructions",
                 "instructions", reader)
         )
     }

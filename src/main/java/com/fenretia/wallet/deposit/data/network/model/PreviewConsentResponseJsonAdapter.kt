@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -48,13 +48,13 @@ internal class PreviewConsentResponseJsonAdapter(
                 // A JSON null for any required field throws instead of being replaced. If a key
                 // repeats, the last value wins.
                 0 -> consentKey = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("consentKey", "consentKey", reader)
+                    ?: throw Util.unexpectedNull("consentKey", "consentKey", reader)
                 1 -> checked = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("checked", "checked", reader)
+                    ?: throw Util.unexpectedNull("checked", "checked", reader)
                 2 -> messageKey = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("messageKey", "messageKey", reader)
+                    ?: throw Util.unexpectedNull("messageKey", "messageKey", reader)
                 3 -> message = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("message", "message", reader)
+                    ?: throw Util.unexpectedNull("message", "message", reader)
                 4 -> {
                     // An explicit null is stored and clears the bit, so the default is skipped,
                     // which differs from the key being absent.
@@ -66,7 +66,7 @@ internal class PreviewConsentResponseJsonAdapter(
                     mask = mask and 0x20.inv()
                 }
                 6 -> isMandatory = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("isMandatory", "isMandatory", reader)
+                    ?: throw Util.unexpectedNull("isMandatory", "isMandatory", reader)
             }
         }
         reader.endObject()
@@ -75,17 +75,17 @@ internal class PreviewConsentResponseJsonAdapter(
             // -1 with 0x10 and 0x20 cleared is -49, meaning both hyperlink fields were present.
             // Required fields are still checked for absence here.
             PreviewConsentResponse(
-                consentKey = consentKey ?: throw JsonErrors.missingProperty("consentKey",
+                consentKey = consentKey ?: throw Util.missingProperty("consentKey",
                     "consentKey", reader),
-                checked = checked ?: throw JsonErrors.missingProperty("checked", "checked",
+                checked = checked ?: throw Util.missingProperty("checked", "checked",
                     reader),
-                messageKey = messageKey ?: throw JsonErrors.missingProperty("messageKey",
+                messageKey = messageKey ?: throw Util.missingProperty("messageKey",
                     "messageKey", reader),
-                message = message ?: throw JsonErrors.missingProperty("message", "message",
+                message = message ?: throw Util.missingProperty("message", "message",
                     reader),
                 hyperlinkText = hyperlinkText,
                 hyperlinkURL = hyperlinkURL,
-                isMandatory = isMandatory ?: throw JsonErrors.missingProperty("isMandatory",
+                isMandatory = isMandatory ?: throw Util.missingProperty("isMandatory",
                     "isMandatory", reader)
             )
         } else {
@@ -102,7 +102,7 @@ internal class PreviewConsentResponseJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Boolean::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = widened
             } else {
                 widened = localConstructor
@@ -110,16 +110,16 @@ internal class PreviewConsentResponseJsonAdapter(
             // Required fields keep their mask bits set. Kotlin reads only the bits of parameters
             // that declare defaults, so those bits have no effect.
             widened.newInstance(
-                consentKey ?: throw JsonErrors.missingProperty("consentKey", "consentKey",
+                consentKey ?: throw Util.missingProperty("consentKey", "consentKey",
                     reader),
-                checked ?: throw JsonErrors.missingProperty("checked", "checked",
+                checked ?: throw Util.missingProperty("checked", "checked",
                     reader),
-                messageKey ?: throw JsonErrors.missingProperty("messageKey", "messageKey",
+                messageKey ?: throw Util.missingProperty("messageKey", "messageKey",
                     reader),
-                message ?: throw JsonErrors.missingProperty("message", "message", reader),
+                message ?: throw Util.missingProperty("message", "message", reader),
                 hyperlinkText,
                 hyperlinkURL,
-                isMandatory ?: throw JsonErrors.missingProperty("isMandatory", "isMandatory",
+                isMandatory ?: throw Util.missingProperty("isMandatory", "isMandatory",
                     reader),
                 mask,
                 null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PurposePickerResponseJsonAdapter(
@@ -72,7 +72,7 @@ class PurposePickerResponseJsonAdapter(
                 this.constructorRef ?:
                     PurposePickerResponse::class.java.getDeclaredConstructor(List::class.java,
                         DisclaimerResponse::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Bits still set in mask tell the constructor which defaults to apply; the trailing
             // null fills the marker parameter.
             return localConstructor.newInstance(purposes, defaultDisclaimer, mask, null)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PurposeResponseJsonAdapter(
@@ -56,7 +56,7 @@ class PurposeResponseJsonAdapter(
                     // An explicit JSON null fails here; a missing key is caught later as a missing
                     // property.
                     associatedPurpose = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("associatedPurpose", "associatedPurpose",
+                            Util.unexpectedNull("associatedPurpose", "associatedPurpose",
                             reader)
                 }
                 2 -> {
@@ -68,7 +68,7 @@ class PurposeResponseJsonAdapter(
                     // lastUsed is a primitive boolean in the constructor, so null can't be passed
                     // through.
                     lastUsed = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("lastUsed", "lastUsed", reader)
+                            Util.unexpectedNull("lastUsed", "lastUsed", reader)
                 }
             }
         }
@@ -78,10 +78,10 @@ class PurposeResponseJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             return PurposeResponse(
                 valueKey,
-                associatedPurpose ?: throw JsonErrors.missingProperty("associatedPurpose",
+                associatedPurpose ?: throw Util.missingProperty("associatedPurpose",
                         "associatedPurpose", reader),
                 disclaimer,
-                lastUsed ?: throw JsonErrors.missingProperty("lastUsed", "lastUsed", reader)
+                lastUsed ?: throw Util.missingProperty("lastUsed", "lastUsed", reader)
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -91,14 +91,14 @@ class PurposeResponseJsonAdapter(
                     PurposeResponse::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, DisclaimerResponse::class.java,
                         Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The required fields are still checked here, since mask tracks only defaulted
             // parameters.
             return localConstructor.newInstance(valueKey,
-                associatedPurpose ?: throw JsonErrors.missingProperty("associatedPurpose",
+                associatedPurpose ?: throw Util.missingProperty("associatedPurpose",
                         "associatedPurpose", reader),
                 disclaimer,
-                lastUsed ?: throw JsonErrors.missingProperty("lastUsed", "lastUsed", reader),
+                lastUsed ?: throw Util.missingProperty("lastUsed", "lastUsed", reader),
                 mask,
                 null
             )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RedirectionResponseJsonAdapter(
@@ -55,7 +55,7 @@ class RedirectionResponseJsonAdapter(
                     // A JSON null for parameters throws rather than falling back to the empty map.
                     // Only an absent key gets the default.
                     parameters = mapOfStringStringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("parameters", "parameters", reader)
+                            Util.unexpectedNull("parameters", "parameters", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
             }
@@ -77,7 +77,7 @@ class RedirectionResponseJsonAdapter(
                 this.constructorRef ?:
                     RedirectionResponse::class.java.getDeclaredConstructor(LinkResponse::class.java,
                         String::class.java, Map::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // If parameters was absent, bit 2 stays set and the constructor substitutes an empty
             // map for the null passed here.
             return localConstructor.newInstance(link, method, parameters, mask, null)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -55,7 +55,7 @@ class SuggestedActionDetailsResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here as unexpectedNull. An absent field fails later
                 // as missingProperty.
-                0 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text",
+                0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                         reader)
                 1 -> {
                     paymentOption = nullableStringAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ class SuggestedActionDetailsResponseJsonAdapter(
                     // For example, -1 becomes 0xfffffffd.
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
-                2 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key",
+                2 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key",
                         reader)
                 -1 -> {
                     reader.skipName()
@@ -76,8 +76,8 @@ class SuggestedActionDetailsResponseJsonAdapter(
         // is needed and the plain constructor is called.
         return if (mask0 == 0xfffffffd.toInt()) {
             com.fenretia.wallet.deposit.data.network.model.SuggestedActionDetailsResponse(
-                text  = text ?: throw JsonErrors.missingProperty("text", "text", reader) ,
-                key  = key ?: throw JsonErrors.missingProperty("key", "key", reader) ,
+                text  = text ?: throw Util.missingProperty("text", "text", reader) ,
+                key  = key ?: throw Util.missingProperty("key", "key", reader) ,
                 paymentOption = paymentOption,
             )
         } else {
@@ -91,9 +91,9 @@ class SuggestedActionDetailsResponseJsonAdapter(
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
                     DefaultConstructorMarker::class.java).also { this.constructorRef = it }
             localConstructor.newInstance(
-                text ?: throw JsonErrors.missingProperty("text", "text", reader),
+                text ?: throw Util.missingProperty("text", "text", reader),
                 paymentOption,
-                key ?: throw JsonErrors.missingProperty("key", "key", reader),
+                key ?: throw Util.missingProperty("key", "key", reader),
                 mask0,
                 null,
             )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class SuggestedActionResponseJsonAdapter(
@@ -40,11 +40,11 @@ class SuggestedActionResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null here throws unexpectedNull instead of being treated as absent.
-                0 -> state = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("state", "state",
+                0 -> state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state",
                         reader)
                 1 ->
                         option =
-                        depositOptionResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("option",
+                        depositOptionResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("option",
                         "option", reader)
                 -1 -> {
                     reader.skipName()
@@ -56,8 +56,8 @@ class SuggestedActionResponseJsonAdapter(
         // Any required field that never appeared throws missingProperty, after the whole object
         // has been consumed.
         return com.fenretia.wallet.deposit.data.network.model.SuggestedActionResponse(
-            state = state ?: throw JsonErrors.missingProperty("state", "state", reader),
-            option = option ?: throw JsonErrors.missingProperty("option", "option", reader)
+            state = state ?: throw Util.missingProperty("state", "state", reader),
+            option = option ?: throw Util.missingProperty("option", "option", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class SuggestedActionsResponseJsonAdapter(
@@ -40,7 +40,7 @@ class SuggestedActionsResponseJsonAdapter(
                 // "suggestedActions". Each element is parsed by the SuggestedActionDetailsResponse
                 // adapter.
                 0 -> actions =
-                        listOfSuggestedActionDetailsResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("actions",
+                        listOfSuggestedActionDetailsResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actions",
                         "suggestedActions", reader)
                 -1 -> {
                     reader.skipName()
@@ -50,7 +50,7 @@ class SuggestedActionsResponseJsonAdapter(
         }
         reader.endObject()
         return SuggestedActionsResponse(
-            actions = actions ?: throw JsonErrors.missingProperty("actions", "suggestedActions", reader)
+            actions = actions ?: throw Util.missingProperty("actions", "suggestedActions", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -68,7 +68,7 @@ public class ThresholdLimitsResponseJsonAdapter(
         }
         // A JSON null throws here; a missing key throws only after the loop.
         0 -> minAmount0 = bigDecimalAdapter.fromJson(reader)
-            ?: throw a_2.unexpectedNull("minAmount", "minAmount", reader)
+            ?: throw Util.unexpectedNull("minAmount", "minAmount", reader)
         1 -> {
           maxAmount1 = nullableBigDecimalAdapter.fromJson(reader)
           // Cleared even when the value is null, so an explicit null is kept instead of the
@@ -76,7 +76,7 @@ public class ThresholdLimitsResponseJsonAdapter(
           mask0 = mask0 and 0x2.inv()
         }
         2 -> currencyId2 = stringAdapter.fromJson(reader)
-            ?: throw a_2.unexpectedNull("currencyId", "currencyId", reader)
+            ?: throw Util.unexpectedNull("currencyId", "currencyId", reader)
         else -> Unit
       }
     }
@@ -85,22 +85,22 @@ public class ThresholdLimitsResponseJsonAdapter(
     if (mask0 == -3) {
       // Every property with a default was present, so the primary constructor is used directly
       return ThresholdLimitsResponse(
-          minAmount = minAmount0 ?: throw a_2.missingProperty("minAmount", "minAmount", reader),
+          minAmount = minAmount0 ?: throw Util.missingProperty("minAmount", "minAmount", reader),
           maxAmount = maxAmount1,
-          currencyId = currencyId2 ?: throw a_2.missingProperty("currencyId", "currencyId", reader)
+          currencyId = currencyId2 ?: throw Util.missingProperty("currencyId", "currencyId", reader)
       )
     }
     // Absent properties take their defaults through the synthetic constructor
     val localConstructor: Constructor<ThresholdLimitsResponse> = this.constructorRef
         ?: ThresholdLimitsResponse::class.java.getDeclaredConstructor(BigDecimal::class.java,
-            BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER)
+            BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
-    // The mask marks which arguments take their defaults; the final null fills the a_2.c
+    // The mask marks which arguments take their defaults; the final null fills the Util.DEFAULT_CONSTRUCTOR_MARKER
     // parameter.
     return localConstructor.newInstance(
-        minAmount0 ?: throw a_2.missingProperty("minAmount", "minAmount", reader),
+        minAmount0 ?: throw Util.missingProperty("minAmount", "minAmount", reader),
         maxAmount1,
-        currencyId2 ?: throw a_2.missingProperty("currencyId", "currencyId", reader),
+        currencyId2 ?: throw Util.missingProperty("currencyId", "currencyId", reader),
         mask0,
         null
     )

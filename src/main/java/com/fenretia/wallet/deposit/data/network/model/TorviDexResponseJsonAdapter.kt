@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 import java.lang.reflect.Constructor
 
@@ -63,23 +63,23 @@ class TorviDexResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TorviDexResponse>(
           reader.skipValue()
         }
         0 -> {
-          id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+          currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
               "currency", reader)
         }
         2 -> {
-          threshold = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          threshold = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "threshold", "threshold", reader)
         }
         3 -> {
-          depositAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          depositAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "depositAmount", "depositAmount", reader)
         }
         4 -> {
           instrument = torviDexInstrumentResponseAdapter.fromJson(reader) ?: throw
-          JsonErrors.unexpectedNull("instrument", "instrument", reader)
+          Util.unexpectedNull("instrument", "instrument", reader)
         }
         5 -> {
           notices = nullableListOfNoticeResponseAdapter.fromJson(reader)
@@ -94,15 +94,15 @@ class TorviDexResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TorviDexResponse>(
     // without reflection.
     return if (mask == 0xffffffdf.toInt()) {
       val `id`: Long =
-          id ?: throw JsonErrors.missingProperty("id", "id", reader)
+          id ?: throw Util.missingProperty("id", "id", reader)
       val `currency`: String =
-          currency ?: throw JsonErrors.missingProperty("currency", "currency", reader)
+          currency ?: throw Util.missingProperty("currency", "currency", reader)
       val `threshold`: BigDecimal =
-          threshold ?: throw JsonErrors.missingProperty("threshold", "threshold", reader)
+          threshold ?: throw Util.missingProperty("threshold", "threshold", reader)
       val `depositAmount`: BigDecimal =
-          depositAmount ?: throw JsonErrors.missingProperty("depositAmount", "depositAmount", reader)
+          depositAmount ?: throw Util.missingProperty("depositAmount", "depositAmount", reader)
       val `instrument`: TorviDexInstrumentResponse =
-          instrument ?: throw JsonErrors.missingProperty("instrument", "instrument", reader)
+          instrument ?: throw Util.missingProperty("instrument", "instrument", reader)
       TorviDexResponse(
           id = id,
           currency = currency,
@@ -118,18 +118,18 @@ class TorviDexResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TorviDexResponse>(
           constructorRef ?: TorviDexResponse::class.java.getDeclaredConstructor(Long::class.java,
               String::class.java, BigDecimal::class.java, BigDecimal::class.java,
               TorviDexInstrumentResponse::class.java, List::class.java, Integer.TYPE,
-              JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             constructorRef = it
           }
       // The mask bits still set tell the constructor which defaults to apply. For example, with
       // notices absent, mask stays -1 and bit 5 selects the declared default. The trailing null
       // fills the marker slot.
       localConstructor.newInstance(
-          id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-          threshold ?: throw JsonErrors.missingProperty("threshold", "threshold", reader),
-          depositAmount ?: throw JsonErrors.missingProperty("depositAmount", "depositAmount", reader),
-          instrument ?: throw JsonErrors.missingProperty("instrument", "instrument", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          currency ?: throw Util.missingProperty("currency", "currency", reader),
+          threshold ?: throw Util.missingProperty("threshold", "threshold", reader),
+          depositAmount ?: throw Util.missingProperty("depositAmount", "depositAmount", reader),
+          instrument ?: throw Util.missingProperty("instrument", "instrument", reader),
           notices,
           mask,
           null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress(
@@ -87,7 +87,7 @@ public class UploadFundsStatusResponseJsonAdapter(
     // Absent properties take their defaults through the synthetic constructor
     val localConstructor: Constructor<UploadFundsStatusResponse> = this.constructorRef
         ?: UploadFundsStatusResponse::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, List::class.java, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER)
+            String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // Any property whose bit is still set gets its default of null.
     return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 
 @Suppress(
     "UnnecessaryAbstractClass",
@@ -39,12 +39,12 @@ public class VerifyCardRequestJsonAdapter(
           reader.skipValue()
         }
         // A JSON null throws here; a missing key throws after the loop when the result is built.
-        0 -> code0 = stringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("code", "code", reader)
+        0 -> code0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         else -> Unit
       }
     }
     reader.endObject()
-    var result = VerifyCardRequest(code = code0 ?: throw a_2.missingProperty("code", "code", reader))
+    var result = VerifyCardRequest(code = code0 ?: throw Util.missingProperty("code", "code", reader))
     return result
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.common.ContestantResponse
 import com.fenretia.wallet.elsato.data.network.model.common.JerseyResponse
 
@@ -51,13 +51,13 @@ public class ContestantResponseJsonAdapter(
                     // An explicit JSON null fails here with the reader's path. An absent key is
                     // caught after the loop instead.
                     if (contestantId == null) {
-                        throw JsonUtil.unexpectedNull("contestantId", "contestantId", reader)
+                        throw Util.unexpectedNull("contestantId", "contestantId", reader)
                     }
                 }
                 1 -> {
                     clubName = stringAdapter.fromJson(reader)
                     if (clubName == null) {
-                        throw JsonUtil.unexpectedNull("clubName", "clubName", reader)
+                        throw Util.unexpectedNull("clubName", "clubName", reader)
                     }
                 }
                 // score, jersey and isoFlagCode accept null, and stay null when the key is absent.
@@ -75,8 +75,8 @@ public class ContestantResponseJsonAdapter(
         // A required key that never appeared throws missingProperty. If a key repeats, the last
         // value wins.
         return ContestantResponse(
-            contestantId = contestantId ?: throw JsonUtil.missingProperty("contestantId", "contestantId", reader),
-            clubName = clubName ?: throw JsonUtil.missingProperty("clubName", "clubName", reader),
+            contestantId = contestantId ?: throw Util.missingProperty("contestantId", "contestantId", reader),
+            clubName = clubName ?: throw Util.missingProperty("clubName", "clubName", reader),
             score = score,
             jersey = jersey,
             isoFlagCode = isoFlagCode

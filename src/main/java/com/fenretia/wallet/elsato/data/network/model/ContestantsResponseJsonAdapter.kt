@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.common.ContestantResponse
 
 /**
@@ -33,13 +33,13 @@ public class ContestantsResponseJsonAdapter(
                     // A JSON null for either side throws at once with the reader's path, rather
                     // than surviving until construction.
                     if (home == null) {
-                        throw JsonUtil.unexpectedNull("home", "home", reader)
+                        throw Util.unexpectedNull("home", "home", reader)
                     }
                 }
                 1 -> {
                     away = contestantResponseAdapter.fromJson(reader)
                     if (away == null) {
-                        throw JsonUtil.unexpectedNull("away", "away", reader)
+                        throw Util.unexpectedNull("away", "away", reader)
                     }
                 }
                 -1 -> {
@@ -53,8 +53,8 @@ public class ContestantsResponseJsonAdapter(
         // A side that never appeared throws missingProperty after the object is closed. Unknown
         // keys have already been skipped.
         return ContestantsResponse(
-            home = home ?: throw JsonUtil.missingProperty("home", "home", reader),
-            away = away ?: throw JsonUtil.missingProperty("away", "away", reader)
+            home = home ?: throw Util.missingProperty("home", "home", reader),
+            away = away ?: throw Util.missingProperty("away", "away", reader)
         )
     }
 

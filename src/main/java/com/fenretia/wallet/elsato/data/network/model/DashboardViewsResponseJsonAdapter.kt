@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.dashboard.OfferResponse
 
 public class DashboardViewsResponseJsonAdapter(
@@ -45,13 +45,13 @@ public class DashboardViewsResponseJsonAdapter(
                 0 -> {
                     dateToDisplay = stringAdapter.fromJson(reader)
                     if (dateToDisplay == null) {
-                        throw JsonUtil.unexpectedNull("dateToDisplay", "dateToDisplay", reader)
+                        throw Util.unexpectedNull("dateToDisplay", "dateToDisplay", reader)
                     }
                 }
                 1 -> {
                     date = stringAdapter.fromJson(reader)
                     if (date == null) {
-                        throw JsonUtil.unexpectedNull("date", "date", reader)
+                        throw Util.unexpectedNull("date", "date", reader)
                     }
                 }
                 // A null or absent offer leaves the field null. Nothing is thrown.
@@ -60,7 +60,7 @@ public class DashboardViewsResponseJsonAdapter(
                     matches = listOfMatchResponseAdapter.fromJson(reader)
                     // Only a JSON null is rejected here. An empty array is accepted.
                     if (matches == null) {
-                        throw JsonUtil.unexpectedNull("matches", "matches", reader)
+                        throw Util.unexpectedNull("matches", "matches", reader)
                     }
                 }
                 -1 -> {
@@ -74,9 +74,9 @@ public class DashboardViewsResponseJsonAdapter(
         // Missing required keys throw missingProperty only after endObject, so the whole object
         // has been consumed first.
         return DashboardViewsResponse(
-            dateToDisplay = dateToDisplay ?: throw JsonUtil.missingProperty("dateToDisplay", "dateToDisplay", reader),
-            date = date ?: throw JsonUtil.missingProperty("date", "date", reader),
-            offer = offer, matches = matches ?: throw JsonUtil.missingProperty("matches", "matches", reader)
+            dateToDisplay = dateToDisplay ?: throw Util.missingProperty("dateToDisplay", "dateToDisplay", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            offer = offer, matches = matches ?: throw Util.missingProperty("matches", "matches", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.leagues.OverviewMatchResponse
 
 public class GallaNixResponseJsonAdapter(
@@ -31,7 +31,7 @@ public class GallaNixResponseJsonAdapter(
                 // A null matches value is rejected at once. A missing key is detected after the
                 // object ends.
                 0 -> matches = overviewMatchResponseAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("matches", "matches", reader)
+                        Util.unexpectedNull("matches", "matches", reader)
                 1 -> matchViewUrl = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -43,7 +43,7 @@ public class GallaNixResponseJsonAdapter(
         reader.endObject()
         // Building the object only after endObject lets the two keys arrive in any order.
         return GallaNixResponse(
-            matches = matches ?: throw JsonUtil.missingProperty("matches", "matches", reader),
+            matches = matches ?: throw Util.missingProperty("matches", "matches", reader),
             matchViewUrl = matchViewUrl
         )
     }

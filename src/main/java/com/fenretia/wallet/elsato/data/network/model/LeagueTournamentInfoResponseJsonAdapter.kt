@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.leagues.LeagueTournamentInfoResponse
 
 /**
@@ -51,13 +51,13 @@ class LeagueTournamentInfoResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> seasonName = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("name", "seasonName", reader)
+                        ?: throw Util.unexpectedNull("name", "seasonName", reader)
 
                 1 -> isActive = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isActive", "isActive", reader)
+                        ?: throw Util.unexpectedNull("isActive", "isActive", reader)
 
                 2 -> tournamentId = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("tournamentId", "tournamentId", reader)
+                        ?: throw Util.unexpectedNull("tournamentId", "tournamentId", reader)
 
                 // A null or absent value leaves these three fields null in the result.
                 3 -> progress = nullableIntAdapter.fromJson(reader)
@@ -74,9 +74,9 @@ class LeagueTournamentInfoResponseJsonAdapter(
         // Absent required fields are checked in order, so only the first gap is reported:
         // seasonName, then isActive, then tournamentId.
         return LeagueTournamentInfoResponse(
-                seasonName ?: throw JsonUtil.missingProperty("name", "seasonName", reader),
-                isActive ?: throw JsonUtil.missingProperty("isActive", "isActive", reader),
-                tournamentId ?: throw JsonUtil.missingProperty("tournamentId", "tournamentId", reader),
+                seasonName ?: throw Util.missingProperty("name", "seasonName", reader),
+                isActive ?: throw Util.missingProperty("isActive", "isActive", reader),
+                tournamentId ?: throw Util.missingProperty("tournamentId", "tournamentId", reader),
                 progress, startDate, endDate)
     }
 

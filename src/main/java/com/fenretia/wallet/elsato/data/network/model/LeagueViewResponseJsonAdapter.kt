@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.dashboard.CalendarItemResponse
 
 /**
@@ -52,22 +52,22 @@ class LeagueViewResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> date = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("date", "date", reader)
+                        ?: throw Util.unexpectedNull("date", "date", reader)
 
                 1 -> dateToDisplay = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("dateToDisplay", "dateToDisplay", reader)
+                        ?: throw Util.unexpectedNull("dateToDisplay", "dateToDisplay", reader)
 
                 2 -> allGames = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("allGames", "allGames", reader)
+                        ?: throw Util.unexpectedNull("allGames", "allGames", reader)
 
                 3 -> liveGames = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("liveGames", "liveGames", reader)
+                        ?: throw Util.unexpectedNull("liveGames", "liveGames", reader)
 
                 4 -> leagues = listOfMatchAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("leagues", "leagues", reader)
+                        ?: throw Util.unexpectedNull("leagues", "leagues", reader)
 
                 5 -> calendar = listOfCalendarItemResponseAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("calendar", "calendar", reader)
+                        ?: throw Util.unexpectedNull("calendar", "calendar", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -80,13 +80,13 @@ class LeagueViewResponseJsonAdapter(
         // Checks run in argument order, so the error names the first missing property, for example
         // date before calendar.
         return LeagueViewResponse(
-                date = date ?: throw JsonUtil.missingProperty("date", "date", reader),
-                dateToDisplay = dateToDisplay ?: throw JsonUtil.missingProperty("dateToDisplay",
+                date = date ?: throw Util.missingProperty("date", "date", reader),
+                dateToDisplay = dateToDisplay ?: throw Util.missingProperty("dateToDisplay",
                         "dateToDisplay", reader),
-                allGames = allGames ?: throw JsonUtil.missingProperty("allGames", "allGames", reader),
-                liveGames = liveGames ?: throw JsonUtil.missingProperty("liveGames", "liveGames", reader),
-                leagues = leagues ?: throw JsonUtil.missingProperty("leagues", "leagues", reader),
-                calendar = calendar ?: throw JsonUtil.missingProperty("calendar", "calendar", reader)
+                allGames = allGames ?: throw Util.missingProperty("allGames", "allGames", reader),
+                liveGames = liveGames ?: throw Util.missingProperty("liveGames", "liveGames", reader),
+                leagues = leagues ?: throw Util.missingProperty("leagues", "leagues", reader),
+                calendar = calendar ?: throw Util.missingProperty("calendar", "calendar", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.leagues.RoundResponse
 
 @Suppress("unused")
@@ -55,10 +55,10 @@ internal class LeaguesMatchesResponseJsonAdapter : JsonAdapter<LeaguesMatchesRes
                 0 -> currentMatchId = this.nullableStringAdapter.fromJson(reader)
                 // An explicit null fails here, at the field's path; an absent key fails only after
                 // the object closes.
-                1 -> roundsCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> roundsCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "roundsCount", "roundsCount", reader
                 )
-                2 -> rounds = this.listOfRoundResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> rounds = this.listOfRoundResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "rounds",
                     "rounds",
                     reader
@@ -71,8 +71,8 @@ internal class LeaguesMatchesResponseJsonAdapter : JsonAdapter<LeaguesMatchesRes
         // last value.
         return LeaguesMatchesResponse(
             currentMatchId = currentMatchId,
-            roundsCount = roundsCount ?: throw JsonUtil.missingProperty("roundsCount", "roundsCount", reader),
-            rounds = rounds ?: throw JsonUtil.missingProperty("rounds", "rounds", reader),
+            roundsCount = roundsCount ?: throw Util.missingProperty("roundsCount", "roundsCount", reader),
+            rounds = rounds ?: throw Util.missingProperty("rounds", "rounds", reader),
             matchViewUrl = matchViewUrl
         )
     }

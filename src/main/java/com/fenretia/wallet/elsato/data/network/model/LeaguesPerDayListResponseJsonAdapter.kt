@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 internal class LeaguesPerDayListResponseJsonAdapter : JsonAdapter<LeaguesPerDayListResponse> {
@@ -35,7 +35,7 @@ internal class LeaguesPerDayListResponseJsonAdapter : JsonAdapter<LeaguesPerDayL
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> leaguesPerDay = listOfLeaguesPerDayResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> leaguesPerDay = listOfLeaguesPerDayResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "leaguesPerDay",
                     "leaguesPerDay",
                     reader
@@ -44,7 +44,7 @@ internal class LeaguesPerDayListResponseJsonAdapter : JsonAdapter<LeaguesPerDayL
         }
         reader.endObject()
         return LeaguesPerDayListResponse(
-            leaguesPerDay = leaguesPerDay ?: throw JsonUtil.missingProperty(
+            leaguesPerDay = leaguesPerDay ?: throw Util.missingProperty(
                 "leaguesPerDay",
                 "leaguesPerDay",
                 reader

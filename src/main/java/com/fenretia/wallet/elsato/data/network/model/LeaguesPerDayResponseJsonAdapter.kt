@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 internal class LeaguesPerDayResponseJsonAdapter : JsonAdapter<LeaguesPerDayResponse> {
@@ -39,9 +39,9 @@ internal class LeaguesPerDayResponseJsonAdapter : JsonAdapter<LeaguesPerDayRespo
           reader.skipValue()
         }
         // A null date or leagues is rejected immediately, reporting the reader's current path.
-        0 -> date = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("date",
+        0 -> date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date",
             "date", reader)
-        1 -> leagues = listOfDailyAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("leagues",
+        1 -> leagues = listOfDailyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagues",
             "leagues", reader)
       }
     }
@@ -49,8 +49,8 @@ internal class LeaguesPerDayResponseJsonAdapter : JsonAdapter<LeaguesPerDayRespo
     // Absence is detected only here, after endObject, so an object missing either key is fully
     // consumed first.
     return LeaguesPerDayResponse(
-        date = date ?: throw JsonUtil.missingProperty("date", "date", reader),
-        leagues = leagues ?: throw JsonUtil.missingProperty("leagues", "leagues", reader))
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        leagues = leagues ?: throw Util.missingProperty("leagues", "leagues", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: LeaguesPerDayResponse?) {

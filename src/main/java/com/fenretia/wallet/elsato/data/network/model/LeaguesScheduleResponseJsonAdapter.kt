@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 internal class LeaguesScheduleResponseJsonAdapter : JsonAdapter<LeaguesScheduleResponse> {
@@ -37,17 +37,17 @@ internal class LeaguesScheduleResponseJsonAdapter : JsonAdapter<LeaguesScheduleR
           reader.skipValue()
         }
         // Errors name both the property leagueViewResponse and the JSON key soccerLeagueView.
-        0 -> leagueViewResponse = leagueViewResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        0 -> leagueViewResponse = leagueViewResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "leagueViewResponse", "soccerLeagueView", reader)
-        1 -> matchViewUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("matchViewUrl",
+        1 -> matchViewUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("matchViewUrl",
             "matchViewUrl", reader)
       }
     }
     reader.endObject()
     return LeaguesScheduleResponse(
-        leagueViewResponse = leagueViewResponse ?: throw JsonUtil.missingProperty("leagueViewResponse",
+        leagueViewResponse = leagueViewResponse ?: throw Util.missingProperty("leagueViewResponse",
             "soccerLeagueView", reader),
-        matchViewUrl = matchViewUrl ?: throw JsonUtil.missingProperty("matchViewUrl", "matchViewUrl",
+        matchViewUrl = matchViewUrl ?: throw Util.missingProperty("matchViewUrl", "matchViewUrl",
             reader))
   }
 

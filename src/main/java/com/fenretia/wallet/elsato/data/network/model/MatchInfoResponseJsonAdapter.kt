@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.common.MatchStatusResponse
 
 class MatchInfoResponseJsonAdapter(
@@ -43,11 +43,11 @@ class MatchInfoResponseJsonAdapter(
                 0 -> winner = nullableStringAdapter.fromJson(reader)
                 // An explicit JSON null here throws. The error names both the Kotlin property and
                 // the JSON key.
-                1 -> matchUuid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> matchUuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "matchUuid", "fixtureUuid", reader)
-                2 -> status = matchStatusResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> status = matchStatusResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status", "status", reader)
-                3 -> contestants = contestantsResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> contestants = contestantsResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "contestants", "contestants", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -61,10 +61,10 @@ class MatchInfoResponseJsonAdapter(
         // last value wins.
         return MatchInfoResponse(
                 winner = winner,
-                matchUuid = matchUuid ?: throw JsonUtil.missingProperty("matchUuid", "fixtureUuid",
+                matchUuid = matchUuid ?: throw Util.missingProperty("matchUuid", "fixtureUuid",
                         reader),
-                status = status ?: throw JsonUtil.missingProperty("status", "status", reader),
-                contestants = contestants ?: throw JsonUtil.missingProperty("contestants",
+                status = status ?: throw Util.missingProperty("status", "status", reader),
+                contestants = contestants ?: throw Util.missingProperty("contestants",
                         "contestants", reader)
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.common.VotesResponse
 
 class MatchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MatchResponse>() {
@@ -27,7 +27,7 @@ class MatchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MatchResponse>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null matchInfo throws instead of being accepted.
-                0 -> matchInfo = matchInfoResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> matchInfo = matchInfoResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "matchInfo", "matchInfo", reader)
                 // A votes key that is null or missing leaves votes null.
                 1 -> votes = nullableVotesResponseAdapter.fromJson(reader)
@@ -41,7 +41,7 @@ class MatchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MatchResponse>() {
         reader.endObject()
         // A missing matchInfo is reported only after endObject, once every key has been seen.
         return MatchResponse(
-                matchInfo = matchInfo ?: throw JsonUtil.missingProperty("matchInfo", "matchInfo",
+                matchInfo = matchInfo ?: throw Util.missingProperty("matchInfo", "matchInfo",
                         reader),
                 votes = votes
         )

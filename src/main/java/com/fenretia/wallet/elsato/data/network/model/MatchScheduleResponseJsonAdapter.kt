@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class MatchScheduleResponseJsonAdapter(
     moshi: Moshi
@@ -44,12 +44,12 @@ class MatchScheduleResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null targetGroup or matchViewUrl throws.
-                0 -> targetGroup = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> targetGroup = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "targetGroup", "targetGroup", reader)
                 // A null or missing dashboardViews stays null and is not turned into an empty
                 // list.
                 1 -> dashboardViews = nullableListOfDashboardViewsResponseAdapter.fromJson(reader)
-                2 -> matchViewUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> matchViewUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "matchViewUrl", "matchViewUrl", reader)
                 3 -> message = nullableStringAdapter.fromJson(reader)
                 -1 -> {
@@ -62,10 +62,10 @@ class MatchScheduleResponseJsonAdapter(
         reader.endObject()
         // Required keys are checked after the object ends. If a key repeats, the last value wins.
         return MatchScheduleResponse(
-                targetGroup = targetGroup ?: throw JsonUtil.missingProperty(
+                targetGroup = targetGroup ?: throw Util.missingProperty(
                         "targetGroup", "targetGroup", reader),
                 dashboardViews = dashboardViews,
-                matchViewUrl = matchViewUrl ?: throw JsonUtil.missingProperty(
+                matchViewUrl = matchViewUrl ?: throw Util.missingProperty(
                         "matchViewUrl", "matchViewUrl", reader),
                 message = message
         )

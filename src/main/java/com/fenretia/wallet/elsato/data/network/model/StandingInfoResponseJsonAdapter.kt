@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses and writes StandingInfoResponse. Every non-jersey field is enforced as present and
@@ -48,56 +48,56 @@ class StandingInfoResponseJsonAdapter(
                 // absent key fails later with missingProperty.
                 0 ->
                     indicators =
-                        listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "indicators",
                             "indicators",
                             reader,
                         )
                 1 ->
                     position =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "position",
                             "position",
                             reader,
                         )
                 2 ->
                     teamName =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "teamName",
                             "teamName",
                             reader,
                         )
                 3 ->
                     wins =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "wins",
                             "wins",
                             reader,
                         )
                 4 ->
                     draws =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "draws",
                             "draws",
                             reader,
                         )
                 5 ->
                     loss =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "loss",
                             "loss",
                             reader,
                         )
                 6 ->
                     points =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "points",
                             "points",
                             reader,
                         )
                 7 ->
                     contestantId =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "contestantId",
                             "contestantId",
                             reader,
@@ -116,19 +116,19 @@ class StandingInfoResponseJsonAdapter(
         // If a key appears twice, the later value has overwritten the earlier one in the loop.
         return StandingInfoResponse(
             indicators =
-                indicators ?: throw JsonErrors.missingProperty(
+                indicators ?: throw Util.missingProperty(
                     "indicators",
                     "indicators",
                     reader,
                 ),
-            position = position ?: throw JsonErrors.missingProperty("position", "position", reader),
-            teamName = teamName ?: throw JsonErrors.missingProperty("teamName", "teamName", reader),
-            wins = wins ?: throw JsonErrors.missingProperty("wins", "wins", reader),
-            draws = draws ?: throw JsonErrors.missingProperty("draws", "draws", reader),
-            loss = loss ?: throw JsonErrors.missingProperty("loss", "loss", reader),
-            points = points ?: throw JsonErrors.missingProperty("points", "points", reader),
+            position = position ?: throw Util.missingProperty("position", "position", reader),
+            teamName = teamName ?: throw Util.missingProperty("teamName", "teamName", reader),
+            wins = wins ?: throw Util.missingProperty("wins", "wins", reader),
+            draws = draws ?: throw Util.missingProperty("draws", "draws", reader),
+            loss = loss ?: throw Util.missingProperty("loss", "loss", reader),
+            points = points ?: throw Util.missingProperty("points", "points", reader),
             contestantId =
-                contestantId ?: throw JsonErrors.missingProperty(
+                contestantId ?: throw Util.missingProperty(
                     "contestantId",
                     "contestantId",
                     reader,

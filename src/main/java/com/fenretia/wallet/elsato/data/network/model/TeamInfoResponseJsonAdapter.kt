@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import com.fenretia.wallet.elsato.data.network.model.common.JerseyResponse
 
 public class TeamInfoResponseJsonAdapter(
@@ -41,9 +41,9 @@ public class TeamInfoResponseJsonAdapter(
                 // An explicit JSON null fails here. An absent key is caught only after endObject,
                 // by missingProperty.
                 0 -> teamName = stringAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("teamName", "teamName", reader)
+                        Util.unexpectedNull("teamName", "teamName", reader)
                 1 -> countryName = stringAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("countryName", "countryName", reader)
+                        Util.unexpectedNull("countryName", "countryName", reader)
                 2 -> ranking = nullableStringAdapter.fromJson(reader)
                 3 -> jersey = nullableJerseyResponseAdapter.fromJson(reader)
                 4 -> isoFlagCode = nullableStringAdapter.fromJson(reader)
@@ -58,8 +58,8 @@ public class TeamInfoResponseJsonAdapter(
         // Required fields are checked after the whole object is read, so key order in the input
         // does not matter.
         return TeamInfoResponse(
-            teamName = teamName ?: throw JsonUtil.missingProperty("teamName", "teamName", reader),
-            countryName = countryName ?: throw JsonUtil.missingProperty("countryName", "countryName",
+            teamName = teamName ?: throw Util.missingProperty("teamName", "teamName", reader),
+            countryName = countryName ?: throw Util.missingProperty("countryName", "countryName",
                     reader),
             ranking = ranking,
             jersey = jersey,

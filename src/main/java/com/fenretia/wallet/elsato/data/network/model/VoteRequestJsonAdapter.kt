@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class VoteRequestJsonAdapter(
     moshi: Moshi
@@ -30,9 +30,9 @@ public class VoteRequestJsonAdapter(
                 // An explicit null fails here. An absent key fails below, after the whole object
                 // is read.
                 0 -> matchUuid = stringAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("matchUuid", "fixtureUuid", reader)
+                        Util.unexpectedNull("matchUuid", "fixtureUuid", reader)
                 1 -> vote = stringAdapter.fromJson(reader) ?: throw
-                        JsonUtil.unexpectedNull("vote", "vote", reader)
+                        Util.unexpectedNull("vote", "vote", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,8 +42,8 @@ public class VoteRequestJsonAdapter(
         }
         reader.endObject()
         return VoteRequest(
-            matchUuid = matchUuid ?: throw JsonUtil.missingProperty("matchUuid", "fixtureUuid", reader),
-            vote = vote ?: throw JsonUtil.missingProperty("vote", "vote", reader)
+            matchUuid = matchUuid ?: throw Util.missingProperty("matchUuid", "fixtureUuid", reader),
+            vote = vote ?: throw Util.missingProperty("vote", "vote", reader)
         )
     }
 

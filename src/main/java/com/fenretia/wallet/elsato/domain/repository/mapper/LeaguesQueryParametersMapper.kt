@@ -3,7 +3,6 @@ package com.fenretia.wallet.elsato.domain.repository.mapper
 import app.betting.PredictionKind as DepositFlowType
 import app.matches.DeviceTimeZoneProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
-import kotlin.to as pairWith
 
 class LeaguesQueryParametersMapper(
     private val elsaToRemoteConfig: ElsaToRemoteConfig,
@@ -26,10 +25,10 @@ class LeaguesQueryParametersMapper(
         dateOfInterest: String?,
         featureType: DepositFlowType?
     ) = listOfNotNull(
-        PARAM_ODDS_MOBILE_FLAG pairWith elsaToRemoteConfig.isOddsMobileEnabled().toString(),
-        PARAM_TIMEZONE pairWith appTimeZoneProvider.utcOffsetSeconds().toString(),
-        leagueId?.let { PARAM_LEAGUE_ID pairWith it },
-        dateOfInterest?.let { PARAM_DATE_OF_INTEREST pairWith it },
-        featureType?.let { PARAM_INCLUDE pairWith it.value }
+        PARAM_ODDS_MOBILE_FLAG to elsaToRemoteConfig.isOddsMobileEnabled().toString(),
+        PARAM_TIMEZONE to appTimeZoneProvider.utcOffsetSeconds().toString(),
+        leagueId?.let { PARAM_LEAGUE_ID to it },
+        dateOfInterest?.let { PARAM_DATE_OF_INTEREST to it },
+        featureType?.let { PARAM_INCLUDE to it.value }
     ).toMap()
 }

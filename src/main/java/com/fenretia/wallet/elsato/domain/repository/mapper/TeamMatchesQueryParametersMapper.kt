@@ -1,6 +1,5 @@
 package com.fenretia.wallet.elsato.domain.repository.mapper
 
-import kotlin.to as pairWith
 import app.team.TeamMatchPageParams
 
 class TeamMatchesQueryParametersMapper {
@@ -19,10 +18,10 @@ class TeamMatchesQueryParametersMapper {
     fun buildQueryParameters(
         teamMatchPageParams: TeamMatchPageParams
     ) = listOfNotNull(
-        PARAM_TEAM_ID pairWith teamMatchPageParams.teamId,
-        PARAM_TIMEZONE pairWith teamMatchPageParams.timeZone,
-        PARAM_MATCHES_COUNT pairWith teamMatchPageParams.pageCount.toString(),
-        teamMatchPageParams.direction?.let { PARAM_DIRECTION pairWith it.name },
-        teamMatchPageParams.fromFixtureUuId?.let { PARAM_FROM_FIXTURE_UUID pairWith it }
+        PARAM_TEAM_ID to teamMatchPageParams.teamId,
+        PARAM_TIMEZONE to teamMatchPageParams.timeZone,
+        PARAM_MATCHES_COUNT to teamMatchPageParams.pageCount.toString(),
+        teamMatchPageParams.direction?.let { PARAM_DIRECTION to it.name },
+        teamMatchPageParams.fromFixtureUuId?.let { PARAM_FROM_FIXTURE_UUID to it }
     ).toMap()
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -60,10 +60,10 @@ class ExchangeCreateAlertRequestJsonAdapter(
                 0 -> {
                     // An explicit null for a required field fails at once. A missing field is only
                     // detected after the object ends.
-                    baseCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("baseCurrency", "baseCurrency", reader)
+                    baseCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("baseCurrency", "baseCurrency", reader)
                 }
                 1 -> {
-                    quoteCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
+                    quoteCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
                 }
                 2 -> {
                     targetRate = nullableBigDecimalAdapter.fromJson(reader)
@@ -72,13 +72,13 @@ class ExchangeCreateAlertRequestJsonAdapter(
                     mask0 = mask0 and -5
                 }
                 3 -> {
-                    frequency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("frequency", "frequency", reader)
+                    frequency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frequency", "frequency", reader)
                 }
                 4 -> {
-                    notifications = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("notifications", "notifications", reader)
+                    notifications = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notifications", "notifications", reader)
                 }
                 5 -> {
-                    customerTimezone = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("customerTimezone", "customerTimezone", reader)
+                    customerTimezone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerTimezone", "customerTimezone", reader)
                 }
             }
         }
@@ -89,12 +89,12 @@ class ExchangeCreateAlertRequestJsonAdapter(
         if (mask0 == -5) {
             // All parameters set through the constructor, short circuit calling the constructor directly
             return ExchangeCreateAlertRequest(
-                baseCurrency = baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency", reader),
-                quoteCurrency = quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency", reader),
+                baseCurrency = baseCurrency ?: throw Util.missingProperty("baseCurrency", "baseCurrency", reader),
+                quoteCurrency = quoteCurrency ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency", reader),
                 targetRate = targetRate,
-                frequency = frequency ?: throw JsonErrors.missingProperty("frequency", "frequency", reader),
-                notifications = notifications ?: throw JsonErrors.missingProperty("notifications", "notifications", reader),
-                customerTimezone = customerTimezone ?: throw JsonErrors.missingProperty("customerTimezone", "customerTimezone", reader)
+                frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
+                notifications = notifications ?: throw Util.missingProperty("notifications", "notifications", reader),
+                customerTimezone = customerTimezone ?: throw Util.missingProperty("customerTimezone", "customerTimezone", reader)
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor, which will apply Kotlin parameter defaults for missing values
@@ -102,17 +102,17 @@ class ExchangeCreateAlertRequestJsonAdapter(
             val localConstructor = constructorRef ?:
                 ExchangeCreateAlertRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                     BigDecimal::class.java, String::class.java, List::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
             // Required fields are checked before the call. The trailing null fills the constructor
             // marker slot.
-            return localConstructor.newInstance(baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency", reader),
-                quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency", reader),
+            return localConstructor.newInstance(baseCurrency ?: throw Util.missingProperty("baseCurrency", "baseCurrency", reader),
+                quoteCurrency ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency", reader),
                 targetRate,
-                frequency ?: throw JsonErrors.missingProperty("frequency", "frequency", reader),
-                notifications ?: throw JsonErrors.missingProperty("notifications", "notifications", reader),
-                customerTimezone ?: throw JsonErrors.missingProperty("customerTimezone", "customerTimezone", reader),
+                frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
+                notifications ?: throw Util.missingProperty("notifications", "notifications", reader),
+                customerTimezone ?: throw Util.missingProperty("customerTimezone", "customerTimezone", reader),
                 mask0, null
             )
         }

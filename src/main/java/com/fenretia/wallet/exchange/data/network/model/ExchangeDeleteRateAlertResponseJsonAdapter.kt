@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ExchangeDeleteRateAlertResponseJsonAdapter(
     moshi: Moshi
@@ -28,7 +28,7 @@ class ExchangeDeleteRateAlertResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
                 }
             }
@@ -37,7 +37,7 @@ class ExchangeDeleteRateAlertResponseJsonAdapter(
         // Absence is checked only here, after the whole object is read, because id may appear at
         // any position.
         return ExchangeDeleteRateAlertResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ExchangeGetRalviLorResponseJsonAdapter(
     moshi: Moshi
@@ -37,10 +37,10 @@ class ExchangeGetRalviLorResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    targetRates = listOfExchangeRateAlertResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("targetRates", "targetRates", reader)
+                    targetRates = listOfExchangeRateAlertResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("targetRates", "targetRates", reader)
                 }
                 1 -> {
-                    dailyRates = listOfExchangeRateAlertResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dailyRates", "dailyRates", reader)
+                    dailyRates = listOfExchangeRateAlertResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dailyRates", "dailyRates", reader)
                 }
             }
         }
@@ -48,8 +48,8 @@ class ExchangeGetRalviLorResponseJsonAdapter(
         // Missing keys can only be detected after endObject, so these checks sit here and not in
         // the loop.
         return ExchangeGetRalviLorResponse(
-            targetRates = targetRates ?: throw JsonErrors.missingProperty("targetRates", "targetRates", reader),
-            dailyRates = dailyRates ?: throw JsonErrors.missingProperty("dailyRates", "dailyRates", reader)
+            targetRates = targetRates ?: throw Util.missingProperty("targetRates", "targetRates", reader),
+            dailyRates = dailyRates ?: throw Util.missingProperty("dailyRates", "dailyRates", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class ExchangeRateAlertResponseJsonAdapter(
@@ -52,16 +52,16 @@ class ExchangeRateAlertResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here with unexpectedNull. An absent key is reported
         // later as missingProperty.
-        0 -> alertId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> alertId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         1 -> baseCurrency = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("baseCurrency", "baseCurrency", reader)
+            Util.unexpectedNull("baseCurrency", "baseCurrency", reader)
         2 -> quoteCurrency = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
-        3 -> enabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("enabled",
+            Util.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
+        3 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled",
             "enabled", reader)
-        4 -> status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
-        5 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date", reader)
+        4 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
+        5 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
         // targetRate is the one field with no null check. An absent key and an explicit null both
         // leave it null.
         6 -> targetRate = nullableBigDecimalAdapter.fromJson(reader)
@@ -77,14 +77,14 @@ class ExchangeRateAlertResponseJsonAdapter(
     // Required fields are checked only after the whole object has been consumed. The error names
     // the first missing field in constructor order.
     return ExchangeRateAlertResponse(
-        id = alertId ?: throw JsonErrors.missingProperty("id", "id", reader),
-        baseCurrency = baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency",
+        id = alertId ?: throw Util.missingProperty("id", "id", reader),
+        baseCurrency = baseCurrency ?: throw Util.missingProperty("baseCurrency", "baseCurrency",
             reader),
-        quoteCurrency = quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency",
+        quoteCurrency = quoteCurrency ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency",
             reader),
-        enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled", reader),
-        status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
+        enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
         targetRate = targetRate,
     )
   }

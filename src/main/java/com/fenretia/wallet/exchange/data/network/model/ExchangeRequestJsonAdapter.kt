@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class ExchangeRequestJsonAdapter(
@@ -37,12 +37,12 @@ class ExchangeRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null amount is rejected at once. A missing one is only caught after endObject.
-        0 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount",
+        0 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
             "amount", reader)
         1 -> baseCurrency = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("baseCurrency", "baseCurrency", reader)
+            Util.unexpectedNull("baseCurrency", "baseCurrency", reader)
         2 -> quoteCurrency = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
+            Util.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
         -1 -> {
           // Unknown property: skip its name and value.
           reader.skipName()
@@ -55,10 +55,10 @@ class ExchangeRequestJsonAdapter(
     // failure.
     reader.endObject()
     return ExchangeRequest(
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-        baseCurrency = baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency",
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+        baseCurrency = baseCurrency ?: throw Util.missingProperty("baseCurrency", "baseCurrency",
             reader),
-        quoteCurrency = quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency",
+        quoteCurrency = quoteCurrency ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency",
             reader),
     )
   }

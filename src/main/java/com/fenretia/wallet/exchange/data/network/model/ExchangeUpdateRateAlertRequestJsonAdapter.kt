@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ExchangeUpdateRateAlertRequestJsonAdapter(
   moshi: Moshi,
@@ -32,7 +32,7 @@ class ExchangeUpdateRateAlertRequestJsonAdapter(
       when (reader.selectName(options)) {
         // A null value is rejected here. A missing key fails after endObject with missingProperty
         // instead.
-        0 -> enabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("enabled", "enabled", reader)
+        0 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled", "enabled", reader)
         -1 -> {
           // Unknown property: skip its name and value.
           reader.skipName()
@@ -43,7 +43,7 @@ class ExchangeUpdateRateAlertRequestJsonAdapter(
     }
     reader.endObject()
     return ExchangeUpdateRateAlertRequest(
-        enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled", reader),
+        enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated JSON adapter for [FxRateResponse].
@@ -22,7 +22,7 @@ public class FxRateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FxRateRespons
       when (reader.selectName(options)) {
         // An explicit JSON null for "fxRate" fails immediately instead of falling through to the
         // missing-property error.
-        0 -> fxRate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fxRate",
+        0 -> fxRate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fxRate",
             "fxRate", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -35,7 +35,7 @@ public class FxRateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FxRateRespons
     reader.endObject()
     // A missing "fxRate" key throws here; if the key repeats, the last value read wins.
     return FxRateResponse(
-        fxRate = fxRate ?: throw JsonErrors.missingProperty("fxRate", "fxRate", reader)
+        fxRate = fxRate ?: throw Util.missingProperty("fxRate", "fxRate", reader)
     )
   }
 

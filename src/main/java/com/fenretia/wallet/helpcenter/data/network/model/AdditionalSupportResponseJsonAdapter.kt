@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AdditionalSupportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalSupportResponse>() {
     /**
@@ -37,13 +37,13 @@ class AdditionalSupportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Additiona
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here, separately from the absent-key check
                 // after the loop.
-                0 -> hasActiveSupportCase = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> hasActiveSupportCase = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "hasActiveSupportCase", "hasActiveSupportCase", reader
                 )
-                1 -> callUsWaitingTime = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> callUsWaitingTime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "callUsWaitingTime", "callUsWaitingTime", reader
                 )
-                2 -> messageUsWaitingTime = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> messageUsWaitingTime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "messageUsWaitingTime", "messageUsWaitingTime", reader
                 )
                 -1 -> {
@@ -55,13 +55,13 @@ class AdditionalSupportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Additiona
         }
         reader.endObject()
         return AdditionalSupportResponse(
-            hasActiveSupportCase = hasActiveSupportCase ?: throw JsonErrors.missingProperty(
+            hasActiveSupportCase = hasActiveSupportCase ?: throw Util.missingProperty(
                 "hasActiveSupportCase", "hasActiveSupportCase", reader
             ),
-            callUsWaitingTime = callUsWaitingTime ?: throw JsonErrors.missingProperty(
+            callUsWaitingTime = callUsWaitingTime ?: throw Util.missingProperty(
                 "callUsWaitingTime", "callUsWaitingTime", reader
             ),
-            messageUsWaitingTime = messageUsWaitingTime ?: throw JsonErrors.missingProperty(
+            messageUsWaitingTime = messageUsWaitingTime ?: throw Util.missingProperty(
                 "messageUsWaitingTime", "messageUsWaitingTime", reader
             )
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class CreateCaseRequestJsonAdapter(
   moshi: Moshi
@@ -30,13 +30,13 @@ public class CreateCaseRequestJsonAdapter(
       when (reader.selectName(this.options)) {
         // An explicit JSON null fails here, inside the loop. It does not reach the
         // missing-property check after the loop.
-        0 -> category = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("category",
+        0 -> category = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category",
             "caseCategory", reader).also { Unit }
-        1 -> issue = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("issue",
+        1 -> issue = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issue",
             "caseIssue", reader).also { Unit }
-        2 -> message = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message",
+        2 -> message = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
             "messageBody", reader).also { Unit }
-        3 -> subject = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("subject",
+        3 -> subject = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subject",
             "subject", reader).also { Unit }
         -1 -> {
           // Unknown name, skip it.
@@ -49,10 +49,10 @@ public class CreateCaseRequestJsonAdapter(
     // Any of the four keys absent from the object throws here. Unknown keys are skipped, not
     // rejected.
     var result = CreateCaseRequest(
-        category = category ?: throw JsonErrors.missingProperty("category", "caseCategory", reader),
-        issue = issue ?: throw JsonErrors.missingProperty("issue", "caseIssue", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "messageBody", reader),
-        subject = subject ?: throw JsonErrors.missingProperty("subject", "subject", reader)
+        category = category ?: throw Util.missingProperty("category", "caseCategory", reader),
+        issue = issue ?: throw Util.missingProperty("issue", "caseIssue", reader),
+        message = message ?: throw Util.missingProperty("message", "messageBody", reader),
+        subject = subject ?: throw Util.missingProperty("subject", "subject", reader)
     )
     return result
   }

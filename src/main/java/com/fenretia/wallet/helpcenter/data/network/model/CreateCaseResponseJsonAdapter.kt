@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class CreateCaseResponseJsonAdapter(
   moshi: Moshi
@@ -22,7 +22,7 @@ public class CreateCaseResponseJsonAdapter(
     var parentId: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
-        0 -> parentId = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("parentId",
+        0 -> parentId = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parentId",
             "parentId", reader).also { Unit }
         -1 -> {
           // Unknown name, skip it.
@@ -33,7 +33,7 @@ public class CreateCaseResponseJsonAdapter(
     }
     reader.endObject()
     var result = CreateCaseResponse(
-        parentId = parentId ?: throw JsonErrors.missingProperty("parentId", "parentId", reader)
+        parentId = parentId ?: throw Util.missingProperty("parentId", "parentId", reader)
     )
     return result
   }

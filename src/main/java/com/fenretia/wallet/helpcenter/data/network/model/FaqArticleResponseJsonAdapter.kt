@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FaqArticleResponse. All five properties are required and non-null in both
@@ -52,16 +52,16 @@ public class FaqArticleResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, while an absent key is caught only after the
         // object closes. A repeated key keeps its last value.
-        0 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title",
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
             "title", reader)
-        2 -> answer = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("answer",
+        2 -> answer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answer",
             "answer", reader)
         3 -> tracking = faqTrackingResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("tracking", "tracking", reader)
+            throw Util.unexpectedNull("tracking", "tracking", reader)
 
-        4 -> hasRelated = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        4 -> hasRelated = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "hasRelated", "hasRelated", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -73,11 +73,11 @@ public class FaqArticleResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return FaqArticleResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        answer = answer ?: throw JsonErrors.missingProperty("answer", "answer", reader),
-        tracking = tracking ?: throw JsonErrors.missingProperty("tracking", "tracking", reader),
-        hasRelated = hasRelated ?: throw JsonErrors.missingProperty("hasRelated", "hasRelated",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        answer = answer ?: throw Util.missingProperty("answer", "answer", reader),
+        tracking = tracking ?: throw Util.missingProperty("tracking", "tracking", reader),
+        hasRelated = hasRelated ?: throw Util.missingProperty("hasRelated", "hasRelated",
             reader)
     )
   }

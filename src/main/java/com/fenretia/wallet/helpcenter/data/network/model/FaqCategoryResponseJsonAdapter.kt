@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * The type is recursive. Children are read through an adapter for FaqCategoryResponse again, so
@@ -41,13 +41,13 @@ public class FaqCategoryResponseJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         // An empty array is accepted. Only null or an absent key fails.
         2 -> children = listOfFaqCategoryResponseAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("children", "children", reader)
+            ?: throw Util.unexpectedNull("children", "children", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -59,9 +59,9 @@ public class FaqCategoryResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return FaqCategoryResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        children = children ?: throw JsonErrors.missingProperty("children", "children", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        children = children ?: throw Util.missingProperty("children", "children", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required, and unknown keys are skipped.
@@ -34,11 +34,11 @@ public class FaqSearchRequestJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> query = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("query",
+        0 -> query = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("query",
             "query", reader)
         // An explicit null throws unexpectedNull here. A missing key throws missingProperty only
         // after endObject.
-        1 -> length = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("length",
+        1 -> length = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("length",
             "length", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -49,8 +49,8 @@ public class FaqSearchRequestJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return FaqSearchRequest(
-        query = query ?: throw JsonErrors.missingProperty("query", "query", reader),
-        length = length ?: throw JsonErrors.missingProperty("length", "length", reader)
+        query = query ?: throw Util.missingProperty("query", "query", reader),
+        length = length ?: throw Util.missingProperty("length", "length", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike the article adapter, title and answer are optional, and answer uses the key "answerText".
@@ -40,14 +40,14 @@ public class FaqSearchResponseJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         // There is no null check, so an absent or null title stays null, and a repeated key can
         // reset it to null.
         1 -> title = nullableStringAdapter.fromJson(reader)
         2 -> answer = nullableStringAdapter.fromJson(reader)
         3 -> tracking = faqTrackingResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("tracking", "tracking", reader)
+            throw Util.unexpectedNull("tracking", "tracking", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -59,10 +59,10 @@ public class FaqSearchResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Only id and tracking are checked. title and answer go through as read.
     return FaqSearchResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         title = title,
         answer = answer,
-        tracking = tracking ?: throw JsonErrors.missingProperty("tracking", "tracking", reader)
+        tracking = tracking ?: throw Util.missingProperty("tracking", "tracking", reader)
     )
   }
 

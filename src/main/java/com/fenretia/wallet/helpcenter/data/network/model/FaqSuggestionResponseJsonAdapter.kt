@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 /**
@@ -36,13 +36,13 @@ class FaqSuggestionResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null fails here. If a key repeats, its last value wins.
-          id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         2 -> {
-          tracking = faqTrackingResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tracking",
+          tracking = faqTrackingResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tracking",
               "tracking", reader)
         }
         -1 -> {
@@ -56,9 +56,9 @@ class FaqSuggestionResponseJsonAdapter(
     reader.endObject()
     // A key absent from the object fails here, only after the whole object has been consumed.
     return FaqSuggestionResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        tracking = tracking ?: throw JsonErrors.missingProperty("tracking", "tracking", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        tracking = tracking ?: throw Util.missingProperty("tracking", "tracking", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class FaqSuggestionsRequestJsonAdapter(
@@ -25,7 +25,7 @@ class FaqSuggestionsRequestJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null fails, while an empty string passes through unchanged.
-          query = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("query", "query", reader)
+          query = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("query", "query", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -37,7 +37,7 @@ class FaqSuggestionsRequestJsonAdapter(
     reader.endObject()
     // A missing query key fails only after endObject has consumed the object.
     return FaqSuggestionsRequest(
-        query = query ?: throw JsonErrors.missingProperty("query", "query", reader)
+        query = query ?: throw Util.missingProperty("query", "query", reader)
     )
   }
 

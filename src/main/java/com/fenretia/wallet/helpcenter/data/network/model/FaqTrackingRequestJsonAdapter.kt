@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class FaqTrackingRequestJsonAdapter(
@@ -31,12 +31,12 @@ class FaqTrackingRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         1 -> {
           // An explicit null fails here. If the data key repeats, only the last object read is
           // kept.
-          data = trackingDataRequestAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data",
+          data = trackingDataRequestAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
               reader)
         }
         -1 -> {
@@ -49,8 +49,8 @@ class FaqTrackingRequestJsonAdapter(
     reader.endObject()
     // Checks for absent keys run after endObject, so unknown trailing keys are skipped first.
     return FaqTrackingRequest(
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        data = data ?: throw JsonErrors.missingProperty("data_", "data", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = data ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class FaqTrackingResponseJsonAdapter(
@@ -31,15 +31,15 @@ class FaqTrackingResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // Each code rejects an explicit null, but an empty string is accepted as is.
-          clickCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("clickCode",
+          clickCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clickCode",
               "clickCode", reader)
         }
         1 -> {
-          rateCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rateCode", "rateCode",
+          rateCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rateCode", "rateCode",
               reader)
         }
         2 -> {
-          externalCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("externalCode",
+          externalCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("externalCode",
               "externalCode", reader)
         }
         -1 -> {
@@ -53,9 +53,9 @@ class FaqTrackingResponseJsonAdapter(
     reader.endObject()
     // If several keys are absent, the error names the first one checked, starting with clickCode.
     return FaqTrackingResponse(
-        clickCode = clickCode ?: throw JsonErrors.missingProperty("clickCode", "clickCode", reader),
-        rateCode = rateCode ?: throw JsonErrors.missingProperty("rateCode", "rateCode", reader),
-        externalCode = externalCode ?: throw JsonErrors.missingProperty("externalCode", "externalCode", reader)
+        clickCode = clickCode ?: throw Util.missingProperty("clickCode", "clickCode", reader),
+        rateCode = rateCode ?: throw Util.missingProperty("rateCode", "rateCode", reader),
+        externalCode = externalCode ?: throw Util.missingProperty("externalCode", "externalCode", reader)
     )
   }
 

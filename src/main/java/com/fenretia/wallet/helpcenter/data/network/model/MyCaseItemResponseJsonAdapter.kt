@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.util.Calendar
 
 /** Provides adapter for converting JSON to/from [MyCaseItemResponse] **/
@@ -73,31 +73,31 @@ internal class MyCaseItemResponseJsonAdapter(
                     // An explicit null fails at once. The error names both the Kotlin property and
                     // its JSON key.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "caseNumber", reader)
+                        throw Util.unexpectedNull("id", "caseNumber", reader)
                     }
                 }
                 1 -> {
                     parentId = stringAdapter.fromJson(reader)
                     if (parentId == null) {
-                        throw JsonErrors.unexpectedNull("parentId", "parentId", reader)
+                        throw Util.unexpectedNull("parentId", "parentId", reader)
                     }
                 }
                 2 -> {
                     subject = stringAdapter.fromJson(reader)
                     if (subject == null) {
-                        throw JsonErrors.unexpectedNull("subject", "subject", reader)
+                        throw Util.unexpectedNull("subject", "subject", reader)
                     }
                 }
                 3 -> {
                     createdOn = calendarAdapter.fromJson(reader)
                     if (createdOn == null) {
-                        throw JsonErrors.unexpectedNull("createdOn", "createdDate", reader)
+                        throw Util.unexpectedNull("createdOn", "createdDate", reader)
                     }
                 }
                 4 -> {
                     lastModifiedOn = calendarAdapter.fromJson(reader)
                     if (lastModifiedOn == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "lastModifiedOn",
                             "lastModifiedDate", reader
                         )
@@ -106,7 +106,7 @@ internal class MyCaseItemResponseJsonAdapter(
                 5 -> {
                     status = caseStatusAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonErrors.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
                 // These four fields accept both an explicit null and an absent key, and are left
@@ -135,25 +135,25 @@ internal class MyCaseItemResponseJsonAdapter(
         reader.endObject()
         // Required keys that never appeared are reported only after the whole object is consumed.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "caseNumber", reader)
+            throw Util.missingProperty("id", "caseNumber", reader)
         }
         if (parentId == null) {
-            throw JsonErrors.missingProperty("parentId", "parentId", reader)
+            throw Util.missingProperty("parentId", "parentId", reader)
         }
         if (subject == null) {
-            throw JsonErrors.missingProperty("subject", "subject", reader)
+            throw Util.missingProperty("subject", "subject", reader)
         }
         if (createdOn == null) {
-            throw JsonErrors.missingProperty("createdOn", "createdDate", reader)
+            throw Util.missingProperty("createdOn", "createdDate", reader)
         }
         if (lastModifiedOn == null) {
-            throw JsonErrors.missingProperty(
+            throw Util.missingProperty(
                 "lastModifiedOn",
                 "lastModifiedDate", reader
             )
         }
         if (status == null) {
-            throw JsonErrors.missingProperty("status", "status", reader)
+            throw Util.missingProperty("status", "status", reader)
         }
         // Arguments are positional and must follow the constructor's parameter order.
         return MyCaseItemResponse(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /** Provides adapter for converting JSON to/from [MyCasePaymentOptionResponse] **/
 class MyCasePaymentOptionResponseJsonAdapter(
@@ -29,13 +29,13 @@ class MyCasePaymentOptionResponseJsonAdapter(
                     if (optionName == null) {
                         // An explicit JSON null fails at once. An absent key is caught after
                         // endObject instead.
-                        throw JsonErrors.unexpectedNull("optionName", "optionName", reader)
+                        throw Util.unexpectedNull("optionName", "optionName", reader)
                     }
                 }
                 1 -> {
                     thresholdDate = stringAdapter.fromJson(reader)
                     if (thresholdDate == null) {
-                        throw JsonErrors.unexpectedNull("thresholdDate", "thresholdDate", reader)
+                        throw Util.unexpectedNull("thresholdDate", "thresholdDate", reader)
                     }
                 }
                 -1 -> {
@@ -50,10 +50,10 @@ class MyCasePaymentOptionResponseJsonAdapter(
         reader.endObject()
         // Both fields are required. A key missing from the object throws here.
         if (optionName == null) {
-            throw JsonErrors.missingProperty("optionName", "optionName", reader)
+            throw Util.missingProperty("optionName", "optionName", reader)
         }
         if (thresholdDate == null) {
-            throw JsonErrors.missingProperty("thresholdDate", "thresholdDate", reader)
+            throw Util.missingProperty("thresholdDate", "thresholdDate", reader)
         }
         return MyCasePaymentOptionResponse(optionName, thresholdDate)
     }

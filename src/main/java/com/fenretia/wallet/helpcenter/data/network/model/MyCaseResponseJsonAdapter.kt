@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /** Provides adapter for converting JSON to/from [MyCaseResponse] **/
 @Suppress("UNCHECKED_CAST")
@@ -42,13 +42,13 @@ class MyCaseResponseJsonAdapter(
                     // case fails the whole response. An empty array yields an empty list.
                     cases = listOfMyCaseItemResponseAdapter.fromJson(reader)
                     if (cases == null) {
-                        throw JsonErrors.unexpectedNull("cases", "cases", reader)
+                        throw Util.unexpectedNull("cases", "cases", reader)
                     }
                 }
                 1 -> {
                     waitingTime = intAdapter.fromJson(reader)
                     if (waitingTime == null) {
-                        throw JsonErrors.unexpectedNull("waitingTime", "waitingTime", reader)
+                        throw Util.unexpectedNull("waitingTime", "waitingTime", reader)
                     }
                 }
                 -1 -> {
@@ -62,10 +62,10 @@ class MyCaseResponseJsonAdapter(
         reader.endObject()
         // Both keys must be present, even when cases is an empty array.
         if (cases == null) {
-            throw JsonErrors.missingProperty("cases", "cases", reader)
+            throw Util.missingProperty("cases", "cases", reader)
         }
         if (waitingTime == null) {
-            throw JsonErrors.missingProperty("waitingTime", "waitingTime", reader)
+            throw Util.missingProperty("waitingTime", "waitingTime", reader)
         }
         return MyCaseResponse(cases, waitingTime)
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class MyCaseTransactionHistoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<MyCaseTransactionHistoryModel>() {
@@ -39,21 +39,21 @@ internal class MyCaseTransactionHistoryModelJsonAdapter(moshi: Moshi) : JsonAdap
         }
         // An explicit JSON null fails here at once. An absent key fails only after the object
         // ends. A repeated key keeps its last value.
-        0 -> creationTime = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("creationTime", "creationTime", reader)
-        1 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount",
+        0 -> creationTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("creationTime", "creationTime", reader)
+        1 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
             reader)
-        2 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency", "currency",
+        2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency",
             reader)
-        3 -> displayDetail = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("displayDetail",
+        3 -> displayDetail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayDetail",
             "displayDetail", reader)
       }
     }
     reader.endObject()
     return MyCaseTransactionHistoryModel(
-        creationTime = creationTime ?: throw JsonErrors.missingProperty("creationTime", "creationTime", reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-        currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-        displayDetail = displayDetail ?: throw JsonErrors.missingProperty("displayDetail", "displayDetail", reader)
+        creationTime = creationTime ?: throw Util.missingProperty("creationTime", "creationTime", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+        displayDetail = displayDetail ?: throw Util.missingProperty("displayDetail", "displayDetail", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier", "RedundantUnitReturnType",
@@ -79,7 +79,7 @@ public class MyCaseTransactionResponseJsonAdapter(moshi: Moshi) :
           this.constructorRef ?:
           MyCaseTransactionResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
           List::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker slot, and each set mask bit makes that field take its
       // default.
       localConstructor.newInstance(

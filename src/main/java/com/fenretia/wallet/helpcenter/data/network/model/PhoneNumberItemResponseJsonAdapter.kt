@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier", "RedundantUnitReturnType",
     "UselessCallOnNotNull", "UNUSED_ANONYMOUS_PARAMETER", "CAST_NEVER_SUCCEEDS", "ArrayInDataClass")
@@ -38,23 +38,23 @@ public class PhoneNumberItemResponseJsonAdapter(moshi: Moshi) :
         }
         // JSON null throws unexpectedNull here. An absent key throws missingProperty after
         // endObject. A repeated key keeps its last value.
-        0 -> countryIsoCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("countryIsoCode",
+        0 -> countryIsoCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryIsoCode",
             "countryIsoCode", reader)
-        1 -> countryName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("countryName",
+        1 -> countryName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryName",
             "countryName", reader)
-        2 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("phoneNumber",
+        2 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber",
             "phoneNumber", reader)
-        3 -> workingTime = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("workingTime",
+        3 -> workingTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("workingTime",
             "workingTime", reader)
       }
     }
     reader.endObject()
     return PhoneNumberItemResponse(
-        countryIsoCode = countryIsoCode ?: throw JsonErrors.missingProperty("countryIsoCode", "countryIsoCode",
+        countryIsoCode = countryIsoCode ?: throw Util.missingProperty("countryIsoCode", "countryIsoCode",
             reader),
-        countryName = countryName ?: throw JsonErrors.missingProperty("countryName", "countryName", reader),
-        phoneNumber = phoneNumber ?: throw JsonErrors.missingProperty("phoneNumber", "phoneNumber", reader),
-        workingTime = workingTime ?: throw JsonErrors.missingProperty("workingTime", "workingTime", reader)
+        countryName = countryName ?: throw Util.missingProperty("countryName", "countryName", reader),
+        phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "phoneNumber", reader),
+        workingTime = workingTime ?: throw Util.missingProperty("workingTime", "workingTime", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PhoneNumbersResponseJsonAdapter(
     moshi: Moshi,
@@ -42,10 +42,10 @@ class PhoneNumbersResponseJsonAdapter(
                 // whole object has been read.
                 0 -> phoneNumbers =
                         listOfPhoneNumberItemResponseAdapter.fromJson(reader) ?: throw (
-                                JsonErrors.unexpectedNull("phoneNumbers", "phoneNumbers", reader)
+                                Util.unexpectedNull("phoneNumbers", "phoneNumbers", reader)
                                 )
                 1 -> waitingTime = intAdapter.fromJson(reader) ?: throw (
-                        JsonErrors.unexpectedNull("waitingTime", "waitingTime", reader))
+                        Util.unexpectedNull("waitingTime", "waitingTime", reader))
                 -1 -> {
                     // Unknown keys are ignored. The name must be skipped before its value, or the
                     // value would be read as the next name.
@@ -59,10 +59,10 @@ class PhoneNumbersResponseJsonAdapter(
         // response.
         return PhoneNumbersResponse(
                 phoneNumbers = phoneNumbers ?: throw (
-                        JsonErrors.missingProperty("phoneNumbers", "phoneNumbers", reader)
+                        Util.missingProperty("phoneNumbers", "phoneNumbers", reader)
                         ),
                 waitingTime = waitingTime ?: throw (
-                        JsonErrors.missingProperty("waitingTime", "waitingTime", reader)
+                        Util.missingProperty("waitingTime", "waitingTime", reader)
                         ),
         )
     }

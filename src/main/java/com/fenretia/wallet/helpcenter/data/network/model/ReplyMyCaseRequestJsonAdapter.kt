@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ReplyMyCaseRequestJsonAdapter(
     moshi: Moshi,
@@ -28,7 +28,7 @@ class ReplyMyCaseRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // messageBody is non-nullable, so an explicit JSON null is rejected.
                 0 -> messageBody = stringAdapter.fromJson(reader) ?: throw (
-                        JsonErrors.unexpectedNull("messageBody", "messageBody", reader)
+                        Util.unexpectedNull("messageBody", "messageBody", reader)
                         )
                 -1 -> {
                     // Unknown keys are dropped, first the name and then its value.
@@ -41,7 +41,7 @@ class ReplyMyCaseRequestJsonAdapter(
         // An object without messageBody throws only here, after it has been fully consumed.
         return ReplyMyCaseRequest(
                 messageBody = messageBody ?: throw (
-                        JsonErrors.missingProperty("messageBody", "messageBody", reader)
+                        Util.missingProperty("messageBody", "messageBody", reader)
                         ),
         )
     }

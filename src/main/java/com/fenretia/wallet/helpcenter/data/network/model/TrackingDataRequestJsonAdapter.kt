@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TrackingDataRequestJsonAdapter(
     moshi: Moshi,
@@ -53,7 +53,7 @@ class TrackingDataRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> code = stringAdapter.fromJson(reader) ?: throw (
-                        JsonErrors.unexpectedNull("code", "code", reader)
+                        Util.unexpectedNull("code", "code", reader)
                         )
                 1 -> {
                     value = nullableIntAdapter.fromJson(reader)
@@ -78,7 +78,7 @@ class TrackingDataRequestJsonAdapter(
         if (mask0 == 0xfffffff9.toInt()) {
             return TrackingDataRequest(
                     code = code ?: throw (
-                            JsonErrors.missingProperty("code", "code", reader)
+                            Util.missingProperty("code", "code", reader)
                             ),
                     value = value,
                     comment = comment,
@@ -92,10 +92,10 @@ class TrackingDataRequestJsonAdapter(
                 Int::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
         return localConstructor.newInstance(
-                code ?: throw (JsonErrors.missingProperty("code", "code", reader)),
+                code ?: throw (Util.missingProperty("code", "code", reader)),
                 value,
                 comment,
                 mask0,

@@ -25,7 +25,7 @@ import design.PaysafeColors
 import app.ui.binding2.MyCasesBottomSheetBinding
 import app.ui.util.getThemeColor
 import activityresult.getRequiredStringExtra
-import androidx.activity.result.contract.ActivityResultContracts.TakePicture as OpenCameraContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture
 import com.fenretia.chatbot.internal.presentation.attachment.SelectFilesActivityResultContract as SelectFilesContract
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
@@ -110,7 +110,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
 
         // The launchers are registered in onCreate because AndroidX only allows registration
         // before the activity reaches STARTED.
-        openCamera = registerForActivityResult(OpenCameraContract(), presenter::onOpenCameraResult)
+        openCamera = registerForActivityResult(TakePicture(), presenter::onOpenCameraResult)
         selectFiles = registerForActivityResult(SelectFilesContract(), presenter::onSelectFilesResult)
         caseFormActivityLauncher =
             registerForActivityResult(CaseFormWebViewActivity.CaseFormContract(), presenter::onCaseFormResult)

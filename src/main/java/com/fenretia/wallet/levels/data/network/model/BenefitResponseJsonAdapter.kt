@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -64,11 +64,11 @@ class BenefitResponseJsonAdapter(
                     // A JSON null for a required field fails here; an absent field fails only
                     // after the loop.
                     titleKey = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("titleKey", "title", reader)
+                        ?: throw Util.unexpectedNull("titleKey", "title", reader)
                 }
                 1 -> {
                     descriptionKey = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("descriptionKey", "description", reader)
+                        ?: throw Util.unexpectedNull("descriptionKey", "description", reader)
                 }
                 2 -> {
                     // A JSON null is kept as null and still clears the bit, so the empty-list
@@ -78,7 +78,7 @@ class BenefitResponseJsonAdapter(
                 }
                 3 -> {
                     perks = listOfPerkResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("perks", "subBenefits", reader)
+                        ?: throw Util.unexpectedNull("perks", "subBenefits", reader)
                 }
             }
         }
@@ -88,11 +88,11 @@ class BenefitResponseJsonAdapter(
         // supply the empty list.
         return if (mask == 0xFFFFFFFB.toInt()) {
             BenefitResponse(
-                titleKey = titleKey ?: throw JsonErrors.missingProperty("titleKey", "title", reader),
+                titleKey = titleKey ?: throw Util.missingProperty("titleKey", "title", reader),
                 descriptionKey = descriptionKey
-                    ?: throw JsonErrors.missingProperty("descriptionKey", "description", reader),
+                    ?: throw Util.missingProperty("descriptionKey", "description", reader),
                 parameters = parameter,
-                perks = perks ?: throw JsonErrors.missingProperty("perks", "subBenefits", reader)
+                perks = perks ?: throw Util.missingProperty("perks", "subBenefits", reader)
             )
         } else {
             // Parameter types must match the defaulting constructor exactly: the four fields, then
@@ -103,13 +103,13 @@ class BenefitResponseJsonAdapter(
                 List::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
-                titleKey ?: throw JsonErrors.missingProperty("titleKey", "title", reader),
-                descriptionKey ?: throw JsonErrors.missingProperty("descriptionKey", "description", reader),
+                titleKey ?: throw Util.missingProperty("titleKey", "title", reader),
+                descriptionKey ?: throw Util.missingProperty("descriptionKey", "description", reader),
                 parameter,
-                perks ?: throw JsonErrors.missingProperty("perks", "subBenefits", reader),
+                perks ?: throw Util.missingProperty("perks", "subBenefits", reader),
                 mask,
                 null
             )

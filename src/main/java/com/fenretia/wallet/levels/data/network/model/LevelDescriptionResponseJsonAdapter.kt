@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LevelDescriptionResponse. It has no defaulted fields, so it needs no mask or
@@ -49,18 +49,18 @@ class LevelDescriptionResponseJsonAdapter(
                     // A JSON null fails at once, while a missing key fails only when the object is
                     // built.
                     name = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("name", "level", reader)
+                        ?: throw Util.unexpectedNull("name", "level", reader)
                 }
                 1 -> {
                     benefits = listOfBenefitResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("benefits", "benefits", reader)
+                        ?: throw Util.unexpectedNull("benefits", "benefits", reader)
                 }
             }
         }
         reader.endObject()
         return LevelDescriptionResponse(
-            name = name ?: throw JsonErrors.missingProperty("name", "level", reader),
-            benefits = benefits ?: throw JsonErrors.missingProperty("benefits", "benefits", reader)
+            name = name ?: throw Util.missingProperty("name", "level", reader),
+            benefits = benefits ?: throw Util.missingProperty("benefits", "benefits", reader)
         )
     }
 

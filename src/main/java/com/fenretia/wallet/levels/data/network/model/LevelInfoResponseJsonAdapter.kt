@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.enums.LoyaltyTier as VipLevel
 
@@ -56,7 +56,7 @@ internal class LevelInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LevelInf
                 0 -> {
                     currentLevel = memberLevelAdapter.fromJson(reader)
                     if (currentLevel == null) {
-                        throw a_2.unexpectedNull("currentLevel", "currentLevel", reader)
+                        throw Util.unexpectedNull("currentLevel", "currentLevel", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
@@ -66,7 +66,7 @@ internal class LevelInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LevelInf
                 2 -> {
                     kycStatus = levelsKycStatusAdapter.fromJson(reader)
                     if (kycStatus == null) {
-                        throw a_2.unexpectedNull("kycStatus",
+                        throw Util.unexpectedNull("kycStatus",
                                 "kycStatus", reader)
                     }
                     mask0 = mask0 and 0xfffffffb.toInt()
@@ -74,7 +74,7 @@ internal class LevelInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LevelInf
                 3 -> {
                     hasEligibleDeposit = booleanAdapter.fromJson(reader)
                     if (hasEligibleDeposit == null) {
-                        throw a_2.unexpectedNull("hasEligibleDeposit",
+                        throw Util.unexpectedNull("hasEligibleDeposit",
                                 "hasEligibleDeposit", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
@@ -82,7 +82,7 @@ internal class LevelInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LevelInf
                 4 -> {
                     hasReachedTrueLevel = booleanAdapter.fromJson(reader)
                     if (hasReachedTrueLevel == null) {
-                        throw a_2.unexpectedNull("hasReachedTrueLevel",
+                        throw Util.unexpectedNull("hasReachedTrueLevel",
                                 "hasReachedTrueLevel", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
@@ -110,7 +110,7 @@ internal class LevelInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LevelInf
             // The extra Int takes the mask, and its set bits select the declared defaults. The
             // last argument is always null.
             val localConstructor: Constructor<LevelInfoResponse> = this.constructorRef ?:
-                LevelInfoResponse::class.java.getDeclaredConstructor(MemberLevel::class.java, VipLevel::class.java, LevelsKycStatus::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                LevelInfoResponse::class.java.getDeclaredConstructor(MemberLevel::class.java, VipLevel::class.java, LevelsKycStatus::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 currentLevel,
                 vipLevel,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class ParameterResponseJsonAdapter(moshi: Moshi) :
@@ -33,14 +33,14 @@ internal class ParameterResponseJsonAdapter(moshi: Moshi) :
                 0 -> {
                     key = stringAdapter.fromJson(reader)
                     if (key == null) {
-                        throw a_2.unexpectedNull("key", "key",
+                        throw Util.unexpectedNull("key", "key",
                                 reader)
                     }
                 }
                 1 -> {
                     value_ = stringAdapter.fromJson(reader)
                     if (value_ == null) {
-                        throw a_2.unexpectedNull("value__", "value",
+                        throw Util.unexpectedNull("value__", "value",
                                 reader)
                     }
                 }
@@ -62,18 +62,18 @@ internal class ParameterResponseJsonAdapter(moshi: Moshi) :
         if (mask0 == 0xfffffffb.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return ParameterResponse(
-                key = key ?: throw a_2.missingProperty("key", "key", reader),
-                value = value_ ?: throw a_2.missingProperty("value__", "value", reader),
+                key = key ?: throw Util.missingProperty("key", "key", reader),
+                value = value_ ?: throw Util.missingProperty("value__", "value", reader),
                 currency = currency
             )
         } else {
             // Cached as in the other adapter. The Int slot takes the mask, and the last argument
             // is always null.
             val localConstructor: Constructor<ParameterResponse> = this.constructorRef ?:
-                ParameterResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                ParameterResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
-                key ?: throw a_2.missingProperty("key", "key", reader),
-                value_ ?: throw a_2.missingProperty("value__", "value", reader),
+                key ?: throw Util.missingProperty("key", "key", reader),
+                value_ ?: throw Util.missingProperty("value__", "value", reader),
                 currency,
                 mask0,
                 null

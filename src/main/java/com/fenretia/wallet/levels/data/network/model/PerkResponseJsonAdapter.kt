@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PerkResponseJsonAdapter(
@@ -35,7 +35,7 @@ class PerkResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null title fails here; an absent title fails later as a missing property.
-        0 -> titleKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("titleKey",
+        0 -> titleKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("titleKey",
             "title", reader)
         1 -> {
           parameters = nullableListOfParameterResponseAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class PerkResponseJsonAdapter(
     // applies.
     return if (mask0 == -3) {
       PerkResponse(
-          titleKey = titleKey ?: throw JsonErrors.missingProperty("titleKey", "title", reader),
+          titleKey = titleKey ?: throw Util.missingProperty("titleKey", "title", reader),
           parameters = parameters
       )
     } else {
@@ -62,10 +62,10 @@ class PerkResponseJsonAdapter(
       // `parameters`. The lookup is cached, and a concurrent first call only repeats it.
       val localConstructor: Constructor<PerkResponse> = this.constructorRef ?:
           PerkResponse::class.java.getDeclaredConstructor(String::class.java, List::class.java,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       localConstructor.newInstance(
-          titleKey ?: throw JsonErrors.missingProperty("titleKey", "title", reader),
+          titleKey ?: throw Util.missingProperty("titleKey", "title", reader),
           parameters,
           mask0,
           null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class ReceivedNotificationRequestJsonAdapter(
@@ -29,7 +29,7 @@ public class ReceivedNotificationRequestJsonAdapter(
    when (reader.selectName(options)) {
     0 -> {
      isShown_ = booleanAdapter.fromJson(reader) ?: throw
-        JsonErrors.unexpectedNull("isShown", "isShown", reader)
+        Util.unexpectedNull("isShown", "isShown", reader)
      mask0 = mask0 and -2
     }
     -1 -> {
@@ -49,7 +49,7 @@ public class ReceivedNotificationRequestJsonAdapter(
    // Reached only when "isShown" was absent. The mask makes Kotlin use the default `true`.
    val localConstructor: Constructor<ReceivedNotificationRequest> = this.constructorRef ?:
        ReceivedNotificationRequest::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-       Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+       Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
        this.constructorRef = it }
 
    localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 public class TargetAmountResponseJsonAdapter(
@@ -29,7 +29,7 @@ public class TargetAmountResponseJsonAdapter(
    when (reader.selectName(options)) {
     // An explicit null fails here, while an absent key fails below as a missing property.
     0 -> targetAmount_ = bigDecimalAdapter.fromJson(reader) ?: throw
-        JsonErrors.unexpectedNull("targetAmount", "targetAmount", reader)
+        Util.unexpectedNull("targetAmount", "targetAmount", reader)
     -1 -> {
      reader.skipName()
      reader.skipValue()
@@ -39,7 +39,7 @@ public class TargetAmountResponseJsonAdapter(
   reader.endObject()
 
   return TargetAmountResponse(
-      targetAmount = targetAmount_ ?: throw JsonErrors.missingProperty("targetAmount", "targetAmount",
+      targetAmount = targetAmount_ ?: throw Util.missingProperty("targetAmount", "targetAmount",
           reader)
   )
  }

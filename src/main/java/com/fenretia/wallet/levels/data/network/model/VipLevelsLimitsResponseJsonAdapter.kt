@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -94,7 +94,7 @@ class VipLevelsLimitsResponseJsonAdapter(
                     // An explicit null for a required field fails at once, naming both the
                     // property and its JSON key.
                     if (targets == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "targets", "vipSubLevels",
                             reader
                         )
@@ -104,7 +104,7 @@ class VipLevelsLimitsResponseJsonAdapter(
                 1 -> {
                     progressAmount = bigDecimalAdapter.fromJson(reader)
                     if (progressAmount == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "progressAmount",
                             "progressAmount", reader
                         )
@@ -114,7 +114,7 @@ class VipLevelsLimitsResponseJsonAdapter(
                 2 -> {
                     daysLeft = longAdapter.fromJson(reader)
                     if (daysLeft == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "daysLeft", "daysLeft",
                             reader
                         )
@@ -124,7 +124,7 @@ class VipLevelsLimitsResponseJsonAdapter(
                 3 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "currency", "currency",
                             reader
                         )
@@ -134,7 +134,7 @@ class VipLevelsLimitsResponseJsonAdapter(
                 4 -> {
                     progressType = progressTypeAdapter.fromJson(reader)
                     if (progressType == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "progressType",
                             "progressType", reader
                         )
@@ -162,23 +162,23 @@ class VipLevelsLimitsResponseJsonAdapter(
             // All parameters with default values are present, so the primary constructor is called
             @Suppress("UNCHECKED_CAST")
             return VipLevelsLimitsResponse(
-                targets ?: throw JsonErrors.missingProperty(
+                targets ?: throw Util.missingProperty(
                     "targets", "vipSubLevels",
                     reader
                 ),
-                progressAmount ?: throw JsonErrors.missingProperty(
+                progressAmount ?: throw Util.missingProperty(
                     "progressAmount",
                     "progressAmount", reader
                 ),
-                daysLeft ?: throw JsonErrors.missingProperty(
+                daysLeft ?: throw Util.missingProperty(
                     "daysLeft", "daysLeft",
                     reader
                 ),
-                currency ?: throw JsonErrors.missingProperty(
+                currency ?: throw Util.missingProperty(
                     "currency", "currency",
                     reader
                 ),
-                progressType ?: throw JsonErrors.missingProperty(
+                progressType ?: throw Util.missingProperty(
                     "progressType",
                     "progressType", reader
                 ),
@@ -200,28 +200,28 @@ class VipLevelsLimitsResponseJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Integer.TYPE,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // Required values are checked here as well, since this path skips the direct constructor
         // call.
         return localConstructor.newInstance(
-            targets ?: throw JsonErrors.missingProperty(
+            targets ?: throw Util.missingProperty(
                 "targets", "vipSubLevels",
                 reader
             ),
-            progressAmount ?: throw JsonErrors.missingProperty(
+            progressAmount ?: throw Util.missingProperty(
                 "progressAmount",
                 "progressAmount", reader
             ),
-            daysLeft ?: throw JsonErrors.missingProperty(
+            daysLeft ?: throw Util.missingProperty(
                 "daysLeft", "daysLeft",
                 reader
             ),
-            currency ?: throw JsonErrors.missingProperty(
+            currency ?: throw Util.missingProperty(
                 "currency", "currency",
                 reader
             ),
-            progressType ?: throw JsonErrors.missingProperty(
+            progressType ?: throw Util.missingProperty(
                 "progressType",
                 "progressType", reader
             ),

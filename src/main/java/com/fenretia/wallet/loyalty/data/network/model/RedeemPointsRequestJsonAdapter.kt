@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RedeemPointsRequestJsonAdapter(
     moshi: Moshi,
@@ -27,10 +27,10 @@ class RedeemPointsRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null is an error here, unlike in the nullable response adapters.
-                0 -> purchaseItemId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> purchaseItemId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "purchaseItemId", "purchaseItemId", reader
                 )
-                1 -> fxTime = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> fxTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "fxTime", "fxTime", reader
                 )
                 -1 -> {
@@ -46,8 +46,8 @@ class RedeemPointsRequestJsonAdapter(
         // fxTime.
         return RedeemPointsRequest(
             purchaseItemId = purchaseItemId
-                ?: throw JsonErrors.missingProperty("purchaseItemId", "purchaseItemId", reader),
-            fxTime = fxTime ?: throw JsonErrors.missingProperty("fxTime", "fxTime", reader)
+                ?: throw Util.missingProperty("purchaseItemId", "purchaseItemId", reader),
+            fxTime = fxTime ?: throw Util.missingProperty("fxTime", "fxTime", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -40,7 +40,7 @@ class ActionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ActionResponse>() {
                     if (text == null) {
                         // An explicit JSON null is rejected even though the property has a
                         // default; only an absent key falls back to an empty string.
-                        throw JsonErrors.unexpectedNull("text", "text",
+                        throw Util.unexpectedNull("text", "text",
                             reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -52,7 +52,7 @@ class ActionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ActionResponse>() {
                 2 -> {
                     mobileDestination = stringAdapter.fromJson(reader)
                     if (mobileDestination == null) {
-                        throw JsonErrors.unexpectedNull("mobileDestination", "mobileDestination",
+                        throw Util.unexpectedNull("mobileDestination", "mobileDestination",
                             reader)
                     }
                     mask0 = mask0 and 0xfffffffb.toInt()
@@ -80,7 +80,7 @@ class ActionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ActionResponse>() {
         @Suppress("UNCHECKED_CAST", "UNNECESSARY_NOT_NULL_ASSERTION")
         val localConstructor = this.constructorRef ?:
         ActionResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
         return localConstructor.newInstance(
             text,

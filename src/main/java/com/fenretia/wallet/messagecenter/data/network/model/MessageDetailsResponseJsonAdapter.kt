@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Calendar
 
@@ -117,7 +117,7 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                     // An explicit JSON null for a non-null field is an error here, even though the
                     // parameter has a default. A repeated key overwrites the earlier value, and
                     // its bit stays cleared.
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
@@ -125,7 +125,7 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                     mask0 = mask0 and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title",
                         "title",
                         reader
@@ -133,7 +133,7 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                     mask0 = mask0 and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
-                    shortText = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    shortText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "shortText",
                         "shortText",
                         reader
@@ -151,7 +151,7 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                     mask0 = mask0 and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader
@@ -163,7 +163,7 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                     mask0 = mask0 and 0xFFFFFFBF.toInt()
                 }
                 7 -> {
-                    status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader
@@ -174,14 +174,14 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                     // No mask bit is cleared because creationTime has no default. Its absence is
                     // reported only after the loop.
                     creationTime = calendarAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("creationTime", "creationTime", reader)
+                        ?: throw Util.unexpectedNull("creationTime", "creationTime", reader)
                 }
                 9 -> {
                     expirationTime = calendarAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("expirationTime", "expirationTime", reader)
+                        ?: throw Util.unexpectedNull("expirationTime", "expirationTime", reader)
                 }
                 10 -> {
-                    text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "text",
                         "text",
                         reader
@@ -190,7 +190,7 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                 }
                 11 -> {
                     actions = listOfActionResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("actions", "actions", reader)
+                        ?: throw Util.unexpectedNull("actions", "actions", reader)
                     mask0 = mask0 and 0xFFFFF7FF.toInt()
                 }
                 12 -> {
@@ -224,9 +224,9 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                 category = category,
                 status = status!!,
                 creationTime = creationTime
-                    ?: throw JsonErrors.missingProperty("creationTime", "creationTime", reader),
+                    ?: throw Util.missingProperty("creationTime", "creationTime", reader),
                 expirationTime = expirationTime
-                    ?: throw JsonErrors.missingProperty("expirationTime", "expirationTime", reader),
+                    ?: throw Util.missingProperty("expirationTime", "expirationTime", reader),
                 text = text!!,
                 actions = actions!!,
                 multimedia = multimedia
@@ -249,17 +249,17 @@ class MessageDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDetai
                     List::class.java,
                     MultimediaResponse::class.java,
                     Integer.TYPE,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The constructor looked up above is cached in constructorRef. Two threads may both
             // look it up on first use, and either result is equivalent. The required timestamps
             // are checked before newInstance, so a missing one raises a named missingProperty
             // error instead of passing null to the constructor.
             if (creationTime == null) {
-                throw JsonErrors.missingProperty("creationTime", "creationTime", reader)
+                throw Util.missingProperty("creationTime", "creationTime", reader)
             }
             if (expirationTime == null) {
-                throw JsonErrors.missingProperty("expirationTime", "expirationTime", reader)
+                throw Util.missingProperty("expirationTime", "expirationTime", reader)
             }
             // Arguments follow the declared parameter order, then mask0 and a null marker. Any
             // parameter whose bit is still set gets its default in place of the null passed here.

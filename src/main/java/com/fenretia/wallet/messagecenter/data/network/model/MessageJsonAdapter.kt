@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Calendar
 
@@ -82,7 +82,7 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                 0 -> {
                     // An explicit null for a non-null field is an error even though it has a
                     // default. A repeated key overwrites the earlier value.
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
@@ -90,7 +90,7 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                     mask0 = mask0 and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title",
                         "title",
                         reader
@@ -98,7 +98,7 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                     mask0 = mask0 and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
-                    shortText = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    shortText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "shortText",
                         "shortText",
                         reader
@@ -115,7 +115,7 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                     mask0 = mask0 and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader
@@ -127,7 +127,7 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                     mask0 = mask0 and 0xFFFFFFBF.toInt()
                 }
                 7 -> {
-                    status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader
@@ -138,7 +138,7 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                     // There is no mask bit because creationTime is required. Its absence is
                     // reported after the loop.
                     creationTime = calendarAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("creationTime", "creationTime", reader)
+                        ?: throw Util.unexpectedNull("creationTime", "creationTime", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -165,7 +165,7 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                 category = category,
                 status = status!!,
                 creationTime = creationTime
-                    ?: throw JsonErrors.missingProperty("creationTime", "creationTime", reader)
+                    ?: throw Util.missingProperty("creationTime", "creationTime", reader)
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor.
@@ -180,13 +180,13 @@ class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
                 String::class.java,
                 Calendar::class.java,
                 Integer.TYPE,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // The cached constructor may be looked up twice by racing threads, and either result
             // is equivalent. A missing creationTime fails here by name instead of reaching the
             // constructor as null.
             if (creationTime == null) {
-                throw JsonErrors.missingProperty("creationTime", "creationTime", reader)
+                throw Util.missingProperty("creationTime", "creationTime", reader)
             }
             // Parameters whose mask bit is still set get their default in place of the null passed
             // here.

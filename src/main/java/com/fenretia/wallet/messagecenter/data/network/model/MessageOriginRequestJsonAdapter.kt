@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for adapting [MessageOriginRequest] objects.
@@ -37,7 +37,7 @@ class MessageOriginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<MessageOriginR
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null is rejected. A repeated key keeps the last value.
-                    origin = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    origin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "origin",
                         "origin",
                         reader
@@ -56,7 +56,7 @@ class MessageOriginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<MessageOriginR
         // An absent origin raises a named missingProperty error rather than a null pointer
         // failure.
         return MessageOriginRequest(
-            origin = origin ?: throw JsonErrors.missingProperty("origin", "origin", reader)
+            origin = origin ?: throw Util.missingProperty("origin", "origin", reader)
         )
     }
 

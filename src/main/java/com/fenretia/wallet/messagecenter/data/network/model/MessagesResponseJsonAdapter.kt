@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MessagesResponseJsonAdapter(
@@ -39,12 +39,12 @@ class MessagesResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws instead of falling back to the default.
-          numberOfRecords = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("numberOfRecords",
+          numberOfRecords = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("numberOfRecords",
               "numberOfRecords", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          messages = listOfMessageAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messages",
+          messages = listOfMessageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messages",
               "notifications", reader)
           mask0 = mask0 and 2.inv()
         }
@@ -69,7 +69,7 @@ class MessagesResponseJsonAdapter(
           Int::class.javaPrimitiveType, 
           List::class.java, 
           Int::class.javaPrimitiveType, 
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           numberOfRecords,
           messages,

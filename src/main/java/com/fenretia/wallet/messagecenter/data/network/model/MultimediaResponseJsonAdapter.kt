@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MultimediaResponseJsonAdapter(
@@ -29,11 +29,11 @@ class MultimediaResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws rather than defaulting to "".
-          url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+          url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and 2.inv()
         }
         -1 -> {
@@ -57,7 +57,7 @@ class MultimediaResponseJsonAdapter(
           String::class.java, 
           String::class.java, 
           Int::class.javaPrimitiveType, 
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           url,
           type,

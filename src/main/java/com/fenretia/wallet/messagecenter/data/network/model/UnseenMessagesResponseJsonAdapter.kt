@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UnseenMessagesResponseJsonAdapter(
@@ -27,7 +27,7 @@ class UnseenMessagesResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null throws rather than yielding 0.
-          numberOfRecords = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("numberOfRecords",
+          numberOfRecords = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("numberOfRecords",
               "numberOfRecords", reader)
           mask0 = mask0 and 1.inv()
         }
@@ -50,7 +50,7 @@ class UnseenMessagesResponseJsonAdapter(
           UnseenMessagesResponse::class.java.getDeclaredConstructor(
           Int::class.javaPrimitiveType, 
           Int::class.javaPrimitiveType, 
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           numberOfRecords,
           mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class AddCardParametersJsonAdapter(
   moshi: Moshi
@@ -43,27 +43,27 @@ public class AddCardParametersJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> number = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number",
+        0 -> number = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number",
             "number", reader)
-        1 -> expiryMonth = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expiryMonth",
+        1 -> expiryMonth = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiryMonth",
             "expiryMonth", reader)
-        2 -> expiryYear = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expiryYear",
+        2 -> expiryYear = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiryYear",
             "expiryYear", reader)
-        3 -> type = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type",
+        3 -> type = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         4 -> isStoreCardConsent = this.booleanAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("isStoreCardConsent", "storeCardConsent", reader)
+            throw Util.unexpectedNull("isStoreCardConsent", "storeCardConsent", reader)
       }
     }
     reader.endObject()
     // The required fields are checked in declaration order, so the first absent one is the one
     // reported.
     return AddCardParameters(
-        number = number ?: throw JsonErrors.missingProperty("number", "number", reader),
-        expiryMonth = expiryMonth ?: throw JsonErrors.missingProperty("expiryMonth", "expiryMonth", reader),
-        expiryYear = expiryYear ?: throw JsonErrors.missingProperty("expiryYear", "expiryYear", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        isStoreCardConsent = isStoreCardConsent ?: throw JsonErrors.missingProperty("isStoreCardConsent",
+        number = number ?: throw Util.missingProperty("number", "number", reader),
+        expiryMonth = expiryMonth ?: throw Util.missingProperty("expiryMonth", "expiryMonth", reader),
+        expiryYear = expiryYear ?: throw Util.missingProperty("expiryYear", "expiryYear", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        isStoreCardConsent = isStoreCardConsent ?: throw Util.missingProperty("isStoreCardConsent",
             "storeCardConsent", reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -63,24 +63,24 @@ class AddCardResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                         "type", reader)
                     // A repeated key clears the same bit again and overwrites the value, so the
                     // last occurrence wins.
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id",
+                    id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    brand = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("brand",
+                    brand = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("brand",
                         "brand", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    expiryMonth = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expiryMonth",
+                    expiryMonth = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiryMonth",
                         "expiryMonth", reader)
                     mask = mask and 8.inv()
                 }
@@ -111,7 +111,7 @@ class AddCardResponseJsonAdapter(
             AddCardResponse::class.java.getDeclaredConstructor(
                 String::class.java, Long::class.java, String::class.java,
                 Int::class.java, String::class.java, Int::class.java,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // The trailing null fills the synthetic marker parameter.
             return localConstructor.newInstance(

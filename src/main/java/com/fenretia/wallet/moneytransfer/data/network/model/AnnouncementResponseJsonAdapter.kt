@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AnnouncementResponseJsonAdapter(
     moshi: Moshi
@@ -37,11 +37,11 @@ class AnnouncementResponseJsonAdapter(
                 }
                 // An explicit null fails here as unexpectedNull, separate from a key that never
                 // appears.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                     "id", reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                     "type", reader)
-                2 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text",
+                2 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text",
                     "text", reader)
             }
         }
@@ -49,9 +49,9 @@ class AnnouncementResponseJsonAdapter(
         // Missing keys are checked only after the whole object is consumed, and the first absent
         // field in this order is the one reported.
         return AnnouncementResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses and writes BankDetails as a flat object with seven required string keys.
@@ -45,19 +45,19 @@ class BankDetailsJsonAdapter(
                 }
                 // A present key with a null value throws unexpectedNull immediately. A duplicated
                 // key simply overwrites, so the last value wins.
-                0 -> accountHolder = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountHolder",
+                0 -> accountHolder = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountHolder",
                     "accountHolder", reader)
-                1 -> accountNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountNumber",
+                1 -> accountNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountNumber",
                     "accountNumber", reader)
-                2 -> bankCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bankCode",
+                2 -> bankCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankCode",
                     "bankCode", reader)
-                3 -> iban = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("iban",
+                3 -> iban = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iban",
                     "iban", reader)
-                4 -> swift = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("swift",
+                4 -> swift = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("swift",
                     "swift", reader)
-                5 -> bankName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bankName",
+                5 -> bankName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankName",
                     "bankName", reader)
-                6 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+                6 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                     "currency", reader)
             }
         }
@@ -67,17 +67,17 @@ class BankDetailsJsonAdapter(
         // Arguments are evaluated in this order, so only the first absent field, starting with
         // accountHolder, is reported.
         return BankDetails(
-            accountHolder = accountHolder ?: throw JsonErrors.missingProperty("accountHolder",
+            accountHolder = accountHolder ?: throw Util.missingProperty("accountHolder",
                 "accountHolder", reader),
-            accountNumber = accountNumber ?: throw JsonErrors.missingProperty("accountNumber",
+            accountNumber = accountNumber ?: throw Util.missingProperty("accountNumber",
                 "accountNumber", reader),
-            bankCode = bankCode ?: throw JsonErrors.missingProperty("bankCode", "bankCode",
+            bankCode = bankCode ?: throw Util.missingProperty("bankCode", "bankCode",
                 reader),
-            iban = iban ?: throw JsonErrors.missingProperty("iban", "iban", reader),
-            swift = swift ?: throw JsonErrors.missingProperty("swift", "swift", reader),
-            bankName = bankName ?: throw JsonErrors.missingProperty("bankName", "bankName",
+            iban = iban ?: throw Util.missingProperty("iban", "iban", reader),
+            swift = swift ?: throw Util.missingProperty("swift", "swift", reader),
+            bankName = bankName ?: throw Util.missingProperty("bankName", "bankName",
                 reader),
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency",
+            currency = currency ?: throw Util.missingProperty("currency", "currency",
                 reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class BonusConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BonusConfig>() {
@@ -55,15 +55,15 @@ internal class BonusConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BonusConfig>()
                     reader.skipValue()
                 }
                 0 -> {
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                             "currency", reader)
                 }
                 1 -> {
-                    amount = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount",
+                    amount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
                             reader)
                 }
                 2 -> {
-                    threshold = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("threshold",
+                    threshold = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("threshold",
                             "threshold", reader)
                 }
                 // If these keys are absent or null, the fields stay null and no error is raised.
@@ -77,9 +77,9 @@ internal class BonusConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BonusConfig>()
         }
         reader.endObject()
         return BonusConfig(
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-            amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-            threshold = threshold ?: throw JsonErrors.missingProperty("threshold", "threshold", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            threshold = threshold ?: throw Util.missingProperty("threshold", "threshold", reader),
             minDepositAmount = minDepositAmount,
             maxBonusPerTrn = maxBonusPerTrn,
             totalBonusAmount = totalBonusAmount,

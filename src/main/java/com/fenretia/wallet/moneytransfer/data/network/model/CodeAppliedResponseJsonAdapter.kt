@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class CodeAppliedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CodeAppliedResponse>() {
@@ -43,12 +43,12 @@ internal class CodeAppliedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CodeAp
                     reader.skipValue()
                 }
                 0 -> bonusType = discountTypeResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bonusType", "bonusType", reader)
+                        ?: throw Util.unexpectedNull("bonusType", "bonusType", reader)
                 1 -> bonusAmountInSenderCurrency = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bonusAmountInSenderCurrency",
+                        ?: throw Util.unexpectedNull("bonusAmountInSenderCurrency",
                 "bonusAmountInSenderCurrency", reader)
                 2 -> senderCurrency = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("senderCurrency", "senderCurrency", reader)
+                        ?: throw Util.unexpectedNull("senderCurrency", "senderCurrency", reader)
                 else -> {
                 }
             }
@@ -57,10 +57,10 @@ internal class CodeAppliedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CodeAp
         // These checks run only after the whole object has been read, so they report keys that
         // never appeared.
         return CodeAppliedResponse(
-            bonusType = bonusType ?: throw JsonErrors.missingProperty("bonusType", "bonusType", reader),
-            bonusAmountInSenderCurrency = bonusAmountInSenderCurrency ?: throw JsonErrors.missingProperty(
+            bonusType = bonusType ?: throw Util.missingProperty("bonusType", "bonusType", reader),
+            bonusAmountInSenderCurrency = bonusAmountInSenderCurrency ?: throw Util.missingProperty(
             "bonusAmountInSenderCurrency", "bonusAmountInSenderCurrency", reader),
-            senderCurrency = senderCurrency ?: throw JsonErrors.missingProperty("senderCurrency", "senderCurrency", reader)
+            senderCurrency = senderCurrency ?: throw Util.missingProperty("senderCurrency", "senderCurrency", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class CodeAppliedWithoutConditionsJsonAdapter(
@@ -36,12 +36,12 @@ internal class CodeAppliedWithoutConditionsJsonAdapter(
         // A key that is present with an explicit JSON null fails here at once instead of counting
         // as absent.
         0 -> bonusAmountInSenderCurrency = bigDecimalAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("bonusAmountInSenderCurrency",
+            throw Util.unexpectedNull("bonusAmountInSenderCurrency",
             "bonusAmountInSenderCurrency", reader)
         1 -> thresholdInSenderCurrency = bigDecimalAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("thresholdInSenderCurrency", "thresholdInSenderCurrency",
+            throw Util.unexpectedNull("thresholdInSenderCurrency", "thresholdInSenderCurrency",
             reader)
-        2 -> senderCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        2 -> senderCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "senderCurrency", "senderCurrency", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -56,11 +56,11 @@ internal class CodeAppliedWithoutConditionsJsonAdapter(
     // All three fields are required. A key never seen throws missingProperty, and no default is
     // applied.
     return CodeAppliedWithoutConditions(
-        bonusAmountInSenderCurrency = bonusAmountInSenderCurrency ?: throw JsonErrors.missingProperty(
+        bonusAmountInSenderCurrency = bonusAmountInSenderCurrency ?: throw Util.missingProperty(
             "bonusAmountInSenderCurrency", "bonusAmountInSenderCurrency", reader),
-        thresholdInSenderCurrency = thresholdInSenderCurrency ?: throw JsonErrors.missingProperty(
+        thresholdInSenderCurrency = thresholdInSenderCurrency ?: throw Util.missingProperty(
             "thresholdInSenderCurrency", "thresholdInSenderCurrency", reader),
-        senderCurrency = senderCurrency ?: throw JsonErrors.missingProperty("senderCurrency",
+        senderCurrency = senderCurrency ?: throw Util.missingProperty("senderCurrency",
             "senderCurrency", reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ConfigurationResponseJsonAdapter(
   moshi: Moshi
@@ -38,12 +38,12 @@ public class ConfigurationResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> senderCountries = listOfMoneyTransferCountryResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("senderCountries", "senderCountries", reader)
+            throw Util.unexpectedNull("senderCountries", "senderCountries", reader)
         1 -> recipientCountries = listOfMoneyTransferCountryResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("recipientCountries", "recipientCountries", reader)
+            throw Util.unexpectedNull("recipientCountries", "recipientCountries", reader)
         // An explicit null does not default to false. It throws, like the list fields.
         2 -> shouldIncCustomerAcceptTerms = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("shouldIncCustomerAcceptTerms", "shouldIncCustomerAcceptTerms",
+            Util.unexpectedNull("shouldIncCustomerAcceptTerms", "shouldIncCustomerAcceptTerms",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -57,11 +57,11 @@ public class ConfigurationResponseJsonAdapter(
     // Every key is required and a missing one throws. An empty array is still accepted and gives
     // an empty list.
     return ConfigurationResponse(
-        senderCountries = senderCountries ?: throw JsonErrors.missingProperty("senderCountries",
+        senderCountries = senderCountries ?: throw Util.missingProperty("senderCountries",
             "senderCountries", reader),
-        recipientCountries = recipientCountries ?: throw JsonErrors.missingProperty("recipientCountries",
+        recipientCountries = recipientCountries ?: throw Util.missingProperty("recipientCountries",
             "recipientCountries", reader),
-        shouldIncCustomerAcceptTerms = shouldIncCustomerAcceptTerms ?: throw JsonErrors.missingProperty(
+        shouldIncCustomerAcceptTerms = shouldIncCustomerAcceptTerms ?: throw Util.missingProperty(
             "shouldIncCustomerAcceptTerms", "shouldIncCustomerAcceptTerms", reader)
     )
   }

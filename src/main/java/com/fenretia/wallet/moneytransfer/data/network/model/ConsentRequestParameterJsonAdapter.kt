@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ConsentRequestParameterJsonAdapter(
   moshi: Moshi
@@ -32,11 +32,11 @@ public class ConsentRequestParameterJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null for a required key throws here instead of being treated as missing.
-        0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey",
+        0 -> consentKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consentKey",
             "consentKey", reader)
-        1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey",
+        1 -> messageKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageKey",
             "messageKey", reader)
-        2 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked",
+        2 -> checked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checked",
             "checked", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -49,9 +49,9 @@ public class ConsentRequestParameterJsonAdapter(
     reader.endObject()
     // Any of the three keys absent from the object throws missingProperty. There are no defaults.
     return ConsentRequestParameter(
-        consentKey = consentKey ?: throw JsonErrors.missingProperty("consentKey", "consentKey", reader),
-        messageKey = messageKey ?: throw JsonErrors.missingProperty("messageKey", "messageKey", reader),
-        checked = checked ?: throw JsonErrors.missingProperty("checked", "checked", reader)
+        consentKey = consentKey ?: throw Util.missingProperty("consentKey", "consentKey", reader),
+        messageKey = messageKey ?: throw Util.missingProperty("messageKey", "messageKey", reader),
+        checked = checked ?: throw Util.missingProperty("checked", "checked", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class Credentials3dsJsonAdapter(
     moshi: Moshi,
@@ -41,14 +41,14 @@ public class Credentials3dsJsonAdapter(
                 1 -> {
                     // Unlike apiKey, a null accountId is rejected while reading. An absent one is
                     // caught after the loop.
-                    accountId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountId", "accountId", reader)
+                    accountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountId", "accountId", reader)
                 }
             }
         }
         reader.endObject()
         return Credentials3ds(
                 apiKey = apiKey,
-                accountId = accountId ?: throw JsonErrors.missingProperty("accountId", "accountId", reader)
+                accountId = accountId ?: throw Util.missingProperty("accountId", "accountId", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -58,7 +58,7 @@ public class CurrencyAmountJsonAdapter(
             // The parameter types must follow the Kotlin defaults constructor: the declared
             // properties in order, then an int mask, then the marker.
             val cs = arrayOf<Class<*>>(String::class.java, BigDecimal::class.java,
-                Int::class.javaPrimitiveType!!, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER!!)
+                Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
             CurrencyAmount::class.java.getDeclaredConstructor(*cs)
                 .also { constructorRef = it }
         } else {

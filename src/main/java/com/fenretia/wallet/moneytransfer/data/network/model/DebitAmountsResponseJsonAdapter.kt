@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -76,7 +76,7 @@ class DebitAmountsResponseJsonAdapter(
                 null -> {
                     // The extra Int parameter receives mask0 so the constructor can tell which
                     // arguments were not supplied. The trailing marker argument is passed as null.
-                    val newConstructor = DebitAmountsResponse::class.java.getDeclaredConstructor(BigDecimal::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    val newConstructor = DebitAmountsResponse::class.java.getDeclaredConstructor(BigDecimal::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     constructorRef = newConstructor
                     newConstructor
                 }

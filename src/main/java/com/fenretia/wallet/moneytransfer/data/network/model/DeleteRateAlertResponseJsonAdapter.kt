@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DeleteRateAlertResponseJsonAdapter(
   moshi: Moshi
@@ -24,7 +24,7 @@ class DeleteRateAlertResponseJsonAdapter(
         }
         0 -> {
           // An explicit JSON null for id fails here at once rather than being treated as absent.
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
       }
     }
@@ -32,7 +32,7 @@ class DeleteRateAlertResponseJsonAdapter(
     // id is still null only when the name never appeared, which is reported as a missing property.
     // If id repeats, the last value wins.
     return DeleteRateAlertResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class DeliveryBoundResponseJsonAdapter(
   moshi: Moshi
@@ -31,10 +31,10 @@ internal class DeliveryBoundResponseJsonAdapter(
         }
         0 -> {
           // An explicit null fails immediately instead of leaving amount looking absent.
-          amount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+          amount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
 	      }
         1 -> {
-          timeUnit = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timeUnit",
+          timeUnit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeUnit",
               "timeUnit", reader)
         }
       }
@@ -43,8 +43,8 @@ internal class DeliveryBoundResponseJsonAdapter(
     // Only names never seen reach these checks. When both are missing, amount is the one reported,
     // since it is checked first.
     return DeliveryBoundResponse(
-      amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-      timeUnit = timeUnit ?: throw JsonErrors.missingProperty("timeUnit", "timeUnit", reader)
+      amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+      timeUnit = timeUnit ?: throw Util.missingProperty("timeUnit", "timeUnit", reader)
     )
   }
 

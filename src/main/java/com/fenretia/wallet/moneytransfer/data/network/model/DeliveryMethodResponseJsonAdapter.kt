@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class DeliveryMethodResponseJsonAdapter(
   moshi: Moshi
@@ -41,10 +41,10 @@ internal class DeliveryMethodResponseJsonAdapter(
         0 -> {
           // An explicit null for a required name fails at once, before the rest of the object is
           // read.
-          type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 	      }
         1 -> {
-          processingTime = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("processingTime",
+          processingTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("processingTime",
               "processingTime", reader)
         }
         2 -> {
@@ -64,8 +64,8 @@ internal class DeliveryMethodResponseJsonAdapter(
     // Only type and processingTime can fail here. If a name repeats, the value read last is the
     // one kept.
     return DeliveryMethodResponse(
-      type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-      processingTime = processingTime ?: throw JsonErrors.missingProperty("processingTime", "processingTime",
+      type = type ?: throw Util.missingProperty("type", "type", reader),
+      processingTime = processingTime ?: throw Util.missingProperty("processingTime", "processingTime",
           reader),
       operatorName = operatorName,
       underMaintenance = underMaintenance,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [DeliveryTimeResponse].
@@ -46,7 +46,7 @@ public class DeliveryTimeResponseJsonAdapter(
                 // A JSON null for type throws here, while an absent type throws only after
                 // endObject.
                 0 -> type = this.stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("type", "type", reader)
+                        Util.unexpectedNull("type", "type", reader)
                 1 -> upperBound = this.nullableDeliveryBoundResponseAdapter.fromJson(reader)
                 2 -> lowerBound = this.nullableDeliveryBoundResponseAdapter.fromJson(reader)
                 -1 -> {
@@ -59,7 +59,7 @@ public class DeliveryTimeResponseJsonAdapter(
         }
         reader.endObject()
         return DeliveryTimeResponse(
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 upperBound = upperBound,
                 lowerBound = lowerBound
                 )

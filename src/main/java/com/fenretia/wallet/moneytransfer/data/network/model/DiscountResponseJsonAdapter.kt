@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [DiscountResponse].
@@ -54,10 +54,10 @@ public class DiscountResponseJsonAdapter(
                 0 -> key = this.nullableStringAdapter.fromJson(reader)
                 1 -> amount = this.nullableStringAdapter.fromJson(reader)
                 2 -> canApply = this.booleanAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("canApply", "canApply", reader)
+                        Util.unexpectedNull("canApply", "canApply", reader)
                 // The error names both the Kotlin property isActive and the JSON key active.
                 3 -> isActive = this.booleanAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("isActive", "active", reader)
+                        Util.unexpectedNull("isActive", "active", reader)
                 4 -> config = this.nullableBonusConfigAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -72,8 +72,8 @@ public class DiscountResponseJsonAdapter(
         return DiscountResponse(
                 key = key,
                 amount = amount,
-                canApply = canApply ?: throw JsonErrors.missingProperty("canApply", "canApply", reader),
-                isActive = isActive ?: throw JsonErrors.missingProperty("isActive", "active", reader),
+                canApply = canApply ?: throw Util.missingProperty("canApply", "canApply", reader),
+                isActive = isActive ?: throw Util.missingProperty("isActive", "active", reader),
                 config = config
                 )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [FilterResponse].
@@ -36,9 +36,9 @@ public class FilterResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // A JSON null throws here, while an absent key throws only after endObject.
-                0 -> field = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("field_",
+                0 -> field = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("field_",
                         "field", reader)
-                1 -> value_ = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__",
+                1 -> value_ = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__",
                         "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,8 +50,8 @@ public class FilterResponseJsonAdapter(
         }
         reader.endObject()
         return FilterResponse(
-                field = field ?: throw JsonErrors.missingProperty("field_", "field", reader),
-                value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+                field = field ?: throw Util.missingProperty("field_", "field", reader),
+                value = value_ ?: throw Util.missingProperty("value__", "value", reader)
                 )
     }
 

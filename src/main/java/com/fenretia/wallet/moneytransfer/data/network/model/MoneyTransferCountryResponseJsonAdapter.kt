@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MoneyTransferCountryResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<MoneyTransferCountryResponse>() {
@@ -55,21 +55,21 @@ class MoneyTransferCountryResponseJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit null for a required string fails here; a key that never appears
                     // is caught after endObject.
-                    isoCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    isoCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isoCode",
                         "isoCode",
                         reader
                     )
                 }
                 1 -> {
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "currency",
                         "currency",
                         reader
                     )
                 }
                 2 -> {
-                    dialPrefix = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    dialPrefix = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dialPrefix",
                         "dialPrefix",
                         reader
@@ -88,10 +88,10 @@ class MoneyTransferCountryResponseJsonAdapter(moshi: Moshi) :
         // Any required string not seen in the object throws a missing-property error naming that
         // field.
         return MoneyTransferCountryResponse(
-            isoCode = isoCode ?: throw JsonErrors.missingProperty("isoCode", "isoCode", reader),
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+            isoCode = isoCode ?: throw Util.missingProperty("isoCode", "isoCode", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
             dialPrefix = (dialPrefix
-                ?: throw JsonErrors.missingProperty("dialPrefix", "dialPrefix", reader)),
+                ?: throw Util.missingProperty("dialPrefix", "dialPrefix", reader)),
             paymentOptions = paymentOptions,
             deliveryMethods = deliveryMethods
         )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<PaymentInstrumentFieldResponse>() {
@@ -62,10 +62,10 @@ class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
 
         // field, mandatory and type reject an explicit JSON null here. An absent key is caught
         // after the loop.
-        0 -> field = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("field_", "field",
+        0 -> field = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("field_", "field",
             reader)
 
-        1 -> isMandatory = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isMandatory",
+        1 -> isMandatory = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMandatory",
             "mandatory", reader)
 
         // For nullable properties, an explicit JSON null and an absent key both leave null and
@@ -74,7 +74,7 @@ class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
 
         3 -> valueChoiceList = nullableListOfValueChoiceResponseAdapter.fromJson(reader)
 
-        4 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+        4 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 
         5 -> isFutureDate = nullableBooleanAdapter.fromJson(reader)
 
@@ -93,11 +93,11 @@ class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
     // Missing required keys are reported only after the whole object is consumed. The property
     // name comes first, then the JSON key, and field is reported as "field_".
     return PaymentInstrumentFieldResponse(
-        field = field ?: throw JsonErrors.missingProperty("field_", "field", reader),
-        isMandatory = isMandatory ?: throw JsonErrors.missingProperty("isMandatory", "mandatory", reader),
+        field = field ?: throw Util.missingProperty("field_", "field", reader),
+        isMandatory = isMandatory ?: throw Util.missingProperty("isMandatory", "mandatory", reader),
         valuePattern = valuePattern,
         valueChoiceList = valueChoiceList,
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         isFutureDate = isFutureDate,
         dependsOn = dependsOn,
         defaultValue = defaultValue,

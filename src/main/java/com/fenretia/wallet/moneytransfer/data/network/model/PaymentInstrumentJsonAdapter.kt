@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -163,7 +163,7 @@ class PaymentInstrumentJsonAdapter(
                     // default.
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
                     // A repeated key overwrites the earlier value; clearing the same bit again has
                     // no effect.
                     mask0 = mask0 and 0x1.inv()
@@ -341,7 +341,7 @@ class PaymentInstrumentJsonAdapter(
                     CurrencyAmount::class.java,
                     SendDirectPlaidCredentialStatus::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
             // Absent fields are passed as null; the set bits in mask0 make the constructor
             // substitute defaults for them. The final null fills the marker slot.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class PaymentOptionResponseJsonAdapter (moshi: Moshi) : JsonAdapter<PaymentOptionResponse>() {
@@ -33,17 +33,17 @@ class PaymentOptionResponseJsonAdapter (moshi: Moshi) : JsonAdapter<PaymentOptio
                 0 -> {
                     // An explicit JSON null fails here at once. An absent key is only caught after
                     // the object ends. A repeated key overwrites the earlier value.
-                    type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 1 -> {
-                    feeAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("feeAmount", "feeAmount", reader)
+                    feeAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feeAmount", "feeAmount", reader)
                 }
             }
         }
         reader.endObject()
         // Both fields are required. A missing one throws only after the whole object has been
         // consumed.
-        return PaymentOptionResponse(type = type ?: throw JsonErrors.missingProperty("type", "type", reader), feeAmount = feeAmount ?: throw JsonErrors.missingProperty("feeAmount", "feeAmount", reader))
+        return PaymentOptionResponse(type = type ?: throw Util.missingProperty("type", "type", reader), feeAmount = feeAmount ?: throw Util.missingProperty("feeAmount", "feeAmount", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: PaymentOptionResponse?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -78,37 +78,37 @@ class PreviewRequestJsonAdapter(
                     // value wins.
                     direction = stringAdapter.fromJson(reader)
                     if (direction == null) {
-                        throw JsonErrors.unexpectedNull("direction", "direction", reader)
+                        throw Util.unexpectedNull("direction", "direction", reader)
                     }
                 }
                 1 -> {
                     senderCurrency = stringAdapter.fromJson(reader)
                     if (senderCurrency == null) {
-                        throw JsonErrors.unexpectedNull("senderCurrency", "senderCurrency", reader)
+                        throw Util.unexpectedNull("senderCurrency", "senderCurrency", reader)
                     }
                 }
                 2 -> {
                     senderCountry = stringAdapter.fromJson(reader)
                     if (senderCountry == null) {
-                        throw JsonErrors.unexpectedNull("senderCountry", "senderCountry", reader)
+                        throw Util.unexpectedNull("senderCountry", "senderCountry", reader)
                     }
                 }
                 3 -> {
                     recipientCurrency = stringAdapter.fromJson(reader)
                     if (recipientCurrency == null) {
-                        throw JsonErrors.unexpectedNull("recipientCurrency", "recipientCurrency", reader)
+                        throw Util.unexpectedNull("recipientCurrency", "recipientCurrency", reader)
                     }
                 }
                 4 -> {
                     recipientCountry = stringAdapter.fromJson(reader)
                     if (recipientCountry == null) {
-                        throw JsonErrors.unexpectedNull("recipientCountry", "recipientCountry", reader)
+                        throw Util.unexpectedNull("recipientCountry", "recipientCountry", reader)
                     }
                 }
                 5 -> {
                     deliveryMethodType = stringAdapter.fromJson(reader)
                     if (deliveryMethodType == null) {
-                        throw JsonErrors.unexpectedNull("deliveryMethodType", "deliveryMethodType", reader)
+                        throw Util.unexpectedNull("deliveryMethodType", "deliveryMethodType", reader)
                     }
                 }
                 6 -> {
@@ -120,7 +120,7 @@ class PreviewRequestJsonAdapter(
                 7 -> {
                     paymentOptionType = stringAdapter.fromJson(reader)
                     if (paymentOptionType == null) {
-                        throw JsonErrors.unexpectedNull("paymentOptionType", "paymentOptionType", reader)
+                        throw Util.unexpectedNull("paymentOptionType", "paymentOptionType", reader)
                     }
                 }
                 8 -> {
@@ -136,7 +136,7 @@ class PreviewRequestJsonAdapter(
                 10 -> {
                     bonusIncluded = booleanAdapter.fromJson(reader)
                     if (bonusIncluded == null) {
-                        throw JsonErrors.unexpectedNull("bonusIncluded", "bonusIncluded", reader)
+                        throw Util.unexpectedNull("bonusIncluded", "bonusIncluded", reader)
                     }
                 }
             }
@@ -149,28 +149,28 @@ class PreviewRequestJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             return PreviewRequest(
                 direction = direction ?:
-                    throw JsonErrors.missingProperty("direction", "direction", reader),
+                    throw Util.missingProperty("direction", "direction", reader),
                 senderCurrency = senderCurrency ?:
-                    throw JsonErrors.missingProperty("senderCurrency", "senderCurrency", reader),
+                    throw Util.missingProperty("senderCurrency", "senderCurrency", reader),
                 senderCountry = senderCountry ?:
-                    throw JsonErrors.missingProperty("senderCountry", "senderCountry", reader),
+                    throw Util.missingProperty("senderCountry", "senderCountry", reader),
                 recipientCurrency = recipientCurrency ?:
-                    throw JsonErrors.missingProperty("recipientCurrency", "recipientCurrency",
+                    throw Util.missingProperty("recipientCurrency", "recipientCurrency",
                             reader),
                 recipientCountry = recipientCountry ?:
-                    throw JsonErrors.missingProperty("recipientCountry", "recipientCountry",
+                    throw Util.missingProperty("recipientCountry", "recipientCountry",
                             reader),
                 deliveryMethodType = deliveryMethodType ?:
-                    throw JsonErrors.missingProperty("deliveryMethodType", "deliveryMethodType",
+                    throw Util.missingProperty("deliveryMethodType", "deliveryMethodType",
                             reader),
                 remittanceOperatorName = remittanceOperatorName,
                 paymentOptionType = paymentOptionType ?:
-                    throw JsonErrors.missingProperty("paymentOptionType", "paymentOptionType",
+                    throw Util.missingProperty("paymentOptionType", "paymentOptionType",
                             reader),
                 senderAmount = senderAmount,
                 recipientAmount = recipientAmount,
                 bonusIncluded = bonusIncluded ?:
-                    throw JsonErrors.missingProperty("bonusIncluded", "bonusIncluded", reader)
+                    throw Util.missingProperty("bonusIncluded", "bonusIncluded", reader)
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -180,7 +180,7 @@ class PreviewRequestJsonAdapter(
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, BigDecimal::class.java,
                     BigDecimal::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // The constructor is looked up once and then reused. Concurrent first calls may
                 // each look it up and store an equivalent constructor.
                 this.constructorRef = it
@@ -189,23 +189,23 @@ class PreviewRequestJsonAdapter(
             // defaults, and the final null fills its marker parameter. Arguments with set bits are
             // ignored, so passing null for them is harmless.
             return localConstructor.newInstance(
-                direction ?: throw JsonErrors.missingProperty("direction", "direction", reader),
-                senderCurrency ?: throw JsonErrors.missingProperty("senderCurrency",
+                direction ?: throw Util.missingProperty("direction", "direction", reader),
+                senderCurrency ?: throw Util.missingProperty("senderCurrency",
                         "senderCurrency", reader),
-                senderCountry ?: throw JsonErrors.missingProperty("senderCountry",
+                senderCountry ?: throw Util.missingProperty("senderCountry",
                         "senderCountry", reader),
-                recipientCurrency ?: throw JsonErrors.missingProperty("recipientCurrency",
+                recipientCurrency ?: throw Util.missingProperty("recipientCurrency",
                         "recipientCurrency", reader),
-                recipientCountry ?: throw JsonErrors.missingProperty("recipientCountry",
+                recipientCountry ?: throw Util.missingProperty("recipientCountry",
                         "recipientCountry", reader),
-                deliveryMethodType ?: throw JsonErrors.missingProperty("deliveryMethodType",
+                deliveryMethodType ?: throw Util.missingProperty("deliveryMethodType",
                         "deliveryMethodType", reader),
                 remittanceOperatorName,
-                paymentOptionType ?: throw JsonErrors.missingProperty("paymentOptionType",
+                paymentOptionType ?: throw Util.missingProperty("paymentOptionType",
                         "paymentOptionType", reader),
                 senderAmount,
                 recipientAmount,
-                bonusIncluded ?: throw JsonErrors.missingProperty("bonusIncluded", "bonusIncluded",
+                bonusIncluded ?: throw Util.missingProperty("bonusIncluded", "bonusIncluded",
                         reader),
                 mask0,
                 null

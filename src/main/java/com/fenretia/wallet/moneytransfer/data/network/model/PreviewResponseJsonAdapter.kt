@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -93,33 +93,33 @@ class PreviewResponseJsonAdapter(
                 // An explicit JSON null fails right here with unexpectedNull. A key that is simply
                 // absent fails later with missingProperty.
                 0 -> senderAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("senderAmount", "senderAmount", reader)
+                    ?: throw Util.unexpectedNull("senderAmount", "senderAmount", reader)
                 1 -> feeAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("feeAmount", "feeAmount", reader)
+                    ?: throw Util.unexpectedNull("feeAmount", "feeAmount", reader)
                 2 -> totalAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalAmount", "totalAmount", reader)
+                    ?: throw Util.unexpectedNull("totalAmount", "totalAmount", reader)
                 3 -> recipientAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("recipientAmount", "recipientAmount", reader)
+                    ?: throw Util.unexpectedNull("recipientAmount", "recipientAmount", reader)
                 4 -> fxRate = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("fxRate", "fxRate", reader)
+                    ?: throw Util.unexpectedNull("fxRate", "fxRate", reader)
                 5 -> timestamp = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("timestamp", "timestamp", reader)
+                    ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 6 -> maxSenderAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("maxSenderAmount", "maxSenderAmount", reader)
+                    ?: throw Util.unexpectedNull("maxSenderAmount", "maxSenderAmount", reader)
                 7 -> minSenderAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("minSenderAmount", "minSenderAmount", reader)
+                    ?: throw Util.unexpectedNull("minSenderAmount", "minSenderAmount", reader)
                 // Both an absent key and an explicit null leave maxRecipientAmount null.
                 8 -> maxRecipientAmount = nullableBigDecimalAdapter.fromJson(reader)
                 9 -> minRecipientAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("minRecipientAmount", "minRecipientAmount", reader)
+                    ?: throw Util.unexpectedNull("minRecipientAmount", "minRecipientAmount", reader)
                 10 -> blockSend = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("blockSend", "blockSend", reader)
+                    ?: throw Util.unexpectedNull("blockSend", "blockSend", reader)
                 11 -> blockReceive = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("blockReceive", "blockReceive", reader)
+                    ?: throw Util.unexpectedNull("blockReceive", "blockReceive", reader)
                 12 -> paymentOptions = listOfPaymentOptionResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("paymentOptions", "paymentOptions", reader)
+                    ?: throw Util.unexpectedNull("paymentOptions", "paymentOptions", reader)
                 13 -> deliveryTimes = deliveryTimeResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("deliveryTimes", "deliveryTimes", reader)
+                    ?: throw Util.unexpectedNull("deliveryTimes", "deliveryTimes", reader)
                 // Like maxRecipientAmount, announcements accepts an absent key or null and stays
                 // null.
                 14 -> announcements = nullableListOfAnnouncementResponseAdapter.fromJson(reader)
@@ -135,20 +135,20 @@ class PreviewResponseJsonAdapter(
         // If a key appears twice, the last value read wins. Any required field still null here
         // throws, naming that field.
         return PreviewResponse(
-            senderAmount = senderAmount ?: throw JsonErrors.missingProperty("senderAmount", "senderAmount", reader),
-            feeAmount = feeAmount ?: throw JsonErrors.missingProperty("feeAmount", "feeAmount", reader),
-            totalAmount = totalAmount ?: throw JsonErrors.missingProperty("totalAmount", "totalAmount", reader),
-            recipientAmount = recipientAmount ?: throw JsonErrors.missingProperty("recipientAmount", "recipientAmount", reader),
-            fxRate = fxRate ?: throw JsonErrors.missingProperty("fxRate", "fxRate", reader),
-            timestamp = timestamp ?: throw JsonErrors.missingProperty("timestamp", "timestamp", reader),
-            maxSenderAmount = maxSenderAmount ?: throw JsonErrors.missingProperty("maxSenderAmount", "maxSenderAmount", reader),
-            minSenderAmount = minSenderAmount ?: throw JsonErrors.missingProperty("minSenderAmount", "minSenderAmount", reader),
+            senderAmount = senderAmount ?: throw Util.missingProperty("senderAmount", "senderAmount", reader),
+            feeAmount = feeAmount ?: throw Util.missingProperty("feeAmount", "feeAmount", reader),
+            totalAmount = totalAmount ?: throw Util.missingProperty("totalAmount", "totalAmount", reader),
+            recipientAmount = recipientAmount ?: throw Util.missingProperty("recipientAmount", "recipientAmount", reader),
+            fxRate = fxRate ?: throw Util.missingProperty("fxRate", "fxRate", reader),
+            timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+            maxSenderAmount = maxSenderAmount ?: throw Util.missingProperty("maxSenderAmount", "maxSenderAmount", reader),
+            minSenderAmount = minSenderAmount ?: throw Util.missingProperty("minSenderAmount", "minSenderAmount", reader),
             maxRecipientAmount = maxRecipientAmount,
-            minRecipientAmount = minRecipientAmount ?: throw JsonErrors.missingProperty("minRecipientAmount", "minRecipientAmount", reader),
-            blockSend = blockSend ?: throw JsonErrors.missingProperty("blockSend", "blockSend", reader),
-            blockReceive = blockReceive ?: throw JsonErrors.missingProperty("blockReceive", "blockReceive", reader),
-            paymentOptions = paymentOptions ?: throw JsonErrors.missingProperty("paymentOptions", "paymentOptions", reader),
-            deliveryTimes = deliveryTimes ?: throw JsonErrors.missingProperty("deliveryTimes", "deliveryTimes", reader),
+            minRecipientAmount = minRecipientAmount ?: throw Util.missingProperty("minRecipientAmount", "minRecipientAmount", reader),
+            blockSend = blockSend ?: throw Util.missingProperty("blockSend", "blockSend", reader),
+            blockReceive = blockReceive ?: throw Util.missingProperty("blockReceive", "blockReceive", reader),
+            paymentOptions = paymentOptions ?: throw Util.missingProperty("paymentOptions", "paymentOptions", reader),
+            deliveryTimes = deliveryTimes ?: throw Util.missingProperty("deliveryTimes", "deliveryTimes", reader),
             announcements = announcements
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ProfileConsentRequest. The single field type is required and cannot be null.
@@ -30,7 +30,7 @@ internal class ProfileConsentRequestJsonAdapter(
                 // An explicit null throws at once. A missing key throws only after the object is
                 // closed.
                 0 -> type = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     // Keys other than type are skipped with their values.
                     reader.skipName()
@@ -42,7 +42,7 @@ internal class ProfileConsentRequestJsonAdapter(
         reader.endObject()
 
         return ProfileConsentRequest(
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 

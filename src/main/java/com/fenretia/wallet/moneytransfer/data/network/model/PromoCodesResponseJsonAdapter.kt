@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.transfer.recipient.RewardProgramType
 
 /**
@@ -31,7 +31,7 @@ internal class PromoCodesResponseJsonAdapter(
                 // A null keyType throws at once. A missing keyType throws with missingProperty
                 // after endObject.
                 0 -> keyType = discountTypeResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("keyType", "keyType", reader)
+                    ?: throw Util.unexpectedNull("keyType", "keyType", reader)
                 -1 -> {
                     // Keys other than keyType are skipped with their values.
                     reader.skipName()
@@ -43,7 +43,7 @@ internal class PromoCodesResponseJsonAdapter(
         reader.endObject()
 
         return PromoCodesResponse(
-            keyType = keyType ?: throw JsonErrors.missingProperty("keyType", "keyType", reader),
+            keyType = keyType ?: throw Util.missingProperty("keyType", "keyType", reader),
         )
     }
 

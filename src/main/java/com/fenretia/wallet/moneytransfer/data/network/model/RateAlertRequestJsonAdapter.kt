@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -66,11 +66,11 @@ internal class RateAlertRequestJsonAdapter(
                     // An explicit JSON null fails here with unexpectedNull. A key that never
                     // appears fails after the loop with missingProperty.
                     fromCurrency = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("fromCurrency", "fromCurrency", reader)
+                            Util.unexpectedNull("fromCurrency", "fromCurrency", reader)
                 }
                 1 -> {
                     toCurrency = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("toCurrency", "toCurrency", reader)
+                            Util.unexpectedNull("toCurrency", "toCurrency", reader)
                 }
                 2 -> {
                     targetRate = nullableBigDecimalAdapter.fromJson(reader)
@@ -81,15 +81,15 @@ internal class RateAlertRequestJsonAdapter(
                 }
                 3 -> {
                     frequency = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("frequency", "frequency", reader)
+                            Util.unexpectedNull("frequency", "frequency", reader)
                 }
                 4 -> {
                     notifications = listOfStringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("notifications", "notifications", reader)
+                            Util.unexpectedNull("notifications", "notifications", reader)
                 }
                 5 -> {
                     customerTimezone = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("customerTimezone", "customerTimezone", reader)
+                            Util.unexpectedNull("customerTimezone", "customerTimezone", reader)
                 }
             }
         }
@@ -99,15 +99,15 @@ internal class RateAlertRequestJsonAdapter(
         if (mask0 == 0xfffffffb.toInt()) {
             // All parameters with defaults are provided, so the primary constructor is used
             return RateAlertRequest(
-                fromCurrency = fromCurrency ?: throw JsonErrors.missingProperty("fromCurrency",
+                fromCurrency = fromCurrency ?: throw Util.missingProperty("fromCurrency",
                         "fromCurrency", reader),
-                toCurrency = toCurrency ?: throw JsonErrors.missingProperty("toCurrency", "toCurrency",
+                toCurrency = toCurrency ?: throw Util.missingProperty("toCurrency", "toCurrency",
                         reader),
-                frequency = frequency ?: throw JsonErrors.missingProperty("frequency", "frequency",
+                frequency = frequency ?: throw Util.missingProperty("frequency", "frequency",
                         reader),
-                notifications = notifications ?: throw JsonErrors.missingProperty("notifications",
+                notifications = notifications ?: throw Util.missingProperty("notifications",
                         "notifications", reader),
-                customerTimezone = customerTimezone ?: throw JsonErrors.missingProperty("customerTimezone",
+                customerTimezone = customerTimezone ?: throw Util.missingProperty("customerTimezone",
                         "customerTimezone", reader),
                 targetRate = targetRate
             )
@@ -116,17 +116,17 @@ internal class RateAlertRequestJsonAdapter(
             val localConstructor = this.constructorRef ?: RateAlertRequest::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, BigDecimal::class.java,
                 String::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType!!,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the defaults constructor which parameters to replace with their
             // defaults, and the trailing null fills the marker slot. Required fields still throw
             // before the call if absent.
             return localConstructor.newInstance(
-                fromCurrency ?: throw JsonErrors.missingProperty("fromCurrency", "fromCurrency", reader),
-                toCurrency ?: throw JsonErrors.missingProperty("toCurrency", "toCurrency", reader),
+                fromCurrency ?: throw Util.missingProperty("fromCurrency", "fromCurrency", reader),
+                toCurrency ?: throw Util.missingProperty("toCurrency", "toCurrency", reader),
                 targetRate,
-                frequency ?: throw JsonErrors.missingProperty("frequency", "frequency", reader),
-                notifications ?: throw JsonErrors.missingProperty("notifications", "notifications", reader),
-                customerTimezone ?: throw JsonErrors.missingProperty("customerTimezone", "customerTimezone", reader),
+                frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
+                notifications ?: throw Util.missingProperty("notifications", "notifications", reader),
+                customerTimezone ?: throw Util.missingProperty("customerTimezone", "customerTimezone", reader),
                 mask0,
                 null
             )

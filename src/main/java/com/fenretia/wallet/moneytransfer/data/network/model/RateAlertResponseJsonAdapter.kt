@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -50,30 +50,30 @@ public class RateAlertResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("id", "id", reader)
+                        Util.unexpectedNull("id", "id", reader)
                 1 -> fromCurrency = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("fromCurrency", "fromCurrency", reader)
+                        Util.unexpectedNull("fromCurrency", "fromCurrency", reader)
                 2 -> toCurrency = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("toCurrency", "toCurrency", reader)
+                        Util.unexpectedNull("toCurrency", "toCurrency", reader)
                 // An explicit null and a missing targetRate both end up as null.
                 3 -> targetRate = nullableBigDecimalAdapter.fromJson(reader)
                 4 -> date = longAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("date", "date", reader)
+                        Util.unexpectedNull("date", "date", reader)
                 5 -> status = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("status", "status", reader)
+                        Util.unexpectedNull("status", "status", reader)
             }
         }
         reader.endObject()
         // Runs only after the whole object is read. If a key repeats, the last value wins, and the
         // first missing required key throws missingProperty.
         return RateAlertResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            fromCurrency = fromCurrency ?: throw JsonErrors.missingProperty("fromCurrency", "fromCurrency",
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            fromCurrency = fromCurrency ?: throw Util.missingProperty("fromCurrency", "fromCurrency",
                     reader),
-            toCurrency = toCurrency ?: throw JsonErrors.missingProperty("toCurrency", "toCurrency", reader),
+            toCurrency = toCurrency ?: throw Util.missingProperty("toCurrency", "toCurrency", reader),
             targetRate = targetRate,
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

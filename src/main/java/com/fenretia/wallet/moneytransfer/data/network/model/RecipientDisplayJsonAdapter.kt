@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RecipientDisplayJsonAdapter(
     moshi: Moshi
@@ -32,10 +32,10 @@ class RecipientDisplayJsonAdapter(
                 // An explicit JSON null fails here. An absent key fails only after the object is
                 // read. If a key repeats, the last value wins.
                 0 -> displayKey = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("displayKey", "displayKey",
+                        Util.unexpectedNull("displayKey", "displayKey",
                         reader)
                 1 -> displayValue = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("displayValue", "displayValue",
+                        Util.unexpectedNull("displayValue", "displayValue",
                         reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -48,9 +48,9 @@ class RecipientDisplayJsonAdapter(
         }
         reader.endObject()
         return RecipientDisplay(
-                displayKey = displayKey ?: throw JsonErrors.missingProperty("displayKey",
+                displayKey = displayKey ?: throw Util.missingProperty("displayKey",
                 "displayKey", reader),
-                displayValue = displayValue ?: throw JsonErrors.missingProperty("displayValue",
+                displayValue = displayValue ?: throw Util.missingProperty("displayValue",
                 "displayValue", reader)
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RecipientFieldsResponseJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ class RecipientFieldsResponseJsonAdapter(
                 // object is read.
                 0 -> recipientFields =
                         listOfPaymentInstrumentFieldResponseAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("recipientFields", "recipientFields",
+                        throw Util.unexpectedNull("recipientFields", "recipientFields",
                         reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -46,7 +46,7 @@ class RecipientFieldsResponseJsonAdapter(
         reader.endObject()
         return RecipientFieldsResponse(
                 recipientFields = recipientFields ?: throw
-                        JsonErrors.missingProperty("recipientFields", "recipientFields",
+                        Util.missingProperty("recipientFields", "recipientFields",
                         reader)
         )
     }

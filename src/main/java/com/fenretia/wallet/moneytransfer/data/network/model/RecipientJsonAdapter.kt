@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.p2p.model.TransferType
 
@@ -58,14 +58,14 @@ class RecipientJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     recipientId = stringAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("recipientId", "recipientId", reader)
+                    throw Util.unexpectedNull("recipientId", "recipientId", reader)
                     // Clearing bit 0 gives 0xfffffffe, which is -2, so the direct-constructor
                     // check at 240 passes.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> type =
                         recipientTypeAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("type", "type", reader)
+                        Util.unexpectedNull("type", "type", reader)
                 2 -> {
                     // lastModifiedDate and dateOfBirth treat null and absence alike; both leave
                     // the value null.
@@ -76,15 +76,15 @@ class RecipientJsonAdapter(
                 }
                 4 -> recipientDetails =
                         mapOfStringStringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("recipientDetails", "recipientDetails", reader)
+                        Util.unexpectedNull("recipientDetails", "recipientDetails", reader)
                 // The nested object is parsed by the RecipientDisplay adapter, which itself
                 // requires both displayKey and displayValue.
                 5 -> listItemDetails =
                         recipientDisplayAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("listItemDetails", "listItemDetails", reader)
+                        throw Util.unexpectedNull("listItemDetails", "listItemDetails", reader)
                 6 -> summaryDetails =
                         listOfRecipientDisplayAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("summaryDetails", "summaryDetails", reader)
+                        throw Util.unexpectedNull("summaryDetails", "summaryDetails", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -99,15 +99,15 @@ class RecipientJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             return Recipient(
                     recipientId = recipientId as String,
-                    type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                    type = type ?: throw Util.missingProperty("type", "type", reader),
                     lastModifiedDate = lastModifiedDate,
                     dateOfBirth = dateOfBirth,
                     recipientDetails = recipientDetails ?: throw
-                    JsonErrors.missingProperty("recipientDetails", "recipientDetails", reader),
+                    Util.missingProperty("recipientDetails", "recipientDetails", reader),
                     listItemDetails = listItemDetails ?: throw
-                    JsonErrors.missingProperty("listItemDetails", "listItemDetails", reader),
+                    Util.missingProperty("listItemDetails", "listItemDetails", reader),
                     summaryDetails = summaryDetails ?: throw
-                    JsonErrors.missingProperty("summaryDetails", "summaryDetails", reader)
+                    Util.missingProperty("summaryDetails", "summaryDetails", reader)
             )
         } else {
             // Reflection with all parameter names & defaults for Kotlin
@@ -116,20 +116,20 @@ class RecipientJsonAdapter(
                     .constructorRef ?: Recipient::class.java.getDeclaredConstructor(String::class.java,
                     TransferType::class.java, String::class.java, String::class.java, Map::class.java,
                     RecipientDisplay::class.java, List::class.java, Integer.TYPE,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // With mask0 still -1, the recipientId argument is null and the constructor replaces
             // it with its default value.
             return localConstructor.newInstance(
                     recipientId,
-                    type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                    type ?: throw Util.missingProperty("type", "type", reader),
                     lastModifiedDate,
                     dateOfBirth,
-                    recipientDetails ?: throw JsonErrors.missingProperty("recipientDetails",
+                    recipientDetails ?: throw Util.missingProperty("recipientDetails",
                     "recipientDetails", reader),
-                    listItemDetails ?: throw JsonErrors.missingProperty("listItemDetails",
+                    listItemDetails ?: throw Util.missingProperty("listItemDetails",
                     "listItemDetails", reader),
-                    summaryDetails ?: throw JsonErrors.missingProperty("summaryDetails",
+                    summaryDetails ?: throw Util.missingProperty("summaryDetails",
                     "summaryDetails", reader),
                     mask0,
                     null

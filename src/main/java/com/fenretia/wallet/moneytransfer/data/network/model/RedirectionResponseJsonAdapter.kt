@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RedirectionResponseJsonAdapter(
     moshi: Moshi
@@ -40,15 +40,15 @@ class RedirectionResponseJsonAdapter(
                 // A JSON null for any field fails immediately. An absent field fails only in the
                 // constructor call after endObject.
                 0 -> link = linkResponseAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("link", "link",
+                        Util.unexpectedNull("link", "link",
                         reader)
                 1 -> method = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("method", "method",
+                        Util.unexpectedNull("method", "method",
                         reader)
                 // The values in parameters must be strings. An empty JSON object yields an empty
                 // map.
                 2 -> parameters = mapOfStringStringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("parameters", "parameters", reader)
+                        throw Util.unexpectedNull("parameters", "parameters", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -60,12 +60,12 @@ class RedirectionResponseJsonAdapter(
         }
         reader.endObject()
         return RedirectionResponse(
-                link = link ?: throw JsonErrors.missingProperty("link", "link",
+                link = link ?: throw Util.missingProperty("link", "link",
                 reader),
-                method = method ?: throw JsonErrors.missingProperty("method",
+                method = method ?: throw Util.missingProperty("method",
                 "method", reader),
                 parameters = parameters ?: throw
-                JsonErrors.missingProperty("parameters", "parameters", reader)
+                Util.missingProperty("parameters", "parameters", reader)
         )
     }
 

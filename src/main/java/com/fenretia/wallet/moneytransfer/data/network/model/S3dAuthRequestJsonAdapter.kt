@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 internal class S3dAuthRequestJsonAdapter(moshi: Moshi) : JsonAdapter<S3dAuthRequest>() {
@@ -33,13 +33,13 @@ internal class S3dAuthRequestJsonAdapter(moshi: Moshi) : JsonAdapter<S3dAuthRequ
                 // An explicit JSON null fails here with unexpectedNull. An absent key fails later
                 // with missingProperty.
                 0 -> cvv = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("cvv", "cvv", reader)
+                    ?: throw Util.unexpectedNull("cvv", "cvv", reader)
 
                 1 -> authenticationId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("authenticationId", "authenticationId", reader)
+                    ?: throw Util.unexpectedNull("authenticationId", "authenticationId", reader)
 
                 2 -> s3dSdkType = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("s3dSdkType", "s3dSdkType", reader)
+                    ?: throw Util.unexpectedNull("s3dSdkType", "s3dSdkType", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -51,13 +51,13 @@ internal class S3dAuthRequestJsonAdapter(moshi: Moshi) : JsonAdapter<S3dAuthRequ
         reader.endObject()
         // If a key repeats, the last value wins, because each branch simply overwrites.
         return S3dAuthRequest(
-            cvv = cvv ?: throw JsonErrors.missingProperty("cvv", "cvv", reader),
-            authenticationId = authenticationId ?: throw JsonErrors.missingProperty(
+            cvv = cvv ?: throw Util.missingProperty("cvv", "cvv", reader),
+            authenticationId = authenticationId ?: throw Util.missingProperty(
                 "authenticationId",
                 "authenticationId",
                 reader
             ),
-            s3dSdkType = s3dSdkType ?: throw JsonErrors.missingProperty("s3dSdkType", "s3dSdkType", reader)
+            s3dSdkType = s3dSdkType ?: throw Util.missingProperty("s3dSdkType", "s3dSdkType", reader)
         )
     }
 

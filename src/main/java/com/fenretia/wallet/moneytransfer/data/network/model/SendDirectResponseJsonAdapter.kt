@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -67,7 +67,7 @@ public class SendDirectResponseJsonAdapter(
           id = longAdapter.fromJson(reader)
           // An explicit JSON null for id is rejected. A missing id keeps its default of 0.
           if (id == null) {
-            throw JsonErrors.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           } else {
             mask = mask and 0xfffffffe.toInt()
           }
@@ -132,7 +132,7 @@ public class SendDirectResponseJsonAdapter(
           SendDirectResponse::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, RedirectionResponse::class.java,
           String::class.java, DiscountResponse::class.java, WarningMessageResponse::class.java,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // The trailing mask tells the defaults constructor which properties to default. The final
       // null fills the marker parameter.

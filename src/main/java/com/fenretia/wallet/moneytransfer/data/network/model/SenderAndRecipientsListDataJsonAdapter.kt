@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both lists are required, while the two flags may be null or absent.
@@ -65,14 +65,14 @@ class SenderAndRecipientsListDataJsonAdapter(
                     // the object ends.
                     senderFields = listOfPaymentInstrumentFieldResponseAdapter.fromJson(reader)
                     if (senderFields == null) {
-                        throw JsonErrors.unexpectedNull("senderFields", "senderFields", reader)
+                        throw Util.unexpectedNull("senderFields", "senderFields", reader)
                     }
                 }
 
                 1 -> {
                     recipientsList = listOfRecipientAdapter.fromJson(reader)
                     if (recipientsList == null) {
-                        throw JsonErrors.unexpectedNull("recipientsList", "recipientsList", reader)
+                        throw Util.unexpectedNull("recipientsList", "recipientsList", reader)
                     }
                 }
 
@@ -92,9 +92,9 @@ class SenderAndRecipientsListDataJsonAdapter(
         // as an empty list.
         return SenderAndRecipientsListData(
             senderFields = senderFields
-                ?: throw JsonErrors.missingProperty("senderFields", "senderFields", reader),
+                ?: throw Util.missingProperty("senderFields", "senderFields", reader),
             recipientsList = recipientsList
-                ?: throw JsonErrors.missingProperty("recipientsList", "recipientsList", reader),
+                ?: throw Util.missingProperty("recipientsList", "recipientsList", reader),
             shouldFetchRecipients = shouldFetchRecipients,
             isSendToBusinessAvailable = isSendToBusinessAvailable
         )

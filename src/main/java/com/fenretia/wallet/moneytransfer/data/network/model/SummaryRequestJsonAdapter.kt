@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -78,26 +78,26 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
                 }
 
                 0 -> direction = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("direction", "direction", reader)
+                    ?: throw Util.unexpectedNull("direction", "direction", reader)
 
                 1 -> senderCurrency =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("senderCurrency", "senderCurrency", reader)
+                        ?: throw Util.unexpectedNull("senderCurrency", "senderCurrency", reader)
 
                 2 -> senderCountry =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("senderCountry", "senderCountry", reader)
+                        ?: throw Util.unexpectedNull("senderCountry", "senderCountry", reader)
 
                 3 -> recipientCurrency =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("recipientCurrency", "recipientCurrency", reader)
+                        ?: throw Util.unexpectedNull("recipientCurrency", "recipientCurrency", reader)
 
                 4 -> recipientCountry = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("recipientCountry", "recipientCountry", reader)
+                    ?: throw Util.unexpectedNull("recipientCountry", "recipientCountry", reader)
 
                 5 -> deliveryMethodType =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("deliveryMethodType", "deliveryMethodType", reader)
+                        ?: throw Util.unexpectedNull("deliveryMethodType", "deliveryMethodType", reader)
 
                 // Null is allowed here. The key's presence alone clears bit 6 (0x40), so an
                 // explicit null stays null instead of taking the default.
@@ -108,7 +108,7 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
 
                 7 -> paymentOptionType =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("paymentOptionType", "paymentOptionType", reader)
+                        ?: throw Util.unexpectedNull("paymentOptionType", "paymentOptionType", reader)
 
                 8 -> {
                     senderAmount = nullableBigDecimalAdapter.fromJson(reader)
@@ -122,7 +122,7 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
 
                 10 -> bonusIncluded =
                     booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bonusIncluded", "bonusIncluded", reader)
+                        ?: throw Util.unexpectedNull("bonusIncluded", "bonusIncluded", reader)
 
                 11 -> {
                     timestamp = nullableStringAdapter.fromJson(reader)
@@ -137,24 +137,24 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
         if (mask == -2881) {
             return SummaryRequest(
                 direction = direction
-                    ?: throw JsonErrors.missingProperty("direction", "direction", reader),
+                    ?: throw Util.missingProperty("direction", "direction", reader),
                 senderCurrency = senderCurrency
-                    ?: throw JsonErrors.missingProperty("senderCurrency", "senderCurrency", reader),
+                    ?: throw Util.missingProperty("senderCurrency", "senderCurrency", reader),
                 senderCountry = senderCountry
-                    ?: throw JsonErrors.missingProperty("senderCountry", "senderCountry", reader),
+                    ?: throw Util.missingProperty("senderCountry", "senderCountry", reader),
                 recipientCurrency = recipientCurrency
-                    ?: throw JsonErrors.missingProperty("recipientCurrency", "recipientCurrency", reader),
+                    ?: throw Util.missingProperty("recipientCurrency", "recipientCurrency", reader),
                 recipientCountry = recipientCountry
-                    ?: throw JsonErrors.missingProperty("recipientCountry", "recipientCountry", reader),
+                    ?: throw Util.missingProperty("recipientCountry", "recipientCountry", reader),
                 deliveryMethodType = deliveryMethodType
-                    ?: throw JsonErrors.missingProperty("deliveryMethodType", "deliveryMethodType", reader),
+                    ?: throw Util.missingProperty("deliveryMethodType", "deliveryMethodType", reader),
                 remittanceOperatorName = remittanceOperatorName,
                 paymentOptionType = paymentOptionType
-                    ?: throw JsonErrors.missingProperty("paymentOptionType", "paymentOptionType", reader),
+                    ?: throw Util.missingProperty("paymentOptionType", "paymentOptionType", reader),
                 senderAmount = senderAmount,
                 recipientAmount = recipientAmount,
                 bonusIncluded = bonusIncluded
-                    ?: throw JsonErrors.missingProperty("bonusIncluded", "bonusIncluded", reader),
+                    ?: throw Util.missingProperty("bonusIncluded", "bonusIncluded", reader),
                 timestamp = timestamp,
             )
         }
@@ -174,23 +174,23 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
                 Boolean::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // The argument order must match the declared parameter types above. Set bits in mask
         // select which optional arguments are replaced by their defaults, and the trailing null
         // fills the marker parameter.
         return localConstructor.newInstance(
-            direction ?: throw JsonErrors.missingProperty("direction", "direction", reader),
-            senderCurrency ?: throw JsonErrors.missingProperty("senderCurrency", "senderCurrency", reader),
-            senderCountry ?: throw JsonErrors.missingProperty("senderCountry", "senderCountry", reader),
-            recipientCurrency ?: throw JsonErrors.missingProperty("recipientCurrency", "recipientCurrency", reader),
-            recipientCountry ?: throw JsonErrors.missingProperty("recipientCountry", "recipientCountry", reader),
-            deliveryMethodType ?: throw JsonErrors.missingProperty("deliveryMethodType", "deliveryMethodType", reader),
+            direction ?: throw Util.missingProperty("direction", "direction", reader),
+            senderCurrency ?: throw Util.missingProperty("senderCurrency", "senderCurrency", reader),
+            senderCountry ?: throw Util.missingProperty("senderCountry", "senderCountry", reader),
+            recipientCurrency ?: throw Util.missingProperty("recipientCurrency", "recipientCurrency", reader),
+            recipientCountry ?: throw Util.missingProperty("recipientCountry", "recipientCountry", reader),
+            deliveryMethodType ?: throw Util.missingProperty("deliveryMethodType", "deliveryMethodType", reader),
             remittanceOperatorName,
-            paymentOptionType ?: throw JsonErrors.missingProperty("paymentOptionType", "paymentOptionType", reader),
+            paymentOptionType ?: throw Util.missingProperty("paymentOptionType", "paymentOptionType", reader),
             senderAmount,
             recipientAmount,
-            bonusIncluded ?: throw JsonErrors.missingProperty("bonusIncluded", "bonusIncluded", reader),
+            bonusIncluded ?: throw Util.missingProperty("bonusIncluded", "bonusIncluded", reader),
             timestamp,
             mask,
             null,

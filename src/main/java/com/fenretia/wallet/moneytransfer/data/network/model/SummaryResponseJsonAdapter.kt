@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.transfer.recipient.PaymentOptionUpdateType
 import app.transfer.recipient.PromoCodeStatus
 
@@ -78,15 +78,15 @@ internal class SummaryResponseJsonAdapter(
         0 -> {
           // An explicit JSON null is rejected here. An absent key is only detected after
           // endObject, as a missing property.
-          totalAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalAmount",
+          totalAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalAmount",
               "totalAmount", reader)
         }
         1 -> {
-          feeAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("feeAmount",
+          feeAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feeAmount",
               "feeAmount", reader)
         }
         2 -> {
-          discountStatus = discountStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("discountStatus",
+          discountStatus = discountStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discountStatus",
               "discountStatus", reader)
         }
         3 -> {
@@ -106,11 +106,11 @@ internal class SummaryResponseJsonAdapter(
           requiredAction = nullableRequiredActionAdapter.fromJson(reader)
         }
         7 -> {
-          timestamp = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timestamp",
+          timestamp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp",
               "timestamp", reader)
         }
         8 -> {
-          consents = listOfConsentResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consents",
+          consents = listOfConsentResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consents",
               "consents", reader)
           // Clears the bit of the "consents" parameter, which has a default value
           mask0 = mask0 and 0xfffffeff.toInt()
@@ -130,16 +130,16 @@ internal class SummaryResponseJsonAdapter(
     if (mask0 == 0xfffffeff.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return SummaryResponse(
-          totalAmount = totalAmount ?: throw JsonErrors.missingProperty("totalAmount", "totalAmount",
+          totalAmount = totalAmount ?: throw Util.missingProperty("totalAmount", "totalAmount",
               reader),
-          feeAmount = feeAmount ?: throw JsonErrors.missingProperty("feeAmount", "feeAmount", reader),
-          discountStatus = discountStatus ?: throw JsonErrors.missingProperty("discountStatus",
+          feeAmount = feeAmount ?: throw Util.missingProperty("feeAmount", "feeAmount", reader),
+          discountStatus = discountStatus ?: throw Util.missingProperty("discountStatus",
               "discountStatus", reader),
           transferDetailsFields = transferDetailsFields,
           codeApplied = codeApplied,
           codeAppliedButConditionsNotMet = codeAppliedButConditionsNotMet,
           requiredAction = requiredAction,
-          timestamp = timestamp ?: throw JsonErrors.missingProperty("timestamp", "timestamp", reader),
+          timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
           consents = consents as List<ConsentResponse>
       )
     } else {
@@ -149,20 +149,20 @@ internal class SummaryResponseJsonAdapter(
               BigDecimal::class.java, PromoCodeStatus::class.java, List::class.java,
               List::class.java, CodeAppliedWithoutConditions::class.java,
               PaymentOptionUpdateType::class.java, String::class.java, List::class.java,
-              Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The mask keeps bit 8 set so the defaults constructor substitutes the declared default for
       // the null consents. The last argument fills the marker slot and must be null.
       return localConstructor.newInstance(
-          totalAmount ?: throw JsonErrors.missingProperty("totalAmount", "totalAmount", reader),
-          feeAmount ?: throw JsonErrors.missingProperty("feeAmount", "feeAmount", reader),
-          discountStatus ?: throw JsonErrors.missingProperty("discountStatus", "discountStatus",
+          totalAmount ?: throw Util.missingProperty("totalAmount", "totalAmount", reader),
+          feeAmount ?: throw Util.missingProperty("feeAmount", "feeAmount", reader),
+          discountStatus ?: throw Util.missingProperty("discountStatus", "discountStatus",
               reader),
           transferDetailsFields,
           codeApplied,
           codeAppliedButConditionsNotMet,
           requiredAction,
-          timestamp ?: throw JsonErrors.missingProperty("timestamp", "timestamp", reader),
+          timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
           consents,
           mask0,
           /* DefaultConstructorMarker */ null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.transfer.recipient.ChatMessageType
 
 internal class WarningMessageResponseJsonAdapter(
@@ -31,11 +31,11 @@ internal class WarningMessageResponseJsonAdapter(
         // An explicit null fails immediately as unexpectedNull. A missing key is only caught after
         // endObject.
         0 -> {
-          code = warningMessageCodeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code",
+          code = warningMessageCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
               "code", reader)
         }
         1 -> {
-          message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message", "message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
               reader)
         }
         -1 -> {
@@ -49,8 +49,8 @@ internal class WarningMessageResponseJsonAdapter(
     reader.endObject()
     // Either property left unset after the object closes raises missingProperty.
     return WarningMessageResponse(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }
 

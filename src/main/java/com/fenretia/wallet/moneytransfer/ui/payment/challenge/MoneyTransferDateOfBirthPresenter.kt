@@ -1,6 +1,5 @@
 package com.fenretia.wallet.moneytransfer.ui.payment.challenge
 
-import kotlin.text.isNullOrBlank as isBlankOrNull
 import activityresult.isNonBlank
 import androidx.annotation.VisibleForTesting
 import app.auth3.ModelProvider
@@ -28,7 +27,7 @@ class MoneyTransferDateOfBirthPresenter(
         val dateOfBirth = dateOfBirthParams[DATE_OF_BIRTH_FIELD_KEY]
 
         // On a blank or missing date no result is returned and the screen stays open.
-        if (dateOfBirth.isBlankOrNull()) {
+        if (dateOfBirth.isNullOrBlank()) {
             analyticsTracker.logError(Exception("Money Transfer: Date of birth could not be extracted from Map after date is picked from DatePicker"))
             return
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CategoryResponseJsonAdapter(
     moshi: Moshi
@@ -37,14 +37,14 @@ class CategoryResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key",
+                0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key",
                         "key", reader)
 
                 1 -> title = textInfoResponseAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
 
                 2 -> preferences = listOfPreferenceResponseAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("preferences", "preferences", reader)
+                        throw Util.unexpectedNull("preferences", "preferences", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -59,9 +59,9 @@ class CategoryResponseJsonAdapter(
         // Required checks run only after endObject, so an absent field fails here and not while
         // reading. An explicit null fails earlier with unexpectedNull.
         return CategoryResponse(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            preferences = preferences ?: throw JsonErrors.missingProperty("preferences",
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            preferences = preferences ?: throw Util.missingProperty("preferences",
                     "preferences", reader)
         )
     }

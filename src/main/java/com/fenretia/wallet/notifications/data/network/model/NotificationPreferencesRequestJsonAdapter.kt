@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NotificationPreferencesRequestJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class NotificationPreferencesRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> enabled =
-                    booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("enabled",
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled",
                         "enabled", reader)
 
                 -1 -> {
@@ -40,7 +40,7 @@ class NotificationPreferencesRequestJsonAdapter(
         reader.endObject()
         // An absent enabled fails here; it is never defaulted to false.
         return NotificationPreferencesRequest(
-            enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled", reader)
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NotificationPreferencesResponseJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ class NotificationPreferencesResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> categories = listOfCategoryResponseAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("categories", "categories", reader)
+                        throw Util.unexpectedNull("categories", "categories", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -41,7 +41,7 @@ class NotificationPreferencesResponseJsonAdapter(
         }
         reader.endObject()
         return NotificationPreferencesResponse(
-            categories = categories ?: throw JsonErrors.missingProperty("categories",
+            categories = categories ?: throw Util.missingProperty("categories",
                     "categories", reader)
         )
     }

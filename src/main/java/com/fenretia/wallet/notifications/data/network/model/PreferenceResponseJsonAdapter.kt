@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PreferenceResponseJsonAdapter(
     moshi: Moshi
@@ -40,17 +40,17 @@ class PreferenceResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key",
+                0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key",
                         "key", reader)
 
                 1 -> enabled = booleanAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
 
                 2 -> title = textInfoResponseAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
 
                 3 -> description = textInfoResponseAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -63,11 +63,11 @@ class PreferenceResponseJsonAdapter(
         // Required checks run only after endObject, so a missing field is reported once the whole
         // object has been read.
         return PreferenceResponse(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled",
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled",
                     reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            description = description ?: throw JsonErrors.missingProperty("description",
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            description = description ?: throw Util.missingProperty("description",
                     "description", reader)
         )
     }

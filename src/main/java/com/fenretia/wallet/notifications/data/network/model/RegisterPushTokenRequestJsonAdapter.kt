@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RegisterPushTokenRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<RegisterPushTokenRequest>() {
@@ -24,7 +24,7 @@ class RegisterPushTokenRequestJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null is rejected rather than treated as absent. If the name
                 // repeats, the last value wins.
                 0 -> pushToken = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("pushToken", "deviceToken", reader)
+                    ?: throw Util.unexpectedNull("pushToken", "deviceToken", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -36,7 +36,7 @@ class RegisterPushTokenRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing "deviceToken" throws, because pushToken has no default value.
         return RegisterPushTokenRequest(
-            pushToken = pushToken ?: throw JsonErrors.missingProperty("pushToken", "deviceToken", reader)
+            pushToken = pushToken ?: throw Util.missingProperty("pushToken", "deviceToken", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RegisterPushTokenResponseJsonAdapter(moshi: Moshi) :
@@ -30,7 +30,7 @@ class RegisterPushTokenResponseJsonAdapter(moshi: Moshi) :
                     // An explicit null throws even though a default exists. Only an absent name
                     // gets the default.
                     pushToken = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("pushToken", "deviceToken", reader)
+                        ?: throw Util.unexpectedNull("pushToken", "deviceToken", reader)
                     // This clears bit 0 for pushToken; 0xfffffffd clears bit 1 for lastLogin, and
                     // 0xfffffffb clears bit 2 for email.
                     mask = mask and 0xfffffffe.toInt()
@@ -38,13 +38,13 @@ class RegisterPushTokenResponseJsonAdapter(moshi: Moshi) :
 
                 1 -> {
                     lastLogin = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("lastLogin", "lastLogin", reader)
+                        ?: throw Util.unexpectedNull("lastLogin", "lastLogin", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
 
                 2 -> {
                     email = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("email", "email", reader)
+                        ?: throw Util.unexpectedNull("email", "email", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
 
@@ -74,7 +74,7 @@ class RegisterPushTokenResponseJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The trailing null fills the marker parameter.
             localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TextInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TextInfoResponse>() {
     /**
@@ -22,7 +22,7 @@ class TextInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TextInfoResponse>(
             when (reader.selectName(options)) {
                 // An explicit null for "text" throws instead of leaving text unset. A repeated
                 // name keeps the last value.
-                0 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "text",
                     "text",
                     reader
@@ -38,7 +38,7 @@ class TextInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TextInfoResponse>(
         reader.endObject()
         // A missing "text" key throws, since TextInfoResponse has no default.
         return TextInfoResponse(
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader)
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

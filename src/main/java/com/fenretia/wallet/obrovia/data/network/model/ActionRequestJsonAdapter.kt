@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ActionRequestJsonAdapter(
     moshi: Moshi
@@ -25,7 +25,7 @@ class ActionRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for name fails here rather than as a missing property.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -37,7 +37,7 @@ class ActionRequestJsonAdapter(
         reader.endObject()
         // If name never appeared, parsing fails with a missing-property error.
         return ActionRequest(
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader))
+                name = name ?: throw Util.missingProperty("name", "name", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: ActionRequest?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ActionResponseJsonAdapter(
     moshi: Moshi
@@ -33,8 +33,8 @@ class ActionResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // If a key repeats, the last value read wins; a null value throws at once.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                1 -> localizationKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("localizationKey", "localizationKey", reader)
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> localizationKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("localizationKey", "localizationKey", reader)
                 // An absent status and an explicit null status both leave status null.
                 2 -> status = nullableStringAdapter.fromJson(reader)
                 -1 -> {
@@ -48,8 +48,8 @@ class ActionResponseJsonAdapter(
         // Required fields are checked only after endObject, so a missing key fails once the whole
         // object is read.
         return ActionResponse(
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                localizationKey = localizationKey ?: throw JsonErrors.missingProperty("localizationKey", "localizationKey", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                localizationKey = localizationKey ?: throw Util.missingProperty("localizationKey", "localizationKey", reader),
                 status = status)
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AffectorFieldResponseJsonAdapter(
     moshi: Moshi
@@ -35,8 +35,8 @@ class AffectorFieldResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An empty array is accepted, but a null array throws here and a missing key
                 // throws after the loop.
-                0 -> variableNames = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("variableNames", "variableNames", reader)
-                1 -> sourceUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sourceUrl", "sourceUrl", reader)
+                0 -> variableNames = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("variableNames", "variableNames", reader)
+                1 -> sourceUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sourceUrl", "sourceUrl", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -50,8 +50,8 @@ class AffectorFieldResponseJsonAdapter(
         // property is missing.
         reader.endObject()
         return AffectorFieldResponse(
-                variableNames = variableNames ?: throw JsonErrors.missingProperty("variableNames", "variableNames", reader),
-                sourceUrl = sourceUrl ?: throw JsonErrors.missingProperty("sourceUrl", "sourceUrl", reader)
+                variableNames = variableNames ?: throw Util.missingProperty("variableNames", "variableNames", reader),
+                sourceUrl = sourceUrl ?: throw Util.missingProperty("sourceUrl", "sourceUrl", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AssetDefinitionResponseJsonAdapter(
     moshi: Moshi
@@ -41,9 +41,9 @@ class AssetDefinitionResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> key = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+                        ?: throw Util.unexpectedNull("key", "key", reader)
                 1 -> type = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 // An absent or null metadata stays null, while an empty array becomes an empty
                 // list.
                 2 -> metadata = nullableListOfMetadataObjectResponseAdapter.fromJson(reader)
@@ -58,8 +58,8 @@ class AssetDefinitionResponseJsonAdapter(
         // The arguments are positional, so their order must match the constructor: key, type,
         // metadata.
         return AssetDefinitionResponse(
-                key ?: throw JsonErrors.missingProperty("key", "key", reader),
-                type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                key ?: throw Util.missingProperty("key", "key", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 metadata
         )
     }

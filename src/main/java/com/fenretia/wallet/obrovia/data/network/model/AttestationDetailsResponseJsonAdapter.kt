@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AttestationDetailsResponseJsonAdapter(
     moshi: Moshi
@@ -32,13 +32,13 @@ class AttestationDetailsResponseJsonAdapter(
                     attestationMode = stringAdapter.fromJson(reader)
                     // A JSON null is rejected here. An absent key is caught only after endObject.
                     if (attestationMode == null) {
-                        throw JsonErrors.unexpectedNull("attestationMode", "attestationMode", reader)
+                        throw Util.unexpectedNull("attestationMode", "attestationMode", reader)
                     }
                 }
                 1 -> {
                     nonce = stringAdapter.fromJson(reader)
                     if (nonce == null) {
-                        throw JsonErrors.unexpectedNull("nonce", "nonce", reader)
+                        throw Util.unexpectedNull("nonce", "nonce", reader)
                     }
                 }
                 -1 -> {
@@ -51,9 +51,9 @@ class AttestationDetailsResponseJsonAdapter(
         }
         reader.endObject()
         return AttestationDetailsResponse(
-                attestationMode = attestationMode ?: throw JsonErrors.missingProperty("attestationMode",
+                attestationMode = attestationMode ?: throw Util.missingProperty("attestationMode",
                         "attestationMode", reader),
-                nonce = nonce ?: throw JsonErrors.missingProperty("nonce", "nonce", reader)
+                nonce = nonce ?: throw Util.missingProperty("nonce", "nonce", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FieldDefinitionResponseJsonAdapter(
     moshi: Moshi
@@ -94,13 +94,13 @@ class FieldDefinitionResponseJsonAdapter(
                     // even when it is null for optional fields.
                     key = stringAdapter.fromJson(reader)
                     if (key == null) {
-                        throw JsonErrors.unexpectedNull("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                 }
                 1 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 2 -> {
@@ -109,14 +109,14 @@ class FieldDefinitionResponseJsonAdapter(
                 3 -> {
                     variableName = stringAdapter.fromJson(reader)
                     if (variableName == null) {
-                        throw JsonErrors.unexpectedNull("variableName", "variableName", reader)
+                        throw Util.unexpectedNull("variableName", "variableName", reader)
                     }
                 }
                 4 -> {
                     isRequired = booleanAdapter.fromJson(reader)
                     // The error pairs the property name isRequired with the JSON name required.
                     if (isRequired == null) {
-                        throw JsonErrors.unexpectedNull("isRequired", "required", reader)
+                        throw Util.unexpectedNull("isRequired", "required", reader)
                     }
                 }
                 5 -> {
@@ -147,7 +147,7 @@ class FieldDefinitionResponseJsonAdapter(
                 13 -> {
                     dataType = stringAdapter.fromJson(reader)
                     if (dataType == null) {
-                        throw JsonErrors.unexpectedNull("dataType", "dataType", reader)
+                        throw Util.unexpectedNull("dataType", "dataType", reader)
                     }
                 }
                 14 -> {
@@ -168,12 +168,12 @@ class FieldDefinitionResponseJsonAdapter(
         // Missing mandatory fields are reported only here, after the whole object has been
         // consumed. Optional ones pass through as null.
         return FieldDefinitionResponse(
-                key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                key = key ?: throw Util.missingProperty("key", "key", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 format = format,
-                variableName = variableName ?: throw JsonErrors.missingProperty("variableName",
+                variableName = variableName ?: throw Util.missingProperty("variableName",
                         "variableName", reader),
-                isRequired = isRequired ?: throw JsonErrors.missingProperty("isRequired", "required",
+                isRequired = isRequired ?: throw Util.missingProperty("isRequired", "required",
                         reader),
                 isDisabled = disabled,
                 options = options,
@@ -183,7 +183,7 @@ class FieldDefinitionResponseJsonAdapter(
                 affectorFieldResponse = affectorField,
                 group = group,
                 value = value,
-                dataType = dataType ?: throw JsonErrors.missingProperty("dataType", "dataType", reader),
+                dataType = dataType ?: throw Util.missingProperty("dataType", "dataType", reader),
                 hint = hint,
                 metadata = metadata
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FieldGroupResponseJsonAdapter(
   moshi: Moshi
@@ -32,7 +32,7 @@ class FieldGroupResponseJsonAdapter(
         }
         0 -> {
           // An explicit JSON null is rejected here. If the name repeats, the last value wins.
-          groupName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("groupName",
+          groupName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupName",
               "groupName", reader)
         }
       }
@@ -40,7 +40,7 @@ class FieldGroupResponseJsonAdapter(
     reader.endObject()
     // An absent groupName throws only after endObject, once the whole object has been read.
     return FieldGroupResponse(
-        groupName = groupName ?: throw JsonErrors.missingProperty("groupName", "groupName", reader)
+        groupName = groupName ?: throw Util.missingProperty("groupName", "groupName", reader)
     )
   }
 

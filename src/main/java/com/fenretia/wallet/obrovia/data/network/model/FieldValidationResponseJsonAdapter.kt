@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FieldValidationResponseJsonAdapter(
   moshi: Moshi
@@ -37,11 +37,11 @@ class FieldValidationResponseJsonAdapter(
         0 -> {
           // A JSON null fails at once instead of reaching the missing-property check. A repeated
           // name overwrites the earlier value.
-          regexPattern = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("regexPattern",
+          regexPattern = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("regexPattern",
               "regexPattern", reader)
         }
         1 -> {
-          regexMessage = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("regexMessage",
+          regexMessage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("regexMessage",
               "regexMessage", reader)
         }
       }
@@ -49,9 +49,9 @@ class FieldValidationResponseJsonAdapter(
     reader.endObject()
     // Either property being absent throws after endObject, naming the missing property.
     return FieldValidationResponse(
-        regexPattern = regexPattern ?: throw JsonErrors.missingProperty("regexPattern", "regexPattern",
+        regexPattern = regexPattern ?: throw Util.missingProperty("regexPattern", "regexPattern",
             reader),
-        regexMessage = regexMessage ?: throw JsonErrors.missingProperty("regexMessage", "regexMessage",
+        regexMessage = regexMessage ?: throw Util.missingProperty("regexMessage", "regexMessage",
             reader)
     )
   }

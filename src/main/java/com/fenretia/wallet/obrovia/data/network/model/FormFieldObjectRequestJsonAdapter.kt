@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FormFieldObjectRequestJsonAdapter(
   moshi: Moshi
@@ -30,11 +30,11 @@ class FormFieldObjectRequestJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+          key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
         }
         1 -> {
           // A JSON null for either property throws here. Duplicate names keep the last value.
-          value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value",
+          value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
               reader)
         }
       }
@@ -42,8 +42,8 @@ class FormFieldObjectRequestJsonAdapter(
     reader.endObject()
     // Both properties are required, and an absent one throws after the object is closed.
     return FormFieldObjectRequest(
-        key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+        key = key ?: throw Util.missingProperty("key", "key", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

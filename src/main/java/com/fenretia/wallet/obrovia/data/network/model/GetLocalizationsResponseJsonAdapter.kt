@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class GetLocalizationsResponseJsonAdapter(
   moshi: Moshi
@@ -39,12 +39,12 @@ class GetLocalizationsResponseJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("language",
+          language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
               "language", reader)
         }
         1 -> {
           // A null localizations value throws here, while an empty object is accepted.
-          localizations = mapOfStringStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("localizations",
+          localizations = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("localizations",
               "localizations", reader)
         }
       }
@@ -52,8 +52,8 @@ class GetLocalizationsResponseJsonAdapter(
     reader.endObject()
     // A missing language or localizations throws only after the whole object is consumed.
     return GetLocalizationsResponse(
-        language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
-        localizations = localizations ?: throw JsonErrors.missingProperty("localizations", "localizations",
+        language = language ?: throw Util.missingProperty("language", "language", reader),
+        localizations = localizations ?: throw Util.missingProperty("localizations", "localizations",
             reader)
     )
   }

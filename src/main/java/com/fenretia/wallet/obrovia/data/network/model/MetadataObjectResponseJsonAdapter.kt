@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MetadataObjectResponseJsonAdapter(
   moshi: Moshi
@@ -32,10 +32,10 @@ class MetadataObjectResponseJsonAdapter(
         }
         0 -> {
           // A JSON null is rejected immediately. A repeated name overwrites the earlier value.
-          key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+          key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
         }
         1 -> {
-          value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value",
+          value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
               reader)
         }
       }
@@ -43,8 +43,8 @@ class MetadataObjectResponseJsonAdapter(
     reader.endObject()
     // An absent property throws only after endObject.
     return MetadataObjectResponse(
-        key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+        key = key ?: throw Util.missingProperty("key", "key", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NavigationResponse field by field; keys it does not know are skipped rather
@@ -60,12 +60,12 @@ class NavigationResponseJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> name =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name", reader
                     )
                 1 -> localizationKey =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "localizationKey",
                         "localizationKey", reader
                     )
@@ -81,8 +81,8 @@ class NavigationResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return NavigationResponse(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            localizationKey = localizationKey ?: throw JsonErrors.missingProperty(
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            localizationKey = localizationKey ?: throw Util.missingProperty(
                 "localizationKey",
                 "localizationKey", reader
             ),

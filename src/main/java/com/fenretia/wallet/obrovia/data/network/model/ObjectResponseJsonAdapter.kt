@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the key and value fields; extra keys in the object are ignored.
@@ -40,7 +40,7 @@ class ObjectResponseJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> key =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "key",
                         "key", reader
                     )
@@ -54,7 +54,7 @@ class ObjectResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return ObjectResponse(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
+            key = key ?: throw Util.missingProperty("key", "key", reader),
             value = value
         )
     }

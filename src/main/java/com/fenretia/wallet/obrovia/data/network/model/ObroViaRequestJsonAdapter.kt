@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ObroViaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ObroViaRequest>() {
   /**
@@ -38,12 +38,12 @@ public class ObroViaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ObroViaReques
       // If a key repeats, the last value read wins.
       when (reader.selectName(options)) {
         // Every property is required, so an explicit JSON null fails as soon as it is read.
-        0 -> stepName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("stepName",
+        0 -> stepName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stepName",
             "stepName", reader)
-        1 -> action = actionRequestAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("action",
+        1 -> action = actionRequestAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action",
             "action", reader)
         2 -> formFields = listOfFormFieldObjectRequestAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("formFields", "formFields", reader)
+            Util.unexpectedNull("formFields", "formFields", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -54,9 +54,9 @@ public class ObroViaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ObroViaReques
     reader.endObject()
     // Absent keys are detected only here, after the whole object has been consumed.
     return ObroViaRequest(
-        stepName = stepName ?: throw JsonErrors.missingProperty("stepName", "stepName", reader),
-        action = action ?: throw JsonErrors.missingProperty("action", "action", reader),
-        formFields = formFields ?: throw JsonErrors.missingProperty("formFields", "formFields", reader)
+        stepName = stepName ?: throw Util.missingProperty("stepName", "stepName", reader),
+        action = action ?: throw Util.missingProperty("action", "action", reader),
+        formFields = formFields ?: throw Util.missingProperty("formFields", "formFields", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ObroViaResponse against a fixed key list. Only stepName and
@@ -111,7 +111,7 @@ internal class ObroViaResponseJsonAdapter(
 
                 // A stepName that is present but JSON null fails here, while a missing one fails
                 // after the loop. A repeated key overwrites the earlier value.
-                0 -> stepName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> stepName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "stepName",
                     "stepName",
                     reader
@@ -122,7 +122,7 @@ internal class ObroViaResponseJsonAdapter(
                 1 -> registrationId = nullableStringAdapter.fromJson(reader)
 
                 2 -> availableActionsResponse = listOfActionResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "availableActionsResponse",
                         "availableActions",
                         reader
@@ -149,10 +149,10 @@ internal class ObroViaResponseJsonAdapter(
         // Required fields that never appeared raise missingProperty, naming both the property and
         // its JSON key.
         return ObroViaResponse(
-            stepName = stepName ?: throw JsonErrors.missingProperty("stepName", "stepName", reader),
+            stepName = stepName ?: throw Util.missingProperty("stepName", "stepName", reader),
             registrationId = registrationId,
             availableActionsResponse = availableActionsResponse
-                ?: throw JsonErrors.missingProperty("availableActionsResponse", "availableActions", reader),
+                ?: throw Util.missingProperty("availableActionsResponse", "availableActions", reader),
             availableNavigationsResponse = availableNavigationsResponse,
             stepContext = stepContext,
             assetDefinitions = assetDefinitions,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Here value is required too, so one non-null string adapter serves both fields.
@@ -28,13 +28,13 @@ class OptionResponseJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> key =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "key",
                         "key", reader
                     )
                 // A null value fails here; an absent one fails when the object is built.
                 1 -> value_ =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "value__", "value",
                         reader
                     )
@@ -47,8 +47,8 @@ class OptionResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return OptionResponse(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

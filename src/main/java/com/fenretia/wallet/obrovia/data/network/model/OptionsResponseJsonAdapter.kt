@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * The options list is required; each element is read by the OptionResponse adapter obtained from
@@ -44,7 +44,7 @@ class OptionsResponseJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // An empty array is accepted; only null or a missing key throws.
                 0 -> options_ =
-                    listOfOptionResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    listOfOptionResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "options_",
                         "options", reader
                     )
@@ -58,7 +58,7 @@ class OptionsResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return OptionsResponse(
-            options = options_ ?: throw JsonErrors.missingProperty("options_", "options", reader),
+            options = options_ ?: throw Util.missingProperty("options_", "options", reader),
             defaultValue = defaultValue
         )
     }

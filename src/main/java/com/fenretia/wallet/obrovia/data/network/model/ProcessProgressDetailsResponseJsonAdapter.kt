@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ProcessProgressDetailsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProcessProgressDetailsResponse>() {
@@ -40,7 +40,7 @@ public class ProcessProgressDetailsResponseJsonAdapter(moshi: Moshi) :
         1 -> nextStepName = nullableStringAdapter.fromJson(reader)
         // An explicit JSON null for allSteps fails here, unlike the two nullable step names.
         2 -> allSteps = listOfStringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("allSteps", "allSteps", reader)
+            Util.unexpectedNull("allSteps", "allSteps", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -53,7 +53,7 @@ public class ProcessProgressDetailsResponseJsonAdapter(moshi: Moshi) :
     return ProcessProgressDetailsResponse(
         previousStepName = previousStepName,
         nextStepName = nextStepName,
-        allSteps = allSteps ?: throw JsonErrors.missingProperty("allSteps", "allSteps", reader)
+        allSteps = allSteps ?: throw Util.missingProperty("allSteps", "allSteps", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required. A missing key, or a JSON null for either one, fails the read.
@@ -35,7 +35,7 @@ internal class VisibilityConditionResponseJsonAdapter(
                     reader.skipValue()
                 }
 
-                0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "key",
                     "key",
                     reader
@@ -43,7 +43,7 @@ internal class VisibilityConditionResponseJsonAdapter(
 
                 // An explicit null is rejected here, while a missing regexPattern is caught after
                 // the loop.
-                1 -> regexPattern = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> regexPattern = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "regexPattern",
                     "regexPattern",
                     reader
@@ -52,9 +52,9 @@ internal class VisibilityConditionResponseJsonAdapter(
         }
         reader.endObject()
         return VisibilityConditionResponse(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
+            key = key ?: throw Util.missingProperty("key", "key", reader),
             regexPattern = regexPattern
-                ?: throw JsonErrors.missingProperty("regexPattern", "regexPattern", reader)
+                ?: throw Util.missingProperty("regexPattern", "regexPattern", reader)
         )
     }
 

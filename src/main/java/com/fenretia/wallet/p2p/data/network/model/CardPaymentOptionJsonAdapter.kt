@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CardPaymentOption. An absent key gets the data class default, but an explicit
@@ -45,15 +45,15 @@ class CardPaymentOptionJsonAdapter(moshi: Moshi) : JsonAdapter<CardPaymentOption
             // If a key appears twice, the later value overwrites the earlier one.
             when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    paymentInstrument = cardPaymentInstrumentAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("paymentInstrument", "paymentInstrument", reader)
+                    paymentInstrument = cardPaymentInstrumentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentInstrument", "paymentInstrument", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    requiredActions = listOfRequiredActionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("requiredActions", "requiredActions", reader)
+                    requiredActions = listOfRequiredActionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requiredActions", "requiredActions", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 -1 -> {
@@ -80,7 +80,7 @@ class CardPaymentOptionJsonAdapter(moshi: Moshi) : JsonAdapter<CardPaymentOption
                 CardPaymentInstrument::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Unread properties are passed as null and the mask bits make the constructor substitute
         // their defaults.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * No property has a default, so no mask or cached constructor is needed. An absent key throws
@@ -30,9 +30,9 @@ class ConsentRequestParametersJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentReq
             // Branch numbers are positions in options, and a repeated key overwrites the earlier
             // value.
             when (reader.selectName(options)) {
-                0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey", "consentKey", reader)
-                1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey", "messageKey", reader)
-                2 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked", "checked", reader)
+                0 -> consentKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consentKey", "consentKey", reader)
+                1 -> messageKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageKey", "messageKey", reader)
+                2 -> checked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checked", "checked", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -43,9 +43,9 @@ class ConsentRequestParametersJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentReq
         // Required checks run only after the whole object is read, and the first missing key in
         // declaration order is the one reported.
         return ConsentRequestParameters(
-            consentKey = consentKey ?: throw JsonErrors.missingProperty("consentKey", "consentKey", reader),
-            messageKey = messageKey ?: throw JsonErrors.missingProperty("messageKey", "messageKey", reader),
-            checked = checked ?: throw JsonErrors.missingProperty("checked", "checked", reader)
+            consentKey = consentKey ?: throw Util.missingProperty("consentKey", "consentKey", reader),
+            messageKey = messageKey ?: throw Util.missingProperty("messageKey", "messageKey", reader),
+            checked = checked ?: throw Util.missingProperty("checked", "checked", reader)
         )
     }
 

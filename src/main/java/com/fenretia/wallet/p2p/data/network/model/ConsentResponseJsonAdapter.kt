@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * With no defaults, an absent key throws missingProperty after the object is read, while an
@@ -33,11 +33,11 @@ class ConsentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentResponse>() 
             // Branch numbers are positions in options, and a repeated key overwrites the earlier
             // value.
             when (reader.selectName(options)) {
-                0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey", "consentKey", reader)
-                1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey", "messageKey", reader)
-                2 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message", "message", reader)
-                3 -> isMandatory = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isMandatory", "isMandatory", reader)
-                4 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked", "checked", reader)
+                0 -> consentKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consentKey", "consentKey", reader)
+                1 -> messageKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageKey", "messageKey", reader)
+                2 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
+                3 -> isMandatory = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMandatory", "isMandatory", reader)
+                4 -> checked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checked", "checked", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -48,11 +48,11 @@ class ConsentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentResponse>() 
         // Checks run in declaration order, so consentKey is reported first when several keys are
         // missing.
         return ConsentResponse(
-            consentKey = consentKey ?: throw JsonErrors.missingProperty("consentKey", "consentKey", reader),
-            messageKey = messageKey ?: throw JsonErrors.missingProperty("messageKey", "messageKey", reader),
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
-            isMandatory = isMandatory ?: throw JsonErrors.missingProperty("isMandatory", "isMandatory", reader),
-            checked = checked ?: throw JsonErrors.missingProperty("checked", "checked", reader)
+            consentKey = consentKey ?: throw Util.missingProperty("consentKey", "consentKey", reader),
+            messageKey = messageKey ?: throw Util.missingProperty("messageKey", "messageKey", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
+            isMandatory = isMandatory ?: throw Util.missingProperty("isMandatory", "isMandatory", reader),
+            checked = checked ?: throw Util.missingProperty("checked", "checked", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import consent.type.MessageType
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ConsentWarningMessageJsonAdapter(
     moshi: Moshi,
@@ -35,7 +35,7 @@ class ConsentWarningMessageJsonAdapter(
                 // after the loop.
                 0 -> code =
                     warningMessageCodeAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "code",
                             "code",
                             reader,
@@ -43,7 +43,7 @@ class ConsentWarningMessageJsonAdapter(
 
                 1 -> message =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "message",
                             "message",
                             reader,
@@ -60,8 +60,8 @@ class ConsentWarningMessageJsonAdapter(
         // input does not matter.
         reader.endObject()
         return ConsentWarningMessage(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
         )
     }
 

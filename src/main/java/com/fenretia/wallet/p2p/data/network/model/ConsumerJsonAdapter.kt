@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ConsumerJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ class ConsumerJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> type = consumerTypeAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader
@@ -38,7 +38,7 @@ class ConsumerJsonAdapter(
 
                 // Errors for this field name the property value__ alongside the JSON key value.
                 1 -> value = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "value__",
                         "value",
                         reader
@@ -55,12 +55,12 @@ class ConsumerJsonAdapter(
         reader.endObject()
 
         return Consumer(
-            type = type ?: throw JsonErrors.missingProperty(
+            type = type ?: throw Util.missingProperty(
                 "type",
                 "type",
                 reader
             ),
-            value = value ?: throw JsonErrors.missingProperty(
+            value = value ?: throw Util.missingProperty(
                 "value__",
                 "value",
                 reader

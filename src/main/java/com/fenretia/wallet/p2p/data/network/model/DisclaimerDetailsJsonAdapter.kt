@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DisclaimerDetailsJsonAdapter(
     moshi: Moshi
@@ -84,7 +84,7 @@ class DisclaimerDetailsJsonAdapter(
                 BigDecimal::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
         // Example: if only currency was present, mask is 0xfffffffb. Bits 0 and 1 stay set, so

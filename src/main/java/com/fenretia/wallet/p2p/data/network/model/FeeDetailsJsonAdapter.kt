@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -50,28 +50,28 @@ class FeeDetailsJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws instead of taking the default. Only an absent
                     // key leaves its bit set.
-                    sendMoneyFee = sendMoneyFeeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    sendMoneyFee = sendMoneyFeeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sendMoneyFee", "sendMoneyFee", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    totalFeeAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    totalFeeAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "totalFeeAmount", "totalFeeAmount", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    displayTotalFeeAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    displayTotalFeeAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "displayTotalFeeAmount", "displayTotalFeeAmount", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
-                    feeCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    feeCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "feeCurrency", "feeCurrency", reader)
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
                     displayTotalFeeAmountInTransactionCurrency = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("displayTotalFeeAmountInTransactionCurrency",
+                        ?: throw Util.unexpectedNull("displayTotalFeeAmountInTransactionCurrency",
                             "displayTotalFeeAmountInTransactionCurrency", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
@@ -98,7 +98,7 @@ class FeeDetailsJsonAdapter(
         val localConstructor: Constructor<FeeDetails> = this.constructorRef
             ?: FeeDetails::class.java.getDeclaredConstructor(
                 SendMoneyFee::class.java, BigDecimal::class.java, BigDecimal::class.java, String::class.java,
-                BigDecimal::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Bits still set in mask0 tell the synthetic constructor which arguments to replace with
         // defaults. For example, only feeCurrency missing gives -32 or 0x8 = -24. The trailing

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.p2p.recipient.Contact
 
 class FriendsContactJsonAdapter(
@@ -26,10 +26,10 @@ class FriendsContactJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Decoding type goes through the adapter Moshi supplies for ContactType.
-                0 -> type = typeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 // An explicit null for value throws unexpectedNull, which is a different error
                 // from an absent key.
-                1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -40,8 +40,8 @@ class FriendsContactJsonAdapter(
         reader.endObject()
         // There are no defaults, so a key missing from the object throws missingProperty once the
         // whole object has been read.
-        return FriendsContact(type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-                value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader))
+        return FriendsContact(type = type ?: throw Util.missingProperty("type", "type", reader),
+                value = value_ ?: throw Util.missingProperty("value__", "value", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: FriendsContact?) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class FriendsContactListJsonAdapter(
     moshi: Moshi
@@ -24,7 +24,7 @@ class FriendsContactListJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> contacts = listOfFriendsContactAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> contacts = listOfFriendsContactAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "contacts", "contacts", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -36,7 +36,7 @@ class FriendsContactListJsonAdapter(
         reader.endObject()
         // An absent contacts key throws missingProperty. An explicit null has already thrown
         // unexpectedNull while the key was read.
-        return FriendsContactList(contacts = contacts ?: throw JsonErrors.missingProperty("contacts", "contacts", reader))
+        return FriendsContactList(contacts = contacts ?: throw Util.missingProperty("contacts", "contacts", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: FriendsContactList?) {

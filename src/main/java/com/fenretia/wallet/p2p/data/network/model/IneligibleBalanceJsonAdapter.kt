@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -60,12 +60,12 @@ public class IneligibleBalanceJsonAdapter(
             mask0 = mask0 and 0x00000004.inv()
           }
           3 -> {
-            blockAmount = bigDecimalAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull("blockAmount",
+            blockAmount = bigDecimalAdapter.fromJson(this) ?: throw Util.unexpectedNull("blockAmount",
                 "blockAmount", this)
             mask0 = mask0 and 0x00000008.inv()
           }
           4 -> {
-            totalAmount = bigDecimalAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull("totalAmount",
+            totalAmount = bigDecimalAdapter.fromJson(this) ?: throw Util.unexpectedNull("totalAmount",
                 "totalAmount", this)
             mask0 = mask0 and 0x00000010.inv()
           }
@@ -96,7 +96,7 @@ public class IneligibleBalanceJsonAdapter(
       return@run (this@IneligibleBalanceJsonAdapter.constructorRef ?:
           IneligibleBalance::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, BigDecimal::class.java,
-          BigDecimal::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this@IneligibleBalanceJsonAdapter.constructorRef = it
+          BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@IneligibleBalanceJsonAdapter.constructorRef = it
       }).newInstance(
         availableAmount,
         balanceName,

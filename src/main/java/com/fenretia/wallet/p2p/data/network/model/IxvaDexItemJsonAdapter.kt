@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import consent.type.Direction
 import consent.type.RequestAction
 import consent.type.RequestStatus
@@ -84,20 +84,20 @@ internal class IxvaDexItemJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // For required fields, an explicit JSON null fails here with unexpectedNull. An
                 // absent key fails later with missingProperty.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
-                2 -> possibleActions = listOfPossibleActionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("possibleActions", "possibleActions", reader)
-                3 -> creationTime = calendarAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("creationTime", "creationTime", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
+                2 -> possibleActions = listOfPossibleActionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("possibleActions", "possibleActions", reader)
+                3 -> creationTime = calendarAdapter.fromJson(reader) ?: throw Util.unexpectedNull("creationTime", "creationTime", reader)
                 4 -> {
                     // An explicit null still counts as present. The bit is cleared, so null
                     // replaces the class default.
                     message = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
-                5 -> status = requestMoneyStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
-                6 -> direction = directionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("direction", "direction", reader)
-                7 -> summary = requestMoneySummaryAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("summary", "summary", reader)
-                8 -> netAmount = amountAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("netAmount", "netAmount", reader)
+                5 -> status = requestMoneyStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
+                6 -> direction = directionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction", "direction", reader)
+                7 -> summary = requestMoneySummaryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("summary", "summary", reader)
+                8 -> netAmount = amountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("netAmount", "netAmount", reader)
                 9 -> {
                     statusReason = nullableRequestMoneyStatusReasonAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000200.inv()
@@ -119,15 +119,15 @@ internal class IxvaDexItemJsonAdapter(moshi: Moshi) :
         if (mask0 == 0xfffff9ef.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return IxvaDexItem(
-                    id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                    key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-                    possibleActions = possibleActions ?: throw JsonErrors.missingProperty("possibleActions", "possibleActions", reader),
-                    creationTime = creationTime ?: throw JsonErrors.missingProperty("creationTime", "creationTime", reader),
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
+                    key = key ?: throw Util.missingProperty("key", "key", reader),
+                    possibleActions = possibleActions ?: throw Util.missingProperty("possibleActions", "possibleActions", reader),
+                    creationTime = creationTime ?: throw Util.missingProperty("creationTime", "creationTime", reader),
                     message = message,
-                    status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-                    direction = direction ?: throw JsonErrors.missingProperty("direction", "direction", reader),
-                    summary = summary ?: throw JsonErrors.missingProperty("summary", "summary", reader),
-                    netAmount = netAmount ?: throw JsonErrors.missingProperty("netAmount", "netAmount", reader),
+                    status = status ?: throw Util.missingProperty("status", "status", reader),
+                    direction = direction ?: throw Util.missingProperty("direction", "direction", reader),
+                    summary = summary ?: throw Util.missingProperty("summary", "summary", reader),
+                    netAmount = netAmount ?: throw Util.missingProperty("netAmount", "netAmount", reader),
                     statusReason = statusReason,
                     link = link
             )
@@ -140,20 +140,20 @@ internal class IxvaDexItemJsonAdapter(moshi: Moshi) :
                             Calendar::class.java, String::class.java, RequestStatus::class.java,
                             Direction::class.java, RequestMoneySummary::class.java, Amount::class.java,
                             RequestMoneyStatusReason::class.java, Link::class.java, Int::class.javaPrimitiveType,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             // mask0 tells which of the passed optional values to replace with defaults. The
             // trailing null fills the marker parameter.
             return localConstructorRef.newInstance(
-                    id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                    key ?: throw JsonErrors.missingProperty("key", "key", reader),
-                    possibleActions ?: throw JsonErrors.missingProperty("possibleActions", "possibleActions", reader),
-                    creationTime ?: throw JsonErrors.missingProperty("creationTime", "creationTime", reader),
+                    id ?: throw Util.missingProperty("id", "id", reader),
+                    key ?: throw Util.missingProperty("key", "key", reader),
+                    possibleActions ?: throw Util.missingProperty("possibleActions", "possibleActions", reader),
+                    creationTime ?: throw Util.missingProperty("creationTime", "creationTime", reader),
                     message,
-                    status ?: throw JsonErrors.missingProperty("status", "status", reader),
-                    direction ?: throw JsonErrors.missingProperty("direction", "direction", reader),
-                    summary ?: throw JsonErrors.missingProperty("summary", "summary", reader),
-                    netAmount ?: throw JsonErrors.missingProperty("netAmount", "netAmount", reader),
+                    status ?: throw Util.missingProperty("status", "status", reader),
+                    direction ?: throw Util.missingProperty("direction", "direction", reader),
+                    summary ?: throw Util.missingProperty("summary", "summary", reader),
+                    netAmount ?: throw Util.missingProperty("netAmount", "netAmount", reader),
                     statusReason,
                     link,
                     mask0,

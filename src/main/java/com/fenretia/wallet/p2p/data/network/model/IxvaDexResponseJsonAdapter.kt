@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class IxvaDexResponseJsonAdapter(moshi: Moshi) :
@@ -54,7 +54,7 @@ class IxvaDexResponseJsonAdapter(moshi: Moshi) :
             // looked up once and then cached.
             val localConstructorRef = this.constructorRef ?:
                     IxvaDexResponse::class.java.getDeclaredConstructor(List::class.java,
-                            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             return localConstructorRef.newInstance(
                     ixvaDexItems,

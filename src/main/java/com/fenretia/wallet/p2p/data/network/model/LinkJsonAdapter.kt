@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class LinkJsonAdapter(
   moshi: Moshi,
@@ -28,8 +28,8 @@ internal class LinkJsonAdapter(
       beginObject()
       while (hasNext()) {
         when (selectName(options)) {
-          0 -> href = stringAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull("href", "href", this)
-          1 -> rel = stringAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull("rel", "rel", this)
+          0 -> href = stringAdapter.fromJson(this) ?: throw Util.unexpectedNull("href", "href", this)
+          1 -> rel = stringAdapter.fromJson(this) ?: throw Util.unexpectedNull("rel", "rel", this)
           -1 -> {
             // Unknown name, skip it.
             skipName()
@@ -41,8 +41,8 @@ internal class LinkJsonAdapter(
       // Presence is checked only after the whole object is read, so keys may come in any order. If
       // a key repeats, the last value wins.
       return@run Link(
-        href = href ?: throw JsonErrors.missingProperty("href", "href", this),
-        rel = rel ?: throw JsonErrors.missingProperty("rel", "rel", this)
+        href = href ?: throw Util.missingProperty("href", "href", this),
+        rel = rel ?: throw Util.missingProperty("rel", "rel", this)
       )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -56,23 +56,23 @@ internal class OptionsJsonAdapter(
           0 -> {
             // Only an absent key gets the default. An explicit null for a defaulted non-null field
             // throws.
-            minAmount = bigDecimalAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull("minAmount",
+            minAmount = bigDecimalAdapter.fromJson(this) ?: throw Util.unexpectedNull("minAmount",
                 "minAmount", this)
             mask0 = mask0 and 0x00000001.inv()
           }
           1 -> {
-            maxAmount = bigDecimalAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull("maxAmount",
+            maxAmount = bigDecimalAdapter.fromJson(this) ?: throw Util.unexpectedNull("maxAmount",
                 "maxAmount", this)
             mask0 = mask0 and 0x00000002.inv()
           }
           2 -> {
-            feeDetails = feeDetailsAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull("feeDetails",
+            feeDetails = feeDetailsAdapter.fromJson(this) ?: throw Util.unexpectedNull("feeDetails",
                 "feeDetails", this)
             mask0 = mask0 and 0x00000004.inv()
           }
           3 -> {
             requiredActions = listOfRequiredActionAdapter.fromJson(this) ?:
-                throw JsonErrors.unexpectedNull("requiredActions", "requiredActions", this)
+                throw Util.unexpectedNull("requiredActions", "requiredActions", this)
             mask0 = mask0 and 0x00000008.inv()
           }
           4 -> {
@@ -105,7 +105,7 @@ internal class OptionsJsonAdapter(
       return@run (this@OptionsJsonAdapter.constructorRef ?:
           Options::class.java.getDeclaredConstructor(BigDecimal::class.java, BigDecimal::class.java,
           FeeDetails::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this@OptionsJsonAdapter.constructorRef = it
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@OptionsJsonAdapter.constructorRef = it
       }).newInstance(
         minAmount,
         maxAmount,

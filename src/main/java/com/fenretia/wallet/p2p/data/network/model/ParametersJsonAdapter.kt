@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ParametersJsonAdapter(
     moshi: Moshi
@@ -27,11 +27,11 @@ class ParametersJsonAdapter(
             // so the last one wins.
             when (reader.selectName(options)) {
                 0 -> paReq = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("paReq", "PaReq", reader)
+                    ?: throw Util.unexpectedNull("paReq", "PaReq", reader)
                 1 -> md = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("md", "MD", reader)
+                    ?: throw Util.unexpectedNull("md", "MD", reader)
                 2 -> termUrl = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("termUrl", "TermUrl", reader)
+                    ?: throw Util.unexpectedNull("termUrl", "TermUrl", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -42,9 +42,9 @@ class ParametersJsonAdapter(
         // These checks catch keys absent from the object. An explicit JSON null has already thrown
         // inside the loop.
         return Parameters(
-            paReq = paReq ?: throw JsonUtil.missingProperty("paReq", "PaReq", reader),
-            md = md ?: throw JsonUtil.missingProperty("md", "MD", reader),
-            termUrl = termUrl ?: throw JsonUtil.missingProperty("termUrl", "TermUrl", reader)
+            paReq = paReq ?: throw Util.missingProperty("paReq", "PaReq", reader),
+            md = md ?: throw Util.missingProperty("md", "MD", reader),
+            termUrl = termUrl ?: throw Util.missingProperty("termUrl", "TermUrl", reader)
         )
     }
 

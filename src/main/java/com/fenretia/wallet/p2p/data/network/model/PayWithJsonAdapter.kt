@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PayWithJsonAdapter(
     moshi: Moshi
@@ -69,7 +69,7 @@ class PayWithJsonAdapter(
             val localConstructor: Constructor<PayWith> = this.constructorRef ?:
                 PayWith::class.java.getDeclaredConstructor(BalancePaymentOption::class.java,
                         CardPaymentOption::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
             localConstructor.newInstance(
                 balancePaymentOption,

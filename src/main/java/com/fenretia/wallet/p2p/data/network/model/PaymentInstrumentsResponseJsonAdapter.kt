@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PaymentInstrumentsResponseJsonAdapter(
     moshi: Moshi
@@ -76,7 +76,7 @@ class PaymentInstrumentsResponseJsonAdapter(
             val localConstructor: Constructor<PaymentInstrumentsResponse> = this.constructorRef ?:
                 PaymentInstrumentsResponse::class.java.getDeclaredConstructor(List::class.java,
                         List::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
             localConstructor.newInstance(
                 cardPaymentOptions,

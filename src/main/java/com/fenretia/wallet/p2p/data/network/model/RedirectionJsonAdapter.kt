@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Redirection as an object with keys "link" and "parameters". Both keys are
@@ -34,9 +34,9 @@ internal class RedirectionJsonAdapter(
             // the object is closed.
             when (reader.selectName(options)) {
                 0 -> link = linkAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("link", "link", reader)
+                    ?: throw Util.unexpectedNull("link", "link", reader)
                 1 -> parameters = parametersAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("parameters", "parameters", reader)
+                    ?: throw Util.unexpectedNull("parameters", "parameters", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -44,9 +44,9 @@ internal class RedirectionJsonAdapter(
             }
         }
         reader.endObject()
-        return Redirection(link = link ?: throw JsonErrors.missingProperty("link", "link", reader),
+        return Redirection(link = link ?: throw Util.missingProperty("link", "link", reader),
                            parameters = parameters
-                                   ?: throw JsonErrors.missingProperty("parameters", "parameters", reader))
+                                   ?: throw Util.missingProperty("parameters", "parameters", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: Redirection?) {

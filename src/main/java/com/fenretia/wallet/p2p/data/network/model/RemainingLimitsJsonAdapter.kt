@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -40,17 +40,17 @@ internal class RemainingLimitsJsonAdapter(
                 0 -> {
                     // An explicit null throws instead of falling back to ZERO.
                     daily = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("daily", "1", reader)
+                        ?: throw Util.unexpectedNull("daily", "1", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     weekly = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("weekly", "7", reader)
+                        ?: throw Util.unexpectedNull("weekly", "7", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     monthly = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("monthly", "30", reader)
+                        ?: throw Util.unexpectedNull("monthly", "30", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 -1 -> {
@@ -70,7 +70,7 @@ internal class RemainingLimitsJsonAdapter(
             // The defaults constructor takes mask0. For example, reading only "7" leaves mask0 =
             // 0xfffffffd, so daily and monthly become ZERO.
             val localConstructor: Constructor<RemainingLimits> = this.constructorRef ?: RemainingLimits::class.java.getDeclaredConstructor(BigDecimal::class.java,
-                    BigDecimal::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    BigDecimal::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(daily, weekly, monthly, mask0, null)
         }
     }

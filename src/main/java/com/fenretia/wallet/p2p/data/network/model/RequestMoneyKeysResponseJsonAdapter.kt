@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -51,32 +51,32 @@ public class RequestMoneyKeysResponseJsonAdapter(
           // A name that is present with a null value fails here, before anything reaches the
           // constructor.
           id = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+              ?: throw Util.unexpectedNull("id", "id", reader)
           mask0 = mask0 and (0xfffffffe).toInt()
         }
         1 -> {
           amount = bigDecimalAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+              ?: throw Util.unexpectedNull("amount", "amount", reader)
           mask0 = mask0 and (0xfffffffd).toInt()
         }
         2 -> {
           currency = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+              ?: throw Util.unexpectedNull("currency", "currency", reader)
           mask0 = mask0 and (0xfffffffb).toInt()
         }
         3 -> {
           initiatorEmail = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("initiatorEmail", "initiatorEmail", reader)
+              ?: throw Util.unexpectedNull("initiatorEmail", "initiatorEmail", reader)
           mask0 = mask0 and (0xfffffff7).toInt()
         }
         4 -> {
           initiatorName = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("initiatorName", "initiatorName", reader)
+              ?: throw Util.unexpectedNull("initiatorName", "initiatorName", reader)
           mask0 = mask0 and (0xffffffef).toInt()
         }
         5 -> {
           key = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+              ?: throw Util.unexpectedNull("key", "key", reader)
           mask0 = mask0 and (0xffffffdf).toInt()
         }
         -1 -> {
@@ -104,7 +104,7 @@ public class RequestMoneyKeysResponseJsonAdapter(
       val localConstructor = constructorRef ?:
           RequestMoneyKeysResponse::class.java.getDeclaredConstructor(String::class.java,
           BigDecimal::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it
           }
       return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 public class RequestMoneyOptionsResponseJsonAdapter(
@@ -30,9 +30,9 @@ public class RequestMoneyOptionsResponseJsonAdapter(
         // An explicit null fails here, while a missing name fails after the loop. If a name
         // repeats, the last value wins.
         0 -> minAmount = bigDecimalAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("minAmount", "minAmount", reader)
+            ?: throw Util.unexpectedNull("minAmount", "minAmount", reader)
         1 -> currency = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+            ?: throw Util.unexpectedNull("currency", "currency", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,8 +43,8 @@ public class RequestMoneyOptionsResponseJsonAdapter(
     reader.endObject()
     // Both fields are required, so this adapter needs no mask and no defaults constructor.
     return RequestMoneyOptionsResponse(
-        minAmount = minAmount ?: throw JsonErrors.missingProperty("minAmount", "minAmount", reader),
-        currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader)
+        minAmount = minAmount ?: throw Util.missingProperty("minAmount", "minAmount", reader),
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
     )
   }
 

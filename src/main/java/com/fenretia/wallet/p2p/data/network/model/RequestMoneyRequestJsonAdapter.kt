@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -41,9 +41,9 @@ public class RequestMoneyRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> amount = bigDecimalAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+            ?: throw Util.unexpectedNull("amount", "amount", reader)
         1 -> currency = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+            ?: throw Util.unexpectedNull("currency", "currency", reader)
         2 -> {
           // A JSON null is accepted and kept, and the field still counts as present.
           message = nullableStringAdapter.fromJson(reader)
@@ -64,8 +64,8 @@ public class RequestMoneyRequestJsonAdapter(
     // is 0xfffffffb and the defaults constructor runs.
     if (mask0 == (0xfffffff3).toInt()) {
       return RequestMoneyRequest(
-          amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-          currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+          amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+          currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
           message = message,
           consumer = consumer
       )
@@ -76,10 +76,10 @@ public class RequestMoneyRequestJsonAdapter(
       val localConstructor = constructorRef ?:
           RequestMoneyRequest::class.java.getDeclaredConstructor(BigDecimal::class.java,
           String::class.java, String::class.java, Consumer::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       return localConstructor.newInstance(
-      amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-      currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+      amount ?: throw Util.missingProperty("amount", "amount", reader),
+      currency ?: throw Util.missingProperty("currency", "currency", reader),
       message,
       consumer,
       mask0,

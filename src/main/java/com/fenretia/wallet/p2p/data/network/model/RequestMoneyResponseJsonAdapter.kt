@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class RequestMoneyResponseJsonAdapter(
   moshi: Moshi,
@@ -38,21 +38,21 @@ internal class RequestMoneyResponseJsonAdapter(
           // A key that is present with a JSON null fails here. A key that is missing entirely
           // fails only after the object is read.
           if (id == null) {
-            throw JsonErrors.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
 
         1 -> {
           key = stringAdapter.fromJson(reader)
           if (key == null) {
-            throw JsonErrors.unexpectedNull("key", "key", reader)
+            throw Util.unexpectedNull("key", "key", reader)
           }
         }
 
         2 -> {
           link = linkAdapter.fromJson(reader)
           if (link == null) {
-            throw JsonErrors.unexpectedNull("link", "link", reader)
+            throw Util.unexpectedNull("link", "link", reader)
           }
         }
       }
@@ -61,9 +61,9 @@ internal class RequestMoneyResponseJsonAdapter(
     // Missing keys are checked only once the whole object has been consumed, and all three are
     // required.
     return RequestMoneyResponse(
-       id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-       key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-       link = link ?: throw JsonErrors.missingProperty("link", "link", reader)
+       id = id ?: throw Util.missingProperty("id", "id", reader),
+       key = key ?: throw Util.missingProperty("key", "key", reader),
+       link = link ?: throw Util.missingProperty("link", "link", reader)
      )
   }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import consent.type.DateKind
 import consent.type.ExpiryReason
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RequestMoneyStatusReasonJsonAdapter(
   moshi: Moshi,
@@ -80,7 +80,7 @@ class RequestMoneyStatusReasonJsonAdapter(
         DateKind::class.java,
         String::class.java,
         Int::class.javaPrimitiveType,
-        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+        Util.DEFAULT_CONSTRUCTOR_MARKER
       ).also { this.constructorRef = it }
     return localConstructor.newInstance(translationKey, detailsType, details, mask, null)
   }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import consent.type.RequestMethod
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RequestMoneySummaryJsonAdapter(
   moshi: Moshi,
@@ -63,7 +63,7 @@ class RequestMoneySummaryJsonAdapter(
         RequestMethod::class.java,
         String::class.java,
         Int::class.javaPrimitiveType,
-        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+        Util.DEFAULT_CONSTRUCTOR_MARKER
       ).also { this.constructorRef = it }
     return localConstructor.newInstance(translationKey, displayDetail, mask, null)
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class RequiredActionJsonAdapter(
@@ -64,7 +64,7 @@ public class RequiredActionJsonAdapter(
       // Otherwise Kotlin's defaults constructor takes the mask and fills in defaults for absent
       // keys. The lookup is cached; a race only repeats it.
       val localConstructor: Constructor<RequiredAction> = this.constructorRef ?: RequiredAction::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          DisclaimerDetails::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          DisclaimerDetails::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           type,
           reason,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class S3dCredentialsJsonAdapter(
   moshi: Moshi,
@@ -26,15 +26,15 @@ public class S3dCredentialsJsonAdapter(
         // An explicit JSON null fails here with unexpectedNull, apart from the missing-key error
         // below. A repeated key overwrites the earlier value.
         0 -> apiKey = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("apiKey", "apiKey", reader
+                ?: throw Util.unexpectedNull("apiKey", "apiKey", reader
               )
 
         1 -> accountId = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("accountId", "accountId", reader
+                ?: throw Util.unexpectedNull("accountId", "accountId", reader
               )
 
         2 -> channelId = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("channelId", "channelId", reader
+                ?: throw Util.unexpectedNull("channelId", "channelId", reader
               )
 
         -1 -> {
@@ -48,9 +48,9 @@ public class S3dCredentialsJsonAdapter(
     // A field still null here was absent. The first missing one, in order apiKey, accountId,
     // channelId, is reported.
     return S3dCredentials(
-        apiKey = apiKey ?: throw JsonErrors.missingProperty("apiKey", "apiKey", reader),
-        accountId = accountId ?: throw JsonErrors.missingProperty("accountId", "accountId", reader),
-        channelId = channelId ?: throw JsonErrors.missingProperty("channelId", "channelId", reader)
+        apiKey = apiKey ?: throw Util.missingProperty("apiKey", "apiKey", reader),
+        accountId = accountId ?: throw Util.missingProperty("accountId", "accountId", reader),
+        channelId = channelId ?: throw Util.missingProperty("channelId", "channelId", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ScaDetailsJsonAdapter(
   moshi: Moshi,
@@ -26,11 +26,11 @@ public class ScaDetailsJsonAdapter(
       when (reader.selectName(options)) {
         // A null id fails here with unexpectedNull; an absent id fails after the loop.
         0 -> eventId = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("eventId", "eventId", reader
+                ?: throw Util.unexpectedNull("eventId", "eventId", reader
               )
 
         1 -> clientEventId = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("clientEventId", "clientEventId", reader
+                ?: throw Util.unexpectedNull("clientEventId", "clientEventId", reader
               )
 
         // link accepts null and stays null when absent, so it raises no error.
@@ -45,8 +45,8 @@ public class ScaDetailsJsonAdapter(
     reader.endObject()
     // Missing ids are reported as missingProperty, with eventId checked first.
     return ScaDetails(
-        eventId = eventId ?: throw JsonErrors.missingProperty("eventId", "eventId", reader),
-        clientEventId = clientEventId ?: throw JsonErrors.missingProperty("clientEventId", "clientEventId",
+        eventId = eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
+        clientEventId = clientEventId ?: throw Util.missingProperty("clientEventId", "clientEventId",
             reader),
         link = link
     )

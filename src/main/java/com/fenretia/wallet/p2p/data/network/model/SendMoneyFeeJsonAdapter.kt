@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -52,33 +52,33 @@ internal class SendMoneyFeeJsonAdapter(moshi: Moshi) : JsonAdapter<SendMoneyFee>
         0 -> {
           // An explicit JSON null is rejected with a throw rather than falling back to the
           // default; only an absent key gets the default.
-          type = stringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("type", "type",
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
               reader)
           mask = mask and (1.inv())
         }
         1 -> {
-          amount = bigDecimalAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("amount",
+          amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
               "amount", reader)
           mask = mask and (2.inv())
         }
         2 -> {
-          percent = bigDecimalAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("percent",
+          percent = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("percent",
               "percent", reader)
           mask = mask and (4.inv())
         }
         3 -> {
-          minAmount = bigDecimalAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("minAmount",
+          minAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minAmount",
               "minAmount", reader)
           mask = mask and (8.inv())
         }
         4 -> {
           defaultPercent = bigDecimalAdapter.fromJson(reader) ?:
-              throw a_2.unexpectedNull("defaultPercent", "defaultPercent", reader)
+              throw Util.unexpectedNull("defaultPercent", "defaultPercent", reader)
           mask = mask and (16.inv())
         }
         5 -> {
           defaultMinAmount = bigDecimalAdapter.fromJson(reader) ?:
-              throw a_2.unexpectedNull("defaultMinAmount", "defaultMinAmount", reader)
+              throw Util.unexpectedNull("defaultMinAmount", "defaultMinAmount", reader)
           mask = mask and (32.inv())
         }
         -1 -> {
@@ -108,7 +108,7 @@ internal class SendMoneyFeeJsonAdapter(moshi: Moshi) : JsonAdapter<SendMoneyFee>
       val localConstructor: Constructor<SendMoneyFee> = this.constructorRef ?:
           SendMoneyFee::class.java.getDeclaredConstructor(String::class.java, BigDecimal::class.java,
               BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java,
-              BigDecimal::class.java, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER).also {
+              BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       localConstructor.newInstance(type, amount, percent, minAmount, defaultPercent,
           defaultMinAmount, mask, null)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class SendMoneyFinalizeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SendMoneyFinalizeRequest>() {
@@ -98,7 +98,7 @@ internal class SendMoneyFinalizeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<S
           SendMoneyFinalizeRequest::class.java.getDeclaredConstructor(ScaDetails::class.java,
               String::class.java, String::class.java, String::class.java, WarningConsent::class.java,
               Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-              a_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(scaDetails, cvv, deviceFingerprintingId, requestMoneyId,
           warningConsent, isCrypto, mask, null)
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -59,11 +59,11 @@ public class SendMoneyOptionsRequestJsonAdapter(
 
         // An explicit null here throws unexpectedNull. An absent key instead throws
         // missingProperty after the object ends.
-        2 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+        2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
             "currency", reader)
 
         3 -> accountCurrency =
-            stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountCurrency",
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountCurrency",
                 "accountCurrency", reader)
 
         -1 -> {
@@ -83,8 +83,8 @@ public class SendMoneyOptionsRequestJsonAdapter(
       return SendMoneyOptionsRequest(
           recipientEmail = recipientEmail,
           recipientMobileNumber = recipientMobileNumber,
-          currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-          accountCurrency = accountCurrency ?: throw JsonErrors.missingProperty("accountCurrency",
+          currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+          accountCurrency = accountCurrency ?: throw Util.missingProperty("accountCurrency",
               "accountCurrency", reader)
       )
     } else {
@@ -97,15 +97,15 @@ public class SendMoneyOptionsRequestJsonAdapter(
               String::class.java,
               String::class.java,
               Int::class.javaPrimitiveType,
-              JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The trailing mask selects which parameters take their defaults. The final null fills the
       // marker parameter.
       return localConstructor.newInstance(
           recipientEmail,
           recipientMobileNumber,
-          currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-          accountCurrency ?: throw JsonErrors.missingProperty("accountCurrency", "accountCurrency",
+          currency ?: throw Util.missingProperty("currency", "currency", reader),
+          accountCurrency ?: throw Util.missingProperty("accountCurrency", "accountCurrency",
               reader),
           mask,
           null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -78,10 +78,10 @@ public class SendMoneyPreviewRequestJsonAdapter(
         // A null amount throws unexpectedNull immediately, whereas a missing amount throws
         // missingProperty after endObject.
         3 -> amount =
-            bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount",
+            bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
                 reader)
 
-        4 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+        4 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
             "currency", reader)
 
         5 -> {
@@ -126,8 +126,8 @@ public class SendMoneyPreviewRequestJsonAdapter(
           senderId = senderId,
           recipientEmail = recipientEmail,
           recipientMobileNumber = recipientMobileNumber,
-          amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-          currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+          amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+          currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
           hasUploadGamingPurpose = hasUploadGamingPurpose,
           paymentOption = paymentOption,
           paymentInstrument = paymentInstrument,
@@ -150,7 +150,7 @@ public class SendMoneyPreviewRequestJsonAdapter(
               String::class.java,
               String::class.java,
               Int::class.javaPrimitiveType,
-              JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Arguments follow the declared order of the constructor parameters, then the mask, then
       // null for the marker. A change to the fields must be matched here and in
@@ -159,8 +159,8 @@ public class SendMoneyPreviewRequestJsonAdapter(
           senderId,
           recipientEmail,
           recipientMobileNumber,
-          amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-          currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+          amount ?: throw Util.missingProperty("amount", "amount", reader),
+          currency ?: throw Util.missingProperty("currency", "currency", reader),
           hasUploadGamingPurpose,
           paymentOption,
           paymentInstrument,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -89,7 +89,7 @@ class SendMoneyRequestJsonAdapter(
                     // An explicit JSON null fails here. An absent key fails later with
                     // missingProperty, after the whole object has been consumed.
                     recipientAmount =
-                        bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "recipientAmount",
                             "amount",
                             reader,
@@ -98,7 +98,7 @@ class SendMoneyRequestJsonAdapter(
 
                 1 -> {
                     recipientCurrencyId =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "recipientCurrencyId",
                             "currency",
                             reader,
@@ -173,9 +173,9 @@ class SendMoneyRequestJsonAdapter(
         if (mask0 == -16381) {
             return SendMoneyRequest(
                 recipientAmount = recipientAmount
-                    ?: throw JsonErrors.missingProperty("recipientAmount", "amount", reader),
+                    ?: throw Util.missingProperty("recipientAmount", "amount", reader),
                 recipientCurrencyId = recipientCurrencyId
-                    ?: throw JsonErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "recipientCurrencyId",
                         "currency",
                         reader,
@@ -214,13 +214,13 @@ class SendMoneyRequestJsonAdapter(
                     String::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The trailing null fills the marker slot. Parameters whose mask bit is still set
             // receive their declared default instead of the null passed here.
             return localConstructor.newInstance(
-                recipientAmount ?: throw JsonErrors.missingProperty("recipientAmount", "amount", reader),
-                recipientCurrencyId ?: throw JsonErrors.missingProperty("recipientCurrencyId", "currency", reader),
+                recipientAmount ?: throw Util.missingProperty("recipientAmount", "amount", reader),
+                recipientCurrencyId ?: throw Util.missingProperty("recipientCurrencyId", "currency", reader),
                 recipientEmail,
                 recipientMobileNumber,
                 senderAccountId,

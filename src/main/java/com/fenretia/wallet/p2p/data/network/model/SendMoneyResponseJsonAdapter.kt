@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import consent.type.RecipientStatus
 import consent.type.TransactionStatus
 import java.lang.reflect.Constructor
@@ -75,7 +75,7 @@ class SendMoneyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendMoneyResponse
                     // An explicit JSON null fails here. A missing key instead falls back to the
                     // constructor default.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask0 = mask0 and 0x1.inv()
                 }
@@ -90,7 +90,7 @@ class SendMoneyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendMoneyResponse
                 3 -> {
                     status = sendMoneyStatusAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonErrors.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                     mask0 = mask0 and 0x8.inv()
                 }
@@ -146,7 +146,7 @@ class SendMoneyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendMoneyResponse
                             Boolean::class.javaObjectType,
                             ConsentWarningMessage::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also {
                     this.constructorRef = it
                 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -108,59 +108,59 @@ class SendPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendPreviewResp
                     // A JSON null fails here with the reader's path, instead of reaching a
                     // non-null property.
                     customerAmount = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("customerAmount", "customerAmount", reader)
+                        ?: throw Util.unexpectedNull("customerAmount", "customerAmount", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     customerCurrency = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("customerCurrency", "customerCurrency", reader)
+                        ?: throw Util.unexpectedNull("customerCurrency", "customerCurrency", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
                     bruttoCustomerAmount = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("bruttoCustomerAmount", "bruttoCustomerAmount",
+                        ?: throw Util.unexpectedNull("bruttoCustomerAmount", "bruttoCustomerAmount",
                             reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
                     minAmount = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("minAmount", "minAmount", reader)
+                        ?: throw Util.unexpectedNull("minAmount", "minAmount", reader)
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
                     maxAmount = bigDecimalAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("maxAmount", "maxAmount", reader)
+                        ?: throw Util.unexpectedNull("maxAmount", "maxAmount", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
                     fxRate = bigDecimalAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("fxRate", "fxRate", reader)
+                            Util.unexpectedNull("fxRate", "fxRate", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
                     feeDetails = feeDetailsAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("feeDetails", "feeDetails", reader)
+                            Util.unexpectedNull("feeDetails", "feeDetails", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
                     payWith = payWithAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("payWith", "payWith", reader)
+                            Util.unexpectedNull("payWith", "payWith", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
                     uploadAmount = bigDecimalAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("uploadAmount", "uploadAmount", reader)
+                            Util.unexpectedNull("uploadAmount", "uploadAmount", reader)
                     mask0 = mask0 and 0x100.inv()
                 }
                 9 -> {
                     isRecipientUnregistered = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("isRecipientUnregistered", "isRecipientUnregistered",
+                            Util.unexpectedNull("isRecipientUnregistered", "isRecipientUnregistered",
                                 reader)
                     mask0 = mask0 and 0x200.inv()
                 }
                 10 -> {
                     requiredActions = listOfRequiredActionAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("requiredActions", "requiredActions", reader)
+                            Util.unexpectedNull("requiredActions", "requiredActions", reader)
                     mask0 = mask0 and 0x400.inv()
                 }
                 11 -> {
@@ -171,7 +171,7 @@ class SendPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendPreviewResp
                 }
                 12 -> {
                     consents = listOfConsentResponseAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("consents", "consents", reader)
+                            Util.unexpectedNull("consents", "consents", reader)
                     mask0 = mask0 and 0x1000.inv()
                 }
                 -1 -> {
@@ -221,7 +221,7 @@ class SendPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendPreviewResp
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits in mask0 tell the constructor which arguments to replace with defaults, and the
         // final null fills the marker parameter. The parameter types above must follow the primary

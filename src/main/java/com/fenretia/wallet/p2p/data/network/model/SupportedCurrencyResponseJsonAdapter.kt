@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -40,7 +40,7 @@ class SupportedCurrencyResponseJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     id = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("id", "id", reader)
+                            Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 -1 -> {
@@ -61,7 +61,7 @@ class SupportedCurrencyResponseJsonAdapter(moshi: Moshi) :
             ?: SupportedCurrencyResponse::class.java.getDeclaredConstructor(
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Bit 0 is still set here, telling the constructor to use the default for id. The null
         // fills the marker parameter.

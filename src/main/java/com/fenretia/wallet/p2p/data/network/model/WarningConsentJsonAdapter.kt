@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 public class WarningConsentJsonAdapter(
@@ -22,7 +22,7 @@ public class WarningConsentJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here rather than read as false.
-        0 -> isConsentAccepted = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isConsentAccepted", "isConsentAccepted", reader)
+        0 -> isConsentAccepted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isConsentAccepted", "isConsentAccepted", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -34,7 +34,7 @@ public class WarningConsentJsonAdapter(
     reader.endObject()
     // A body without the key fails here instead of defaulting to false.
     return WarningConsent(
-        isConsentAccepted = isConsentAccepted ?: throw JsonErrors.missingProperty("isConsentAccepted", "isConsentAccepted", reader)
+        isConsentAccepted = isConsentAccepted ?: throw Util.missingProperty("isConsentAccepted", "isConsentAccepted", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CreatePlaidLinkTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreatePlaidLinkTokenRequest>() {
   /**
@@ -26,7 +26,7 @@ class CreatePlaidLinkTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateP
         // An explicit JSON null fails here with unexpectedNull, separate from the absent case
         // below.
         0 -> androidPackageName = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("androidPackageName", "androidPackageName",
+                ?: throw Util.unexpectedNull("androidPackageName", "androidPackageName",
                 reader)
         -1 -> {
           // Unknown name, skip it.
@@ -40,7 +40,7 @@ class CreatePlaidLinkTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateP
     // missingProperty.
     return CreatePlaidLinkTokenRequest(
         androidPackageName = androidPackageName
-            ?: throw JsonErrors.missingProperty("androidPackageName", "androidPackageName",
+            ?: throw Util.missingProperty("androidPackageName", "androidPackageName",
             reader)
     )
   }

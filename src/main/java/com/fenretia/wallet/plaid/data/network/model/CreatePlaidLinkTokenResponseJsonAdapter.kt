@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CreatePlaidLinkTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreatePlaidLinkTokenResponse>() {
   /**
@@ -29,9 +29,9 @@ class CreatePlaidLinkTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Create
       when (reader.selectName(options)) {
         // A null value fails immediately, even if the key repeats later with a string.
         0 -> sessionId = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
+                ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
         1 -> linkToken = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("linkToken", "linkToken", reader)
+                ?: throw Util.unexpectedNull("linkToken", "linkToken", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,9 +43,9 @@ class CreatePlaidLinkTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Create
     // Each field is checked separately, so the error names the first missing key.
     return CreatePlaidLinkTokenResponse(
         sessionId = sessionId
-            ?: throw JsonErrors.missingProperty("sessionId", "sessionId", reader),
+            ?: throw Util.missingProperty("sessionId", "sessionId", reader),
         linkToken = linkToken
-            ?: throw JsonErrors.missingProperty("linkToken", "linkToken", reader)
+            ?: throw Util.missingProperty("linkToken", "linkToken", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PeldaRaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PeldaRaResponse>() {
   /**
@@ -43,13 +43,13 @@ class PeldaRaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PeldaRaResponse>() 
       when (reader.selectName(options)) {
         0 -> {
           id = longAdapter.fromJson(reader)
-                  ?: throw JsonErrors.unexpectedNull("id", "bankAccountId", reader)
+                  ?: throw Util.unexpectedNull("id", "bankAccountId", reader)
           // Reading id clears bit 0, so -1 becomes -2.
           mask0 = mask0 and 1.inv()
         }
         1 -> {
           status = consentStatusAdapter.fromJson(reader)
-                  ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                  ?: throw Util.unexpectedNull("status", "status", reader)
           // Reading status clears bit 1. After both are read the mask is -4.
           mask0 = mask0 and 2.inv()
         }
@@ -75,7 +75,7 @@ class PeldaRaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PeldaRaResponse>() 
     // Let the synthetic defaults constructor fill in the missing values
     val localConstructor = constructorRef ?: PeldaRaResponse::class.java.getDeclaredConstructor(
         Long::class.javaPrimitiveType, ConsentState::class.java, AgreementDetails::class.java,
-        Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     // The mask tells the constructor which defaults to apply. For example, -2 means id was read
     // and status becomes CONSENT_PENDING. The trailing null fills the marker parameter.
     return localConstructor.newInstance(id, status, details, mask0, null)

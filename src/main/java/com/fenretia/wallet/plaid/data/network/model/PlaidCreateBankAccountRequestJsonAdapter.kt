@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for the request. Unknown keys are skipped, and every known key must be present and
@@ -48,20 +48,20 @@ class PlaidCreateBankAccountRequestJsonAdapter(moshi: Moshi) :
                 }
                 // An explicit JSON null fails here with unexpectedNull. A key that never appears
                 // is caught later as missingProperty.
-                0 -> plaidPublicToken = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("plaidPublicToken", "plaidPublicToken", reader)
-                1 -> plaidMetadata = linkSuccessMetadataAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("plaidMetadata", "plaidMetadata", reader)
-                2 -> sessionId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
+                0 -> plaidPublicToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("plaidPublicToken", "plaidPublicToken", reader)
+                1 -> plaidMetadata = linkSuccessMetadataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("plaidMetadata", "plaidMetadata", reader)
+                2 -> sessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
             }
         }
         reader.endObject()
         // Any field still null here never appeared in the object.
         return PlaidCreateBankAccountRequest(
-                plaidPublicToken = plaidPublicToken ?: throw JsonErrors.missingProperty("plaidPublicToken", "plaidPublicToken",
+                plaidPublicToken = plaidPublicToken ?: throw Util.missingProperty("plaidPublicToken", "plaidPublicToken",
                         reader)
                 ,
-                plaidMetadata = plaidMetadata ?: throw JsonErrors.missingProperty("plaidMetadata", "plaidMetadata", reader)
+                plaidMetadata = plaidMetadata ?: throw Util.missingProperty("plaidMetadata", "plaidMetadata", reader)
                 ,
-                sessionId = sessionId ?: throw JsonErrors.missingProperty("sessionId", "sessionId", reader)
+                sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader)
         )
     }
 

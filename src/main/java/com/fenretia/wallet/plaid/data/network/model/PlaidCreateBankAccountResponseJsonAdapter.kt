@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PlaidCreateBankAccountResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<PlaidCreateBankAccountResponse>() {
@@ -30,12 +30,12 @@ class PlaidCreateBankAccountResponseJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 // A JSON null id fails here. An absent id fails at construction.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
             }
         }
         reader.endObject()
         return PlaidCreateBankAccountResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

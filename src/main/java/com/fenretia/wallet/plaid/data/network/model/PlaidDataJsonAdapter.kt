@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PlaidDataJsonAdapter(
@@ -75,7 +75,7 @@ class PlaidDataJsonAdapter(
             // race only repeats the same lookup.
             val localConstructor: Constructor<PlaidData> = this.constructorRef ?: PlaidData::class.java.getDeclaredConstructor(
                 String::class.java, PlaidProviderResult::class.java, Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 verificationStatus,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class PlaidProviderResultJsonAdapter(
@@ -138,7 +138,7 @@ internal class PlaidProviderResultJsonAdapter(
       // getDeclaredConstructor throws NoSuchMethodException.
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<PlaidProviderResult> =
-          this.constructorRef ?: PlaidProviderResult::class.java.getDeclaredConstructor(String::class.java, Long::class.javaObjectType, Long::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef ?: PlaidProviderResult::class.java.getDeclaredConstructor(String::class.java, Long::class.javaObjectType, Long::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // Set bits in the mask make the constructor use the declared default for those positions

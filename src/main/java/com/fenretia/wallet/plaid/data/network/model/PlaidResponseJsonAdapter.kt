@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class PlaidResponseJsonAdapter(
@@ -53,7 +53,7 @@ internal class PlaidResponseJsonAdapter(
         }
         0 -> {
           // A JSON null for a non-nullable property throws instead of falling back to the default.
-          id = longAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("id", "id", reader)
+          id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           mask = mask and (1 shl 0).inv()
         }
         1 -> {
@@ -61,11 +61,11 @@ internal class PlaidResponseJsonAdapter(
           status = nullableStringAdapter.fromJson(reader)
         }
         2 -> {
-          isInstrumentVerified = booleanAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("isInstrumentVerified", "instrumentVerified", reader)
+          isInstrumentVerified = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isInstrumentVerified", "instrumentVerified", reader)
           mask = mask and (1 shl 2).inv()
         }
         3 -> {
-          instrumentId = stringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("instrumentId", "instrumentId", reader)
+          instrumentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instrumentId", "instrumentId", reader)
           mask = mask and (1 shl 3).inv()
         }
       }
@@ -84,7 +84,7 @@ internal class PlaidResponseJsonAdapter(
       // class must be mirrored here.
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<PlaidResponse> =
-          this.constructorRef ?: PlaidResponse::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, a_2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef ?: PlaidResponse::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SignPeldaRaRequestJsonAdapter(
     moshi: Moshi
@@ -30,13 +30,13 @@ class SignPeldaRaRequestJsonAdapter(
                 0 -> {
                     // An explicit null fails here, while a missing status fails after endObject.
                     status = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("status", "status", reader)
+                            Util.unexpectedNull("status", "status", reader)
                 }
             }
         }
         reader.endObject()
         return SignPeldaRaRequest(
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

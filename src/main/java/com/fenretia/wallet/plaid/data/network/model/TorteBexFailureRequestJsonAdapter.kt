@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -65,7 +65,7 @@ class TorteBexFailureRequestJsonAdapter(
                     // An explicit JSON null for a required field fails here, before the
                     // missing-field checks after the loop.
                     if (instrumentId == null) {
-                        throw JsonErrors.unexpectedNull("instrumentId", "instrumentId", reader)
+                        throw Util.unexpectedNull("instrumentId", "instrumentId", reader)
                     }
                 }
                 1 -> {
@@ -83,7 +83,7 @@ class TorteBexFailureRequestJsonAdapter(
                 3 -> {
                     sessionId = stringAdapter.fromJson(reader)
                     if (sessionId == null) {
-                        throw JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
+                        throw Util.unexpectedNull("sessionId", "sessionId", reader)
                     }
                 }
 
@@ -95,7 +95,7 @@ class TorteBexFailureRequestJsonAdapter(
                 5 -> {
                     metadata = linkExitMetadataAdapter.fromJson(reader)
                     if (metadata == null) {
-                        throw JsonErrors.unexpectedNull("metadata", "metadata", reader)
+                        throw Util.unexpectedNull("metadata", "metadata", reader)
                     }
                 }
 
@@ -118,13 +118,13 @@ class TorteBexFailureRequestJsonAdapter(
         // runs.
         if (mask0 == 0xffffffa9.toInt()) {
             if (instrumentId == null) {
-                throw JsonErrors.missingProperty("instrumentId", "instrumentId", reader)
+                throw Util.missingProperty("instrumentId", "instrumentId", reader)
             }
             if (sessionId == null) {
-                throw JsonErrors.missingProperty("sessionId", "sessionId", reader)
+                throw Util.missingProperty("sessionId", "sessionId", reader)
             }
             if (metadata == null) {
-                throw JsonErrors.missingProperty("metadata", "metadata", reader)
+                throw Util.missingProperty("metadata", "metadata", reader)
             }
             return TorteBexFailureRequest(
                 instrumentId = instrumentId,
@@ -146,17 +146,17 @@ class TorteBexFailureRequestJsonAdapter(
                         Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                         String::class.java, Boolean::class.javaObjectType,
                         LinkExitMetadata::class.java, LinkError::class.java,
-                        Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Required fields are checked again because a missing key never reaches the null
             // checks inside the loop.
             if (instrumentId == null) {
-                throw JsonErrors.missingProperty("instrumentId", "instrumentId", reader)
+                throw Util.missingProperty("instrumentId", "instrumentId", reader)
             }
             if (sessionId == null) {
-                throw JsonErrors.missingProperty("sessionId", "sessionId", reader)
+                throw Util.missingProperty("sessionId", "sessionId", reader)
             }
             if (metadata == null) {
-                throw JsonErrors.missingProperty("metadata", "metadata", reader)
+                throw Util.missingProperty("metadata", "metadata", reader)
             }
             // The trailing null fills the marker parameter.
             return localConstructor.newInstance(instrumentId,

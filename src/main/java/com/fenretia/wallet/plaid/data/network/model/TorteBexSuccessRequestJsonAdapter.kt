@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -59,7 +59,7 @@ class TorteBexSuccessRequestJsonAdapter(
                     // An explicit JSON null fails here. A field that never appears fails later, in
                     // missingProperty.
                     instrumentId = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("instrumentId", "instrumentId", reader)
+                            Util.unexpectedNull("instrumentId", "instrumentId", reader)
                 }
                 1 -> {
                     achAuthorizationProvided = nullableBooleanAdapter.fromJson(reader)
@@ -72,15 +72,15 @@ class TorteBexSuccessRequestJsonAdapter(
                 }
                 3 -> {
                     publicToken = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("publicToken", "publicToken", reader)
+                            Util.unexpectedNull("publicToken", "publicToken", reader)
                 }
                 4 -> {
                     sessionId = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
+                            Util.unexpectedNull("sessionId", "sessionId", reader)
                 }
                 5 -> {
                     metadata = linkSuccessMetadataAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("metadata", "metadata", reader)
+                            Util.unexpectedNull("metadata", "metadata", reader)
                 }
             }
         }
@@ -90,15 +90,15 @@ class TorteBexSuccessRequestJsonAdapter(
         if (mask0 == -7) {
             @Suppress("UNCHECKED_CAST")
             return TorteBexSuccessRequest(
-                instrumentId = instrumentId ?: throw JsonErrors.missingProperty("instrumentId",
+                instrumentId = instrumentId ?: throw Util.missingProperty("instrumentId",
                         "instrumentId", reader),
                 achAuthorizationProvided = achAuthorizationProvided,
                 eftAuthorizationProvided = eftAuthorizationProvided,
-                publicToken = publicToken ?: throw JsonErrors.missingProperty("publicToken",
+                publicToken = publicToken ?: throw Util.missingProperty("publicToken",
                         "publicToken", reader),
-                sessionId = sessionId ?: throw JsonErrors.missingProperty("sessionId", "sessionId",
+                sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId",
                         reader),
-                metadata = metadata ?: throw JsonErrors.missingProperty("metadata", "metadata", reader)
+                metadata = metadata ?: throw Util.missingProperty("metadata", "metadata", reader)
             )
         } else {
             // The arguments are the six fields, the Int mask and a marker. Adding, removing or
@@ -107,16 +107,16 @@ class TorteBexSuccessRequestJsonAdapter(
                     TorteBexSuccessRequest::class.java.getDeclaredConstructor(String::class.java,
                     Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
                     String::class.java, LinkSuccessMetadata::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // The mask tells the constructor which flags were absent, so those get their default
             // instead of the passed null.
             return localConstructor.newInstance(
-                instrumentId ?: throw JsonErrors.missingProperty("instrumentId", "instrumentId", reader),
+                instrumentId ?: throw Util.missingProperty("instrumentId", "instrumentId", reader),
                 achAuthorizationProvided,
                 eftAuthorizationProvided,
-                publicToken ?: throw JsonErrors.missingProperty("publicToken", "publicToken", reader),
-                sessionId ?: throw JsonErrors.missingProperty("sessionId", "sessionId", reader),
-                metadata ?: throw JsonErrors.missingProperty("metadata", "metadata", reader),
+                publicToken ?: throw Util.missingProperty("publicToken", "publicToken", reader),
+                sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
+                metadata ?: throw Util.missingProperty("metadata", "metadata", reader),
                 mask0,
                 null
             )

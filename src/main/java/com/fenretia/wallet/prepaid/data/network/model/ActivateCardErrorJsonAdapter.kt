@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ActivateCardErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ActivateCardError>() {
     /**
@@ -40,20 +40,20 @@ public class ActivateCardErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ActivateCa
                 // An explicit JSON null fails here, while an absent key fails only after the whole
                 // object is read. If a key repeats, the last value wins.
                 0 -> code = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                 1 -> message = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                 2 -> attempts = listOfStringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("attempts", "details", reader)
+                        throw Util.unexpectedNull("attempts", "details", reader)
             }
         }
         reader.endObject()
         // Every field is required, so a key missing from the object throws here instead of
         // producing a default.
         return ActivateCardError(
-                        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-                        message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
-                        attempts = attempts ?: throw JsonErrors.missingProperty("attempts", "details", reader)
+                        code = code ?: throw Util.missingProperty("code", "code", reader),
+                        message = message ?: throw Util.missingProperty("message", "message", reader),
+                        attempts = attempts ?: throw Util.missingProperty("attempts", "details", reader)
                 )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class AddressValidationJsonAdapter(moshi: Moshi) : JsonAdapter<AddressValidation>() {
@@ -62,20 +62,20 @@ public class AddressValidationJsonAdapter(moshi: Moshi) : JsonAdapter<AddressVal
                 }
                 0 -> {
                     fieldName = addressFieldAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("fieldName", "fieldName", reader)
+                            throw Util.unexpectedNull("fieldName", "fieldName", reader)
                     // Bit i stands for constructor parameter i, so fieldName is bit 0 (0x1),
                     // isRequired is 0x10 and patternDescription is 0x20.
                     m = m and 0x1.inv()
                 }
                 1 -> minLength = intAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("minLength", "minLength", reader)
+                        throw Util.unexpectedNull("minLength", "minLength", reader)
                 2 -> maxLength = intAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("maxLength", "maxLength", reader)
+                        throw Util.unexpectedNull("maxLength", "maxLength", reader)
                 3 -> pattern = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("pattern", "pattern", reader)
+                        throw Util.unexpectedNull("pattern", "pattern", reader)
                 4 -> {
                     isRequired = booleanAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("isRequired", "isRequired", reader)
+                            throw Util.unexpectedNull("isRequired", "isRequired", reader)
                     m = m and 0x10.inv()
                 }
                 5 -> {
@@ -93,9 +93,9 @@ public class AddressValidationJsonAdapter(moshi: Moshi) : JsonAdapter<AddressVal
             // because bit 0 clears only after a non-null read.
             return AddressValidation(
                             fieldName = fieldName as AddressField,
-                            minLength = minLength ?: throw JsonErrors.missingProperty("minLength", "minLength", reader),
-                            maxLength = maxLength ?: throw JsonErrors.missingProperty("maxLength", "maxLength", reader),
-                            pattern = pattern ?: throw JsonErrors.missingProperty("pattern", "pattern", reader),
+                            minLength = minLength ?: throw Util.missingProperty("minLength", "minLength", reader),
+                            maxLength = maxLength ?: throw Util.missingProperty("maxLength", "maxLength", reader),
+                            pattern = pattern ?: throw Util.missingProperty("pattern", "pattern", reader),
                             isRequired = isRequired,
                             patternDescription = patternDescription
                     )
@@ -107,7 +107,7 @@ public class AddressValidationJsonAdapter(moshi: Moshi) : JsonAdapter<AddressVal
             // The types must match the data class parameters in order, followed by the Int mask
             // and the marker. Any change to the class needs the same change here.
             constructor =
-                    AddressValidation::class.java.getDeclaredConstructor(AddressField::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    AddressValidation::class.java.getDeclaredConstructor(AddressField::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         else {
@@ -115,8 +115,8 @@ public class AddressValidationJsonAdapter(moshi: Moshi) : JsonAdapter<AddressVal
         }
         // Required values are still checked before reflection. m tells the constructor which
         // defaults to apply, and the marker argument is null.
-        return constructor.newInstance(fieldName, minLength ?: throw JsonErrors.missingProperty("minLength", "minLength", reader),
-                maxLength ?: throw JsonErrors.missingProperty("maxLength", "maxLength", reader), pattern ?: throw JsonErrors.missingProperty("pattern", "pattern", reader), isRequired,
+        return constructor.newInstance(fieldName, minLength ?: throw Util.missingProperty("minLength", "minLength", reader),
+                maxLength ?: throw Util.missingProperty("maxLength", "maxLength", reader), pattern ?: throw Util.missingProperty("pattern", "pattern", reader), isRequired,
                 patternDescription, m, null)
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -96,7 +96,7 @@ class DeliveryAddressJsonAdapter(
                     // a missing property instead.
                     countryCode = stringAdapter.fromJson(reader)
                     if (countryCode == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "countryCode",
                                 "countryCode",
                                 reader
@@ -144,7 +144,7 @@ class DeliveryAddressJsonAdapter(
         if (mask0 == 0xfffff008.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             if (countryCode == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                         "countryCode",
                         "countryCode",
                         reader
@@ -171,11 +171,11 @@ class DeliveryAddressJsonAdapter(
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             if (countryCode == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                         "countryCode",
                         "countryCode",
                         reader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LegalConsentUrlsJsonAdapter(
@@ -50,7 +50,7 @@ class LegalConsentUrlsJsonAdapter(
                     // A JSON null for TNC fails here. A missing TNC fails after the loop instead.
                     tnc = stringAdapter.fromJson(reader)
                     if (tnc == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "tnc",
                                 "TNC",
                                 reader
@@ -69,7 +69,7 @@ class LegalConsentUrlsJsonAdapter(
         if (mask0 == 0xfffffffd.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             if (tnc == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                         "tnc",
                         "TNC",
                         reader
@@ -84,11 +84,11 @@ class LegalConsentUrlsJsonAdapter(
             val localConstructor: Constructor<LegalConsentUrls> = this.constructorRef ?:
                 LegalConsentUrls::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             if (tnc == null) {
-                throw JsonErrors.missingProperty(
+                throw Util.missingProperty(
                         "tnc",
                         "TNC",
                         reader

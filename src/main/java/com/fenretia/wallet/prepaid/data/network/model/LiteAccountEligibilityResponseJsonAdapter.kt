@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -50,7 +50,7 @@ class LiteAccountEligibilityResponseJsonAdapter(
                 }
                 0 -> {
                     prepaidCardComponentDisplayed =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "prepaidCardComponentDisplayed",
                             "prepaidCardComponentDisplayed",
                             reader,
@@ -59,7 +59,7 @@ class LiteAccountEligibilityResponseJsonAdapter(
                 }
                 1 -> {
                     skipDepositFlowEnabled =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "skipDepositFlowEnabled",
                             "skipDepositFlowEnabled",
                             reader,
@@ -85,7 +85,7 @@ class LiteAccountEligibilityResponseJsonAdapter(
                     Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // With only skipDepositFlowEnabled present, mask0 is 0xfffffffd. Bit 0 stays set, so
             // the false placeholder is ignored and the default is used.

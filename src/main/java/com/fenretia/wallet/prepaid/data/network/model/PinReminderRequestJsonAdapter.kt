@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.cards3.AuthMethod as PrepaidCardChallengeOption
 
 /**
@@ -48,7 +48,7 @@ class PinReminderRequestJsonAdapter(
                 }
                 0 -> {
                     challengeInput =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "challengeInput",
                             "challengeInput",
                             reader,
@@ -56,7 +56,7 @@ class PinReminderRequestJsonAdapter(
                 }
                 1 -> {
                     challengeOption =
-                        prepaidCardChallengeOptionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        prepaidCardChallengeOptionAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "challengeOption",
                             "challengeOption",
                             reader,
@@ -66,12 +66,12 @@ class PinReminderRequestJsonAdapter(
         }
         reader.endObject()
         return PinReminderRequest(
-            challengeInput = challengeInput ?: throw JsonErrors.missingProperty(
+            challengeInput = challengeInput ?: throw Util.missingProperty(
                 "challengeInput",
                 "challengeInput",
                 reader,
             ),
-            challengeOption = challengeOption ?: throw JsonErrors.missingProperty(
+            challengeOption = challengeOption ?: throw Util.missingProperty(
                 "challengeOption",
                 "challengeOption",
                 reader,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -67,7 +67,7 @@ class PinReminderResponseJsonAdapter(
                 }
                 0 -> {
                     currentPin =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "currentPin",
                             "currentPin",
                             reader,
@@ -76,7 +76,7 @@ class PinReminderResponseJsonAdapter(
                 }
                 1 -> {
                     showPin =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "showPin",
                             "showPin",
                             reader,
@@ -85,7 +85,7 @@ class PinReminderResponseJsonAdapter(
                 }
                 2 -> {
                     currentAttempts =
-                        intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "currentAttempts",
                             "currentAttempts",
                             reader,
@@ -94,7 +94,7 @@ class PinReminderResponseJsonAdapter(
                 }
                 3 -> {
                     maximumAllowedAttempts =
-                        intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "maximumAllowedAttempts",
                             "maximumAllowedAttempts",
                             reader,
@@ -124,7 +124,7 @@ class PinReminderResponseJsonAdapter(
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // If only showPin and currentAttempts are present, mask0 is 0xfffffff9. Bits 0 and 3
             // stay set, so currentPin and maximumAllowedAttempts take their defaults. Argument

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * status is required and has no default. An absent key throws missingProperty, and a JSON null
@@ -36,7 +36,7 @@ class PrepaidBalanceRequirementJsonAdapter(
                 }
                 0 -> {
                     status =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "status",
                             "status",
                             reader,
@@ -47,7 +47,7 @@ class PrepaidBalanceRequirementJsonAdapter(
         reader.endObject()
         // If status is still null here, the key never appeared in the object.
         return PrepaidBalanceRequirement(
-            status = status ?: throw JsonErrors.missingProperty(
+            status = status ?: throw Util.missingProperty(
                 "status",
                 "status",
                 reader,

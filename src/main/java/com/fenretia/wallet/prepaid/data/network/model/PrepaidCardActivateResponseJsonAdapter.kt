@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Any subset of the four keys may appear. Absent ones keep the constructor defaults, and explicit
@@ -35,13 +35,13 @@ class PrepaidCardActivateResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> isShowPin = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("isShowPin", "showPin", reader)
+                    ?: throw Util.unexpectedNull("isShowPin", "showPin", reader)
                 1 -> currentPin = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("currentPin", "currentPin", reader)
+                    ?: throw Util.unexpectedNull("currentPin", "currentPin", reader)
                 2 -> currentAttempts = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("currentAttempts", "currentAttempts", reader)
+                    ?: throw Util.unexpectedNull("currentAttempts", "currentAttempts", reader)
                 3 -> maximumAllowedAttempts = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("maximumAllowedAttempts", "maximumAllowedAttempts", reader)
+                    ?: throw Util.unexpectedNull("maximumAllowedAttempts", "maximumAllowedAttempts", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardAddressFieldItemJsonAdapter(
         moshi: Moshi,
@@ -65,7 +65,7 @@ class PrepaidCardAddressFieldItemJsonAdapter(
                     // fieldName and fieldType have defaults, so absence is allowed, but an
                     // explicit JSON null is rejected.
                     fieldName = prepaidCardAddressNameAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("fieldName", "fieldName", reader)
+                            Util.unexpectedNull("fieldName", "fieldName", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
@@ -74,27 +74,27 @@ class PrepaidCardAddressFieldItemJsonAdapter(
                 }
                 2 -> {
                     isEnabled = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("isEnabled", "isEnabled", reader)
+                            Util.unexpectedNull("isEnabled", "isEnabled", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 // No mask bit is cleared here because this property is required rather than
                 // defaulted.
                 3 -> minLength = intAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("minLength", "minLength", reader)
+                        Util.unexpectedNull("minLength", "minLength", reader)
                 4 -> maxLength = intAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("maxLength", "maxLength", reader)
+                        Util.unexpectedNull("maxLength", "maxLength", reader)
                 5 -> {
                     pattern = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
                     isRequired = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("isRequired", "isRequired", reader)
+                            Util.unexpectedNull("isRequired", "isRequired", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
                     fieldType = prepaidCardFieldTypeAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("fieldType", "fieldType", reader)
+                            Util.unexpectedNull("fieldType", "fieldType", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
@@ -116,9 +116,9 @@ class PrepaidCardAddressFieldItemJsonAdapter(
                     value = value,
                     isEnabled = isEnabled,
                     minLength = minLength ?: throw
-                            JsonErrors.missingProperty("minLength", "minLength", reader),
+                            Util.missingProperty("minLength", "minLength", reader),
                     maxLength = maxLength ?: throw
-                            JsonErrors.missingProperty("maxLength", "maxLength", reader),
+                            Util.missingProperty("maxLength", "maxLength", reader),
                     pattern = pattern,
                     isRequired = isRequired,
                     fieldType = fieldType as PrepaidCardFieldType,
@@ -138,7 +138,7 @@ class PrepaidCardAddressFieldItemJsonAdapter(
                         PrepaidCardFieldType::class.java,
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // mask0 tells the constructor which arguments to replace with defaults. The trailing null
         // fills the marker slot, and minLength and maxLength are still required on this path.
@@ -146,8 +146,8 @@ class PrepaidCardAddressFieldItemJsonAdapter(
                 fieldName,
                 value,
                 isEnabled,
-                minLength ?: throw JsonErrors.missingProperty("minLength", "minLength", reader),
-                maxLength ?: throw JsonErrors.missingProperty("maxLength", "maxLength", reader),
+                minLength ?: throw Util.missingProperty("minLength", "minLength", reader),
+                maxLength ?: throw Util.missingProperty("maxLength", "maxLength", reader),
                 pattern,
                 isRequired,
                 fieldType,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardAddressFieldsJsonAdapter(
         moshi: Moshi,
@@ -28,7 +28,7 @@ class PrepaidCardAddressFieldsJsonAdapter(
                 // An explicit null fails here with unexpectedNull, while an absent key fails later
                 // with missingProperty.
                 0 -> fields = listOfPrepaidCardAddressFieldItemAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("fields", "fields", reader)
+                        Util.unexpectedNull("fields", "fields", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,7 +38,7 @@ class PrepaidCardAddressFieldsJsonAdapter(
         }
         reader.endObject()
         return PrepaidCardAddressFields(
-                fields = fields ?: throw JsonErrors.missingProperty("fields", "fields", reader)
+                fields = fields ?: throw Util.missingProperty("fields", "fields", reader)
         )
     }
 

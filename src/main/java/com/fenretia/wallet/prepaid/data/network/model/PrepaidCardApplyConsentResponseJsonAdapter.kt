@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardApplyConsentResponseJsonAdapter(
         moshi: Moshi,
@@ -31,12 +31,12 @@ class PrepaidCardApplyConsentResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     consent = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("consent", "consent", reader)
+                            Util.unexpectedNull("consent", "consent", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     url = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("url", "url", reader)
+                            Util.unexpectedNull("url", "url", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 -1 -> {
@@ -60,7 +60,7 @@ class PrepaidCardApplyConsentResponseJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // A set bit in mask0 makes the constructor use that property's default of "". The final
         // null fills the marker parameter.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.cards3.DeliveryType
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -107,7 +107,7 @@ class PrepaidCardApplyPhysicalRequestJsonAdapter(
                     // An explicit JSON null for this required property fails here. An absent name
                     // fails only after the whole object has been read.
                     if (currency == null) {
-                        throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 1 -> {
@@ -127,7 +127,7 @@ class PrepaidCardApplyPhysicalRequestJsonAdapter(
                 4 -> {
                     programName = stringAdapter.fromJson(reader)
                     if (programName == null) {
-                        throw JsonErrors.unexpectedNull("programName", "programName", reader)
+                        throw Util.unexpectedNull("programName", "programName", reader)
                     }
                 }
                 5 -> {
@@ -151,11 +151,11 @@ class PrepaidCardApplyPhysicalRequestJsonAdapter(
         // Every optional property was present, so no defaults are needed.
         if (mask == 0xffffff11.toInt()) {
             return PrepaidCardApplyPhysicalRequest(
-                currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
                 address = address,
                 cardPin = cardPin,
                 phoneNumber = phoneNumber,
-                programName = programName ?: throw JsonErrors.missingProperty("programName", "programName",
+                programName = programName ?: throw Util.missingProperty("programName", "programName",
                         reader),
                 deliveryOption = deliveryOption,
                 personalInfo = personalInfo,
@@ -166,17 +166,17 @@ class PrepaidCardApplyPhysicalRequestJsonAdapter(
         // marker parameter that is passed as null.
         val localConstructor: Constructor<PrepaidCardApplyPhysicalRequest> =
             this.constructorRef ?: PrepaidCardApplyPhysicalRequest::class.java.getDeclaredConstructor(String::class.java, DeliveryAddress::class.java, String::class.java, String::class.java, String::class.java, DeliveryType::class.java, PrepaidCardPersonalInfoRequest::class.java, PrepaidCardBillingAddressRequest::class.java,
-                Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
         }
         // Required properties are checked again here because the loop only rejects explicit nulls,
         // not absent names.
         return localConstructor.newInstance(
-            currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+            currency ?: throw Util.missingProperty("currency", "currency", reader),
             address,
             cardPin,
             phoneNumber,
-            programName ?: throw JsonErrors.missingProperty("programName", "programName", reader),
+            programName ?: throw Util.missingProperty("programName", "programName", reader),
             deliveryOption,
             personalInfo,
             billingAddress,

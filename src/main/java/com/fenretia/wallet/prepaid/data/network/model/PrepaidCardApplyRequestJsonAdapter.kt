@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -101,7 +101,7 @@ class PrepaidCardApplyRequestJsonAdapter(
                     // An explicit null fails here. A missing currency is caught only after
                     // endObject.
                     if (currency == null) {
-                        throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 1 -> {
@@ -136,7 +136,7 @@ class PrepaidCardApplyRequestJsonAdapter(
         // Every optional property was present, so no defaults are needed.
         if (mask == 0xffffff81.toInt()) {
             return PrepaidCardApplyRequest(
-                currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
                 address = address,
                 provider = provider,
                 cardPin = cardPin,
@@ -148,11 +148,11 @@ class PrepaidCardApplyRequestJsonAdapter(
         // The default-argument constructor takes the seven properties, then the Int mask, then a
         // marker parameter that is passed as null.
         val localConstructor: Constructor<PrepaidCardApplyRequest> =
-            this.constructorRef ?: PrepaidCardApplyRequest::class.java.getDeclaredConstructor(String::class.java, DeliveryAddress::class.java, String::class.java, String::class.java, String::class.java, PrepaidCardPersonalInfoRequest::class.java, PrepaidCardBillingAddressRequest::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef ?: PrepaidCardApplyRequest::class.java.getDeclaredConstructor(String::class.java, DeliveryAddress::class.java, String::class.java, String::class.java, String::class.java, PrepaidCardPersonalInfoRequest::class.java, PrepaidCardBillingAddressRequest::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
         return localConstructor.newInstance(
-            currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+            currency ?: throw Util.missingProperty("currency", "currency", reader),
             address,
             provider,
             cardPin,

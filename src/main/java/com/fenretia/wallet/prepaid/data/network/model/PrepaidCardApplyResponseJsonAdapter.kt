@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Calendar
 
@@ -45,7 +45,7 @@ class PrepaidCardApplyResponseJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null for status is an error; only an absent key falls back
                     // to UNKNOWN.
                     if (status == null) {
-                        throw JsonErrors.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                     mask = mask and 0xfffffffe .toInt()
                 }
@@ -62,7 +62,7 @@ class PrepaidCardApplyResponseJsonAdapter(moshi: Moshi) :
                 3 -> {
                     cardBrand = stringAdapter.fromJson(reader)
                     if (cardBrand == null) {
-                        throw JsonErrors.unexpectedNull("cardBrand", "cardBrand", reader)
+                        throw Util.unexpectedNull("cardBrand", "cardBrand", reader)
                     }
                     mask = mask and 0xfffffff7 .toInt()
                 }
@@ -82,7 +82,7 @@ class PrepaidCardApplyResponseJsonAdapter(moshi: Moshi) :
             // threads only repeats the same lookup.
             if (localConstructor == null) {
                 localConstructor =
-                        PrepaidCardApplyResponse::class.java.getDeclaredConstructor(PrepaidCardStatus::class.java, Calendar::class.java, Calendar::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                        PrepaidCardApplyResponse::class.java.getDeclaredConstructor(PrepaidCardStatus::class.java, Calendar::class.java, Calendar::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // Set bits in mask tell the defaults constructor which arguments to replace. For

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardApplyV2ResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<PrepaidCardApplyV2Response>() {
@@ -23,14 +23,14 @@ class PrepaidCardApplyV2ResponseJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 // An explicit JSON null fails here with unexpectedNull.
-                0 -> cardId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardId",
+                0 -> cardId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardId",
                         "cardId", reader)
             }
         }
         reader.endObject()
         // An absent cardId fails with missingProperty instead, so the two cases give different
         // errors.
-        return PrepaidCardApplyV2Response(cardId ?: throw JsonErrors.missingProperty("cardId", "cardId", reader))
+        return PrepaidCardApplyV2Response(cardId ?: throw Util.missingProperty("cardId", "cardId", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: PrepaidCardApplyV2Response?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -77,14 +77,14 @@ class PrepaidCardApplyVirtualRequestJsonAdapter(
                     // An explicit JSON null for a required field fails here, separately from the
                     // missing-property error raised after the loop.
                     if (programName == null) {
-                        throw JsonErrors.unexpectedNull("programName", "programName", reader)
+                        throw Util.unexpectedNull("programName", "programName", reader)
                     }
                 }
 
                 1 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
 
@@ -114,12 +114,12 @@ class PrepaidCardApplyVirtualRequestJsonAdapter(
             // -1 with bits 4, 8 and 16 cleared is -29, so the plain constructor runs only when all
             // three optional fields were read.
             return PrepaidCardApplyVirtualRequest(
-                programName = programName ?: throw JsonErrors.missingProperty(
+                programName = programName ?: throw Util.missingProperty(
                     "programName",
                     "programName",
                     reader,
                 ),
-                currency = currency ?: throw JsonErrors.missingProperty(
+                currency = currency ?: throw Util.missingProperty(
                     "currency",
                     "currency",
                     reader,
@@ -135,18 +135,18 @@ class PrepaidCardApplyVirtualRequestJsonAdapter(
                     String::class.java, String::class.java, String::class.java,
                     PrepaidCardPersonalInfoRequest::class.java,
                     PrepaidCardBillingAddressRequest::class.java,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 .also { this.constructorRef = it }
             // The mask tells the synthetic constructor which arguments to replace with defaults,
             // and the trailing null fills the marker parameter.
             return localConstructor.newInstance(
-                programName ?: throw JsonErrors.missingProperty(
+                programName ?: throw Util.missingProperty(
                     "programName",
                     "programName",
                     reader,
                 ),
-                currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+                currency ?: throw Util.missingProperty("currency", "currency", reader),
                 phoneNumber, personalInfo, billingAddressRequest, mask, null,
             )
         }

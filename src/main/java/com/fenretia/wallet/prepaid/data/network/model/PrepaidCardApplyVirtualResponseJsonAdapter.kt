@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses the apply response. cardId must be present and non-null, and unknown names are ignored.
@@ -36,7 +36,7 @@ class PrepaidCardApplyVirtualResponseJsonAdapter(
                 // A JSON null for cardId fails at once instead of being treated as absent.
                 0 -> cardId =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("cardId", "cardId", reader)
+                        ?: throw Util.unexpectedNull("cardId", "cardId", reader)
             }
         }
         reader.endObject()
@@ -44,7 +44,7 @@ class PrepaidCardApplyVirtualResponseJsonAdapter(
         // cardId can only be null here if the key never appeared, and that case raises
         // missingProperty.
         return PrepaidCardApplyVirtualResponse(
-            cardId = cardId ?: throw JsonErrors.missingProperty("cardId", "cardId", reader),
+            cardId = cardId ?: throw Util.missingProperty("cardId", "cardId", reader),
         )
     }
 

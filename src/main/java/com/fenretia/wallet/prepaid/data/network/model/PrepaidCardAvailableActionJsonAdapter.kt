@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.cards3.CardAction
 import app.cards3.PinFlow
 import app.cards3.VerificationMethod
@@ -67,7 +67,7 @@ class PrepaidCardAvailableActionJsonAdapter(
 
                 0 -> {
                     action = prepaidCardActionAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("action", "action", reader)
+                        ?: throw Util.unexpectedNull("action", "action", reader)
                     // This bit is cleared only after a non-null action is stored, because a JSON
                     // null throws before this line.
                     mask = mask and 1.inv()
@@ -76,7 +76,7 @@ class PrepaidCardAvailableActionJsonAdapter(
                 // There is no mask update here, since requirements has no default and its absence
                 // is reported after the loop instead.
                 1 -> requirements = listOfPrepaidCardRequirementAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("requirements", "requirements", reader)
+                    ?: throw Util.unexpectedNull("requirements", "requirements", reader)
 
                 2 -> {
                     validations = nullableMapOfPrepaidCardValidationTypeStringAdapter.fromJson(
@@ -96,21 +96,21 @@ class PrepaidCardAvailableActionJsonAdapter(
             return PrepaidCardAvailableAction(
                 action = action as CardAction,
                 requirements = requirements
-                    ?: throw JsonErrors.missingProperty("requirements", "requirements", reader),
+                    ?: throw Util.missingProperty("requirements", "requirements", reader),
                 validations = validations,
             )
         } else {
             val localConstructor: Constructor<PrepaidCardAvailableAction> =
                 this.constructorRef ?: PrepaidCardAvailableAction::class.java.getDeclaredConstructor(
                     CardAction::class.java, List::class.java, Map::class.java,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // When bit 0 is still set, action is null and the constructor substitutes UNKNOWN. The
             // trailing null fills the marker parameter.
             return localConstructor.newInstance(
                 action,
                 requirements
-                    ?: throw JsonErrors.missingProperty("requirements", "requirements", reader),
+                    ?: throw Util.missingProperty("requirements", "requirements", reader),
                 validations, mask, null,
             )
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -56,16 +56,16 @@ class PrepaidCardBillingAddressRequestJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    postalCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("postalCode", "postalCode", reader)
+                    postalCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postalCode", "postalCode", reader)
                 }
                 1 -> {
-                    streetNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("streetNumber", "streetNumber", reader)
+                    streetNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("streetNumber", "streetNumber", reader)
                 }
                 2 -> {
-                    streetName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("streetName", "streetName", reader)
+                    streetName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("streetName", "streetName", reader)
                 }
                 3 -> {
-                    neighborhood = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("neighborhood", "neighborhood", reader)
+                    neighborhood = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("neighborhood", "neighborhood", reader)
                 }
                 4 -> {
                     // An explicit JSON null still counts as present and clears the bit.
@@ -94,10 +94,10 @@ class PrepaidCardBillingAddressRequestJsonAdapter(
         // All optional properties were present, so no defaults are needed
         if (`mask` == 0xf0.inv()) {
             return PrepaidCardBillingAddressRequest(
-                postalCode = postalCode ?: throw JsonErrors.missingProperty("postalCode", "postalCode", reader),
-                streetNumber = streetNumber ?: throw JsonErrors.missingProperty("streetNumber", "streetNumber", reader),
-                streetName = streetName ?: throw JsonErrors.missingProperty("streetName", "streetName", reader),
-                neighborhood = neighborhood ?: throw JsonErrors.missingProperty("neighborhood", "neighborhood", reader),
+                postalCode = postalCode ?: throw Util.missingProperty("postalCode", "postalCode", reader),
+                streetNumber = streetNumber ?: throw Util.missingProperty("streetNumber", "streetNumber", reader),
+                streetName = streetName ?: throw Util.missingProperty("streetName", "streetName", reader),
+                neighborhood = neighborhood ?: throw Util.missingProperty("neighborhood", "neighborhood", reader),
                 city = city,
                 region = region,
                 apartment = apartment,
@@ -113,14 +113,14 @@ class PrepaidCardBillingAddressRequestJsonAdapter(
                 constructorRef = PrepaidCardBillingAddressRequest::class.java.getDeclaredConstructor(
                   String::class.java, String::class.java, String::class.java, String::class.java,
                   String::class.java, String::class.java, String::class.java, String::class.java,
-                  Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructorRef
             }
            // The trailing null fills the DefaultConstructorMarker slot.
-           return constructorRef!!.newInstance(postalCode ?: throw JsonErrors.missingProperty("postalCode",
-                "postalCode", reader), streetNumber ?: throw JsonErrors.missingProperty("streetNumber",
-                "streetNumber", reader), streetName ?: throw JsonErrors.missingProperty("streetName",
-                "streetName", reader), neighborhood ?: throw JsonErrors.missingProperty("neighborhood",
+           return constructorRef!!.newInstance(postalCode ?: throw Util.missingProperty("postalCode",
+                "postalCode", reader), streetNumber ?: throw Util.missingProperty("streetNumber",
+                "streetNumber", reader), streetName ?: throw Util.missingProperty("streetName",
+                "streetName", reader), neighborhood ?: throw Util.missingProperty("neighborhood",
                 "neighborhood", reader), city, region, apartment, floor, `mask`, /* DefaultConstructorMarker */
                 null)
         }

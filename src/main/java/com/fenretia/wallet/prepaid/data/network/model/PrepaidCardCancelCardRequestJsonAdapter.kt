@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardCancelCardRequestJsonAdapter(
     moshi: Moshi
@@ -32,13 +32,13 @@ class PrepaidCardCancelCardRequestJsonAdapter(
                     // A JSON null here fails at once. An absent field fails only after endObject,
                     // as missingProperty.
                     userComment = prepaidCardUserCommentAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("userComment", "userComment", reader)
+                        ?: throw Util.unexpectedNull("userComment", "userComment", reader)
                 }
             }
         }
         reader.endObject();
         // No mask or default constructor is needed because the only property has no default.
-        return PrepaidCardCancelCardRequest(userComment = userComment ?: throw JsonErrors.missingProperty("userComment", "userComment", reader))
+        return PrepaidCardCancelCardRequest(userComment = userComment ?: throw Util.missingProperty("userComment", "userComment", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: PrepaidCardCancelCardRequest?) {

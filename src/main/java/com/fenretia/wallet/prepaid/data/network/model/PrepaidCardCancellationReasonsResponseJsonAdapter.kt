@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardCancellationReasonsResponseJsonAdapter(
     moshi: Moshi
@@ -38,13 +38,13 @@ class PrepaidCardCancellationReasonsResponseJsonAdapter(
                     // A JSON null list fails here. An absent key fails after endObject, as
                     // missingProperty.
                     reasons = listOfPrepaidCardCancellationReasonsTypeAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("reasons", "reasons", reader)
+                            throw Util.unexpectedNull("reasons", "reasons", reader)
                 }
             }
         }
         reader.endObject();
         return PrepaidCardCancellationReasonsResponse(reasons =
-            reasons ?: throw JsonErrors.missingProperty("reasons", "reasons", reader))
+            reasons ?: throw Util.missingProperty("reasons", "reasons", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: PrepaidCardCancellationReasonsResponse?) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class PrepaidCardDashboardResponseJsonAdapter(
   moshi: Moshi
@@ -34,12 +34,12 @@ public class PrepaidCardDashboardResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws here; an absent key is reported later as missing.
-          eligibilityStatus = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("eligibilityStatus", "eligibilityStatus",
+          eligibilityStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eligibilityStatus", "eligibilityStatus",
               reader)
         }
         1 -> {
           cardsInfo = listOfPrepaidCardDataResponseAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("cardsInfo", "cardsInfo", reader)
+              throw Util.unexpectedNull("cardsInfo", "cardsInfo", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -52,9 +52,9 @@ public class PrepaidCardDashboardResponseJsonAdapter(
     reader.endObject()
     // Required-field checks run only after the whole object is consumed.
     return PrepaidCardDashboardResponse(
-        eligibilityStatus = eligibilityStatus ?: throw JsonErrors.missingProperty("eligibilityStatus",
+        eligibilityStatus = eligibilityStatus ?: throw Util.missingProperty("eligibilityStatus",
             "eligibilityStatus", reader),
-        cardsInfo = cardsInfo ?: throw JsonErrors.missingProperty("cardsInfo", "cardsInfo", reader)
+        cardsInfo = cardsInfo ?: throw Util.missingProperty("cardsInfo", "cardsInfo", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.card.types.CardFormat
 import app.card.types.CardFundingType
 import app.card.types.CardStatus
@@ -284,42 +284,42 @@ class PrepaidCardDataResponseJsonAdapter(
                 // Parameters 0-5 have no default. An explicit null throws here, and a missing key
                 // throws after the loop.
                 0 -> cardType = prepaidCardTypeAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "cardType",
                         "cardType",
                         reader,
                     )
 
                 1 -> status = prepaidCardStatusAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader,
                     )
 
                 2 -> provider = prepaidCardProviderAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "provider",
                         "provider",
                         reader,
                     )
 
                 3 -> scheme = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "scheme",
                         "scheme",
                         reader,
                     )
 
                 4 -> programName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "programName",
                         "programName",
                         reader,
                     )
 
                 5 -> cardBrand = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "cardBrand",
                         "cardBrand",
                         reader,
@@ -329,7 +329,7 @@ class PrepaidCardDataResponseJsonAdapter(
                 // default. Only an absent key uses the default.
                 6 -> {
                     disclaimers = listOfPrepaidCardDisclaimerAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "disclaimers",
                             "disclaimers",
                             reader,
@@ -381,7 +381,7 @@ class PrepaidCardDataResponseJsonAdapter(
 
                 15 -> {
                     pinSet = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "pinSet",
                             "pinSet",
                             reader,
@@ -406,7 +406,7 @@ class PrepaidCardDataResponseJsonAdapter(
 
                 19 -> {
                     limits = listOfPrepaidCardLimitsAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "limits",
                             "limits",
                             reader,
@@ -417,7 +417,7 @@ class PrepaidCardDataResponseJsonAdapter(
                 // The error names both the property (tokenRefIds) and the JSON key (dpanRefIds).
                 20 -> {
                     tokenRefIds = listOfPrepaidCardTokenRefIdResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "tokenRefIds",
                             "dpanRefIds",
                             reader,
@@ -458,7 +458,7 @@ class PrepaidCardDataResponseJsonAdapter(
                 // cardDesign has no default, so no mask bit is cleared here. An absent key
                 // surfaces as missingProperty after the loop.
                 27 -> cardDesign = prepaidCardDesignAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "cardDesign",
                         "cardDesign",
                         reader,
@@ -468,7 +468,7 @@ class PrepaidCardDataResponseJsonAdapter(
                 // 28 in options.
                 28 -> {
                     cardPurpose = prepaidCardPurposeAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "cardPurpose",
                             "cardPurpose",
                             reader,
@@ -494,13 +494,13 @@ class PrepaidCardDataResponseJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return PrepaidCardDataResponse(
-                cardType = cardType ?: throw JsonErrors.missingProperty("cardType", "cardType", reader),
-                status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-                provider = provider ?: throw JsonErrors.missingProperty("provider", "provider", reader),
-                scheme = scheme ?: throw JsonErrors.missingProperty("scheme", "scheme", reader),
+                cardType = cardType ?: throw Util.missingProperty("cardType", "cardType", reader),
+                status = status ?: throw Util.missingProperty("status", "status", reader),
+                provider = provider ?: throw Util.missingProperty("provider", "provider", reader),
+                scheme = scheme ?: throw Util.missingProperty("scheme", "scheme", reader),
                 programName = programName
-                    ?: throw JsonErrors.missingProperty("programName", "programName", reader),
-                cardBrand = cardBrand ?: throw JsonErrors.missingProperty("cardBrand", "cardBrand", reader),
+                    ?: throw Util.missingProperty("programName", "programName", reader),
+                cardBrand = cardBrand ?: throw Util.missingProperty("cardBrand", "cardBrand", reader),
                 disclaimers = disclaimers as List<DisclaimerType>,
                 reissueFee = reissueFee,
                 cardId = cardId,
@@ -523,7 +523,7 @@ class PrepaidCardDataResponseJsonAdapter(
                 benefits = benefits,
                 isDigital = isDigital,
                 cardDesign = cardDesign
-                    ?: throw JsonErrors.missingProperty("cardDesign", "cardDesign", reader),
+                    ?: throw Util.missingProperty("cardDesign", "cardDesign", reader),
                 cardPurpose = cardPurpose as CardFundingType,
             )
         } else {
@@ -568,7 +568,7 @@ class PrepaidCardDataResponseJsonAdapter(
                     PrepaidCardDesign::class.java,
                     CardFundingType::class.java,
                     Int::class.java,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 // getDeclaredConstructor throws NoSuchMethodException if the signature above
                 // drifts from the class.
@@ -581,12 +581,12 @@ class PrepaidCardDataResponseJsonAdapter(
             // ignores them because their mask bits are set. The trailing null fills the marker
             // slot.
             return localConstructor!!.newInstance(
-                cardType ?: throw JsonErrors.missingProperty("cardType", "cardType", reader),
-                status ?: throw JsonErrors.missingProperty("status", "status", reader),
-                provider ?: throw JsonErrors.missingProperty("provider", "provider", reader),
-                scheme ?: throw JsonErrors.missingProperty("scheme", "scheme", reader),
-                programName ?: throw JsonErrors.missingProperty("programName", "programName", reader),
-                cardBrand ?: throw JsonErrors.missingProperty("cardBrand", "cardBrand", reader),
+                cardType ?: throw Util.missingProperty("cardType", "cardType", reader),
+                status ?: throw Util.missingProperty("status", "status", reader),
+                provider ?: throw Util.missingProperty("provider", "provider", reader),
+                scheme ?: throw Util.missingProperty("scheme", "scheme", reader),
+                programName ?: throw Util.missingProperty("programName", "programName", reader),
+                cardBrand ?: throw Util.missingProperty("cardBrand", "cardBrand", reader),
                 disclaimers,
                 reissueFee,
                 cardId,
@@ -608,7 +608,7 @@ class PrepaidCardDataResponseJsonAdapter(
                 deliveryDetailsResource,
                 benefits,
                 isDigital,
-                cardDesign ?: throw JsonErrors.missingProperty("cardDesign", "cardDesign", reader),
+                cardDesign ?: throw Util.missingProperty("cardDesign", "cardDesign", reader),
                 cardPurpose,
                 mask0,
                 /* DefaultConstructorMarker */ null,

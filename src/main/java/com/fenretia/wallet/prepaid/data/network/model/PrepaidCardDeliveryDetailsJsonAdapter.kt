@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.cards3.DeliveryType
 
 @Suppress("DEPRECATION")
@@ -57,13 +57,13 @@ class PrepaidCardDeliveryDetailsJsonAdapter(
                 0 -> {
                     // A present but null deliveryType is rejected. The UNKNOWN default applies
                     // only when the key is absent.
-                    deliveryType = deliveryTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("deliveryType",
+                    deliveryType = deliveryTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveryType",
                         "deliveryType", reader)
                     mask = mask and 0b11111111111111111111111111111110.toInt()
                 }
                 // No bit is cleared because deliveryDays has no default; its presence is checked
                 // after the loop.
-                1 -> deliveryDays = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("deliveryDays", "deliveryDays", reader)
+                1 -> deliveryDays = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveryDays", "deliveryDays", reader)
                 2 -> {
                     // An explicit null is kept and still clears bit 2.
                     trackingUrl = nullableStringAdapter.fromJson(reader)
@@ -84,7 +84,7 @@ class PrepaidCardDeliveryDetailsJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             PrepaidCardDeliveryDetails(
                 deliveryType = deliveryType as DeliveryType,
-                deliveryDays = deliveryDays ?: throw  JsonErrors.missingProperty("deliveryDays", "deliveryDays", reader),
+                deliveryDays = deliveryDays ?: throw  Util.missingProperty("deliveryDays", "deliveryDays", reader),
                 trackingUrl = trackingUrl,
                 phone = phone
             )
@@ -94,11 +94,11 @@ class PrepaidCardDeliveryDetailsJsonAdapter(
             val localConstructor: Constructor<PrepaidCardDeliveryDetails> =
                 this.constructorRef ?: PrepaidCardDeliveryDetails::class.java.getDeclaredConstructor(
                     DeliveryType::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Bits left set in mask select defaults. The trailing null fills the marker parameter.
             localConstructor.newInstance(
-                deliveryType, deliveryDays ?: throw JsonErrors.missingProperty("deliveryDays", "deliveryDays", reader), trackingUrl, phone,
+                deliveryType, deliveryDays ?: throw Util.missingProperty("deliveryDays", "deliveryDays", reader), trackingUrl, phone,
                 mask, null)
         }
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.cards3.DeliveryType
 import app.cards3.FeeType
 import app.cards3.ShippingCarrier
@@ -67,29 +67,29 @@ class PrepaidCardDeliveryOptionJsonAdapter(
                 0 -> {
                     // A present but null type is rejected. The UNKNOWN default applies only when
                     // the key is absent; the same holds for company and feeType.
-                    type = deliveryTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+                    type = deliveryTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                         "type", reader)
                     mask = mask and 0b11111111111111111111111111111110.toInt()
                 }
                 // No bit is cleared because deliveryDate has no default; its presence is checked
                 // after the loop, as is phoneNumber's.
                 1 -> {
-                    deliveryDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("deliveryDate",
+                    deliveryDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveryDate",
                         "deliveryDate", reader)
                 }
                 2 -> {
-                    phoneNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("phoneNumber",
+                    phoneNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber",
                         "phoneNumber", reader)
                 }
                 3 -> {
-                    company = companyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("company",
+                    company = companyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("company",
                         "company", reader)
                     // Bit 3 matches company's position as the fourth parameter, not its branch
                     // index.
                     mask = mask and 0b11111111111111111111111111110111.toInt()
                 }
                 4 -> {
-                    feeType = feeTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("feeType",
+                    feeType = feeTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feeType",
                         "feeType", reader)
                     mask = mask and 0b11111111111111111111111111101111.toInt()
                 }
@@ -110,8 +110,8 @@ class PrepaidCardDeliveryOptionJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             PrepaidCardDeliveryOption(
                 type = type as DeliveryType,
-                deliveryDate = deliveryDate ?: throw  JsonErrors.missingProperty("deliveryDate", "deliveryDate", reader),
-                phoneNumber = phoneNumber ?: throw  JsonErrors.missingProperty("phoneNumber", "phoneNumber", reader),
+                deliveryDate = deliveryDate ?: throw  Util.missingProperty("deliveryDate", "deliveryDate", reader),
+                phoneNumber = phoneNumber ?: throw  Util.missingProperty("phoneNumber", "phoneNumber", reader),
                 company = company as ShippingCarrier,
                 feeType = feeType as FeeType,
                 trackingUrl = trackingUrl
@@ -122,13 +122,13 @@ class PrepaidCardDeliveryOptionJsonAdapter(
             val localConstructor: Constructor<PrepaidCardDeliveryOption> =
                 this.constructorRef ?: PrepaidCardDeliveryOption::class.java.getDeclaredConstructor(
                     DeliveryType::class.java, String::class.java, String::class.java, ShippingCarrier::class.java, FeeType::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Bits left set in mask select defaults for type, company, feeType or trackingUrl. The
             // trailing null fills the marker parameter.
             localConstructor.newInstance(
-                type, deliveryDate ?: throw JsonErrors.missingProperty("deliveryDate", "deliveryDate", reader), phoneNumber ?:
-                throw JsonErrors.missingProperty("phoneNumber", "phoneNumber", reader), company, feeType, trackingUrl,
+                type, deliveryDate ?: throw Util.missingProperty("deliveryDate", "deliveryDate", reader), phoneNumber ?:
+                throw Util.missingProperty("phoneNumber", "phoneNumber", reader), company, feeType, trackingUrl,
                 mask, null)
         }
     }

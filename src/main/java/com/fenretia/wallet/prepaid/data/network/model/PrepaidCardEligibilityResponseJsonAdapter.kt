@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PrepaidCardEligibilityResponseJsonAdapter(
@@ -65,28 +65,28 @@ class PrepaidCardEligibilityResponseJsonAdapter(
                     // An explicit null is an error here, unlike an absent key, which keeps its bit
                     // set and takes the default.
                     if (requiredActions == null) {
-                        throw JsonUtil.unexpectedNull("requiredActions", "requiredActions", reader)
+                        throw Util.unexpectedNull("requiredActions", "requiredActions", reader)
                     }
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
                     eligibilityStatus = statusAdapter.fromJson(reader)
                     if (eligibilityStatus == null) {
-                        throw JsonUtil.unexpectedNull("eligibilityStatus", "eligibilityStatus", reader)
+                        throw Util.unexpectedNull("eligibilityStatus", "eligibilityStatus", reader)
                     }
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
                     aboutUrl = stringAdapter.fromJson(reader)
                     if (aboutUrl == null) {
-                        throw JsonUtil.unexpectedNull("aboutUrl", "aboutUrl", reader)
+                        throw Util.unexpectedNull("aboutUrl", "aboutUrl", reader)
                     }
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
                     availableActions = listOfPrepaidCardActionAdapter.fromJson(reader)
                     if (availableActions == null) {
-                        throw JsonUtil.unexpectedNull("availableActions", "availableActions", reader)
+                        throw Util.unexpectedNull("availableActions", "availableActions", reader)
                     }
                     mask0 = mask0 and 0x00000008.inv()
                 }
@@ -110,7 +110,7 @@ class PrepaidCardEligibilityResponseJsonAdapter(
                             PrepaidCardEligibilityResponse::class.java.getDeclaredConstructor(List::class.java,
                                     PrepaidCardEligibilityResponse.EligibilityStatus::class.java, String::class.java,
                                     List::class.java, Int::class.javaPrimitiveType,
-                                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                                 this.constructorRef = it
                             }
             // The trailing mask tells the synthetic constructor which arguments to replace with

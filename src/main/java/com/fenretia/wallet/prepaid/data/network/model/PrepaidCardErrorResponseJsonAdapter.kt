@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardErrorResponseJsonAdapter(
     moshi: Moshi
@@ -28,7 +28,7 @@ class PrepaidCardErrorResponseJsonAdapter(
                     // An explicit null fails here as unexpectedNull, reported separately from a
                     // missing key.
                     if (error == null) {
-                        throw JsonUtil.unexpectedNull("error", "error", reader)
+                        throw Util.unexpectedNull("error", "error", reader)
                     }
                 }
             }
@@ -37,7 +37,7 @@ class PrepaidCardErrorResponseJsonAdapter(
         // Reaching here with error still null means the key never appeared. That case is reported
         // as missingProperty.
         if (error == null) {
-            throw JsonUtil.missingProperty("error", "error", reader)
+            throw Util.missingProperty("error", "error", reader)
         }
         return PrepaidCardErrorResponse(
             error = error

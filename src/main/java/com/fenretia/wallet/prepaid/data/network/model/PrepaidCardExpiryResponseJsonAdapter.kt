@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PrepaidCardExpiryResponseJsonAdapter(moshi: Moshi) :
@@ -35,13 +35,13 @@ class PrepaidCardExpiryResponseJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit JSON null fails here instead of falling back to a default.
                     expiryMonth = intAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("expiryMonth", "expiryMonth", reader)
+                            Util.unexpectedNull("expiryMonth", "expiryMonth", reader)
                     // Clear bit 0 to mark expiryMonth as present.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     expiryYear = intAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("expiryYear", "expiryYear", reader)
+                            Util.unexpectedNull("expiryYear", "expiryYear", reader)
                     // Clear bit 1 to mark expiryYear as present.
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
@@ -62,7 +62,7 @@ class PrepaidCardExpiryResponseJsonAdapter(moshi: Moshi) :
                             Int::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(expiryMonth, expiryYear, mask0, null)
         }
     }

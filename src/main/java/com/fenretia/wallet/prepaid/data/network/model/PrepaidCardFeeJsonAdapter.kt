@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.cards3.FeeType
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -48,21 +48,21 @@ class PrepaidCardFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardFee>() {
                 }
                 0 -> {
                     feeAmount = bigDecimalAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("feeAmount", "feeAmount", reader)
+                            Util.unexpectedNull("feeAmount", "feeAmount", reader)
                 }
                 1 -> {
                     feeCurrency = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("feeCurrency", "feeCurrency", reader)
+                            Util.unexpectedNull("feeCurrency", "feeCurrency", reader)
                 }
                 2 -> {
                     balanceRequirement = prepaidBalanceRequirementAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("balanceRequirement", "balanceRequirement",
+                            Util.unexpectedNull("balanceRequirement", "balanceRequirement",
                                 reader)
                 }
                 3 -> {
                     // An explicit null feeType fails instead of becoming FeeType.UNKNOWN.
                     feeType = prepaidFeeTypeAdapter.fromJson(reader) ?: throw
-                                    JsonErrors.unexpectedNull("feeType", "feeType", reader)
+                                    Util.unexpectedNull("feeType", "feeType", reader)
                     // Clear bit 3 to mark feeType as present.
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
@@ -73,12 +73,12 @@ class PrepaidCardFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardFee>() {
         if (mask0 == -9) {
             // Missing required properties throw missingProperty only after the whole object has
             // been consumed.
-            return PrepaidCardFee(feeAmount ?: throw JsonErrors.missingProperty("feeAmount",
+            return PrepaidCardFee(feeAmount ?: throw Util.missingProperty("feeAmount",
                 "feeAmount", reader),
-                feeCurrency ?: throw JsonErrors.missingProperty("feeCurrency", "feeCurrency",
+                feeCurrency ?: throw Util.missingProperty("feeCurrency", "feeCurrency",
                     reader),
                 balanceRequirement ?:
-                throw JsonErrors.missingProperty("balanceRequirement", "balanceRequirement",
+                throw Util.missingProperty("balanceRequirement", "balanceRequirement",
                     reader),
                 feeType!!)
         } else {
@@ -93,12 +93,12 @@ class PrepaidCardFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardFee>() {
                             PrepaidBalanceRequirement::class.java,
                             FeeType::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-            return localConstructor.newInstance(feeAmount ?: throw JsonErrors.missingProperty(
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            return localConstructor.newInstance(feeAmount ?: throw Util.missingProperty(
                 "feeAmount", "feeAmount", reader),
-                feeCurrency ?: throw JsonErrors.missingProperty("feeCurrency", "feeCurrency",
+                feeCurrency ?: throw Util.missingProperty("feeCurrency", "feeCurrency",
                     reader),
-                balanceRequirement ?: throw JsonErrors.missingProperty("balanceRequirement",
+                balanceRequirement ?: throw Util.missingProperty("balanceRequirement",
                     "balanceRequirement", reader),
                 feeType, mask0, null)
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardInformationDocumentJsonAdapter(moshi: Moshi) :
     JsonAdapter<PrepaidCardInformationDocument>() {
@@ -28,12 +28,12 @@ class PrepaidCardInformationDocumentJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 0 -> url = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("url", "url", reader)
+                        throw Util.unexpectedNull("url", "url", reader)
             }
         }
         reader.endObject()
         return PrepaidCardInformationDocument(
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -69,37 +69,37 @@ class PrepaidCardLimitsJsonAdapter(
         while (reader.hasNext()) {
             // A repeated key is read again, so its last value wins.
             when (reader.selectName(options)) {
-                0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader
                 )
 
-                1 -> amountRemaining = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> amountRemaining = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "amountRemaining",
                     "amountRemaining",
                     reader
                 )
 
-                2 -> amountTotal = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> amountTotal = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "amountTotal",
                     "amountTotal",
                     reader
                 )
 
-                3 -> velocityRemaining = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> velocityRemaining = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "velocityRemaining",
                     "velocityRemaining",
                     reader
                 )
 
-                4 -> velocityTotal = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                4 -> velocityTotal = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "velocityTotal",
                     "velocityTotal",
                     reader
                 )
 
-                5 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "currency",
                     "currency",
                     reader
@@ -117,28 +117,28 @@ class PrepaidCardLimitsJsonAdapter(
         // reported only once the object has been fully read.
         reader.endObject()
         return PrepaidCardLimits(
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            amountRemaining = amountRemaining ?: throw JsonErrors.missingProperty(
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            amountRemaining = amountRemaining ?: throw Util.missingProperty(
                 "amountRemaining",
                 "amountRemaining",
                 reader
             ),
-            amountTotal = amountTotal ?: throw JsonErrors.missingProperty(
+            amountTotal = amountTotal ?: throw Util.missingProperty(
                 "amountTotal",
                 "amountTotal",
                 reader
             ),
-            velocityRemaining = velocityRemaining ?: throw JsonErrors.missingProperty(
+            velocityRemaining = velocityRemaining ?: throw Util.missingProperty(
                 "velocityRemaining",
                 "velocityRemaining",
                 reader
             ),
-            velocityTotal = velocityTotal ?: throw JsonErrors.missingProperty(
+            velocityTotal = velocityTotal ?: throw Util.missingProperty(
                 "velocityTotal",
                 "velocityTotal",
                 reader
             ),
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader)
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
         )
     }
 

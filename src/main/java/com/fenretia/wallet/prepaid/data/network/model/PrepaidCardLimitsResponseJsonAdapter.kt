@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -66,13 +66,13 @@ class PrepaidCardLimitsResponseJsonAdapter(
             // Duplicate keys overwrite earlier values; only the last one reaches the result.
             when (reader.selectName(options)) {
                 0 -> posAmountRemaining =
-                    bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "posAmountRemaining",
                         "posAmountRemaining",
                         reader
                     )
 
-                1 -> posAmountTotal = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> posAmountTotal = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "posAmountTotal",
                     "posAmountTotal",
                     reader
@@ -81,45 +81,45 @@ class PrepaidCardLimitsResponseJsonAdapter(
                 // Velocity values go through the BigDecimal adapter, so a fractional number here
                 // is accepted rather than rejected.
                 2 -> posVelocityRemaining =
-                    bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "posVelocityRemaining",
                         "posVelocityRemaining",
                         reader
                     )
 
-                3 -> posVelocityTotal = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> posVelocityTotal = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "posVelocityTotal",
                     "posVelocityTotal",
                     reader
                 )
 
                 4 -> atmAmountRemaining =
-                    bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "atmAmountRemaining",
                         "atmAmountRemaining",
                         reader
                     )
 
-                5 -> atmAmountTotal = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> atmAmountTotal = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "atmAmountTotal",
                     "atmAmountTotal",
                     reader
                 )
 
                 6 -> atmVelocityRemaining =
-                    bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "atmVelocityRemaining",
                         "atmVelocityRemaining",
                         reader
                     )
 
-                7 -> atmVelocityTotal = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                7 -> atmVelocityTotal = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "atmVelocityTotal",
                     "atmVelocityTotal",
                     reader
                 )
 
-                8 -> cardCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                8 -> cardCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "cardCurrency",
                     "cardCurrency",
                     reader
@@ -138,47 +138,47 @@ class PrepaidCardLimitsResponseJsonAdapter(
         // Checks run in constructor argument order, so with several keys absent the error names
         // posAmountRemaining first.
         return PrepaidCardLimitsResponse(
-            posAmountRemaining = posAmountRemaining ?: throw JsonErrors.missingProperty(
+            posAmountRemaining = posAmountRemaining ?: throw Util.missingProperty(
                 "posAmountRemaining",
                 "posAmountRemaining",
                 reader
             ),
-            posAmountTotal = posAmountTotal ?: throw JsonErrors.missingProperty(
+            posAmountTotal = posAmountTotal ?: throw Util.missingProperty(
                 "posAmountTotal",
                 "posAmountTotal",
                 reader
             ),
-            posVelocityRemaining = posVelocityRemaining ?: throw JsonErrors.missingProperty(
+            posVelocityRemaining = posVelocityRemaining ?: throw Util.missingProperty(
                 "posVelocityRemaining",
                 "posVelocityRemaining",
                 reader
             ),
-            posVelocityTotal = posVelocityTotal ?: throw JsonErrors.missingProperty(
+            posVelocityTotal = posVelocityTotal ?: throw Util.missingProperty(
                 "posVelocityTotal",
                 "posVelocityTotal",
                 reader
             ),
-            atmAmountRemaining = atmAmountRemaining ?: throw JsonErrors.missingProperty(
+            atmAmountRemaining = atmAmountRemaining ?: throw Util.missingProperty(
                 "atmAmountRemaining",
                 "atmAmountRemaining",
                 reader
             ),
-            atmAmountTotal = atmAmountTotal ?: throw JsonErrors.missingProperty(
+            atmAmountTotal = atmAmountTotal ?: throw Util.missingProperty(
                 "atmAmountTotal",
                 "atmAmountTotal",
                 reader
             ),
-            atmVelocityRemaining = atmVelocityRemaining ?: throw JsonErrors.missingProperty(
+            atmVelocityRemaining = atmVelocityRemaining ?: throw Util.missingProperty(
                 "atmVelocityRemaining",
                 "atmVelocityRemaining",
                 reader
             ),
-            atmVelocityTotal = atmVelocityTotal ?: throw JsonErrors.missingProperty(
+            atmVelocityTotal = atmVelocityTotal ?: throw Util.missingProperty(
                 "atmVelocityTotal",
                 "atmVelocityTotal",
                 reader
             ),
-            cardCurrency = cardCurrency ?: throw JsonErrors.missingProperty(
+            cardCurrency = cardCurrency ?: throw Util.missingProperty(
                 "cardCurrency",
                 "cardCurrency",
                 reader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class PrepaidCardOobAuthResultRequestJsonAdapter(
   moshi: Moshi
@@ -31,9 +31,9 @@ public class PrepaidCardOobAuthResultRequestJsonAdapter(
         // A JSON null fails here with unexpectedNull. An absent key leaves the local null, and it
         // fails after the loop with missingProperty instead.
         0 -> authenticationId = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("authenticationId", "authenticationId", reader)
+            throw Util.unexpectedNull("authenticationId", "authenticationId", reader)
         1 -> status = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -44,8 +44,8 @@ public class PrepaidCardOobAuthResultRequestJsonAdapter(
     // Both properties are required and have no defaults, so no presence mask is kept.
     return PrepaidCardOobAuthResultRequest(
         authenticationId = authenticationId ?:
-            throw JsonErrors.missingProperty("authenticationId", "authenticationId", reader),
-        status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+            throw Util.missingProperty("authenticationId", "authenticationId", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 

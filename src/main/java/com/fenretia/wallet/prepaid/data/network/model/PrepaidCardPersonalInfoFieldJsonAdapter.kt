@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class PrepaidCardPersonalInfoFieldJsonAdapter(
@@ -52,12 +52,12 @@ public class PrepaidCardPersonalInfoFieldJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           fieldName = prepaidCardFieldNameAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("fieldName", "fieldName", reader)
+              throw Util.unexpectedNull("fieldName", "fieldName", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           fieldType = prepaidCardFieldTypeAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("fieldType", "fieldType", reader)
+              throw Util.unexpectedNull("fieldType", "fieldType", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
@@ -97,7 +97,7 @@ public class PrepaidCardPersonalInfoFieldJsonAdapter(
       val localConstructor: Constructor<PrepaidCardPersonalInfoField> = this.constructorRef ?:
           PrepaidCardPersonalInfoField::class.java.getDeclaredConstructor(KycField::class.java,
           FormFieldType::class.java, String::class.java, List::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits tell the defaults constructor which arguments to replace. For example, if only
       // fieldName and value are present, the mask is 0xffffffee, so fieldType, pattern and range
       // take their defaults. The trailing null fills the marker parameter.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class PrepaidCardPersonalInfoJsonAdapter(
   moshi: Moshi
@@ -31,7 +31,7 @@ public class PrepaidCardPersonalInfoJsonAdapter(
         // goes through the field adapter, so an explicit null fieldName or fieldType in any item
         // fails the whole list.
         0 -> fields = listOfPrepaidCardPersonalInfoFieldAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("fields", "fields", reader)
+            throw Util.unexpectedNull("fields", "fields", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -40,7 +40,7 @@ public class PrepaidCardPersonalInfoJsonAdapter(
     }
     reader.endObject()
     return PrepaidCardPersonalInfo(
-        fields = fields ?: throw JsonErrors.missingProperty("fields", "fields", reader)
+        fields = fields ?: throw Util.missingProperty("fields", "fields", reader)
     )
   }
 

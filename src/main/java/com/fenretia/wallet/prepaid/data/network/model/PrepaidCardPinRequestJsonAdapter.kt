@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardPinRequestJsonAdapter(
     moshi: Moshi,
@@ -27,7 +27,7 @@ class PrepaidCardPinRequestJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here, at once. A missing key is caught
                     // separately after the loop.
-                    localVarPin = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    localVarPin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "pin",
                         "cardPin",
                         reader
@@ -44,7 +44,7 @@ class PrepaidCardPinRequestJsonAdapter(
         reader.endObject()
 
         return PrepaidCardPinRequest(
-            pin = localVarPin ?: throw JsonErrors.missingProperty("pin", "cardPin", reader),
+            pin = localVarPin ?: throw Util.missingProperty("pin", "cardPin", reader),
         )
     }
 

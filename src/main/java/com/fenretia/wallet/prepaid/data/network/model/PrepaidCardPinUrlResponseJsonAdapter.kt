@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardPinUrlResponseJsonAdapter(
     moshi: Moshi,
@@ -34,7 +34,7 @@ class PrepaidCardPinUrlResponseJsonAdapter(
                 0 -> {
                     // An explicit null for either key throws immediately. A duplicate key
                     // overwrites the earlier value.
-                    localVarToken = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    localVarToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "token",
                         "token",
                         reader
@@ -42,7 +42,7 @@ class PrepaidCardPinUrlResponseJsonAdapter(
                 }
 
                 1 -> {
-                    localVarIframeUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    localVarIframeUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "iframeUrl",
                         "iframeUrl",
                         reader
@@ -60,9 +60,9 @@ class PrepaidCardPinUrlResponseJsonAdapter(
 
         // The checks run in argument order, so when both keys are missing the error names token.
         return PrepaidCardPinUrlResponse(
-            token = localVarToken ?: throw JsonErrors.missingProperty("token", "token", reader),
+            token = localVarToken ?: throw Util.missingProperty("token", "token", reader),
             iframeUrl = localVarIframeUrl
-                ?: throw JsonErrors.missingProperty("iframeUrl", "iframeUrl", reader),
+                ?: throw Util.missingProperty("iframeUrl", "iframeUrl", reader),
         )
     }
 

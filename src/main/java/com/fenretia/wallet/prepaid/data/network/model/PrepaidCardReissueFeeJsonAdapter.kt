@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardReissueFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardReissueFee>() {
     override fun fromJson(reader: JsonReader): PrepaidCardReissueFee {
@@ -23,11 +23,11 @@ class PrepaidCardReissueFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardRe
 
                 // A JSON null is rejected here, while an absent key is only caught after the loop.
                 // A repeated key overwrites the earlier value.
-                0 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "amount", "amount", reader
                 )
 
-                1 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "currency", "currency", reader
                 )
 
@@ -37,8 +37,8 @@ class PrepaidCardReissueFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardRe
 
         // Both fields are required and have no default, so either one missing fails the whole
         // object.
-        if (amount == null) throw JsonErrors.missingProperty("amount", "amount", reader)
-        if (currency == null) throw JsonErrors.missingProperty("currency", "currency", reader)
+        if (amount == null) throw Util.missingProperty("amount", "amount", reader)
+        if (currency == null) throw Util.missingProperty("currency", "currency", reader)
         return PrepaidCardReissueFee(
             amount = amount,
             currency = currency

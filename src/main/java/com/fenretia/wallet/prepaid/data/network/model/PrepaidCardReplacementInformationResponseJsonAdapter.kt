@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.cards3.DisclaimerType
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardReplacementInformationResponse>() {
     override fun fromJson(reader: JsonReader): PrepaidCardReplacementInformationResponse {
@@ -32,7 +32,7 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
                 // Required fields leave the mask untouched. A JSON null throws here, but an absent
                 // key throws only when the result is built.
                 0 -> deliveryAddress = primaryAddressAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("deliveryAddress", "deliveryAddress", reader)
+                    ?: throw Util.unexpectedNull("deliveryAddress", "deliveryAddress", reader)
                 1 -> {
                     // An explicit JSON null is accepted and still clears the bit, so null is
                     // passed on as given rather than replaced by the default.
@@ -42,12 +42,12 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
                 2 -> replacementEligibilityChecklist = prepaidCardEligibilityResponseAdapter.fromJson(
                     reader
                 )
-                ?: throw JsonErrors.unexpectedNull(
+                ?: throw Util.unexpectedNull(
                         "replacementEligibilityChecklist",
                         "replacementEligibilityChecklist",
                         reader
                     )
-                3 -> fees = listOfPrepaidCardFeeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> fees = listOfPrepaidCardFeeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fees",
                         "fees",
                         reader
@@ -59,7 +59,7 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
                 5 -> {
                     // Unlike the other defaulted fields, a JSON null here throws. Only an absent
                     // key falls back to emptyList().
-                    disclaimers = listOfPrepaidCardDisclaimerAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    disclaimers = listOfPrepaidCardDisclaimerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "disclaimers",
                         "disclaimers",
                         reader
@@ -76,14 +76,14 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
             // fail.
             return PrepaidCardReplacementInformationResponse(
                 deliveryAddress = deliveryAddress
-                    ?: throw JsonErrors.missingProperty("deliveryAddress", "deliveryAddress", reader),
+                    ?: throw Util.missingProperty("deliveryAddress", "deliveryAddress", reader),
                 addressValidations = addressValidations,
                 replacementEligibilityChecklist = replacementEligibilityChecklist
-                    ?: throw JsonErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "replacementEligibilityChecklist", "replacementEligibilityChecklist", reader
                     ),
                 fees = fees
-                    ?: throw JsonErrors.missingProperty("fees", "fees", reader),
+                    ?: throw Util.missingProperty("fees", "fees", reader),
                 phoneNumber = phoneNumber,
                 disclaimers = disclaimers as List<DisclaimerType>
             )
@@ -98,7 +98,7 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // Each bit still set in mask makes the constructor use that parameter's default instead of
         // the null passed in. For example, with disclaimers absent, bit 0x20 stays set and an
@@ -106,14 +106,14 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
         // still checked here.
         return localConstructor.newInstance(
             deliveryAddress
-                ?: throw JsonErrors.missingProperty("deliveryAddress", "deliveryAddress", reader),
+                ?: throw Util.missingProperty("deliveryAddress", "deliveryAddress", reader),
             addressValidations,
             replacementEligibilityChecklist
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "replacementEligibilityChecklist", "replacementEligibilityChecklist", reader
                 ),
             fees
-                ?: throw JsonErrors.missingProperty("fees", "fees", reader),
+                ?: throw Util.missingProperty("fees", "fees", reader),
             phoneNumber,
             disclaimers,
             mask,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -55,7 +55,7 @@ class PrepaidCardReplacementRequestJsonAdapter(
                     // An explicit JSON null fails here at once. An absent key fails later, with a
                     // missing-property error.
                     deliveryAddress =
-                        deliveryAddressAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        deliveryAddressAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deliveryAddress",
                             "deliveryAddress",
                             reader,
@@ -74,7 +74,7 @@ class PrepaidCardReplacementRequestJsonAdapter(
         if (mask == 0xFFFFFFFD.toInt()) {
             return PrepaidCardReplacementRequest(
                 deliveryAddress = deliveryAddress
-                    ?: throw JsonErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "deliveryAddress",
                         "deliveryAddress",
                         reader,
@@ -89,13 +89,13 @@ class PrepaidCardReplacementRequestJsonAdapter(
                     DeliveryAddress::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // mask marks which arguments are replaced by defaults. The trailing null fills the
             // marker parameter.
             return localConstructor.newInstance(
                 deliveryAddress
-                    ?: throw JsonErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "deliveryAddress",
                         "deliveryAddress",
                         reader,

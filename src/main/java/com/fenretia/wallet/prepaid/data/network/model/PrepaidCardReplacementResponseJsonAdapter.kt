@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads one required string field and ignores any other keys in the object.
@@ -39,7 +39,7 @@ class PrepaidCardReplacementResponseJsonAdapter(
                     // A JSON null here throws unexpectedNull right away instead of leaving the
                     // field unset.
                     cardIdToNavigate =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "cardIdToNavigate",
                             "cardIdToNavigate",
                             reader,
@@ -52,7 +52,7 @@ class PrepaidCardReplacementResponseJsonAdapter(
         // error reports the position at the object's end.
         return PrepaidCardReplacementResponse(
             cardIdToNavigate = cardIdToNavigate
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "cardIdToNavigate",
                     "cardIdToNavigate",
                     reader,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes both card fields, skipping any unknown keys.
@@ -44,7 +44,7 @@ class PrepaidCardResourceJsonAdapter(
                 0 -> {
                     // A null value for either field fails at once, naming that field in the error.
                     cardLastDigits =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "cardLastDigits",
                             "cardLastDigits",
                             reader,
@@ -53,7 +53,7 @@ class PrepaidCardResourceJsonAdapter(
 
                 1 -> {
                     cardDisplayName =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "cardDisplayName",
                             "cardDisplayName",
                             reader,
@@ -66,13 +66,13 @@ class PrepaidCardResourceJsonAdapter(
         // reported.
         return PrepaidCardResource(
             cardLastDigits = cardLastDigits
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "cardLastDigits",
                     "cardLastDigits",
                     reader,
                 ),
             cardDisplayName = cardDisplayName
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "cardDisplayName",
                     "cardDisplayName",
                     reader,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Handles a single required cardPin field and skips all other keys.
@@ -37,7 +37,7 @@ class PrepaidCardSetPinRequestJsonAdapter(
 
                 0 -> {
                     // A JSON null for cardPin throws immediately rather than counting as missing.
-                    cardPin = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    cardPin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "cardPin",
                         "cardPin",
                         reader,
@@ -49,7 +49,7 @@ class PrepaidCardSetPinRequestJsonAdapter(
         // An object without cardPin, such as {}, throws a missing-property error here.
         return PrepaidCardSetPinRequest(
             cardPin = cardPin
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "cardPin",
                     "cardPin",
                     reader,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PrepaidCardTokenRefIdRequest by hand; all three fields are required strings in
@@ -32,9 +32,9 @@ class PrepaidCardTokenRefIdRequestJsonAdapter(
             // If a key repeats, the last value wins. A JSON null on a known key throws at once
             // rather than counting as missing.
             when (reader.selectName(options)) {
-                0 -> tokenRefId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tokenRefId", "dpanRef", reader)
-                1 -> walletId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("walletId", "walletId", reader)
-                2 -> walletType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("walletType", "walletType", reader)
+                0 -> tokenRefId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokenRefId", "dpanRef", reader)
+                1 -> walletId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("walletId", "walletId", reader)
+                2 -> walletType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("walletType", "walletType", reader)
                 -1 -> {
                     // Unknown keys (-1) are skipped, name and then value, so new server fields do
                     // not break parsing.
@@ -47,9 +47,9 @@ class PrepaidCardTokenRefIdRequestJsonAdapter(
         // Absent keys are only detected here, after the whole object is read. Errors name both the
         // Kotlin property and the JSON key, e.g. tokenRefId/dpanRef.
         return PrepaidCardTokenRefIdRequest(
-                tokenRefId = tokenRefId ?: throw JsonErrors.missingProperty("tokenRefId", "dpanRef", reader),
-                walletId = walletId ?: throw JsonErrors.missingProperty("walletId", "walletId", reader),
-                walletType = walletType ?: throw JsonErrors.missingProperty("walletType", "walletType", reader)
+                tokenRefId = tokenRefId ?: throw Util.missingProperty("tokenRefId", "dpanRef", reader),
+                walletId = walletId ?: throw Util.missingProperty("walletId", "walletId", reader),
+                walletType = walletType ?: throw Util.missingProperty("walletType", "walletType", reader)
         )
     }
 

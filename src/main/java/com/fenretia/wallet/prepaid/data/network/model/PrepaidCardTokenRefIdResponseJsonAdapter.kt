@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike the request adapter, walletId is optional here and walletType is parsed as WalletType
@@ -37,11 +37,11 @@ class PrepaidCardTokenRefIdResponseJsonAdapter(
         var walletType: WalletType? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> tokenRefId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tokenRefId", "dpanRef", reader)
+                0 -> tokenRefId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokenRefId", "dpanRef", reader)
                 // A missing key and an explicit null both leave walletId null; no error is raised.
                 1 -> walletId = nullableStringAdapter.fromJson(reader)
                 // A null walletType throws here. A missing one throws after endObject.
-                2 -> walletType = prepaidCardWalletTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("walletType", "walletType", reader)
+                2 -> walletType = prepaidCardWalletTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("walletType", "walletType", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -50,9 +50,9 @@ class PrepaidCardTokenRefIdResponseJsonAdapter(
         }
         reader.endObject()
         return PrepaidCardTokenRefIdResponse(
-                tokenRefId = tokenRefId ?: throw JsonErrors.missingProperty("tokenRefId", "dpanRef", reader),
+                tokenRefId = tokenRefId ?: throw Util.missingProperty("tokenRefId", "dpanRef", reader),
                 walletId = walletId,
-                walletType = walletType ?: throw JsonErrors.missingProperty("walletType", "walletType", reader)
+                walletType = walletType ?: throw Util.missingProperty("walletType", "walletType", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardTokenizationDataRequestJsonAdapter(
     moshi: Moshi
@@ -29,8 +29,8 @@ class PrepaidCardTokenizationDataRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null throws here. A missing key throws only after endObject.
-                0 -> stableHardwareId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("stableHardwareId", "clientDeviceId", reader)
-                1 -> activeWalletId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("activeWalletId", "clientWalletAccountId", reader)
+                0 -> stableHardwareId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stableHardwareId", "clientDeviceId", reader)
+                1 -> activeWalletId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activeWalletId", "clientWalletAccountId", reader)
                 -1 -> {
                     // Unknown keys are skipped, name then value, so extra fields are ignored.
                     reader.skipName()
@@ -40,8 +40,8 @@ class PrepaidCardTokenizationDataRequestJsonAdapter(
         }
         reader.endObject()
         return PrepaidCardTokenizationDataRequest(
-                stableHardwareId = stableHardwareId ?: throw JsonErrors.missingProperty("stableHardwareId", "clientDeviceId", reader),
-                activeWalletId = activeWalletId ?: throw JsonErrors.missingProperty("activeWalletId", "clientWalletAccountId", reader)
+                stableHardwareId = stableHardwareId ?: throw Util.missingProperty("stableHardwareId", "clientDeviceId", reader),
+                activeWalletId = activeWalletId ?: throw Util.missingProperty("activeWalletId", "clientWalletAccountId", reader)
         )
     }
 

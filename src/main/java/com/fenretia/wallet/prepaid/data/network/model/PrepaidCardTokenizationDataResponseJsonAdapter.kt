@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the tokenization response. All five fields are required and must be non-null. A
@@ -53,31 +53,31 @@ class PrepaidCardTokenizationDataResponseJsonAdapter(
                 // An explicit JSON null throws here, which is reported differently from a key that
                 // never appears.
                 0 -> opaquePaymentCard = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("opaquePaymentCard", "opaquePaymentCard", reader)
+                        throw Util.unexpectedNull("opaquePaymentCard", "opaquePaymentCard", reader)
                 1 -> prepaidCardNetwork = prepaidCardNetworkProviderAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("prepaidCardNetwork", "cardNetwork", reader)
+                        throw Util.unexpectedNull("prepaidCardNetwork", "cardNetwork", reader)
                 2 -> prepaidCardTokenServiceProvider =
                     prepaidCardTokenServiceProviderAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("tokenProvider", "tokenProvider", reader)
+                            Util.unexpectedNull("tokenProvider", "tokenProvider", reader)
                 3 -> userAddress = prepaidCardUserAddressAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("userAddress",
+                        throw Util.unexpectedNull("userAddress",
                         "customerResource", reader)
                 4 -> cardResource = prepaidCardResourceAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("cardResource", "cardResource", reader)
+                        Util.unexpectedNull("cardResource", "cardResource", reader)
             }
         }
         reader.endObject()
         // Missing keys are detected only after the whole object has been consumed, so the first
         // absent field in argument order is the one reported.
         return PrepaidCardTokenizationDataResponse(
-            opaquePaymentCard = opaquePaymentCard ?: throw JsonErrors.missingProperty("opaquePaymentCard",
+            opaquePaymentCard = opaquePaymentCard ?: throw Util.missingProperty("opaquePaymentCard",
                     "opaquePaymentCard", reader),
-            prepaidCardNetwork = prepaidCardNetwork ?: throw JsonErrors.missingProperty("prepaidCardNetwork",
+            prepaidCardNetwork = prepaidCardNetwork ?: throw Util.missingProperty("prepaidCardNetwork",
                     "cardNetwork", reader),
             tokenProvider = prepaidCardTokenServiceProvider ?: throw
-                    JsonErrors.missingProperty("tokenProvider", "tokenProvider", reader),
-            userAddress = userAddress ?: throw JsonErrors.missingProperty("userAddress", "customerResource", reader),
-            cardResource = cardResource ?: throw JsonErrors.missingProperty("cardResource", "cardResource", reader)
+                    Util.missingProperty("tokenProvider", "tokenProvider", reader),
+            userAddress = userAddress ?: throw Util.missingProperty("userAddress", "customerResource", reader),
+            cardResource = cardResource ?: throw Util.missingProperty("cardResource", "cardResource", reader)
         )
     }
 

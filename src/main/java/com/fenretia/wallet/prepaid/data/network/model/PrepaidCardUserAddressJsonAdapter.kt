@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PrepaidCardUserAddress. Optional fields are tracked in a bitmask so that absent
@@ -54,7 +54,7 @@ class PrepaidCardUserAddressJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> countryId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("countryId",
+                0 -> countryId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryId",
                         "countryId", reader)
                 // Clears bit 1, the position of countrySubdivision. An explicit null also clears
                 // it, so null is passed instead of the default.
@@ -62,17 +62,17 @@ class PrepaidCardUserAddressJsonAdapter(
                     countrySubdivision = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
-                2 -> city = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("city", "city",
+                2 -> city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "city",
                     reader)
-                3 -> addressLine1 = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("addressLine1", "addressLine1", reader)
+                3 -> addressLine1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("addressLine1", "addressLine1", reader)
                 // Clears bit 4, the position of addressLine2.
                 4 -> {
                     addressLine2 = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xffffffef.toInt()
                 }
-                5 -> postalCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("postalCode", "postalCode", reader)
-                6 -> phone = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("phone", "phone", reader)
-                7 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+                5 -> postalCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postalCode", "postalCode", reader)
+                6 -> phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phone", "phone", reader)
+                7 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                     reader)
                 // Clears bit 8, the position of state.
                 8 -> {
@@ -85,15 +85,15 @@ class PrepaidCardUserAddressJsonAdapter(
         // All optional parameters were present, so the primary constructor can be used
         if (mask == 0xfffffeed.toInt()) {
             return PrepaidCardUserAddress(
-                countryId = countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
+                countryId = countryId ?: throw Util.missingProperty("countryId", "countryId", reader),
                 countrySubdivision = countrySubdivision,
-                city = city ?: throw JsonErrors.missingProperty("city", "city", reader),
-                addressLine1 = addressLine1 ?: throw JsonErrors.missingProperty("addressLine1", "addressLine1", reader),
+                city = city ?: throw Util.missingProperty("city", "city", reader),
+                addressLine1 = addressLine1 ?: throw Util.missingProperty("addressLine1", "addressLine1", reader),
                 addressLine2 = addressLine2,
-                postalCode = postalCode ?: throw JsonErrors.missingProperty("postalCode", "postalCode", reader),
-                phone = phone ?: throw JsonErrors.missingProperty("phone", "phone",
+                postalCode = postalCode ?: throw Util.missingProperty("postalCode", "postalCode", reader),
+                phone = phone ?: throw Util.missingProperty("phone", "phone",
                     reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 state = state
             )
         } else {
@@ -110,20 +110,20 @@ class PrepaidCardUserAddressJsonAdapter(
                         String::class.java, String::class.java,
                         String::class.java, String::class.java,
                         String::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // Required fields are still checked here. The trailing null fills the marker
             // parameter.
-            return localConstructor.newInstance(countryId ?: throw JsonErrors.missingProperty("countryId",
+            return localConstructor.newInstance(countryId ?: throw Util.missingProperty("countryId",
                     "countryId", reader), countrySubdivision,
-                    city ?: throw JsonErrors.missingProperty("city", "city",
+                    city ?: throw Util.missingProperty("city", "city",
                             reader), addressLine1 ?: throw
-                            JsonErrors.missingProperty("addressLine1", "addressLine1", reader),
-                    addressLine2, postalCode ?: throw JsonErrors.missingProperty("postalCode", "postalCode",
+                            Util.missingProperty("addressLine1", "addressLine1", reader),
+                    addressLine2, postalCode ?: throw Util.missingProperty("postalCode", "postalCode",
                             reader), phone ?:
-                    throw JsonErrors.missingProperty("phone", "phone", reader),
-                    name ?: throw JsonErrors.missingProperty("name", "name", reader),
+                    throw Util.missingProperty("phone", "phone", reader),
+                    name ?: throw Util.missingProperty("name", "name", reader),
                     state, mask, null)
         }
     }

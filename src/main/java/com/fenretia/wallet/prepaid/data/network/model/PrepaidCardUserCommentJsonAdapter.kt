@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for PrepaidCardUserComment. cancellationReasons is required and non-null.
@@ -39,7 +39,7 @@ class PrepaidCardUserCommentJsonAdapter(
                 }
                 // A JSON null fails here, but an empty list is accepted. If the name repeats, the
                 // last value read is kept.
-                0 -> cancellationReasons = cancellationReasonsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cancellationReasons",
+                0 -> cancellationReasons = cancellationReasonsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cancellationReasons",
                         "cancellationReasons", reader)
                 1 -> additionalInfo = nullableStringAdapter.fromJson(reader)
             }
@@ -48,7 +48,7 @@ class PrepaidCardUserCommentJsonAdapter(
         // An absent cancellationReasons is only detected once the whole object is read, and it
         // throws missingProperty.
         return PrepaidCardUserComment(
-                cancellationReasons = cancellationReasons ?: throw JsonErrors.missingProperty("cancellationReasons",
+                cancellationReasons = cancellationReasons ?: throw Util.missingProperty("cancellationReasons",
                 "cancellationReasons", reader),additionalInfo = additionalInfo)
     }
 

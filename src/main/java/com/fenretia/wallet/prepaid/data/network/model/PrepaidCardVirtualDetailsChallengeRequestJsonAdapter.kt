@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required. A JSON null throws unexpectedNull while reading, and an absent name
@@ -36,18 +36,18 @@ class PrepaidCardVirtualDetailsChallengeRequestJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> challengeInput = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("challengeInput",
+                0 -> challengeInput = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("challengeInput",
                         "challengeInput", reader)
                 // Any null that the AuthMethod adapter returns is rejected too, not only a literal
                 // JSON null.
-                1 -> challengeOption = prepaidCardChallengeOptionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> challengeOption = prepaidCardChallengeOptionAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "challengeOption", "challengeOption", reader)
             }
         }
         reader.endObject()
         // If a name appears twice, the last value read is the one kept.
-        return PrepaidCardVirtualDetailsChallengeRequest(challengeInput = challengeInput ?: throw JsonErrors.missingProperty(
-                "challengeInput", "challengeInput", reader),challengeOption = challengeOption ?: throw JsonErrors.missingProperty(
+        return PrepaidCardVirtualDetailsChallengeRequest(challengeInput = challengeInput ?: throw Util.missingProperty(
+                "challengeInput", "challengeInput", reader),challengeOption = challengeOption ?: throw Util.missingProperty(
                 "challengeOption", "challengeOption", reader))
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrepaidCardVirtualDetailsResponseJsonAdapter(
     moshi: Moshi
@@ -38,20 +38,20 @@ class PrepaidCardVirtualDetailsResponseJsonAdapter(
                 }
                 // Each field throws on a JSON null here and on absence after the loop, so every
                 // value in the result is non-null.
-                0 -> pan = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pan", "pan", reader)
-                1 -> cvv = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cvv", "cvv", reader)
-                2 -> expiry = prepaidCardExpiryResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expiry",
+                0 -> pan = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pan", "pan", reader)
+                1 -> cvv = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cvv", "cvv", reader)
+                2 -> expiry = prepaidCardExpiryResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiry",
                         "expiry", reader)
-                3 -> cardHolderName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardHolderName",
+                3 -> cardHolderName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardHolderName",
                         "cardHolderName", reader)
             }
         }
         reader.endObject()
         // Arguments are checked left to right, so when several names are absent the error reports
         // pan first.
-        return PrepaidCardVirtualDetailsResponse(pan = pan ?: throw JsonErrors.missingProperty("pan", "pan", reader),cvv = cvv ?:
-            throw JsonErrors.missingProperty("cvv", "cvv", reader),expiry = expiry ?: throw JsonErrors.missingProperty("expiry", "expiry",
-                reader),cardHolderName = cardHolderName ?: throw JsonErrors.missingProperty("cardHolderName", "cardHolderName",
+        return PrepaidCardVirtualDetailsResponse(pan = pan ?: throw Util.missingProperty("pan", "pan", reader),cvv = cvv ?:
+            throw Util.missingProperty("cvv", "cvv", reader),expiry = expiry ?: throw Util.missingProperty("expiry", "expiry",
+                reader),cardHolderName = cardHolderName ?: throw Util.missingProperty("cardHolderName", "cardHolderName",
                 reader))
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for PrepaidCreateSessionException. Unknown names are skipped, so extra fields in the
@@ -34,15 +34,15 @@ class PrepaidCreateSessionExceptionJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
-                1 -> details = prepaidExceptionDetailsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("details",
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> details = prepaidExceptionDetailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("details",
                         "details", reader)
             }
         }
         reader.endObject()
         // When both are absent, a missing code is reported before a missing details.
-        return PrepaidCreateSessionException(code = code ?: throw JsonErrors.missingProperty("code", "code", reader),details =
-            details ?: throw JsonErrors.missingProperty("details", "details", reader))
+        return PrepaidCreateSessionException(code = code ?: throw Util.missingProperty("code", "code", reader),details =
+            details ?: throw Util.missingProperty("details", "details", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: PrepaidCreateSessionException?) {

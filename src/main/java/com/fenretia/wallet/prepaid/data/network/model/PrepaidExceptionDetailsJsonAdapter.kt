@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.cards3.ErrorRecovery
 import app.cards3.ValidationError
@@ -53,7 +53,7 @@ public class PrepaidExceptionDetailsJsonAdapter(
                         listOfPrepaidFailureReasonAdapter.fromJson(reader)
                     // An explicit null is rejected rather than replaced by the default.
                     if (failureReasons == null) {
-                        throw JsonErrors.unexpectedNull("failureReasons",
+                        throw Util.unexpectedNull("failureReasons",
                             "failureReasons", reader)
                     }
                     mask0 = mask0 and 0x1.inv()
@@ -62,7 +62,7 @@ public class PrepaidExceptionDetailsJsonAdapter(
                     // buttonType
                     buttonType = prepaidErrorButtonTypeAdapter.fromJson(reader)
                     if (buttonType == null) {
-                        throw JsonErrors.unexpectedNull("buttonType", "buttonType", reader)
+                        throw Util.unexpectedNull("buttonType", "buttonType", reader)
                     }
                     mask0 = mask0 and 0x2.inv()
                 }
@@ -82,7 +82,7 @@ public class PrepaidExceptionDetailsJsonAdapter(
             val localConstructor = this.constructorRef ?:
             PrepaidExceptionDetails::class.java.getDeclaredConstructor(List::class.java,
                 ErrorRecovery::class.java, Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             // Example: only buttonType present leaves mask -3, bit 0 set, so failureReasons
             // becomes emptyList().

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.referral.CampaignStatus
 
 internal class CampaignResponseJsonAdapter(
@@ -44,14 +44,14 @@ internal class CampaignResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> startDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("startDate",
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> startDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
             "startDate", reader)
-        2 -> endDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("endDate",
+        2 -> endDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endDate",
             "endDate", reader)
         3 -> status = campaignStatusAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("status", "status", reader)
-        4 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+            throw Util.unexpectedNull("status", "status", reader)
+        4 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
             "currency", reader)
         // details accepts null, so both null and an absent key leave it null.
         5 -> details = nullableMapOfStringStringAdapter.fromJson(reader)
@@ -66,11 +66,11 @@ internal class CampaignResponseJsonAdapter(
     // Every required field is checked here, so a missing id, date, status or currency fails the
     // whole object.
     return CampaignResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        startDate = startDate ?: throw JsonErrors.missingProperty("startDate", "startDate", reader),
-        endDate = endDate ?: throw JsonErrors.missingProperty("endDate", "endDate", reader),
-        status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-        currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        startDate = startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+        endDate = endDate ?: throw Util.missingProperty("endDate", "endDate", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
         details = details
     )
   }

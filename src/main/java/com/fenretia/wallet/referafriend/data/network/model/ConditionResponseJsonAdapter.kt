@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ConditionResponseJsonAdapter(
   moshi: Moshi,
@@ -32,7 +32,7 @@ internal class ConditionResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+        0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
         1 -> details = nullableMapOfStringStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,7 +43,7 @@ internal class ConditionResponseJsonAdapter(
     }
     reader.endObject()
     return ConditionResponse(
-        key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
+        key = key ?: throw Util.missingProperty("key", "key", reader),
         details = details
     )
   }

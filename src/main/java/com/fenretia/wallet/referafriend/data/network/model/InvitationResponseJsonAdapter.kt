@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class InvitationResponseJsonAdapter(
   moshi: Moshi,
@@ -34,10 +34,10 @@ internal class InvitationResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> referralKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("referralKey",
+        0 -> referralKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("referralKey",
             "referralKey", reader)
         1 -> referralLink = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("referralLink", "referralLink", reader)
+            throw Util.unexpectedNull("referralLink", "referralLink", reader)
         // details alone may be null, so it has no null check.
         2 -> details = nullableMapOfStringStringAdapter.fromJson(reader)
         -1 -> {
@@ -49,9 +49,9 @@ internal class InvitationResponseJsonAdapter(
     }
     reader.endObject()
     return InvitationResponse(
-        referralKey = referralKey ?: throw JsonErrors.missingProperty("referralKey", "referralKey",
+        referralKey = referralKey ?: throw Util.missingProperty("referralKey", "referralKey",
             reader),
-        referralLink = referralLink ?: throw JsonErrors.missingProperty("referralLink", "referralLink",
+        referralLink = referralLink ?: throw Util.missingProperty("referralLink", "referralLink",
             reader),
         details = details
     )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.referral.ReferralPurpose
 
 internal class ProgramInfoResponseJsonAdapter(moshi: Moshi) :
@@ -60,16 +60,16 @@ internal class ProgramInfoResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null for a required field fails here; a missing key fails later, at
         // construction.
-        0 -> programId = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> programId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         1 -> purpose = purposeAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("purpose", "purpose", reader)
+            throw Util.unexpectedNull("purpose", "purpose", reader)
         2 -> referrerId = nullableStringAdapter.fromJson(reader)
         3 -> referrerCode = nullableStringAdapter.fromJson(reader)
         4 -> campaign = campaignResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("campaign", "campaign", reader)
+            throw Util.unexpectedNull("campaign", "campaign", reader)
         5 -> rewardPolicy = rewardPolicyResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("rewardPolicy", "rewardPolicy", reader)
+            throw Util.unexpectedNull("rewardPolicy", "rewardPolicy", reader)
         6 -> invitation = nullableInvitationResponseAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -81,12 +81,12 @@ internal class ProgramInfoResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Missing required keys throw only after endObject, so the whole object is consumed first.
     return ProgramInfoResponse(
-        programId = programId ?: throw JsonErrors.missingProperty("id", "id", reader),
-        purpose = purpose ?: throw JsonErrors.missingProperty("purpose", "purpose", reader),
+        programId = programId ?: throw Util.missingProperty("id", "id", reader),
+        purpose = purpose ?: throw Util.missingProperty("purpose", "purpose", reader),
         referrerId = referrerId,
         referrerCode = referrerCode,
-        campaign = campaign ?: throw JsonErrors.missingProperty("campaign", "campaign", reader),
-        rewardPolicy = rewardPolicy ?: throw JsonErrors.missingProperty("rewardPolicy",
+        campaign = campaign ?: throw Util.missingProperty("campaign", "campaign", reader),
+        rewardPolicy = rewardPolicy ?: throw Util.missingProperty("rewardPolicy",
             "rewardPolicy", reader),
         invitation = invitation
     )

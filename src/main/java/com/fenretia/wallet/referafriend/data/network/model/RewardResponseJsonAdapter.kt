@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class RewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RewardResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("key", "details")
@@ -33,7 +33,7 @@ internal class RewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RewardRespo
       when (reader.selectName(options)) {
         // A JSON null key throws unexpectedNull here; a missing key throws missingProperty after
         // endObject.
-        0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key",
+        0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key",
             reader)
         1 -> details = nullableMapOfStringStringAdapter.fromJson(reader)
         -1 -> {
@@ -45,7 +45,7 @@ internal class RewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RewardRespo
     }
     reader.endObject()
     return RewardResponse(
-        key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
+        key = key ?: throw Util.missingProperty("key", "key", reader),
         details = details
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class RuleResponseJsonAdapter(
     moshi: Moshi,
@@ -53,13 +53,13 @@ internal class RuleResponseJsonAdapter(
                     key =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+                        ) ?: throw Util.unexpectedNull("key", "key", reader)
 
                 1 ->
                     status =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        ) ?: throw Util.unexpectedNull("status", "status", reader)
 
                 // Conditions and details accept null and stay null when the field is absent.
                 2 ->
@@ -81,8 +81,8 @@ internal class RuleResponseJsonAdapter(
         // Key and status are required, and a missing one throws missingProperty. Duplicate names
         // keep the last value read.
         return RuleResponse(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             conditions = conditions,
             details = details,
         )

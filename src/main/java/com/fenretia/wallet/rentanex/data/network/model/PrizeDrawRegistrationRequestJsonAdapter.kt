@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PrizeDrawRegistrationRequestJsonAdapter(
     moshi: Moshi,
@@ -47,15 +47,15 @@ class PrizeDrawRegistrationRequestJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here with unexpectedNull. A key that never
                     // appears fails later with missingProperty.
-                    currentDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currentDate",
+                    currentDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentDate",
                         "currentDate", reader)
                 }
                 1 -> {
-                    language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("language",
+                    language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
                         "language", reader)
                 }
                 2 -> {
-                    countryId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("countryId",
+                    countryId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryId",
                         "countryId", reader)
                 }
             }
@@ -64,10 +64,10 @@ class PrizeDrawRegistrationRequestJsonAdapter(
         // Any field still null after the loop was absent from the object, and decoding fails
         // rather than building a partial request.
         return PrizeDrawRegistrationRequest(
-            currentDate = currentDate ?: throw JsonErrors.missingProperty("currentDate", "currentDate",
+            currentDate = currentDate ?: throw Util.missingProperty("currentDate", "currentDate",
                 reader),
-            language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
-            countryId = countryId ?: throw JsonErrors.missingProperty("countryId", "countryId",
+            language = language ?: throw Util.missingProperty("language", "language", reader),
+            countryId = countryId ?: throw Util.missingProperty("countryId", "countryId",
                 reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<PromoClaimGiftRequest>() {
@@ -30,11 +30,11 @@ internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // A present but null "language" fails here with unexpectedNull. It never
                     // reaches the missing-property check below.
-                    language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "language", "language", reader)
                 }
                 1 -> {
-                    countryId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    countryId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "countryId", "countryId", reader)
                 }
             }
@@ -43,8 +43,8 @@ internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
         // A local is still null here only if its key never appeared, and that throws
         // missingProperty. There are no defaults, so no mask or reflective constructor is needed.
         return PromoClaimGiftRequest(
-            language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
-            countryId = countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
+            language = language ?: throw Util.missingProperty("language", "language", reader),
+            countryId = countryId ?: throw Util.missingProperty("countryId", "countryId", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class PromoClaimGiftResponseJsonAdapter(moshi: Moshi) :
@@ -51,7 +51,7 @@ internal class PromoClaimGiftResponseJsonAdapter(moshi: Moshi) :
             // later calls.
             val localConstructor = this.constructorRef ?:
             PromoClaimGiftResponse::class.java.getDeclaredConstructor(String::class.java,
-                Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
@@ -85,7 +85,7 @@ class RentaNexItemDetailsDisclaimerResponseJsonAdapter(
                 ?: RentaNexItemDetailsDisclaimerResponse::class.java.getDeclaredConstructor(
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // Example: with only description and url read, the mask is -6. The set bits for highlight,
         // navigationId and navigationType make the constructor use their defaults. The trailing
         // null fills the marker parameter.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -70,7 +70,7 @@ class RentaNexItemDetailsKnectInfoResponseJsonAdapter(
                 ?: RentaNexItemDetailsKnectInfoResponse::class.java.getDeclaredConstructor(
                         BigDecimal::class.java, String::class.java, String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // Example: only "balance" present gives -1 & ~0x1 = -2, so title and subtitleSuffix take
         // their defaults. The trailing null fills the marker parameter.
         return localConstructor.newInstance(points, title, subtitleSuffix, mask0, null)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class RentaNexItemDetailsRequestJsonAdapter(
@@ -27,11 +27,11 @@ class RentaNexItemDetailsRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails at once with unexpectedNull. A missing key fails
                 // only after the whole object has been read.
-                0 -> language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "language", "language", reader)
-                1 -> countryId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> countryId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "countryId", "countryId", reader)
-                2 -> currentDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> currentDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "currentDate", "currentDate", reader)
                 -1 -> {
                     // Unrecognised keys are skipped rather than rejected.
@@ -43,10 +43,10 @@ class RentaNexItemDetailsRequestJsonAdapter(
         reader.endObject()
         // No default mask or reflective constructor is needed, because every property is required.
         return RentaNexItemDetailsRequest(
-                language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
-                countryId = countryId ?: throw JsonErrors.missingProperty("countryId", "countryId",
+                language = language ?: throw Util.missingProperty("language", "language", reader),
+                countryId = countryId ?: throw Util.missingProperty("countryId", "countryId",
                         reader),
-                currentDate = currentDate ?: throw JsonErrors.missingProperty("currentDate",
+                currentDate = currentDate ?: throw Util.missingProperty("currentDate",
                         "currentDate", reader)
         )
     }

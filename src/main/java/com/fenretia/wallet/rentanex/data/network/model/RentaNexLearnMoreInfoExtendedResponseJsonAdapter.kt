@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -64,12 +64,12 @@ class RentaNexLearnMoreInfoExtendedResponseJsonAdapter(
                 0 -> {
                     // A present but null title is rejected here. An absent title is rejected after
                     // the loop.
-                    title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                         "title", reader)
                 }
                 1 -> {
                     header = rentaNexLearnMoreInfoLayoutResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("header_", "header", reader)
+                        ?: throw Util.unexpectedNull("header_", "header", reader)
                 }
                 2 -> {
                     main = nullableRentaNexLearnMoreInfoMainResponseAdapter.fromJson(reader)
@@ -95,8 +95,8 @@ class RentaNexLearnMoreInfoExtendedResponseJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return RentaNexLearnMoreInfoExtendedResponse(
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                header = header ?: throw JsonErrors.missingProperty("header_", "header", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                header = header ?: throw Util.missingProperty("header_", "header", reader),
                 main = main,
                 footer = footer
             )
@@ -109,12 +109,12 @@ class RentaNexLearnMoreInfoExtendedResponseJsonAdapter(
                 String::class.java, RentaNexLearnMoreInfoLayoutResponse::class.java,
 							  RentaNexLearnMoreInfoMainResponse::class.java,
 							  RentaNexLearnMoreInfoLayoutResponse::class.java, Int::class.javaPrimitiveType,
-							  JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+							  Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing null fills the marker parameter, and mask0 tells the constructor which
             // of main and footer to default.
             return localConstructor.newInstance(
-                title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                header ?: throw JsonErrors.missingProperty("header_", "header", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                header ?: throw Util.missingProperty("header_", "header", reader),
                 main,
                 footer,
                 mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RentaNexLearnMoreInfoLayoutResponseJsonAdapter(
@@ -36,7 +36,7 @@ class RentaNexLearnMoreInfoLayoutResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A null "text" fails here, while a missing one fails after the loop.
-                    text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text",
+                    text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                         reader)
                 }
                 1 -> {
@@ -62,7 +62,7 @@ class RentaNexLearnMoreInfoLayoutResponseJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return RentaNexLearnMoreInfoLayoutResponse(
-                text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
+                text = text ?: throw Util.missingProperty("text", "text", reader),
                 highlight = highlight,
                 url = url
             )
@@ -73,10 +73,10 @@ class RentaNexLearnMoreInfoLayoutResponseJsonAdapter(
                 this.constructorRef ?:
             RentaNexLearnMoreInfoLayoutResponse::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-							  JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+							  Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The last argument fills the marker parameter.
             return localConstructor.newInstance(
-                text ?: throw JsonErrors.missingProperty("text", "text", reader),
+                text ?: throw Util.missingProperty("text", "text", reader),
                 highlight,
                 url,
                 mask0,

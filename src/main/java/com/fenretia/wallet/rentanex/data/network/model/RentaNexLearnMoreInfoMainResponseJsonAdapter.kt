@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RentaNexLearnMoreInfoMainResponseJsonAdapter(
   moshi: Moshi,
@@ -34,14 +34,14 @@ class RentaNexLearnMoreInfoMainResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     totalCompletedSteps = intAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("totalCompletedSteps", "totalCompletedSteps",
+                            Util.unexpectedNull("totalCompletedSteps", "totalCompletedSteps",
 											  reader)
                 }
                 1 -> {
                     // An empty array yields an empty list, while a null array is rejected.
                     steps =
                         listOfRentaNexLearnMoreInfoStepResponseAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("steps", "steps", reader)
+                            ?: throw Util.unexpectedNull("steps", "steps", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -54,8 +54,8 @@ class RentaNexLearnMoreInfoMainResponseJsonAdapter(
         // Both keys are required. If either is missing, parsing throws and names the JSON key.
         return RentaNexLearnMoreInfoMainResponse(
             totalCompletedSteps = totalCompletedSteps ?: throw
-                        JsonErrors.missingProperty("totalCompletedSteps", "totalCompletedSteps", reader),
-					  steps = steps ?: throw JsonErrors.missingProperty("steps", "steps", reader)
+                        Util.missingProperty("totalCompletedSteps", "totalCompletedSteps", reader),
+					  steps = steps ?: throw Util.missingProperty("steps", "steps", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class RentaNexLearnMoreInfoResponseJsonAdapter(
     moshi: Moshi
@@ -73,7 +73,7 @@ class RentaNexLearnMoreInfoResponseJsonAdapter(
             val localConstructor = constructorRef ?:
                 RentaNexLearnMoreInfoResponse::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { constructorRef = it }
             return localConstructor.newInstance(
                 description,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * A [JsonAdapter] for [RentaNexLearnMoreInfoStepResponse] that finds the JSON object's
@@ -30,9 +30,9 @@ class RentaNexLearnMoreInfoStepResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null fails at once for either property. A missing key is only caught
         // after the loop.
-        0 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
-        1 -> description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("description",
+        1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
             "description", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,8 +44,8 @@ class RentaNexLearnMoreInfoStepResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Neither property has a default, so a missing title or description fails the whole read.
     return RentaNexLearnMoreInfoStepResponse(
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        description = description ?: throw JsonErrors.missingProperty("description", "description",
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        description = description ?: throw Util.missingProperty("description", "description",
             reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * A [JsonAdapter] for [RentaNexLearnMoreResponse] that finds the JSON object's properties,
@@ -86,7 +86,7 @@ class RentaNexLearnMoreResponseJsonAdapter(moshi: Moshi) :
           this.constructorRef ?:
               RentaNexLearnMoreResponse::class.java.getDeclaredConstructor(
                   String::class.java, String::class.java, String::class.java, String::class.java,
-                  Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                   this.constructorRef = it
           }
       // Arguments must follow the getDeclaredConstructor types: the four fields, then the mask,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * A [JsonAdapter] for [RentaNexProgressResponse] that finds the JSON object's properties,
@@ -93,7 +93,7 @@ class RentaNexProgressResponseJsonAdapter(moshi: Moshi) :
               RentaNexProgressResponse::class.java.getDeclaredConstructor(
                   String::class.java, String::class.java, String::class.java, BigDecimal::class.java,
                   String::class.java, Int::class.javaPrimitiveType,
-                  JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                  Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                   this.constructorRef = it
           }
       // Arguments must follow the getDeclaredConstructor types: the five fields, the int mask,

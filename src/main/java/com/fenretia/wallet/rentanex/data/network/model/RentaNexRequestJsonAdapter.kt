@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 /**
@@ -45,22 +45,22 @@ internal class RentaNexRequestJsonAdapter(
         }
         // An explicit JSON null fails here. A field that never appears fails later as a missing
         // property.
-        0 -> currentDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currentDate",
+        0 -> currentDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentDate",
             "currentDate", reader)
-        1 -> language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("language",
+        1 -> language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
             "language", reader)
-        2 -> countryId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("countryId",
+        2 -> countryId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryId",
             "countryId", reader)
-        3 -> location = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("location",
+        3 -> location = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("location",
             "location", reader)
       }
     }
     reader.endObject()
     return RentaNexRequest(
-        currentDate = currentDate ?: throw JsonErrors.missingProperty("currentDate", "currentDate", reader),
-        language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
-        countryId = countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
-        location = location ?: throw JsonErrors.missingProperty("location", "location", reader)
+        currentDate = currentDate ?: throw Util.missingProperty("currentDate", "currentDate", reader),
+        language = language ?: throw Util.missingProperty("language", "language", reader),
+        countryId = countryId ?: throw Util.missingProperty("countryId", "countryId", reader),
+        location = location ?: throw Util.missingProperty("location", "location", reader)
     )
   }
 

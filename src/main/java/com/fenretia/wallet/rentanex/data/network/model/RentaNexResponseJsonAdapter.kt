@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -95,7 +95,7 @@ internal class RentaNexResponseJsonAdapter(
         // fails immediately.
         4 -> learnMoreInfoExtended =
             rentaNexLearnMoreInfoExtendedResponseAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("learnMoreInfoExtended", "learnMoreInfoExtended", reader)
+              throw Util.unexpectedNull("learnMoreInfoExtended", "learnMoreInfoExtended", reader)
         5 -> {
           analytics = nullableRentaNexAnalyticsResponseAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffdf.toInt()
@@ -118,7 +118,7 @@ internal class RentaNexResponseJsonAdapter(
         highlightItemIndex = highlightItemIndex,
         promoItems = promoItems,
         learnMoreInfoExtended = learnMoreInfoExtended ?:
-            throw JsonErrors.missingProperty("learnMoreInfoExtended", "learnMoreInfoExtended", reader),
+            throw Util.missingProperty("learnMoreInfoExtended", "learnMoreInfoExtended", reader),
         analytics = analytics,
         progress = progress
       )
@@ -128,7 +128,7 @@ internal class RentaNexResponseJsonAdapter(
         class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaObjectType,
         List::class.java, RentaNexLearnMoreInfoExtendedResponse::class.java,
         RentaNexAnalyticsResponse::class.java, RentaNexProgressResponse::class.java,
-        Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
     // Arguments follow the declared parameter order, then the mask, then null for the marker
     // parameter. learnMoreInfoExtended is checked first, so a missing value throws missingProperty
@@ -138,7 +138,7 @@ internal class RentaNexResponseJsonAdapter(
         description,
         highlightItemIndex,
         promoItems,
-        learnMoreInfoExtended ?: throw JsonErrors.missingProperty("learnMoreInfoExtended",
+        learnMoreInfoExtended ?: throw Util.missingProperty("learnMoreInfoExtended",
             "learnMoreInfoExtended", reader),
         analytics,
         progress,

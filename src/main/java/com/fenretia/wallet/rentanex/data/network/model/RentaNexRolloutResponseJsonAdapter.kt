@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class RentaNexRolloutResponseJsonAdapter(moshi: Moshi) :
@@ -60,7 +60,7 @@ internal class RentaNexRolloutResponseJsonAdapter(moshi: Moshi) :
             // constructorRef.
             val localConstructor = this.constructorRef ?:
             RentaNexRolloutResponse::class.java.getDeclaredConstructor(String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(

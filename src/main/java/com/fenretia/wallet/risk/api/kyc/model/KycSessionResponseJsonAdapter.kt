@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class KycSessionResponseJsonAdapter(
     moshi: Moshi
@@ -24,8 +24,8 @@ class KycSessionResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here; an absent key is caught only after the object
                 // ends.
-                0 -> sessionId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sessionId", "sessionId", reader)
-                1 -> secureCodeHash = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("secureCodeHash", "secureCodeHash", reader)
+                0 -> sessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
+                1 -> secureCodeHash = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("secureCodeHash", "secureCodeHash", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -37,8 +37,8 @@ class KycSessionResponseJsonAdapter(
         // Both keys are required; a body missing either throws instead of yielding a partial
         // response.
         return KycSessionResponse(
-            sessionId = sessionId ?: throw JsonErrors.missingProperty("sessionId", "sessionId", reader),
-            secureCodeHash = secureCodeHash ?: throw JsonErrors.missingProperty("secureCodeHash", "secureCodeHash", reader)
+            sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
+            secureCodeHash = secureCodeHash ?: throw Util.missingProperty("secureCodeHash", "secureCodeHash", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as ReflectUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kyc3.KycVerificationProvider
 
@@ -208,7 +208,7 @@ internal class KycStatusResponseJsonAdapter(
                 KycVerificationProvider::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                ReflectUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The last two arguments are the mask and a null default-constructor marker. The mask's
         // still-set bits select the parameters that get their defaults. The parameter types looked

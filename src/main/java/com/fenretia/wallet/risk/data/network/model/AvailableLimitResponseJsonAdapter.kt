@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class AvailableLimitResponseJsonAdapter(
@@ -51,16 +51,16 @@ class AvailableLimitResponseJsonAdapter(
 
                 // An explicit JSON null fails here; a key that never appears fails later, as
                 // missingProperty.
-                0 -> maxAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("maxAmount", "maxAmount", reader)
-                1 -> remainingAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("remainingAmount", "remainingAmount", reader)
-                2 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                0 -> maxAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxAmount", "maxAmount", reader)
+                1 -> remainingAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("remainingAmount", "remainingAmount", reader)
+                2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
             }
         }
         reader.endObject()
         return AvailableLimitResponse(
-            maxAmount = maxAmount ?: throw JsonErrors.missingProperty("maxAmount", "maxAmount", reader),
-            remainingAmount = remainingAmount ?: throw JsonErrors.missingProperty("remainingAmount", "remainingAmount", reader),
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+            maxAmount = maxAmount ?: throw Util.missingProperty("maxAmount", "maxAmount", reader),
+            remainingAmount = remainingAmount ?: throw Util.missingProperty("remainingAmount", "remainingAmount", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BavDocUploadStatusRequestJsonAdapter(
     moshi: Moshi,
@@ -47,21 +47,21 @@ class BavDocUploadStatusRequestJsonAdapter(
                     reader.skipValue()
                 }
 
-                0 -> bankAccountId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bankAccountId", "bankAccountId", reader)
-                1 -> bavSessionId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bavSessionId", "bavSessionId", reader)
+                0 -> bankAccountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankAccountId", "bankAccountId", reader)
+                1 -> bavSessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bavSessionId", "bavSessionId", reader)
                 // Both a JSON null and a missing key leave this null; neither throws.
                 2 -> transactionReferenceId = nullableStringAdapter.fromJson(reader)
-                3 -> scanStatus = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("scanStatus", "scanStatus", reader)
+                3 -> scanStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("scanStatus", "scanStatus", reader)
             }
         }
         reader.endObject()
         // Any required key that never appeared throws missingProperty here, even after the other
         // fields parsed.
         return BavDocUploadStatusRequest(
-            bankAccountId = bankAccountId ?: throw JsonErrors.missingProperty("bankAccountId", "bankAccountId", reader),
-            bavSessionId = bavSessionId ?: throw JsonErrors.missingProperty("bavSessionId", "bavSessionId", reader),
+            bankAccountId = bankAccountId ?: throw Util.missingProperty("bankAccountId", "bankAccountId", reader),
+            bavSessionId = bavSessionId ?: throw Util.missingProperty("bavSessionId", "bavSessionId", reader),
             transactionReferenceId = transactionReferenceId,
-            scanStatus = scanStatus ?: throw JsonErrors.missingProperty("scanStatus", "scanStatus", reader),
+            scanStatus = scanStatus ?: throw Util.missingProperty("scanStatus", "scanStatus", reader),
         )
     }
 

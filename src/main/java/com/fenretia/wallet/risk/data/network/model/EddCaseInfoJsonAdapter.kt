@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi's generated adapter for [EddCaseInfo] (the KYC widget's enhanced-due-diligence case): both keys required.
@@ -22,9 +22,9 @@ internal class EddCaseInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EddCaseInfo>()
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> caseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("caseId", "caseId", reader)
+        0 -> caseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("caseId", "caseId", reader)
         1 -> remainingDays = intAdapter.fromJson(reader)
-          ?: throw JsonErrors.unexpectedNull("remainingDays", "remainingDays", reader)
+          ?: throw Util.unexpectedNull("remainingDays", "remainingDays", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -34,8 +34,8 @@ internal class EddCaseInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EddCaseInfo>()
     }
     reader.endObject()
     return EddCaseInfo(
-      caseId = caseId ?: throw JsonErrors.missingProperty("caseId", "caseId", reader),
-      remainingDays = remainingDays ?: throw JsonErrors.missingProperty("remainingDays", "remainingDays", reader)
+      caseId = caseId ?: throw Util.missingProperty("caseId", "caseId", reader),
+      remainingDays = remainingDays ?: throw Util.missingProperty("remainingDays", "remainingDays", reader)
     )
   }
 

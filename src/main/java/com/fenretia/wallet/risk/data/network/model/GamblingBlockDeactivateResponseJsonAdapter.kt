@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -53,16 +53,16 @@ public class GamblingBlockDeactivateResponseJsonAdapter(
                 // A null or absent enabledTime gives null without error.
                 0 -> enabledTime = nullableStringAdapter.fromJson(reader)
                 1 -> {
-                    state = gamblingBlockStateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("state",
+                    state = gamblingBlockStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state",
                             "state", reader)
                 }
                 2 -> {
                     // An explicit null is rejected at the value and names the offending field.
-                    blockedForHoursLeft = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    blockedForHoursLeft = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "blockedForHoursLeft", "blockedForHoursLeft", reader)
                 }
                 3 -> {
-                    blockedHours = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("blockedHours",
+                    blockedHours = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("blockedHours",
                             "blockedHours", reader)
                 }
                 else -> {
@@ -74,10 +74,10 @@ public class GamblingBlockDeactivateResponseJsonAdapter(
         // blockedHours left unread throws missingProperty.
         return GamblingBlockDeactivateResponse(
             enabledTime = enabledTime,
-            state = state ?: throw JsonErrors.missingProperty("state", "state", reader),
-            blockedForHoursLeft = blockedForHoursLeft ?: throw JsonErrors.missingProperty("blockedForHoursLeft",
+            state = state ?: throw Util.missingProperty("state", "state", reader),
+            blockedForHoursLeft = blockedForHoursLeft ?: throw Util.missingProperty("blockedForHoursLeft",
                     "blockedForHoursLeft", reader),
-            blockedHours = blockedHours ?: throw JsonErrors.missingProperty("blockedHours", "blockedHours",
+            blockedHours = blockedHours ?: throw Util.missingProperty("blockedHours", "blockedHours",
                     reader)
         )
     }

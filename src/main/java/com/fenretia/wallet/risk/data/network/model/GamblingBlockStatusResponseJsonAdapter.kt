@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 public class GamblingBlockStatusResponseJsonAdapter(
@@ -55,13 +55,13 @@ public class GamblingBlockStatusResponseJsonAdapter(
                 0 -> {
                     // An explicit null for state fails here and names the field. It does not fall
                     // through to the missing-property check.
-                    state = gamblingBlockStateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("state",
+                    state = gamblingBlockStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state",
                             "state", reader)
                 }
                 // Null and an absent key both leave blockedForHoursLeft null.
                 1 -> blockedForHoursLeft = nullableIntAdapter.fromJson(reader)
                 2 -> {
-                    blockedHours = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("blockedHours",
+                    blockedHours = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("blockedHours",
                             "blockedHours", reader)
                 }
                 else -> {
@@ -72,9 +72,9 @@ public class GamblingBlockStatusResponseJsonAdapter(
         // Required fields are checked only after the whole object is consumed. A missing one
         // throws missingProperty.
         return GamblingBlockStatusResponse(
-            state = state ?: throw JsonErrors.missingProperty("state", "state", reader),
+            state = state ?: throw Util.missingProperty("state", "state", reader),
             blockedForHoursLeft = blockedForHoursLeft,
-            blockedHours = blockedHours ?: throw JsonErrors.missingProperty("blockedHours", "blockedHours", reader)
+            blockedHours = blockedHours ?: throw Util.missingProperty("blockedHours", "blockedHours", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 internal class IxrerexAddressSessionRequestJsonAdapter(
@@ -32,7 +32,7 @@ internal class IxrerexAddressSessionRequestJsonAdapter(
                 // An explicit null for docTypes fails here, while a missing key fails only after
                 // endObject.
                 0 -> result0 = listOfStringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("docTypes", "docTypes", reader)
+                        Util.unexpectedNull("docTypes", "docTypes", reader)
 
                 1 -> result1 = nullableStringAdapter.fromJson(reader)
 
@@ -47,7 +47,7 @@ internal class IxrerexAddressSessionRequestJsonAdapter(
         // result0 stays null only when the key never appeared, because a present null has already
         // thrown.
         return IxrerexAddressSessionRequest(
-            docTypes = result0 ?: throw JsonErrors.missingProperty("docTypes", "docTypes", reader),
+            docTypes = result0 ?: throw Util.missingProperty("docTypes", "docTypes", reader),
             kycTrigger = result1
         )
     }

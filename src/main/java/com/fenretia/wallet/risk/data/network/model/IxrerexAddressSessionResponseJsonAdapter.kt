@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 internal class IxrerexAddressSessionResponseJsonAdapter(
@@ -33,14 +33,14 @@ internal class IxrerexAddressSessionResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null throws at once, before the remaining keys are read.
                 0 -> result0 = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("customerInternalReference",
+                        Util.unexpectedNull("customerInternalReference",
                             "customerInternalReference", reader)
 
                 1 -> result1 = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("sdkToken", "sdkToken", reader)
+                        Util.unexpectedNull("sdkToken", "sdkToken", reader)
 
                 2 -> result2 = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("workflowExecutionId", "workflowExecutionId", reader)
+                        Util.unexpectedNull("workflowExecutionId", "workflowExecutionId", reader)
 
                 -1 -> {
                     // Unknown keys and their values are skipped rather than rejected.
@@ -54,10 +54,10 @@ internal class IxrerexAddressSessionResponseJsonAdapter(
         // reported.
         return IxrerexAddressSessionResponse(
             customerInternalReference = result0 ?: throw
-              JsonErrors.missingProperty("customerInternalReference", "customerInternalReference", reader),
-            sdkToken = result1 ?: throw JsonErrors.missingProperty("sdkToken", "sdkToken", reader),
+              Util.missingProperty("customerInternalReference", "customerInternalReference", reader),
+            sdkToken = result1 ?: throw Util.missingProperty("sdkToken", "sdkToken", reader),
             workflowExecutionId = result2 ?: throw
-              JsonErrors.missingProperty("workflowExecutionId", "workflowExecutionId", reader)
+              Util.missingProperty("workflowExecutionId", "workflowExecutionId", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 internal class IxrerexBankAccountVerificationSessionRequestJsonAdapter(
@@ -23,7 +23,7 @@ internal class IxrerexBankAccountVerificationSessionRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null throws here instead of becoming 0.
                 0 -> result0 = longAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("bankAccountId", "bankAccountId", reader)
+                    ?: throw Util.unexpectedNull("bankAccountId", "bankAccountId", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -33,7 +33,7 @@ internal class IxrerexBankAccountVerificationSessionRequestJsonAdapter(
         }
         reader.endObject()
         return IxrerexBankAccountVerificationSessionRequest(
-            bankAccountId = result0 ?: throw JsonErrors.missingProperty("bankAccountId", "bankAccountId", reader)
+            bankAccountId = result0 ?: throw Util.missingProperty("bankAccountId", "bankAccountId", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 internal class IxrerexBankAccountVerificationSessionResponseJsonAdapter(moshi: Moshi) :
@@ -36,14 +36,14 @@ internal class IxrerexBankAccountVerificationSessionResponseJsonAdapter(moshi: M
         // An explicit JSON null fails here at once. An absent key fails later, after the whole
         // object has been read.
         0 -> apiToken = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("apiToken", "apiToken", reader)
+            Util.unexpectedNull("apiToken", "apiToken", reader)
 
         1 -> merchantScanReference = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("merchantScanReference", "merchantScanReference",
+            Util.unexpectedNull("merchantScanReference", "merchantScanReference",
                 reader)
 
         2 -> bankVerificationSessionId = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("bankVerificationSessionId", "bankVerificationSessionId",
+            Util.unexpectedNull("bankVerificationSessionId", "bankVerificationSessionId",
                 reader)
 
         -1 -> {
@@ -58,13 +58,13 @@ internal class IxrerexBankAccountVerificationSessionResponseJsonAdapter(moshi: M
     // Required keys are checked only here, once the object is closed. If a key repeats, the last
     // value read is the one kept.
     return IxrerexBankAccountVerificationSessionResponse(
-        apiToken = apiToken ?: throw JsonErrors.missingProperty("apiToken", "apiToken", reader),
+        apiToken = apiToken ?: throw Util.missingProperty("apiToken", "apiToken", reader),
         merchantScanReference = merchantScanReference ?: throw
-            JsonErrors.missingProperty("merchantScanReference", "merchantScanReference",
+            Util.missingProperty("merchantScanReference", "merchantScanReference",
                 reader),
         bankVerificationSessionId =
             bankVerificationSessionId ?: throw
-            JsonErrors.missingProperty("bankVerificationSessionId", "bankVerificationSessionId",
+            Util.missingProperty("bankVerificationSessionId", "bankVerificationSessionId",
                 reader)
     )
   }

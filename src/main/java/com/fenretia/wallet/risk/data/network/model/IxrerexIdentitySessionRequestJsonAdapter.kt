@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 internal class IxrerexIdentitySessionRequestJsonAdapter(moshi: Moshi) :
@@ -47,7 +47,7 @@ internal class IxrerexIdentitySessionRequestJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> enforcedFlow = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("enforcedFlow", "enforcedFlow", reader)
+            Util.unexpectedNull("enforcedFlow", "enforcedFlow", reader)
         // For the optional fields, an absent key and an explicit JSON null both leave null.
         1 -> biometricConsent = nullableStringAdapter.fromJson(reader)
         2 -> kycTrigger = nullableStringAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ internal class IxrerexIdentitySessionRequestJsonAdapter(moshi: Moshi) :
     // Only enforcedFlow is checked for absence. The others pass through as read, null included.
     return IxrerexIdentitySessionRequest(
         enforcedFlow = enforcedFlow ?: throw
-        JsonErrors.missingProperty("enforcedFlow", "enforcedFlow", reader),
+        Util.missingProperty("enforcedFlow", "enforcedFlow", reader),
         biometricConsent = biometricConsent,
         kycTrigger = kycTrigger,
         isCountrySelectable = isCountrySelectable,

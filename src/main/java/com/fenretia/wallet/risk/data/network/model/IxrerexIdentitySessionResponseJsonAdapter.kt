@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 internal class IxrerexIdentitySessionResponseJsonAdapter(moshi: Moshi) :
@@ -29,12 +29,12 @@ internal class IxrerexIdentitySessionResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // A JSON null fails immediately. A missing key is reported only after endObject.
         0 -> customerInternalReference = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("customerInternalReference", "customerInternalReference",
+            Util.unexpectedNull("customerInternalReference", "customerInternalReference",
                 reader)
         1 -> sdkToken = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("sdkToken", "sdkToken", reader)
+            Util.unexpectedNull("sdkToken", "sdkToken", reader)
         2 -> workflowExecutionId = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("workflowExecutionId", "workflowExecutionId", reader)
+            Util.unexpectedNull("workflowExecutionId", "workflowExecutionId", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -47,11 +47,11 @@ internal class IxrerexIdentitySessionResponseJsonAdapter(moshi: Moshi) :
     // Each required field is checked here. A key that is never seen throws missingProperty.
     return IxrerexIdentitySessionResponse(
         customerInternalReference = customerInternalReference ?: throw
-        JsonErrors.missingProperty("customerInternalReference", "customerInternalReference",
+        Util.missingProperty("customerInternalReference", "customerInternalReference",
             reader),
-        sdkToken = sdkToken ?: throw JsonErrors.missingProperty("sdkToken", "sdkToken", reader),
+        sdkToken = sdkToken ?: throw Util.missingProperty("sdkToken", "sdkToken", reader),
         workflowExecutionId = workflowExecutionId ?: throw
-            JsonErrors.missingProperty("workflowExecutionId", "workflowExecutionId", reader)
+            Util.missingProperty("workflowExecutionId", "workflowExecutionId", reader)
     )
   }
 

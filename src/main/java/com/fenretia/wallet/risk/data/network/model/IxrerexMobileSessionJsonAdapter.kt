@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are required. A JSON null fails inside the loop and an absent key fails after it, so
@@ -30,11 +30,11 @@ public class IxrerexMobileSessionJsonAdapter(
         when (reader.selectName(options)) {
             0 -> {
                 // If the key appears twice, the later value overwrites the earlier one.
-                merchantIdScanReference = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                merchantIdScanReference = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "merchantIdScanReference", "merchantIdScanReference", reader)
             }
             1 -> {
-                callbackUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("callbackUrl",
+                callbackUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callbackUrl",
                     "callbackUrl", reader)
             }
             -1 -> {
@@ -47,9 +47,9 @@ public class IxrerexMobileSessionJsonAdapter(
         reader.endObject()
         // Absence is only checked here, after the whole object is read.
         return IxrerexMobileSession(
-            merchantIdScanReference = merchantIdScanReference ?: throw JsonErrors.missingProperty(
+            merchantIdScanReference = merchantIdScanReference ?: throw Util.missingProperty(
                 "merchantIdScanReference", "merchantIdScanReference", reader),
-            callbackUrl = callbackUrl ?: throw JsonErrors.missingProperty("callbackUrl", "callbackUrl", reader)
+            callbackUrl = callbackUrl ?: throw Util.missingProperty("callbackUrl", "callbackUrl", reader)
         )
     }
 

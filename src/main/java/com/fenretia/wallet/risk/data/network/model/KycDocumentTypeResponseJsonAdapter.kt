@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class KycDocumentTypeResponseJsonAdapter(
     moshi: Moshi
@@ -27,11 +27,11 @@ public class KycDocumentTypeResponseJsonAdapter(
             0 -> {
                 // A null id or name fails here, reporting both the Kotlin and the JSON name. An
                 // absent one fails only after the loop.
-                ixrerexDocumentId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                ixrerexDocumentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "ixrerexDocumentId", "id", reader)
             }
             1 -> {
-                userFriendlyName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                userFriendlyName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "userFriendlyName", "name", reader)
             }
             -1 -> {
@@ -44,8 +44,8 @@ public class KycDocumentTypeResponseJsonAdapter(
         reader.endObject()
         // Both values are required. A missing key throws instead of producing an empty string.
         return KycDocumentTypeResponse(
-            ixrerexDocumentId = ixrerexDocumentId ?: throw JsonErrors.missingProperty("ixrerexDocumentId", "id", reader),
-            userFriendlyName = userFriendlyName ?: throw JsonErrors.missingProperty("userFriendlyName", "name",
+            ixrerexDocumentId = ixrerexDocumentId ?: throw Util.missingProperty("ixrerexDocumentId", "id", reader),
+            userFriendlyName = userFriendlyName ?: throw Util.missingProperty("userFriendlyName", "name",
                 reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class KycDocumentsStatusResponseJsonAdapter(
@@ -32,7 +32,7 @@ public class KycDocumentsStatusResponseJsonAdapter(
         when (reader.selectName(options)) {
             0 -> {
                 // A JSON null for isProcessed fails rather than falling back to the default.
-                isProcessed = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isProcessed",
+                isProcessed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isProcessed",
                     "isProcessed", reader)
                 mask0 = mask0 and 0xfffffffe.toInt()
             }
@@ -65,7 +65,7 @@ public class KycDocumentsStatusResponseJsonAdapter(
                 this.constructorRef ?:
                     KycDocumentsStatusResponse::class.java.getDeclaredConstructor(Boolean::class.java,
                     String::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             return localConstructor.newInstance(

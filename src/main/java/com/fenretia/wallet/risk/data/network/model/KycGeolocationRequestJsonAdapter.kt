@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes KycGeolocationRequest as a JSON object. Latitude, longitude and accuracy are
@@ -41,11 +41,11 @@ class KycGeolocationRequestJsonAdapter(
                 // A JSON null fails at once with unexpectedNull. A repeated key overwrites the
                 // earlier value.
                 0 -> latitude = doubleAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("latitude", "latitude", reader)
+                    ?: throw Util.unexpectedNull("latitude", "latitude", reader)
                 1 -> longitude = doubleAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("longitude", "longitude", reader)
+                    ?: throw Util.unexpectedNull("longitude", "longitude", reader)
                 2 -> accuracy = floatAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("accuracy", "accuracy", reader)
+                    ?: throw Util.unexpectedNull("accuracy", "accuracy", reader)
                 -1 -> {
                     // The name and the value of an unknown key are skipped together, which leaves
                     // the reader at the next key.
@@ -58,9 +58,9 @@ class KycGeolocationRequestJsonAdapter(
 
         // A key that never appeared is still null here and fails with missingProperty.
         return KycGeolocationRequest(
-            latitude = latitude ?: throw JsonErrors.missingProperty("latitude", "latitude", reader),
-            longitude = longitude ?: throw JsonErrors.missingProperty("longitude", "longitude", reader),
-            accuracy = accuracy ?: throw JsonErrors.missingProperty("accuracy", "accuracy", reader)
+            latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+            longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
+            accuracy = accuracy ?: throw Util.missingProperty("accuracy", "accuracy", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * All three fields are required. A missing key fails with missingProperty, and a JSON null fails
@@ -34,11 +34,11 @@ class KycMultidocResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // If a key is repeated, the last value wins.
                 0 -> merchantIdScanReference = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("merchantIdScanReference", "merchantIdScanReference", reader)
+                    ?: throw Util.unexpectedNull("merchantIdScanReference", "merchantIdScanReference", reader)
                 1 -> callbackUrl = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("callbackUrl", "callbackUrl", reader)
+                    ?: throw Util.unexpectedNull("callbackUrl", "callbackUrl", reader)
                 2 -> country = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("country", "country", reader)
+                    ?: throw Util.unexpectedNull("country", "country", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -51,9 +51,9 @@ class KycMultidocResponseJsonAdapter(
         // object has been read.
         return KycMultidocResponse(
             merchantIdScanReference = merchantIdScanReference
-                ?: throw JsonErrors.missingProperty("merchantIdScanReference", "merchantIdScanReference", reader),
-            callbackUrl = callbackUrl ?: throw JsonErrors.missingProperty("callbackUrl", "callbackUrl", reader),
-            country = country ?: throw JsonErrors.missingProperty("country", "country", reader)
+                ?: throw Util.missingProperty("merchantIdScanReference", "merchantIdScanReference", reader),
+            callbackUrl = callbackUrl ?: throw Util.missingProperty("callbackUrl", "callbackUrl", reader),
+            country = country ?: throw Util.missingProperty("country", "country", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LocalizedIncreaseLimitsInfoLinkResponseJsonAdapter(moshi: Moshi) : 
@@ -50,7 +50,7 @@ class LocalizedIncreaseLimitsInfoLinkResponseJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<LocalizedIncreaseLimitsInfoLinkResponse> =
           this.constructorRef ?:
               LocalizedIncreaseLimitsInfoLinkResponse::class.java.getDeclaredConstructor(String::class.java,
-              Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       localConstructor.newInstance(
           howToVerifyAccountUrl,

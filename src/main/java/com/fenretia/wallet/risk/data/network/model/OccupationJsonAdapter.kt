@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class OccupationJsonAdapter(moshi: Moshi) : JsonAdapter<Occupation>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
@@ -24,9 +24,9 @@ class OccupationJsonAdapter(moshi: Moshi) : JsonAdapter<Occupation>() {
         // An explicit JSON null fails at once with unexpectedNull, naming both the JSON key and
         // the property.
         0 -> id = this.stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+            ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> name = this.stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+            ?: throw Util.unexpectedNull("name", "name", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -37,8 +37,8 @@ class OccupationJsonAdapter(moshi: Moshi) : JsonAdapter<Occupation>() {
     // A key that never appears leaves its variable null and fails with missingProperty. Duplicate
     // keys keep the last value.
     return Occupation(
-      id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-      name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+      id = id ?: throw Util.missingProperty("id", "id", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 import java.lang.reflect.Constructor
 
@@ -82,7 +82,7 @@ internal class QuariRixResponseJsonAdapter(
             // reordering a field must change this list.
             val localConstructor = this.constructorRef ?: QuariRixResponse::class.java.getDeclaredConstructor(String::class.java,
                 List::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             return localConstructor.newInstance(result0, result1, result2, result3, mask, null)
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import compliance.ComplianceAction
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.kyc.model.DocumentUploadStatus
 import java.lang.reflect.Constructor
 
@@ -55,7 +55,7 @@ class RestrictionsResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // This field is required and non-null. A JSON null fails here, and an absent key
                 // fails at construction.
-                0 -> activeRestrictions = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isActiveRestrictions", "activeRestrictions", reader)
+                0 -> activeRestrictions = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActiveRestrictions", "activeRestrictions", reader)
                 1 -> resolution = nullableRestrictionResolutionAdapter.fromJson(reader)
                 2 -> documentStatus = nullableDocumentStatusAdapter.fromJson(reader)
                 3 -> {
@@ -73,7 +73,7 @@ class RestrictionsResponseJsonAdapter(
                 6 -> {
                     isProcessableWithKycService = booleanAdapter.fromJson(reader)
                     if (isProcessableWithKycService == null) {
-                        throw JsonErrors.unexpectedNull("isProcessableWithKycService", "isProcessableWithKycService", reader)
+                        throw Util.unexpectedNull("isProcessableWithKycService", "isProcessableWithKycService", reader)
                     }
 
                     _mask0 = _mask0 and 0xffffffbf.toInt()
@@ -92,7 +92,7 @@ class RestrictionsResponseJsonAdapter(
         return if (_mask0 == 0xffffff87.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             RestrictionsResponse(
-                isActiveRestrictions = activeRestrictions ?: throw JsonErrors.missingProperty("isActiveRestrictions", "activeRestrictions", reader),
+                isActiveRestrictions = activeRestrictions ?: throw Util.missingProperty("isActiveRestrictions", "activeRestrictions", reader),
                 resolution = resolution,
                 documentStatus = documentStatus,
                 documentTypes = documentTypes,
@@ -102,11 +102,11 @@ class RestrictionsResponseJsonAdapter(
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
-            val localConstructor: Constructor<RestrictionsResponse> = this.constructorRef ?: RestrictionsResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, ComplianceAction::class.java, DocumentUploadStatus::class.java, List::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val localConstructor: Constructor<RestrictionsResponse> = this.constructorRef ?: RestrictionsResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, ComplianceAction::class.java, DocumentUploadStatus::class.java, List::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the constructor which arguments to replace with defaults. The
             // trailing null fills the marker parameter.
             localConstructor.newInstance(
-                activeRestrictions ?: throw JsonErrors.missingProperty("isActiveRestrictions", "activeRestrictions", reader),
+                activeRestrictions ?: throw Util.missingProperty("isActiveRestrictions", "activeRestrictions", reader),
                 resolution,
                 documentStatus,
                 documentTypes,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * It handles a single required string whose JSON key and property share the name
@@ -24,7 +24,7 @@ class SetAddressDocInProgressRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null fails here. An absent key fails below with missingProperty, so
                 // both cases reject the input.
-                0 -> merchantIdScanReference = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("merchantIdScanReference", "merchantIdScanReference", reader)
+                0 -> merchantIdScanReference = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("merchantIdScanReference", "merchantIdScanReference", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -34,7 +34,7 @@ class SetAddressDocInProgressRequestJsonAdapter(
         }
         reader.endObject()
         // With no defaults, construction is direct and needs no mask or reflection.
-        return SetAddressDocInProgressRequest(merchantIdScanReference ?: throw JsonErrors.missingProperty("merchantIdScanReference", "merchantIdScanReference", reader))
+        return SetAddressDocInProgressRequest(merchantIdScanReference ?: throw Util.missingProperty("merchantIdScanReference", "merchantIdScanReference", reader))
     }
 
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SetAddressDocInProgressResponseJsonAdapter(
@@ -34,7 +34,7 @@ class SetAddressDocInProgressResponseJsonAdapter(
                     isProcessed = booleanAdapter.fromJson(reader)
                     // A JSON null is rejected rather than falling back to the default false.
                     if (isProcessed == null) {
-                        throw JsonErrors.unexpectedNull("isProcessed", "isProcessed", reader)
+                        throw Util.unexpectedNull("isProcessed", "isProcessed", reader)
                     }
 
                     _mask0 = _mask0 and 0xfffffffe.toInt()
@@ -59,7 +59,7 @@ class SetAddressDocInProgressResponseJsonAdapter(
             SetAddressDocInProgressResponse(isProcessed!!, details)
         } else {
             // Reflectively invoke the synthetic defaults constructor
-            val localConstructor: Constructor<SetAddressDocInProgressResponse> = this.constructorRef ?: SetAddressDocInProgressResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val localConstructor: Constructor<SetAddressDocInProgressResponse> = this.constructorRef ?: SetAddressDocInProgressResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(isProcessed, details, _mask0, null)
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TransactionDetailsRequestJsonAdapter(
     moshi: Moshi
@@ -20,7 +20,7 @@ class TransactionDetailsRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // Error messages name the property "value__" and the JSON key "value". A JSON null
                 // is rejected here.
-                0 -> value = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                0 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -30,7 +30,7 @@ class TransactionDetailsRequestJsonAdapter(
         }
         reader.endObject()
         // An absent "value" fails with missingProperty, so the request never holds null.
-        return TransactionDetailsRequest(value ?: throw JsonErrors.missingProperty("value__", "value", reader))
+        return TransactionDetailsRequest(value ?: throw Util.missingProperty("value__", "value", reader))
     }
 
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kyc2.TransferType
 
 internal class TransactionRequirementsRequestJsonAdapter(moshi: Moshi) :
@@ -33,11 +33,11 @@ internal class TransactionRequirementsRequestJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null fails here, before any missing-field check.
-          type = transactionRequirementsTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+          type = transactionRequirementsTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
               "type", reader)
         }
         1 -> {
-          details = transactionDetailsRequestAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("details", "details",
+          details = transactionDetailsRequestAdapter.fromJson(reader) ?: throw Util.unexpectedNull("details", "details",
               reader)
         }
         -1 -> {
@@ -50,8 +50,8 @@ internal class TransactionRequirementsRequestJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // An absent field is only detected once the whole object has been read.
     return TransactionRequirementsRequest(
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        details = details ?: throw JsonErrors.missingProperty("details", "details", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        details = details ?: throw Util.missingProperty("details", "details", reader)
     )
   }
 

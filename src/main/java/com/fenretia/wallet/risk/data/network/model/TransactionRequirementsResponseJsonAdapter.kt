@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class TransactionRequirementsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<TransactionRequirementsResponse>() {
@@ -22,7 +22,7 @@ internal class TransactionRequirementsResponseJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null requirements value fails here; other keys are skipped below.
-        0 -> requirements = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("requirements",
+        0 -> requirements = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requirements",
             "requirements", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -34,7 +34,7 @@ internal class TransactionRequirementsResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // This throws when the object closes without a requirements key.
     return TransactionRequirementsResponse(
-        requirements = requirements ?: throw JsonErrors.missingProperty("requirements", "requirements",
+        requirements = requirements ?: throw Util.missingProperty("requirements", "requirements",
             reader)
     )
   }

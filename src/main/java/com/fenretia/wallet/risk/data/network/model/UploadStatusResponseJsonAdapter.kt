@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class UploadStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UploadStatusResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("processed", "details")
@@ -26,7 +26,7 @@ internal class UploadStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Uploa
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          isProcessed = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isProcessed",
+          isProcessed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isProcessed",
               "processed", reader)
         }
         // There is no null check, so an absent or null details value both give null.
@@ -40,7 +40,7 @@ internal class UploadStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Uploa
     }
     reader.endObject()
     return UploadStatusResponse(
-        isProcessed = isProcessed ?: throw JsonErrors.missingProperty("isProcessed", "processed", reader),
+        isProcessed = isProcessed ?: throw Util.missingProperty("isProcessed", "processed", reader),
         details = details
     )
   }

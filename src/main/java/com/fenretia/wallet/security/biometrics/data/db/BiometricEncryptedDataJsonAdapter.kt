@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class BiometricEncryptedDataJsonAdapter(
     moshi: Moshi
@@ -27,10 +27,10 @@ public class BiometricEncryptedDataJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here at once instead of being treated as absent.
-                0 -> _value = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value",
+                0 -> _value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
                     reader)
                 1 -> initializationVector = stringAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("initializationVector", "initializationVector", reader)
+                    throw Util.unexpectedNull("initializationVector", "initializationVector", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,8 +42,8 @@ public class BiometricEncryptedDataJsonAdapter(
         // A key that never appeared leaves its local null, which is reported as a missing
         // property.
         return BiometricEncryptedData(
-            _value ?: throw JsonErrors.missingProperty("value__", "value", reader),
-            initializationVector ?: throw JsonErrors.missingProperty("initializationVector",
+            _value ?: throw Util.missingProperty("value__", "value", reader),
+            initializationVector ?: throw Util.missingProperty("initializationVector",
                 "initializationVector", reader)
         )
     }

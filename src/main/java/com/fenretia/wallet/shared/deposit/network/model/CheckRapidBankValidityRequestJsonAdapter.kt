@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class CheckRapidBankValidityRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckRapidBankValidityRequest>() {
@@ -46,22 +46,22 @@ class CheckRapidBankValidityRequestJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null throws instead of falling back to the empty-string
                     // default.
                     iban = stringAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("iban", "IBAN", reader)
+                        ?: throw Util.unexpectedNull("iban", "IBAN", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
                     bankCode = stringAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("bankCode", "bankCode", reader)
+                        ?: throw Util.unexpectedNull("bankCode", "bankCode", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
                     countryCode = stringAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("countryCode", "countryCode", reader)
+                        ?: throw Util.unexpectedNull("countryCode", "countryCode", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
                     merchantId = stringAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("merchantId", "merchantId", reader)
+                        ?: throw Util.unexpectedNull("merchantId", "merchantId", reader)
                     mask = mask and 8.inv()
                 }
             }
@@ -82,7 +82,7 @@ class CheckRapidBankValidityRequestJsonAdapter(moshi: Moshi) :
                 constructorRef
                     ?: CheckRapidBankValidityRequest::class.java.getDeclaredConstructor(
                         String::class.java, String::class.java, String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { constructorRef = it }
             return localConstructor.newInstance(
                 iban, bankCode, countryCode, merchantId, mask, null

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import m40.RapidAccountValidityStatus
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class CheckRapidBankValidityResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckRapidBankValidityResponse>() {
@@ -28,14 +28,14 @@ class CheckRapidBankValidityResponseJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 // An explicit null throws here; an absent key is caught after the loop instead.
-                0 -> status = rapidAccountValidityStatusAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("status", "status", reader)
+                0 -> status = rapidAccountValidityStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
             }
         }
         reader.endObject()
 
         // A missing status fails the read rather than yielding an instance with no status.
         return CheckRapidBankValidityResponse(
-            status = status ?: throw MoshiUtil.missingProperty("status", "status", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
         )
 
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import company.Company
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -68,7 +68,7 @@ internal class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
                 }
                 0 -> {
                     // A JSON null id throws instead of falling back to the default 0.
-                    accountId = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                    accountId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
@@ -151,7 +151,7 @@ internal class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
                 BigDecimal::class.java,
                 Company::class.java,
                 Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 accountId, balance, displayBalance, currencyId, type, status, availableBalance, displayAvailableBalance,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class ConsentJsonAdapter(moshi: Moshi) : JsonAdapter<Consent>() {
@@ -50,7 +50,7 @@ internal class ConsentJsonAdapter(moshi: Moshi) : JsonAdapter<Consent>() {
             val localConstructor: Constructor<Consent> = constructorRef ?: Consent::class.java.getDeclaredConstructor(
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 type, mask0, null

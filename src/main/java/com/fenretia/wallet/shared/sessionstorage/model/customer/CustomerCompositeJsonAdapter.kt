@@ -12,7 +12,7 @@ import customerdata.Vulnerabilities
 import java.io.IOException
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite>() {
     /**
@@ -158,7 +158,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                     // An explicit JSON null is rejected, while a missing id falls back to the
                     // constructor default.
                     if (id == null) {
-                        throw MoshiUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
 
                     mask0 = mask0 and 8.inv()
@@ -192,7 +192,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                 9 -> {
                     hasScheduledSendMoney = booleanAdapter.fromJson(reader)
                     if (hasScheduledSendMoney == null) {
-                        throw MoshiUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "hasScheduledSendMoney",
                             "hasScheduledSendMoney", reader
                         )
@@ -204,7 +204,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                 10 -> {
                     hasScheduledSendMoneyToMobileNumber = booleanAdapter.fromJson(reader)
                     if (hasScheduledSendMoneyToMobileNumber == null) {
-                        throw MoshiUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "hasScheduledSendMoneyToMobileNumber",
                             "hasScheduledSendMoneyToMobileNumber", reader
                         )
@@ -216,7 +216,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                 11 -> {
                     hasScheduledSendCrypto = booleanAdapter.fromJson(reader)
                     if (hasScheduledSendCrypto == null) {
-                        throw MoshiUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "hasScheduledSendCrypto",
                             "hasScheduledSendCrypto", reader
                         )
@@ -228,7 +228,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                 12 -> {
                     shouldCollectNationality = booleanAdapter.fromJson(reader)
                     if (shouldCollectNationality == null) {
-                        throw MoshiUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "shouldCollectNationality",
                             "shouldCollectNationality", reader
                         )
@@ -254,7 +254,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                     // The three list fields reject an explicit null but may be absent, which
                     // leaves their constructor default in place.
                     if (customerConsentEntries == null) {
-                        throw MoshiUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "customerConsentEntries",
                             "customerConsentEntries", reader
                         )
@@ -281,7 +281,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                 19 -> {
                     selectedVulnerabilities = listOfVulnerabilitiesAdapter.fromJson(reader)
                     if (selectedVulnerabilities == null) {
-                        throw MoshiUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "selectedVulnerabilities",
                             "selectedVulnerabilities", reader
                         )
@@ -293,7 +293,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                 20 -> {
                     walletConsents = listOfConsentAdapter.fromJson(reader)
                     if (walletConsents == null) {
-                        throw MoshiUtil.unexpectedNull("walletConsents", "walletConsents", reader)
+                        throw Util.unexpectedNull("walletConsents", "walletConsents", reader)
                     }
 
                     mask0 = mask0 and (1048576.inv())
@@ -359,7 +359,7 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = localConstructor
 

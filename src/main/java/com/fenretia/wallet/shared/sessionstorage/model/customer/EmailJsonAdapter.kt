@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for Email. Keys not listed in options are skipped, so extra server fields never
@@ -59,7 +59,7 @@ class EmailJsonAdapter(
                 }
                 0 -> {
                     id = longAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
@@ -68,17 +68,17 @@ class EmailJsonAdapter(
                 }
                 2 -> {
                     disabled = booleanAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("disabled", "disabled", reader)
+                        ?: throw Util.unexpectedNull("disabled", "disabled", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
                     primary = booleanAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("isPrimary", "primary", reader)
+                        ?: throw Util.unexpectedNull("isPrimary", "primary", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
                     quickCheckout = booleanAdapter.fromJson(reader)
-                        ?: throw MoshiUtil.unexpectedNull("quickCheckout", "quickCheckout", reader)
+                        ?: throw Util.unexpectedNull("quickCheckout", "quickCheckout", reader)
                     mask = mask and 16.inv()
                 }
             }
@@ -109,7 +109,7 @@ class EmailJsonAdapter(
                     Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             }
 

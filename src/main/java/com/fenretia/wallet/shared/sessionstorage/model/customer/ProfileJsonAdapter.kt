@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProfileJsonAdapter(
@@ -90,7 +90,7 @@ class ProfileJsonAdapter(
                     // A JSON null for this non-null property throws instead of falling back to
                     // false.
                     if (lightRegistration == null) {
-                        val exception = MoshiUtil.unexpectedNull("lightRegistration",
+                        val exception = Util.unexpectedNull("lightRegistration",
                             "lightRegistration",
                             reader)
                         throw exception
@@ -125,7 +125,7 @@ class ProfileJsonAdapter(
                 String::class.java, String::class.java,
                 String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java,
                 String::class.java, Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             constructor.newInstance(title,
                 firstName,

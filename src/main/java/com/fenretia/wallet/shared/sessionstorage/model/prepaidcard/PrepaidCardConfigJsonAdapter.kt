@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class PrepaidCardConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardConfig>() {
@@ -31,7 +31,7 @@ internal class PrepaidCardConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidC
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null is rejected rather than replaced by the default false.
-          skipDepositFlow = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("skipDepositFlow", "skipDepositFlow", reader)
+          skipDepositFlow = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skipDepositFlow", "skipDepositFlow", reader)
           // Clear the bit of a property read from JSON so its default is not applied.
           mask0 = mask0 and 1.inv()
         }
@@ -53,7 +53,7 @@ internal class PrepaidCardConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidC
       // Properties missing from JSON take their defaults through the synthetic constructor.
       val localConstructor: Constructor<PrepaidCardConfig> = this.constructorRef
           ?: PrepaidCardConfig::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-              Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
           }
       // The arguments are the parameter values, the default mask and a null marker. With mask -1,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import prepaidcardtypes.PrepaidCardPromoCardType
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class PrepaidCardPromoCardJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardPromoCard>() {
@@ -40,7 +40,7 @@ class PrepaidCardPromoCardJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardPro
                 0 -> {
                     type = prepaidCardPromoCardTypeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw MoshiUtil.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                     // Clears bit 0, so -1 becomes -2.
                     mask and (1.inv())
@@ -55,7 +55,7 @@ class PrepaidCardPromoCardJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardPro
         } else {
             // Reached only when "type" was absent; the constructor then gets null for it and mask
             // -1.
-            val localConstructor: Constructor<PrepaidCardPromoCard> = this.constructorRef ?: PrepaidCardPromoCard::class.java.getDeclaredConstructor(PrepaidCardPromoCardType::class.java, Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)
+            val localConstructor: Constructor<PrepaidCardPromoCard> = this.constructorRef ?: PrepaidCardPromoCard::class.java.getDeclaredConstructor(PrepaidCardPromoCardType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             val objectInstance: PrepaidCardPromoCard = localConstructor.newInstance(type, mask, null)
             return objectInstance

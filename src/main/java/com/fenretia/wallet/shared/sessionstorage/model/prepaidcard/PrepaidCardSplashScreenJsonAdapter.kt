@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import prepaidcardtypes.PrepaidCardPromoScreenType
 import prepaidcardtypes.PrepaidCardPurpose
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class PrepaidCardSplashScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardSplashScreen>() {
@@ -51,7 +51,7 @@ class PrepaidCardSplashScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCard
                     if (type == null) {
                         // An explicit JSON null for a non-null field fails here, naming the
                         // property.
-                        throw MoshiUtil.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> {
@@ -63,7 +63,7 @@ class PrepaidCardSplashScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCard
                 2 -> {
                     cardDesign = prepaidCardDesignAdapter.fromJson(reader)
                     if (cardDesign == null) {
-                        throw MoshiUtil.unexpectedNull("cardDesign", "cardDesign", reader)
+                        throw Util.unexpectedNull("cardDesign", "cardDesign", reader)
                     }
                 }
                 3 -> {
@@ -79,20 +79,20 @@ class PrepaidCardSplashScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCard
         // default is needed.
         return if (mask == -11) {
             PrepaidCardSplashScreen(
-                type = type ?: throw MoshiUtil.missingProperty("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 cardBrand = cardBrand,
-                cardDesign = cardDesign ?: throw MoshiUtil.missingProperty("cardDesign", "cardDesign", reader),
+                cardDesign = cardDesign ?: throw Util.missingProperty("cardDesign", "cardDesign", reader),
                 cardPurpose = cardPurpose
             )
         } else {
             // For example, only cardBrand given leaves mask -3, so bit 3 stays set and cardPurpose
             // takes its default.
             val localConstructor: Constructor<PrepaidCardSplashScreen> = this.constructorRef ?: PrepaidCardSplashScreen::class.java.getDeclaredConstructor(PrepaidCardPromoScreenType::class.java, String::class.java, PrepaidCardDesign::class.java,
-                PrepaidCardPurpose::class.java, Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                PrepaidCardPurpose::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             // Missing required fields are reported by JSON name before the reflective call.
-            val objectInstance: PrepaidCardSplashScreen = localConstructor.newInstance(type ?: throw MoshiUtil.missingProperty("type", "type", reader), cardBrand,
-                cardDesign ?: throw MoshiUtil.missingProperty("cardDesign", "cardDesign", reader), cardPurpose, mask, null)
+            val objectInstance: PrepaidCardSplashScreen = localConstructor.newInstance(type ?: throw Util.missingProperty("type", "type", reader), cardBrand,
+                cardDesign ?: throw Util.missingProperty("cardDesign", "cardDesign", reader), cardPurpose, mask, null)
             objectInstance
         }
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class PrepaidCardWalletDashboardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardWalletDashboardResponse>() {
@@ -69,7 +69,7 @@ class PrepaidCardWalletDashboardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
             // Both list parameters appear as MutableList because Kotlin compiles List to
             // java.util.List; the trailing Int is the mask.
             val localConstructor: Constructor<PrepaidCardWalletDashboardResponse> = this.constructorRef ?: PrepaidCardWalletDashboardResponse::class.java.getDeclaredConstructor(MutableList::class.java, PrepaidCardPendingOobAuth::class.java,
-                MutableList::class.java, Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                MutableList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             // For example, only promoCards given leaves mask -2; bits 1 and 2 stay set, so those
             // two take their defaults.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonHelper
+import com.squareup.moshi.internal.Util
 
 internal class LeagueResponse_DailyJsonAdapter(
   moshi: Moshi
@@ -34,19 +34,19 @@ internal class LeagueResponse_DailyJsonAdapter(
         0 -> {
           // @Json(name = "leagueId")
           leagueId = stringAdapter.fromJson(reader) ?:
-              throw JsonHelper.unexpectedNull("leagueId", "leagueId", reader)
+              throw Util.unexpectedNull("leagueId", "leagueId", reader)
         }
         1 -> {
           // @Json(name = "leagueName")
           leagueName = stringAdapter.fromJson(reader) ?:
-              throw JsonHelper.unexpectedNull("leagueName", "leagueName", reader)
+              throw Util.unexpectedNull("leagueName", "leagueName", reader)
         }
         // A JSON null fails at once with unexpectedNull. An absent key fails with missingProperty,
         // but only after the whole object has been read.
         2 -> {
           // @Json(name = "matchCount")
           matchCount = intAdapter.fromJson(reader) ?:
-              throw JsonHelper.unexpectedNull("matchCount", "matchCount", reader)
+              throw Util.unexpectedNull("matchCount", "matchCount", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -60,10 +60,10 @@ internal class LeagueResponse_DailyJsonAdapter(
     reader.endObject()
     // With a duplicate key, the last value wins, because each branch overwrites.
     return LeagueResponse.Daily(
-        leagueId = leagueId ?: throw JsonHelper.missingProperty("leagueId", "leagueId", reader),
-        leagueName = leagueName ?: throw JsonHelper.missingProperty("leagueName", "leagueName", reader),
+        leagueId = leagueId ?: throw Util.missingProperty("leagueId", "leagueId", reader),
+        leagueName = leagueName ?: throw Util.missingProperty("leagueName", "leagueName", reader),
         matchCount = matchCount ?:
-            throw JsonHelper.missingProperty("matchCount", "matchCount", reader)
+            throw Util.missingProperty("matchCount", "matchCount", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonHelper
+import com.squareup.moshi.internal.Util
 
 internal class LeagueResponse_FixtureJsonAdapter(
   moshi: Moshi
@@ -45,17 +45,17 @@ internal class LeagueResponse_FixtureJsonAdapter(
         0 -> {
           // @Json(name = "leagueId")
           leagueId = stringAdapter.fromJson(reader) ?:
-              throw JsonHelper.unexpectedNull("leagueId", "leagueId", reader)
+              throw Util.unexpectedNull("leagueId", "leagueId", reader)
         }
         1 -> {
           // @Json(name = "leagueName")
           leagueName = stringAdapter.fromJson(reader) ?:
-              throw JsonHelper.unexpectedNull("leagueName", "leagueName", reader)
+              throw Util.unexpectedNull("leagueName", "leagueName", reader)
         }
         2 -> {
           // @Json(name = "isSelected")
           isSelected = booleanAdapter.fromJson(reader) ?:
-              throw JsonHelper.unexpectedNull("isSelected", "isSelected", reader)
+              throw Util.unexpectedNull("isSelected", "isSelected", reader)
         }
         // There is no null check, so a null or absent list still yields a Fixture with a null
         // field.
@@ -80,10 +80,10 @@ internal class LeagueResponse_FixtureJsonAdapter(
     // Only the three scalar fields are required. The match lists pass through as read, null or
     // not.
     return LeagueResponse.Fixture(
-        leagueId = leagueId ?: throw JsonHelper.missingProperty("leagueId", "leagueId", reader),
-        leagueName = leagueName ?: throw JsonHelper.missingProperty("leagueName", "leagueName", reader),
+        leagueId = leagueId ?: throw Util.missingProperty("leagueId", "leagueId", reader),
+        leagueName = leagueName ?: throw Util.missingProperty("leagueName", "leagueName", reader),
         isSelected = isSelected ?:
-            throw JsonHelper.missingProperty("isSelected", "isSelected", reader),
+            throw Util.missingProperty("isSelected", "isSelected", reader),
         liveMatches = liveMatches,
         otherMatches = otherMatches
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonHelper
+import com.squareup.moshi.internal.Util
 
 internal class LeaguesPerDayListResponseJsonAdapter(
   moshi: Moshi
@@ -28,7 +28,7 @@ internal class LeaguesPerDayListResponseJsonAdapter(
         0 -> {
           // @Json(name = "leaguesPerDay")
           leaguesInfo = listOfLeaguesPerDayResponseAdapter.fromJson(reader) ?:
-              throw JsonHelper.unexpectedNull("leaguesInfo", "leaguesPerDay", reader)
+              throw Util.unexpectedNull("leaguesInfo", "leaguesPerDay", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ internal class LeaguesPerDayListResponseJsonAdapter(
     // An empty array is accepted. Only an absent key or a null fails.
     return LeaguesPerDayListResponse(
         leaguesInfo = leaguesInfo ?:
-            throw JsonHelper.missingProperty("leaguesInfo", "leaguesPerDay", reader)
+            throw Util.missingProperty("leaguesInfo", "leaguesPerDay", reader)
     )
   }
 

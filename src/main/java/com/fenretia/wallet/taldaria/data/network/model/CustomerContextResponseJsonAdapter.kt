@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class CustomerContextResponseJsonAdapter(
   moshi: Moshi,
@@ -35,10 +35,10 @@ internal class CustomerContextResponseJsonAdapter(
     while (reader.hasNext()) {
       // A repeated key overwrites the earlier value, so the last occurrence wins.
       when (reader.selectName(options)) {
-        0 -> customerId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("customerId",
+        0 -> customerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerId",
             "customerId", reader)
         1 -> customerAttributeData = mapOfStringAnyAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("customerAttributeData", "customerAttributeData", reader)
+            Util.unexpectedNull("customerAttributeData", "customerAttributeData", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,8 +49,8 @@ internal class CustomerContextResponseJsonAdapter(
     reader.endObject()
     // A key that never appeared throws missingProperty here, after the whole object is consumed.
     return CustomerContextResponse(
-        customerId = customerId ?: throw JsonErrors.missingProperty("customerId", "customerId", reader),
-        customerAttributeData = customerAttributeData ?: throw JsonErrors.missingProperty("customerAttributeData", "customerAttributeData", reader)
+        customerId = customerId ?: throw Util.missingProperty("customerId", "customerId", reader),
+        customerAttributeData = customerAttributeData ?: throw Util.missingProperty("customerAttributeData", "customerAttributeData", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class UnauthorizedCustomerContextResponseJsonAdapter(
   moshi: Moshi,
@@ -28,7 +28,7 @@ internal class UnauthorizedCustomerContextResponseJsonAdapter(
       // last value.
       when (reader.selectName(options)) {
         0 -> customerAttributeData = mapOfStringAnyAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("customerAttributeData", "customerAttributeData", reader)
+            Util.unexpectedNull("customerAttributeData", "customerAttributeData", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,7 +39,7 @@ internal class UnauthorizedCustomerContextResponseJsonAdapter(
     reader.endObject()
     // An absent customerAttributeData throws missingProperty, even for an otherwise valid object.
     return UnauthorizedCustomerContextResponse(
-        customerAttributeData = customerAttributeData ?: throw JsonErrors.missingProperty("customerAttributeData", "customerAttributeData", reader)
+        customerAttributeData = customerAttributeData ?: throw Util.missingProperty("customerAttributeData", "customerAttributeData", reader)
     )
   }
 

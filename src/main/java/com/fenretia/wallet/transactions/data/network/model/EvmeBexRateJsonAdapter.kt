@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 @Suppress("ClassName", "RedundantVisibilityModifier")
@@ -46,15 +46,15 @@ public class EvmeBexRateJsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexRate>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once; a missing key is only caught after the loop.
-        0 -> rateType = typeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rateType", "rateType",
+        0 -> rateType = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rateType", "rateType",
             reader)
-        1 -> baseCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("baseCurrency",
+        1 -> baseCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("baseCurrency",
             "baseCurrency", reader)
-        2 -> baseAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("baseAmount",
+        2 -> baseAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("baseAmount",
             "baseAmount", reader)
-        3 -> quoteCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quoteCurrency",
+        3 -> quoteCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quoteCurrency",
             "quoteCurrency", reader)
-        4 -> quoteAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quoteAmount",
+        4 -> quoteAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quoteAmount",
             "quoteAmount", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -66,12 +66,12 @@ public class EvmeBexRateJsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexRate>() {
     reader.endObject()
     // The first field never seen, checked in this order, throws missingProperty.
     return EvmeBexRate(
-        rateType = rateType ?: throw JsonErrors.missingProperty("rateType", "rateType", reader),
-        baseCurrency = baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency", reader),
-        baseAmount = baseAmount ?: throw JsonErrors.missingProperty("baseAmount", "baseAmount", reader),
-        quoteCurrency = quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency",
+        rateType = rateType ?: throw Util.missingProperty("rateType", "rateType", reader),
+        baseCurrency = baseCurrency ?: throw Util.missingProperty("baseCurrency", "baseCurrency", reader),
+        baseAmount = baseAmount ?: throw Util.missingProperty("baseAmount", "baseAmount", reader),
+        quoteCurrency = quoteCurrency ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency",
             reader),
-        quoteAmount = quoteAmount ?: throw JsonErrors.missingProperty("quoteAmount", "quoteAmount", reader)
+        quoteAmount = quoteAmount ?: throw Util.missingProperty("quoteAmount", "quoteAmount", reader)
     )
   }
 

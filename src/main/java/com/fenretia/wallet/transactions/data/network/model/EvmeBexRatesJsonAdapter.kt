@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes EvmeBexRates. processingCurrency must be present. The other two fields
@@ -50,13 +50,13 @@ class EvmeBexRatesJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> {
-                    hasFiatCurrencyConversion = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasFiatCurrencyConversion", "hasFiatCurrencyConversion",
+                    hasFiatCurrencyConversion = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasFiatCurrencyConversion", "hasFiatCurrencyConversion",
                                     reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
-                1 -> processingCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("processingCurrency", "processingCurrency", reader)
+                1 -> processingCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("processingCurrency", "processingCurrency", reader)
                 2 -> {
-                    ratesList = listOfEvmeBexRateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ratesList", "ratesList", reader)
+                    ratesList = listOfEvmeBexRateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ratesList", "ratesList", reader)
                     // Bit 2 is ratesList, the third parameter. Bit 1 (processingCurrency) is never
                     // cleared because that field has no default.
                     mask0 = mask0 and 0xfffffffb.toInt()
@@ -75,7 +75,7 @@ class EvmeBexRatesJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             return EvmeBexRates(
                     hasFiatCurrencyConversion = hasFiatCurrencyConversion as Boolean,
-                    processingCurrency = processingCurrency ?: throw JsonErrors.missingProperty("processingCurrency", "processingCurrency", reader),
+                    processingCurrency = processingCurrency ?: throw Util.missingProperty("processingCurrency", "processingCurrency", reader),
                     ratesList = ratesList as List<EvmeBexRate>
             )
         } else {
@@ -83,12 +83,12 @@ class EvmeBexRatesJsonAdapter(
             val localConstructor: Constructor<EvmeBexRates> = this.constructorRef
                     ?: EvmeBexRates::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                             String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // For each bit still set, the synthetic constructor ignores the passed value (false or
             // null) and uses the default.
             return localConstructor.newInstance(
                     hasFiatCurrencyConversion,
-                    processingCurrency ?: throw JsonErrors.missingProperty("processingCurrency", "processingCurrency", reader),
+                    processingCurrency ?: throw Util.missingProperty("processingCurrency", "processingCurrency", reader),
                     ratesList,
                     mask0,
                     /* DefaultConstructorMarker */ null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.model6.FeeType
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Fee. An absent type yields FeeType.UNKNOWN, but an explicit JSON null type
@@ -42,7 +42,7 @@ class FeeJsonAdapter(
             when (reader.selectName(this.options)) {
                 0 -> amount = nullableAmountAdapter.fromJson(reader)
                 1 -> {
-                    type = feeTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                    type = feeTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     // Bit 1 is type, the second constructor parameter. amount has no default, so
                     // it has no bit to clear.
                     mask0 = mask0 and 0xfffffffd.toInt()
@@ -66,7 +66,7 @@ class FeeJsonAdapter(
             // Let the synthetic constructor fill in the defaults for absent parameters.
             val localConstructor: Constructor<Fee> = this.constructorRef
                     ?: Fee::class.java.getDeclaredConstructor(Amount::class.java, FeeType::class.java,
-                            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             // type is null here with bit 1 set, so the constructor substitutes FeeType.UNKNOWN.
             return localConstructor.newInstance(

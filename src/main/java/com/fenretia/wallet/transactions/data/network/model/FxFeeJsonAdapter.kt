@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model6.ExchangeFeeType
 
 /**
@@ -54,7 +54,7 @@ public class FxFeeJsonAdapter(
                     type = fxFeeTypeAdapter.fromJson(reader)
                     // - Deserialize non-null property.
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "type",
+                        throw Util.unexpectedNull("type", "type",
                                 reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
@@ -76,7 +76,7 @@ public class FxFeeJsonAdapter(
         // write wins.
         val localConstructor: Constructor<FxFee> = this.constructorRef
             ?: FxFee::class.java.getDeclaredConstructor(BigDecimal::class.java, ExchangeFeeType::class.java,
-                Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // type may still be null here. The set bit 1 makes the constructor substitute its declared
         // default. The trailing null fills the marker parameter.
         return localConstructor.newInstance(value, type, mask0, null)

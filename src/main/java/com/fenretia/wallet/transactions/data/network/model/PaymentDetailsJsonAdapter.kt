@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model6.PaymentMethod
 
 /**
@@ -79,7 +79,7 @@ public class PaymentDetailsJsonAdapter(
                     paymentType = paymentTypeAdapter.fromJson(reader)
                     // An explicit null fails here instead of becoming UNKNOWN.
                     if (paymentType == null) {
-                        throw JsonErrors.unexpectedNull("paymentType",
+                        throw Util.unexpectedNull("paymentType",
                             "paymentType", reader)
                     }
                     // 0xffffffdf clears bit 5 (value 32). A repeated key clears it again with no
@@ -115,7 +115,7 @@ public class PaymentDetailsJsonAdapter(
             ?: PaymentDetails::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, PaymentMethod::class.java,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // paymentType is null when the key was absent. The set bit 5 makes the constructor
         // substitute UNKNOWN.
         return localConstructor.newInstance(bankName, instrumentBrand, instrumentId, obfuscatedInstrumentIdentifier,

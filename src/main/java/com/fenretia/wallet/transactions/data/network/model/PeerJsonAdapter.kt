@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PeerJsonAdapter(
@@ -91,7 +91,7 @@ class PeerJsonAdapter(
 
                 5 -> {
                     // An explicit JSON null for type throws rather than falling back to UNKNOWN.
-                    type = peerTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                    type = peerTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
 
@@ -127,7 +127,7 @@ class PeerJsonAdapter(
                 String::class.java,
                 Location::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 accountDetailsDisplay,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -63,7 +63,7 @@ class StatusReasonJsonAdapter(
                 0 -> {
                     // The error names both the property and its JSON key. A JSON null here throws
                     // instead of using UNKNOWN.
-                    type = statusReasonTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "translationKey", reader)
+                    type = statusReasonTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "translationKey", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
 
@@ -88,7 +88,7 @@ class StatusReasonJsonAdapter(
                 ValueType::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 type,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Calendar
@@ -215,7 +215,7 @@ internal class TransactionJsonAdapter(moshi: Moshi) : JsonAdapter<Transaction>()
         1 -> transactionId = nullableStringAdapter.fromJson(reader)
         2 -> providerInvoiceId = nullableStringAdapter.fromJson(reader)
         3 -> {
-          accountType = transactionAccountTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountType",
+          accountType = transactionAccountTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountType",
               "accountType", reader)
           // A bit is cleared only after a non-null value has been stored. A cleared bit therefore
           // guarantees the matching local is non-null, and that is what makes the casts below
@@ -223,23 +223,23 @@ internal class TransactionJsonAdapter(moshi: Moshi) : JsonAdapter<Transaction>()
           mask0 = mask0 and (1 shl 3).inv()
         }
         4 -> {
-          type = transactionTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+          type = transactionTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and (1 shl 4).inv()
         }
         5 -> {
-          isMerchant = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isMerchant",
+          isMerchant = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMerchant",
               "isMerchant", reader)
           mask0 = mask0 and (1 shl 5).inv()
         }
         6 -> creationTime = nullableCalendarAdapter.fromJson(reader)
         7 -> {
-          status = transactionStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status",
+          status = transactionStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
               reader)
           mask0 = mask0 and (1 shl 7).inv()
         }
         8 -> statusReason = nullableStatusReasonAdapter.fromJson(reader)
         9 -> {
-          direction = transactionDirectionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("direction",
+          direction = transactionDirectionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction",
               "direction", reader)
           mask0 = mask0 and (1 shl 9).inv()
         }
@@ -250,13 +250,13 @@ internal class TransactionJsonAdapter(moshi: Moshi) : JsonAdapter<Transaction>()
         14 -> customerAmount = nullableAmountAdapter.fromJson(reader)
         15 -> additionalAmount = nullableAmountAdapter.fromJson(reader)
         16 -> {
-          fees = listOfFeeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fees", "fees", reader)
+          fees = listOfFeeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fees", "fees", reader)
           mask0 = mask0 and (1 shl 16).inv()
         }
         17 -> feeReason = nullableTransactionFeeReasonAdapter.fromJson(reader)
         18 -> exchangeRate = nullableExchangeRateAdapter.fromJson(reader)
         19 -> {
-          possibleActions = listOfTransactionActionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("possibleActions",
+          possibleActions = listOfTransactionActionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("possibleActions",
               "possibleActions", reader)
           mask0 = mask0 and (1 shl 19).inv()
         }
@@ -265,14 +265,14 @@ internal class TransactionJsonAdapter(moshi: Moshi) : JsonAdapter<Transaction>()
         22 -> comment = nullableStringAdapter.fromJson(reader)
         23 -> transactionProgress = nullableTransactionProgressAdapter.fromJson(reader)
         24 -> {
-          fxFees = listOfFxFeeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fxFees", "fxFees", reader)
+          fxFees = listOfFxFeeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fxFees", "fxFees", reader)
           mask0 = mask0 and (1 shl 24).inv()
         }
         25 -> cryptoRate = nullableExchangeRateAdapter.fromJson(reader)
         26 -> receivedCryptoAmount = nullableAmountAdapter.fromJson(reader)
         27 -> {
           transactionPurposes = listOfTransactionPurposeEnumAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("transactionPurposes", "transactionPurposes", reader)
+              Util.unexpectedNull("transactionPurposes", "transactionPurposes", reader)
           mask0 = mask0 and (1 shl 27).inv()
         }
         28 -> transactionPurpose = nullableTransactionPurposeEnumAdapter.fromJson(reader)
@@ -368,7 +368,7 @@ internal class TransactionJsonAdapter(moshi: Moshi) : JsonAdapter<Transaction>()
             EvmeBexRates::class.java,
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     // The argument types and order must match the declared constructor exactly. That is 34
     // property types, then two Int masks (34 parameters need more than the 32 bits one Int holds),

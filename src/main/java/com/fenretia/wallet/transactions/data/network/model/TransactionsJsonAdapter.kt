@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TransactionsJsonAdapter(moshi: Moshi) : JsonAdapter<Transactions>() {
   /**
@@ -34,9 +34,9 @@ class TransactionsJsonAdapter(moshi: Moshi) : JsonAdapter<Transactions>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails at once with unexpectedNull instead of being stored.
-        0 -> numberOfRecords_ = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> numberOfRecords_ = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "numberOfRecords", "numberOfRecords", reader)
-        1 -> transactions_ = listOfTransactionAdapter.fromJson(reader) ?: throw JsonErrors
+        1 -> transactions_ = listOfTransactionAdapter.fromJson(reader) ?: throw Util
             .unexpectedNull("transactions", "transactions", reader)
         -1 -> {
           reader.skipName()
@@ -47,9 +47,9 @@ class TransactionsJsonAdapter(moshi: Moshi) : JsonAdapter<Transactions>() {
     reader.endObject()
     // A key never seen fails here with missingProperty, so an empty object is rejected.
     return Transactions(
-        numberOfRecords = numberOfRecords_ ?: throw JsonErrors.missingProperty("numberOfRecords",
+        numberOfRecords = numberOfRecords_ ?: throw Util.missingProperty("numberOfRecords",
             "numberOfRecords", reader),
-        transactions = transactions_ ?: throw JsonErrors.missingProperty("transactions", "transactions", reader)
+        transactions = transactions_ ?: throw Util.missingProperty("transactions", "transactions", reader)
     )
   }
 

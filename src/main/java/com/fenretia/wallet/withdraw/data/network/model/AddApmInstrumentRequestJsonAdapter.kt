@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -51,13 +51,13 @@ public class AddApmInstrumentRequestJsonAdapter(
                 0 -> {
                     customerId = longAdapter.fromJson(reader)
                     if (customerId == null) {
-                        throw JsonErrors.unexpectedNull("customerId", "customerId", reader)
+                        throw Util.unexpectedNull("customerId", "customerId", reader)
                     }
                 }
                 1 -> {
                     subType = apmInstrumentSubTypeAdapter.fromJson(reader)
                     if (subType == null) {
-                        throw JsonErrors.unexpectedNull("subType", "subType", reader)
+                        throw Util.unexpectedNull("subType", "subType", reader)
                     }
                 }
                 2 -> {
@@ -83,9 +83,9 @@ public class AddApmInstrumentRequestJsonAdapter(
         // Both optional fields were read: the primary constructor can be used directly
         if (mask0 == 0xfffffff3.toInt()) {
             return AddApmInstrumentRequest(
-                customerId = customerId ?: throw JsonErrors.missingProperty("customerId", "customerId",
+                customerId = customerId ?: throw Util.missingProperty("customerId", "customerId",
                     reader),
-                subType = subType ?: throw JsonErrors.missingProperty("subType", "subType", reader),
+                subType = subType ?: throw Util.missingProperty("subType", "subType", reader),
                 pixKey = pixKey,
                 email = email
             )
@@ -95,12 +95,12 @@ public class AddApmInstrumentRequestJsonAdapter(
                 this.constructorRef ?: AddApmInstrumentRequest::class.java.getDeclaredConstructor(
                 Long::class.javaPrimitiveType, ApmInstrumentSubType::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing null fills the constructor-marker parameter. A required field that
             // never appeared fails with missingProperty, unlike an explicit null, which fails
             // earlier with unexpectedNull.
-            return localConstructor.newInstance(customerId ?: throw JsonErrors.missingProperty("customerId",
-                "customerId", reader), subType ?: throw JsonErrors.missingProperty("subType", "subType",
+            return localConstructor.newInstance(customerId ?: throw Util.missingProperty("customerId",
+                "customerId", reader), subType ?: throw Util.missingProperty("subType", "subType",
                 reader), pixKey, email, mask0, null)
         }
     }

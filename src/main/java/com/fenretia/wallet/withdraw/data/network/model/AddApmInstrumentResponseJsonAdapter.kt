@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AddApmInstrumentResponse. Four fields are required and rejected when null; only
@@ -44,25 +44,25 @@ public class AddApmInstrumentResponseJsonAdapter(
                 0 -> {
                     subType = apmInstrumentSubTypeAdapter.fromJson(reader)
                     if (subType == null) {
-                        throw JsonErrors.unexpectedNull("subType", "subType", reader)
+                        throw Util.unexpectedNull("subType", "subType", reader)
                     }
                 }
                 1 -> {
                     customerId = longAdapter.fromJson(reader)
                     if (customerId == null) {
-                        throw JsonErrors.unexpectedNull("customerId", "customerId", reader)
+                        throw Util.unexpectedNull("customerId", "customerId", reader)
                     }
                 }
                 2 -> {
                     status = stringAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonErrors.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
                 3 -> {
                     countryId = stringAdapter.fromJson(reader)
                     if (countryId == null) {
-                        throw JsonErrors.unexpectedNull("countryId", "countryId", reader)
+                        throw Util.unexpectedNull("countryId", "countryId", reader)
                     }
                 }
                 // There is no null check and no mask. With no default, absence and an explicit
@@ -80,10 +80,10 @@ public class AddApmInstrumentResponseJsonAdapter(
         // still null raises missingProperty, and the order of these arguments decides which one is
         // reported.
         return AddApmInstrumentResponse(
-            subType = subType ?: throw JsonErrors.missingProperty("subType", "subType", reader),
-            customerId = customerId ?: throw JsonErrors.missingProperty("customerId", "customerId", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            countryId = countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
+            subType = subType ?: throw Util.missingProperty("subType", "subType", reader),
+            customerId = customerId ?: throw Util.missingProperty("customerId", "customerId", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            countryId = countryId ?: throw Util.missingProperty("countryId", "countryId", reader),
             maskedPixKey = maskedPixKey
         )
     }

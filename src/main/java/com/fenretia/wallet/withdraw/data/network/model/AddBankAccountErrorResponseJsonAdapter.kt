@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AddBankAccountErrorResponse, mapping the JSON key "parameter" onto the property
@@ -28,13 +28,13 @@ public class AddBankAccountErrorResponseJsonAdapter(
                 0 -> {
                     code = stringAdapter.fromJson(reader)
                     if (code == null) {
-                        throw JsonErrors.unexpectedNull("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                 }
                 1 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw JsonErrors.unexpectedNull("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                 }
                 2 -> {
@@ -42,7 +42,7 @@ public class AddBankAccountErrorResponseJsonAdapter(
                     if (field_ == null) {
                         // The error names both the local property and the JSON key, so the message
                         // can be traced either way.
-                        throw JsonErrors.unexpectedNull("field_", "parameter", reader)
+                        throw Util.unexpectedNull("field_", "parameter", reader)
                     }
                 }
                 -1 -> {
@@ -55,9 +55,9 @@ public class AddBankAccountErrorResponseJsonAdapter(
         // Any field still null here was never sent, and missingProperty is thrown for the first
         // such one in this order.
         return AddBankAccountErrorResponse(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
-            field = field_ ?: throw JsonErrors.missingProperty("field_", "parameter", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
+            field = field_ ?: throw Util.missingProperty("field_", "parameter", reader)
         )
     }
 

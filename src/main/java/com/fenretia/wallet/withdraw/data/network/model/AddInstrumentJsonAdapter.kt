@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class AddInstrumentJsonAdapter(
@@ -91,7 +91,7 @@ internal class AddInstrumentJsonAdapter(
                 }
                 1 -> {
                     processingTime =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "processingTime",
                             "processingTime",
                             reader,
@@ -105,7 +105,7 @@ internal class AddInstrumentJsonAdapter(
                 }
                 3 -> {
                     kycRequirement =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "kycRequirement",
                             "kycRequirement",
                             reader,
@@ -113,7 +113,7 @@ internal class AddInstrumentJsonAdapter(
                 }
                 4 -> {
                     processingTimeGroups =
-                        listOfProcessingTimeGroupResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        listOfProcessingTimeGroupResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "processingTimeGroups",
                             "processingTimeGroups",
                             reader,
@@ -130,13 +130,13 @@ internal class AddInstrumentJsonAdapter(
         if (mask0 == 0xffffffeb.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             val providedProcessingTime =
-                processingTime ?: throw JsonErrors.missingProperty(
+                processingTime ?: throw Util.missingProperty(
                     "processingTime",
                     "processingTime",
                     reader,
                 )
             val providedKycRequirement =
-                kycRequirement ?: throw JsonErrors.missingProperty(
+                kycRequirement ?: throw Util.missingProperty(
                     "kycRequirement",
                     "kycRequirement",
                     reader,
@@ -156,7 +156,7 @@ internal class AddInstrumentJsonAdapter(
             AddInstrument::class.java.getDeclaredConstructor(
                 List::class.java, String::class.java, Int::class.javaObjectType,
                 String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             )
             .also { this.constructorRef = it }
             // The synthetic constructor uses the default for each parameter whose mask bit is
@@ -164,10 +164,10 @@ internal class AddInstrumentJsonAdapter(
             // was absent, the mask is 0xfffffffb and the list defaults to empty.
             return localConstructor.newInstance(
                 supportedBrands,
-                processingTime ?: throw JsonErrors.missingProperty("processingTime",
+                processingTime ?: throw Util.missingProperty("processingTime",
                     "processingTime", reader),
                 daysForProcessing,
-                kycRequirement ?: throw JsonErrors.missingProperty("kycRequirement",
+                kycRequirement ?: throw Util.missingProperty("kycRequirement",
                     "kycRequirement", reader),
                 processingTimeGroups,
                 mask0,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import withdrawcommon.ApmInstrumentSubType
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ApmInstrumentJsonAdapter(
   moshi: Moshi
@@ -68,37 +68,37 @@ internal class ApmInstrumentJsonAdapter(
           if (id == null) {
             // An explicit JSON null is rejected here. An absent key is reported only after the
             // object closes, as a missing property.
-            throw JsonErrors.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           type = stringAdapter.fromJson(reader)
           if (type == null) {
-            throw JsonErrors.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
         2 -> {
           subType = apmInstrumentSubTypeAdapter.fromJson(reader)
           if (subType == null) {
-            throw JsonErrors.unexpectedNull("subType", "subType", reader)
+            throw Util.unexpectedNull("subType", "subType", reader)
           }
         }
         3 -> {
           customerId = longAdapter.fromJson(reader)
           if (customerId == null) {
-            throw JsonErrors.unexpectedNull("customerId", "customerId", reader)
+            throw Util.unexpectedNull("customerId", "customerId", reader)
           }
         }
         4 -> {
           status = statusAdapter.fromJson(reader)
           if (status == null) {
-            throw JsonErrors.unexpectedNull("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
           }
         }
         5 -> {
           countryId = stringAdapter.fromJson(reader)
           if (countryId == null) {
-            throw JsonErrors.unexpectedNull("countryId", "countryId", reader)
+            throw Util.unexpectedNull("countryId", "countryId", reader)
           }
         }
         6 -> {
@@ -122,12 +122,12 @@ internal class ApmInstrumentJsonAdapter(
     // Every defaulted parameter was present, so the primary constructor can be used directly.
     if (mask0 == 0xFFFFFF3F.toInt()) {
       return ApmInstrument(
-          id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          type ?: throw JsonErrors.missingProperty("type", "type", reader),
-          subType ?: throw JsonErrors.missingProperty("subType", "subType", reader),
-          customerId ?: throw JsonErrors.missingProperty("customerId", "customerId", reader),
-          status ?: throw JsonErrors.missingProperty("status", "status", reader),
-          countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
+          subType ?: throw Util.missingProperty("subType", "subType", reader),
+          customerId ?: throw Util.missingProperty("customerId", "customerId", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
+          countryId ?: throw Util.missingProperty("countryId", "countryId", reader),
           pixKey,
           email
       )
@@ -139,17 +139,17 @@ internal class ApmInstrumentJsonAdapter(
         constructorRef =
             ApmInstrument::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 ApmInstrumentSubType::class.java, Long::class.javaPrimitiveType, ApmInstrument.Status::class.java,
-                String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       // The trailing null fills the marker parameter.
       return constructorRef.newInstance(
-          id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          type ?: throw JsonErrors.missingProperty("type", "type", reader),
-          subType ?: throw JsonErrors.missingProperty("subType", "subType", reader),
-          customerId ?: throw JsonErrors.missingProperty("customerId", "customerId", reader),
-          status ?: throw JsonErrors.missingProperty("status", "status", reader),
-          countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
+          subType ?: throw Util.missingProperty("subType", "subType", reader),
+          customerId ?: throw Util.missingProperty("customerId", "customerId", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
+          countryId ?: throw Util.missingProperty("countryId", "countryId", reader),
           pixKey,
           email,
           mask0,

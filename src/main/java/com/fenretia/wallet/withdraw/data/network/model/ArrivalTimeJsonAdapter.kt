@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ArrivalTimeJsonAdapter(
   moshi: Moshi
@@ -35,13 +35,13 @@ class ArrivalTimeJsonAdapter(
         0 -> {
           time = intAdapter.fromJson(reader)
           if (time == null) {
-            throw JsonErrors.unexpectedNull("time", "time", reader)
+            throw Util.unexpectedNull("time", "time", reader)
           }
         }
         1 -> {
           granularity = stringAdapter.fromJson(reader)
           if (granularity == null) {
-            throw JsonErrors.unexpectedNull("granularity", "granularity", reader)
+            throw Util.unexpectedNull("granularity", "granularity", reader)
           }
         }
         -1 -> {
@@ -54,8 +54,8 @@ class ArrivalTimeJsonAdapter(
     }
     reader.endObject()
     return ArrivalTime(
-        time ?: throw JsonErrors.missingProperty("time", "time", reader),
-        granularity ?: throw JsonErrors.missingProperty("granularity", "granularity", reader)
+        time ?: throw Util.missingProperty("time", "time", reader),
+        granularity ?: throw Util.missingProperty("granularity", "granularity", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BalanceJsonAdapter(
   moshi: Moshi
@@ -59,7 +59,7 @@ class BalanceJsonAdapter(
       if (constructorRef == null) {
         // Two Strings, then the Int mask, then the marker type, matching the synthetic defaults
         // constructor.
-        constructorRef = Balance::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+        constructorRef = Balance::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       // Parameters whose bit is still set receive "".

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BankAccountDetailsResponseJsonAdapter(
   moshi: Moshi
@@ -34,7 +34,7 @@ class BankAccountDetailsResponseJsonAdapter(
         0 -> {
           fields = listOfWithdrawFieldAdapter.fromJson(reader)
           if (fields == null) {
-            throw JsonErrors.unexpectedNull("fields", "fields", reader)
+            throw Util.unexpectedNull("fields", "fields", reader)
           }
         }
         -1 -> {
@@ -46,7 +46,7 @@ class BankAccountDetailsResponseJsonAdapter(
     }
     reader.endObject()
     return BankAccountDetailsResponse(
-        fields ?: throw JsonErrors.missingProperty("fields", "fields", reader)
+        fields ?: throw Util.missingProperty("fields", "fields", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class ComplexFeeResponseJsonAdapter(
@@ -39,16 +39,16 @@ class ComplexFeeResponseJsonAdapter(
         }
         // An explicit JSON null fails here, separately from an absent key, which fails only after
         // the loop.
-        0 -> percentage = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> percentage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "percentage", "percentage", reader)
-        1 -> minAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("minAmount",
+        1 -> minAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minAmount",
             "minAmount", reader)
       }
     }
     reader.endObject()
     return ComplexFeeResponse(
-        percentage = percentage ?: throw JsonErrors.missingProperty("percentage", "percentage", reader),
-        minAmount = minAmount ?: throw JsonErrors.missingProperty("minAmount", "minAmount", reader)
+        percentage = percentage ?: throw Util.missingProperty("percentage", "percentage", reader),
+        minAmount = minAmount ?: throw Util.missingProperty("minAmount", "minAmount", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ConsentRequestParametersJsonAdapter(
   moshi: Moshi
@@ -41,20 +41,20 @@ class ConsentRequestParametersJsonAdapter(
           reader.skipValue()
         }
         // A JSON null is rejected as soon as it is read, with the property named in the error.
-        0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey",
+        0 -> consentKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consentKey",
             "consentKey", reader)
-        1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey",
+        1 -> messageKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageKey",
             "messageKey", reader)
-        2 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked", "checked",
+        2 -> checked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checked", "checked",
             reader)
       }
     }
     reader.endObject()
     // Absent keys are detected only here, after the whole object has been consumed.
     return ConsentRequestParameters(
-        consentKey = consentKey ?: throw JsonErrors.missingProperty("consentKey", "consentKey", reader),
-        messageKey = messageKey ?: throw JsonErrors.missingProperty("messageKey", "messageKey", reader),
-        checked = checked ?: throw JsonErrors.missingProperty("checked", "checked", reader)
+        consentKey = consentKey ?: throw Util.missingProperty("consentKey", "consentKey", reader),
+        messageKey = messageKey ?: throw Util.missingProperty("messageKey", "messageKey", reader),
+        checked = checked ?: throw Util.missingProperty("checked", "checked", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ConsentResponseJsonAdapter(
   moshi: Moshi
@@ -46,15 +46,15 @@ class ConsentResponseJsonAdapter(
           reader.skipValue()
         }
         // A JSON null throws at once, which keeps it distinct from a missing key.
-        0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey",
+        0 -> consentKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consentKey",
             "consentKey", reader)
-        1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey",
+        1 -> messageKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageKey",
             "messageKey", reader)
-        2 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message", "message",
+        2 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
             reader)
-        3 -> isMandatory = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isMandatory",
+        3 -> isMandatory = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMandatory",
             "isMandatory", reader)
-        4 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked", "checked",
+        4 -> checked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checked", "checked",
             reader)
       }
     }
@@ -62,11 +62,11 @@ class ConsentResponseJsonAdapter(
     // Any key still unset after the loop throws missingProperty, starting with the first in this
     // list.
     return ConsentResponse(
-        consentKey = consentKey ?: throw JsonErrors.missingProperty("consentKey", "consentKey", reader),
-        messageKey = messageKey ?: throw JsonErrors.missingProperty("messageKey", "messageKey", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
-        isMandatory = isMandatory ?: throw JsonErrors.missingProperty("isMandatory", "isMandatory", reader),
-        checked = checked ?: throw JsonErrors.missingProperty("checked", "checked", reader)
+        consentKey = consentKey ?: throw Util.missingProperty("consentKey", "consentKey", reader),
+        messageKey = messageKey ?: throw Util.missingProperty("messageKey", "messageKey", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
+        isMandatory = isMandatory ?: throw Util.missingProperty("isMandatory", "isMandatory", reader),
+        checked = checked ?: throw Util.missingProperty("checked", "checked", reader)
     )
   }
 

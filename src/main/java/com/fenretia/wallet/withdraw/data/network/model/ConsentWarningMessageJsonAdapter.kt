@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both "code" and "message" are required and non-null when reading; unknown keys are skipped.
@@ -31,9 +31,9 @@ class ConsentWarningMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentWarnin
                 // An explicit JSON null fails here at once; a key that never appears is caught
                 // only after endObject.
                 0 -> localVarCode = warningMessageCodeAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("code", "code", reader)
+                        Util.unexpectedNull("code", "code", reader)
                 1 -> message = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("message", "message", reader)
+                        Util.unexpectedNull("message", "message", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -42,8 +42,8 @@ class ConsentWarningMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentWarnin
         }
         reader.endObject()
         return ConsentWarningMessage(
-                localVarCode ?: throw JsonErrors.missingProperty("code", "code", reader),
-                message ?: throw JsonErrors.missingProperty("message", "message", reader)
+                localVarCode ?: throw Util.missingProperty("code", "code", reader),
+                message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

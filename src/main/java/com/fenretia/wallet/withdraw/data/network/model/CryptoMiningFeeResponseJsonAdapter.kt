@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import com.squareup.moshi.internal.Util as JsonReaderUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,23 +42,23 @@ public class CryptoMiningFeeResponseJsonAdapter(
           // An explicit JSON null fails here with unexpectedNull. A key that is missing entirely
           // only fails after the loop.
           customerCurrency ?:
-              throw JsonReaderUtil.unexpectedNull("customerCurrency", "customerCurrency", reader)
+              throw Util.unexpectedNull("customerCurrency", "customerCurrency", reader)
         }
         1 -> {
             feeInCustomerCurrency = bigDecimalAdapter.fromJson(reader)
           feeInCustomerCurrency ?:
-              throw JsonReaderUtil.unexpectedNull("feeInCustomerCurrency", "feeInCustomerCurrency"
+              throw Util.unexpectedNull("feeInCustomerCurrency", "feeInCustomerCurrency"
               , reader)
         }
         2 -> {
             feeCurrency = stringAdapter.fromJson(reader)
           feeCurrency ?:
-              throw JsonReaderUtil.unexpectedNull("feeCurrency", "feeCurrency", reader)
+              throw Util.unexpectedNull("feeCurrency", "feeCurrency", reader)
         }
         3 -> {
             feeAmount = bigDecimalAdapter.fromJson(reader)
           feeAmount ?:
-              throw JsonReaderUtil.unexpectedNull("feeAmount", "feeAmount", reader)
+              throw Util.unexpectedNull("feeAmount", "feeAmount", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -73,14 +73,14 @@ public class CryptoMiningFeeResponseJsonAdapter(
     // reported.
     val result = CryptoMiningFeeResponse(
         customerCurrency = customerCurrency ?:
-            throw JsonReaderUtil.missingProperty("customerCurrency", "customerCurrency", reader),
+            throw Util.missingProperty("customerCurrency", "customerCurrency", reader),
         feeInCustomerCurrency = feeInCustomerCurrency ?:
-            throw JsonReaderUtil.missingProperty("feeInCustomerCurrency",
+            throw Util.missingProperty("feeInCustomerCurrency",
             "feeInCustomerCurrency", reader),
         feeCurrency = feeCurrency ?:
-            throw JsonReaderUtil.missingProperty("feeCurrency", "feeCurrency", reader),
+            throw Util.missingProperty("feeCurrency", "feeCurrency", reader),
         feeAmount = feeAmount ?:
-            throw JsonReaderUtil.missingProperty("feeAmount", "feeAmount", reader)
+            throw Util.missingProperty("feeAmount", "feeAmount", reader)
     )
 
     return result

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class EvmeBexOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexOptionResponse>() {
     /**
@@ -48,7 +48,7 @@ internal class EvmeBexOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Evme
         // Absent properties take their defaults through the synthetic constructor
         val localConstructor: Constructor<EvmeBexOptionResponse> = constructorRef
                 ?: EvmeBexOptionResponse::class.java.getDeclaredConstructor(Options::class.java,
-                        Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { constructorRef = it }
         // The set bits in mask tell the constructor which parameters take their defaults; the
         // trailing null fills the marker slot.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class LocalizedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<LocalizedError>() {
     /**
@@ -26,9 +26,9 @@ internal class LocalizedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<LocalizedEr
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> title = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("title", "title", reader)
+                        Util.unexpectedNull("title", "title", reader)
                 1 -> message = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("message", "message", reader)
+                        Util.unexpectedNull("message", "message", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -39,8 +39,8 @@ internal class LocalizedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<LocalizedEr
         // are skipped first.
         reader.endObject()
         return LocalizedError(
-                title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                message ?: throw JsonErrors.missingProperty("message", "message", reader)
+                title ?: throw Util.missingProperty("title", "title", reader),
+                message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

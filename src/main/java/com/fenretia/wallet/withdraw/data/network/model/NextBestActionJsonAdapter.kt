@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import withdrawcommon.NextActionKind
 
 internal class NextBestActionJsonAdapter(moshi: Moshi) : JsonAdapter<NextBestAction>() {
@@ -28,7 +28,7 @@ internal class NextBestActionJsonAdapter(moshi: Moshi) : JsonAdapter<NextBestAct
             when (reader.selectName(options)) {
                 // An explicit JSON null for key fails here with unexpectedNull, while a missing
                 // key fails only after the whole object has been read.
-                0 -> key = nextBestActionKeyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key",
+                0 -> key = nextBestActionKeyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key",
                     reader)
                 1 -> text = nullableStringAdapter.fromJson(reader)
                 2 -> paymentOption = nullableStringAdapter.fromJson(reader)
@@ -41,7 +41,7 @@ internal class NextBestActionJsonAdapter(moshi: Moshi) : JsonAdapter<NextBestAct
             }
         }
         reader.endObject()
-        return NextBestAction(key ?: throw JsonErrors.missingProperty("key", "key", reader), text, paymentOption)
+        return NextBestAction(key ?: throw Util.missingProperty("key", "key", reader), text, paymentOption)
     }
 
     override fun toJson(writer: JsonWriter, value_: NextBestAction?) {

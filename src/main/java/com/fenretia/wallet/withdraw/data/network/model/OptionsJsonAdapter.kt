@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class OptionsJsonAdapter(moshi: Moshi) : JsonAdapter<Options>() {
     /**
@@ -32,9 +32,9 @@ class OptionsJsonAdapter(moshi: Moshi) : JsonAdapter<Options>() {
             when (reader.selectName(options)) {
                 // A present but null id fails immediately, unlike an absent id, which is reported
                 // after endObject.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> instruments = listOfWithdrawFundsInstrumentResponseAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("instruments", "instruments", reader)
+                        throw Util.unexpectedNull("instruments", "instruments", reader)
                 // An absent kycRequirement and an explicit null both end up as null.
                 2 -> kycRequirement = nullableStringAdapter.fromJson(reader)
                 -1 -> {
@@ -48,8 +48,8 @@ class OptionsJsonAdapter(moshi: Moshi) : JsonAdapter<Options>() {
         // Required fields are checked only after the object is closed, in declaration order, so a
         // JSON lacking both reports id.
         return Options(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                instruments = instruments ?: throw JsonErrors.missingProperty("instruments", "instruments",
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                instruments = instruments ?: throw Util.missingProperty("instruments", "instruments",
                 reader), kycRequirement = kycRequirement)
     }
 

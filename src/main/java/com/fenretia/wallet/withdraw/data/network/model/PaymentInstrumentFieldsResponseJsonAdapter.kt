@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PaymentInstrumentFieldsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInstrumentFieldsResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("fields", "profileDeterminerField")
@@ -62,7 +62,7 @@ class PaymentInstrumentFieldsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Pay
             // is looked up only once.
             val localConstructor: Constructor<PaymentInstrumentFieldsResponse> = this.constructorRef ?:
                     PaymentInstrumentFieldsResponse::class.java.getDeclaredConstructor(List::class.java,
-                    WithdrawField::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    WithdrawField::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it }
             // A set mask bit makes the constructor replace the null passed for that property with
             // its default.

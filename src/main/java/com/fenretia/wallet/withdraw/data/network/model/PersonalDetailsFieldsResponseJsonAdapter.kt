@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class PersonalDetailsFieldsResponseJsonAdapter(
   moshi: Moshi
@@ -42,17 +42,17 @@ public class PersonalDetailsFieldsResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
             // An explicit JSON null for a required field fails here, before the object ends.
-            id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+            id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-            type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+            type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         2 -> {
-            profile = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("profile", "profile",
+            profile = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("profile", "profile",
                 reader)
         }
         3 -> {
-            fields = listOfWithdrawFieldAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fields",
+            fields = listOfWithdrawFieldAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fields",
                 "fields", reader)
         }
         -1 -> {
@@ -66,10 +66,10 @@ public class PersonalDetailsFieldsResponseJsonAdapter(
     // Absent keys are detected only after the whole object is read. The first missing one in this
     // order is reported.
     return PersonalDetailsFieldsResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        profile = profile ?: throw JsonErrors.missingProperty("profile", "profile", reader),
-        fields = fields ?: throw JsonErrors.missingProperty("fields", "fields", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        profile = profile ?: throw Util.missingProperty("profile", "profile", reader),
+        fields = fields ?: throw Util.missingProperty("fields", "fields", reader)
     )
   }
 

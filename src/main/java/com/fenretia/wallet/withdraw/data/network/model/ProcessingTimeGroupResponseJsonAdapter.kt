@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ProcessingTimeGroupResponseJsonAdapter(
   moshi: Moshi
@@ -43,17 +43,17 @@ public class ProcessingTimeGroupResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-            processingTime = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("processingTime",
+            processingTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("processingTime",
                 "processingTime", reader)
         }
         1 -> {
-            daysForProcessing = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("daysForProcessing",
+            daysForProcessing = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("daysForProcessing",
                 "daysForProcessing", reader)
         }
         2 -> {
             // A null here fails at once because limit has no default.
             limit = limitProcessingTimeResponseAdapter.fromJson(reader) ?: throw
-                JsonErrors.unexpectedNull("limit", "limit", reader)
+                Util.unexpectedNull("limit", "limit", reader)
         }
         3 -> {
             // There is no null check because feeConfiguration is optional. A later duplicate key
@@ -71,11 +71,11 @@ public class ProcessingTimeGroupResponseJsonAdapter(
     // reported before a missing daysForProcessing or limit.
     reader.endObject()
     return ProcessingTimeGroupResponse(
-        processingTime = processingTime ?: throw JsonErrors.missingProperty("processingTime", "processingTime",
+        processingTime = processingTime ?: throw Util.missingProperty("processingTime", "processingTime",
             reader),
-        daysForProcessing = daysForProcessing ?: throw JsonErrors.missingProperty("daysForProcessing",
+        daysForProcessing = daysForProcessing ?: throw Util.missingProperty("daysForProcessing",
             "daysForProcessing", reader),
-        limit = limit ?: throw JsonErrors.missingProperty("limit", "limit", reader),
+        limit = limit ?: throw Util.missingProperty("limit", "limit", reader),
         feeConfiguration = feeConfiguration
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class RiskProviderErrorResponseJsonAdapter(
   moshi: Moshi
@@ -36,15 +36,15 @@ public class RiskProviderErrorResponseJsonAdapter(
       // Unknown keys are skipped, so extra fields do not break parsing.
       when (reader.selectName(options)) {
         0 -> {
-            code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
+            code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         }
         1 -> {
-            message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message", "message",
+            message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
                 reader)
         }
         2 -> {
             defaultMessageText = stringAdapter.fromJson(reader) ?: throw
-                JsonErrors.unexpectedNull("defaultMessageText", "defaultMessageText", reader)
+                Util.unexpectedNull("defaultMessageText", "defaultMessageText", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -57,10 +57,10 @@ public class RiskProviderErrorResponseJsonAdapter(
     // Parsing fails here if any of the three keys is missing. Only null is rejected, so an empty
     // string still passes.
     return RiskProviderErrorResponse(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
         defaultMessageText = defaultMessageText ?: throw
-            JsonErrors.missingProperty("defaultMessageText", "defaultMessageText", reader)
+            Util.missingProperty("defaultMessageText", "defaultMessageText", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonReaderUtil
+import com.squareup.moshi.internal.Util
 
 public class ValidateCryptoAddressRequestJsonAdapter(
   moshi: Moshi,
@@ -36,15 +36,15 @@ public class ValidateCryptoAddressRequestJsonAdapter(
         0 -> {
           // An explicit JSON null fails here instead of counting as absent.
           cryptoAddress = stringAdapter.fromJson(reader) ?: throw
-              JsonReaderUtil.unexpectedNull("cryptoAddress", "cryptoAddress", reader)
+              Util.unexpectedNull("cryptoAddress", "cryptoAddress", reader)
         }
         1 -> {
           currency = stringAdapter.fromJson(reader) ?: throw
-              JsonReaderUtil.unexpectedNull("currency", "currency", reader)
+              Util.unexpectedNull("currency", "currency", reader)
         }
         2 -> {
           network = stringAdapter.fromJson(reader) ?: throw
-              JsonReaderUtil.unexpectedNull("network", "network", reader)
+              Util.unexpectedNull("network", "network", reader)
         }
       }
     }
@@ -52,10 +52,10 @@ public class ValidateCryptoAddressRequestJsonAdapter(
 
     // A field never seen throws missingProperty. A repeated name keeps the last value read.
     return ValidateCryptoAddressRequest(
-        cryptoAddress = cryptoAddress ?: throw JsonReaderUtil.missingProperty("cryptoAddress",
+        cryptoAddress = cryptoAddress ?: throw Util.missingProperty("cryptoAddress",
             "cryptoAddress", reader),
-        currency = currency ?: throw JsonReaderUtil.missingProperty("currency", "currency", reader),
-        network = network ?: throw JsonReaderUtil.missingProperty("network", "network", reader)
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+        network = network ?: throw Util.missingProperty("network", "network", reader)
         )
   }
 

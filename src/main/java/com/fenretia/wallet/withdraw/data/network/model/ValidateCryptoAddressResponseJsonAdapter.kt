@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonReaderUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class ValidateCryptoAddressResponseJsonAdapter(
@@ -32,7 +32,7 @@ public class ValidateCryptoAddressResponseJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          isValid = booleanAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("isValid",
+          isValid = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isValid",
               "isValid", reader)
           // 0xfffffffe clears bit 0 only, marking isValid as present.
           mask0 = mask0 and 0xfffffffe.toInt()
@@ -51,7 +51,7 @@ public class ValidateCryptoAddressResponseJsonAdapter(
       val localConstructor: Constructor<ValidateCryptoAddressResponse> =
           this.constructorRef ?: ValidateCryptoAddressResponse::class.java.getDeclaredConstructor(
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonReaderUtil.DEFAULT_CONSTRUCTOR_MARKER
+          Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also {
           this.constructorRef = it }
       // The trailing null fills the marker parameter.

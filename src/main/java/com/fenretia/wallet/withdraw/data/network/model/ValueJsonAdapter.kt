@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ValueJsonAdapter(moshi: Moshi) : JsonAdapter<Value>() {
     private val options: JsonReader.Options = JsonReader.Options.of("title",
@@ -36,15 +36,15 @@ class ValueJsonAdapter(moshi: Moshi) : JsonAdapter<Value>() {
                     reader.skipValue()
                 }
                 0 -> title = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("title", "title", reader)
+                        Util.unexpectedNull("title", "title", reader)
                 1 -> value_ = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("value__", "value", reader)
+                        Util.unexpectedNull("value__", "value", reader)
             }
         }
         reader.endObject()
         return Value(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonReaderUtil
+import com.squareup.moshi.internal.Util
 
 public class WithdrawCryptoCurrencyJsonAdapter(
   moshi: Moshi,
@@ -38,17 +38,17 @@ public class WithdrawCryptoCurrencyJsonAdapter(
         }
         // An explicit null for either field throws rather than being treated as missing.
         0 -> currencyCode = stringAdapter.fromJson(reader) ?: throw
-            JsonReaderUtil.unexpectedNull("currencyCode", "currencyCode", reader)
+            Util.unexpectedNull("currencyCode", "currencyCode", reader)
         1 -> networks = listOfStringAdapter.fromJson(reader) ?: throw
-            JsonReaderUtil.unexpectedNull("networks", "networks", reader)
+            Util.unexpectedNull("networks", "networks", reader)
       }
     }
     reader.endObject()
     // An absent field throws missingProperty, so an object with no networks key is rejected.
     return WithdrawCryptoCurrency(
-        currencyCode = currencyCode ?: throw JsonReaderUtil.missingProperty("currencyCode",
+        currencyCode = currencyCode ?: throw Util.missingProperty("currencyCode",
             "currencyCode", reader),
-        networks = networks ?: throw JsonReaderUtil.missingProperty("networks", "networks", reader)
+        networks = networks ?: throw Util.missingProperty("networks", "networks", reader)
         )
   }
 

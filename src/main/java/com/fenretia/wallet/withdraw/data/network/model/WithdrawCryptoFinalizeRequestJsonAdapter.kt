@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonReaderUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class WithdrawCryptoFinalizeRequestJsonAdapter(
@@ -44,7 +44,7 @@ public class WithdrawCryptoFinalizeRequestJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          slipId = longAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("slipId",
+          slipId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slipId",
               "slipId", reader)
         }
         1 -> {
@@ -65,7 +65,7 @@ public class WithdrawCryptoFinalizeRequestJsonAdapter(
     if (mask0 == 0xfffffff9.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return WithdrawCryptoFinalizeRequest(
-          slipId = slipId ?: throw JsonReaderUtil.missingProperty("slipId", "slipId", reader),
+          slipId = slipId ?: throw Util.missingProperty("slipId", "slipId", reader),
           warningConsent = warningConsent,
           scaDetails = scaDetails
           )
@@ -75,11 +75,11 @@ public class WithdrawCryptoFinalizeRequestJsonAdapter(
       val localConstructor: Constructor<WithdrawCryptoFinalizeRequest> =
           this.constructorRef ?: WithdrawCryptoFinalizeRequest::class.java.getDeclaredConstructor(
           Long::class.javaPrimitiveType, WithdrawWarningConsent::class.java, ScaEvent::class.java,
-          Int::class.javaPrimitiveType, JsonReaderUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // slipId is checked here as well, so a missing slipId throws on both paths.
       return localConstructor.newInstance(
-          slipId ?: throw JsonReaderUtil.missingProperty("slipId", "slipId", reader),
+          slipId ?: throw Util.missingProperty("slipId", "slipId", reader),
           warningConsent,
           scaDetails,
           mask0,

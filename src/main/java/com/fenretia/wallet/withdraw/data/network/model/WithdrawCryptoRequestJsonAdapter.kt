@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonReaderUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [WithdrawCryptoRequest].
@@ -69,13 +69,13 @@ class WithdrawCryptoRequestJsonAdapter(
                 // An explicit JSON null for a required field fails here with unexpectedNull. A key
                 // that is simply absent fails later with missingProperty. If a key repeats, the
                 // last value wins.
-                0 -> customerId = stringAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("customerId", "customerId", reader)
-                1 -> accountId = longAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("accountId", "accountId", reader)
-                2 -> fiatAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("fiatAmount", "fiatAmount", reader)
-                3 -> cryptoCurrency = stringAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("cryptoCurrency", "cryptoCurrency", reader)
-                4 -> cryptoAddress = stringAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("cryptoAddress", "cryptoAddress", reader)
-                5 -> isCryptoAddressOwnedByUser = booleanAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("isCryptoAddressOwnedByUser", "isCryptoAddressOwnedByUser", reader)
-                6 -> network = stringAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull("network", "network", reader)
+                0 -> customerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerId", "customerId", reader)
+                1 -> accountId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountId", "accountId", reader)
+                2 -> fiatAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatAmount", "fiatAmount", reader)
+                3 -> cryptoCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cryptoCurrency", "cryptoCurrency", reader)
+                4 -> cryptoAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cryptoAddress", "cryptoAddress", reader)
+                5 -> isCryptoAddressOwnedByUser = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCryptoAddressOwnedByUser", "isCryptoAddressOwnedByUser", reader)
+                6 -> network = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("network", "network", reader)
                 // custodianId is the only optional field. An explicit null and an absent key both
                 // produce null.
                 7 -> custodianId = nullableStringAdapter.fromJson(reader)
@@ -85,13 +85,13 @@ class WithdrawCryptoRequestJsonAdapter(
         // Runs after endObject, so a missing required field is reported only once the object has
         // been fully read.
         return WithdrawCryptoRequest(
-            customerId = customerId ?: throw JsonReaderUtil.missingProperty("customerId", "customerId", reader),
-            accountId = accountId ?: throw JsonReaderUtil.missingProperty("accountId", "accountId", reader),
-            fiatAmount = fiatAmount ?: throw JsonReaderUtil.missingProperty("fiatAmount", "fiatAmount", reader),
-            cryptoCurrency = cryptoCurrency ?: throw JsonReaderUtil.missingProperty("cryptoCurrency", "cryptoCurrency", reader),
-            cryptoAddress = cryptoAddress ?: throw JsonReaderUtil.missingProperty("cryptoAddress", "cryptoAddress", reader),
-            isCryptoAddressOwnedByUser = isCryptoAddressOwnedByUser ?: throw JsonReaderUtil.missingProperty("isCryptoAddressOwnedByUser", "isCryptoAddressOwnedByUser", reader),
-            network = network ?: throw JsonReaderUtil.missingProperty("network", "network", reader),
+            customerId = customerId ?: throw Util.missingProperty("customerId", "customerId", reader),
+            accountId = accountId ?: throw Util.missingProperty("accountId", "accountId", reader),
+            fiatAmount = fiatAmount ?: throw Util.missingProperty("fiatAmount", "fiatAmount", reader),
+            cryptoCurrency = cryptoCurrency ?: throw Util.missingProperty("cryptoCurrency", "cryptoCurrency", reader),
+            cryptoAddress = cryptoAddress ?: throw Util.missingProperty("cryptoAddress", "cryptoAddress", reader),
+            isCryptoAddressOwnedByUser = isCryptoAddressOwnedByUser ?: throw Util.missingProperty("isCryptoAddressOwnedByUser", "isCryptoAddressOwnedByUser", reader),
+            network = network ?: throw Util.missingProperty("network", "network", reader),
             custodianId = custodianId
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonReaderUtil
+import com.squareup.moshi.internal.Util
 import withdrawcommon.WithdrawCryptoStatus
 
 class WithdrawCryptoResponseJsonAdapter(
@@ -66,7 +66,7 @@ class WithdrawCryptoResponseJsonAdapter(
                 0 -> id = nullableLongAdapter.fromJson(reader)
                 // status is the only required field. An explicit null throws here, and a missing
                 // key throws when the object is built.
-                1 -> status = withdrawCryptoStatusAdapter.fromJson(reader) ?: throw JsonReaderUtil.unexpectedNull(
+                1 -> status = withdrawCryptoStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "status",
                     "status",
                     reader
@@ -79,7 +79,7 @@ class WithdrawCryptoResponseJsonAdapter(
         reader.endObject()
         return WithdrawCryptoResponse(
             id = id,
-            status = status ?: throw JsonReaderUtil.missingProperty("status", "status", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             challenge = challenge,
             scaEvent = scaEvent,
             errorMessage = errorMessage

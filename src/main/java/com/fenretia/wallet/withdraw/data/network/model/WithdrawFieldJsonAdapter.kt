@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class WithdrawFieldJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawField>() {
@@ -71,9 +71,9 @@ class WithdrawFieldJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawField>() {
                 }
                 // A JSON null here throws immediately, not after the object ends.
                 0 -> field = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("field_", "field", reader)
+                        Util.unexpectedNull("field_", "field", reader)
                 1 -> fieldType = fieldTypeAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("type", "type", reader)
+                        Util.unexpectedNull("type", "type", reader)
                 2 -> {
                     valueChoice = nullableListOfValueAdapter.fromJson(reader)
                     // Bit 2 is valueChoice's parameter position. It is cleared even for a JSON
@@ -85,9 +85,9 @@ class WithdrawFieldJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawField>() {
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> translationKey = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("translationKey", "translationKey", reader)
+                        Util.unexpectedNull("translationKey", "translationKey", reader)
                 5 -> defaultTranslation = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("defaultTranslation", "defaultTranslation", reader)
+                        Util.unexpectedNull("defaultTranslation", "defaultTranslation", reader)
                 6 -> {
                     value_ = nullableStringAdapter.fromJson(reader)
                     // Bit 6 matches value, the seventh constructor parameter.
@@ -101,14 +101,14 @@ class WithdrawFieldJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawField>() {
         // mask.
         return if (mask0 == 0xffffffb3.toInt()) {
             WithdrawField(
-                field = field ?: throw JsonErrors.missingProperty("field_", "field", reader),
-                type = fieldType ?: throw JsonErrors.missingProperty("type", "type", reader),
+                field = field ?: throw Util.missingProperty("field_", "field", reader),
+                type = fieldType ?: throw Util.missingProperty("type", "type", reader),
                 valueChoice = valueChoice,
                 valuePattern = valuePattern,
-                translationKey = translationKey ?: throw JsonErrors.missingProperty("translationKey",
+                translationKey = translationKey ?: throw Util.missingProperty("translationKey",
                     "translationKey", reader),
                 defaultTranslation = defaultTranslation ?: throw
-                JsonErrors.missingProperty("defaultTranslation", "defaultTranslation", reader),
+                Util.missingProperty("defaultTranslation", "defaultTranslation", reader),
                 value = value_
             )
         } else {
@@ -118,15 +118,15 @@ class WithdrawFieldJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawField>() {
             WithdrawField::class.java.getDeclaredConstructor(String::class.java,
                 TransactionMapper::class.java, List::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Required properties are still checked for absence before the reflective call.
             localConstructor.newInstance(
-                field ?: throw JsonErrors.missingProperty("field_", "field", reader),
-                fieldType ?: throw JsonErrors.missingProperty("type", "type", reader),
+                field ?: throw Util.missingProperty("field_", "field", reader),
+                fieldType ?: throw Util.missingProperty("type", "type", reader),
                 valueChoice,
                 valuePattern,
-                translationKey ?: throw JsonErrors.missingProperty("translationKey", "translationKey", reader),
-                defaultTranslation ?: throw JsonErrors.missingProperty("defaultTranslation",
+                translationKey ?: throw Util.missingProperty("translationKey", "translationKey", reader),
+                defaultTranslation ?: throw Util.missingProperty("defaultTranslation",
                     "defaultTranslation", reader),
                 value_,
                 mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -58,7 +58,7 @@ class WithdrawFinalizeRequestJsonAdapter(
                 0 -> {
                     challengeOption = stringAdapter.fromJson(reader)
                     if (challengeOption == null) {
-                        throw JsonErrors.unexpectedNull("challengeOption", "challengeOption", reader)
+                        throw Util.unexpectedNull("challengeOption", "challengeOption", reader)
                     }
                 }
                 1 -> {
@@ -68,7 +68,7 @@ class WithdrawFinalizeRequestJsonAdapter(
                 2 -> {
                     language = stringAdapter.fromJson(reader)
                     if (language == null) {
-                        throw JsonErrors.unexpectedNull("language", "language", reader)
+                        throw Util.unexpectedNull("language", "language", reader)
                     }
                 }
                 3 -> {
@@ -89,9 +89,9 @@ class WithdrawFinalizeRequestJsonAdapter(
         if (mask0 == 0xFFFFFFE7.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             if (challengeOption == null) {
-                throw JsonErrors.missingProperty("challengeOption", "challengeOption", reader)
+                throw Util.missingProperty("challengeOption", "challengeOption", reader)
             } else if (language == null) {
-                throw JsonErrors.missingProperty("language", "language", reader)
+                throw Util.missingProperty("language", "language", reader)
             } else {
                 return WithdrawFinalizeRequest(
                     challengeOption = challengeOption,
@@ -112,13 +112,13 @@ class WithdrawFinalizeRequestJsonAdapter(
                     String::class.java,
                     WithdrawWarningConsent::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
             return if (challengeOption == null) {
-                throw JsonErrors.missingProperty("challengeOption", "challengeOption", reader)
+                throw Util.missingProperty("challengeOption", "challengeOption", reader)
             } else if (language == null) {
-                throw JsonErrors.missingProperty("language", "language", reader)
+                throw Util.missingProperty("language", "language", reader)
             } else {
                 // mask0 tells the constructor which parameters get defaults. The trailing null
                 // fills the marker parameter.

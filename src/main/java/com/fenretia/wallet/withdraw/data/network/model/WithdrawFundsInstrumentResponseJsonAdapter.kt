@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -211,7 +211,7 @@ internal class WithdrawFundsInstrumentResponseJsonAdapter(
           // An explicit null is rejected here. An absent key leaves bit 26 set, so the default
           // applies instead.
           processingTimeGroups = listOfProcessingTimeGroupResponseAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("processingTimeGroups", "processingTimeGroups", reader)
+              ?: throw Util.unexpectedNull("processingTimeGroups", "processingTimeGroups", reader)
           mask = mask and (1 shl 26).inv()
         }
         else -> {
@@ -264,7 +264,7 @@ internal class WithdrawFundsInstrumentResponseJsonAdapter(
           String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
           String::class.java, String::class.java, List::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // Set bits in the mask tell the constructor which arguments to replace with defaults, so the

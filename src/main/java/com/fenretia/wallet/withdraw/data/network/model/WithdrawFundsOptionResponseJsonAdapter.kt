@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys must be present and non-null. A missing key and an explicit null raise different
@@ -47,18 +47,18 @@ public class WithdrawFundsOptionResponseJsonAdapter(
         // An explicit null fails immediately with unexpectedNull. It never reaches the
         // constructor.
         0 -> addInstrument = mapOfStringAddInstrumentAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("addInstrument", "addInstrument", reader)
+            Util.unexpectedNull("addInstrument", "addInstrument", reader)
         1 -> options = listOfOptionsAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("options_", "options", reader)
+            Util.unexpectedNull("options_", "options", reader)
       }
     }
     reader.endObject()
     // Absent keys are detected only here, after the whole object is read. A repeated key keeps its
     // last value.
     return WithdrawFundsOptionResponse(
-        addInstrument = addInstrument ?: throw JsonErrors.missingProperty("addInstrument",
+        addInstrument = addInstrument ?: throw Util.missingProperty("addInstrument",
             "addInstrument", reader),
-        options = options ?: throw JsonErrors.missingProperty("options_", "options", reader)
+        options = options ?: throw Util.missingProperty("options_", "options", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -90,7 +90,7 @@ class WithdrawFundsParametersJsonAdapter(
                     // absent key falls back to 0L.
                     customerId =
                         longAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("customerId", "customerId", reader)
+                            ?: throw Util.unexpectedNull("customerId", "customerId", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
@@ -108,7 +108,7 @@ class WithdrawFundsParametersJsonAdapter(
                 4 -> {
                     instrumentId =
                         longAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("instrumentId", "instrumentId", reader)
+                            ?: throw Util.unexpectedNull("instrumentId", "instrumentId", reader)
                     mask = mask and 16.inv()
                 }
                 5 -> {
@@ -184,7 +184,7 @@ class WithdrawFundsParametersJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
 
             // The mask tells this constructor which properties fall back to their declared

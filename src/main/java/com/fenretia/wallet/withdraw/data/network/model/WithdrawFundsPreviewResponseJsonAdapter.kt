@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -140,7 +140,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 					// An explicit null for a non-null property throws instead of falling back to
 					// the default. Only an absent key gets the default.
 					if (permissionToWithdraw == null) {
-						throw JsonErrors.unexpectedNull(
+						throw Util.unexpectedNull(
 							"isPermissionToWithdraw",
 							"permissionToWithdraw",
 							reader
@@ -152,7 +152,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 				1 -> {
 					purposeRequired = booleanAdapter.fromJson(reader)
 					if (purposeRequired == null) {
-						throw JsonErrors.unexpectedNull("isPurposeRequired", "purposeRequired", reader)
+						throw Util.unexpectedNull("isPurposeRequired", "purposeRequired", reader)
 					}
 					mask = mask and 0x00000002.inv()
 				}
@@ -182,7 +182,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 				6 -> {
 					incomeSourceOptions = listOfStringAdapter.fromJson(reader)
 					if (incomeSourceOptions == null) {
-						throw JsonErrors.unexpectedNull(
+						throw Util.unexpectedNull(
 							"incomeSourceOptions",
 							"incomeSourceOptions",
 							reader
@@ -194,7 +194,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 				7 -> {
 					// No mask bit is cleared here because daysForProcessing is required. If it is
 					// absent, the missingProperty check after endObject catches it.
-					daysForProcessing = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+					daysForProcessing = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 						"daysForProcessing",
 						"daysForProcessing",
 						reader
@@ -214,7 +214,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 				10 -> {
 					consents = listOfConsentResponseAdapter.fromJson(reader)
 					if (consents == null) {
-						throw JsonErrors.unexpectedNull("consents", "consents", reader)
+						throw Util.unexpectedNull("consents", "consents", reader)
 					}
 					mask = mask and 0x00000400.inv()
 				}
@@ -237,7 +237,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 				14 -> {
 					supportedProcessingCurrencies = listOfStringAdapter.fromJson(reader)
 					if (supportedProcessingCurrencies == null) {
-						throw JsonErrors.unexpectedNull("supportedProcessingCurrencies", "supportedProcessingCurrencies", reader)
+						throw Util.unexpectedNull("supportedProcessingCurrencies", "supportedProcessingCurrencies", reader)
 					}
 					mask = mask and 0x00004000.inv()
 				}
@@ -258,7 +258,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 				feeAmount = feeAmount,
 				stamp = stamp,
 				incomeSourceOptions = incomeSourceOptions as List<String>,
-				daysForProcessing = daysForProcessing ?: throw JsonErrors.missingProperty(
+				daysForProcessing = daysForProcessing ?: throw Util.missingProperty(
 					"daysForProcessing",
 					"daysForProcessing",
 					reader
@@ -294,7 +294,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 				BigDecimal::class.java,
 				List::class.java,
 				Int::class.javaPrimitiveType,
-				JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+				Util.DEFAULT_CONSTRUCTOR_MARKER
 			).also { this.constructorRef = it }
 
 		// Set bits in mask tell the constructor which arguments to replace with their defaults.
@@ -308,7 +308,7 @@ class WithdrawFundsPreviewResponseJsonAdapter(
 			stamp,
 			incomeSourceOptions,
 			daysForProcessing ?: kotlin.run {
-				throw JsonErrors.missingProperty(
+				throw Util.missingProperty(
 					"daysForProcessing", "daysForProcessing", reader
 				)
 			},

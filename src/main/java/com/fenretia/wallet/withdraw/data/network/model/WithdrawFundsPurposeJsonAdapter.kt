@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for WithdrawFundsPurpose. "text" is required and "value" is optional. Neither has a
@@ -40,7 +40,7 @@ class WithdrawFundsPurposeJsonAdapter(
                 // An explicit null for text throws unexpectedNull here, while an absent text
                 // throws missingProperty at construction.
                 0 -> text = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
 
                 // An absent value and an explicit null both leave value null.
                 1 -> value = nullableStringAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class WithdrawFundsPurposeJsonAdapter(
         reader.endObject()
 
         return WithdrawFundsPurpose(
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             value = value
         )
     }

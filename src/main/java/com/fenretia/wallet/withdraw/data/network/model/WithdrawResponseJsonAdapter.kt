@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 import java.util.Calendar
 
@@ -65,7 +65,7 @@ class WithdrawResponseJsonAdapter(
             // If a key appears twice, the later value overwrites the earlier one.
             when (reader.selectName(options)) {
                 // A JSON null for id fails here at once; only id rejects null.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> status = nullableStringAdapter.fromJson(reader)
                 2 -> statusDetail = nullableStringAdapter.fromJson(reader)
                 3 -> challenge = nullableListOfStringAdapter.fromJson(reader)
@@ -87,7 +87,7 @@ class WithdrawResponseJsonAdapter(
         // A missing id is only detected here, after the whole object is consumed. Absent optional
         // fields are passed as null, so the constructor defaults never apply.
         return WithdrawResponse(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 status = status,
                 statusDetail = statusDetail,
                 challenge = challenge,

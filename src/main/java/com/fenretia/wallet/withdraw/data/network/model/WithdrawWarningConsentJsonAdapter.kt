@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class WithdrawWarningConsentJsonAdapter(
     moshi: Moshi
@@ -24,7 +24,7 @@ class WithdrawWarningConsentJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null throws rather than being read as false.
-                0 -> consentAccepted = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isConsentAccepted",
+                0 -> consentAccepted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isConsentAccepted",
                         "isConsentAccepted", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -37,7 +37,7 @@ class WithdrawWarningConsentJsonAdapter(
         // Checked only after the object ends, so a missing key fails with missingProperty, not
         // unexpectedNull.
         return WithdrawWarningConsent(
-                isConsentAccepted = consentAccepted ?: throw JsonErrors.missingProperty("isConsentAccepted",
+                isConsentAccepted = consentAccepted ?: throw Util.missingProperty("isConsentAccepted",
                         "isConsentAccepted", reader)
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION")
 class ConfirmPaymentRequestJsonAdapter(
@@ -46,11 +46,11 @@ class ConfirmPaymentRequestJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once; a missing key fails only after the object is
         // closed.
-        0 -> sid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sid", "sid",
+        0 -> sid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sid", "sid",
             reader)
         1 -> paymentOptionType = paymentOptionTypeAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("paymentOptionType", "paymentOption", reader)
-        2 -> instrumentId = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            Util.unexpectedNull("paymentOptionType", "paymentOption", reader)
+        2 -> instrumentId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "instrumentId", "instrumentId", reader)
         -1 -> {
           reader.skipName()
@@ -61,10 +61,10 @@ class ConfirmPaymentRequestJsonAdapter(
     reader.endObject()
     // All three properties are required, with no defaults.
     return ConfirmPaymentRequest(
-        sid = sid ?: throw JsonErrors.missingProperty("sid", "sid", reader),
-        paymentOptionType = paymentOptionType ?: throw JsonErrors.missingProperty(
+        sid = sid ?: throw Util.missingProperty("sid", "sid", reader),
+        paymentOptionType = paymentOptionType ?: throw Util.missingProperty(
             "paymentOptionType", "paymentOption", reader),
-        instrumentId = instrumentId ?: throw JsonErrors.missingProperty("instrumentId",
+        instrumentId = instrumentId ?: throw Util.missingProperty("instrumentId",
             "instrumentId", reader)
     )
   }

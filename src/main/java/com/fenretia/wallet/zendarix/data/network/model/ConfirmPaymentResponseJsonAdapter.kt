@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION")
@@ -48,7 +48,7 @@ class ConfirmPaymentResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+        0 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
             "status", reader)
         // A null or absent statusDetail both give null.
         1 -> statusDetail = nullableStringAdapter.fromJson(reader)
@@ -67,7 +67,7 @@ class ConfirmPaymentResponseJsonAdapter(
     // The key was present, so every value is known and the plain constructor avoids reflection.
     if (mask0 == (1 shl 2).inv()) {
       return ConfirmPaymentResponse(
-          status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+          status = status ?: throw Util.missingProperty("status", "status", reader),
           statusDetail = statusDetail,
           isTrustMerchantEnrollEligible = isTrustMerchantEnrollEligible
       )
@@ -76,11 +76,11 @@ class ConfirmPaymentResponseJsonAdapter(
     val localConstructor: Constructor<ConfirmPaymentResponse> = this.constructorRef
         ?: ConfirmPaymentResponse::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Bits still set in the mask tell the constructor which parameters to default; the trailing
     // null fills the marker parameter.
     return localConstructor.newInstance(
-        status ?: throw JsonErrors.missingProperty("status", "status", reader),
+        status ?: throw Util.missingProperty("status", "status", reader),
         statusDetail,
         isTrustMerchantEnrollEligible,
         mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for CreateRenneNixChallengeRequest. The Kotlin property balanceId is read
@@ -39,14 +39,14 @@ class CreateRenneNixChallengeRequestJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null fails here at once. An absent key fails only after the
                 // object is closed.
                 0 -> sid =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sid",
                         "sid",
                         reader
                     )
 
                 1 -> balanceId =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "balanceId",
                         "balance",
                         reader
@@ -62,8 +62,8 @@ class CreateRenneNixChallengeRequestJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return CreateRenneNixChallengeRequest(
-            sid = sid ?: throw JsonErrors.missingProperty("sid", "sid", reader),
-            balanceId = balanceId ?: throw JsonErrors.missingProperty(
+            sid = sid ?: throw Util.missingProperty("sid", "sid", reader),
+            balanceId = balanceId ?: throw Util.missingProperty(
                 "balanceId",
                 "balance",
                 reader

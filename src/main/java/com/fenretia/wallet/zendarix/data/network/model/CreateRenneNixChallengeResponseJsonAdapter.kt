@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes and encodes CreateRenneNixChallengeResponse. Both keys are required and may not
@@ -40,14 +40,14 @@ class CreateRenneNixChallengeResponseJsonAdapter(
                 // A null value throws immediately, while a missing key is reported once the whole
                 // object has been read.
                 0 -> clientEventId =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "clientEventId",
                         "clientEventId",
                         reader
                     )
 
                 1 -> eventId =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "eventId",
                         "eventId",
                         reader
@@ -62,12 +62,12 @@ class CreateRenneNixChallengeResponseJsonAdapter(
         }
         reader.endObject()
         return CreateRenneNixChallengeResponse(
-            clientEventId = clientEventId ?: throw JsonErrors.missingProperty(
+            clientEventId = clientEventId ?: throw Util.missingProperty(
                 "clientEventId",
                 "clientEventId",
                 reader
             ),
-            eventId = eventId ?: throw JsonErrors.missingProperty(
+            eventId = eventId ?: throw Util.missingProperty(
                 "eventId",
                 "eventId",
                 reader

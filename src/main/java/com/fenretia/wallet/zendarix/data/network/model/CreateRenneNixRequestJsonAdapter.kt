@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CreateRenneNixRequestJsonAdapter(moshi: Moshi) :
@@ -44,14 +44,14 @@ class CreateRenneNixRequestJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> sid =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sid",
                         "sid",
                         reader
                     )
 
                 1 -> balanceId =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "balanceId",
                         "balance",
                         reader
@@ -80,8 +80,8 @@ class CreateRenneNixRequestJsonAdapter(moshi: Moshi) :
         // present. In that case the plain constructor is used without reflection.
         if (mask0 == -13) {
             return CreateRenneNixRequest(
-                sid = sid ?: throw JsonErrors.missingProperty("sid", "sid", reader),
-                balanceId = balanceId ?: throw JsonErrors.missingProperty("balanceId", "balance", reader),
+                sid = sid ?: throw Util.missingProperty("sid", "sid", reader),
+                balanceId = balanceId ?: throw Util.missingProperty("balanceId", "balance", reader),
                 clientEventId = clientEventId,
                 eventId = eventId
             )
@@ -94,13 +94,13 @@ class CreateRenneNixRequestJsonAdapter(moshi: Moshi) :
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType!!,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Each set bit in mask0 makes the constructor use that parameter's default. Bits 0 and 1
         // stay set, but sid and balanceId have no defaults, so the passed values are used.
         return localConstructor.newInstance(
-            /* sid = */ sid ?: throw JsonErrors.missingProperty("sid", "sid", reader),
-            /* balanceId = */ balanceId ?: throw JsonErrors.missingProperty("balanceId", "balance", reader),
+            /* sid = */ sid ?: throw Util.missingProperty("sid", "sid", reader),
+            /* balanceId = */ balanceId ?: throw Util.missingProperty("balanceId", "balance", reader),
             /* clientEventId = */ clientEventId,
             /* eventId = */ eventId,
             /* mask1 = */ mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for CurrencyAmountResponse. A JSON null or an absent key for either field is an error.
@@ -32,14 +32,14 @@ class CurrencyAmountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CurrencyAmou
                 // Null fails on the spot. Absence is detected only after endObject, via
                 // missingProperty.
                 0 -> displayAmount =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "displayAmount",
                         "displayAmount",
                         reader
                     )
 
                 1 -> currency =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "currency",
                         "currency",
                         reader
@@ -54,12 +54,12 @@ class CurrencyAmountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CurrencyAmou
         }
         reader.endObject()
         return CurrencyAmountResponse(
-            displayAmount = displayAmount ?: throw JsonErrors.missingProperty(
+            displayAmount = displayAmount ?: throw Util.missingProperty(
                 "displayAmount",
                 "displayAmount",
                 reader
             ),
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader)
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
         )
     }
 

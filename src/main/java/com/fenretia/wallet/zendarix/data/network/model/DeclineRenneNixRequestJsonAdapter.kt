@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes only "sid". Any other names in the input are skipped and never stored.
@@ -30,7 +30,7 @@ class DeclineRenneNixRequestJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for "sid" fails at once. An absent "sid" fails only after the object closes.
         0 -> sid = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("sid", "sid", reader)
+            throw Util.unexpectedNull("sid", "sid", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,7 +40,7 @@ class DeclineRenneNixRequestJsonAdapter(
     }
     reader.endObject()
     return DeclineRenneNixRequest(
-        sid = sid ?: throw JsonErrors.missingProperty("sid", "sid", reader)
+        sid = sid ?: throw Util.missingProperty("sid", "sid", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DisclaimerResponseJsonAdapter(
@@ -30,7 +30,7 @@ class DisclaimerResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key",
+          key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key",
               reader)
         }
         1 -> {
@@ -49,7 +49,7 @@ class DisclaimerResponseJsonAdapter(
     // -3 means every defaulted parameter was read, so the plain constructor is enough.
     return if (_mask0 == 0xfffffffd.toInt()) {
       DisclaimerResponse(
-          key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
+          key = key ?: throw Util.missingProperty("key", "key", reader),
           currency = currency
       )
     } else {
@@ -57,9 +57,9 @@ class DisclaimerResponseJsonAdapter(
       // callers may each look it up, but every caller gets the same constructor.
       val localConstructor: Constructor<DisclaimerResponse> = this.constructorRef ?:
           DisclaimerResponse::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
-          key ?: throw JsonErrors.missingProperty("key", "key", reader),
+          key ?: throw Util.missingProperty("key", "key", reader),
           currency,
           _mask0,
           null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads only "mobile_checkout_phase_2". Other keys are skipped without error.
@@ -26,7 +26,7 @@ class FeatureFlagsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeatureFlagsRe
         // A null flag fails here. An absent flag fails after endObject. Both errors name the
         // property and its JSON key.
         0 -> mobileCheckoutPhase2 = booleanAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("mobileCheckoutPhase2", "mobile_checkout_phase_2",
+            throw Util.unexpectedNull("mobileCheckoutPhase2", "mobile_checkout_phase_2",
                 reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,7 +38,7 @@ class FeatureFlagsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeatureFlagsRe
     reader.endObject()
     return FeatureFlagsResponse(
         mobileCheckoutPhase2 = mobileCheckoutPhase2 ?: throw
-            JsonErrors.missingProperty("mobileCheckoutPhase2", "mobile_checkout_phase_2", reader)
+            Util.missingProperty("mobileCheckoutPhase2", "mobile_checkout_phase_2", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class GatewaySettingsResponseJsonAdapter(
   moshi: Moshi
@@ -34,7 +34,7 @@ class GatewaySettingsResponseJsonAdapter(
         // quickCheckout must be a non-null boolean. A null fails here, and an absent key fails at
         // construction.
         1 -> quickCheckout = booleanAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("quickCheckout", "quickCheckout", reader)
+            throw Util.unexpectedNull("quickCheckout", "quickCheckout", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,7 +45,7 @@ class GatewaySettingsResponseJsonAdapter(
     reader.endObject()
     return GatewaySettingsResponse(
         splitGatewayType = splitGatewayType,
-        quickCheckout = quickCheckout ?: throw JsonErrors.missingProperty("quickCheckout",
+        quickCheckout = quickCheckout ?: throw Util.missingProperty("quickCheckout",
             "quickCheckout", reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class IneligibleBalanceResponseJsonAdapter(
@@ -37,13 +37,13 @@ class IneligibleBalanceResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here. An absent key is caught separately after
         // endObject.
-        0 -> balanceName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("balanceName",
+        0 -> balanceName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balanceName",
             "balanceName", reader)
-        1 -> availableAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("availableAmount",
+        1 -> availableAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("availableAmount",
             "availableAmount", reader)
-        2 -> blockAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("blockAmount",
+        2 -> blockAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("blockAmount",
             "blockAmount", reader)
-        3 -> totalAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalAmount",
+        3 -> totalAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalAmount",
             "totalAmount", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -58,11 +58,11 @@ class IneligibleBalanceResponseJsonAdapter(
     // All four properties are required, so a partial object never yields a response. A repeated
     // key keeps its last value.
     return IneligibleBalanceResponse(
-        balanceName = balanceName ?: throw JsonErrors.missingProperty("balanceName", "balanceName", reader),
-        availableAmount = availableAmount ?: throw JsonErrors.missingProperty("availableAmount",
+        balanceName = balanceName ?: throw Util.missingProperty("balanceName", "balanceName", reader),
+        availableAmount = availableAmount ?: throw Util.missingProperty("availableAmount",
             "availableAmount", reader),
-        blockAmount = blockAmount ?: throw JsonErrors.missingProperty("blockAmount", "blockAmount", reader),
-        totalAmount = totalAmount ?: throw JsonErrors.missingProperty("totalAmount", "totalAmount", reader)
+        blockAmount = blockAmount ?: throw Util.missingProperty("blockAmount", "blockAmount", reader),
+        totalAmount = totalAmount ?: throw Util.missingProperty("totalAmount", "totalAmount", reader)
     )
   }
 

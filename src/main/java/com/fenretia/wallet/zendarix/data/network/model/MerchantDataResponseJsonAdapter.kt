@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MerchantDataResponseJsonAdapter(
   moshi: Moshi
@@ -37,7 +37,7 @@ class MerchantDataResponseJsonAdapter(
         0 -> merchantName = nullableStringAdapter.fromJson(reader)
         1 -> logoUrl = nullableStringAdapter.fromJson(reader)
         // An empty array is accepted. Only null or a missing key fails.
-        2 -> acceptPurposes = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("acceptPurposes",
+        2 -> acceptPurposes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acceptPurposes",
             "acceptPurposes", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -50,7 +50,7 @@ class MerchantDataResponseJsonAdapter(
     return MerchantDataResponse(
         merchantName = merchantName,
         logoUrl = logoUrl,
-        acceptPurposes = acceptPurposes ?: throw JsonErrors.missingProperty("acceptPurposes",
+        acceptPurposes = acceptPurposes ?: throw Util.missingProperty("acceptPurposes",
             "acceptPurposes", reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MerchantResponseJsonAdapter(
   moshi: Moshi
@@ -41,13 +41,13 @@ class MerchantResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> merchantId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("merchantId",
+        0 -> merchantId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("merchantId",
             "merchantId", reader)
         1 -> merchantClassValue = nullableStringAdapter.fromJson(reader)
         2 -> merchantSubClassValue = nullableStringAdapter.fromJson(reader)
         // Errors from reading the nested object propagate out of this call unchanged.
         3 -> gatewaySettings = gatewaySettingsResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("gatewaySettings", "gatewaySettings", reader)
+            throw Util.unexpectedNull("gatewaySettings", "gatewaySettings", reader)
         4 -> suggestedPaymentFlow = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -59,10 +59,10 @@ class MerchantResponseJsonAdapter(
     reader.endObject()
     // Only merchantId and gatewaySettings throw when absent; the optional strings stay null.
     return MerchantResponse(
-        merchantId = merchantId ?: throw JsonErrors.missingProperty("merchantId", "merchantId", reader),
+        merchantId = merchantId ?: throw Util.missingProperty("merchantId", "merchantId", reader),
         merchantClassValue = merchantClassValue,
         merchantSubClassValue = merchantSubClassValue,
-        gatewaySettings = gatewaySettings ?: throw JsonErrors.missingProperty("gatewaySettings",
+        gatewaySettings = gatewaySettings ?: throw Util.missingProperty("gatewaySettings",
             "gatewaySettings", reader),
         suggestedPaymentFlow = suggestedPaymentFlow
     )

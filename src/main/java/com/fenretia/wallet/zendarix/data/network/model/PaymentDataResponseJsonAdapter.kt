@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Calendar
@@ -86,16 +86,16 @@ class PaymentDataResponseJsonAdapter(
                 0 -> {
                     // An explicit null fails here, while an absent key is only caught after the
                     // loop.
-                    amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount",
+                    amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
                             "amount", reader)
                 }
                 1 -> {
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                             "currency", reader)
                 }
                 2 -> {
                     expirationTimestamp =
-                            calendarAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expirationTimestamp",
+                            calendarAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expirationTimestamp",
                                     "expirationTimestamp", reader)
                 }
                 3 -> {
@@ -123,10 +123,10 @@ class PaymentDataResponseJsonAdapter(
         // can be used.
         if (mask0 == -129) {
             return PaymentDataResponse(
-                    amount =  amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-                    currency = currency ?: throw JsonErrors.missingProperty("currency",
+                    amount =  amount ?: throw Util.missingProperty("amount", "amount", reader),
+                    currency = currency ?: throw Util.missingProperty("currency",
                             "currency", reader),
-                    expirationTimestamp = expirationTimestamp ?: throw JsonErrors.missingProperty("expirationTimestamp",
+                    expirationTimestamp = expirationTimestamp ?: throw Util.missingProperty("expirationTimestamp",
                             "expirationTimestamp", reader),
                     paymentDetails = paymentDetails,
                     merchantData = merchantData,
@@ -150,9 +150,9 @@ class PaymentDataResponseJsonAdapter(
             }
             // mask0 is still -1 here, so the constructor applies disclaimer's default and ignores
             // the null passed for it.
-            return this_constructorRef.newInstance( amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-                    currency ?: throw JsonErrors.missingProperty("currency", "currency",
-                            reader), expirationTimestamp ?: throw JsonErrors.missingProperty("expirationTimestamp",
+            return this_constructorRef.newInstance( amount ?: throw Util.missingProperty("amount", "amount", reader),
+                    currency ?: throw Util.missingProperty("currency", "currency",
+                            reader), expirationTimestamp ?: throw Util.missingProperty("expirationTimestamp",
                             "expirationTimestamp", reader), paymentDetails, merchantData, status,
                     errorCode, disclaimer, mask0, /*DefaultConstructorMarker*/null)
         }

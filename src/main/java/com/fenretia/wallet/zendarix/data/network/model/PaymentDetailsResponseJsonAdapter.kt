@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 /**
@@ -37,7 +37,7 @@ class PaymentDetailsResponseJsonAdapter(
                 0 -> {
                     // A null description fails immediately, and a missing one fails after the
                     // object ends.
-                    description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("description",
+                    description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                             "description", reader)
                 }
                 1 -> {
@@ -48,7 +48,7 @@ class PaymentDetailsResponseJsonAdapter(
         reader.endObject()
         // The plain constructor is enough here because no parameter has a default.
         return PaymentDetailsResponse(description = description ?: throw
-                JsonErrors.missingProperty("description", "description", reader), text =
+                Util.missingProperty("description", "description", reader), text =
         text)
     }
 

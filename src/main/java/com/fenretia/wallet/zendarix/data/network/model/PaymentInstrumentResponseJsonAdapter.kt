@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -76,23 +76,23 @@ class PaymentInstrumentResponseJsonAdapter(
         // An explicit JSON null for a required field throws unexpectedNull here. An absent key is
         // caught only after endObject, as missingProperty. If a key repeats, the later value
         // overwrites the earlier one.
-        0 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> availableBalance = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> availableBalance = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "availableBalance", "availableBalance", reader)
-        2 -> balanceCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        2 -> balanceCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "balanceCurrency", "balanceCurrency", reader)
-        3 -> paymentCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        3 -> paymentCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "paymentCurrency", "paymentCurrency", reader)
-        4 -> insufficientBalance = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        4 -> insufficientBalance = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "insufficientBalance", "insufficientBalance", reader)
         5 -> insufficientDueToSegregation = booleanAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("insufficientDueToSegregation",
+            throw Util.unexpectedNull("insufficientDueToSegregation",
         "insufficientDueToSegregation", reader)
-        6 -> totalBalanceAmount = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        6 -> totalBalanceAmount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "totalBalanceAmount", "totalBalanceAmount", reader)
         7 -> totalIneligibleBalance = totalIneligibleBalanceResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("totalIneligibleBalance", "totalIneligibleBalance", reader)
+            throw Util.unexpectedNull("totalIneligibleBalance", "totalIneligibleBalance", reader)
         // Branches 8 to 10 accept null. An absent key also leaves the value null, so the two cases
         // look the same afterwards.
         8 -> ineligibleBalances = ineligibleBalancesAdapter.fromJson(reader)
@@ -105,20 +105,20 @@ class PaymentInstrumentResponseJsonAdapter(
     // reported is the first in constructor order, not the first in the input.
     reader.endObject()
     return PaymentInstrumentResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        availableBalance = availableBalance ?: throw JsonErrors.missingProperty("availableBalance",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        availableBalance = availableBalance ?: throw Util.missingProperty("availableBalance",
         "availableBalance", reader),
-        balanceCurrency = balanceCurrency ?: throw JsonErrors.missingProperty("balanceCurrency",
+        balanceCurrency = balanceCurrency ?: throw Util.missingProperty("balanceCurrency",
         "balanceCurrency", reader),
-        paymentCurrency = paymentCurrency ?: throw JsonErrors.missingProperty("paymentCurrency",
+        paymentCurrency = paymentCurrency ?: throw Util.missingProperty("paymentCurrency",
         "paymentCurrency", reader),
-        insufficientBalance = insufficientBalance ?: throw JsonErrors.missingProperty("insufficientBalance",
+        insufficientBalance = insufficientBalance ?: throw Util.missingProperty("insufficientBalance",
         "insufficientBalance", reader),
-        insufficientDueToSegregation = insufficientDueToSegregation ?: throw JsonErrors.missingProperty(
+        insufficientDueToSegregation = insufficientDueToSegregation ?: throw Util.missingProperty(
             "insufficientDueToSegregation", "insufficientDueToSegregation", reader),
-        totalBalanceAmount = totalBalanceAmount ?: throw JsonErrors.missingProperty("totalBalanceAmount",
+        totalBalanceAmount = totalBalanceAmount ?: throw Util.missingProperty("totalBalanceAmount",
         "totalBalanceAmount", reader),
-        totalIneligibleBalance = totalIneligibleBalance ?: throw JsonErrors.missingProperty(
+        totalIneligibleBalance = totalIneligibleBalance ?: throw Util.missingProperty(
             "totalIneligibleBalance", "totalIneligibleBalance", reader),
         ineligibleBalances = ineligibleBalances,
         fxRate = fxRate,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PaymentOptionsResponseJsonAdapter(
   moshi: Moshi,
@@ -35,24 +35,24 @@ class PaymentOptionsResponseJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> instrumentType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("instrumentType",
+        1 -> instrumentType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instrumentType",
             "instrumentType", reader)
         // Each element goes through the PaymentInstrumentResponse adapter, so one malformed
         // instrument fails the whole response.
         2 -> paymentInstruments = listOfPaymentInstrumentResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("paymentInstruments", "paymentInstruments", reader)
+            throw Util.unexpectedNull("paymentInstruments", "paymentInstruments", reader)
       }
     }
     reader.endObject()
     // A null for a required key fails inside the loop, and an absent key fails here. An empty list
     // passes both checks.
     return PaymentOptionsResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        instrumentType = instrumentType ?: throw JsonErrors.missingProperty("instrumentType", "instrumentType",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        instrumentType = instrumentType ?: throw Util.missingProperty("instrumentType", "instrumentType",
         reader),
-        paymentInstruments = paymentInstruments ?: throw JsonErrors.missingProperty("paymentInstruments",
+        paymentInstruments = paymentInstruments ?: throw Util.missingProperty("paymentInstruments",
         "paymentInstruments", reader)
     )
   }

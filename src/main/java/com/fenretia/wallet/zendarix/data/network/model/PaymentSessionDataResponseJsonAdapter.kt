@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PaymentSessionDataResponse. Unknown keys are skipped, and a missing or null
@@ -43,7 +43,7 @@ class PaymentSessionDataResponseJsonAdapter(
                 // If merchant appears twice, the last value wins.
                 1 -> {
                     merchant = merchantResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("merchant", "merchant", reader)
+                        ?: throw Util.unexpectedNull("merchant", "merchant", reader)
                 }
                 -1 -> {
                     // -1 means the key is not in options. Both the name and the value must be
@@ -58,7 +58,7 @@ class PaymentSessionDataResponseJsonAdapter(
         // merchant is null here only if the key never appeared, because an explicit JSON null
         // already threw above.
         if (merchant == null) {
-            throw JsonErrors.missingProperty("merchant", "merchant", reader)
+            throw Util.missingProperty("merchant", "merchant", reader)
         }
 
         return PaymentSessionDataResponse(

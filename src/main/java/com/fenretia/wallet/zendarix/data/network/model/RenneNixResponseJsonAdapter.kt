@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class RenneNixResponseJsonAdapter(
@@ -34,10 +34,10 @@ internal class RenneNixResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for merchantId fails here, and a repeated key overwrites the
         // earlier value.
-        0 -> merchantId = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> merchantId = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "merchantId", "merchantId", reader)
         1 -> name = nullableStringAdapter.fromJson(reader)
-        2 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "currency", "currency", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -50,10 +50,10 @@ internal class RenneNixResponseJsonAdapter(
     reader.endObject()
     // An absent required key is reported only here, after the whole object is read.
     return RenneNixResponse(
-        merchantId = merchantId ?: throw JsonErrors.missingProperty("merchantId", "merchantId",
+        merchantId = merchantId ?: throw Util.missingProperty("merchantId", "merchantId",
             reader),
         name = name,
-        currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader)
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
     )
   }
 

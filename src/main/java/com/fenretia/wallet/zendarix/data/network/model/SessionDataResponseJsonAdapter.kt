@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses the session payload. Each of the three nested objects is handed to its own adapter, taken
@@ -46,19 +46,19 @@ class SessionDataResponseJsonAdapter(
                 0 -> {
 
                     paymentData = paymentDataResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("paymentData", "paymentData", reader)
+                        ?: throw Util.unexpectedNull("paymentData", "paymentData", reader)
 
                 }
                 1 -> {
 
                     paymentSessionData = paymentSessionDataResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("paymentSessionData", "paymentSessionData", reader)
+                        ?: throw Util.unexpectedNull("paymentSessionData", "paymentSessionData", reader)
 
                 }
                 2 -> {
 
                     featureFlags = featureFlagsResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("featureFlags", "featureFlags", reader)
+                        ?: throw Util.unexpectedNull("featureFlags", "featureFlags", reader)
 
                 }
                 -1 -> {
@@ -74,13 +74,13 @@ class SessionDataResponseJsonAdapter(
         // These checks catch keys that never appeared. Explicit JSON nulls already threw
         // unexpectedNull, so the two errors distinguish absent from null.
         if (paymentData == null) {
-            throw JsonErrors.missingProperty("paymentData", "paymentData", reader)
+            throw Util.missingProperty("paymentData", "paymentData", reader)
         }
         if (paymentSessionData == null) {
-            throw JsonErrors.missingProperty("paymentSessionData", "paymentSessionData", reader)
+            throw Util.missingProperty("paymentSessionData", "paymentSessionData", reader)
         }
         if (featureFlags == null) {
-            throw JsonErrors.missingProperty("featureFlags", "featureFlags", reader)
+            throw Util.missingProperty("featureFlags", "featureFlags", reader)
         }
 
         return SessionDataResponse(

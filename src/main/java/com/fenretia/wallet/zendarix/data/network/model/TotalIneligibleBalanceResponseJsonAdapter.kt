@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -39,10 +39,10 @@ class TotalIneligibleBalanceResponseJsonAdapter(
                 // A JSON null for amount or currency throws immediately, naming the field and the
                 // reader path.
                 0 -> amount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                    ?: throw Util.unexpectedNull("amount", "amount", reader)
 
                 1 -> currency = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                    ?: throw Util.unexpectedNull("currency", "currency", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -55,8 +55,8 @@ class TotalIneligibleBalanceResponseJsonAdapter(
         reader.endObject()
 
         // Check for required fields
-        if (amount == null) throw JsonErrors.missingProperty("amount", "amount", reader)
-        if (currency == null) throw JsonErrors.missingProperty("currency", "currency", reader)
+        if (amount == null) throw Util.missingProperty("amount", "amount", reader)
+        if (currency == null) throw Util.missingProperty("currency", "currency", reader)
 
         return TotalIneligibleBalanceResponse(
             amount = amount,

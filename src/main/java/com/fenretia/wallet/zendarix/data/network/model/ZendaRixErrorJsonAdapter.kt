@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ZendaRixErrorJsonAdapter(
   moshi: Moshi
@@ -29,7 +29,7 @@ internal class ZendaRixErrorJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null code fails here, and an absent one fails after endObject.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code",
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
             "code", reader)
         // details stays null when the key is absent or its value is null.
         1 -> details = nullableListOfStringAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ internal class ZendaRixErrorJsonAdapter(
     }
     reader.endObject()
     return ZendaRixError(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
         details = details
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ZendaRixErrorResponseJsonAdapter(
   moshi: Moshi
@@ -24,7 +24,7 @@ internal class ZendaRixErrorResponseJsonAdapter(
       when (reader.selectName(options)) {
         // A null error value fails immediately, and other keys are skipped.
         0 -> error = zendaRixErrorAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("error", "error", reader)
+            Util.unexpectedNull("error", "error", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -35,7 +35,7 @@ internal class ZendaRixErrorResponseJsonAdapter(
     reader.endObject()
     // Without an error key the whole response is rejected.
     return ZendaRixErrorResponse(
-        error = error ?: throw JsonErrors.missingProperty("error", "error", reader)
+        error = error ?: throw Util.missingProperty("error", "error", reader)
     )
   }
 

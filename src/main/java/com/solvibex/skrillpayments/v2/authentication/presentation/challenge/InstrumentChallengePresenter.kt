@@ -12,11 +12,11 @@ import errors.ServiceException
 import results.ChallengeResult
 import requests.InstrumentField
 import requests.SubmitRequest
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class InstrumentChallengePresenter @a_2 constructor(
+class InstrumentChallengePresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     authRepo: AuthRepository,
     deviceProfileRepo: DeviceProfileRepository,

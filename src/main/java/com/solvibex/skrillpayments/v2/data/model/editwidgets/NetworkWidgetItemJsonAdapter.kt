@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class NetworkWidgetItemJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkWidgetItem>() {
   private val options: JsonReader.Options = JsonReader.Options.of("code")
@@ -26,13 +26,13 @@ class NetworkWidgetItemJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkWidgetItem
         }
         // An explicit JSON null for code throws instead of being stored.
         0 -> code = widgetCodeAdapter.fromJson(reader)
-            ?: throw MoshiUtil.unexpectedNull("code", "code", reader)
+            ?: throw Util.unexpectedNull("code", "code", reader)
       }
     }
     reader.endObject()
     // A missing code key fails here, after the whole object has been read.
     return NetworkWidgetItem(
-        code = code ?: throw MoshiUtil.missingProperty("code", "code", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader)
     )
   }
 

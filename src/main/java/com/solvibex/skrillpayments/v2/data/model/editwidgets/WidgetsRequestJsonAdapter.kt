@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class WidgetsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetsRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("activeWidgets", "removedWidgets")
@@ -32,17 +32,17 @@ class WidgetsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetsRequest>() {
         }
         // An explicit JSON null list is rejected; an empty array is accepted.
         0 -> activeWidgets = listOfNetworkWidgetItemAdapter.fromJson(reader)
-            ?: throw MoshiUtil.unexpectedNull("activeWidgets", "activeWidgets", reader)
+            ?: throw Util.unexpectedNull("activeWidgets", "activeWidgets", reader)
         1 -> removedWidgets = listOfNetworkWidgetItemAdapter.fromJson(reader)
-            ?: throw MoshiUtil.unexpectedNull("removedWidgets", "removedWidgets", reader)
+            ?: throw Util.unexpectedNull("removedWidgets", "removedWidgets", reader)
       }
     }
     reader.endObject()
     // A missing key fails only here, after the whole object has been consumed.
     return WidgetsRequest(
-        activeWidgets = activeWidgets ?: throw MoshiUtil.missingProperty("activeWidgets",
+        activeWidgets = activeWidgets ?: throw Util.missingProperty("activeWidgets",
             "activeWidgets", reader),
-        removedWidgets = removedWidgets ?: throw MoshiUtil.missingProperty("removedWidgets",
+        removedWidgets = removedWidgets ?: throw Util.missingProperty("removedWidgets",
             "removedWidgets", reader)
     )
   }

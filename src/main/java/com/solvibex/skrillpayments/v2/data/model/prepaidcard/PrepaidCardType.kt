@@ -3,13 +3,13 @@ package com.solvibex.skrillpayments.v2.data.model.prepaidcard
 import android.os.Parcel
 import android.os.Parcelable
 
-import parcel.annotation.ParcelModel as a
+import parcel.annotation.ParcelModel
 
 /**
  * Parcels by constant name, so renaming a constant breaks reading parcels written under the old
  * name.
  */
-@a
+@ParcelModel
 enum class PrepaidCardType : Parcelable {
     UNKNOWN,
     PHYSICAL,

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.fenretia.wallet.activation.api.model.ScaEvent
-import androidx.annotation.Keep as a
+import androidx.annotation.Keep
 
-@a
+@Keep
 data class SendMoneyFinalizeRequest(
     @SerializedName("scaDetails")
     val scaEvent: ScaEvent

@@ -30,8 +30,8 @@ import app.prepaidcard.PrepaidCardActivateConfiguration
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 import com.fenretia.wallet.utils.FormValidator
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder
-import io.reactivex.functions.Consumer as g_2
-import io.reactivex.functions.Action as a
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Action
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -88,13 +88,13 @@ class PrepaidCardActivatePresenter(
         val disposable = mPrepaidCardRepository.activateCard(request)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doAfterTerminate(a {
+            .doAfterTerminate(Action {
                 dispatchViewAction {
                     it.hideLoading()
                 }
             })
             .subscribe(
-                g_2 {
+                Consumer {
                     dispatchViewAction {
                         it.hideLoading()
                     }
@@ -113,7 +113,7 @@ class PrepaidCardActivatePresenter(
                         }
                     }
                 },
-                g_2 {
+                Consumer {
                     handleActivationFailure(it)
                 }
             )
@@ -249,14 +249,14 @@ class PrepaidCardActivatePresenter(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
-                g_2 { response ->
+                Consumer { response ->
                     dispatchViewAction { view ->
                         val bamCheckoutApiCredentials = response.bamCheckoutApiClientDetails
 
                         view.startCardScan(bamCheckoutApiCredentials.apiToken, bamCheckoutApiCredentials.apiSecret)
                     }
                 },
-                g_2 {
+                Consumer {
                     handleError(it)
                 }
             )
@@ -277,7 +277,7 @@ class PrepaidCardActivatePresenter(
         val disposable = formValidator.validity()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(g_2<Boolean> { canContinue ->
+            .subscribe(Consumer<Boolean> { canContinue ->
                 dispatchViewAction {
                     it.setContinueEnabled(canContinue)
                 }

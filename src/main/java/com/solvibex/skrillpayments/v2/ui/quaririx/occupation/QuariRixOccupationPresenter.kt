@@ -15,7 +15,7 @@ import com.solvibex.skrillpayments.v2.data.model.quaririx.Occupation
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.FormValidator
 import com.fenretia.wallet.utils.OnBackPressedProcessor
-import io.reactivex.Single as z
+import io.reactivex.Single
 
 class QuariRixOccupationPresenter(
     tracker: Tracker,
@@ -89,7 +89,7 @@ class QuariRixOccupationPresenter(
                 .flatMap { request ->
                     kycRepository.answerQuariRixQuestions(request)
                             .flatMap { answerResponse ->
-                                kycRepository.refreshKycStatus().andThen(z.just(answerResponse))
+                                kycRepository.refreshKycStatus().andThen(Single.just(answerResponse))
                             }
                 }
 

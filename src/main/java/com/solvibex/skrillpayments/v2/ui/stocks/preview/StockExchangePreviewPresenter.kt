@@ -11,7 +11,7 @@ import com.solvibex.skrillpayments.v2.data.model.stocks.StockOrderResponse
 import com.solvibex.skrillpayments.v2.data.model.stocks.StockRates
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.MoneyFormatter
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -29,7 +29,7 @@ class StockExchangePreviewPresenter(
         val symbol: String,
         val amountToSpend: BigDecimal,
         val currency: String
-    ) : g_2<StockRates> {
+    ) : Consumer<StockRates> {
 
         override fun accept(stockRates: StockRates) {
             // If no rate is found for this side, neither the estimate nor the rate is shown.

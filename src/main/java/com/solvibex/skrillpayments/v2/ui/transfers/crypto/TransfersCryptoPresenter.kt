@@ -11,12 +11,12 @@ import session.SessionStorage
 import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountRepository
 import maintenance.GeneralMaintenance
 import mapper.BillingAddressContract
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class TransfersCryptoPresenter @a_2 constructor(
+class TransfersCryptoPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     private val accountRepository: WalletAccountRepository,
     private val sessionStorage: SessionStorage,

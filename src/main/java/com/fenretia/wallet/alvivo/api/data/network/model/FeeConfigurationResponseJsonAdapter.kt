@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -51,10 +51,10 @@ public class FeeConfigurationResponseJsonAdapter(moshi: Moshi) :
             0 -> {
                 // A required field that is present but null fails here. A missing one fails after
                 // endObject.
-                type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
             1 -> {
-                value = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                value = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
             }
             2 -> {
                 minAmount = nullableBigDecimalAdapter.fromJson(reader)
@@ -72,8 +72,8 @@ public class FeeConfigurationResponseJsonAdapter(moshi: Moshi) :
         // constructor needs no defaults.
         if (mask == -13) {
             return FeeConfigurationResponse(
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-                value = value ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                value = value ?: throw Util.missingProperty("value__", "value", reader),
                 minAmount = minAmount,
                 currency = currency,
             )
@@ -83,13 +83,13 @@ public class FeeConfigurationResponseJsonAdapter(moshi: Moshi) :
             val localConstructor: Constructor<FeeConfigurationResponse> = this.constructorRef
                 ?: FeeConfigurationResponse::class.java.getDeclaredConstructor(String::class.java,
                 BigDecimal::class.java, BigDecimal::class.java, String::class.java,
-                Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
 
             return localConstructor.newInstance(
-                type ?: throw JsonErrors.missingProperty("type", "type", reader),
-                value ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
+                value ?: throw Util.missingProperty("value__", "value", reader),
                 minAmount,
                 currency,
                 mask,

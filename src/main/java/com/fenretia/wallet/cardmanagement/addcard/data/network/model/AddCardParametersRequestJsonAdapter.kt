@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class AddCardParametersRequestJsonAdapter(
@@ -68,12 +68,12 @@ class AddCardParametersRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here at once, separately from an absent key, which
                 // fails only after the object ends.
-                0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
-                1 -> number = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number", "number", reader)
-                2 -> expiryMonth = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expiryMonth", "expiryMonth", reader)
-                3 -> expiryYear = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expiryYear", "expiryYear", reader)
-                4 -> storeCardConsent = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("storeCardConsent", "storeCardConsent", reader)
-                5 -> nickname = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("nickname", "nickname", reader)
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                1 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
+                2 -> expiryMonth = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiryMonth", "expiryMonth", reader)
+                3 -> expiryYear = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiryYear", "expiryYear", reader)
+                4 -> storeCardConsent = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("storeCardConsent", "storeCardConsent", reader)
+                5 -> nickname = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nickname", "nickname", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -85,12 +85,12 @@ class AddCardParametersRequestJsonAdapter(
         // Absent keys are checked only once the whole object is read, so the error names the first
         // missing field in declaration order.
         return AddCardParametersRequest(
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            number = number ?: throw JsonErrors.missingProperty("number", "number", reader),
-            expiryMonth = expiryMonth ?: throw JsonErrors.missingProperty("expiryMonth", "expiryMonth", reader),
-            expiryYear = expiryYear ?: throw JsonErrors.missingProperty("expiryYear", "expiryYear", reader),
-            storeCardConsent = storeCardConsent ?: throw JsonErrors.missingProperty("storeCardConsent", "storeCardConsent", reader),
-            nickname = nickname ?: throw JsonErrors.missingProperty("nickname", "nickname", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader),
+            expiryMonth = expiryMonth ?: throw Util.missingProperty("expiryMonth", "expiryMonth", reader),
+            expiryYear = expiryYear ?: throw Util.missingProperty("expiryYear", "expiryYear", reader),
+            storeCardConsent = storeCardConsent ?: throw Util.missingProperty("storeCardConsent", "storeCardConsent", reader),
+            nickname = nickname ?: throw Util.missingProperty("nickname", "nickname", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class CustomerSatisfactionMetricsResponseJsonAdapter(
   moshi: Moshi
@@ -45,15 +45,15 @@ internal class CustomerSatisfactionMetricsResponseJsonAdapter(
       // selectName gives the index in options, or -1 for any other name. Repeated keys overwrite,
       // so the last one wins.
       when (reader.selectName(options)) {
-        0 -> lowestScore = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lowestScore",
+        0 -> lowestScore = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lowestScore",
             "lowestScore", reader)
-        1 -> highestScore = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("highestScore",
+        1 -> highestScore = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("highestScore",
             "highestScore", reader)
-        2 -> mainQuestion = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        2 -> mainQuestion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "mainQuestion", "mainQuestion", reader)
-        3 -> positiveRate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        3 -> positiveRate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "positiveRate", "positiveRate", reader)
-        4 -> negativeRate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        4 -> negativeRate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "negativeRate", "negativeRate", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -66,15 +66,15 @@ internal class CustomerSatisfactionMetricsResponseJsonAdapter(
     // has already thrown inside the loop.
     reader.endObject()
     return CustomerSatisfactionMetricsResponse(
-        lowestScore = lowestScore ?: throw JsonErrors.missingProperty("lowestScore", "lowestScore",
+        lowestScore = lowestScore ?: throw Util.missingProperty("lowestScore", "lowestScore",
             reader),
-        highestScore = highestScore ?: throw JsonErrors.missingProperty("highestScore", "highestScore",
+        highestScore = highestScore ?: throw Util.missingProperty("highestScore", "highestScore",
             reader),
-        mainQuestion = mainQuestion ?: throw JsonErrors.missingProperty("mainQuestion", "mainQuestion",
+        mainQuestion = mainQuestion ?: throw Util.missingProperty("mainQuestion", "mainQuestion",
             reader),
-        positiveRate = positiveRate ?: throw JsonErrors.missingProperty("positiveRate", "positiveRate",
+        positiveRate = positiveRate ?: throw Util.missingProperty("positiveRate", "positiveRate",
             reader),
-        negativeRate = negativeRate ?: throw JsonErrors.missingProperty("negativeRate", "negativeRate",
+        negativeRate = negativeRate ?: throw Util.missingProperty("negativeRate", "negativeRate",
             reader)
     )
   }

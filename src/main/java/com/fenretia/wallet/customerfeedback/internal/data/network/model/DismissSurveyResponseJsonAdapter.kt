@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -28,7 +28,7 @@ internal class DismissSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Dism
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> surveyId = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("surveyId",
+        0 -> surveyId = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("surveyId",
             "surveyId", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -40,7 +40,7 @@ internal class DismissSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Dism
     reader.endObject()
     // Reached only after endObject; a surveyId that never appeared fails here, not in the loop.
     return DismissSurveyResponse(
-        surveyId = surveyId ?: throw JsonErrors.missingProperty("surveyId", "surveyId", reader)
+        surveyId = surveyId ?: throw Util.missingProperty("surveyId", "surveyId", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Unknown keys are skipped. A null or missing type or score throws instead of yielding a partial
@@ -34,9 +34,9 @@ internal class SubmitSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Submit
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type",
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
-        1 -> score = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("score", "score",
+        1 -> score = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score", "score",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -49,8 +49,8 @@ internal class SubmitSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Submit
     // Both fields are checked only after the object is fully read, so a missing key is reported at
     // its end.
     return SubmitSurveyRequest(
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        score = score ?: throw JsonErrors.missingProperty("score", "score", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        score = score ?: throw Util.missingProperty("score", "score", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class SubmitSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitSurveyResponse>() {
@@ -28,11 +28,11 @@ internal class SubmitSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Submi
         0 -> {
           // An explicit JSON null fails here even though the key is present; an absent key is
           // caught only after the loop.
-          surveyId = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("surveyId",
+          surveyId = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("surveyId",
               "surveyId", reader)
         }
         1 -> {
-          secondaryQuestion = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          secondaryQuestion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "secondaryQuestion", "secondaryQuestion", reader)
         }
         -1 -> {
@@ -44,8 +44,8 @@ internal class SubmitSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Submi
     reader.endObject()
     // Both fields are required, so a missing key throws rather than falling back to a default.
     return SubmitSurveyResponse(
-        surveyId = surveyId ?: throw JsonErrors.missingProperty("surveyId", "surveyId", reader),
-        secondaryQuestion = secondaryQuestion ?: throw JsonErrors.missingProperty("secondaryQuestion",
+        surveyId = surveyId ?: throw Util.missingProperty("surveyId", "surveyId", reader),
+        secondaryQuestion = secondaryQuestion ?: throw Util.missingProperty("secondaryQuestion",
             "secondaryQuestion", reader)
     )
   }

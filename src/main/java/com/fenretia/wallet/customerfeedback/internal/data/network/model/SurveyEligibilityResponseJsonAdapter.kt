@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Calendar
@@ -50,7 +50,7 @@ internal class SurveyEligibilityResponseJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          isEligible = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isEligible",
+          isEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEligible",
               "eligible", reader)
         }
         1 -> {
@@ -65,7 +65,7 @@ internal class SurveyEligibilityResponseJsonAdapter(moshi: Moshi) :
           mask0 = mask0 and (1 shl 2).inv()
         }
         3 -> {
-          nextSurveyDate = calendarAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          nextSurveyDate = calendarAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "nextSurveyDate", "nextSurveyDate", reader)
         }
         -1 -> {
@@ -78,10 +78,10 @@ internal class SurveyEligibilityResponseJsonAdapter(moshi: Moshi) :
     // All defaulted parameters were read
     if (mask0 == -7) {
       return SurveyEligibilityResponse(
-          isEligible = isEligible ?: throw JsonErrors.missingProperty("isEligible", "eligible", reader),
+          isEligible = isEligible ?: throw Util.missingProperty("isEligible", "eligible", reader),
           surveyId = surveyId,
           customerSatisfactionMetrics = customerSatisfactionMetrics,
-          nextSurveyDate = nextSurveyDate ?: throw JsonErrors.missingProperty("nextSurveyDate",
+          nextSurveyDate = nextSurveyDate ?: throw Util.missingProperty("nextSurveyDate",
               "nextSurveyDate", reader)
       )
     }
@@ -89,16 +89,16 @@ internal class SurveyEligibilityResponseJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<SurveyEligibilityResponse> = this.constructorRef
         ?: SurveyEligibilityResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
             BigDecimal::class.java, CustomerSatisfactionMetricsResponse::class.java, Calendar::class.java,
-            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
     // mask0 tells the synthetic constructor which parameters to default, and the trailing null
     // fills its marker parameter. Required fields still throw before this call.
     return localConstructor.newInstance(
-        isEligible ?: throw JsonErrors.missingProperty("isEligible", "eligible", reader),
+        isEligible ?: throw Util.missingProperty("isEligible", "eligible", reader),
         surveyId,
         customerSatisfactionMetrics,
-        nextSurveyDate ?: throw JsonErrors.missingProperty("nextSurveyDate", "nextSurveyDate", reader),
+        nextSurveyDate ?: throw Util.missingProperty("nextSurveyDate", "nextSurveyDate", reader),
         mask0,
         null
     )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class UpdateSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateSurveyRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("additionalFeedback")
@@ -19,7 +19,7 @@ internal class UpdateSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Update
       when (reader.selectName(options)) {
         // An explicit null fails at once and a missing key fails after the loop, so
         // additionalFeedback is never null.
-        0 -> additionalFeedback = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> additionalFeedback = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "additionalFeedback", "additionalFeedback", reader)
         -1 -> {
           reader.skipName()
@@ -29,7 +29,7 @@ internal class UpdateSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Update
     }
     reader.endObject()
     return UpdateSurveyRequest(
-        additionalFeedback = additionalFeedback ?: throw JsonErrors.missingProperty("additionalFeedback",
+        additionalFeedback = additionalFeedback ?: throw Util.missingProperty("additionalFeedback",
             "additionalFeedback", reader)
     )
   }

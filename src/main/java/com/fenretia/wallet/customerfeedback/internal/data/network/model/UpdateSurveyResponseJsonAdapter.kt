@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 internal class UpdateSurveyResponseJsonAdapter(
@@ -28,7 +28,7 @@ internal class UpdateSurveyResponseJsonAdapter(
                 // A JSON null for surveyId fails at once, while an absent key fails only after the
                 // whole object is read.
                 0 -> surveyId = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("surveyId", "surveyId", reader)
+                    ?: throw Util.unexpectedNull("surveyId", "surveyId", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -40,7 +40,7 @@ internal class UpdateSurveyResponseJsonAdapter(
 
         // surveyId is required. If the key appears more than once, the last value read wins.
         return UpdateSurveyResponse(
-            surveyId ?: throw JsonErrors.missingProperty("surveyId", "surveyId", reader)
+            surveyId ?: throw Util.missingProperty("surveyId", "surveyId", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ContestantResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantResponse>() {
   /**
@@ -40,9 +40,9 @@ class ContestantResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantRespon
       when (reader.selectName(options)) {
         // An explicit JSON null for a required field fails here. An absent one fails only after
         // endObject below.
-        0 -> contestantId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("contestantId",
+        0 -> contestantId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contestantId",
             "contestantId", reader)
-        1 -> clubName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("clubName",
+        1 -> clubName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clubName",
             "clubName", reader)
         2 -> score = nullableIntAdapter.fromJson(reader)
         3 -> jersey = nullableJerseyResponseAdapter.fromJson(reader)
@@ -58,9 +58,9 @@ class ContestantResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantRespon
     // does not matter.
     reader.endObject()
     return ContestantResponse(
-        contestantId = contestantId ?: throw JsonErrors.missingProperty("contestantId",
+        contestantId = contestantId ?: throw Util.missingProperty("contestantId",
             "contestantId", reader),
-        clubName = clubName ?: throw JsonErrors.missingProperty("clubName", "clubName", reader),
+        clubName = clubName ?: throw Util.missingProperty("clubName", "clubName", reader),
         score = score,
         jersey = jersey,
         isoFlagCode = isoFlagCode

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ContestantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("home", "away")
@@ -24,9 +24,9 @@ class ContestantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantsResp
       when (reader.selectName(options)) {
         // A null side fails here, while a missing side fails only after the object ends. Any error
         // inside a side fails the whole parse.
-        0 -> home = contestantResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("home",
+        0 -> home = contestantResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("home",
             "home", reader)
-        1 -> away = contestantResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("away",
+        1 -> away = contestantResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("away",
             "away", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -37,8 +37,8 @@ class ContestantsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContestantsResp
     }
     reader.endObject()
     return ContestantsResponse(
-        home = home ?: throw JsonErrors.missingProperty("home", "home", reader),
-        away = away ?: throw JsonErrors.missingProperty("away", "away", reader)
+        home = home ?: throw Util.missingProperty("home", "home", reader),
+        away = away ?: throw Util.missingProperty("away", "away", reader)
     )
   }
 

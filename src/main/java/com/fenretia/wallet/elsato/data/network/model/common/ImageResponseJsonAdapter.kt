@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageResponse>() {
   /**
@@ -28,8 +28,8 @@ class ImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageResponse>() {
       when (reader.selectName(options)) {
         // An explicit null throws unexpectedNull, while an absent key is caught by missingProperty
         // after endObject.
-        0 -> rasterDarkTheme = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rasterDarkTheme", "rasterDarkTheme", reader)
-        1 -> rasterLightTheme = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rasterLightTheme", "rasterLightTheme", reader)
+        0 -> rasterDarkTheme = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rasterDarkTheme", "rasterDarkTheme", reader)
+        1 -> rasterLightTheme = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rasterLightTheme", "rasterLightTheme", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,8 +40,8 @@ class ImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageResponse>() {
     }
     reader.endObject()
     return ImageResponse(
-        rasterDarkTheme = rasterDarkTheme ?: throw JsonErrors.missingProperty("rasterDarkTheme", "rasterDarkTheme", reader),
-        rasterLightTheme = rasterLightTheme ?: throw JsonErrors.missingProperty("rasterLightTheme", "rasterLightTheme", reader)
+        rasterDarkTheme = rasterDarkTheme ?: throw Util.missingProperty("rasterDarkTheme", "rasterDarkTheme", reader),
+        rasterLightTheme = rasterLightTheme ?: throw Util.missingProperty("rasterLightTheme", "rasterLightTheme", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MatchInfoResponse. The property matchUuid travels under the JSON key
@@ -60,11 +60,11 @@ internal class MatchInfoResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> winner = nullableStringAdapter.fromJson(reader)
                 1 -> matchUuid = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("matchUuid", "fixtureUuid", reader)
+                    ?: throw Util.unexpectedNull("matchUuid", "fixtureUuid", reader)
                 2 -> status = matchStatusResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
                 3 -> contestants = contestantsResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("contestants", "contestants", reader)
+                    ?: throw Util.unexpectedNull("contestants", "contestants", reader)
                 -1 -> {
                     // skipName must run before skipValue, or the unknown key's value would be read
                     // as the next name.
@@ -79,9 +79,9 @@ internal class MatchInfoResponseJsonAdapter(
         // neither.
         return MatchInfoResponse(
             winner = winner,
-            matchUuid = matchUuid ?: throw JsonErrors.missingProperty("matchUuid", "fixtureUuid", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            contestants = contestants ?: throw JsonErrors.missingProperty("contestants", "contestants", reader),
+            matchUuid = matchUuid ?: throw Util.missingProperty("matchUuid", "fixtureUuid", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            contestants = contestants ?: throw Util.missingProperty("contestants", "contestants", reader),
         )
     }
 

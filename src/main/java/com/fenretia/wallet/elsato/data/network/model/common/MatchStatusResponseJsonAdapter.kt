@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MatchStatusResponseJsonAdapter(
     moshi: Moshi,
@@ -44,10 +44,10 @@ class MatchStatusResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> timeStatus = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("timeStatus", "timeStatus", reader)
+                    ?: throw Util.unexpectedNull("timeStatus", "timeStatus", reader)
                 1 -> top = nullableStringAdapter.fromJson(reader)
                 2 -> bottom = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("bottom", "bottom", reader)
+                    ?: throw Util.unexpectedNull("bottom", "bottom", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -58,9 +58,9 @@ class MatchStatusResponseJsonAdapter(
         // An absent top stays null. An absent timeStatus or bottom throws here, and an explicit
         // null throws at its branch.
         return MatchStatusResponse(
-            timeStatus = timeStatus ?: throw JsonErrors.missingProperty("timeStatus", "timeStatus", reader),
+            timeStatus = timeStatus ?: throw Util.missingProperty("timeStatus", "timeStatus", reader),
             top = top,
-            bottom = bottom ?: throw JsonErrors.missingProperty("bottom", "bottom", reader),
+            bottom = bottom ?: throw Util.missingProperty("bottom", "bottom", reader),
         )
     }
 

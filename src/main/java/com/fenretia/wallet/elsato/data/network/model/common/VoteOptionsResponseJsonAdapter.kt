@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads "matchDetailsViewUrl" into matchViewUrl and writes it back under the same key.
@@ -60,13 +60,13 @@ class VoteOptionsResponseJsonAdapter(
             // Branch indices follow the key order in options.
             when (reader.selectName(options)) {
                 0 -> matchInfo = matchInfoResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("matchInfo", "matchInfo", reader)
+                    ?: throw Util.unexpectedNull("matchInfo", "matchInfo", reader)
                 1 -> matchViewUrl = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("matchViewUrl", "matchDetailsViewUrl", reader)
+                    ?: throw Util.unexpectedNull("matchViewUrl", "matchDetailsViewUrl", reader)
                 2 -> oddsViewUrl = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("oddsViewUrl", "oddsViewUrl", reader)
+                    ?: throw Util.unexpectedNull("oddsViewUrl", "oddsViewUrl", reader)
                 3 -> categories = listOfVotingCategoriesResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("categories", "categories", reader)
+                    ?: throw Util.unexpectedNull("categories", "categories", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -77,10 +77,10 @@ class VoteOptionsResponseJsonAdapter(
         // Checks run in argument order, so an object holding only matchInfo fails on matchViewUrl
         // first.
         return VoteOptionsResponse(
-            matchInfo = matchInfo ?: throw JsonErrors.missingProperty("matchInfo", "matchInfo", reader),
-            matchViewUrl = matchViewUrl ?: throw JsonErrors.missingProperty("matchViewUrl", "matchDetailsViewUrl", reader),
-            oddsViewUrl = oddsViewUrl ?: throw JsonErrors.missingProperty("oddsViewUrl", "oddsViewUrl", reader),
-            categories = categories ?: throw JsonErrors.missingProperty("categories", "categories", reader),
+            matchInfo = matchInfo ?: throw Util.missingProperty("matchInfo", "matchInfo", reader),
+            matchViewUrl = matchViewUrl ?: throw Util.missingProperty("matchViewUrl", "matchDetailsViewUrl", reader),
+            oddsViewUrl = oddsViewUrl ?: throw Util.missingProperty("oddsViewUrl", "oddsViewUrl", reader),
+            categories = categories ?: throw Util.missingProperty("categories", "categories", reader),
         )
     }
 

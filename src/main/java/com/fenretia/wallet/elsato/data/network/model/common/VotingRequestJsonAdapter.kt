@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VotingRequest; any of the three fields being null or absent fails the read.
@@ -42,21 +42,21 @@ class VotingRequestJsonAdapter(
                     // An explicit JSON null fails here at once, with a different error from a
                     // missing field.
                     if (fixtureUuid == null) {
-                        throw JsonErrors.unexpectedNull("fixtureUuid",
+                        throw Util.unexpectedNull("fixtureUuid",
                             "fixtureUuid", reader)
                     }
                 }
                 1 -> {
                     market = stringAdapter.fromJson(reader)
                     if (market == null) {
-                        throw JsonErrors.unexpectedNull("market",
+                        throw Util.unexpectedNull("market",
                             "market", reader)
                     }
                 }
                 2 -> {
                     vote = stringAdapter.fromJson(reader)
                     if (vote == null) {
-                        throw JsonErrors.unexpectedNull("vote",
+                        throw Util.unexpectedNull("vote",
                             "vote", reader)
                     }
                 }
@@ -71,10 +71,10 @@ class VotingRequestJsonAdapter(
         // endObject.
         reader.endObject()
         return VotingRequest(
-                fixtureUuid = fixtureUuid ?: throw JsonErrors.missingProperty("fixtureUuid", "fixtureUuid",
+                fixtureUuid = fixtureUuid ?: throw Util.missingProperty("fixtureUuid", "fixtureUuid",
             reader),
-                market = market ?: throw JsonErrors.missingProperty("market", "market", reader),
-                vote = vote ?: throw JsonErrors.missingProperty("vote", "vote", reader)
+                market = market ?: throw Util.missingProperty("market", "market", reader),
+                vote = vote ?: throw Util.missingProperty("vote", "vote", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * myVote, voteCount and votePercent accept null or absence; name and id fail the read if null or
@@ -61,14 +61,14 @@ class VotingResponseJsonAdapter(
                 3 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name",
+                        throw Util.unexpectedNull("name", "name",
                             reader)
                     }
                 }
                 4 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id",
+                        throw Util.unexpectedNull("id", "id",
                             reader)
                     }
                 }
@@ -85,8 +85,8 @@ class VotingResponseJsonAdapter(
                 myVote = myVote,
                 voteCount = voteCount,
                 votePercent = votePercent,
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader)
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

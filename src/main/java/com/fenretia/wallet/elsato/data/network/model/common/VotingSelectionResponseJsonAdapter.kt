@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VotingSelectionResponse. votingMarket and options are required. totalVotes may
@@ -48,12 +48,12 @@ class VotingSelectionResponseJsonAdapter(
       when (reader.selectName(this.options)) {
         0 -> {
           votingMarket = this.votingMarketResponseAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("votingMarket", "votingMarket", reader)
+              ?: throw Util.unexpectedNull("votingMarket", "votingMarket", reader)
         }
         // The local is options_ because options already names the name table. Errors still report
         // the JSON key "options".
         1 -> options_ = this.listOfVotingResponseAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("options_", "options", reader)
+            ?: throw Util.unexpectedNull("options_", "options", reader)
         // If the key repeats, the last value wins, so a later null clears an earlier totalVotes.
         2 -> totalVotes = this.nullableStringAdapter.fromJson(reader)
         -1 -> {
@@ -67,10 +67,10 @@ class VotingSelectionResponseJsonAdapter(
     // Missing keys are only caught after the whole object is read. An explicit null fails earlier,
     // inside the loop.
     if (votingMarket == null) {
-      throw JsonErrors.missingProperty("votingMarket", "votingMarket", reader)
+      throw Util.missingProperty("votingMarket", "votingMarket", reader)
     }
     if (options_ == null) {
-      throw JsonErrors.missingProperty("options_", "options", reader)
+      throw Util.missingProperty("options_", "options", reader)
     }
     return VotingSelectionResponse(
         votingMarket = votingMarket,

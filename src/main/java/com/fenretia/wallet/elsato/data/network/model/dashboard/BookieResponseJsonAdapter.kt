@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BookieResponseJsonAdapter(
   moshi: Moshi
@@ -37,9 +37,9 @@ class BookieResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
-        0 -> name = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+        0 -> name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
-        1 -> imageUrl = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> imageUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "imageUrl", "imageUrl", reader)
         // A null or absent redirectUrl both end as null, so the two cases cannot be told apart
         // afterwards.
@@ -54,10 +54,10 @@ class BookieResponseJsonAdapter(
     reader.endObject()
     // Required fields are checked in declaration order, so only the first missing one is reported.
     if (name == null) {
-      throw JsonErrors.missingProperty("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     if (imageUrl == null) {
-      throw JsonErrors.missingProperty("imageUrl", "imageUrl", reader)
+      throw Util.missingProperty("imageUrl", "imageUrl", reader)
     }
     return BookieResponse(
         name = name,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CalendarItemResponseJsonAdapter(
   moshi: Moshi
@@ -41,14 +41,14 @@ class CalendarItemResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
-        0 -> date = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date",
+        0 -> date = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date",
             "date", reader)
-        1 -> dateToDisplay = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> dateToDisplay = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "dateToDisplay", "dateToDisplay", reader)
         // A repeated key overwrites the earlier value.
-        2 -> hasMatches = this.booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        2 -> hasMatches = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "hasMatches", "hasMatches", reader)
-        3 -> isSelected = this.booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        3 -> isSelected = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "isSelected", "isSelected", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -60,16 +60,16 @@ class CalendarItemResponseJsonAdapter(
     reader.endObject()
     // With several keys missing, only the first in this order (date) is reported.
     if (date == null) {
-      throw JsonErrors.missingProperty("date", "date", reader)
+      throw Util.missingProperty("date", "date", reader)
     }
     if (dateToDisplay == null) {
-      throw JsonErrors.missingProperty("dateToDisplay", "dateToDisplay", reader)
+      throw Util.missingProperty("dateToDisplay", "dateToDisplay", reader)
     }
     if (hasMatches == null) {
-      throw JsonErrors.missingProperty("hasMatches", "hasMatches", reader)
+      throw Util.missingProperty("hasMatches", "hasMatches", reader)
     }
     if (isSelected == null) {
-      throw JsonErrors.missingProperty("isSelected", "isSelected", reader)
+      throw Util.missingProperty("isSelected", "isSelected", reader)
     }
     return CalendarItemResponse(
         date = date,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ConfigurationResponseJsonAdapter(
   moshi: Moshi
@@ -33,7 +33,7 @@ class ConfigurationResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
-        0 -> state = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("state",
+        0 -> state = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state",
             "state", reader)
         // A null and an absent requiredAction both give null, so callers cannot tell them apart.
         1 -> requiredAction = this.nullableRequiredActionResponseAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class ConfigurationResponseJsonAdapter(
     reader.endObject()
     // An explicit null state already failed in the loop. This only catches a missing key.
     if (state == null) {
-      throw JsonErrors.missingProperty("state", "state", reader)
+      throw Util.missingProperty("state", "state", reader)
     }
     return ConfigurationResponse(
         state = state,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DashboardViewsResponseJsonAdapter(
   moshi: Moshi,
@@ -41,14 +41,14 @@ class DashboardViewsResponseJsonAdapter(
     // If a key appears twice, the later value overwrites the earlier one.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> dateToDisplay = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dateToDisplay",
+        0 -> dateToDisplay = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateToDisplay",
             "dateToDisplay", reader)
-        1 -> date = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+        1 -> date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
             reader)
         // An explicit JSON null and a missing offer key both leave offer null without an error.
         2 -> offer = nullableOfferResponseAdapter.fromJson(reader)
         3 -> matches = listOfMatchDataResponseAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("matches", "matches", reader)
+            Util.unexpectedNull("matches", "matches", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -60,11 +60,11 @@ class DashboardViewsResponseJsonAdapter(
     // A missing required key throws here, after the whole object is consumed; an explicit null
     // already threw inside the loop.
     return DashboardViewsResponse(
-        dateToDisplay = dateToDisplay ?: throw JsonErrors.missingProperty("dateToDisplay",
+        dateToDisplay = dateToDisplay ?: throw Util.missingProperty("dateToDisplay",
             "dateToDisplay", reader),
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
         offer = offer,
-        matches = matches ?: throw JsonErrors.missingProperty("matches", "matches", reader)
+        matches = matches ?: throw Util.missingProperty("matches", "matches", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeagueMetadataResponseJsonAdapter(
   moshi: Moshi,
@@ -41,13 +41,13 @@ class LeagueMetadataResponseJsonAdapter(
     // A repeated key overwrites the earlier value, so the last one wins.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> leagueId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagueId",
+        0 -> leagueId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagueId",
             "leagueId", reader)
-        1 -> leagueName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagueName",
+        1 -> leagueName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagueName",
             "leagueName", reader)
         2 -> leagueCountry = nullableStringAdapter.fromJson(reader)
         // An empty stages array is accepted; only null or a missing key fails.
-        3 -> stages = listOfStageResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        3 -> stages = listOfStageResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "stages", "stages", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -59,10 +59,10 @@ class LeagueMetadataResponseJsonAdapter(
     reader.endObject()
     // Missing required keys are reported only here, once endObject has consumed the object.
     return LeagueMetadataResponse(
-        leagueId = leagueId ?: throw JsonErrors.missingProperty("leagueId", "leagueId", reader),
-        leagueName = leagueName ?: throw JsonErrors.missingProperty("leagueName", "leagueName", reader),
+        leagueId = leagueId ?: throw Util.missingProperty("leagueId", "leagueId", reader),
+        leagueName = leagueName ?: throw Util.missingProperty("leagueName", "leagueName", reader),
         leagueCountry = leagueCountry,
-        stages = stages ?: throw JsonErrors.missingProperty("stages", "stages", reader)
+        stages = stages ?: throw Util.missingProperty("stages", "stages", reader)
     )
   }
 

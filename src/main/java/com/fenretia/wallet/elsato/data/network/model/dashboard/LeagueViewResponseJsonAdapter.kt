@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class LeagueViewResponseJsonAdapter(
     moshi: Moshi
@@ -51,16 +51,16 @@ public class LeagueViewResponseJsonAdapter(
         // An explicit JSON null fails at once with unexpectedNull. An absent key is reported only
         // after the loop, as missingProperty. If a key repeats, the later value overwrites the
         // earlier one.
-        0 -> date = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+        0 -> date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
             reader)
-        1 -> dateToDisplay = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dateToDisplay",
+        1 -> dateToDisplay = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateToDisplay",
             "dateToDisplay", reader)
-        2 -> allGames = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("allGames",
+        2 -> allGames = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("allGames",
             "allGames", reader)
-        3 -> liveGames = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("liveGames",
+        3 -> liveGames = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liveGames",
             "liveGames", reader)
-        4 -> leagues = listOfLeagueMetadataResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagues", "leagues", reader)
-        5 -> calendar = listOfCalendarItemResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("calendar", "calendar", reader)
+        4 -> leagues = listOfLeagueMetadataResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagues", "leagues", reader)
+        5 -> calendar = listOfCalendarItemResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("calendar", "calendar", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -74,12 +74,12 @@ public class LeagueViewResponseJsonAdapter(
     // All six properties are required. An empty list is accepted, but a missing key throws and
     // names that property.
     return LeagueViewResponse(
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-        dateToDisplay = dateToDisplay ?: throw JsonErrors.missingProperty("dateToDisplay", "dateToDisplay", reader),
-        allGames = allGames ?: throw JsonErrors.missingProperty("allGames", "allGames", reader),
-        liveGames = liveGames ?: throw JsonErrors.missingProperty("liveGames", "liveGames", reader),
-        leagues = leagues ?: throw JsonErrors.missingProperty("leagues", "leagues", reader),
-        calendar = calendar ?: throw JsonErrors.missingProperty("calendar", "calendar", reader)
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        dateToDisplay = dateToDisplay ?: throw Util.missingProperty("dateToDisplay", "dateToDisplay", reader),
+        allGames = allGames ?: throw Util.missingProperty("allGames", "allGames", reader),
+        liveGames = liveGames ?: throw Util.missingProperty("liveGames", "liveGames", reader),
+        leagues = leagues ?: throw Util.missingProperty("leagues", "leagues", reader),
+        calendar = calendar ?: throw Util.missingProperty("calendar", "calendar", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class LeaguesPerDayResponseJsonAdapter(
     moshi: Moshi
@@ -39,10 +39,10 @@ public class LeaguesPerDayResponseJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null throws unexpectedNull straight away. A missing key is caught after the
         // object ends.
-        0 -> date = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+        0 -> date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
             reader)
         1 -> leagues = listOfDailyLeagueResponseAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("leagues", "leagues", reader)
+            ?: throw Util.unexpectedNull("leagues", "leagues", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,8 +55,8 @@ public class LeaguesPerDayResponseJsonAdapter(
     reader.endObject()
     // An empty leagues list passes. Only a null or absent value throws.
     return LeaguesPerDayResponse(
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-        leagues = leagues ?: throw JsonErrors.missingProperty("leagues", "leagues", reader)
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        leagues = leagues ?: throw Util.missingProperty("leagues", "leagues", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class LeaguesScheduleResponseJsonAdapter(
     moshi: Moshi
@@ -45,8 +45,8 @@ public class LeaguesScheduleResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> leagueViewResponse = leagueViewResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagueViewResponse", "soccerLeagueView", reader)
-        1 -> matchViewUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("matchViewUrl", "matchViewUrl", reader)
+        0 -> leagueViewResponse = leagueViewResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagueViewResponse", "soccerLeagueView", reader)
+        1 -> matchViewUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("matchViewUrl", "matchViewUrl", reader)
         // For these nullable fields, a JSON null and an absent key both leave null, and neither
         // raises an error.
         2 -> configuration = nullableConfigurationResponseAdapter.fromJson(reader)
@@ -61,8 +61,8 @@ public class LeaguesScheduleResponseJsonAdapter(
     reader.endObject()
     // Only the first two properties are checked here. The nullable ones pass through unchanged.
     return LeaguesScheduleResponse(
-        leagueViewResponse = leagueViewResponse ?: throw JsonErrors.missingProperty("leagueViewResponse", "soccerLeagueView", reader),
-        matchViewUrl = matchViewUrl ?: throw JsonErrors.missingProperty("matchViewUrl", "matchViewUrl", reader),
+        leagueViewResponse = leagueViewResponse ?: throw Util.missingProperty("leagueViewResponse", "soccerLeagueView", reader),
+        matchViewUrl = matchViewUrl ?: throw Util.missingProperty("matchViewUrl", "matchViewUrl", reader),
         configuration = configuration,
         pollingConfig = pollingConfig
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class OddsMetadataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OddsMetadataResponse>() {
     /**
@@ -29,13 +29,13 @@ public class OddsMetadataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OddsMet
                 0 -> {
                     // An explicit JSON null fails here, at its path. If the key repeats, the last
                     // value wins.
-                    title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                             reader)
                 }
                 1 -> {
                     // An empty array is accepted. Only null or a missing key is rejected.
                     options_ = listOfOddsOptionResponseAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("options_", "options", reader)
+                            throw Util.unexpectedNull("options_", "options", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -48,8 +48,8 @@ public class OddsMetadataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OddsMet
         // Missing keys are only detected after the whole object is read, so any keys after them
         // are still consumed first.
         return OddsMetadataResponse(
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                options = options_ ?: throw JsonErrors.missingProperty("options_", "options", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                options = options_ ?: throw Util.missingProperty("options_", "options", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class OddsOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OddsOptionResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("name", "value")
@@ -24,11 +24,11 @@ public class OddsOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OddsOptio
                 0 -> {
                     // An explicit null fails here with the JSON path. A missing key fails only
                     // after endObject.
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                             reader)
                 }
                 1 -> {
-                    value__ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__",
+                    value__ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__",
                             "value", reader)
                 }
                 -1 -> {
@@ -40,8 +40,8 @@ public class OddsOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OddsOptio
         }
         reader.endObject()
         return OddsOptionResponse(
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                value = value__ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class OfferListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OfferListResponse>() {
@@ -62,7 +62,7 @@ public class OfferListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OfferListR
             // it.
             val localConstructor: Constructor<OfferListResponse> = this.constructorRef ?:
                     OfferListResponse::class.java.getDeclaredConstructor(String::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Bit 1 of mask0 is still set here, so offers takes its default. The trailing null
             // fills the marker parameter.
             return localConstructor.newInstance(

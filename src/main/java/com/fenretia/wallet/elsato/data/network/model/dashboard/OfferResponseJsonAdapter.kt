@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class OfferResponseJsonAdapter(
     moshi: Moshi
@@ -55,17 +55,17 @@ class OfferResponseJsonAdapter(
             // field throws at once.
             when (reader.selectName(options)) {
                 0 -> title = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 1 -> text = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
                 2 -> image = imageResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("image", "image", reader)
+                    ?: throw Util.unexpectedNull("image", "image", reader)
                 3 -> link = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("link", "link", reader)
+                    ?: throw Util.unexpectedNull("link", "link", reader)
                 4 -> buttonText = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("buttonText", "buttonText", reader)
+                    ?: throw Util.unexpectedNull("buttonText", "buttonText", reader)
                 5 -> navigationType = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("navigationType", "navigationType", reader)
+                    ?: throw Util.unexpectedNull("navigationType", "navigationType", reader)
                 // bannerImage accepts null, so an explicit null and an absent key both leave it
                 // null.
                 6 -> bannerImage = nullableBannerImageResponseAdapter.fromJson(reader)
@@ -80,12 +80,12 @@ class OfferResponseJsonAdapter(
 
         // Missing required keys are detected only here, after the whole object has been read.
         return OfferResponse(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
-            image = image ?: throw JsonErrors.missingProperty("image", "image", reader),
-            link = link ?: throw JsonErrors.missingProperty("link", "link", reader),
-            buttonText = buttonText ?: throw JsonErrors.missingProperty("buttonText", "buttonText", reader),
-            navigationType = navigationType ?: throw JsonErrors.missingProperty(
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader),
+            link = link ?: throw Util.missingProperty("link", "link", reader),
+            buttonText = buttonText ?: throw Util.missingProperty("buttonText", "buttonText", reader),
+            navigationType = navigationType ?: throw Util.missingProperty(
                 "navigationType",
                 "navigationType",
                 reader

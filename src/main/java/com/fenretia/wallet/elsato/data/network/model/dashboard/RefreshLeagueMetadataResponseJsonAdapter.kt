@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RefreshLeagueMetadataResponseJsonAdapter(
     moshi: Moshi
@@ -39,10 +39,10 @@ class RefreshLeagueMetadataResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> leagueId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("leagueId", "leagueId", reader)
+                    ?: throw Util.unexpectedNull("leagueId", "leagueId", reader)
                 // An empty array is valid; only a JSON null or a missing key fails.
                 1 -> stages = listOfRefreshStageResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("stages", "stages", reader)
+                    ?: throw Util.unexpectedNull("stages", "stages", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -53,8 +53,8 @@ class RefreshLeagueMetadataResponseJsonAdapter(
 
         // Missing keys are reported only after the whole object has been read.
         return RefreshLeagueMetadataResponse(
-            leagueId = leagueId ?: throw JsonErrors.missingProperty("leagueId", "leagueId", reader),
-            stages = stages ?: throw JsonErrors.missingProperty("stages", "stages", reader)
+            leagueId = leagueId ?: throw Util.missingProperty("leagueId", "leagueId", reader),
+            stages = stages ?: throw Util.missingProperty("stages", "stages", reader)
         )
     }
 

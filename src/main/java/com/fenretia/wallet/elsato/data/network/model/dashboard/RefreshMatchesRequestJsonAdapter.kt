@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class RefreshMatchesRequestJsonAdapter(moshi: Moshi) :
         JsonAdapter<RefreshMatchesRequest>() {
@@ -32,7 +32,7 @@ public class RefreshMatchesRequestJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null fails here, while a missing key fails only after the
                 // object closes. If the key repeats, the last value wins.
                 0 -> liveMatches = listOfStringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("liveMatches", "liveMatches", reader)
+                        Util.unexpectedNull("liveMatches", "liveMatches", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,7 +42,7 @@ public class RefreshMatchesRequestJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return RefreshMatchesRequest(
-            liveMatches = liveMatches ?: throw JsonErrors.missingProperty("liveMatches", "liveMatches", reader)
+            liveMatches = liveMatches ?: throw Util.missingProperty("liveMatches", "liveMatches", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class RefreshMatchesResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<RefreshMatchesResponse>() {
@@ -35,9 +35,9 @@ public class RefreshMatchesResponseJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> leagues = listOfRefreshLeagueMetadataResponseAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("leagues", "leagues", reader)
+                        Util.unexpectedNull("leagues", "leagues", reader)
                 1 -> continuePolling = booleanAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("continuePolling", "continuePolling", reader)
+                        Util.unexpectedNull("continuePolling", "continuePolling", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -51,8 +51,8 @@ public class RefreshMatchesResponseJsonAdapter(moshi: Moshi) :
         // Absence is checked only here, after the whole object is read, so the keys may arrive in
         // any order.
         return RefreshMatchesResponse(
-            leagues = leagues ?: throw JsonErrors.missingProperty("leagues", "leagues", reader),
-            continuePolling = continuePolling ?: throw JsonErrors.missingProperty("continuePolling", "continuePolling", reader)
+            leagues = leagues ?: throw Util.missingProperty("leagues", "leagues", reader),
+            continuePolling = continuePolling ?: throw Util.missingProperty("continuePolling", "continuePolling", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class RefreshStageResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<RefreshStageResponse>() {
@@ -51,9 +51,9 @@ public class RefreshStageResponseJsonAdapter(moshi: Moshi) :
                 // An explicit null for either required list fails at once and names the field; an
                 // empty array is accepted.
                 2 -> recentlyStarted = listOfStringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("recentlyStarted", "recentlyStarted", reader)
+                        Util.unexpectedNull("recentlyStarted", "recentlyStarted", reader)
                 3 -> newOtherMatches = listOfMatchDataResponseAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("newOtherMatches", "newOtherMatches", reader)
+                        Util.unexpectedNull("newOtherMatches", "newOtherMatches", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -67,8 +67,8 @@ public class RefreshStageResponseJsonAdapter(moshi: Moshi) :
         return RefreshStageResponse(
             name = name,
             live = live,
-            recentlyStarted = recentlyStarted ?: throw JsonErrors.missingProperty("recentlyStarted", "recentlyStarted", reader),
-            newOtherMatches = newOtherMatches ?: throw JsonErrors.missingProperty("newOtherMatches", "newOtherMatches", reader)
+            recentlyStarted = recentlyStarted ?: throw Util.missingProperty("recentlyStarted", "recentlyStarted", reader),
+            newOtherMatches = newOtherMatches ?: throw Util.missingProperty("newOtherMatches", "newOtherMatches", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class RequiredActionResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<RequiredActionResponse>() {
@@ -39,11 +39,11 @@ public class RequiredActionResponseJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // A JSON null for message or reason throws immediately, while an absent key throws
                 // only after endObject.
-                0 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message", "message", reader)
+                0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
                 // actionText accepts null, so a missing key and an explicit null give the same
                 // result.
                 1 -> actionText = nullableStringAdapter.fromJson(reader)
-                2 -> reason = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("reason", "reason", reader)
+                2 -> reason = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reason", "reason", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -53,9 +53,9 @@ public class RequiredActionResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return RequiredActionResponse(
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
             actionText = actionText,
-            reason = reason ?: throw JsonErrors.missingProperty("reason", "reason", reader)
+            reason = reason ?: throw Util.missingProperty("reason", "reason", reader)
         )
     }
 

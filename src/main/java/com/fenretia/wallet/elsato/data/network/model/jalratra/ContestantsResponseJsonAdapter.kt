@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 // Code written by Moshi's Kotlin codegen. Please don't modify manually.
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "nullness:type.argument.type.incompatible",
@@ -31,17 +31,17 @@ internal class ContestantsResponseJsonAdapter(moshi: Moshi) :
           reader.skipValue()
         }
         // An explicit JSON null for a side throws here rather than being stored.
-        0 -> home = contestantResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("home",
+        0 -> home = contestantResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("home",
             "home", reader)
-        1 -> away = contestantResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("away",
+        1 -> away = contestantResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("away",
             "away", reader)
       }
     }
     reader.endObject()
     // Absent keys can only be detected after the loop, since keys may arrive in any order.
     return ContestantsResponse(
-        home = home ?: throw JsonErrors.missingProperty("home", "home", reader),
-        away = away ?: throw JsonErrors.missingProperty("away", "away", reader)
+        home = home ?: throw Util.missingProperty("home", "home", reader),
+        away = away ?: throw Util.missingProperty("away", "away", reader)
     )
   }
 

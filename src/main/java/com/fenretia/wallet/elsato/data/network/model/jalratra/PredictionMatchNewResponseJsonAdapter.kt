@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 // Code written by Moshi's Kotlin codegen. Please don't modify manually.
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "nullness:type.argument.type.incompatible",
@@ -57,18 +57,18 @@ internal class PredictionMatchNewResponseJsonAdapter(moshi: Moshi) :
           reader.skipName()
           reader.skipValue()
         }
-        0 -> fixtureUuid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fixtureUuid",
+        0 -> fixtureUuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fixtureUuid",
             "fixtureUuid", reader)
-        1 -> status = matchStatusResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+        1 -> status = matchStatusResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
             "status", reader)
         2 -> contestants = contestantsResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("contestants", "contestants", reader)
+            throw Util.unexpectedNull("contestants", "contestants", reader)
         // Error helpers take the Kotlin property name (vote) first and the JSON key (voteHistory)
         // second.
         3 -> voteHistory = predictionVoteHistoryResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("vote", "voteHistory", reader)
+            throw Util.unexpectedNull("vote", "voteHistory", reader)
         4 -> votingMarket = votingMarketResponseAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("voting", "votingMarket", reader)
+            throw Util.unexpectedNull("voting", "votingMarket", reader)
         5 -> winner = nullableStringAdapter.fromJson(reader)
       }
     }
@@ -76,11 +76,11 @@ internal class PredictionMatchNewResponseJsonAdapter(moshi: Moshi) :
     // Required fields are checked only after endObject, so the JSON key order doesn't matter. A
     // missing required key throws here, while a missing winner stays null.
     return PredictionMatchNewResponse(
-        fixtureUuid = fixtureUuid ?: throw JsonErrors.missingProperty("fixtureUuid", "fixtureUuid", reader),
-        status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-        contestants = contestants ?: throw JsonErrors.missingProperty("contestants", "contestants", reader),
-        vote = voteHistory ?: throw JsonErrors.missingProperty("vote", "voteHistory", reader),
-        voting = votingMarket ?: throw JsonErrors.missingProperty("voting", "votingMarket", reader),
+        fixtureUuid = fixtureUuid ?: throw Util.missingProperty("fixtureUuid", "fixtureUuid", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        contestants = contestants ?: throw Util.missingProperty("contestants", "contestants", reader),
+        vote = voteHistory ?: throw Util.missingProperty("vote", "voteHistory", reader),
+        voting = votingMarket ?: throw Util.missingProperty("voting", "votingMarket", reader),
         winner = winner
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class VotesHistoryFilterResponseJsonAdapter(
     moshi: Moshi
@@ -39,19 +39,19 @@ class VotesHistoryFilterResponseJsonAdapter(
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     text = stringAdapter.fromJson(reader)
                     if (text == null) {
-                        throw JsonErrors.unexpectedNull("text", "text", reader)
+                        throw Util.unexpectedNull("text", "text", reader)
                     }
                 }
                 2 -> {
                     isSelected = booleanAdapter.fromJson(reader)
                     if (isSelected == null) {
-                        throw JsonErrors.unexpectedNull("isSelected", "isSelected", reader)
+                        throw Util.unexpectedNull("isSelected", "isSelected", reader)
                     }
                 }
             }
@@ -59,11 +59,11 @@ class VotesHistoryFilterResponseJsonAdapter(
         reader.endObject()
         // Checked in declaration order, so with several keys absent only "id" is reported.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         } else if (text == null) {
-            throw JsonErrors.missingProperty("text", "text", reader)
+            throw Util.missingProperty("text", "text", reader)
         } else if (isSelected == null) {
-            throw JsonErrors.missingProperty("isSelected", "isSelected", reader)
+            throw Util.missingProperty("isSelected", "isSelected", reader)
         }
         return VotesHistoryFilterResponse(
             id = id,

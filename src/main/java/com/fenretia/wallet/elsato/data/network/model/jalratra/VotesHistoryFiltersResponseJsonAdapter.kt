@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class VotesHistoryFiltersResponseJsonAdapter(
     moshi: Moshi
@@ -37,14 +37,14 @@ class VotesHistoryFiltersResponseJsonAdapter(
                 0 -> {
                     markets = listOfVotesHistoryFilterResponseAdapter.fromJson(reader)
                     if (markets == null) {
-                        throw JsonErrors.unexpectedNull("markets", "markets", reader)
+                        throw Util.unexpectedNull("markets", "markets", reader)
                     }
                 }
                 1 -> {
                     predictions = listOfVotesHistoryFilterResponseAdapter.fromJson(reader)
                     if (predictions == null) {
                         // Errors name the Kotlin property first, then the JSON key it comes from.
-                        throw JsonErrors.unexpectedNull("predictions",
+                        throw Util.unexpectedNull("predictions",
                                 "subcategories", reader)
                     }
                 }
@@ -54,9 +54,9 @@ class VotesHistoryFiltersResponseJsonAdapter(
         // Runs after endObject so a key anywhere in the object counts; markets is reported before
         // predictions.
         if (markets == null) {
-            throw JsonErrors.missingProperty("markets", "markets", reader)
+            throw Util.missingProperty("markets", "markets", reader)
         } else if (predictions == null) {
-            throw JsonErrors.missingProperty("predictions", "subcategories", reader)
+            throw Util.missingProperty("predictions", "subcategories", reader)
         }
         return VotesHistoryFiltersResponse(
             markets = markets,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class VotesHistoryNewResponseJsonAdapter(
     moshi: Moshi
@@ -44,13 +44,13 @@ class VotesHistoryNewResponseJsonAdapter(
                 0 -> {
                     matches = listOfPredictionMatchNewResponseAdapter.fromJson(reader)
                     if (matches == null) {
-                        throw JsonErrors.unexpectedNull("matches", "matches", reader)
+                        throw Util.unexpectedNull("matches", "matches", reader)
                     }
                 }
                 1 -> {
                     hasMoreMatches = booleanAdapter.fromJson(reader)
                     if (hasMoreMatches == null) {
-                        throw JsonErrors.unexpectedNull("hasMoreMatches", "hasMoreMatches", reader)
+                        throw Util.unexpectedNull("hasMoreMatches", "hasMoreMatches", reader)
                     }
                 }
                 // No null check: an absent or null "matchViewUrl" both yield null.
@@ -61,9 +61,9 @@ class VotesHistoryNewResponseJsonAdapter(
         // Only the two non-null fields are checked; matches is reported first when both are
         // absent.
         if (matches == null) {
-            throw JsonErrors.missingProperty("matches", "matches", reader)
+            throw Util.missingProperty("matches", "matches", reader)
         } else if (hasMoreMatches == null) {
-            throw JsonErrors.missingProperty("hasMoreMatches", "hasMoreMatches", reader)
+            throw Util.missingProperty("hasMoreMatches", "hasMoreMatches", reader)
         }
         return VotesHistoryNewResponse(matches, hasMoreMatches, matchViewUrl)
     }

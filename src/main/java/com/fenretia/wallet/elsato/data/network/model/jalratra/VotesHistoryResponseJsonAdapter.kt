@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class VotesHistoryResponseJsonAdapter(
     moshi: Moshi
@@ -71,14 +71,14 @@ class VotesHistoryResponseJsonAdapter(
                 1 -> {
                     // An explicit JSON null for a required field fails here as unexpectedNull. A
                     // key that never appears fails later as missingProperty.
-                    matches = listOfPredictionMatchResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    matches = listOfPredictionMatchResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "matches",
                         "matches", reader
                     )
                 }
 
                 2 -> {
-                    hasMoreMatches = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    hasMoreMatches = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "hasMoreMatches", "hasMoreMatches", reader
                     )
                 }
@@ -104,8 +104,8 @@ class VotesHistoryResponseJsonAdapter(
         // local.
         return VotesHistoryResponse(
             filters = filters,
-            matches = matches ?: throw JsonErrors.missingProperty("matches", "matches", reader),
-            hasMoreMatches = hasMoreMatches ?: throw JsonErrors.missingProperty("hasMoreMatches", "hasMoreMatches", reader),
+            matches = matches ?: throw Util.missingProperty("matches", "matches", reader),
+            hasMoreMatches = hasMoreMatches ?: throw Util.missingProperty("hasMoreMatches", "hasMoreMatches", reader),
             totalVotesByFilter = totalVotesByFilter,
             matchViewUrl = matchViewUrl
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeagueContentResponseJsonAdapter(
     moshi: Moshi,
@@ -35,18 +35,18 @@ class LeagueContentResponseJsonAdapter(
                 0 -> id =
                     stringAdapter.fromJson(
                         reader,
-                    ) ?: throw JsonErrors.unexpectedNull("id", "leagueId", reader)
+                    ) ?: throw Util.unexpectedNull("id", "leagueId", reader)
                 1 ->
                     name =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonErrors.unexpectedNull("name", "leagueName", reader)
+                        ) ?: throw Util.unexpectedNull("name", "leagueName", reader)
 
                 2 ->
                     country =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonErrors.unexpectedNull("country", "country", reader)
+                        ) ?: throw Util.unexpectedNull("country", "country", reader)
 
                 -1 -> {
                     // An unknown key is consumed with its value, so the reader lands on the next
@@ -58,9 +58,9 @@ class LeagueContentResponseJsonAdapter(
         }
         reader.endObject()
         return LeagueContentResponse(
-            id ?: throw JsonErrors.missingProperty("id", "leagueId", reader),
-            name ?: throw JsonErrors.missingProperty("name", "leagueName", reader),
-            country ?: throw JsonErrors.missingProperty("country", "country", reader),
+            id ?: throw Util.missingProperty("id", "leagueId", reader),
+            name ?: throw Util.missingProperty("name", "leagueName", reader),
+            country ?: throw Util.missingProperty("country", "country", reader),
         )
     }
 

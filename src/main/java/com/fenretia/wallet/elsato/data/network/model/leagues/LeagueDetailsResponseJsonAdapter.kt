@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeagueDetailsResponseJsonAdapter(
     moshi: Moshi,
@@ -47,11 +47,11 @@ class LeagueDetailsResponseJsonAdapter(
                 0 -> content =
                     leagueContentResponseAdapter.fromJson(
                         reader,
-                    ) ?: throw JsonErrors.unexpectedNull("content", "leagueContent", reader)
+                    ) ?: throw Util.unexpectedNull("content", "leagueContent", reader)
                 1 -> tournamentInfoList =
                     listOfLeagueTournamentInfoResponseAdapter.fromJson(
                         reader,
-                    ) ?: throw JsonErrors.unexpectedNull("tournamentInfoList", "tournamentInfo", reader)
+                    ) ?: throw Util.unexpectedNull("tournamentInfoList", "tournamentInfo", reader)
                 -1 -> {
                     // The name and value of an unrecognised key are skipped together to keep the
                     // reader in step.
@@ -62,9 +62,9 @@ class LeagueDetailsResponseJsonAdapter(
         }
         reader.endObject()
         return LeagueDetailsResponse(
-            content ?: throw JsonErrors.missingProperty("content", "leagueContent", reader),
+            content ?: throw Util.missingProperty("content", "leagueContent", reader),
             tournamentInfoList
-                ?: throw JsonErrors.missingProperty("tournamentInfoList", "tournamentInfo", reader),
+                ?: throw Util.missingProperty("tournamentInfoList", "tournamentInfo", reader),
         )
     }
 

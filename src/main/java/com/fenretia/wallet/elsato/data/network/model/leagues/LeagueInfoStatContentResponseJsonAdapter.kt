@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeagueInfoStatContentResponseJsonAdapter(
     moshi: Moshi,
@@ -25,8 +25,8 @@ class LeagueInfoStatContentResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null fails immediately, before the presence check at the end.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Skipping both the name and the value leaves the reader at the next key.
                     reader.skipName()
@@ -36,8 +36,8 @@ class LeagueInfoStatContentResponseJsonAdapter(
         }
         reader.endObject()
         return LeagueInfoStatContentResponse(
-            name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            value_ ?: throw JsonErrors.missingProperty("value__", "value", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            value_ ?: throw Util.missingProperty("value__", "value", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeagueInfoStatResponseJsonAdapter(
     moshi: Moshi,
@@ -40,13 +40,13 @@ class LeagueInfoStatResponseJsonAdapter(
                     title =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                        ) ?: throw Util.unexpectedNull("title", "title", reader)
                 // An empty array is accepted, but a null content value throws here.
                 1 ->
                     content =
                         listOfLeagueInfoStatContentResponseAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonErrors.unexpectedNull("content", "content", reader)
+                        ) ?: throw Util.unexpectedNull("content", "content", reader)
 
                 -1 -> {
                     // The value of an unknown key is skipped too, so that parsing resumes at the
@@ -58,8 +58,8 @@ class LeagueInfoStatResponseJsonAdapter(
         }
         reader.endObject()
         return LeagueInfoStatResponse(
-            title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            content ?: throw JsonErrors.missingProperty("content", "content", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
+            content ?: throw Util.missingProperty("content", "content", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeagueOverviewResponseJsonAdapter(
   moshi: Moshi
@@ -49,15 +49,15 @@ class LeagueOverviewResponseJsonAdapter(
           // An explicit JSON null for a required field fails here, before the missing-key check
           // runs.
           matches = overviewMatchResponseAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("matches", "matches", reader)
+              Util.unexpectedNull("matches", "matches", reader)
         }
         1 -> {
           leagueInfoStats = listOfLeagueInfoStatResponseAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("leagueInfoStats", "leagueInfoStats", reader)
+              Util.unexpectedNull("leagueInfoStats", "leagueInfoStats", reader)
         }
         2 -> {
           sections = listOfLeagueSectionResponseAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("sections", "sections", reader)
+              Util.unexpectedNull("sections", "sections", reader)
         }
         3 -> {
           // A null value is accepted for matchViewUrl, and an absent key also leaves it null.
@@ -75,11 +75,11 @@ class LeagueOverviewResponseJsonAdapter(
     // Missing required keys are reported only after endObject, so the whole object is consumed
     // first.
     return LeagueOverviewResponse(
-        matches = matches ?: throw JsonErrors.missingProperty("matches", "matches",
+        matches = matches ?: throw Util.missingProperty("matches", "matches",
             reader),
         leagueInfoStats = leagueInfoStats ?: throw
-            JsonErrors.missingProperty("leagueInfoStats", "leagueInfoStats", reader),
-        sections = sections ?: throw JsonErrors.missingProperty("sections", "sections", reader),
+            Util.missingProperty("leagueInfoStats", "leagueInfoStats", reader),
+        sections = sections ?: throw Util.missingProperty("sections", "sections", reader),
         matchViewUrl = matchViewUrl
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeagueSectionResponseJsonAdapter(
   moshi: Moshi
@@ -31,17 +31,17 @@ class LeagueSectionResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title",
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
               "title", reader)
         }
         1 -> {
-          text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text",
+          text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
               reader)
         }
         2 -> {
           // A JSON null for expanded is rejected rather than being treated as false.
           expanded = booleanAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("expanded", "expanded", reader)
+              Util.unexpectedNull("expanded", "expanded", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -53,9 +53,9 @@ class LeagueSectionResponseJsonAdapter(
     // Missing-field errors are raised only after the closing brace has been consumed.
     reader.endObject()
     return LeagueSectionResponse(
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
-        expanded = expanded ?: throw JsonErrors.missingProperty("expanded", "expanded", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        expanded = expanded ?: throw Util.missingProperty("expanded", "expanded", reader)
     )
   }
 

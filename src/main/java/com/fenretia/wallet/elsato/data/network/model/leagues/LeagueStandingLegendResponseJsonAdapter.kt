@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeagueStandingLegendResponseJsonAdapter(
   moshi: Moshi
@@ -28,11 +28,11 @@ class LeagueStandingLegendResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
               "name", reader)
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
               "type", reader)
         }
         -1 -> {
@@ -45,8 +45,8 @@ class LeagueStandingLegendResponseJsonAdapter(
     reader.endObject()
     // These checks run after endObject, and a missing name is reported before a missing type.
     return LeagueStandingLegendResponse(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -42,7 +42,7 @@ class LeagueStandingResponseJsonAdapter(
                 // A JSON null and an absent roundName both leave it null.
                 0 -> roundName = nullableStringAdapter.fromJson(reader)
                 1 -> standingItems = listOfStandingInfoResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("standingItems", "standingItems", reader)
+                    ?: throw Util.unexpectedNull("standingItems", "standingItems", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -56,7 +56,7 @@ class LeagueStandingResponseJsonAdapter(
         // This check runs after endObject, so an absent key is reported only once the whole object
         // has been read.
         standingItems = standingItems
-            ?: throw JsonErrors.missingProperty("standingItems", "standingItems", reader)
+            ?: throw Util.missingProperty("standingItems", "standingItems", reader)
         return LeagueStandingResponse(
             roundName = roundName,
             standingItems = standingItems

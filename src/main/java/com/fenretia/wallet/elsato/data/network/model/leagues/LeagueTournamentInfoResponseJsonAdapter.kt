@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -60,11 +60,11 @@ class LeagueTournamentInfoResponseJsonAdapter(
         loop@ while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> name = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("name", "seasonName", reader)
+                    ?: throw Util.unexpectedNull("name", "seasonName", reader)
                 1 -> active = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("isActive", "isActive", reader)
+                    ?: throw Util.unexpectedNull("isActive", "isActive", reader)
                 2 -> tournamentId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("tournamentId", "tournamentId", reader)
+                    ?: throw Util.unexpectedNull("tournamentId", "tournamentId", reader)
                 // progress, startDate and endDate accept null. Absent keys also leave them null.
                 3 -> progress = nullableIntAdapter.fromJson(reader)
                 4 -> startDate = nullableStringAdapter.fromJson(reader)
@@ -79,10 +79,10 @@ class LeagueTournamentInfoResponseJsonAdapter(
         reader.endObject()
         // The required fields are checked in declaration order: name, isActive, tournamentId.
         return LeagueTournamentInfoResponse(
-            name = name ?: throw JsonErrors.missingProperty("name", "seasonName", reader),
-            isActive = active ?: throw JsonErrors.missingProperty("isActive", "isActive", reader),
+            name = name ?: throw Util.missingProperty("name", "seasonName", reader),
+            isActive = active ?: throw Util.missingProperty("isActive", "isActive", reader),
             tournamentId = tournamentId
-                ?: throw JsonErrors.missingProperty("tournamentId", "tournamentId", reader),
+                ?: throw Util.missingProperty("tournamentId", "tournamentId", reader),
             progress = progress,
             startDate = startDate,
             endDate = endDate

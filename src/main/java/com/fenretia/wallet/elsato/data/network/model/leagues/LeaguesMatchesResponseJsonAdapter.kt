@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeaguesMatchesResponseJsonAdapter(
     moshi: Moshi,
@@ -45,16 +45,16 @@ class LeaguesMatchesResponseJsonAdapter(
                 0 -> currentMatchId = nullableStringAdapter.fromJson(reader)
                 // An explicit null for roundsCount or rounds fails here at once. A missing key
                 // fails only after endObject, as missingProperty.
-                1 -> roundsCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("roundsCount", "roundsCount", reader)
-                2 -> rounds = listOfRoundResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rounds", "rounds", reader)
+                1 -> roundsCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("roundsCount", "roundsCount", reader)
+                2 -> rounds = listOfRoundResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rounds", "rounds", reader)
                 3 -> matchViewUrl = nullableStringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         return LeaguesMatchesResponse(
             currentMatchId = currentMatchId,
-            roundsCount = roundsCount ?: throw JsonErrors.missingProperty("roundsCount", "roundsCount", reader),
-            rounds = rounds ?: throw JsonErrors.missingProperty("rounds", "rounds", reader),
+            roundsCount = roundsCount ?: throw Util.missingProperty("roundsCount", "roundsCount", reader),
+            rounds = rounds ?: throw Util.missingProperty("rounds", "rounds", reader),
             matchViewUrl = matchViewUrl
         )
     }

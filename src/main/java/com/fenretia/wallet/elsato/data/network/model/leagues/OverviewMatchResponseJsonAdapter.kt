@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class OverviewMatchResponseJsonAdapter(
     moshi: Moshi,
@@ -40,14 +40,14 @@ class OverviewMatchResponseJsonAdapter(
                 }
                 // A JSON null fails here right away with unexpectedNull. A missing key is caught
                 // only after the whole object is read, as missingProperty.
-                0 -> upcoming = listOfMatchInfoResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("upcoming", "upcoming", reader)
-                1 -> past = listOfMatchInfoResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("past", "past", reader)
+                0 -> upcoming = listOfMatchInfoResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("upcoming", "upcoming", reader)
+                1 -> past = listOfMatchInfoResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("past", "past", reader)
             }
         }
         reader.endObject()
         return OverviewMatchResponse(
-            upcoming = upcoming ?: throw JsonErrors.missingProperty("upcoming", "upcoming", reader),
-            past = past ?: throw JsonErrors.missingProperty("past", "past", reader)
+            upcoming = upcoming ?: throw Util.missingProperty("upcoming", "upcoming", reader),
+            past = past ?: throw Util.missingProperty("past", "past", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RoundResponseJsonAdapter(
     moshi: Moshi,
@@ -43,16 +43,16 @@ class RoundResponseJsonAdapter(
                 }
                 // A JSON null fails immediately with unexpectedNull. An absent key is detected
                 // only after endObject, as missingProperty.
-                0 -> number = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number", "number", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                2 -> matches = listOfMatchInfoResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("matches", "matches", reader)
+                0 -> number = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> matches = listOfMatchInfoResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("matches", "matches", reader)
             }
         }
         reader.endObject()
         return RoundResponse(
-            number = number ?: throw JsonErrors.missingProperty("number", "number", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            matches = matches ?: throw JsonErrors.missingProperty("matches", "matches", reader)
+            number = number ?: throw Util.missingProperty("number", "number", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            matches = matches ?: throw Util.missingProperty("matches", "matches", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -43,9 +43,9 @@ class TortaRelOverviewResponseJsonAdapter(
                 // A JSON null fails here with unexpectedNull. An absent key fails later with
                 // missingProperty, after endObject.
                 0 -> standings = listOfLeagueStandingResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("standings", "standings", reader)
+                    ?: throw Util.unexpectedNull("standings", "standings", reader)
                 1 -> legend = listOfLeagueStandingLegendResponseAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("legend", "legend", reader)
+                    ?: throw Util.unexpectedNull("legend", "legend", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -57,8 +57,8 @@ class TortaRelOverviewResponseJsonAdapter(
         reader.endObject()
         // standings is checked before legend, so when both are missing the error names standings.
         return TortaRelOverviewResponse(
-            standings = standings ?: throw JsonErrors.missingProperty("standings", "standings", reader),
-            legend = legend ?: throw JsonErrors.missingProperty("legend", "legend", reader)
+            standings = standings ?: throw Util.missingProperty("standings", "standings", reader),
+            legend = legend ?: throw Util.missingProperty("legend", "legend", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class OddsPreferencesRequestJsonAdapter(
     moshi: Moshi
@@ -25,7 +25,7 @@ class OddsPreferencesRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null value for state is rejected here rather than stored.
-                    state = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "state", "state",
                         reader
                     )
@@ -41,7 +41,7 @@ class OddsPreferencesRequestJsonAdapter(
         reader.endObject()
         // Reaching this point without ever seeing "state" raises missingProperty.
         return OddsPreferencesRequest(
-            state = state ?: throw JsonErrors.missingProperty("state", "state", reader)
+            state = state ?: throw Util.missingProperty("state", "state", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class OddsPreferencesResponseJsonAdapter(
     moshi: Moshi
@@ -37,14 +37,14 @@ class OddsPreferencesResponseJsonAdapter(
                 0 -> {
                     // A JSON null for configuration fails immediately. Nested parsing errors from
                     // the adapter propagate unchanged.
-                    configuration = configurationResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    configuration = configurationResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "configuration",
                         "configuration", reader
                     )
                 }
 
                 1 -> {
-                    termsAndConditions = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    termsAndConditions = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "termsAndConditions", "termsAndConditions",
                         reader
                     )
@@ -61,11 +61,11 @@ class OddsPreferencesResponseJsonAdapter(
         // Each required field still null here was never present in the object, so missingProperty
         // is thrown. If a key repeats, its last value is kept.
         return OddsPreferencesResponse(
-            configuration = configuration ?: throw JsonErrors.missingProperty(
+            configuration = configuration ?: throw Util.missingProperty(
                 "configuration",
                 "configuration", reader
             ),
-            termsAndConditions = termsAndConditions ?: throw JsonErrors.missingProperty(
+            termsAndConditions = termsAndConditions ?: throw Util.missingProperty(
                 "termsAndConditions", "termsAndConditions", reader
             )
         )

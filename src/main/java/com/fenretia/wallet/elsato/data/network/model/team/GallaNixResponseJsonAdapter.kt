@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps GallaNixResponse to and from JSON. Every key except matchViewUrl must be present and
@@ -83,16 +83,16 @@ class GallaNixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GallaNixResponse>(
                 // options or -1 for an unmatched key.
                 when (selectName(options)) {
                     0 -> matches = overviewMatchResponseAdapter.fromJson(this)
-                        ?: throw JsonErrors.unexpectedNull("matches", "matches", this)
+                        ?: throw Util.unexpectedNull("matches", "matches", this)
                     // A JSON null and an absent key both give a null URL, with no error.
                     1 -> matchViewUrl = nullableStringAdapter.fromJson(this)
                     // An empty array is accepted. Only a JSON null or a missing key fails.
                     2 -> teamStandings = listOfTeamStandingsResponseAdapter.fromJson(this)
-                        ?: throw JsonErrors.unexpectedNull("teamStandings", "teamStandings", this)
+                        ?: throw Util.unexpectedNull("teamStandings", "teamStandings", this)
                     3 -> lastMatches = listOfTeamFormResponseAdapter.fromJson(this)
-                        ?: throw JsonErrors.unexpectedNull("lastMatches", "lastMatches", this)
+                        ?: throw Util.unexpectedNull("lastMatches", "lastMatches", this)
                     4 -> infoStats = listOfLeagueInfoStatResponseAdapter.fromJson(this)
-                        ?: throw JsonErrors.unexpectedNull("infoStats", "infoStats", this)
+                        ?: throw Util.unexpectedNull("infoStats", "infoStats", this)
                     -1 -> {
                         // The key and its value are skipped together, or the value would be read
                         // as the next name.
@@ -104,11 +104,11 @@ class GallaNixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GallaNixResponse>(
             // Missing required keys are detected only after the whole object has been consumed.
             endObject()
             GallaNixResponse(
-                matches = matches ?: throw JsonErrors.missingProperty("matches", "matches", this),
+                matches = matches ?: throw Util.missingProperty("matches", "matches", this),
                 matchViewUrl = matchViewUrl,
-                teamStandings = teamStandings ?: throw JsonErrors.missingProperty("teamStandings", "teamStandings", this),
-                lastMatches = lastMatches ?: throw JsonErrors.missingProperty("lastMatches", "lastMatches", this),
-                infoStats = infoStats ?: throw JsonErrors.missingProperty("infoStats", "infoStats", this)
+                teamStandings = teamStandings ?: throw Util.missingProperty("teamStandings", "teamStandings", this),
+                lastMatches = lastMatches ?: throw Util.missingProperty("lastMatches", "lastMatches", this),
+                infoStats = infoStats ?: throw Util.missingProperty("infoStats", "infoStats", this)
             )
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TeamFormResponseJsonAdapter(
     moshi: Moshi
@@ -30,11 +30,11 @@ class TeamFormResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> title = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                 1 -> outcome = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("outcome", "outcome", reader)
+                        throw Util.unexpectedNull("outcome", "outcome", reader)
                 2 -> value = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // An unknown name must be skipped together with its value, or the reader would
                     // not be positioned at the next name.
@@ -45,10 +45,10 @@ class TeamFormResponseJsonAdapter(
         }
         reader.endObject()
         return TeamFormResponse(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            outcome = outcome ?: throw JsonErrors.missingProperty("outcome", "outcome",
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            outcome = outcome ?: throw Util.missingProperty("outcome", "outcome",
                 reader),
-            value = value ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TeamInfoResponseJsonAdapter(
     moshi: Moshi
@@ -43,9 +43,9 @@ class TeamInfoResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> teamName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("teamName", "teamName", reader)
+                    ?: throw Util.unexpectedNull("teamName", "teamName", reader)
                 1 -> countryName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("countryName", "countryName", reader)
+                    ?: throw Util.unexpectedNull("countryName", "countryName", reader)
                 // An explicit null here overwrites any earlier ranking read for a duplicate key.
                 2 -> ranking = nullableStringAdapter.fromJson(reader)
                 3 -> jersey = nullableJerseyResponseAdapter.fromJson(reader)
@@ -58,9 +58,9 @@ class TeamInfoResponseJsonAdapter(
         }
         reader.endObject()
         return TeamInfoResponse(
-            teamName = teamName ?: throw JsonErrors.missingProperty("teamName", "teamName",
+            teamName = teamName ?: throw Util.missingProperty("teamName", "teamName",
                 reader),
-            countryName = countryName ?: throw JsonErrors.missingProperty("countryName",
+            countryName = countryName ?: throw Util.missingProperty("countryName",
                 "countryName", reader),
             ranking = ranking,
             jersey = jersey,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TeamMatchItemResponse_LeagueItemResponseJsonAdapter(
     moshi: Moshi
@@ -34,23 +34,23 @@ class TeamMatchItemResponse_LeagueItemResponseJsonAdapter(
             // If a key repeats in the input, the later value overwrites the earlier one.
             when (reader.selectName(options)) {
                 0 -> {
-                    leagueId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagueId",
+                    leagueId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagueId",
                         "leagueId", reader)
                 }
                 1 -> {
-                    uniqueId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("uniqueId",
+                    uniqueId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uniqueId",
                         "uniqueId", reader)
                 }
                 2 -> {
                     leagueCountry = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("leagueCountry", "leagueCountry", reader)
+                            throw Util.unexpectedNull("leagueCountry", "leagueCountry", reader)
                 }
                 3 -> {
-                    leagueName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    leagueName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "leagueName", "leagueName", reader)
                 }
                 4 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                         "type", reader)
                 }
                 -1 -> {
@@ -65,12 +65,12 @@ class TeamMatchItemResponse_LeagueItemResponseJsonAdapter(
         // Missing keys are reported only after the whole object is read. An empty object fails on
         // leagueId first, because that argument is evaluated first.
         return TeamMatchItemResponse.LeagueItemResponse(leagueId = leagueId ?: throw
-        JsonErrors.missingProperty("leagueId", "leagueId", reader),
-            uniqueId = uniqueId ?: throw JsonErrors.missingProperty("uniqueId", "uniqueId", reader),
-            leagueCountry = leagueCountry ?: throw JsonErrors.missingProperty("leagueCountry",
+        Util.missingProperty("leagueId", "leagueId", reader),
+            uniqueId = uniqueId ?: throw Util.missingProperty("uniqueId", "uniqueId", reader),
+            leagueCountry = leagueCountry ?: throw Util.missingProperty("leagueCountry",
                 "leagueCountry", reader),leagueName = leagueName ?: throw
-            JsonErrors.missingProperty("leagueName", "leagueName", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader))
+            Util.missingProperty("leagueName", "leagueName", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader))
     }
 
     override fun toJson(writer: JsonWriter,

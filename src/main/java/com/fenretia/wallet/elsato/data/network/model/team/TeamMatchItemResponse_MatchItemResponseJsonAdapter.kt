@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TeamMatchItemResponse_MatchItemResponseJsonAdapter(
     moshi: Moshi
@@ -42,23 +42,23 @@ class TeamMatchItemResponse_MatchItemResponseJsonAdapter(
             // If a key repeats, the last value wins.
             when (reader.selectName(options)) {
                 0 -> {
-                    winner = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("winner",
+                    winner = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("winner",
                         "winner", reader)
                 }
                 1 -> {
-                    fixtureUuid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fixtureUuid",
+                    fixtureUuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fixtureUuid",
                         "fixtureUuid", reader)
                 }
                 2 -> {
                     status = matchStatusResponseAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("status", "status", reader)
+                            throw Util.unexpectedNull("status", "status", reader)
                 }
                 3 -> {
-                    contestants = contestantsResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("contestants",
+                    contestants = contestantsResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contestants",
                         "contestants", reader)
                 }
                 4 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                         "type", reader)
                 }
                 -1 -> {
@@ -73,11 +73,11 @@ class TeamMatchItemResponse_MatchItemResponseJsonAdapter(
         // All five fields are required. A missing key throws missingProperty here, while an
         // explicit null has already thrown unexpectedNull inside the loop.
         return TeamMatchItemResponse.MatchItemResponse(winner = winner ?: throw
-        JsonErrors.missingProperty("winner", "winner", reader),
-            fixtureUuid = fixtureUuid ?: throw JsonErrors.missingProperty("fixtureUuid", "fixtureUuid",
-                reader), status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            contestants = contestants ?: throw JsonErrors.missingProperty("contestants", "contestants",
-                reader), type = type ?: throw JsonErrors.missingProperty("type", "type", reader))
+        Util.missingProperty("winner", "winner", reader),
+            fixtureUuid = fixtureUuid ?: throw Util.missingProperty("fixtureUuid", "fixtureUuid",
+                reader), status = status ?: throw Util.missingProperty("status", "status", reader),
+            contestants = contestants ?: throw Util.missingProperty("contestants", "contestants",
+                reader), type = type ?: throw Util.missingProperty("type", "type", reader))
     }
 
     /**

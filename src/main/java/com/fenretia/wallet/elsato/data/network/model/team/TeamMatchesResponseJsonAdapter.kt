@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TeamMatchesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamMatchesResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("firstFixtureUuId",
@@ -45,12 +45,12 @@ class TeamMatchesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamMatchesResp
                 2 -> currentFixtureUuId = nullableStringAdapter.fromJson(reader)
                 3 -> {
                     matchViewUrl = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("matchViewUrl", "matchViewUrl", reader)
+                            throw Util.unexpectedNull("matchViewUrl", "matchViewUrl", reader)
                 }
                 4 -> {
                     // The JSON key is items, but errors name the Kotlin property matches first.
                     matches = listOfTeamMatchItemResponseAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("matches", "items", reader)
+                            throw Util.unexpectedNull("matches", "items", reader)
                 }
                 -1 -> {
                     // An unknown key is skipped along with its value.
@@ -65,8 +65,8 @@ class TeamMatchesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamMatchesResp
             lastFixtureUuId = lastFixtureUuId,
             currentFixtureUuId = currentFixtureUuId,
             matchViewUrl = matchViewUrl ?: throw
-            JsonErrors.missingProperty("matchViewUrl", "matchViewUrl", reader),
-            matches = matches ?: throw JsonErrors.missingProperty("matches", "items", reader)
+            Util.missingProperty("matchViewUrl", "matchViewUrl", reader),
+            matches = matches ?: throw Util.missingProperty("matches", "items", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TeamMemberResponse. Name and country must be non-null strings. Image may be
@@ -38,14 +38,14 @@ class TeamMemberResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamMemberRespon
                         // An explicit JSON null fails here at once. A key that never appears fails
                         // only after endObject below.
                         name =
-                            stringAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                            stringAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                                 "name",
                                 "name",
                                 this
                             )
                     }
                     1 -> country =
-                        stringAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                             "country",
                             "country",
                             this
@@ -62,8 +62,8 @@ class TeamMemberResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamMemberRespon
             }
             endObject()
             TeamMemberResponse(
-                name = name ?: throw JsonErrors.missingProperty("name", "name", this),
-                country = country ?: throw JsonErrors.missingProperty("country", "country", this),
+                name = name ?: throw Util.missingProperty("name", "name", this),
+                country = country ?: throw Util.missingProperty("country", "country", this),
                 image = image
             )
         }

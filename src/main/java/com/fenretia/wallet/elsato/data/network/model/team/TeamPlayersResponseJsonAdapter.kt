@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required. The member list may be empty but not null.
@@ -37,7 +37,7 @@ class TeamPlayersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamPlayersResp
                 when (reader.selectName(options)) {
                     0 -> {
                         type =
-                            stringAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                            stringAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                                 "type",
                                 "type",
                                 this
@@ -47,7 +47,7 @@ class TeamPlayersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamPlayersResp
                     // reports both teamMembers and squadMembers.
                     1 -> {
                         teamMembers =
-                            listOfTeamMemberResponseAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                            listOfTeamMemberResponseAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                                 "teamMembers",
                                 "squadMembers",
                                 this
@@ -64,8 +64,8 @@ class TeamPlayersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamPlayersResp
             // Presence is checked only after endObject, so a missing key surfaces once the whole
             // object is read.
             TeamPlayersResponse(
-                type = type ?: throw JsonErrors.missingProperty("type", "type", this),
-                teamMembers = teamMembers ?: throw JsonErrors.missingProperty(
+                type = type ?: throw Util.missingProperty("type", "type", this),
+                teamMembers = teamMembers ?: throw Util.missingProperty(
                     "teamMembers",
                     "squadMembers",
                     this

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a TeamStandingsResponse; all four fields are required in both directions.
@@ -36,13 +36,13 @@ class TeamStandingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamStandings
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once. An absent key fails only after the whole
         // object has been read.
-        0 -> leagueId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagueId",
+        0 -> leagueId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagueId",
             "leagueId", reader)
-        1 -> leagueCountry = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> leagueCountry = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "leagueCountry", "leagueCountry", reader)
-        2 -> leagueName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagueName",
+        2 -> leagueName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagueName",
             "leagueName", reader)
-        3 -> standing = standingInfoResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        3 -> standing = standingInfoResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "standing", "standing", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -54,11 +54,11 @@ class TeamStandingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TeamStandings
     }
     reader.endObject()
     return TeamStandingsResponse(
-        leagueId = leagueId ?: throw JsonErrors.missingProperty("leagueId", "leagueId", reader),
-        leagueCountry = leagueCountry ?: throw JsonErrors.missingProperty("leagueCountry", "leagueCountry",
+        leagueId = leagueId ?: throw Util.missingProperty("leagueId", "leagueId", reader),
+        leagueCountry = leagueCountry ?: throw Util.missingProperty("leagueCountry", "leagueCountry",
             reader),
-        leagueName = leagueName ?: throw JsonErrors.missingProperty("leagueName", "leagueName", reader),
-        standing = standing ?: throw JsonErrors.missingProperty("standing", "standing", reader)
+        leagueName = leagueName ?: throw Util.missingProperty("leagueName", "leagueName", reader),
+        standing = standing ?: throw Util.missingProperty("standing", "standing", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DailyLeagueResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLeagueResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("leagueId", "leagueName",
@@ -21,13 +21,13 @@ class DailyLeagueResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLeagueResp
     while (reader.hasNext()) {
       // Branch numbers follow the options order: 0 leagueId, 1 leagueName, 2 matchCount.
       when (reader.selectName(options)) {
-        0 -> leagueId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagueId",
+        0 -> leagueId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagueId",
             "leagueId", reader)
-        1 -> leagueName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("leagueName",
+        1 -> leagueName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leagueName",
             "leagueName", reader)
         // JsonReader number rules apply here: 7 and "7" both give 7, while 7.5 or a value outside
         // Int range fails.
-        2 -> matchCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("matchCount",
+        2 -> matchCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("matchCount",
             "matchCount", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -40,9 +40,9 @@ class DailyLeagueResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLeagueResp
     // object is fully consumed.
     reader.endObject()
     return DailyLeagueResponse(
-        leagueId = leagueId ?: throw JsonErrors.missingProperty("leagueId", "leagueId", reader),
-        leagueName = leagueName ?: throw JsonErrors.missingProperty("leagueName", "leagueName", reader),
-        matchCount = matchCount ?: throw JsonErrors.missingProperty("matchCount", "matchCount", reader)
+        leagueId = leagueId ?: throw Util.missingProperty("leagueId", "leagueId", reader),
+        leagueName = leagueName ?: throw Util.missingProperty("leagueName", "leagueName", reader),
+        matchCount = matchCount ?: throw Util.missingProperty("matchCount", "matchCount", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LeaguesPerDayListResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<LeaguesPerDayListResponse>() {
@@ -24,7 +24,7 @@ class LeaguesPerDayListResponseJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null list fails, while an empty array yields an empty list.
-        0 -> leaguesPerDay = leaguesPerDayAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> leaguesPerDay = leaguesPerDayAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "leaguesPerDay", "leaguesPerDay", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -36,7 +36,7 @@ class LeaguesPerDayListResponseJsonAdapter(moshi: Moshi) :
     // An absent leaguesPerDay key is reported only here, after the object is consumed.
     reader.endObject()
     return LeaguesPerDayListResponse(
-        leaguesPerDay = leaguesPerDay ?: throw JsonErrors.missingProperty("leaguesPerDay",
+        leaguesPerDay = leaguesPerDay ?: throw Util.missingProperty("leaguesPerDay",
             "leaguesPerDay", reader)
     )
   }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SoccerPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SoccerPreviewResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("targetGroup", "dashboardViews",
@@ -33,12 +33,12 @@ class SoccerPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SoccerPreview
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> targetGroup = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("targetGroup",
+        0 -> targetGroup = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("targetGroup",
             "targetGroup", reader)
         // No null check here: an absent key and an explicit null both end as null and cannot be
         // told apart.
         1 -> dashboardViews = dashboardViewsAdapter.fromJson(reader)
-        2 -> matchViewUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("matchViewUrl",
+        2 -> matchViewUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("matchViewUrl",
             "matchViewUrl", reader)
         // Like dashboardViews, this stays null when absent and is not checked after endObject.
         3 -> message = messageAdapter.fromJson(reader)
@@ -51,10 +51,10 @@ class SoccerPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SoccerPreview
     }
     reader.endObject()
     return SoccerPreviewResponse(
-        targetGroup = targetGroup ?: throw JsonErrors.missingProperty("targetGroup", "targetGroup",
+        targetGroup = targetGroup ?: throw Util.missingProperty("targetGroup", "targetGroup",
             reader),
         dashboardViews = dashboardViews,
-        matchViewUrl = matchViewUrl ?: throw JsonErrors.missingProperty("matchViewUrl", "matchViewUrl",
+        matchViewUrl = matchViewUrl ?: throw Util.missingProperty("matchViewUrl", "matchViewUrl",
             reader),
         message = message
     )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -69,7 +69,7 @@ public class PrerequisiteResponseJsonAdapter(
     // leaves 0xfffffffe, so currency takes its declared default.
     val localConstructor = constructorRef ?:
         PrerequisiteResponse::class.java.getDeclaredConstructor(BigDecimal::class.java,
-        String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it }
     return localConstructor.newInstance(
       amount,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -78,7 +78,7 @@ public class RewardResponseJsonAdapter(
     val localConstructor = constructorRef ?:
         RewardResponse::class.java.getDeclaredConstructor(String::class.java, BigDecimal::class.java,
         PrerequisiteResponse::class.java, Int::class.javaPrimitiveType,
-        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     return localConstructor.newInstance(
       name,
       points,

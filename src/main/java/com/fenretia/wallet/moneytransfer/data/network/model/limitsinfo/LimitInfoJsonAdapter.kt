@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -41,7 +41,7 @@ class LimitInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LimitInfo>() {
                     // An explicit JSON null for threshold fails here with unexpectedNull. An
                     // absent key fails later with missingProperty.
                     if (threshold == null) {
-                        throw JsonErrors.unexpectedNull("threshold", "threshold", reader)
+                        throw Util.unexpectedNull("threshold", "threshold", reader)
                     }
                 }
                 1 -> {
@@ -63,7 +63,7 @@ class LimitInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LimitInfo>() {
         // reflection.
         if (mask == -3) {
             if (threshold == null) {
-                throw JsonErrors.missingProperty("threshold", "threshold", reader)
+                throw Util.missingProperty("threshold", "threshold", reader)
             }
             return LimitInfo(threshold, consumed)
         }
@@ -74,11 +74,11 @@ class LimitInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LimitInfo>() {
             BigDecimal::class.java,
             BigDecimal::class.java,
             Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         if (threshold == null) {
-            throw JsonErrors.missingProperty("threshold", "threshold", reader)
+            throw Util.missingProperty("threshold", "threshold", reader)
         }
 
         // consumed is still null here, and bit 1 of mask makes the constructor apply its default.

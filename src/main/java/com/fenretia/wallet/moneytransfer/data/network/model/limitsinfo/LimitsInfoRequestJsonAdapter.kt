@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LimitsInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsInfoRequest>() {
 
@@ -30,11 +30,11 @@ class LimitsInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsInfoRequest
             when (reader.selectName(options)) {
                 // A JSON null throws at once. A repeated key overwrites the earlier value.
                 0 -> currency = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                    ?: throw Util.unexpectedNull("currency", "currency", reader)
                 1 -> senderCountry = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("senderCountry", "senderCountry", reader)
+                    ?: throw Util.unexpectedNull("senderCountry", "senderCountry", reader)
                 2 -> recipientCountry = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("recipientCountry", "recipientCountry", reader)
+                    ?: throw Util.unexpectedNull("recipientCountry", "recipientCountry", reader)
                 -1 -> {
                     // Unknown keys are skipped with their values.
                     reader.skipName()
@@ -47,11 +47,11 @@ class LimitsInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsInfoRequest
         // Missing-key checks run only after the whole object is read, so the first absent field in
         // this order is the one reported.
         return LimitsInfoRequest(
-            currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
             senderCountry = senderCountry
-                ?: throw JsonErrors.missingProperty("senderCountry", "senderCountry", reader),
+                ?: throw Util.missingProperty("senderCountry", "senderCountry", reader),
             recipientCountry = recipientCountry
-                ?: throw JsonErrors.missingProperty("recipientCountry", "recipientCountry", reader)
+                ?: throw Util.missingProperty("recipientCountry", "recipientCountry", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -66,37 +66,37 @@ class LimitsInfoResponseJsonAdapter(
                 0 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw JsonErrors.unexpectedNull("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 1 -> {
                     selected = selectedLimitTypeAdapter.fromJson(reader)
                     if (selected == null) {
-                        throw JsonErrors.unexpectedNull("selected", "selected", reader)
+                        throw Util.unexpectedNull("selected", "selected", reader)
                     }
                 }
                 2 -> {
                     perTransaction = limitInfoAdapter.fromJson(reader)
                     if (perTransaction == null) {
-                        throw JsonErrors.unexpectedNull("perTransaction", "perTransaction", reader)
+                        throw Util.unexpectedNull("perTransaction", "perTransaction", reader)
                     }
                 }
                 3 -> {
                     daily = limitInfoAdapter.fromJson(reader)
                     if (daily == null) {
-                        throw JsonErrors.unexpectedNull("daily", "daily", reader)
+                        throw Util.unexpectedNull("daily", "daily", reader)
                     }
                 }
                 4 -> {
                     weekly = limitInfoAdapter.fromJson(reader)
                     if (weekly == null) {
-                        throw JsonErrors.unexpectedNull("weekly", "weekly", reader)
+                        throw Util.unexpectedNull("weekly", "weekly", reader)
                     }
                 }
                 5 -> {
                     monthly = limitInfoAdapter.fromJson(reader)
                     if (monthly == null) {
-                        throw JsonErrors.unexpectedNull("monthly", "monthly", reader)
+                        throw Util.unexpectedNull("monthly", "monthly", reader)
                     }
                 }
                 // There is no null check here: an explicit null is accepted and still clears bit
@@ -117,22 +117,22 @@ class LimitsInfoResponseJsonAdapter(
             // Required fields are checked in declaration order, so only the first missing one is
             // named in the error.
             if (currency == null) {
-                throw JsonErrors.missingProperty("currency", "currency", reader)
+                throw Util.missingProperty("currency", "currency", reader)
             } else {
                 if (selected == null) {
-                    throw JsonErrors.missingProperty("selected", "selected", reader)
+                    throw Util.missingProperty("selected", "selected", reader)
                 } else {
                     if (perTransaction == null) {
-                        throw JsonErrors.missingProperty("perTransaction", "perTransaction", reader)
+                        throw Util.missingProperty("perTransaction", "perTransaction", reader)
                     } else {
                         if (daily == null) {
-                            throw JsonErrors.missingProperty("daily", "daily", reader)
+                            throw Util.missingProperty("daily", "daily", reader)
                         } else {
                             if (weekly == null) {
-                                throw JsonErrors.missingProperty("weekly", "weekly", reader)
+                                throw Util.missingProperty("weekly", "weekly", reader)
                             } else {
                                 if (monthly == null) {
-                                    throw JsonErrors.missingProperty("monthly", "monthly", reader)
+                                    throw Util.missingProperty("monthly", "monthly", reader)
                                 } else {
                                     LimitsInfoResponse(currency, selected, perTransaction, daily,
                                         weekly, monthly, ach)
@@ -149,26 +149,26 @@ class LimitsInfoResponseJsonAdapter(
                     LimitsInfoResponse::class.java.getDeclaredConstructor(
                 String::class.java, Frequency::class.java, LimitInfo::class.java,
                 LimitInfo::class.java, LimitInfo::class.java, LimitInfo::class.java,
-                ProviderLimit::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                ProviderLimit::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             if (currency == null) {
-                throw JsonErrors.missingProperty("currency", "currency", reader)
+                throw Util.missingProperty("currency", "currency", reader)
             } else {
                 if (selected == null) {
-                    throw JsonErrors.missingProperty("selected", "selected", reader)
+                    throw Util.missingProperty("selected", "selected", reader)
                 } else {
                     if (perTransaction == null) {
-                        throw JsonErrors.missingProperty("perTransaction", "perTransaction", reader)
+                        throw Util.missingProperty("perTransaction", "perTransaction", reader)
                     } else {
                         if (daily == null) {
-                            throw JsonErrors.missingProperty("daily", "daily", reader)
+                            throw Util.missingProperty("daily", "daily", reader)
                         } else {
                             if (weekly == null) {
-                                throw JsonErrors.missingProperty("weekly", "weekly", reader)
+                                throw Util.missingProperty("weekly", "weekly", reader)
                             } else {
                                 if (monthly == null) {
-                                    throw JsonErrors.missingProperty("monthly", "monthly", reader)
+                                    throw Util.missingProperty("monthly", "monthly", reader)
                                 } else {
                                     // The trailing null fills the marker parameter, and mask tells
                                     // the constructor which defaults to apply.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -43,25 +43,25 @@ class ProviderLimitJsonAdapter(
                 0 -> {
                     perTransaction = bigDecimalAdapter.fromJson(reader)
                     if (perTransaction == null) {
-                        throw JsonErrors.unexpectedNull("perTransaction", "perTransaction", reader)
+                        throw Util.unexpectedNull("perTransaction", "perTransaction", reader)
                     }
                 }
                 1 -> {
                     daily = bigDecimalAdapter.fromJson(reader)
                     if (daily == null) {
-                        throw JsonErrors.unexpectedNull("daily", "daily", reader)
+                        throw Util.unexpectedNull("daily", "daily", reader)
                     }
                 }
                 2 -> {
                     weekly = bigDecimalAdapter.fromJson(reader)
                     if (weekly == null) {
-                        throw JsonErrors.unexpectedNull("weekly", "weekly", reader)
+                        throw Util.unexpectedNull("weekly", "weekly", reader)
                     }
                 }
                 3 -> {
                     monthly = bigDecimalAdapter.fromJson(reader)
                     if (monthly == null) {
-                        throw JsonErrors.unexpectedNull("monthly", "monthly", reader)
+                        throw Util.unexpectedNull("monthly", "monthly", reader)
                     }
                 }
             }
@@ -70,16 +70,16 @@ class ProviderLimitJsonAdapter(
         // Checked only after the read loop, in declaration order, so only the first missing field
         // is named in the error.
         return if (perTransaction == null) {
-            throw JsonErrors.missingProperty("perTransaction", "perTransaction", reader)
+            throw Util.missingProperty("perTransaction", "perTransaction", reader)
         } else {
             if (daily == null) {
-                throw JsonErrors.missingProperty("daily", "daily", reader)
+                throw Util.missingProperty("daily", "daily", reader)
             } else {
                 if (weekly == null) {
-                    throw JsonErrors.missingProperty("weekly", "weekly", reader)
+                    throw Util.missingProperty("weekly", "weekly", reader)
                 } else {
                     if (monthly == null) {
-                        throw JsonErrors.missingProperty("monthly", "monthly", reader)
+                        throw Util.missingProperty("monthly", "monthly", reader)
                     } else {
                         ProviderLimit(perTransaction, daily, weekly, monthly)
                     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import velnenor.VelneNorStatus
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class VelneNorStatusResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<VelneNorStatusResponse>() {
@@ -34,13 +34,13 @@ class VelneNorStatusResponseJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null for status throws here, before the rest of the object is
                 // read.
                 1 -> status = velneNorStatusAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
             }
         }
         reader.endObject()
         return com.fenretia.wallet.risk.data.network.model.biometricverification.VelneNorStatusResponse(
             customerId = customerId,
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ComplianceFormRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<ComplianceFormRequest>() {
@@ -36,15 +36,15 @@ class ComplianceFormRequestJsonAdapter(moshi: Moshi) :
                 // A JSON null for either field throws at once; a missing key is only detected
                 // after endObject.
                 0 -> formName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("formName", "formName", reader)
+                    ?: throw Util.unexpectedNull("formName", "formName", reader)
                 1 -> value = mapOfStringAnyAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                    ?: throw Util.unexpectedNull("value__", "value", reader)
             }
         }
         reader.endObject()
         return ComplianceFormRequest(
-            formName = formName ?: throw JsonErrors.missingProperty("formName", "formName", reader),
-            value = value ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            formName = formName ?: throw Util.missingProperty("formName", "formName", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NetworkComplianceAction_BeEnabledJsonAdapter(moshi: Moshi) :
     JsonAdapter<NetworkComplianceAction.BeEnabled>() {
@@ -27,12 +27,12 @@ class NetworkComplianceAction_BeEnabledJsonAdapter(moshi: Moshi) :
                 -1 -> { reader.skipName(); reader.skipValue() }
                 // A JSON null throws rather than defaulting to false.
                 0 -> value = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                    ?: throw Util.unexpectedNull("value__", "value", reader)
             }
         }
         reader.endObject()
         return com.fenretia.wallet.risk.data.network.model.complianceform.NetworkComplianceAction.BeEnabled(
-            value = value ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

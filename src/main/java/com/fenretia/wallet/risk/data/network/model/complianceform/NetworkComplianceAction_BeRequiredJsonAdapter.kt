@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkComplianceAction.BeRequired as an object whose only known name is
@@ -37,7 +37,7 @@ class NetworkComplianceAction_BeRequiredJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           value_ = booleanAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("value__", "value", reader)
+              throw Util.unexpectedNull("value__", "value", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -48,7 +48,7 @@ class NetworkComplianceAction_BeRequiredJsonAdapter(
     }
     reader.endObject()
     return NetworkComplianceAction.BeRequired(
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

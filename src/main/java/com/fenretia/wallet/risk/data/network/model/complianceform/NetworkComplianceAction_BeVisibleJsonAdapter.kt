@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkComplianceAction.BeVisible as an object whose only known name is
@@ -39,7 +39,7 @@ class NetworkComplianceAction_BeVisibleJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           value_ = booleanAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("value__", "value", reader)
+              throw Util.unexpectedNull("value__", "value", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -50,7 +50,7 @@ class NetworkComplianceAction_BeVisibleJsonAdapter(
     }
     reader.endObject()
     return NetworkComplianceAction.BeVisible(
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

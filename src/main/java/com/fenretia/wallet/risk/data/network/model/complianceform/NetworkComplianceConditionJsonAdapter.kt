@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class NetworkComplianceConditionJsonAdapter(
@@ -51,15 +51,15 @@ class NetworkComplianceConditionJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           matchCriteria_ = networkMatchCriteriaAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("matchCriteria", "matchCriteria", reader)
+              throw Util.unexpectedNull("matchCriteria", "matchCriteria", reader)
         }
         1 -> {
           onCriteriaMatched_ = listOfNetworkComplianceActionAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("onCriteriaMatched", "onCriteriaMatched", reader)
+              throw Util.unexpectedNull("onCriteriaMatched", "onCriteriaMatched", reader)
         }
         2 -> {
           onCriteriaNotMatched_ = listOfNetworkComplianceActionAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("onCriteriaNotMatched", "onCriteriaNotMatched", reader)
+              throw Util.unexpectedNull("onCriteriaNotMatched", "onCriteriaNotMatched", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         -1 -> {
@@ -75,9 +75,9 @@ class NetworkComplianceConditionJsonAdapter(
     if (mask0 == 0xfffffffb.toInt()) {
       // All parameters with default values were read, so the primary constructor can be called directly
       return NetworkComplianceCondition(
-          matchCriteria = matchCriteria_ ?: throw JsonErrors.missingProperty("matchCriteria", "matchCriteria",
+          matchCriteria = matchCriteria_ ?: throw Util.missingProperty("matchCriteria", "matchCriteria",
           reader),
-          onCriteriaMatched = onCriteriaMatched_ ?: throw JsonErrors.missingProperty("onCriteriaMatched",
+          onCriteriaMatched = onCriteriaMatched_ ?: throw Util.missingProperty("onCriteriaMatched",
           "onCriteriaMatched", reader),
           onCriteriaNotMatched = onCriteriaNotMatched_ as List<NetworkComplianceAction>
       )
@@ -89,10 +89,10 @@ class NetworkComplianceConditionJsonAdapter(
     val localConstructor: Constructor<NetworkComplianceCondition> = this.constructorRef ?:
         NetworkComplianceCondition::class.java.getDeclaredConstructor(
             NetworkMatchCriteria::class.java, List::class.java, List::class.java,
-                Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
-            matchCriteria_ ?: throw JsonErrors.missingProperty("matchCriteria", "matchCriteria", reader),
-            onCriteriaMatched_ ?: throw JsonErrors.missingProperty("onCriteriaMatched", "onCriteriaMatched",
+            matchCriteria_ ?: throw Util.missingProperty("matchCriteria", "matchCriteria", reader),
+            onCriteriaMatched_ ?: throw Util.missingProperty("onCriteriaMatched", "onCriteriaMatched",
                 reader),
             onCriteriaNotMatched_,
             mask0,

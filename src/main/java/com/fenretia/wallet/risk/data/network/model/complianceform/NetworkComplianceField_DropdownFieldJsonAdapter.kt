@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -82,26 +82,26 @@ public class NetworkComplianceField_DropdownFieldJsonAdapter(
                 }
                 // An explicit JSON null fails at once, while a missing required field fails only
                 // after the whole object is read.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
                 1 -> type = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("type", "type", reader)
+                        Util.unexpectedNull("type", "type", reader)
                 2 -> isRequired = booleanAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("isRequired", "isRequired", reader)
+                        Util.unexpectedNull("isRequired", "isRequired", reader)
                 3 -> label = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("label", "label", reader)
+                        Util.unexpectedNull("label", "label", reader)
                 4 -> selectionType = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("selectionType", "selectionType", reader)
+                        Util.unexpectedNull("selectionType", "selectionType", reader)
                 5 -> options_ = listOfNetworkComplianceTextOptionAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("options_", "options", reader)
+                        Util.unexpectedNull("options_", "options", reader)
                 6 -> {
                     selectedIds = listOfStringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("selectedIds", "selectedIds", reader)
+                            Util.unexpectedNull("selectedIds", "selectedIds", reader)
                     mask = mask and 0x00000040.inv()
                 }
                 7 -> {
                     conditions = listOfNetworkComplianceConditionAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("conditions", "conditions", reader)
+                            Util.unexpectedNull("conditions", "conditions", reader)
                     mask = mask and 0x00000080.inv()
                 }
             }
@@ -112,14 +112,14 @@ public class NetworkComplianceField_DropdownFieldJsonAdapter(
         if (mask == 0xffffff3f.toInt()) {
             // All parameters, excluding default, are present -> fastpath
             return NetworkComplianceField.DropdownField(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 isRequired = isRequired ?: throw
-                        JsonErrors.missingProperty("isRequired", "isRequired", reader),
-                label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
+                        Util.missingProperty("isRequired", "isRequired", reader),
+                label = label ?: throw Util.missingProperty("label", "label", reader),
                 selectionType = selectionType ?: throw
-                        JsonErrors.missingProperty("selectionType", "selectionType", reader),
-                options = options_ ?: throw JsonErrors.missingProperty("options_", "options", reader),
+                        Util.missingProperty("selectionType", "selectionType", reader),
+                options = options_ ?: throw Util.missingProperty("options_", "options", reader),
                 selectedIds = selectedIds as List<String>,
                 conditions = conditions as List<NetworkComplianceCondition>
             )
@@ -131,20 +131,20 @@ public class NetworkComplianceField_DropdownFieldJsonAdapter(
                 NetworkComplianceField.DropdownField::class.java.getDeclaredConstructor(String::class.java,
 				String::class.java, Boolean::class.java, String::class.java, String::class.java,
 				List::class.java, List::class.java, List::class.java,
-				Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+				Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // Arguments follow the getDeclaredConstructor list. Set mask bits make the constructor
             // use the defaults for selectedIds and conditions, and the trailing null fills the
             // marker slot.
             return localConstructor.newInstance(
-				id ?: throw JsonErrors.missingProperty("id", "id", reader),
-				type ?: throw JsonErrors.missingProperty("type", "type", reader),
-				isRequired ?: throw JsonErrors.missingProperty("isRequired", "isRequired", reader),
-				label ?: throw JsonErrors.missingProperty("label", "label", reader),
-				selectionType ?: throw JsonErrors.missingProperty("selectionType", "selectionType",
+				id ?: throw Util.missingProperty("id", "id", reader),
+				type ?: throw Util.missingProperty("type", "type", reader),
+				isRequired ?: throw Util.missingProperty("isRequired", "isRequired", reader),
+				label ?: throw Util.missingProperty("label", "label", reader),
+				selectionType ?: throw Util.missingProperty("selectionType", "selectionType",
                     reader),
-				options_ ?: throw JsonErrors.missingProperty("options_", "options", reader),
+				options_ ?: throw Util.missingProperty("options_", "options", reader),
 				selectedIds,
 				conditions,
 				mask,

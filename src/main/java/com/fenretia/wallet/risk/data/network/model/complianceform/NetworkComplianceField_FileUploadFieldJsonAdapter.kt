@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -84,12 +84,12 @@ public class NetworkComplianceField_FileUploadFieldJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
                 1 -> type = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("type", "type", reader)
+                        Util.unexpectedNull("type", "type", reader)
                 2 -> isRequired = booleanAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("isRequired", "isRequired", reader)
+                        Util.unexpectedNull("isRequired", "isRequired", reader)
                 3 -> {
                     // Unlike the other fields, a JSON null here is accepted and still clears bit
                     // 3, so the result keeps null instead of the default.
@@ -100,27 +100,27 @@ public class NetworkComplianceField_FileUploadFieldJsonAdapter(
                     // An explicit null for a numeric field throws, even though leaving the field
                     // out is allowed.
                     maxFilesCount = intAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("maxFilesCount", "maxFilesCount", reader)
+                            Util.unexpectedNull("maxFilesCount", "maxFilesCount", reader)
                     mask = mask and 0x00000010.inv()
                 }
                 5 -> {
                     maxFilesSizeMb = doubleAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("maxFilesSizeMb", "maxFilesSizeMb", reader)
+                            Util.unexpectedNull("maxFilesSizeMb", "maxFilesSizeMb", reader)
                     mask = mask and 0x00000020.inv()
                 }
                 6 -> {
                     maxTotalSizeMb = doubleAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("maxTotalSizeMb", "maxTotalSizeMb", reader)
+                            Util.unexpectedNull("maxTotalSizeMb", "maxTotalSizeMb", reader)
                     mask = mask and 0x00000040.inv()
                 }
                 7 -> {
                     supportedMime = listOfStringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("supportedMime", "supportedMime", reader)
+                            Util.unexpectedNull("supportedMime", "supportedMime", reader)
                     mask = mask and 0x00000080.inv()
                 }
                 8 -> {
                     conditions = listOfNetworkComplianceConditionAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("conditions", "conditions", reader)
+                            Util.unexpectedNull("conditions", "conditions", reader)
                     mask = mask and 0x00000100.inv()
                 }
             }
@@ -132,10 +132,10 @@ public class NetworkComplianceField_FileUploadFieldJsonAdapter(
         if (mask == 0xfffffe07.toInt()) {
             // All parameters, excluding default, are present -> fastpath
             return NetworkComplianceField.FileUploadField(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 isRequired = isRequired ?: throw
-                        JsonErrors.missingProperty("isRequired", "isRequired", reader),
+                        Util.missingProperty("isRequired", "isRequired", reader),
                 errorText = errorText,
                 maxFilesCount = maxFilesCount!!,
                 maxFilesSizeMb = maxFilesSizeMb!!,
@@ -152,15 +152,15 @@ public class NetworkComplianceField_FileUploadFieldJsonAdapter(
 				String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
 				Int::class.javaPrimitiveType, Double::class.javaPrimitiveType,
 				Double::class.javaPrimitiveType, List::class.java, List::class.java,
-				Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+				Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // The argument order must match the getDeclaredConstructor list: nine fields, then the
             // mask, then null for the marker.
             return localConstructor.newInstance(
-				id ?: throw JsonErrors.missingProperty("id", "id", reader),
-				type ?: throw JsonErrors.missingProperty("type", "type", reader),
-				isRequired ?: throw JsonErrors.missingProperty("isRequired", "isRequired", reader),
+				id ?: throw Util.missingProperty("id", "id", reader),
+				type ?: throw Util.missingProperty("type", "type", reader),
+				isRequired ?: throw Util.missingProperty("isRequired", "isRequired", reader),
 				errorText,
 				maxFilesCount,
 				maxFilesSizeMb,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -69,8 +69,8 @@ public class NetworkComplianceField_TextAreaFieldJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         2 -> {
           // An explicit JSON null still clears the bit, so the null replaces the default rather
@@ -90,7 +90,7 @@ public class NetworkComplianceField_TextAreaFieldJsonAdapter(
           textLimit = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
-        6 -> isRequired = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isRequired",
+        6 -> isRequired = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRequired",
             "isRequired", reader)
         7 -> {
           errorText = nullableStringAdapter.fromJson(reader)
@@ -99,7 +99,7 @@ public class NetworkComplianceField_TextAreaFieldJsonAdapter(
         8 -> {
           // conditions may be omitted, and then the default applies. An explicit null throws.
           conditions = listOfNetworkComplianceConditionAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("conditions", "conditions", reader)
+              throw Util.unexpectedNull("conditions", "conditions", reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
         else -> {
@@ -114,13 +114,13 @@ public class NetworkComplianceField_TextAreaFieldJsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       @Suppress("UNCHECKED_CAST")
       return NetworkComplianceField.TextAreaField(
-          id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          type = type ?: throw Util.missingProperty("type", "type", reader),
           areaText = areaText,
           placeholder = placeholder,
           supportingText = supportingText,
           textLimit = textLimit,
-          isRequired = isRequired ?: throw JsonErrors.missingProperty("isRequired", "isRequired",
+          isRequired = isRequired ?: throw Util.missingProperty("isRequired", "isRequired",
               reader),
           errorText = errorText,
           conditions = conditions as List<NetworkComplianceCondition>
@@ -133,17 +133,17 @@ public class NetworkComplianceField_TextAreaFieldJsonAdapter(
               NetworkComplianceField.TextAreaField::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
               Int::class.javaObjectType, Boolean::class.javaPrimitiveType, String::class.java,
-              List::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // Arguments must follow the parameter types looked up above. The mask goes last but one,
           // unchanged, and null fills the marker slot.
           return localConstructor.newInstance(
-          id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          type ?: throw JsonErrors.missingProperty("type", "type", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
           areaText,
           placeholder,
           supportingText,
           textLimit,
-          isRequired ?: throw JsonErrors.missingProperty("isRequired", "isRequired", reader),
+          isRequired ?: throw Util.missingProperty("isRequired", "isRequired", reader),
           errorText,
           conditions,
           mask0,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -68,12 +68,12 @@ public class NetworkComplianceField_TextInputFieldJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         // isRequired has no default. A null value throws here, and a missing key throws after the
         // object closes.
-        2 -> isRequired = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isRequired",
+        2 -> isRequired = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRequired",
             "isRequired", reader)
         3 -> {
           // An explicit null counts as supplied and overrides the default.
@@ -103,7 +103,7 @@ public class NetworkComplianceField_TextInputFieldJsonAdapter(
         9 -> {
           // conditions may be omitted, but an explicit null throws.
           conditions = listOfNetworkComplianceConditionAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("conditions", "conditions", reader)
+              throw Util.unexpectedNull("conditions", "conditions", reader)
           mask0 = mask0 and 0xfffffdff.toInt()
         }
         else -> {
@@ -118,9 +118,9 @@ public class NetworkComplianceField_TextInputFieldJsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       @Suppress("UNCHECKED_CAST")
       return NetworkComplianceField.TextInputField(
-          id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-          isRequired = isRequired ?: throw JsonErrors.missingProperty("isRequired", "isRequired",
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          type = type ?: throw Util.missingProperty("type", "type", reader),
+          isRequired = isRequired ?: throw Util.missingProperty("isRequired", "isRequired",
               reader),
           text = text,
           placeholder = placeholder,
@@ -139,13 +139,13 @@ public class NetworkComplianceField_TextInputFieldJsonAdapter(
               String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
               String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
               String::class.java, String::class.java, List::class.java,
-              Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // The order must match the parameter types passed to getDeclaredConstructor. The mask
           // and a null marker come last.
           return localConstructor.newInstance(
-          id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          type ?: throw JsonErrors.missingProperty("type", "type", reader),
-          isRequired ?: throw JsonErrors.missingProperty("isRequired", "isRequired", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
+          isRequired ?: throw Util.missingProperty("isRequired", "isRequired", reader),
           text,
           placeholder,
           textLimit,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class NetworkComplianceFormResponseJsonAdapter(
@@ -68,7 +68,7 @@ internal class NetworkComplianceFormResponseJsonAdapter(
                     // loop as missingProperty. If a key repeats, its last value wins.
                     elements =
                         listOfNetworkComplianceFieldAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("elements", "elements", reader)
+                            ?: throw Util.unexpectedNull("elements", "elements", reader)
                 }
 
                 1 -> {
@@ -79,7 +79,7 @@ internal class NetworkComplianceFormResponseJsonAdapter(
                 }
                 2 -> {
                     staticElements = listOfNetworkComplianceFieldAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "staticElements",
                             "staticElements",
                             reader,
@@ -104,7 +104,7 @@ internal class NetworkComplianceFormResponseJsonAdapter(
             // because elements is not tracked. The cast cannot fail here, since staticElements was
             // set and its adapter never yields null.
             return NetworkComplianceFormResponse(
-                elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader),
+                elements = elements ?: throw Util.missingProperty("elements", "elements", reader),
                 buttonText = buttonText,
                 staticElements = staticElements as List<NetworkComplianceField>,
                 navConfig = navConfig,
@@ -121,12 +121,12 @@ internal class NetworkComplianceFormResponseJsonAdapter(
                     List::class.java,
                     NetworkNavConfig::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
         // Set bits in mask0 tell the constructor which parameters take their declared default. The
         // marker slot is passed null.
         return localConstructor.newInstance(
-            elements ?: throw JsonErrors.missingProperty("elements", "elements", reader),
+            elements ?: throw Util.missingProperty("elements", "elements", reader),
             buttonText,
             staticElements,
             navConfig,

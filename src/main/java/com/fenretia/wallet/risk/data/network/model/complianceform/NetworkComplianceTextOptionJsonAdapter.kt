@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NetworkComplianceTextOptionJsonAdapter(
     moshi: Moshi
@@ -39,11 +39,11 @@ class NetworkComplianceTextOptionJsonAdapter(
                 // object is closed. If a key repeats, its last value wins.
                 0 ->
                     id = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 ->
                     text = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                        ?: throw Util.unexpectedNull("text", "text", reader)
 
                 -1 -> {
                     // Unknown keys are skipped along with their values.
@@ -54,8 +54,8 @@ class NetworkComplianceTextOptionJsonAdapter(
         }
         reader.endObject()
         return NetworkComplianceTextOption(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
         )
     }
 

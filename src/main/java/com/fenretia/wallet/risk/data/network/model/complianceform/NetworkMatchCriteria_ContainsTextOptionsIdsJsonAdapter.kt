@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NetworkMatchCriteria_ContainsTextOptionsIdsJsonAdapter(
     moshi: Moshi
@@ -45,13 +45,13 @@ class NetworkMatchCriteria_ContainsTextOptionsIdsJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     fieldId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("fieldId", "fieldId", reader)
+                        ?: throw Util.unexpectedNull("fieldId", "fieldId", reader)
 
                 // Errors name both the property, containedTextOptionIds, and the JSON key,
                 // textOptionIds. An empty array is accepted, but null is not.
                 1 ->
                     containedTextOptionIds = listOfStringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "containedTextOptionIds",
                             "textOptionIds",
                             reader,
@@ -66,9 +66,9 @@ class NetworkMatchCriteria_ContainsTextOptionsIdsJsonAdapter(
         }
         reader.endObject()
         return NetworkMatchCriteria.ContainsTextOptionsIds(
-            fieldId = fieldId ?: throw JsonErrors.missingProperty("fieldId", "fieldId", reader),
+            fieldId = fieldId ?: throw Util.missingProperty("fieldId", "fieldId", reader),
             containedTextOptionIds =
-                containedTextOptionIds ?: throw JsonErrors.missingProperty(
+                containedTextOptionIds ?: throw Util.missingProperty(
                     "containedTextOptionIds",
                     "textOptionIds",
                     reader,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class NetworkMatchCriteria_IsEmptyJsonAdapter(
     moshi: Moshi
@@ -31,7 +31,7 @@ class NetworkMatchCriteria_IsEmptyJsonAdapter(
                 // the object is closed. If the key repeats, its last value wins.
                 0 ->
                     fieldId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("fieldId", "fieldId", reader)
+                        ?: throw Util.unexpectedNull("fieldId", "fieldId", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -41,7 +41,7 @@ class NetworkMatchCriteria_IsEmptyJsonAdapter(
         }
         reader.endObject()
         return NetworkMatchCriteria.IsEmpty(
-            fieldId = fieldId ?: throw JsonErrors.missingProperty("fieldId", "fieldId", reader),
+            fieldId = fieldId ?: throw Util.missingProperty("fieldId", "fieldId", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class NetworkMatchCriteria_MatchRegexJsonAdapter(moshi: Moshi) :
     JsonAdapter<NetworkMatchCriteria.MatchRegex>() {
@@ -24,9 +24,9 @@ public class NetworkMatchCriteria_MatchRegexJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // An explicit JSON null fails at once rather than being treated as absent.
                 0 -> fieldId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("fieldId", "fieldId", reader)
+                    ?: throw Util.unexpectedNull("fieldId", "fieldId", reader)
                 1 -> regexText = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("regexText", "regexText", reader)
+                    ?: throw Util.unexpectedNull("regexText", "regexText", reader)
                 -1 -> {
                     // Unknown name: skip it and its value
                     reader.skipName()
@@ -37,8 +37,8 @@ public class NetworkMatchCriteria_MatchRegexJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A key that never appeared fails only after the whole object is read.
         return NetworkMatchCriteria.MatchRegex(
-            fieldId ?: throw JsonErrors.missingProperty("fieldId", "fieldId", reader),
-            regexText ?: throw JsonErrors.missingProperty("regexText", "regexText", reader)
+            fieldId ?: throw Util.missingProperty("fieldId", "fieldId", reader),
+            regexText ?: throw Util.missingProperty("regexText", "regexText", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class NetworkNavConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNavConfig>() {
     @Volatile
@@ -54,7 +54,7 @@ public class NetworkNavConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNavC
                 NetworkStep::class.java,
                 NetworkStep::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         return localConstructor.newInstance(nextStep, previousStep, mask, null)
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class NetworkStepJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkStep>() {
     private val options: JsonReader.Options = JsonReader.Options.of("formName")
@@ -19,7 +19,7 @@ public class NetworkStepJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkStep>() {
             when (reader.selectName(options)) {
                 // A JSON null for formName throws instead of leaving it unset.
                 0 -> formName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("formName", "formName", reader)
+                    ?: throw Util.unexpectedNull("formName", "formName", reader)
                 -1 -> {
                     // Unknown name: skip it and its value
                     reader.skipName()
@@ -31,7 +31,7 @@ public class NetworkStepJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkStep>() {
         // An absent formName is reported only after endObject, so the whole object is consumed
         // first.
         return NetworkStep(
-            formName ?: throw JsonErrors.missingProperty("formName", "formName", reader)
+            formName ?: throw Util.missingProperty("formName", "formName", reader)
         )
     }
 

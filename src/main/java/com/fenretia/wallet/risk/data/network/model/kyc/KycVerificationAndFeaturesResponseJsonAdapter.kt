@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 import app.risk.status.VerificationStatus
 
@@ -50,7 +50,7 @@ class KycVerificationAndFeaturesResponseJsonAdapter(
               // A JSON null state throws here. An absent state throws missingProperty once the
               // object ends.
               state = extendedVerificationStateEnumAdapter.fromJson(reader) ?: throw
-                  JsonErrors.unexpectedNull("state", "state", reader)
+                  Util.unexpectedNull("state", "state", reader)
         }
 
           1 -> used = nullableBigDecimalAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ class KycVerificationAndFeaturesResponseJsonAdapter(
     // No parameter has a default, so no bit mask is kept. Absent optional fields are passed as
     // null.
     return KycVerificationAndFeaturesResponse(
-        state = state ?: throw JsonErrors.missingProperty("state", "state", reader),
+        state = state ?: throw Util.missingProperty("state", "state", reader),
         used = used,
         limit = limit,
         currency = currency,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.risk.status.AccountStatus as AccountStatus2
 
 public class KycVerificationProgressResponseJsonAdapter(
@@ -58,7 +58,7 @@ public class KycVerificationProgressResponseJsonAdapter(
         0 -> {
           // An explicit null fails here. A missing key fails only once the object is built, with
           // missingProperty.
-          state = verificationStateEnumAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          state = verificationStateEnumAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "state", "state", reader)
         }
         1 -> {
@@ -86,7 +86,7 @@ public class KycVerificationProgressResponseJsonAdapter(
     // Both defaulted properties were present, so the primary constructor takes every value
     if (mask0 == -41) {
       return KycVerificationProgressResponse(
-        state = state ?: throw JsonErrors.missingProperty("state", "state", reader),
+        state = state ?: throw Util.missingProperty("state", "state", reader),
         used = used,
         limit = limit,
         pendingTransactionsAmount = pendingTransactionsAmount,
@@ -99,12 +99,12 @@ public class KycVerificationProgressResponseJsonAdapter(
         ?: KycVerificationProgressResponse::class.java.getDeclaredConstructor(
           AccountStatus2::class.java, BigDecimal::class.java, BigDecimal::class.java,
           BigDecimal::class.java, String::class.java, EddCaseInfo::class.java,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     // Example: if only eddCaseInfo is missing, mask0 is -1 and not 0x8, which is -9. Bit 5 stays
     // set, so eddCaseInfo takes its default, while pendingTransactionsAmount is passed as read.
     return localConstructor.newInstance(
-      state ?: throw JsonErrors.missingProperty("state", "state", reader),
+      state ?: throw Util.missingProperty("state", "state", reader),
       used,
       limit,
       pendingTransactionsAmount,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class KycVerificationPromptStatusResponseJsonAdapter(
   moshi: Moshi,
@@ -30,14 +30,14 @@ public class KycVerificationPromptStatusResponseJsonAdapter(
         0 -> {
           // A null value and a missing key raise different errors (unexpectedNull here,
           // missingProperty below), so failures say which one occurred.
-          shouldShowVerification = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          shouldShowVerification = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "shouldShowVerification", "shouldShowVerificationPrompt", reader)
         }
       }
     }
     reader.endObject()
     return KycVerificationPromptStatusResponse(
-      shouldShowVerification = shouldShowVerification ?: throw JsonErrors.missingProperty("shouldShowVerification", "shouldShowVerificationPrompt", reader)
+      shouldShowVerification = shouldShowVerification ?: throw Util.missingProperty("shouldShowVerification", "shouldShowVerificationPrompt", reader)
     )
   }
 

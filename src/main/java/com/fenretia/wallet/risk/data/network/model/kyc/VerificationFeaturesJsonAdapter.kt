@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.risk.status.LockStatus
 import app.risk.status.PaymentType
 
@@ -33,19 +33,19 @@ public class VerificationFeaturesJsonAdapter(
         0 -> {
           // An explicit null fails at once. A missing key fails only after the loop, in the
           // constructor call.
-          name = featureNameEnumAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+          name = featureNameEnumAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader)
         }
         1 -> {
-          status = featureStatusEnumAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+          status = featureStatusEnumAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
               "status", reader)
         }
       }
     }
     reader.endObject()
     return VerificationFeatures(
-      name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-      status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+      name = name ?: throw Util.missingProperty("name", "name", reader),
+      status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 

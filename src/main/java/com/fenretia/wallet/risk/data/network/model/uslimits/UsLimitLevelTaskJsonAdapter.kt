@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -89,13 +89,13 @@ internal class UsLimitLevelTaskJsonAdapter(
                     // An explicit null throws. An absent key leaves the bit set, so the default
                     // applies.
                     status = statusAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                     mask = mask and 0x02.inv()
                 }
 
                 2 -> {
                     requirement = completionRequirementAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("requirement", "grouping", reader)
+                        ?: throw Util.unexpectedNull("requirement", "grouping", reader)
                     mask = mask and 0x04.inv()
                 }
 
@@ -131,7 +131,7 @@ internal class UsLimitLevelTaskJsonAdapter(
             // Must match the constructor's parameter order, followed by the mask and the marker.
             val paramTypes: Array<Class<*>?> = arrayOf(String::class.java,
                 ProgressStatus::class.java, MatchMode::class.java, List::class.java,
-                TargetTags::class.java, ExposureLevel2::class.java, String::class.java, Hints::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                TargetTags::class.java, ExposureLevel2::class.java, String::class.java, Hints::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = UsLimitLevelTask::class.java.getDeclaredConstructor(*paramTypes)
             this.constructorRef = constructorRef
         }

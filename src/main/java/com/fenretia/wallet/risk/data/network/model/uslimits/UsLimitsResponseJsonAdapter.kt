@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -59,13 +59,13 @@ public class UsLimitsResponseJsonAdapter(
                 1 -> {
                     // An explicit null throws instead of becoming UNKNOWN.
                     status = statusAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                     mask = mask and 0x02.inv()
                 }
 
                 2 -> {
                     requirement = completionRequirementAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("requirement", "grouping", reader)
+                        ?: throw Util.unexpectedNull("requirement", "grouping", reader)
                     mask = mask and 0x04.inv()
                 }
 
@@ -91,7 +91,7 @@ public class UsLimitsResponseJsonAdapter(
             // Order must match the constructor: the four properties, then the mask and the marker.
             val paramTypes: Array<Class<*>?> = arrayOf(String::class.java,ProgressStatus::class.java,
                 MatchMode::class.java, List::class.java, Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = UsLimitsResponse::class.java.getDeclaredConstructor(*paramTypes)
             this.constructorRef = constructorRef
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * No property has a default, so the primary constructor is called directly and no mask is tracked.
@@ -35,13 +35,13 @@ class ValidTypesJsonAdapter(moshi: Moshi) : JsonAdapter<ValidTypes>() {
                 // A JSON null here throws unexpectedNull. An absent key throws missingProperty
                 // after the object ends.
                 0 -> type = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
 
                 // Absent or null both give a null subtype.
                 1 -> subtype = nullableStringAdapter.fromJson(reader)
                 2 -> {
                     translationKey = usLimitsIdTypesAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("translationKey", "translationKey", reader)
+                        ?: throw Util.unexpectedNull("translationKey", "translationKey", reader)
                 }
             }
         }
@@ -49,9 +49,9 @@ class ValidTypesJsonAdapter(moshi: Moshi) : JsonAdapter<ValidTypes>() {
         // These checks run after endObject, so a missing key is reported only once the whole
         // object has been read.
         return ValidTypes(
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             subtype = subtype,
-            translationKey = translationKey ?: throw JsonErrors.missingProperty("translationKey", "translationKey", reader)
+            translationKey = translationKey ?: throw Util.missingProperty("translationKey", "translationKey", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TaxReportConsentRequestJsonAdapter(
   moshi: Moshi,
@@ -22,7 +22,7 @@ class TaxReportConsentRequestJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
             // An explicit JSON null fails here rather than leaving consent unset.
-            consent = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consent",
+            consent = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consent",
                 "consent", reader)
         }
         -1 -> {
@@ -35,7 +35,7 @@ class TaxReportConsentRequestJsonAdapter(
     reader.endObject()
     // A missing "consent" key throws; false is never assumed.
     return TaxReportConsentRequest(
-        consent = consent ?: throw JsonErrors.missingProperty("consent", "consent", reader)
+        consent = consent ?: throw Util.missingProperty("consent", "consent", reader)
     )
   }
 

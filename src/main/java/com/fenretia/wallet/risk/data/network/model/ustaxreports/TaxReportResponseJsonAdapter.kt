@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TaxReportResponseJsonAdapter(
   moshi: Moshi,
@@ -27,11 +27,11 @@ class TaxReportResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-            key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key",
+            key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key",
                 reader)
         }
         1 -> {
-            year = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("year",
+            year = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("year",
                 "year", reader)
         }
         -1 -> {
@@ -45,8 +45,8 @@ class TaxReportResponseJsonAdapter(
     reader.endObject()
     // A missing key or year throws; year stays a string and is never parsed as a number.
     return TaxReportResponse(
-        key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-        year = year ?: throw JsonErrors.missingProperty("year", "year", reader)
+        key = key ?: throw Util.missingProperty("key", "key", reader),
+        year = year ?: throw Util.missingProperty("year", "year", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TaxReportsResponseJsonAdapter(
   moshi: Moshi,
@@ -37,10 +37,10 @@ class TaxReportsResponseJsonAdapter(
         0 -> {
             // An empty array is accepted; only a JSON null throws.
             reports = listOfTaxReportResponseAdapter.fromJson(reader) ?: throw
-                JsonErrors.unexpectedNull("reports", "reportInfos", reader)
+                Util.unexpectedNull("reports", "reportInfos", reader)
         }
         1 -> {
-            userConsent = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            userConsent = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "userConsent", "userConsent", reader)
         }
         -1 -> {
@@ -52,8 +52,8 @@ class TaxReportsResponseJsonAdapter(
     }
     reader.endObject()
     return TaxReportsResponse(
-        reports = reports ?: throw JsonErrors.missingProperty("reports", "reportInfos", reader),
-        userConsent = userConsent ?: throw JsonErrors.missingProperty("userConsent", "userConsent",
+        reports = reports ?: throw Util.missingProperty("reports", "reportInfos", reader),
+        userConsent = userConsent ?: throw Util.missingProperty("userConsent", "userConsent",
             reader)
     )
   }

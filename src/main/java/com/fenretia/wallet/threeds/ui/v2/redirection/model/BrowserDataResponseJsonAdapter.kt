@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BrowserDataResponseJsonAdapter(
     moshi: Moshi
@@ -44,20 +44,20 @@ class BrowserDataResponseJsonAdapter(
             // A name appearing twice overwrites the earlier value, so the last occurrence wins.
             when (reader.selectName(options)) {
                 // An explicit JSON null fails immediately instead of being treated as absent.
-                0 -> _colorDepth = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("colorDepth",
+                0 -> _colorDepth = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("colorDepth",
                     "colorDepth", reader)
-                1 -> _screenHeight = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("screenHeight",
+                1 -> _screenHeight = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenHeight",
                     "screenHeight", reader)
-                2 -> _screenWidth = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("screenWidth",
+                2 -> _screenWidth = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenWidth",
                     "screenWidth", reader)
-                3 -> _javaEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("javaEnabled",
+                3 -> _javaEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("javaEnabled",
                     "javaEnabled", reader)
                 4 -> _javaScriptEnabled = booleanAdapter.fromJson(reader) ?: throw
-                JsonErrors.unexpectedNull("javaScriptEnabled", "javaScriptEnabled", reader)
-                5 -> _locale = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("locale", "locale",
+                Util.unexpectedNull("javaScriptEnabled", "javaScriptEnabled", reader)
+                5 -> _locale = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale", "locale",
                     reader)
                 6 -> _timeZoneOffset = stringAdapter.fromJson(reader) ?: throw
-                JsonErrors.unexpectedNull("timeZoneOffset", "timeZoneOffset", reader)
+                Util.unexpectedNull("timeZoneOffset", "timeZoneOffset", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -68,14 +68,14 @@ class BrowserDataResponseJsonAdapter(
         reader.endObject()
         // Missing fields are reported only after the whole object has been consumed.
         return BrowserDataResponse(
-            colorDepth = _colorDepth ?: throw JsonErrors.missingProperty("colorDepth", "colorDepth", reader),
-            screenHeight = _screenHeight ?: throw JsonErrors.missingProperty("screenHeight", "screenHeight", reader),
-            screenWidth = _screenWidth ?: throw JsonErrors.missingProperty("screenWidth", "screenWidth", reader),
-            javaEnabled = _javaEnabled ?: throw JsonErrors.missingProperty("javaEnabled", "javaEnabled", reader),
-            javaScriptEnabled = _javaScriptEnabled ?: throw JsonErrors.missingProperty("javaScriptEnabled",
+            colorDepth = _colorDepth ?: throw Util.missingProperty("colorDepth", "colorDepth", reader),
+            screenHeight = _screenHeight ?: throw Util.missingProperty("screenHeight", "screenHeight", reader),
+            screenWidth = _screenWidth ?: throw Util.missingProperty("screenWidth", "screenWidth", reader),
+            javaEnabled = _javaEnabled ?: throw Util.missingProperty("javaEnabled", "javaEnabled", reader),
+            javaScriptEnabled = _javaScriptEnabled ?: throw Util.missingProperty("javaScriptEnabled",
                 "javaScriptEnabled", reader),
-            locale = _locale ?: throw JsonErrors.missingProperty("locale", "locale", reader),
-            timeZoneOffset = _timeZoneOffset ?: throw JsonErrors.missingProperty("timeZoneOffset", "timeZoneOffset",
+            locale = _locale ?: throw Util.missingProperty("locale", "locale", reader),
+            timeZoneOffset = _timeZoneOffset ?: throw Util.missingProperty("timeZoneOffset", "timeZoneOffset",
                 reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 
 internal class AnalyticsConsentResponseJsonAdapter(
   moshi: Moshi
@@ -24,7 +24,7 @@ internal class AnalyticsConsentResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for this key throws rather than being treated as false.
-        0 -> consentGiven = booleanAdapter.fromJson(reader) ?: throw a_2.unexpectedNull(
+        0 -> consentGiven = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "isConsentGiven", "isConsentGiven", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -37,7 +37,7 @@ internal class AnalyticsConsentResponseJsonAdapter(
     reader.endObject()
     // Fails when the body never contained the key, since no default exists.
     return AnalyticsConsentResponse(
-        isConsentGiven = consentGiven ?: throw a_2.missingProperty("isConsentGiven", "isConsentGiven",
+        isConsentGiven = consentGiven ?: throw Util.missingProperty("isConsentGiven", "isConsentGiven",
             reader)
     )
   }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RegulatoryDocumentsRequestJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ class RegulatoryDocumentsRequestJsonAdapter(
                     regulatoryDocuments = listOfRegulatoryDocumentRequestAdapter.fromJson(reader)
                     // A JSON null list throws; an empty array passes through as an empty list.
                     regulatoryDocuments
-                            ?: throw JsonErrors.unexpectedNull("regulatoryDocuments", "documents", reader)
+                            ?: throw Util.unexpectedNull("regulatoryDocuments", "documents", reader)
                 }
                 -1 -> {
                     // skipName must precede skipValue, since selectName returned -1 without
@@ -44,7 +44,7 @@ class RegulatoryDocumentsRequestJsonAdapter(
         // A missing "documents" key throws, naming both the property and its JSON key.
         return RegulatoryDocumentsRequest(regulatoryDocuments = regulatoryDocuments
                 ?:
-                throw JsonErrors.missingProperty("regulatoryDocuments", "documents", reader)
+                throw Util.missingProperty("regulatoryDocuments", "documents", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ItalyInvalidDocumentsErrorResponseJsonAdapter(
     moshi: Moshi
@@ -26,7 +26,7 @@ class ItalyInvalidDocumentsErrorResponseJsonAdapter(
                 0 -> {
                     documents = listOfValidateDocumentResponseAdapter.fromJson(reader)
                     // An explicit null fails at once, before any later keys are read.
-                    documents ?: throw JsonErrors.unexpectedNull("documents", "documents", reader)
+                    documents ?: throw Util.unexpectedNull("documents", "documents", reader)
                 }
                 -1 -> {
                     // Unmatched names are not consumed by selectName, so both skips are needed to
@@ -39,7 +39,7 @@ class ItalyInvalidDocumentsErrorResponseJsonAdapter(
         reader.endObject()
         // Absence is checked only after endObject, so the key may appear anywhere in the object.
         return ItalyInvalidDocumentsErrorResponse(documents = documents
-                ?: throw JsonErrors.missingProperty("documents", "documents", reader)
+                ?: throw Util.missingProperty("documents", "documents", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.crypto3.RequiredDocument
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ValidateDocumentResponseJsonAdapter(
     moshi: Moshi
@@ -31,12 +31,12 @@ class ValidateDocumentResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     type = requiredDocumentsEnumAdapter.fromJson(reader)
-                    type ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                    type ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 1 -> {
                     isValid = booleanAdapter.fromJson(reader)
                     isValid
-                            ?: throw JsonErrors.unexpectedNull("isValid", "isValid", reader)
+                            ?: throw Util.unexpectedNull("isValid", "isValid", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -47,8 +47,8 @@ class ValidateDocumentResponseJsonAdapter(
         reader.endObject()
         // When both keys are absent, "type" is reported, as it is checked first.
         return ValidateDocumentResponse(
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            isValid = isValid ?: throw JsonErrors.missingProperty("isValid", "isValid", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            isValid = isValid ?: throw Util.missingProperty("isValid", "isValid", reader)
         )
     }
 

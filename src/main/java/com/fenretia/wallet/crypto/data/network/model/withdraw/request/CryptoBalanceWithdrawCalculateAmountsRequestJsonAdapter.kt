@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class CryptoBalanceWithdrawCalculateAmountsRequestJsonAdapter(moshi: Moshi)
@@ -33,9 +33,9 @@ class CryptoBalanceWithdrawCalculateAmountsRequestJsonAdapter(moshi: Moshi)
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here, not only an absent key, because every
                 // property is non-null.
-                0 -> networkCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("networkCode", "network", reader)
-                1 -> currencyCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currencyCode", "currency", reader)
-                2 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                0 -> networkCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("networkCode", "network", reader)
+                1 -> currencyCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currencyCode", "currency", reader)
+                2 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -47,9 +47,9 @@ class CryptoBalanceWithdrawCalculateAmountsRequestJsonAdapter(moshi: Moshi)
         reader.endObject()
         // A key that never appeared is reported as missing only after the whole object has been
         // read.
-        return CryptoBalanceWithdrawCalculateAmountsRequest(networkCode = networkCode ?: throw JsonErrors.missingProperty("networkCode", "network", reader),
-                currencyCode = currencyCode ?: throw JsonErrors.missingProperty("currencyCode", "currency", reader),
-                amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader))
+        return CryptoBalanceWithdrawCalculateAmountsRequest(networkCode = networkCode ?: throw Util.missingProperty("networkCode", "network", reader),
+                currencyCode = currencyCode ?: throw Util.missingProperty("currencyCode", "currency", reader),
+                amount = amount ?: throw Util.missingProperty("amount", "amount", reader))
     }
 
     override fun toJson(writer: JsonWriter,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -53,10 +53,10 @@ class CryptoBalanceWithdrawPreviewRequestJsonAdapter(moshi: Moshi) :
         var mask0 = -1
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> address = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("address", "address", reader)
-                1 -> network = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("network", "network", reader)
-                2 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency", "currency", reader)
-                3 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                0 -> address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "address", reader)
+                1 -> network = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("network", "network", reader)
+                2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
+                3 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
                 4 -> {
                     // An explicit null still counts as present and clears the bit, giving the same
                     // result as the default.
@@ -65,7 +65,7 @@ class CryptoBalanceWithdrawPreviewRequestJsonAdapter(moshi: Moshi) :
                 }
                 5 -> {
                     noDestinationTagConsent = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("noDestinationTagConsent",
+                            ?: throw Util.unexpectedNull("noDestinationTagConsent",
                                     "noDestinationTagConsent", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
@@ -81,10 +81,10 @@ class CryptoBalanceWithdrawPreviewRequestJsonAdapter(moshi: Moshi) :
         // only destinationTag given leaves mask0 as 0xffffffef, which takes the reflective path.
         if (mask0 == 0xffffffcf.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
-            return CryptoBalanceWithdrawPreviewRequest(address = address ?: throw JsonErrors.missingProperty("address", "address", reader),
-                    network = network ?: throw JsonErrors.missingProperty("network", "network", reader),
-                    currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-                    amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
+            return CryptoBalanceWithdrawPreviewRequest(address = address ?: throw Util.missingProperty("address", "address", reader),
+                    network = network ?: throw Util.missingProperty("network", "network", reader),
+                    currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+                    amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
                     destinationTag = destinationTag,
                     noDestinationTagConsent = noDestinationTagConsent!!)
         }
@@ -95,16 +95,16 @@ class CryptoBalanceWithdrawPreviewRequestJsonAdapter(moshi: Moshi) :
             // and a marker argument, and this signature must match them exactly.
             localConstructor = CryptoBalanceWithdrawPreviewRequest::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, BigDecimal::class.java, String::class.java,
-                    Boolean::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
         }
         // Required fields still throw missingProperty before the constructor runs, so defaults
         // cover only the two optional fields.
         return localConstructor.newInstance(
-                address ?: throw JsonErrors.missingProperty("address", "address", reader),
-                network ?: throw JsonErrors.missingProperty("network", "network", reader),
-                currency ?: throw JsonErrors.missingProperty("currency", "currency", reader),
-                amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
+                address ?: throw Util.missingProperty("address", "address", reader),
+                network ?: throw Util.missingProperty("network", "network", reader),
+                currency ?: throw Util.missingProperty("currency", "currency", reader),
+                amount ?: throw Util.missingProperty("amount", "amount", reader),
                 destinationTag,
                 noDestinationTagConsent,
                 mask0,

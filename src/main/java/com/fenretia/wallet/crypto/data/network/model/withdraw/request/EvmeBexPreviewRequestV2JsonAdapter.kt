@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -55,11 +55,11 @@ internal class EvmeBexPreviewRequestV2JsonAdapter(moshi: Moshi) : JsonAdapter<Ev
                 }
                 // Required fields reject an explicit JSON null here and a missing key after the
                 // loop.
-                0 -> accountId = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountId", "accountId", reader)
-                1 -> cryptoCurrency = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cryptoCurrency", "cryptoCurrency", reader)
-                2 -> fiatCurrency = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fiatCurrency", "fiatCurrency", reader)
-                3 -> fiatAmount = this.bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fiatAmount", "fiatAmount", reader)
-                4 -> network = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("network", "network", reader)
+                0 -> accountId = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountId", "accountId", reader)
+                1 -> cryptoCurrency = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cryptoCurrency", "cryptoCurrency", reader)
+                2 -> fiatCurrency = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatCurrency", "fiatCurrency", reader)
+                3 -> fiatAmount = this.bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatAmount", "fiatAmount", reader)
+                4 -> network = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("network", "network", reader)
                 5 -> {
                     cryptoAddress = this.nullableStringAdapter.fromJson(reader)
                     mask = mask and 32.inv()
@@ -70,7 +70,7 @@ internal class EvmeBexPreviewRequestV2JsonAdapter(moshi: Moshi) : JsonAdapter<Ev
                 }
                 7 -> {
                     // Only a JSON null fails here; a missing key keeps the default.
-                    hasNoDestinationTagConsent = this.booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasNoDestinationTagConsent", "noDestinationTagConsent", reader)
+                    hasNoDestinationTagConsent = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNoDestinationTagConsent", "noDestinationTagConsent", reader)
                     mask = mask and 128.inv()
                 }
             }
@@ -79,19 +79,19 @@ internal class EvmeBexPreviewRequestV2JsonAdapter(moshi: Moshi) : JsonAdapter<Ev
         // -1 with bits 32, 64 and 128 cleared is -225, so all optional keys were present and no
         // defaults are needed; the !! holds since a null threw at read.
         if (mask == -225) {
-            return EvmeBexPreviewRequestV2(accountId ?: throw JsonErrors.missingProperty("accountId", "accountId", reader), cryptoCurrency ?: throw JsonErrors.missingProperty("cryptoCurrency", "cryptoCurrency", reader), fiatCurrency ?: throw JsonErrors.missingProperty("fiatCurrency", "fiatCurrency", reader), fiatAmount ?: throw JsonErrors.missingProperty("fiatAmount", "fiatAmount", reader), network ?: throw JsonErrors.missingProperty("network", "network", reader), cryptoAddress, destinationTag, hasNoDestinationTagConsent!!)
+            return EvmeBexPreviewRequestV2(accountId ?: throw Util.missingProperty("accountId", "accountId", reader), cryptoCurrency ?: throw Util.missingProperty("cryptoCurrency", "cryptoCurrency", reader), fiatCurrency ?: throw Util.missingProperty("fiatCurrency", "fiatCurrency", reader), fiatAmount ?: throw Util.missingProperty("fiatAmount", "fiatAmount", reader), network ?: throw Util.missingProperty("network", "network", reader), cryptoAddress, destinationTag, hasNoDestinationTagConsent!!)
         }
         val localConstructorRef: Constructor<EvmeBexPreviewRequestV2>? = this.constructorRef
         val constructor: Constructor<EvmeBexPreviewRequestV2> = if (localConstructorRef == null) {
             // Kotlin's synthetic defaults constructor takes the normal parameters plus the mask
             // and a marker; set bits tell it which defaults to apply.
-            val localConstructor: Constructor<EvmeBexPreviewRequestV2> = EvmeBexPreviewRequestV2::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, BigDecimal::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+            val localConstructor: Constructor<EvmeBexPreviewRequestV2> = EvmeBexPreviewRequestV2::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, BigDecimal::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
             localConstructor
         } else {
             localConstructorRef
         }
-        val result: EvmeBexPreviewRequestV2 = constructor.newInstance(accountId ?: throw JsonErrors.missingProperty("accountId", "accountId", reader), cryptoCurrency ?: throw JsonErrors.missingProperty("cryptoCurrency", "cryptoCurrency", reader), fiatCurrency ?: throw JsonErrors.missingProperty("fiatCurrency", "fiatCurrency", reader), fiatAmount ?: throw JsonErrors.missingProperty("fiatAmount", "fiatAmount", reader), network ?: throw JsonErrors.missingProperty("network", "network", reader), cryptoAddress, destinationTag, hasNoDestinationTagConsent, mask, null)
+        val result: EvmeBexPreviewRequestV2 = constructor.newInstance(accountId ?: throw Util.missingProperty("accountId", "accountId", reader), cryptoCurrency ?: throw Util.missingProperty("cryptoCurrency", "cryptoCurrency", reader), fiatCurrency ?: throw Util.missingProperty("fiatCurrency", "fiatCurrency", reader), fiatAmount ?: throw Util.missingProperty("fiatAmount", "fiatAmount", reader), network ?: throw Util.missingProperty("network", "network", reader), cryptoAddress, destinationTag, hasNoDestinationTagConsent, mask, null)
         return result
     }
 

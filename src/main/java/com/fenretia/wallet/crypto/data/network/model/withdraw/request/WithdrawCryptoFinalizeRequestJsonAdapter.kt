@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -90,7 +90,7 @@ internal class WithdrawCryptoFinalizeRequestJsonAdapter(
             WithdrawWarningConsent::class.java,
             ScaEvent::class.java,
             Int::class.javaPrimitiveType,
-            JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // Bits still set in mask0 tell the synthetic constructor which arguments to replace with
         // their defaults; the trailing null fills the marker slot.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
@@ -140,7 +140,7 @@ internal class WithdrawCryptoPreviewRequestJsonAdapter(
             BigDecimal::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // Required fields are checked again here, because this path runs whenever cryptoAddress
         // was absent. Bit 3, still set in mask0, makes the constructor apply cryptoAddress's

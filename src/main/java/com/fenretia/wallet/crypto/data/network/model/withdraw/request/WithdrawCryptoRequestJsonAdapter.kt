@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class WithdrawCryptoRequestJsonAdapter(
@@ -73,43 +73,43 @@ class WithdrawCryptoRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     customerId = stringAdapter.fromJson(reader)
-                    if (customerId == null) throw JsonErrors.unexpectedNull(
+                    if (customerId == null) throw Util.unexpectedNull(
                         "customerId", "customerId", reader
                     )
                 }
                 1 -> {
                     accountId = longAdapter.fromJson(reader)
-                    if (accountId == null) throw JsonErrors.unexpectedNull(
+                    if (accountId == null) throw Util.unexpectedNull(
                         "accountId", "accountId", reader
                     )
                 }
                 2 -> {
                     fiatAmount = bigDecimalAdapter.fromJson(reader)
-                    if (fiatAmount == null) throw JsonErrors.unexpectedNull(
+                    if (fiatAmount == null) throw Util.unexpectedNull(
                         "fiatAmount", "fiatAmount", reader
                     )
                 }
                 3 -> {
                     cryptoCurrency = stringAdapter.fromJson(reader)
-                    if (cryptoCurrency == null) throw JsonErrors.unexpectedNull(
+                    if (cryptoCurrency == null) throw Util.unexpectedNull(
                         "cryptoCurrency", "cryptoCurrency", reader
                     )
                 }
                 4 -> {
                     cryptoAddress = stringAdapter.fromJson(reader)
-                    if (cryptoAddress == null) throw JsonErrors.unexpectedNull(
+                    if (cryptoAddress == null) throw Util.unexpectedNull(
                         "cryptoAddress", "cryptoAddress", reader
                     )
                 }
                 5 -> {
                     isCryptoAddressOwnedByUser = booleanAdapter.fromJson(reader)
-                    if (isCryptoAddressOwnedByUser == null) throw JsonErrors.unexpectedNull(
+                    if (isCryptoAddressOwnedByUser == null) throw Util.unexpectedNull(
                         "isCryptoAddressOwnedByUser", "isCryptoAddressOwnedByUser", reader
                     )
                 }
                 6 -> {
                     network = stringAdapter.fromJson(reader)
-                    if (network == null) throw JsonErrors.unexpectedNull(
+                    if (network == null) throw Util.unexpectedNull(
                         "network", "network", reader
                     )
                 }
@@ -125,7 +125,7 @@ class WithdrawCryptoRequestJsonAdapter(
                     noDestinationTagConsent = booleanAdapter.fromJson(reader)
                     // The first argument is the Kotlin property name and the second is the JSON
                     // key, so error messages show both.
-                    if (noDestinationTagConsent == null) throw JsonErrors.unexpectedNull(
+                    if (noDestinationTagConsent == null) throw Util.unexpectedNull(
                         "hasNoDestinationTagConsent", "noDestinationTagConsent", reader
                     )
                 }
@@ -142,30 +142,30 @@ class WithdrawCryptoRequestJsonAdapter(
         // been consumed. A key present with a null value has already thrown unexpectedNull inside
         // the loop.
         return WithdrawCryptoRequest(
-            customerId = customerId ?: throw JsonErrors.missingProperty(
+            customerId = customerId ?: throw Util.missingProperty(
                 "customerId", "customerId", reader
             ),
-            accountId = accountId ?: throw JsonErrors.missingProperty(
+            accountId = accountId ?: throw Util.missingProperty(
                 "accountId", "accountId", reader
             ),
-            fiatAmount = fiatAmount ?: throw JsonErrors.missingProperty(
+            fiatAmount = fiatAmount ?: throw Util.missingProperty(
                 "fiatAmount", "fiatAmount", reader
             ),
-            cryptoCurrency = cryptoCurrency ?: throw JsonErrors.missingProperty(
+            cryptoCurrency = cryptoCurrency ?: throw Util.missingProperty(
                 "cryptoCurrency", "cryptoCurrency", reader
             ),
-            cryptoAddress = cryptoAddress ?: throw JsonErrors.missingProperty(
+            cryptoAddress = cryptoAddress ?: throw Util.missingProperty(
                 "cryptoAddress", "cryptoAddress", reader
             ),
-            isCryptoAddressOwnedByUser = isCryptoAddressOwnedByUser ?: throw JsonErrors.missingProperty(
+            isCryptoAddressOwnedByUser = isCryptoAddressOwnedByUser ?: throw Util.missingProperty(
                 "isCryptoAddressOwnedByUser", "isCryptoAddressOwnedByUser", reader
             ),
-            network = network ?: throw JsonErrors.missingProperty(
+            network = network ?: throw Util.missingProperty(
                 "network", "network", reader
             ),
             custodianId = custodianId,
             destinationTag = destinationTag,
-            hasNoDestinationTagConsent = noDestinationTagConsent ?: throw JsonErrors.missingProperty(
+            hasNoDestinationTagConsent = noDestinationTagConsent ?: throw Util.missingProperty(
                 "hasNoDestinationTagConsent", "noDestinationTagConsent", reader
             )
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -42,7 +42,7 @@ class CryptoBalanceWithdrawAccountAvailabilityResponseJsonAdapter(moshi: Moshi) 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          hasSufficientBalance = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasSufficientBalance", "hasSufficientBalance", reader)
+          hasSufficientBalance = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasSufficientBalance", "hasSufficientBalance", reader)
         }
         1 -> {
           limitAmount = nullableBigDecimalAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ class CryptoBalanceWithdrawAccountAvailabilityResponseJsonAdapter(moshi: Moshi) 
     reader.endObject()
     if (mask0 == 0xfffffff9.toInt()) {
       return CryptoBalanceWithdrawAccountAvailabilityResponse(
-          hasSufficientBalance = hasSufficientBalance ?: throw JsonErrors.missingProperty("hasSufficientBalance",
+          hasSufficientBalance = hasSufficientBalance ?: throw Util.missingProperty("hasSufficientBalance",
               "hasSufficientBalance", reader),
           limitAmount = limitAmount,
           limitCurrency = limitCurrency
@@ -72,9 +72,9 @@ class CryptoBalanceWithdrawAccountAvailabilityResponseJsonAdapter(moshi: Moshi) 
           this.constructorRef ?:
           CryptoBalanceWithdrawAccountAvailabilityResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
           BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
-          hasSufficientBalance ?: throw JsonErrors.missingProperty("hasSufficientBalance",
+          hasSufficientBalance ?: throw Util.missingProperty("hasSufficientBalance",
               "hasSufficientBalance", reader),
           limitAmount,
           limitCurrency,

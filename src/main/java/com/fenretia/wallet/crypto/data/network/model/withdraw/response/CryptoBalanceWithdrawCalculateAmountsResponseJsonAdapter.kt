@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class CryptoBalanceWithdrawCalculateAmountsResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<CryptoBalanceWithdrawCalculateAmountsResponse>() {
@@ -40,13 +40,13 @@ public class CryptoBalanceWithdrawCalculateAmountsResponseJsonAdapter(moshi: Mos
       // earlier value.
       when (reader.selectName(options)) {
         0 -> receivedAmount = evmeBexReceivedAmountAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("receivedAmount", "receivedAmount", reader)
+            throw Util.unexpectedNull("receivedAmount", "receivedAmount", reader)
         1 -> feeDetails = evmeBexFeeDetailsAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("feeDetails", "feeDetails", reader)
+            throw Util.unexpectedNull("feeDetails", "feeDetails", reader)
         2 -> cryptoCurrencyPrecision = intAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("cryptoCurrencyPrecision", "cryptoCurrencyPrecision", reader)
+            throw Util.unexpectedNull("cryptoCurrencyPrecision", "cryptoCurrencyPrecision", reader)
         3 -> fiatPrecision = intAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("fiatPrecision", "fiatPrecision", reader)
+            throw Util.unexpectedNull("fiatPrecision", "fiatPrecision", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -60,10 +60,10 @@ public class CryptoBalanceWithdrawCalculateAmountsResponseJsonAdapter(moshi: Mos
     // Required fields are checked only after endObject, so the whole object has been read. Any of
     // the four absent throws missingProperty.
     return CryptoBalanceWithdrawCalculateAmountsResponse(
-        receivedAmount = receivedAmount ?: throw JsonErrors.missingProperty("receivedAmount", "receivedAmount", reader),
-        feeDetails = feeDetails ?: throw JsonErrors.missingProperty("feeDetails", "feeDetails", reader),
-        cryptoCurrencyPrecision = cryptoCurrencyPrecision ?: throw JsonErrors.missingProperty("cryptoCurrencyPrecision", "cryptoCurrencyPrecision", reader),
-        fiatPrecision = fiatPrecision ?: throw JsonErrors.missingProperty("fiatPrecision", "fiatPrecision", reader)
+        receivedAmount = receivedAmount ?: throw Util.missingProperty("receivedAmount", "receivedAmount", reader),
+        feeDetails = feeDetails ?: throw Util.missingProperty("feeDetails", "feeDetails", reader),
+        cryptoCurrencyPrecision = cryptoCurrencyPrecision ?: throw Util.missingProperty("cryptoCurrencyPrecision", "cryptoCurrencyPrecision", reader),
+        fiatPrecision = fiatPrecision ?: throw Util.missingProperty("fiatPrecision", "fiatPrecision", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class CryptoBalanceWithdrawCurrencyMaintenanceResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<CryptoBalanceWithdrawCurrencyMaintenanceResponse>() {
@@ -32,11 +32,11 @@ public class CryptoBalanceWithdrawCurrencyMaintenanceResponseJsonAdapter(moshi: 
       // JSON null fails immediately, an absent key only after the object ends. Duplicates keep the
       // last value.
       when (reader.selectName(options)) {
-        0 -> startDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("startDate",
+        0 -> startDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
             "startDate", reader)
-        1 -> endDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("endDate", "endDate",
+        1 -> endDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endDate", "endDate",
             reader)
-        2 -> active = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("active", "active",
+        2 -> active = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("active", "active",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -50,9 +50,9 @@ public class CryptoBalanceWithdrawCurrencyMaintenanceResponseJsonAdapter(moshi: 
     // Reaching this point means the object was fully consumed, and all three fields must have been
     // seen.
     return CryptoBalanceWithdrawCurrencyMaintenanceResponse(
-        startDate = startDate ?: throw JsonErrors.missingProperty("startDate", "startDate", reader),
-        endDate = endDate ?: throw JsonErrors.missingProperty("endDate", "endDate", reader),
-        active = active ?: throw JsonErrors.missingProperty("active", "active", reader)
+        startDate = startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+        endDate = endDate ?: throw Util.missingProperty("endDate", "endDate", reader),
+        active = active ?: throw Util.missingProperty("active", "active", reader)
     )
   }
 

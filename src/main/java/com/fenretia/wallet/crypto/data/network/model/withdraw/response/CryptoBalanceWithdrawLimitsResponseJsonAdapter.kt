@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 public class CryptoBalanceWithdrawLimitsResponseJsonAdapter(moshi: Moshi) :
@@ -28,9 +28,9 @@ public class CryptoBalanceWithdrawLimitsResponseJsonAdapter(moshi: Moshi) :
       // JSON null fails immediately, a missing key after endObject. A repeated key keeps its last
       // value.
       when (reader.selectName(options)) {
-        0 -> maxAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("maxAmount",
+        0 -> maxAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxAmount",
             "maxAmount", reader)
-        1 -> minAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("minAmount",
+        1 -> minAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minAmount",
             "minAmount", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,8 +43,8 @@ public class CryptoBalanceWithdrawLimitsResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Both bounds must have appeared, or missingProperty is thrown.
     return CryptoBalanceWithdrawLimitsResponse(
-        maxAmount = maxAmount ?: throw JsonErrors.missingProperty("maxAmount", "maxAmount", reader),
-        minAmount = minAmount ?: throw JsonErrors.missingProperty("minAmount", "minAmount", reader)
+        maxAmount = maxAmount ?: throw Util.missingProperty("maxAmount", "maxAmount", reader),
+        minAmount = minAmount ?: throw Util.missingProperty("minAmount", "minAmount", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
@@ -152,7 +152,7 @@ class CryptoBalanceWithdrawPreviewResponseJsonAdapter(
             EvmeBexFeeDetails::class.java, ArrivalTime::class.java, String::class.java,
             String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
         }
     // Missing required fields are reported only after the whole object is consumed, naming the

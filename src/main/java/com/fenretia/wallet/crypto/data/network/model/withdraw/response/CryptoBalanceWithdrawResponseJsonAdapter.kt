@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -67,15 +67,15 @@ class CryptoBalanceWithdrawResponseJsonAdapter(
                 }
                 // An explicit JSON null for a required field fails here, before the
                 // missing-property checks.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "code", "code", reader)
-                1 -> ticker = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> ticker = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "ticker", "ticker", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name", "name", reader)
-                3 -> balance = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> balance = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "balance", "balance", reader)
-                4 -> precision = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                4 -> precision = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "precision", "precision", reader)
                 5 -> {
                     // Unlike the other fields, an explicit null is kept, so it overrides the
@@ -91,11 +91,11 @@ class CryptoBalanceWithdrawResponseJsonAdapter(
         // needed.
         if (mask == 0xffffffdf.toInt()) {
             return CryptoBalanceWithdrawResponse(
-                code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-                ticker = ticker ?: throw JsonErrors.missingProperty("ticker", "ticker", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                balance = balance ?: throw JsonErrors.missingProperty("balance", "balance", reader),
-                precision = precision ?: throw JsonErrors.missingProperty("precision", "precision", reader),
+                code = code ?: throw Util.missingProperty("code", "code", reader),
+                ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+                precision = precision ?: throw Util.missingProperty("precision", "precision", reader),
                 maintenance = maintenance
             )
         } else {
@@ -104,14 +104,14 @@ class CryptoBalanceWithdrawResponseJsonAdapter(
                 this.constructorRef ?: CryptoBalanceWithdrawResponse::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, BigDecimal::class.java,
                     Int::class.javaPrimitiveType, CryptoBalanceWithdrawCurrencyMaintenanceResponse::class.java,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The mask follows the six values and the trailing null fills the marker slot. Missing
             // required fields still throw before the call.
             return localConstructor.newInstance(
-                code ?: throw JsonErrors.missingProperty("code", "code", reader), ticker ?: throw JsonErrors.missingProperty("ticker", "ticker", reader),
-                name ?: throw JsonErrors.missingProperty("name", "name", reader), balance ?: throw JsonErrors.missingProperty("balance", "balance", reader),
-                precision ?: throw JsonErrors.missingProperty("precision", "precision", reader), maintenance, mask, null)
+                code ?: throw Util.missingProperty("code", "code", reader), ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
+                name ?: throw Util.missingProperty("name", "name", reader), balance ?: throw Util.missingProperty("balance", "balance", reader),
+                precision ?: throw Util.missingProperty("precision", "precision", reader), maintenance, mask, null)
         }
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -50,7 +50,7 @@ internal class DestinationFieldValidationJsonAdapter(moshi: Moshi) : JsonAdapter
                 0 -> {
                     type = typeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "type",
                             "type",
                             reader
@@ -62,7 +62,7 @@ internal class DestinationFieldValidationJsonAdapter(moshi: Moshi) : JsonAdapter
                 1 -> {
                     value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "value__",
                             "value",
                             reader
@@ -76,7 +76,7 @@ internal class DestinationFieldValidationJsonAdapter(moshi: Moshi) : JsonAdapter
         return if (mask == -2) {
             DestinationFieldValidation(
                 type!!,
-                value ?: throw JsonErrors.missingProperty("value__", "value", reader)
+                value ?: throw Util.missingProperty("value__", "value", reader)
             )
         } else {
             // A defaulted property was absent, so the synthetic defaults constructor fills it in
@@ -94,7 +94,7 @@ internal class DestinationFieldValidationJsonAdapter(moshi: Moshi) : JsonAdapter
             // it is still required.
             localConstructor.newInstance(
                 type,
-                value ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                value ?: throw Util.missingProperty("value__", "value", reader),
                 mask,
                 null
             )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -58,9 +58,9 @@ class EvmeBexCurrencyResponseJsonAdapter(
                     reader.skipValue()
                 }
                 // Errors name both the property and its JSON key, which differ here.
-                0 -> currencyCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> currencyCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "currencyCode", "currency", reader)
-                1 -> networks = networksAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> networks = networksAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "networks", "networks", reader)
                 2 -> {
                     // An explicit null still counts as present, so it overrides the default.
@@ -74,8 +74,8 @@ class EvmeBexCurrencyResponseJsonAdapter(
         // 0xfffffffb is -5, all bits but bit 2, meaning maintenance was read.
         if (mask == 0xfffffffb.toInt()) {
             return EvmeBexCurrencyResponse(
-                currencyCode = currencyCode ?: throw JsonErrors.missingProperty("currencyCode",
-                    "currency", reader), networks = networks ?: throw JsonErrors.missingProperty("networks",
+                currencyCode = currencyCode ?: throw Util.missingProperty("currencyCode",
+                    "currency", reader), networks = networks ?: throw Util.missingProperty("networks",
                     "networks", reader), maintenance = maintenance)
         } else {
             // A defaulted property was absent: the synthetic constructor applies its default
@@ -83,11 +83,11 @@ class EvmeBexCurrencyResponseJsonAdapter(
                 this.constructorRef ?: EvmeBexCurrencyResponse::class.java.getDeclaredConstructor(
                     String::class.java, List::class.java,
                     WithdrawMaintenanceResponse::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Arguments follow the declared signature: values, mask, then null for the marker.
             return localConstructor.newInstance(
-                currencyCode ?: throw JsonErrors.missingProperty("currencyCode", "currency", reader), networks ?: throw JsonErrors.missingProperty("networks", "networks", reader),
+                currencyCode ?: throw Util.missingProperty("currencyCode", "currency", reader), networks ?: throw Util.missingProperty("networks", "networks", reader),
                 maintenance, mask, null)
         }
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -133,14 +133,14 @@ internal class EvmeBexPreviewResponseV2JsonAdapter(
                 // For the required fields, an explicit JSON null throws here. An absent key is
                 // caught later as a missing property instead.
                 0 -> totalSpend = evmeBexTotalAmountAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "totalSpend",
                         "totalSpend",
                         reader
                     )
 
                 1 -> receivedAmount = evmeBexReceivedAmountAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "receivedAmount",
                         "receivedAmount",
                         reader
@@ -148,33 +148,33 @@ internal class EvmeBexPreviewResponseV2JsonAdapter(
 
 
                 2 -> rates = evmeBexRatesAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "rates", "rates",
                         reader
                     )
 
                 3 -> feeDetails = evmeBexFeeDetailsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "feeDetails", "feeDetails",
                         reader
                     )
 
                 4 -> network = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "network",
                         "network",
                         reader
                     )
 
                 5 -> fiatCurrencyPrecision = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "fiatCurrencyPrecision",
                         "fiatCurrencyPrecision",
                         reader
                     )
 
                 6 -> cryptoCurrencyPrecision = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "cryptoCurrencyPrecision",
                         "cryptoCurrencyPrecision",
                         reader
@@ -201,7 +201,7 @@ internal class EvmeBexPreviewResponseV2JsonAdapter(
                     // An explicit null is rejected here, but an absent key falls back to the
                     // default false.
                     hasNoDestinationTagConsent = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "hasNoDestinationTagConsent",
                             "noDestinationTagConsent",
                             reader
@@ -216,13 +216,13 @@ internal class EvmeBexPreviewResponseV2JsonAdapter(
         if (mask0 == 0xfffff87f.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return EvmeBexPreviewResponseV2(
-                totalSpend = totalSpend ?: throw JsonErrors.missingProperty("totalSpend", "totalSpend", reader),
-                receivedAmount = receivedAmount ?: throw JsonErrors.missingProperty("receivedAmount", "receivedAmount", reader),
-                rates = rates ?: throw JsonErrors.missingProperty("rates", "rates", reader),
-                feeDetails = feeDetails ?: throw JsonErrors.missingProperty("feeDetails", "feeDetails", reader),
-                network = network ?: throw JsonErrors.missingProperty("network", "network", reader),
-                fiatCurrencyPrecision = fiatCurrencyPrecision ?: throw JsonErrors.missingProperty("fiatCurrencyPrecision", "fiatCurrencyPrecision", reader),
-                cryptoCurrencyPrecision = cryptoCurrencyPrecision ?: throw JsonErrors.missingProperty("cryptoCurrencyPrecision", "cryptoCurrencyPrecision", reader),
+                totalSpend = totalSpend ?: throw Util.missingProperty("totalSpend", "totalSpend", reader),
+                receivedAmount = receivedAmount ?: throw Util.missingProperty("receivedAmount", "receivedAmount", reader),
+                rates = rates ?: throw Util.missingProperty("rates", "rates", reader),
+                feeDetails = feeDetails ?: throw Util.missingProperty("feeDetails", "feeDetails", reader),
+                network = network ?: throw Util.missingProperty("network", "network", reader),
+                fiatCurrencyPrecision = fiatCurrencyPrecision ?: throw Util.missingProperty("fiatCurrencyPrecision", "fiatCurrencyPrecision", reader),
+                cryptoCurrencyPrecision = cryptoCurrencyPrecision ?: throw Util.missingProperty("cryptoCurrencyPrecision", "cryptoCurrencyPrecision", reader),
                 arrivalTime = arrivalTime,
                 cryptoAddress = cryptoAddress,
                 destinationTag = destinationTag,
@@ -244,20 +244,20 @@ internal class EvmeBexPreviewResponseV2JsonAdapter(
                 String::class.java,
                 Boolean::class.java,
                 Int::class.java,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Set bits in mask0 tell the default-argument constructor which parameters take their
             // defaults. Example: if only arrivalTime was read, mask0 is 0xffffff7f. Bits 8 to 10
             // remain set, so cryptoAddress and destinationTag become null and
             // hasNoDestinationTagConsent becomes false.
             return localConstructor.newInstance(
-                totalSpend ?: throw JsonErrors.missingProperty("totalSpend", "totalSpend", reader),
-                receivedAmount ?: throw JsonErrors.missingProperty("receivedAmount", "receivedAmount", reader),
-                rates ?: throw JsonErrors.missingProperty("rates", "rates", reader),
-                feeDetails ?: throw JsonErrors.missingProperty("feeDetails", "feeDetails", reader),
-                network ?: throw JsonErrors.missingProperty("network", "network", reader),
-                fiatCurrencyPrecision ?: throw JsonErrors.missingProperty("fiatCurrencyPrecision", "fiatCurrencyPrecision", reader),
-                cryptoCurrencyPrecision ?: throw JsonErrors.missingProperty("cryptoCurrencyPrecision", "cryptoCurrencyPrecision", reader),
+                totalSpend ?: throw Util.missingProperty("totalSpend", "totalSpend", reader),
+                receivedAmount ?: throw Util.missingProperty("receivedAmount", "receivedAmount", reader),
+                rates ?: throw Util.missingProperty("rates", "rates", reader),
+                feeDetails ?: throw Util.missingProperty("feeDetails", "feeDetails", reader),
+                network ?: throw Util.missingProperty("network", "network", reader),
+                fiatCurrencyPrecision ?: throw Util.missingProperty("fiatCurrencyPrecision", "fiatCurrencyPrecision", reader),
+                cryptoCurrencyPrecision ?: throw Util.missingProperty("cryptoCurrencyPrecision", "cryptoCurrencyPrecision", reader),
                 arrivalTime,
                 cryptoAddress,
                 destinationTag,

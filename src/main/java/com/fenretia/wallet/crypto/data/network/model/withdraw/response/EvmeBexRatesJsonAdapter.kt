@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class EvmeBexRatesJsonAdapter(
@@ -42,9 +42,9 @@ class EvmeBexRatesJsonAdapter(
                     // unexpectedNull at once, while a key that never appears is caught after the
                     // loop.
                     when (reader.selectName(options)) {
-                        0 -> hasFiatCurrencyConversion = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasFiatCurrencyConversion", "hasFiatCurrencyConversion", reader)
-                        1 -> processingCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("processingCurrency", "processingCurrency", reader)
-                        2 -> ratesList = listOfRateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ratesList", "ratesList", reader)
+                        0 -> hasFiatCurrencyConversion = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasFiatCurrencyConversion", "hasFiatCurrencyConversion", reader)
+                        1 -> processingCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("processingCurrency", "processingCurrency", reader)
+                        2 -> ratesList = listOfRateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ratesList", "ratesList", reader)
                         -1 -> {
                             // Unknown name, skip it.
                             reader.skipName()
@@ -58,9 +58,9 @@ class EvmeBexRatesJsonAdapter(
         // All three fields are required, so a key that never appeared leaves its local null and
         // throws missingProperty here.
         return EvmeBexRates(
-                    hasFiatCurrencyConversion = hasFiatCurrencyConversion ?: throw JsonErrors.missingProperty("hasFiatCurrencyConversion", "hasFiatCurrencyConversion", reader),
-                    processingCurrency = processingCurrency ?: throw JsonErrors.missingProperty("processingCurrency", "processingCurrency", reader),
-                    ratesList = ratesList ?: throw JsonErrors.missingProperty("ratesList", "ratesList", reader)
+                    hasFiatCurrencyConversion = hasFiatCurrencyConversion ?: throw Util.missingProperty("hasFiatCurrencyConversion", "hasFiatCurrencyConversion", reader),
+                    processingCurrency = processingCurrency ?: throw Util.missingProperty("processingCurrency", "processingCurrency", reader),
+                    ratesList = ratesList ?: throw Util.missingProperty("ratesList", "ratesList", reader)
             )
     }
 

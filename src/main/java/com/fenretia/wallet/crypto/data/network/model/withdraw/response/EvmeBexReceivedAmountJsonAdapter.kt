@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.math.BigDecimal
 
@@ -43,10 +43,10 @@ class EvmeBexReceivedAmountJsonAdapter(
                     // An explicit null throws unexpectedNull at once. If a key repeats, the later
                     // value overwrites the earlier one.
                     when (reader.selectName(options)) {
-                        0 -> cryptoCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cryptoCurrency", "cryptoCurrency", reader)
-                        1 -> cryptoAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cryptoAmount", "cryptoAmount", reader)
-                        2 -> fiatCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fiatCurrency", "fiatCurrency", reader)
-                        3 -> fiatAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fiatAmount", "fiatAmount", reader)
+                        0 -> cryptoCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cryptoCurrency", "cryptoCurrency", reader)
+                        1 -> cryptoAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cryptoAmount", "cryptoAmount", reader)
+                        2 -> fiatCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatCurrency", "fiatCurrency", reader)
+                        3 -> fiatAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatAmount", "fiatAmount", reader)
                         -1 -> {
                             // Unknown name, skip it.
                             reader.skipName()
@@ -58,10 +58,10 @@ class EvmeBexReceivedAmountJsonAdapter(
         // This runs only after the whole object is consumed, so a missing key throws
         // missingProperty even when later keys were valid.
         return EvmeBexReceivedAmount(
-                    cryptoCurrency = cryptoCurrency ?: throw JsonErrors.missingProperty("cryptoCurrency", "cryptoCurrency", reader),
-                    cryptoAmount = cryptoAmount ?: throw JsonErrors.missingProperty("cryptoAmount", "cryptoAmount", reader),
-                    fiatCurrency = fiatCurrency ?: throw JsonErrors.missingProperty("fiatCurrency", "fiatCurrency", reader),
-                    fiatAmount = fiatAmount ?: throw JsonErrors.missingProperty("fiatAmount", "fiatAmount", reader)
+                    cryptoCurrency = cryptoCurrency ?: throw Util.missingProperty("cryptoCurrency", "cryptoCurrency", reader),
+                    cryptoAmount = cryptoAmount ?: throw Util.missingProperty("cryptoAmount", "cryptoAmount", reader),
+                    fiatCurrency = fiatCurrency ?: throw Util.missingProperty("fiatCurrency", "fiatCurrency", reader),
+                    fiatAmount = fiatAmount ?: throw Util.missingProperty("fiatAmount", "fiatAmount", reader)
             )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -51,8 +51,8 @@ class EvmeBexTotalAmountJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> fiatAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fiatAmount", "fiatAmount", reader)
-                1 -> fiatCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fiatCurrency", "fiatCurrency", reader)
+                0 -> fiatAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatAmount", "fiatAmount", reader)
+                1 -> fiatCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatCurrency", "fiatCurrency", reader)
                 2 -> {
                     // Null is allowed here. An explicit null is kept and still counts as present.
                     cryptoAmount = nullableBigDecimalAdapter.fromJson(reader)
@@ -74,8 +74,8 @@ class EvmeBexTotalAmountJsonAdapter(
         // primary constructor takes them exactly as read.
         if (mask == 0xfffffff3.toInt()) {
                     return EvmeBexTotalAmount(
-                fiatAmount = fiatAmount ?: throw JsonErrors.missingProperty("fiatAmount", "fiatAmount", reader),
-                fiatCurrency = fiatCurrency ?: throw JsonErrors.missingProperty("fiatCurrency", "fiatCurrency", reader),
+                fiatAmount = fiatAmount ?: throw Util.missingProperty("fiatAmount", "fiatAmount", reader),
+                fiatCurrency = fiatCurrency ?: throw Util.missingProperty("fiatCurrency", "fiatCurrency", reader),
                 cryptoAmount = cryptoAmount,
                 cryptoCurrency = cryptoCurrency
             )
@@ -87,12 +87,12 @@ class EvmeBexTotalAmountJsonAdapter(
                         // Each set bit makes Kotlin use that parameter's declared default. For
                         // example, if only cryptoAmount appeared, the mask is 0xfffffffb and
                         // cryptoCurrency gets its default null.
-                        localConstructor = EvmeBexTotalAmount::class.java.getDeclaredConstructor(BigDecimal::class.java, String::class.java, BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                        localConstructor = EvmeBexTotalAmount::class.java.getDeclaredConstructor(BigDecimal::class.java, String::class.java, BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         constructorRef = localConstructor
                     }
                     return localConstructor.newInstance(
-                fiatAmount ?: throw JsonErrors.missingProperty("fiatAmount", "fiatAmount", reader),
-                fiatCurrency ?: throw JsonErrors.missingProperty("fiatCurrency", "fiatCurrency", reader),
+                fiatAmount ?: throw Util.missingProperty("fiatAmount", "fiatAmount", reader),
+                fiatCurrency ?: throw Util.missingProperty("fiatCurrency", "fiatCurrency", reader),
                 cryptoAmount,
                 cryptoCurrency,
                 mask,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes an ImageResponse from an object with a required, non-null "source"; other keys are
@@ -33,7 +33,7 @@ class ImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageResponse>() {
                     // below, after the whole object is read.
                     source = stringAdapter.fromJson(reader)
                     if (source == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "source",
                             "source",
                             reader
@@ -43,7 +43,7 @@ class ImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageResponse>() {
             }
         }
         reader.endObject()
-        return ImageResponse(source ?: throw JsonErrors.missingProperty("source", "source", reader))
+        return ImageResponse(source ?: throw Util.missingProperty("source", "source", reader))
     }
 
     /**

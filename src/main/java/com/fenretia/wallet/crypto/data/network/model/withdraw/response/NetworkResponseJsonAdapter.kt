@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes a NetworkResponse; "code", "name" and "iconUrls" are each required and non-null, and
@@ -40,7 +40,7 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
                 0 -> {
                     code = stringAdapter.fromJson(reader)
                     if (code == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "code",
                             "code",
                             reader
@@ -51,7 +51,7 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "name",
                             "name",
                             reader
@@ -64,7 +64,7 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
                     // propagates out of this call.
                     iconUrls = imageResponseAdapter.fromJson(reader)
                     if (iconUrls == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "iconUrls",
                             "iconUrls",
                             reader
@@ -77,9 +77,9 @@ class NetworkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkResponse>() 
         // Arguments are checked in order, so with several keys missing the error names "code"
         // first, then "name", then "iconUrls".
         return NetworkResponse(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            iconUrls = iconUrls ?: throw JsonErrors.missingProperty(
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            iconUrls = iconUrls ?: throw Util.missingProperty(
                 "iconUrls",
                 "iconUrls",
                 reader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes an OtherCustodianResponse from an object whose only required key is "id"; other keys are
@@ -33,7 +33,7 @@ class OtherCustodianResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OtherCustodi
                     // whole object has been read.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader
@@ -43,7 +43,7 @@ class OtherCustodianResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OtherCustodi
             }
         }
         reader.endObject()
-        return OtherCustodianResponse(id ?: throw JsonErrors.missingProperty("id", "id", reader))
+        return OtherCustodianResponse(id ?: throw Util.missingProperty("id", "id", reader))
     }
 
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import transfer.types.RateType
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -60,19 +60,19 @@ class RateJsonAdapter(
                     // An explicit JSON null throws here. Only an absent field gets the UNKNOWN
                     // default.
                     rateType = rateTypeAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("rateType", "rateType", reader)
+                        ?: throw Util.unexpectedNull("rateType", "rateType", reader)
                     // Clearing bit 0 records that rateType was present, turning the mask from -1
                     // into 0xfffffffe (-2).
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> baseCurrency = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("baseCurrency", "baseCurrency", reader)
+                    ?: throw Util.unexpectedNull("baseCurrency", "baseCurrency", reader)
                 2 -> baseAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("baseAmount", "baseAmount", reader)
+                    ?: throw Util.unexpectedNull("baseAmount", "baseAmount", reader)
                 3 -> quoteCurrency = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
+                    ?: throw Util.unexpectedNull("quoteCurrency", "quoteCurrency", reader)
                 4 -> quoteAmount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("quoteAmount", "quoteAmount", reader)
+                    ?: throw Util.unexpectedNull("quoteAmount", "quoteAmount", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -85,11 +85,11 @@ class RateJsonAdapter(
         if (mask == 0xfffffffe.toInt()) {
             return Rate(
                 rateType = rateType as RateType,
-                baseCurrency = baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency", reader),
-                baseAmount = baseAmount ?: throw JsonErrors.missingProperty("baseAmount", "baseAmount", reader),
+                baseCurrency = baseCurrency ?: throw Util.missingProperty("baseCurrency", "baseCurrency", reader),
+                baseAmount = baseAmount ?: throw Util.missingProperty("baseAmount", "baseAmount", reader),
                 quoteCurrency = quoteCurrency
-                    ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency", reader),
-                quoteAmount = quoteAmount ?: throw JsonErrors.missingProperty("quoteAmount", "quoteAmount", reader)
+                    ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency", reader),
+                quoteAmount = quoteAmount ?: throw Util.missingProperty("quoteAmount", "quoteAmount", reader)
             )
         }
         // Otherwise the defaults constructor takes the mask plus a marker argument. Each set bit
@@ -102,15 +102,15 @@ class RateJsonAdapter(
                 String::class.java,
                 BigDecimal::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Missing required fields still throw before the constructor runs.
         return localConstructor.newInstance(
             rateType,
-            baseCurrency ?: throw JsonErrors.missingProperty("baseCurrency", "baseCurrency", reader),
-            baseAmount ?: throw JsonErrors.missingProperty("baseAmount", "baseAmount", reader),
-            quoteCurrency ?: throw JsonErrors.missingProperty("quoteCurrency", "quoteCurrency", reader),
-            quoteAmount ?: throw JsonErrors.missingProperty("quoteAmount", "quoteAmount", reader),
+            baseCurrency ?: throw Util.missingProperty("baseCurrency", "baseCurrency", reader),
+            baseAmount ?: throw Util.missingProperty("baseAmount", "baseAmount", reader),
+            quoteCurrency ?: throw Util.missingProperty("quoteCurrency", "quoteCurrency", reader),
+            quoteAmount ?: throw Util.missingProperty("quoteAmount", "quoteAmount", reader),
             mask,
             null
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * ADAPTER CLASS 'RISK_PROVIDER_ERROR_RESPONSE' GENERATED WITH THE HELP OF MOSHI
@@ -40,11 +40,11 @@ class RiskProviderErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RiskProvi
             when (reader.selectName(options)) {
                 // An explicit JSON null throws unexpectedNull here, while an absent field throws
                 // missingProperty after the object ends.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 1 -> message = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("message", "message", reader)
+                    ?: throw Util.unexpectedNull("message", "message", reader)
                 2 -> defaultMessageText = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("defaultMessageText", "defaultMessageText", reader)
+                    ?: throw Util.unexpectedNull("defaultMessageText", "defaultMessageText", reader)
                 -1 -> {
                     // Unknown names are skipped together with their values.
                     reader.skipName()
@@ -54,10 +54,10 @@ class RiskProviderErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RiskProvi
         }
         reader.endObject()
         return RiskProviderErrorResponse(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
             defaultMessageText = defaultMessageText
-                ?: throw JsonErrors.missingProperty("defaultMessageText", "defaultMessageText", reader)
+                ?: throw Util.missingProperty("defaultMessageText", "defaultMessageText", reader)
         )
     }
 

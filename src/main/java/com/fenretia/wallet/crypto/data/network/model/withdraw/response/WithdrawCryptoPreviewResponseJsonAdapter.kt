@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -70,32 +70,32 @@ class WithdrawCryptoPreviewResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    cryptoAmount = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    cryptoAmount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "cryptoAmount", "cryptoAmount", reader)
                 }
                 1 -> {
-                    cryptoCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    cryptoCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "cryptoCurrency", "cryptoCurrency", reader)
                 }
                 2 -> {
-                    customerToCryptoRate = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    customerToCryptoRate = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "customerToCryptoRate", "customerToCryptoRate", reader)
                 }
                 3 -> {
-                    feeAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    feeAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "feeAmount", "feeAmount", reader)
                 }
                 4 -> {
-                    feeCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    feeCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "feeCurrency", "feeCurrency", reader)
                 }
                 5 -> {
                     feePercent =
-                        bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("feePercent",
+                        bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feePercent",
                             "feePercent", reader)
                 }
                 6 -> {
-                    permissionToWithdraw = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    permissionToWithdraw = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "permissionToWithdraw", "permissionToWithdraw", reader)
                 }
                 7 -> {
@@ -104,7 +104,7 @@ class WithdrawCryptoPreviewResponseJsonAdapter(
                     arrivalTime = nullableArrivalTimeAdapter.fromJson(reader)
                 }
                 8 -> {
-                    network = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("network",
+                    network = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("network",
                         "network", reader)
                 }
                 9 -> {
@@ -129,20 +129,20 @@ class WithdrawCryptoPreviewResponseJsonAdapter(
         // the primary constructor can be called directly.
         return if (mask == 0xFFFFFDFF.toInt()) {
             WithdrawCryptoPreviewResponse(
-                cryptoAmount = cryptoAmount ?: throw JsonErrors.missingProperty("cryptoAmount", "cryptoAmount",
+                cryptoAmount = cryptoAmount ?: throw Util.missingProperty("cryptoAmount", "cryptoAmount",
                     reader),
-                cryptoCurrency = cryptoCurrency ?: throw JsonErrors.missingProperty("cryptoCurrency",
+                cryptoCurrency = cryptoCurrency ?: throw Util.missingProperty("cryptoCurrency",
                     "cryptoCurrency", reader),
-                customerToCryptoRate = customerToCryptoRate ?: throw JsonErrors.missingProperty(
+                customerToCryptoRate = customerToCryptoRate ?: throw Util.missingProperty(
                     "customerToCryptoRate", "customerToCryptoRate", reader),
-                feeAmount = feeAmount ?: throw JsonErrors.missingProperty("feeAmount", "feeAmount", reader),
-                feeCurrency = feeCurrency ?: throw JsonErrors.missingProperty("feeCurrency", "feeCurrency",
+                feeAmount = feeAmount ?: throw Util.missingProperty("feeAmount", "feeAmount", reader),
+                feeCurrency = feeCurrency ?: throw Util.missingProperty("feeCurrency", "feeCurrency",
                     reader),
-                feePercent = feePercent ?: throw JsonErrors.missingProperty("feePercent", "feePercent", reader),
-                permissionToWithdraw = permissionToWithdraw ?: throw JsonErrors.missingProperty(
+                feePercent = feePercent ?: throw Util.missingProperty("feePercent", "feePercent", reader),
+                permissionToWithdraw = permissionToWithdraw ?: throw Util.missingProperty(
                     "permissionToWithdraw", "permissionToWithdraw", reader),
                 arrivalTime = arrivalTime,
-                network = network ?: throw JsonErrors.missingProperty("network", "network", reader),
+                network = network ?: throw Util.missingProperty("network", "network", reader),
                 cryptoAddress = cryptoAddress
             )
         } else {
@@ -154,24 +154,24 @@ class WithdrawCryptoPreviewResponseJsonAdapter(
                     String::class.java, BigDecimal::class.java, BigDecimal::class.java,
                     String::class.java, BigDecimal::class.java, Boolean::class.java,
                     ArrivalTime::class.java, String::class.java, String::class.java, Int::class.java,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 })
             // Required values are still checked. The null passed for cryptoAddress is replaced by
             // its default because bit 9 is still set.
             localConstructor.newInstance(
-                cryptoAmount ?: throw JsonErrors.missingProperty("cryptoAmount", "cryptoAmount", reader),
-                cryptoCurrency ?: throw JsonErrors.missingProperty("cryptoCurrency", "cryptoCurrency",
+                cryptoAmount ?: throw Util.missingProperty("cryptoAmount", "cryptoAmount", reader),
+                cryptoCurrency ?: throw Util.missingProperty("cryptoCurrency", "cryptoCurrency",
                     reader),
-                customerToCryptoRate ?: throw JsonErrors.missingProperty("customerToCryptoRate",
+                customerToCryptoRate ?: throw Util.missingProperty("customerToCryptoRate",
                     "customerToCryptoRate", reader),
-                feeAmount ?: throw JsonErrors.missingProperty("feeAmount", "feeAmount", reader),
-                feeCurrency ?: throw JsonErrors.missingProperty("feeCurrency", "feeCurrency", reader),
-                feePercent ?: throw JsonErrors.missingProperty("feePercent", "feePercent", reader),
-                permissionToWithdraw ?: throw JsonErrors.missingProperty("permissionToWithdraw",
+                feeAmount ?: throw Util.missingProperty("feeAmount", "feeAmount", reader),
+                feeCurrency ?: throw Util.missingProperty("feeCurrency", "feeCurrency", reader),
+                feePercent ?: throw Util.missingProperty("feePercent", "feePercent", reader),
+                permissionToWithdraw ?: throw Util.missingProperty("permissionToWithdraw",
                     "permissionToWithdraw", reader),
                 arrivalTime,
-                network ?: throw JsonErrors.missingProperty("network", "network", reader),
+                network ?: throw Util.missingProperty("network", "network", reader),
                 cryptoAddress,
                 mask,
                 /* DefaultConstructorMarker */ null

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import app.model4.SubmissionStatus
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WithdrawCryptoResponse; status is the only property that must be present and
@@ -85,7 +85,7 @@ class WithdrawCryptoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawCryp
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         // An explicit JSON null fails here; an absent key fails later as a missing property.
-        3 -> status = withdrawCryptoStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+        3 -> status = withdrawCryptoStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
             "status", reader)
         4 -> challenge = nullableListOfNullableStringAdapter.fromJson(reader)
         5 -> scaEvent = nullableScaEventAdapter.fromJson(reader)
@@ -111,7 +111,7 @@ class WithdrawCryptoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawCryp
           slipId = slipId,
           processId = processId,
           status = status ?:
-              throw JsonErrors.missingProperty("status", "status", reader),
+              throw Util.missingProperty("status", "status", reader),
           challenge = challenge,
           scaEvent = scaEvent,
           errorMessage = errorMessage,
@@ -124,7 +124,7 @@ class WithdrawCryptoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawCryp
               Long::class.javaObjectType, String::class.java, SubmissionStatus::class.java,
               List::class.java, ScaEvent::class.java, RiskProviderErrorResponse::class.java,
               Payload::class.java, Int::class.javaPrimitiveType,
-              JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
               .apply { this@WithdrawCryptoResponseJsonAdapter.constructorRef = this }
       // Parameters still flagged in mask0 take their declared defaults, whatever value is passed
       // for them.
@@ -132,7 +132,7 @@ class WithdrawCryptoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawCryp
           id,
           slipId,
           processId,
-          status ?: throw JsonErrors.missingProperty("status", "status", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
           challenge,
           scaEvent,
           errorMessage,

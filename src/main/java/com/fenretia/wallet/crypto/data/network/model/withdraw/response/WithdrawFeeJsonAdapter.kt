@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import transfer.types.FeeType
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * fiatAmount and fiatCurrency must be present, and feeType may be absent but never null.
@@ -52,7 +52,7 @@ class WithdrawFeeJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFee>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          feeType = feeTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("feeType",
+          feeType = feeTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feeType",
               "feeType", reader)
           // The bit is cleared only after a non-null feeType, so the cast in the direct
           // constructor call holds.
@@ -60,9 +60,9 @@ class WithdrawFeeJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFee>() {
         }
         // Required properties have no mask bit; null fails here, and absence fails at
         // construction.
-        1 -> fiatAmount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fiatAmount",
+        1 -> fiatAmount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatAmount",
             "fiatAmount", reader)
-        2 -> fiatCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fiatCurrency",
+        2 -> fiatCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fiatCurrency",
             "fiatCurrency", reader)
         3 -> {
           cryptoAmount = nullableBigDecimalAdapter.fromJson(reader)
@@ -93,8 +93,8 @@ class WithdrawFeeJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFee>() {
       // All parameters with defaults are set, invoke the constructor directly
       return WithdrawFee(
           feeType = feeType as FeeType,
-          fiatAmount = fiatAmount ?: throw JsonErrors.missingProperty("fiatAmount", "fiatAmount", reader),
-          fiatCurrency = fiatCurrency ?: throw JsonErrors.missingProperty("fiatCurrency", "fiatCurrency",
+          fiatAmount = fiatAmount ?: throw Util.missingProperty("fiatAmount", "fiatAmount", reader),
+          fiatCurrency = fiatCurrency ?: throw Util.missingProperty("fiatCurrency", "fiatCurrency",
               reader),
           cryptoAmount = cryptoAmount,
           cryptoCurrency = cryptoCurrency,
@@ -105,13 +105,13 @@ class WithdrawFeeJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFee>() {
       val localConstructor = this.constructorRef ?:
           WithdrawFee::class.java.getDeclaredConstructor(FeeType::class.java, BigDecimal::class.java,
           String::class.java, BigDecimal::class.java, String::class.java, BigDecimal::class.java,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .apply { this@WithdrawFeeJsonAdapter.constructorRef = this }
       // feeType may be null here; its set bit makes the constructor use UNKNOWN instead.
       return localConstructor.newInstance(
           feeType,
-          fiatAmount ?: throw JsonErrors.missingProperty("fiatAmount", "fiatAmount", reader),
-          fiatCurrency ?: throw JsonErrors.missingProperty("fiatCurrency", "fiatCurrency", reader),
+          fiatAmount ?: throw Util.missingProperty("fiatAmount", "fiatAmount", reader),
+          fiatCurrency ?: throw Util.missingProperty("fiatCurrency", "fiatCurrency", reader),
           cryptoAmount,
           cryptoCurrency,
           feePercent,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -45,12 +45,12 @@ class WithdrawInstrumentsResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null for a required string throws here. An absent key instead throws
         // missingProperty after the object ends.
-        0 -> feeCurrency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("feeCurrency",
+        0 -> feeCurrency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feeCurrency",
             "feeCurrency", reader)
-        1 -> eligibleBalance = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("eligibleBalance",
+        1 -> eligibleBalance = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eligibleBalance",
             "eligibleBalance", reader)
         2 -> displayEligibleBalance = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("displayEligibleBalance", "displayEligibleBalance", reader)
+            throw Util.unexpectedNull("displayEligibleBalance", "displayEligibleBalance", reader)
         3 -> {
           ineligibleBalances = nullableListOfBalanceResponseAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000008.inv()
@@ -67,11 +67,11 @@ class WithdrawInstrumentsResponseJsonAdapter(
     // plain constructor is enough.
     if (mask0 == 0xfffffff7.toInt()) {
       return WithdrawInstrumentsResponse(
-        feeCurrency = feeCurrency ?: throw JsonErrors.missingProperty("feeCurrency", "feeCurrency", reader),
-        eligibleBalance = eligibleBalance ?: throw JsonErrors.missingProperty("eligibleBalance",
+        feeCurrency = feeCurrency ?: throw Util.missingProperty("feeCurrency", "feeCurrency", reader),
+        eligibleBalance = eligibleBalance ?: throw Util.missingProperty("eligibleBalance",
             "eligibleBalance", reader),
         displayEligibleBalance = displayEligibleBalance ?:
-            throw JsonErrors.missingProperty("displayEligibleBalance", "displayEligibleBalance", reader),
+            throw Util.missingProperty("displayEligibleBalance", "displayEligibleBalance", reader),
         ineligibleBalances = ineligibleBalances
       )
     } else {
@@ -86,15 +86,15 @@ class WithdrawInstrumentsResponseJsonAdapter(
           String::class.java,
           List::class.java,
           Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
         constructorRef = localConstructorRef
       }
       // With bit 3 still set, the constructor uses the null default for ineligibleBalances. The
       // trailing null fills the marker parameter.
       return localConstructorRef.newInstance(
-        feeCurrency ?: throw JsonErrors.missingProperty("feeCurrency", "feeCurrency", reader),
-        eligibleBalance ?: throw JsonErrors.missingProperty("eligibleBalance", "eligibleBalance", reader),
-        displayEligibleBalance ?: throw JsonErrors.missingProperty("displayEligibleBalance",
+        feeCurrency ?: throw Util.missingProperty("feeCurrency", "feeCurrency", reader),
+        eligibleBalance ?: throw Util.missingProperty("eligibleBalance", "eligibleBalance", reader),
+        displayEligibleBalance ?: throw Util.missingProperty("displayEligibleBalance",
             "displayEligibleBalance", reader),
         ineligibleBalances,
         mask0,

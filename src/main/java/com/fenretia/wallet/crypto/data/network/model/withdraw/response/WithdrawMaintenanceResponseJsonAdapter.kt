@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class WithdrawMaintenanceResponseJsonAdapter(
@@ -30,9 +30,9 @@ class WithdrawMaintenanceResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null throws here rather than being read as zero.
-        0 -> startDate = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("startDate",
+        0 -> startDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
             "startDate", reader)
-        1 -> endDate = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("endDate", "endDate",
+        1 -> endDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endDate", "endDate",
             reader)
         -1 -> {
           // Unrecognised keys are skipped so that extra fields are tolerated.
@@ -43,8 +43,8 @@ class WithdrawMaintenanceResponseJsonAdapter(
     }
     reader.endObject()
     return WithdrawMaintenanceResponse(
-      startDate = startDate ?: throw JsonErrors.missingProperty("startDate", "startDate", reader),
-      endDate = endDate ?: throw JsonErrors.missingProperty("endDate", "endDate", reader)
+      startDate = startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+      endDate = endDate ?: throw Util.missingProperty("endDate", "endDate", reader)
     )
   }
 

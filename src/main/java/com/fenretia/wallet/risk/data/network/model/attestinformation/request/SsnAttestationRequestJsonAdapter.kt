@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SsnAttestationRequestJsonAdapter(
@@ -59,7 +59,7 @@ class SsnAttestationRequestJsonAdapter(
                 2 -> {
                     // An explicit null is rejected; an absent key keeps the default false.
                     ssnAttestation = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "ssnAttestation",
                             "ssnAttestation",
                             reader
@@ -87,7 +87,7 @@ class SsnAttestationRequestJsonAdapter(
         val localConstructor = this.constructorRef ?:
             SsnAttestationRequest::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, Boolean::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Argument order must match the declared constructor: fields, then mask, then the null
         // marker slot.
         return localConstructor.newInstance(

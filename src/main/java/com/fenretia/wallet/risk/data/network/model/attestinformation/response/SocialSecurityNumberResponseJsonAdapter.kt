@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SocialSecurityNumberResponseJsonAdapter(
@@ -75,7 +75,7 @@ class SocialSecurityNumberResponseJsonAdapter(
         val localConstructor = this.constructorRef ?:
             SocialSecurityNumberResponse::class.java.getDeclaredConstructor(String::class.java,
                 Boolean::class.javaObjectType, Int::class.javaPrimitiveType!!,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Passes mask so the constructor applies defaults for absent keys; the last slot is the
         // marker, left null.
         return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ReturnLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnLink>() {
 
@@ -25,8 +25,8 @@ class ReturnLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnLink>() {
             when (reader.selectName(options)) {
                 // A present but null value fails here, while an absent key fails later as a
                 // missing property. A repeated key keeps its last value.
-                0 -> rel = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rel", "rel", reader)
-                1 -> href = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("href", "href", reader)
+                0 -> rel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rel", "rel", reader)
+                1 -> href = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("href", "href", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -37,8 +37,8 @@ class ReturnLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnLink>() {
         }
         reader.endObject()
         return ReturnLink(
-            rel = rel ?: throw JsonErrors.missingProperty("rel", "rel", reader),
-            href = href ?: throw JsonErrors.missingProperty("href", "href", reader)
+            rel = rel ?: throw Util.missingProperty("rel", "rel", reader),
+            href = href ?: throw Util.missingProperty("href", "href", reader)
         )
     }
 

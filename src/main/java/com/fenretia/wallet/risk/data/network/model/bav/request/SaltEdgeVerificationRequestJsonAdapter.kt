@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SaltEdgeVerificationRequestJsonAdapter(
     moshi: Moshi
@@ -34,11 +34,11 @@ class SaltEdgeVerificationRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> bankAccountId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("bankAccountId", "bankAccountId", reader)
+                    ?: throw Util.unexpectedNull("bankAccountId", "bankAccountId", reader)
 
                 // A JSON null list fails here; an empty array is accepted.
                 1 -> returnLinks = listOfReturnLinkAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("returnLinks", "returnLinks", reader)
+                    ?: throw Util.unexpectedNull("returnLinks", "returnLinks", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,8 +50,8 @@ class SaltEdgeVerificationRequestJsonAdapter(
         reader.endObject()
         // Missing keys can only be detected after endObject, once every name has been read.
         return SaltEdgeVerificationRequest(
-            bankAccountId = bankAccountId ?: throw JsonErrors.missingProperty("bankAccountId", "bankAccountId", reader),
-            returnLinks = returnLinks ?: throw JsonErrors.missingProperty("returnLinks", "returnLinks", reader)
+            bankAccountId = bankAccountId ?: throw Util.missingProperty("bankAccountId", "bankAccountId", reader),
+            returnLinks = returnLinks ?: throw Util.missingProperty("returnLinks", "returnLinks", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -88,7 +88,7 @@ internal class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: M
       val constructorConstructor =
           UpdateCustomerAccountDetailsCompletionRequest::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, List::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       constructorRef = constructorConstructor
       constructorConstructor
     } else {

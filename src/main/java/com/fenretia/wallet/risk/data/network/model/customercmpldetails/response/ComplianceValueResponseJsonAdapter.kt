@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 internal class ComplianceValueResponseJsonAdapter(moshi: Moshi) :
@@ -23,13 +23,13 @@ internal class ComplianceValueResponseJsonAdapter(moshi: Moshi) :
           id = stringAdapter.fromJson(reader)
           // An explicit null fails here, before the check after the loop for absent keys.
           if (id == null) {
-            throw AdapterUtil.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           value_ = stringAdapter.fromJson(reader)
           if (value_ == null) {
-            throw AdapterUtil.unexpectedNull("value__", "value", reader)
+            throw Util.unexpectedNull("value__", "value", reader)
           }
         }
         -1 -> {
@@ -41,10 +41,10 @@ internal class ComplianceValueResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Absent keys leave the local null and fail here; a repeated key keeps its last value.
     if (id == null) {
-      throw AdapterUtil.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (value_ == null) {
-      throw AdapterUtil.missingProperty("value__", "value", reader)
+      throw Util.missingProperty("value__", "value", reader)
     }
     return ComplianceValueResponse(
         id = id,

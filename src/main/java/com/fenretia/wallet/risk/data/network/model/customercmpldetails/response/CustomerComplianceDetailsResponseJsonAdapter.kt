@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
@@ -26,7 +26,7 @@ internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
           requiredFields = listOfCustomerComplianceFieldResponseAdapter.fromJson(reader)
           // An explicit null list is rejected here; an absent key fails only after the loop.
           if (requiredFields == null) {
-            throw AdapterUtil.unexpectedNull("requiredFields",
+            throw Util.unexpectedNull("requiredFields",
                 "requiredInformation", reader)
           }
         }
@@ -39,7 +39,7 @@ internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     if (requiredFields == null) {
       // Both names are passed so the error shows the Kotlin property and its JSON key.
-      throw AdapterUtil.missingProperty("requiredFields", "requiredInformation", reader)
+      throw Util.missingProperty("requiredFields", "requiredInformation", reader)
     }
     return CustomerComplianceDetailsResponse(
         requiredFields = requiredFields)

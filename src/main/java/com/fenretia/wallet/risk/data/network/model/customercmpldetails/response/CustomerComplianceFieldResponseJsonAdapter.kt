@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class CustomerComplianceFieldResponseJsonAdapter(
@@ -53,7 +53,7 @@ internal class CustomerComplianceFieldResponseJsonAdapter(
           0 -> {
               // An explicit JSON null for id fails here. An absent id fails after the loop as a
               // missing property.
-              id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+              id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
 
           1 -> {
@@ -78,14 +78,14 @@ internal class CustomerComplianceFieldResponseJsonAdapter(
               id = it,
               values = values
           )
-        } ?: throw JsonErrors.missingProperty("id", "id", reader)
+        } ?: throw Util.missingProperty("id", "id", reader)
     } else {
       // The reflective lookup of the mask-and-marker constructor runs on first use and is then
       // cached. Concurrent first calls may each do the lookup.
       val localConstructor: Constructor<CustomerComplianceFieldResponse> =
         this.constructorRef ?: CustomerComplianceFieldResponse::class.java.getDeclaredConstructor(
           String::class.java, List::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
         }
       id?.let {
@@ -95,7 +95,7 @@ internal class CustomerComplianceFieldResponseJsonAdapter(
               mask0,
               null
           )
-      } ?: throw JsonErrors.missingProperty("id", "id", reader)
+      } ?: throw Util.missingProperty("id", "id", reader)
     } as CustomerComplianceFieldResponse
   }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class CustomerComplianceFieldResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CustomerComplianceFieldResponse>() {
@@ -41,7 +41,7 @@ class CustomerComplianceFieldResponseJsonAdapter(moshi: Moshi) :
                 // "id" fails later as a missing property.
                 0 ->
                     stringNullableResult = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 -> {
                     listOfAbContentResultNullable =
@@ -61,7 +61,7 @@ class CustomerComplianceFieldResponseJsonAdapter(moshi: Moshi) :
         // be used without reflection.
         if (mask == -3) {
             return CustomerComplianceFieldResponse(
-                stringNullableResult ?: throw JsonUtil.missingProperty("id", "id", reader),
+                stringNullableResult ?: throw Util.missingProperty("id", "id", reader),
                 listOfAbContentResultNullable
             )
         }
@@ -72,12 +72,12 @@ class CustomerComplianceFieldResponseJsonAdapter(moshi: Moshi) :
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // The mask tells the synthetic constructor which parameters take their defaults; the
         // trailing null fills the marker parameter.
         return localConstructor.newInstance(
-            stringNullableResult ?: throw JsonUtil.missingProperty("id", "id", reader),
+            stringNullableResult ?: throw Util.missingProperty("id", "id", reader),
             listOfAbContentResultNullable,
             mask,
             null

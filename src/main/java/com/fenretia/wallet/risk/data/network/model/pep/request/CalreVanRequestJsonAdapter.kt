@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Both properties are required: fromJson throws on a missing or null value instead of building a
@@ -41,10 +41,10 @@ class CalreVanRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null fails at once; a repeated key keeps the last value.
-                0 -> formType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> formType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "formType", "formType", reader
                 )
-                1 -> formBody = calreVanBodyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> formBody = calreVanBodyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "formBody", "formBody", reader
                 )
                 -1 -> {
@@ -57,8 +57,8 @@ class CalreVanRequestJsonAdapter(
         // Absence is checked only after the whole object is read, so a missing key fails here
         // rather than mid-object.
         return CalreVanRequest(
-            formType = formType ?: throw JsonErrors.missingProperty("formType", "formType", reader),
-            formBody = formBody ?: throw JsonErrors.missingProperty("formBody", "formBody", reader)
+            formType = formType ?: throw Util.missingProperty("formType", "formType", reader),
+            formBody = formBody ?: throw Util.missingProperty("formBody", "formBody", reader)
         )
     }
 

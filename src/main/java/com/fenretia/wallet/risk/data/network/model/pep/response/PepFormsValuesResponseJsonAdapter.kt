@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class PepFormsValuesResponseJsonAdapter(moshi: Moshi) :
@@ -37,10 +37,10 @@ class PepFormsValuesResponseJsonAdapter(moshi: Moshi) :
                 // the loop instead.
                 0 -> employmentStatus =
                         listOfEmploymentStatusEnumAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("employmentStatus", "employmentStatus", reader)
+                        Util.unexpectedNull("employmentStatus", "employmentStatus", reader)
                 1 -> businessSector =
                         listOfBusinessSectorEnumAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("businessSector", "businessSector", reader)
+                        Util.unexpectedNull("businessSector", "businessSector", reader)
                 -1 -> {
                     // Unknown keys are skipped, name and value, so extra fields from the server do
                     // not break parsing.
@@ -54,9 +54,9 @@ class PepFormsValuesResponseJsonAdapter(moshi: Moshi) :
         // twice keeps its last value.
         return PepFormsValuesResponse(
                 employmentStatus = employmentStatus ?: throw
-                        JsonErrors.missingProperty("employmentStatus", "employmentStatus", reader),
+                        Util.missingProperty("employmentStatus", "employmentStatus", reader),
                 businessSector = businessSector ?: throw
-                        JsonErrors.missingProperty("businessSector", "businessSector", reader)
+                        Util.missingProperty("businessSector", "businessSector", reader)
         )
     }
 

@@ -15,7 +15,7 @@ import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.SenderData
 import com.solvibex.skrillpayments.v2.ui.send.contact.RecipientContact
 import com.solvibex.skrillpayments.v2.ui.send.input.amount.AmountInputCallback
-import io.reactivex.subjects.PublishSubject as b
+import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ abstract class SendMoneyAmountContentNewPresenter<V : SendMoneyAmountContentView
      * Stays null until onRecipientSelected builds the preview stream and is cleared in
      * onViewStopped, so amounts entered outside that window are never previewed.
      */
-    private var debounceSubject: b<BigDecimal>? = null
+    private var debounceSubject: PublishSubject<BigDecimal>? = null
 
     override fun showDialog(titleResId: Int, messageResId: Int) {
         view { showMessageDialog(titleResId, messageResId) }
@@ -178,7 +178,7 @@ abstract class SendMoneyAmountContentNewPresenter<V : SendMoneyAmountContentView
                                recipientCurrencyId: String) {
         // Each call builds a fresh stream. Once debounceSubject points here, an earlier stream
         // gets no more amounts.
-        val subject: b<BigDecimal> = b.create()
+        val subject: PublishSubject<BigDecimal> = PublishSubject.create()
 
         // Only the last amount entered within the debounce window is previewed; errors are shown and the stream restarts
         val disposable = subject.debounce(750, TimeUnit.MILLISECONDS)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class QuestionnaireErrorResponseJsonAdapter(
   moshi: Moshi,
@@ -28,7 +28,7 @@ public class QuestionnaireErrorResponseJsonAdapter(
         // An explicit JSON null is rejected at once; an absent key is reported only after
         // endObject. A repeated key keeps its last value.
         0 -> fieldErrors = listOfFieldErrorAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("fieldErrors", "fieldErrors", reader)
+            Util.unexpectedNull("fieldErrors", "fieldErrors", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -38,7 +38,7 @@ public class QuestionnaireErrorResponseJsonAdapter(
     }
     reader.endObject()
     return QuestionnaireErrorResponse(
-        fieldErrors = fieldErrors ?: throw JsonErrors.missingProperty("fieldErrors", "fieldErrors",
+        fieldErrors = fieldErrors ?: throw Util.missingProperty("fieldErrors", "fieldErrors",
             reader)
     )
   }

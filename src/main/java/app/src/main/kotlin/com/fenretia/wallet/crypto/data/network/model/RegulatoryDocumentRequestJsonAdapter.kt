@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.crypto3.RequiredDocument
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class RegulatoryDocumentRequestJsonAdapter(
   moshi: Moshi,
@@ -34,10 +34,10 @@ public class RegulatoryDocumentRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__",
+        0 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__",
             "value", reader)
         1 -> type = requiredDocumentsEnumAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("type", "type", reader)
+            Util.unexpectedNull("type", "type", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,8 +49,8 @@ public class RegulatoryDocumentRequestJsonAdapter(
     // does not matter.
     reader.endObject()
     return RegulatoryDocumentRequest(
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

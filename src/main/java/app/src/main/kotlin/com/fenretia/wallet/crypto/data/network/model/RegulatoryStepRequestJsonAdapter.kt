@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import app.compliance.ComplianceStep
 import app.compliance.RegulationType
 
@@ -43,10 +43,10 @@ public class RegulatoryStepRequestJsonAdapter(
         // A repeated key overwrites the earlier value; an explicit null throws unexpectedNull
         // right away.
         0 -> regulation = regulationAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("regulation", "regulation", reader)
-        1 -> step = stepAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("step", "step",
+            Util.unexpectedNull("regulation", "regulation", reader)
+        1 -> step = stepAdapter.fromJson(reader) ?: throw Util.unexpectedNull("step", "step",
             reader)
-        2 -> action = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("action",
+        2 -> action = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action",
             "action", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -58,10 +58,10 @@ public class RegulatoryStepRequestJsonAdapter(
     reader.endObject()
     // Any field still null here was never present and is reported as missingProperty.
     return RegulatoryStepRequest(
-        regulation = regulation ?: throw JsonErrors.missingProperty("regulation", "regulation",
+        regulation = regulation ?: throw Util.missingProperty("regulation", "regulation",
             reader),
-        step = step ?: throw JsonErrors.missingProperty("step", "step", reader),
-        action = action ?: throw JsonErrors.missingProperty("action", "action", reader)
+        step = step ?: throw Util.missingProperty("step", "step", reader),
+        action = action ?: throw Util.missingProperty("action", "action", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.util.Calendar
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class RepeatAfterJsonAdapter(
   moshi: Moshi,
@@ -35,7 +35,7 @@ public class RepeatAfterJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> periodInMinutes = intAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("periodInMinutes", "periodInMinutes", reader)
+            Util.unexpectedNull("periodInMinutes", "periodInMinutes", reader)
         // No null check: an explicit null and a missing key both leave timestamp null.
         1 -> timestamp = nullableCalendarAdapter.fromJson(reader)
         -1 -> {
@@ -48,7 +48,7 @@ public class RepeatAfterJsonAdapter(
     reader.endObject()
     return RepeatAfter(
         periodInMinutes = periodInMinutes ?: throw
-            JsonErrors.missingProperty("periodInMinutes", "periodInMinutes", reader),
+            Util.missingProperty("periodInMinutes", "periodInMinutes", reader),
         timestamp = timestamp
     )
   }
