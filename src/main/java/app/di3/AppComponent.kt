@@ -4003,7 +4003,7 @@ class AppComponent(private val application: Application) :
     val withdrawalRepository
         get() = WithdrawalRepository(
             retrofitFactory.createRetrofitInstance(
-                MoshiConverterFactory.create(withdrawMoshi), listOf(WithdrawErrorTranslator(withdrawMoshi)), 30
+                MoshiConverterFactory.create(withdrawMoshi), listOf(WithdrawErrorTranslator(withdrawMoshi)), WithdrawalService.WITHDRAW_TIMEOUT
             ).create(WithdrawalService::class.java),
             WithdrawOptionMapper(
                 KycRequirementChecker(kycStatusEvaluator), PaymentMethodLabelFormatter(resources), InstrumentStatusFilter(),
