@@ -16,7 +16,7 @@ import session.CaptionSource
 import walletstub.WalletStubServer
 
 /**
- * Job 2: the status the wallet server reports decides whether the app opens the maintenance or the
+ * The status the wallet server reports decides whether the app opens the maintenance or the
  * forced-update screen. Through the app's own Retrofit client and error mapping, against the server's
  * stand-in.
  */

@@ -29,7 +29,7 @@ import walletstub.WalletStubServer
 import java.math.BigDecimal
 
 /**
- * Job 85 from the app's start: the home screen's analytical tool widget opens the spending analysis (after the legal
+ * From the app's start: the home screen's analytical tool widget opens the spending analysis (after the legal
  * disclaimer for a customer who has not consented yet), whose categories are the server's breakdown of the customer's
  * transactions (a category's smallest recipients under its other types); its currency picker lists the customer's
  * balances, and its info menu leads on to the time zones.

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import walletstub.WalletStubServer
 
 /**
- * Job 72 from the app's start: on the day of registration the dashboard's own check opens the satisfaction survey
+ * From the app's start: on the day of registration the dashboard's own check opens the satisfaction survey
  * (CES); the user rates and comments, the stand-in gets both. A Play in-app review left pending is asked for on the way.
  */
 @RunWith(RobolectricTestRunner::class)

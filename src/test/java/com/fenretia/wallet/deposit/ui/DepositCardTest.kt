@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 20 by card, from the app's start: the dashboard's Add opens the amount screen on the saved card of the last
+ * A deposit by card, from the app's start: the dashboard's Add opens the amount screen on the saved card of the last
  * deposit; an amount goes on to the preview (amount, the card's 1% fee, total), which is confirmed without a 3-D Secure
  * challenge; the success screen follows and the balance is up by the amount on the server. The success screen shows the
  * method and the amount, the server's deposit survey for the method opens over it, and its Done button goes back to the

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import walletstub.WalletStubServer
 
 /**
- * Jobs 20-22 and 49's refusals, from the app's start: the deposit's limits failing to load leave the amount screen with the
+ * The deposit's and the saved cards' refusals, from the app's start: the deposit's limits failing to load leave the amount screen with the
  * error and no way on; a card deposit whose preview the server refuses shows the error and charges nothing; a card the
  * server declines at the upload (expired since it was saved) opens the failure screen with the server's reason, the
  * balance unchanged; the bank transfer details failing to load show the error; an automatic top-up whose stop the

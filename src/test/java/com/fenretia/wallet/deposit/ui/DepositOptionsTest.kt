@@ -45,12 +45,12 @@ import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
 
 /**
- * Job 20, choosing the option: the amount screen opens on the saved card of the last deposit; tapping the card opens
+ * The deposit, choosing the option: the amount screen opens on the saved card of the last deposit; tapping the card opens
  * the list of the server's deposit options (the cards, the bank transfer) for the amount typed, each with what is
  * left of the month's limit; the bank transfer picked from the list goes on to its transfer details for that amount.
  * The card group lists the customer's stored cards with the server's card limit: one picked goes back to the amount
  * screen on it, and the deposit is charged to that card on the server; the list's button opens the add-card step, whose
- * new card is stored on the server and taken to the amount screen. A card's edit button opens its details (job 49): a
+ * new card is stored on the server and taken to the amount screen. A card's edit button opens its details: a
  * nickname longer than 20 characters is refused, one typed renames the card on the server and in the list; the card
  * deleted after the confirmation is gone from the server and from the list. A German customer's instant bank transfer
  * adds a bank account from its country search, checked and added on the server.

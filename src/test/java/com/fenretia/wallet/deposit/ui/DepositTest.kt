@@ -26,7 +26,7 @@ import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import walletstub.WalletStubServer
 
 /**
- * Job 20 from the app's start: the dashboard's Add opens the deposit on its amount screen, which offers the method of
+ * From the app's start: the dashboard's Add opens the deposit on its amount screen, which offers the method of
  * the customer's last deposit (a bank transfer of 50 EUR) with the server's account limits; an amount below the
  * minimum or above what is left of the month's limit is refused; a good one goes on to the bank transfer details.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 41's refusals: an amount above the balance of the currency exchanged from can't be submitted; the other side's
+ * The instant exchange's refusals: an amount above the balance of the currency exchanged from can't be submitted; the other side's
  * currency picked to exchange from swaps the pair (never one currency on both sides); an exchange the server refuses (the balance fell meanwhile) shows the error and moves no money.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 41 from the app's start: the dashboard's Exchange quick action opens the instant exchange between own balances; an
+ * From the app's start: the dashboard's Exchange quick action opens the instant exchange between own balances; an
  * amount exchanged moves the money on the server at the rate the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)

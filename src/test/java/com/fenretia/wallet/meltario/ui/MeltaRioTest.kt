@@ -24,7 +24,7 @@ import walletstub.WalletStubServer
 import java.math.BigDecimal
 
 /**
- * Job 19 from the app's start: the customer's EUR balance holds funds that can't be withdrawn (a prepaid-voucher deposit, a
+ * From the app's start: the customer's EUR balance holds funds that can't be withdrawn (a prepaid-voucher deposit, a
  * bonus). Transfer hub → Withdraw → the saved bank account: the option offers only the rest (an amount above it refused),
  * and its toolbar item opens the breakdown of the balance (MeltaRio): the restricted funds by kind, then the total,
  * excluded and available amounts, all from the balances the server holds.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 82 from the app's start: the home screen's merchants widget lists the server's merchants, and tapping one
+ * From the app's start: the home screen's merchants widget lists the server's merchants, and tapping one
  * opens its details sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 74 from the app's start: the home toolbar's inbox item opens the message centre with the customer's messages
+ * From the app's start: the home toolbar's inbox item opens the message centre with the customer's messages
  * from the server; tapping one opens its details (a promotion with its picture, whose button opens the account menu),
  * and back on the list it counts as read.
  */

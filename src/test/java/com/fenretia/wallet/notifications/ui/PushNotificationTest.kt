@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 73 from the app's start: signed in, the app gets a new FCM token, which reaches the server, then a push of a
+ * From the app's start: signed in, the app gets a new FCM token, which reaches the server, then a push of a
  * received crypto transfer; the notification shows the transfer, and tapping it opens the deep-link dispatcher and on
  * to the transaction history. A push of a type the app doesn't know posts nothing.
  */

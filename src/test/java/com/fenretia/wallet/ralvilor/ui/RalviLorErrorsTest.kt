@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 42's refusal on Exchange's rate alerts: the same target alert again (made meanwhile elsewhere) is refused by the
+ * A refusal on Exchange's rate alerts: the same target alert again (made meanwhile elsewhere) is refused by the
  * server with the duplicate dialog, and no second alert is kept.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 42 from the app's start: Exchange's rate alerts tab lists no alerts; a target rate alert made on the create
+ * From the app's start: Exchange's rate alerts tab lists no alerts; a target rate alert made on the create
  * screen reaches the stand-in, and the list shows it.
  */
 @RunWith(RobolectricTestRunner::class)

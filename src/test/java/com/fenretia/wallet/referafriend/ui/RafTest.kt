@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 63 from the app's start: the home screen's refer-a-friend widget opens the program's dashboard (rewards and
+ * From the app's start: the home screen's refer-a-friend widget opens the program's dashboard (rewards and
  * rules from the server), and its invite button shares the customer's invitation link and code.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 10 from the app's start: a fresh install's launcher opens the onboarding; the new user's sign-up asks for the
+ * From the app's start: a fresh install's launcher opens the onboarding; the new user's sign-up asks for the
  * data-sharing consents first, the user customises them on their edit screen and saves, then chooses log-in and lands
  * on the password login.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 4 from the app's start: after a first password login the account is stored on the phone; the next start opens
+ * From the app's start: after a first password login the account is stored on the phone; the next start opens
  * the stored account's PIN login; its e-mail opens the stored accounts, where the account is picked; a wrong PIN is
  * refused, the account's PIN logs in and the dashboard opens. The stored accounts again: the account removed after its
  * confirmation, none is left and the password login opens, as it does on the next start.

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Error paths of jobs 3-5 from the app's start (launcher -> password login): what the user sees, and what reaches the
+ * Error paths of the password and PIN logins from the app's start (launcher -> password login): what the user sees, and what reaches the
  * server, when the login form is incomplete, the server refuses the e-mail or password or a closed account, the wrong
  * tries (password or PIN) lock the account, the server fails, or a new PIN is weak or not repeated right; a session
  * the server ended asks for the login again.
@@ -126,7 +126,7 @@ class LoginErrorsTest {
     }
 
     /**
-     * Job 4: on the stored account's PIN login, the wrong PINs lock the account; the app offers a password reset, which
+     * On the stored account's PIN login, the wrong PINs lock the account; the app offers a password reset, which
      * the user confirms (the reset e-mail goes out), and the right PIN is then refused with the locked-account notice.
      */
     @Test
@@ -154,7 +154,7 @@ class LoginErrorsTest {
     }
 
     /**
-     * Job 5: a customer without a PIN logs in and sets one; a PIN easy to guess is refused by the server and the user is
+     * A customer without a PIN logs in and sets one; a PIN easy to guess is refused by the server and the user is
      * told so, a repeat that doesn't match the first entry is not sent, and the repeated PIN is stored.
      */
     @Test
@@ -193,7 +193,7 @@ class LoginErrorsTest {
     }
 
     /**
-     * Job 5: the PIN screen made anew between the new PIN and its repeat (the phone turned) keeps the first entry, so
+     * The PIN screen made anew between the new PIN and its repeat (the phone turned) keeps the first entry, so
      * the repeat is taken as such and stored.
      */
     @Test

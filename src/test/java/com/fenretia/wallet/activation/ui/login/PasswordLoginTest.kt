@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Jobs 3 and 5 from the app's start: with no stored account the launcher opens password login; e-mail and password
+ * From the app's start: with no stored account the launcher opens password login; e-mail and password
  * log in against the wallet server's stand-in, and the post-login setup (biometrics, then PIN) opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class PasswordLoginTest {
     }
 
     /**
-     * Job 5: after the password, the customer skips biometrics; the PIN the account already has is moved to this
+     * After the password, the customer skips biometrics; the PIN the account already has is moved to this
      * phone (PIN exchange), and the dashboard opens.
      */
     @Test

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import walletstub.WalletStubServer
 
 /**
- * Job 6 from the app's start: turning on biometric login in the account menu asks for the app PIN first
+ * From the app's start: turning on biometric login in the account menu asks for the app PIN first
  * (PinVerificationActivity); a wrong PIN is refused and the switch stays off, the customer's PIN lets the
  * fingerprint be registered and biometric login goes on.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 8 from the app's start: a send money to a mobile number waits for the customer's own unverified number, so the
+ * From the app's start: a send money to a mobile number waits for the customer's own unverified number, so the
  * dashboard opens the phone verification; the SMS code the stand-in sent verifies it, a wrong one is refused. A US
  * customer whose number was verified in an earlier session goes straight on to the US verification after the login.
  */

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Job 7 (approve a login attempt) from the app's start: signed in, the customer gets the push the server sends when
+ * Approving a login attempt, from the app's start: signed in, the customer gets the push the server sends when
  * their password is used on another device; tapping it shows the attempt (device, place, time) and the answer reaches
  * the server: approved, the waiting login gets its session; declined, it is refused and the app offers to secure the
  * account. A wrong password on the other device sends no push.

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 7 from the app's start: the server asks a second factor of sca@wallet.test's password login (an SCA challenge),
+ * From the app's start: the server asks a second factor of sca@wallet.test's password login (an SCA challenge),
  * so the code screen opens with the SMS code sent to the customer's masked number; a wrong code is refused, the one
  * sent logs in and the login goes on (biometrics "not now", the account's PIN) to the dashboard. A customer whose only
  * second factor is e-mail gets the code by e-mail instead (the address masked), with the same rules. A customer with

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import walletstub.WalletStubServer
 
 /**
- * Job 9 from the app's start: the suppressed demo customer's login is refused; the e-mail link opens the suppress
+ * From the app's start: the suppressed demo customer's login is refused; the e-mail link opens the suppress
  * screen, whose FAQ button lists the FAQ category's articles, "Reactivate account" reactivates it on the server, and its
  * login button leads through login to the dashboard.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNfcAdapter
 import walletstub.WalletStubServer
 
 /**
- * Job 49 from the app's start: the send flow's add-card step (the recipient screen's second button) takes a card typed
+ * From the app's start: the send flow's add-card step (the recipient screen's second button) takes a card typed
  * in; a number that fails the card check is refused by the form, a good one is saved among the customer's cards, and the
  * same card again is refused by the server.
  */

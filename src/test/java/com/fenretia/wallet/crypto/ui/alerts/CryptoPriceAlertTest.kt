@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 35 from the app's start: a coin's info screen → more options → price alerts (none yet) → a new alert for BTC:
+ * From the app's start: a coin's info screen → more options → price alerts (none yet) → a new alert for BTC:
  * a price of 0 is refused by the form, EUR 70,000 (above the stand-in's price) is created on the server and then listed.
  * The coin's limit orders list the server's open order; it is cancelled on the server; a new order starts with buy or sell:
  * the buy form's info menu explains the EUR 40.00 of restricted funds left out of the trading balance, its coin picker

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 39 from the app's start: the Crypto tab's bonus banner → the risk statement → the bonus onboarding → the coin
+ * From the app's start: the Crypto tab's bonus banner → the risk statement → the bonus onboarding → the coin
  * picked: the stand-in grants the welcome bonus in that coin once; a second sign-up is refused; once the coin has risen,
  * the bonus card's claim opens the claim screen and its profit is paid.
  */

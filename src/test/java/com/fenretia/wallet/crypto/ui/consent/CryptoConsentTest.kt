@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 38 from the app's start: a customer who has not unlocked crypto taps Buy on a coin from the Crypto tab and gets the
+ * From the app's start: a customer who has not unlocked crypto taps Buy on a coin from the Crypto tab and gets the
  * crypto consent (risk warning); closing it unlocks nothing, accepting records the consent and goes on to the buy.
  * A customer with regulatory steps pending gets them before the coin opens: the risk disclosure, the investor statement
  * (a questionnaire), the crypto academy, the waiting period; one whose tax ID is still due opens the coin directly and its Buy gets the tax ID form.

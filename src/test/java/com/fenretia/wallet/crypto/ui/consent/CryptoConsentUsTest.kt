@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 38 from the app's start, for a US customer: Buy on a coin of the Crypto tab opens the US crypto consent; confirm
+ * From the app's start, for a US customer: Buy on a coin of the Crypto tab opens the US crypto consent; confirm
  * stays off until its box is checked; a consent the server refuses shows the screen's error and its OK leads home;
  * then accepted: the consent on the server and the buy goes on to the calculator.
  */

@@ -27,7 +27,7 @@ import com.fenretia.wallet.crypto.ui.search.CryptoSearchActivity
 import walletstub.WalletStubServer
 
 /**
- * Job 33 from the app's start: the dashboard's Crypto tab shows the customer's portfolio, with Buy and Sell on for a
+ * From the app's start: the dashboard's Crypto tab shows the customer's portfolio, with Buy and Sell on for a
  * customer who may trade (off for one whose phone number is not verified), and the watchlist's coins.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * The Crypto part's error paths (jobs 33, 34, 36, 37, 38) from the app's start: prices that fail to load leave the
+ * The Crypto part's error paths from the app's start: prices that fail to load leave the
  * portfolio loading and hide the watchlist until the tab comes back; a coin's info that fails to load shows the general
  * error; a buy the server turns down at execution (the balance gone meanwhile, the quote expired) shows the failure and
  * moves nothing; a consent the server refuses records nothing and keeps the screen; a refused withdraw check and a

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 34 from the app's start: a coin's info screen → buy: an amount over the balance is refused, EUR 100.00 shows the
+ * From the app's start: a coin's info screen → buy: an amount over the balance is refused, EUR 100.00 shows the
  * coin at the stand-in's price, the preview shows the fee and total, and confirming buys the coin.
  */
 @RunWith(RobolectricTestRunner::class)

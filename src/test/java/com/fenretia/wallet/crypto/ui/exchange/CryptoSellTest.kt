@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 34, the sell side, from the app's start: a coin's info screen → sell opens the calculator with the coin to give and
+ * A coin trade's sell side, from the app's start: a coin's info screen → sell opens the calculator with the coin to give and
  * EUR to receive; more than held refused; the swap: Ethereum picked to receive, the rate and the 50% chip's half of the
  * coin held worked out in ETH; back to EUR, the 50% chip sells half the coin held; the sale previewed and confirmed: the coin off its balance, the euros (less the fee) on theirs.
  */

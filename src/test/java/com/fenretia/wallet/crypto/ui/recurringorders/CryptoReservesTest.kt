@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 36 from the app's start: the Crypto tab's "more" options open the crypto reserves (recurring buys), which list the
+ * From the app's start: the Crypto tab's "more" options open the crypto reserves (recurring buys), which list the
  * customer's reserves from the stand-in; "create" shows the KYC-pending dialog while the KYC is in review, then opens the new-reserve form: the coin picker offers the coins and Ethereum
  * is picked; an amount under the minimum is refused, one above it shows its fee and total and is created on the stand-in
  * for Ethereum, and back on the list it is listed.

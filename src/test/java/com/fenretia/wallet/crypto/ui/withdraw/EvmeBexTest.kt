@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 37 from the app's start: the Crypto tab's withdraw widget leads to the crypto withdrawal (EvmeBex): the crypto
+ * From the app's start: the Crypto tab's withdraw widget leads to the crypto withdrawal (EvmeBex): the crypto
  * balance option, the amount, the address, the preview, the status.
  */
 @RunWith(RobolectricTestRunner::class)

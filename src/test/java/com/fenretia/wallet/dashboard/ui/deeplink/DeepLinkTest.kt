@@ -30,7 +30,7 @@ import resources.ButtonIcons
 import walletstub.WalletStubServer
 
 /**
- * Job 18 on a fresh install: the transaction-history link of a push notification opens the deep-link dispatcher,
+ * On a fresh install: the transaction-history link of a push notification opens the deep-link dispatcher,
  * which asks for the password login first (no session yet); after login and PIN the dashboard opens the link's
  * destination, the whole history. Signed in, the rate-alerts, contact-us and user-settings links open exchange, help
  * and the profile through the dashboard (the first asking to allow notifications).

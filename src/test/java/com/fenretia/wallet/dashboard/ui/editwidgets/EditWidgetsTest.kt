@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 16 from the app's start: the home screen's "edit widgets" button opens the widget editor with the server's
+ * From the app's start: the home screen's "edit widgets" button opens the widget editor with the server's
  * widgets; hiding the transactions widget and saving stores the new lists on the server, and the home screen rebuilds
  * without it.
  */

@@ -46,7 +46,7 @@ import java.time.Year
 import walletstub.WalletStubServer
 
 /**
- * Job 22 from the app's start: the auto-deposit manage link (as a push notification opens it) asks for the login,
+ * From the app's start: the auto-deposit manage link (as a push notification opens it) asks for the login,
  * then the dashboard opens the deposit flow on its auto-deposit entry; the onboarding (with the terms link) leads on
  * to the customer's automatic top-ups as the server keeps them (amount, threshold, payment card); one is stopped after
  * its confirmation, the server ends it, and only the other is left listed; the list's button opens the balance choice

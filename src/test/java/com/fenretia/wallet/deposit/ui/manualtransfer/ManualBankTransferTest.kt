@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 21 from the app's start: the dashboard's Add opens the deposit's amount screen on the customer's last method, a
+ * From the app's start: the dashboard's Add opens the deposit's amount screen on the customer's last method, a
  * bank transfer of 50 EUR, which goes on to the bank details the server gives for the customer's EUR account, shown
  * with the customer's own reference; a row is copied, and the details are shared. A Multibanco deposit gets its
  * reference to pay; a Dutch customer's bank option list offers iDEAL, paid on the bank's page.

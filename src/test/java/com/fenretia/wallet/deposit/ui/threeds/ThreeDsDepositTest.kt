@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 83 on a card deposit (job 20), from the app's start: the saved card of the last deposit is one its issuer
+ * 3-D Secure on a card deposit, from the app's start: the saved card of the last deposit is one its issuer
  * challenges, so the confirmed preview opens the 3-D Secure screen; the browser's data goes with the deposit, the
  * issuer's page (the stand-in) asks for its one-time code and sends the browser back to the app. The right code: the
  * success screen, the balance up; a wrong one: the failure screen, nothing credited.

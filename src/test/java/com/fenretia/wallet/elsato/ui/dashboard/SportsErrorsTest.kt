@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * The Sports tab's error paths (jobs 64–66) from the app's start: the day's matches, a vote, a match's more votes and a
+ * The Sports tab's error paths from the app's start: the day's matches, a vote, a match's more votes and a
  * league refused by the server show the error (a retry that loads them once the server answers again; a dialog for a
  * refused vote on the more votes screen), and a refused vote is not counted.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 64 from the app's start: the home sports widget shows the server's matches of the day; the bottom navigation's
+ * From the app's start: the home sports widget shows the server's matches of the day; the bottom navigation's
  * Sports tab opens the football dashboard with them; a vote on a match's result is sent and its share comes back. The
  * Games tab lists the server's game, which opens its page in the session web view; the toolbar's info opens the
  * settings, whose odds switch, on as the server has it, turns the customer's odds off on the server.

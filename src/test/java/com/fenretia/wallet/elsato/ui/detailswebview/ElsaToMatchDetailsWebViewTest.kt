@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 67 from the app's start: on the Sports tab, a match's card opens the match details in the in-app web view, on
+ * From the app's start: on the Sports tab, a match's card opens the match details in the in-app web view, on
  * the page the server's matchViewUrl names for that match.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import walletstub.WalletStubServer
 import java.util.Collections
 
 /**
- * Job 65 from the app's start: on the Sports tab, the football dashboard's league header opens the league's screen,
+ * From the app's start: on the Sports tab, the football dashboard's league header opens the league's screen,
  * which shows the league from the server and, on its overview tab, the league's matches; a team picked on its
  * standings tab opens the team's screen with the team, its match card, its stats and its place in its league (overview
  * tab), its matches under their league (matches tab, one page) and its squad (players tab).

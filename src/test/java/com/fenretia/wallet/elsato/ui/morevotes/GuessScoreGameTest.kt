@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 66's game from the app's start: on the signed-in app, the guess-the-score game's link
+ * The guess-the-score game from the app's start: on the signed-in app, the guess-the-score game's link
  * (wallet/ng/soccer-guess-score-game) goes through the dashboard to the game's page in the session web view; the test
  * plays that browser with the customer's session cookie: the round's matches, a score refused, one guessed, and the
  * page loaded again shows the guess.

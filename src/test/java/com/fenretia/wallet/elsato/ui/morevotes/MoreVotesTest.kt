@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 66 from the app's start: on the Sports tab, a match's vote title opens the match's more votes, with its markets
+ * From the app's start: on the Sports tab, a match's vote title opens the match's more votes, with its markets
  * from the server; a vote on whether both teams score is sent, and the reloaded markets show its share.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 70 from the app's start: contact us (from an FAQ article) -> the chatbot option opens the chat container,
+ * From the app's start: contact us (from an FAQ article) -> the chatbot option opens the chat container,
  * which hands the chat SDK the signed-in customer (e-mail, the wallet server's session token, the chatbot's base
  * URL under the wallet server's) and shows the SDK's chat screen; its conversation opens with the chatbot's greeting,
  * and a message the customer types reaches the chatbot, whose answer shows in the conversation. A document to send

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 69 from the app's start: an FAQ article's contact-us card opens contact us with the chatbot, call-us and
+ * From the app's start: an FAQ article's contact-us card opens contact us with the chatbot, call-us and
  * message-us options (call us only because the server has support lines); call us lists the server's lines with the
  * waiting time, and the chatbot option starts the chat.
  */

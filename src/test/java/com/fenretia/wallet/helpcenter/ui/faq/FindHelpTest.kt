@@ -25,9 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 68 from the app's start: the profile's help row opens the help centre with the server's FAQ categories and, as
+ * From the app's start: the profile's help row opens the help centre with the server's FAQ categories and, as
  * the server turns contact us on in the help centre, the additional support for a VIP customer, whose call-us item
- * opens the call-us screen with the server's lines (job 69); a search lists the server's matching articles, one opens;
+ * opens the call-us screen with the server's lines; a search lists the server's matching articles, one opens;
  * a category's topic lists its articles, and an article opens with its answer and the topic's other article as related.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -47,7 +47,7 @@ import app.resourceids.ContactUsStrings
 import walletstub.WalletStubServer
 
 /**
- * The rules and error paths of jobs 68, 69, 71 and 72 from the app's start: a help topic whose articles fail to load
+ * The help centre's rules and error paths from the app's start: a help topic whose articles fail to load
  * shows the error dialog; contact us without the server's phone numbers leaves out its call-us tab; the case form sends
  * nothing without a message, and a case the server refuses shows the error dialog and is not created; my cases the
  * server fails shows the error dialog; a survey comment the server refuses shows the survey's failure screen.

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 71 from the app's start: contact us (reached as in ContactUsTest, from an FAQ article) → my cases shows no case;
+ * From the app's start: contact us (reached as in ContactUsTest, from an FAQ article) → my cases shows no case;
  * its button opens the case form (the customer's bank wire deposit picked on the failed-deposits picker from the
  * server's deposit options, the amount's currency picked on the currency picker from the server's currencies),
  * the case sent from it is in my cases after the form closes, and the case opens its details with the message sent;

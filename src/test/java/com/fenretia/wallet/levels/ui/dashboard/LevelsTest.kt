@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 60 from the app's start: the account menu's levels row opens the customer's levels; the demo customer (verified,
+ * From the app's start: the account menu's levels row opens the customer's levels; the demo customer (verified,
  * money on the wallet) is on the True level, so its page is the one shown, with the server's True level benefits. The
  * server's level-up link opens the congratulations with the customer's name and the level's benefits, and the server
  * has the notification shown.

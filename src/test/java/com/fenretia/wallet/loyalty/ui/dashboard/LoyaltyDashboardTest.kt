@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 57 from the app's start: the home KNECT card invites a customer eligible for loyalty to enrol, and the bottom
+ * From the app's start: the home KNECT card invites a customer eligible for loyalty to enrol, and the bottom
  * navigation's Rewards tab offers the enrolment; enrolling is sent to the server and opens the enrolment's success
  * screen (the marketing preferences still off, one turned on on the server), whose button opens the Rewards tab; the
  * tab then opens the loyalty dashboard with the server's points balance.

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * The Rewards part's error paths (jobs 57, 58, 63) from the app's start: enrolling when the server already has the
+ * The Rewards part's error paths from the app's start: enrolling when the server already has the
  * customer enrolled ends as a success, a refused enrolment shows the general error; a redemption the server refuses
  * (the points spent meanwhile, the membership ended) shows its error and moves nothing; refused rewards and history
  * show the general error and the empty history; a refused refer-a-friend programme shows the error that closes it.

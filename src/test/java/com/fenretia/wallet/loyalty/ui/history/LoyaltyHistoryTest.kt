@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 57 from the app's start: the Rewards tab's earn page lists the ways to earn the server offers; its history page
+ * From the app's start: the Rewards tab's earn page lists the ways to earn the server offers; its history page
  * lists the customer's points entries from the server (the 1,250 points a deposit earned), and an entry opens its
  * details: the points, when they were processed, the deposit's amount and its transaction.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 58 from the app's start: the Rewards tab's spend page lists the balance credit the server offers for loyalty
+ * From the app's start: the Rewards tab's spend page lists the balance credit the server offers for loyalty
  * points; it opens the amounts, where the one costing more points than the customer has can't be picked; the customer
  * picks the cheapest, sees its details and confirms: the server takes the points and puts the money on the wallet.
  */

@@ -23,7 +23,7 @@ import walletstub.WalletStubServer
 import java.math.BigDecimal
 
 /**
- * Job 59 from the app's start: the home screen's promo game widget shows the server's game and opens it on the Rewards
+ * From the app's start: the home screen's promo game widget shows the server's game and opens it on the Rewards
  * tab's earn page, next to the promotions; a locked promotion's unlock screen lists its restrictions (deposit, KYC) and
  * leads to the deposit; once the customer has deposited, the server has the promotion unlocked.
  */

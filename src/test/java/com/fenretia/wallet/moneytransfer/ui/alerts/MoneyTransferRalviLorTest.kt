@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 27 from the app's start: the money transfer calculator's bell opens the rate alerts; a target rate alert for the
+ * From the app's start: the money transfer calculator's bell opens the rate alerts; a target rate alert for the
  * calculator's corridor made there reaches the stand-in and the success dialog shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import walletstub.WalletStubServer
 import java.net.URL
 
 /**
- * Job 26, paid by an alternative payment method (a bank redirect, SOFORT): the calculator's "pay with" sheet offers it,
+ * A money transfer paid by an alternative payment method (a bank redirect, SOFORT): the calculator's "pay with" sheet offers it,
  * the summary's Confirm lists the customer's saved bank account for it, and the payment sends the transfer, which the
  * server keeps waiting for the payment and answers with its bank's page; the app's web view opens that page, the customer
  * pays there (the account debited, the transfer paid), the page's return link finishes the web view and the status

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 26, paid by bank deposit: the calculator's "pay with" sheet offers the bank transfer, the summary prices the
+ * A money transfer paid by bank deposit: the calculator's "pay with" sheet offers the bank transfer, the summary prices the
  * transfer without the card's fee, the bank deposit's onboarding hands it on to the payment, and the server creates it
  * waiting for the customer's deposit (PENDING_PAYMENT, a reference, no card charged); the status screen says it is
  * pending and its button fetches the account the deposit goes to (a refusal shown in the error dialog), which the bank

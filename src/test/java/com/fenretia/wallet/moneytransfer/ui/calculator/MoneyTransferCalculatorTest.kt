@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 26 from the app's start: for a customer who may send money abroad, the Transfer hub's money transfer opens the
+ * From the app's start: for a customer who may send money abroad, the Transfer hub's money transfer opens the
  * calculator, which loads the corridors and quotes the amount typed (recipient amount at the stand-in's rate, fee, total).
  * The customer holds euros and pounds, so the server lets her send from either: the sender currency opens the currency
  * picker with both, and pounds picked there are quoted.

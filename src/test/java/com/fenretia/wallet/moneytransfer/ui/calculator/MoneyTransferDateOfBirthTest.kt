@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import walletstub.WalletStubServer
 
 /**
- * Job 26, the date-of-birth challenge: 1,000 EUR to the customer's saved recipient, who has no date of birth on the
+ * A money transfer's date-of-birth challenge: 1,000 EUR to the customer's saved recipient, who has no date of birth on the
  * server, paid with the saved card. The server refuses the transfer until it has her date of birth (code 5307), so the
  * payment step asks for it; the date picked is sent with the transfer again, stored on the recipient, and the transfer
  * goes through to the success screen.

@@ -42,10 +42,10 @@ import resources.StringResources
 import walletstub.WalletStubServer
 
 /**
- * Job 26/28's error paths, from the app's start: the corridors failing to load show the general error and ask no quote;
+ * The money transfer's error paths, from the app's start: the corridors failing to load show the general error and ask no quote;
  * a quote failing shows the general error, and the next amount typed is quoted again; an amount below the corridor's
  * minimum is refused with it, Continue off; the limits failing to load show the general error and no periods; a rate
- * alert (job 27) that repeats one on the server gets the duplicate dialog, no second alert kept; a transfer to a corridor
+ * alert that repeats one on the server gets the duplicate dialog, no second alert kept; a transfer to a corridor
  * the server's risk check flags opens the high-risk consent warning (the amount the recipient gets), whose cancel
  * refuses it: the server cancels the transfer, charges nothing and lists nothing, and the status screen shows it declined.
  */

@@ -31,7 +31,7 @@ import walletstub.WalletStubServer
 import java.net.URL
 
 /**
- * Job 26, paid by Paysafecash (cash at a shop): the calculator's "pay with" sheet offers it, the summary is priced with
+ * A money transfer paid by Paysafecash (cash at a shop): the calculator's "pay with" sheet offers it, the summary is priced with
  * its fee, Confirm checks the customer's verification and opens the Paysafecash onboarding, whose button goes on to the
  * payment; the server creates the transfer waiting for the cash (nothing charged) and answers with the provider's page,
  * which the app's web view opens with the barcode; its return link finishes the web view and the status screen says the

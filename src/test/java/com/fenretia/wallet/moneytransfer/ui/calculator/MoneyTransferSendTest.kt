@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 26 from the app's start, on from the quote: the calculator's Send fetches the corridor's recipients and opens the
+ * From the app's start, on from the quote: the calculator's Send fetches the corridor's recipients and opens the
  * transfer's steps on the recipient list, with the customer's saved recipient to Poland (one in another corridor not
  * listed). "New recipient" then asks the corridor's fields from the server; an account that is no Polish IBAN is refused
  * on its field, and the corrected one is stored on the server. The summary it goes on to shows the server's price of

@@ -40,7 +40,7 @@ import strings.StringIds
 import walletstub.WalletStubServer
 
 /**
- * Job 28 from the app's start: the money transfer calculator refuses an amount above what the customer's limits leave
+ * From the app's start: the money transfer calculator refuses an amount above what the customer's limits leave
  * today, and the help icon next to the error opens the limits with the stand-in's thresholds and what is used; a
  * corridor's announcement is read and dismissed, and the corridor picker's "can't find the country?" opens its notice,
  * which sends the customer on to send money instead; a past transfer in the home screen's transaction history opens the

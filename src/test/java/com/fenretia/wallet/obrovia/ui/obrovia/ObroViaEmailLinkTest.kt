@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import walletstub.WalletStubServer
 
 /**
- * Job 12, the e-mail link: a registration started (its first step sent) and left; the link of the sign-up e-mail opens
+ * The registration's e-mail link: a registration started (its first step sent) and left; the link of the sign-up e-mail opens
  * the app's link screen, which resumes that registration on the step the server has it at.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import walletstub.WalletStubServer
 
 /**
- * Job 12 from the app's start: the onboarding's sign-up (consents given) opens the server-driven registration; its
+ * From the app's start: the onboarding's sign-up (consents given) opens the server-driven registration; its
  * steps come from the stand-in, the user fills and submits them (on the last, the address on its group's screen and the
  * occupation on a select picker; its terms on the web step, its help on an FAQ article), and at the end a customer
  * exists with what was given and can log in.

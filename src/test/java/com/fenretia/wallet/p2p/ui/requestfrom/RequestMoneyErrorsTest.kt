@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Jobs 31 and 32's refusals: a request below the currency's least amount can't be made, a request the server refuses
+ * Request money's refusals: a request below the currency's least amount can't be made, a request the server refuses
  * shows the error and nothing is shared, cancelling a request that was paid meanwhile is refused with the error shown.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyActivity
 import walletstub.WalletStubServer
 
-/** Job 31 from the app's start: Transfer hub -> request money -> by link -> amount -> the request is made and its link shown. */
+/** From the app's start: Transfer hub -> request money -> by link -> amount -> the request is made and its link shown. */
 @RunWith(RobolectricTestRunner::class)
 class RequestMoneyTest {
 

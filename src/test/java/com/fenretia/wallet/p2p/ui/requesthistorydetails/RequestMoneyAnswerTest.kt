@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 32 from the app's start: all requests from the home widget; the request the customer made is cancelled from its
+ * From the app's start: all requests from the home widget; the request the customer made is cancelled from its
  * details, and the one they received is paid through the send flow to the status screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 23 from the app's start: a US customer's Transfer hub → Withdraw → "add a bank account" opens the bank linking
+ * From the app's start: a US customer's Transfer hub → Withdraw → "add a bank account" opens the bank linking
  * (PlaidActivity): the server's link session, the provider's flow (played by the test as the user picks an account at
  * the bank), the account saved on the server and the session polled to its end; withdraw then lists the new account.
  */

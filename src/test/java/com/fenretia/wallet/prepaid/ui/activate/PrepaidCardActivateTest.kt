@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
-/** Job 45 from the app's start: the Card tab's card on its way is activated with its last four digits, then its PIN is shown. */
+/** From the app's start: the Card tab's card on its way is activated with its last four digits, then its PIN is shown. */
 @RunWith(RobolectricTestRunner::class)
 class PrepaidCardActivateTest {
 
@@ -116,7 +116,7 @@ class PrepaidCardActivateTest {
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** Job 45 with the PIN set on the card issuer's page: set on activation, it is the PIN the account PIN then shows. */
+    /** With the PIN set on the card issuer's page: set on activation, it is the PIN the account PIN then shows. */
     @Test
     fun pinSetOnTheIssuersPageIsThePinShown() {
         val cardId = server.customer("demo@wallet.test").prepaidCards.single()["cardId"] as String

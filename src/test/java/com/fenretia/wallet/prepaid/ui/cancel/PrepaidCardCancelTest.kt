@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 47 from the app's start: the active card's settings (Card tab, manage) cancel it; the reasons come from the
+ * From the app's start: the active card's settings (Card tab, manage) cancel it; the reasons come from the
  * server, cancelling stays off until one is chosen, "other" takes a message; the card is cancelled with the reasons
  * and the message, and the Card tab offers a new card.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 47 from the app's start: the active card's settings (Card tab, manage) replace it as damaged; the reissue fee
+ * From the app's start: the active card's settings (Card tab, manage) replace it as damaged; the reissue fee
  * is shown, confirming orders a new card to the customer's address and charges the fee, while the damaged card keeps
  * working until the new one is activated.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import walletstub.WalletStubServer
 
 /**
- * Job 43 from the app's start: the dashboard's Card tab shows the prepaid card in its state (no card yet: education;
+ * From the app's start: the dashboard's Card tab shows the prepaid card in its state (no card yet: education;
  * an order pending review, one rejected, a card the issuer suspended).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
-/** Job 46 from the app's start: the active card's manage screen opens its spending limits, which show the server's purchase and withdrawal limits. */
+/** From the app's start: the active card's manage screen opens its spending limits, which show the server's purchase and withdrawal limits. */
 @RunWith(RobolectricTestRunner::class)
 class PrepaidCardLimitsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 47 from the app's start: the active card's settings (Card tab, manage) report it lost, the Card tab then shows
+ * From the app's start: the active card's settings (Card tab, manage) report it lost, the Card tab then shows
  * the lost card, and replacing it orders a new card to the customer's address, charging the fee; the lost one stays blocked.
  */
 @RunWith(RobolectricTestRunner::class)

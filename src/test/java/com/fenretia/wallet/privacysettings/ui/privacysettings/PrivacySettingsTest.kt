@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 76 from the app's start: the account menu's privacy entry opens the privacy settings: its data-sharing
+ * From the app's start: the account menu's privacy entry opens the privacy settings: its data-sharing
  * preferences save a switched consent on the server; its marketing preferences
  * show the customer's consents from the server and save a switched one there.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 61 from the app's start: the home screen's promotions carousel shows the server's promotion banner (the
+ * From the app's start: the home screen's promotions carousel shows the server's promotion banner (the
  * experiments' campaign for the customer's ads info) and the active promotion card its title; tapping either opens the
  * promotion's page.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 55 from the app's start: Transfer hub → Withdraw → the saved bank account that the server says needs verifying
+ * From the app's start: Transfer hub → Withdraw → the saved bank account that the server says needs verifying
  * opens the verification options of its country; open banking is chosen, the server starts the verification and the
  * provider's page (the stand-in) answers and sends the user back to the app, which gets the verified status; or the ID
  * scan is chosen: the server opens a scanning session, the scanning SDK's capture is sent and the account's verification

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 54 from the app's start: a customer whose account needs its compliance details logs in; the dashboard opens the
+ * From the app's start: a customer whose account needs its compliance details logs in; the dashboard opens the
  * restriction screen, whose button opens the compliance details form the server describes. Submit stays off until the
  * required answers are in (the public function appears, and is needed, once the PEP answer is Yes); the sent answers
  * lift the restriction, the success message closes the screen, and the dashboard, shown again, opens nothing more. A

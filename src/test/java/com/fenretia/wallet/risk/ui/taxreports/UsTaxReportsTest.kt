@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowStorageManager
 import walletstub.WalletStubServer
 
 /**
- * Job 56 from the app's start: a US-territory customer's account menu opens "US tax reports", which lists the reports
+ * From the app's start: a US-territory customer's account menu opens "US tax reports", which lists the reports
  * the server has; the customer consents, downloads the newest one and it is handed to a PDF viewer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 80 from the app's start: the home screen's transaction widget previews the latest transactions, and its
+ * From the app's start: the home screen's transaction widget previews the latest transactions, and its
  * "all transactions" action opens the whole history, paged from the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 81 from the app's start: in the transaction history, tapping the money sent to a friend opens its details,
+ * From the app's start: in the transaction history, tapping the money sent to a friend opens its details,
  * showing the peer, the amount and the comment, and offering to send it again (the send's amount screen); a bank
  * transfer deposit's details offer to repeat it, which opens the deposit.
  */

@@ -26,7 +26,7 @@ import resources.StringResourceIds
 import walletstub.WalletStubServer
 
 /**
- * Job 79 from the app's start: account menu -> personal details -> close account. The server refuses while money
+ * From the app's start: account menu -> personal details -> close account. The server refuses while money
  * is left; once the balance is empty the account is closed, and the closed dialog logs out to the login screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 77 from the app's start: account menu -> payment controls; connected apps shows the customer's connected
+ * From the app's start: account menu -> payment controls; connected apps shows the customer's connected
  * Paysafecard, removed after its confirmation on the server, then no connections; trusted merchants lists the customer's merchants from the server, removing one deletes it there and the
  * reloaded list no longer shows it.
  */

@@ -21,7 +21,7 @@ import strings.StringResourceIds
 import walletstub.WalletStubServer
 
 /**
- * Job 78 from the app's start: a Kenyan customer's account menu shows the profile; its crypto report row opens the
+ * From the app's start: a Kenyan customer's account menu shows the profile; its crypto report row opens the
  * reports screen, whose card opens the statement.
  */
 @RunWith(RobolectricTestRunner::class)

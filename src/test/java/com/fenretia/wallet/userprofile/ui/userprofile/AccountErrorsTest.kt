@@ -42,7 +42,7 @@ import walletstub.WalletStubServer
 import java.math.BigDecimal
 
 /**
- * The error paths of jobs 74-77, 79 and 85 from the app's start: a call the server refuses shows the app's error dialog
+ * The error paths of the account menu's screens from the app's start: a call the server refuses shows the app's error dialog
  * and changes nothing — the account menu or the inbox that can't be loaded, a marketing consent whose change is refused,
  * a trusted merchant whose removal is refused; closing an account that holds coins is refused with its own message, a
  * closure failing otherwise offers contact us; the spending analysis while its service is down offers a retry that

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import walletstub.WalletStubServer
 
 /**
- * Job 75 from the app's start: the home toolbar's profile button opens the account menu with the customer's details;
+ * From the app's start: the home toolbar's profile button opens the account menu with the customer's details;
  * its theme row opens the theme screen, where the light theme picked becomes the app's; its personal details' rows open
  * the vulnerable-customer declaration, where an option picked and acknowledged is declared on the server.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import strings.StringResourceIds
 import walletstub.WalletStubServer
 
-/** Job 86 from the app's start: the profile's terms row opens the terms page the wallet's external links name, in-app. */
+/** From the app's start: the profile's terms row opens the terms page the wallet's external links name, in-app. */
 @RunWith(RobolectricTestRunner::class)
 class TermsPageTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 24 from the app's start: a UK customer's Transfer hub → Withdraw → "add a bank account" opens the add-bank-account
+ * From the app's start: a UK customer's Transfer hub → Withdraw → "add a bank account" opens the add-bank-account
  * screen with the customer's country and the server's form for it (the IBAN and the confirmation); an IBAN of the wrong
  * shape is refused by the form, one whose check digits are wrong by the server (the form stays with the IBAN's error,
  * nothing saved); a valid one is saved on the server, and Withdraw then lists it.

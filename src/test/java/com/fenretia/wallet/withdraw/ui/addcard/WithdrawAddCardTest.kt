@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import walletstub.WalletStubServer
 
 /**
- * Job 24 from the app's start: Transfer hub → Withdraw → the server's "card" add instrument (the card section's add item)
+ * From the app's start: Transfer hub → Withdraw → the server's "card" add instrument (the card section's add item)
  * opens the withdraw add-card screen with the brands the server accepts; a number that fails the card check is refused
  * by the form, a good one is saved on the server (v1/payment-instruments) and the options, opened again, list it; a
  * card the server refuses is answered with the add-card step's error.

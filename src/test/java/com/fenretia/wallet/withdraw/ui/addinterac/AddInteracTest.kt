@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import walletstub.WalletStubServer
 
 /**
- * Job 24, an Interac e-Transfer e-mail added, from the app's start: a CAN customer's Transfer hub → Withdraw lists the
+ * An Interac e-Transfer e-mail added, from the app's start: a CAN customer's Transfer hub → Withdraw lists the
  * server's options, with adding an Interac e-Transfer e-mail; it opens the Interac screen, where an address that is
  * not an e-mail is refused with its error and Submit stays off; a good one with the box checked is sent to the server,
  * stored there, and Withdraw lists it. An e-mail the server already holds shows the withdraw error, keeps the screen

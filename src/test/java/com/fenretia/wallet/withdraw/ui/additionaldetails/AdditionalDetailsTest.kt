@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import walletstub.WalletStubServer
 
 /**
- * Job 24 from the app's start: the customer's saved bank account is blocked by the server until its details are
+ * From the app's start: the customer's saved bank account is blocked by the server until its details are
  * updated (ACCOUNT_DETAILS_UPDATE_NEEDED): Transfer hub → Withdraw → the account opens the additional-details screen
  * with the server's fields; one left empty keeps the form from being sent; filled in, they are stored on the server
  * and the account opens its withdrawal again. An account blocked for the customer's personal details

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import walletstub.WalletStubServer
 
 /**
- * Job 24 from the app's start: a Kenyan customer's Transfer hub → Withdraw offers the server's "add a mobile wallet",
+ * From the app's start: a Kenyan customer's Transfer hub → Withdraw offers the server's "add a mobile wallet",
  * which opens AddMobileWalletActivity on the wallet form the server gives for the customer's country; a number not
  * matching the form's pattern is refused, a valid one is stored on the server and listed in Withdraw's options.
  */

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 24's error paths, from the app's start: the withdraw options failing to load show the general error and no
+ * The withdrawal's error paths, from the app's start: the withdraw options failing to load show the general error and no
  * destination; an amount below the option's minimum can't be submitted, and a preview the server refuses for want of a
  * processing bank opens the status screen with that message, no withdrawal; a withdrawal refused at confirmation for a
  * balance too low shows the terms error and keeps the screen, one refused as not permitted opens the failure status

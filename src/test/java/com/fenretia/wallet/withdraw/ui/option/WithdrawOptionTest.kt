@@ -30,7 +30,7 @@ import withdraw.preview.WithdrawPreviewUiModel
 import java.math.BigDecimal
 
 /**
- * Job 24 from the app's start: Transfer hub → Withdraw → the customer's saved bank account opens the option's amount
+ * From the app's start: Transfer hub → Withdraw → the customer's saved bank account opens the option's amount
  * screen with the server's limit; an amount above it is refused, one within it gets the server's preview (fee,
  * processing days), which goes on to the confirmation screen; confirming sends the withdrawal (the amount and fee leave the
  * balance on the server) and the status screen shows the success. Withdrawing to the customer's saved card: the server

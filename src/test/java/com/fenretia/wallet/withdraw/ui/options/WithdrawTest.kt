@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 24 from the app's start, as far as it runs: the Transfer hub's withdraw card starts the withdraw flow
+ * From the app's start, as far as it runs: the Transfer hub's withdraw card starts the withdraw flow
  * (WithdrawFlowImpl through its proxy, withdraw being enabled for the demo customer), which opens the withdraw
  * options screen.
  */

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import walletstub.WalletStubServer
 
 /**
- * Job 24, a Pix key added, from the app's start: a BRA customer's Transfer hub → Withdraw lists the server's options,
+ * A Pix key added, from the app's start: a BRA customer's Transfer hub → Withdraw lists the server's options,
  * with adding a Pix key; it opens the Pix screen, where a key too short is refused with its error and Continue stays
  * off; a good key with the terms checked is sent to the server, stored there, and Withdraw lists it. A key the server
  * refuses shows the general error, keeps the screen and stores nothing.

@@ -29,7 +29,7 @@ import withdraw.preview.WithdrawPreviewUiModel
 import java.math.BigDecimal
 
 /**
- * Job 24's processing-time choice from the app's start: a customer whose saved (DEU) bank account the server offers at
+ * The withdrawal's processing-time choice from the app's start: a customer whose saved (DEU) bank account the server offers at
  * two processing times (3–5 days for 1.50, instant for 4.00) taps it in Withdraw's options and gets the processing-time
  * picker with both; backing out opens nothing, instant picked opens the amount screen with that time's limit, and the
  * preview and the withdrawal carry it: the 4.00 fee leaves the balance on the server.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import walletstub.WalletStubServer
 
 /**
- * Job 84's refusals, from a checkout link on the signed-in app: a session the server doesn't know (expired) opens the
+ * The wallet checkout's refusals, from a checkout link on the signed-in app: a session the server doesn't know (expired) opens the
  * failure status, nothing paid; a payment that fails otherwise (the server unavailable) shows the error on the
  * confirmation and moves no money, and the same session can then be paid.
  */

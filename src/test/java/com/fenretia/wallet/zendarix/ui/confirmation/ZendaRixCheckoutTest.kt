@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 84 from the app's start: on the signed-in app, a merchant's checkout link (wallet/checkout/options/mobile-login)
+ * From the app's start: on the signed-in app, a merchant's checkout link (wallet/checkout/options/mobile-login)
  * goes through the dashboard to the checkout's confirmation, showing the session the server holds (merchant, amount);
  * the customer picks the pound balance; while it is too low the server refuses the payment and the status says so,
  * nothing moved; with the money there the payment goes through: the status shows the success, the pound balance is

@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 1: the launcher's flexible-update prompt comes back only after the configured number of days. */
+/** The launcher's flexible-update prompt comes back only after the configured number of days. */
 class InAppUpdateRepositoryTest {
 
     private val now = Date(TimeUnit.DAYS.toMillis(100))

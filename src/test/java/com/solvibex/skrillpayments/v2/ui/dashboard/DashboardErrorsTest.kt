@@ -47,7 +47,7 @@ import strings.StringResourceIds
 import walletstub.WalletStubServer
 
 /**
- * The error paths of jobs 14, 16, 18, 80, 82 and 86 from the app's start: the balances the server fails leave the home
+ * The dashboard's error paths from the app's start: the balances the server fails leave the home
  * screen without balance or quick actions until it is shown again; the transactions widget whose history the server
  * refuses offers a retry, a second failure leaves it without one, the home screen shown again loads them; an empty
  * history leaves the widget without content or error; the whole history refused shows its empty state and stops

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 14 from the app's start: after login the dashboard shows the home tab with the current balance, the quick
+ * From the app's start: after login the dashboard shows the home tab with the current balance, the quick
  * actions the account may use, the server's widgets (transaction history) and the bottom navigation.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
-/** Job 15 from the app's start: a customer who has not finished registering logs in to the lite dashboard. */
+/** From the app's start: a customer who has not finished registering logs in to the lite dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class LiteDashboardTest {
 

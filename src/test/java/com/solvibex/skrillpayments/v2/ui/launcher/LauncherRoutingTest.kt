@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 1 from the app's start: the real Application and launcher against the wallet server's stand-in.
+ * From the app's start: the real Application and launcher against the wallet server's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherRoutingTest {
@@ -83,7 +83,7 @@ class LauncherRoutingTest {
 }
 
 /**
- * Job 2 from the app's start: the server reports maintenance when the app process starts, and the maintenance screen
+ * From the app's start: the server reports maintenance when the app process starts, and the maintenance screen
  * opens. A class of its own: the process lifecycle starts once per test JVM.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +112,7 @@ class MaintenanceStartTest {
     }
 }
 
-/** Job 2: the server no longer accepts this app's client id when the process starts, and the forced update opens. */
+/** The server no longer accepts this app's client id when the process starts, and the forced update opens. */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateStartTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import walletstub.WalletStubServer
 
 /**
- * Job 13 from the app's start: a lite customer (country, currency and sender details still to give) opens the upgrade
+ * From the app's start: a lite customer (country, currency and sender details still to give) opens the upgrade
  * from a lite dashboard card, keeps the country and currency offered, fills the sender details (a PO box for the
  * address refused) and submits; the server has the details and the customer is no longer a lite one.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import walletstub.WalletStubServer
 
 /**
- * Error paths of job 11 from the app's start (the onboarding's e-mail link "send again" opens the sign-up form, as in
+ * Error paths of the sign-up from the app's start (the onboarding's e-mail link "send again" opens the sign-up form, as in
  * SignUpTest): the server refuses a sign-up whose e-mail is already registered, or whose password is the e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +108,7 @@ class SignUpErrorsTest {
     }
 
     /**
-     * Job 12: the onboarding's sign-up opens the server-driven registration (as in ObroViaRegistrationTest); the server
+     * The onboarding's sign-up opens the server-driven registration (as in ObroViaRegistrationTest); the server
      * fails the first step's answer, the user sees the error and stays on the step, and the same step goes on once it answers.
      */
     @Test

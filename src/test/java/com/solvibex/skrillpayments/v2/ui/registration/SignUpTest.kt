@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
 
 /**
- * Job 11 from the app's start: on a fresh install (the onboarding), the e-mail link of a sign-up whose verification
+ * From the app's start: on a fresh install (the onboarding), the e-mail link of a sign-up whose verification
  * expired offers "send again", which opens the sign-up form (this build's onboarding sign-up opens the dynamic
  * registration instead: its toggle for this form is off). The country and its currency come preselected, another
  * currency is picked from the currency search, a password the server's rule refuses keeps the form from being sent, a

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
-/** Job 17 from the app's start: the dashboard's Transfer quick action opens the hub of money-movement options. */
+/** From the app's start: the dashboard's Transfer quick action opens the hub of money-movement options. */
 @RunWith(RobolectricTestRunner::class)
 class TransferTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 32 from the app's start: the home screen's request money widget opens all requests, which lists the request the
+ * From the app's start: the home screen's request money widget opens all requests, which lists the request the
  * customer made and the one they received; the received one's details offer to pay it, which opens the amount screen
  * for that request.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
-/** Job 44 from the app's start: the Card tab's order button leads through the apply screens to the card ordered. */
+/** From the app's start: the Card tab's order button leads through the apply screens to the card ordered. */
 @RunWith(RobolectricTestRunner::class)
 class PrepaidCardOrderTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 46 from the app's start: the Card tab shows the active card's manage screen, freezing it locks it on the server and
+ * From the app's start: the Card tab shows the active card's manage screen, freezing it locks it on the server and
  * unfreezing activates it again; its settings' currency conversion row opens the DCC FAQ, the server's document. The
  * dashboard opens the card promos the server offers until they are seen: the card's launch in Brazil, adding an active
  * card to Google Pay, which the manage screen does (Google Pay's stand-in keeps the token, the server its reference).

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 48 from the app's start: the server holds an online card payment waiting for out-of-band approval, the dashboard
+ * From the app's start: the server holds an online card payment waiting for out-of-band approval, the dashboard
  * opens its verification screen, the user approves it and the accepted screen shows; the payment is no longer pending.
  */
 @RunWith(RobolectricTestRunner::class)

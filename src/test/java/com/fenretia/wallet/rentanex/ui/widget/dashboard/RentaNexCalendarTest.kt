@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
 
 /**
- * Job 62 from the app's start: the home screen's promo calendar widget shows the server's daily offers, led by an
+ * From the app's start: the home screen's promo calendar widget shows the server's daily offers, led by an
  * enrolment card (today's offer locked: its card takes no taps); enrolling in the loyalty programme from it makes the calendar (reloaded on return) open with today's offer, which
  * opens its details: claiming its gift there reaches the server, and the details and the calendar show it claimed; the
  * daily offer's push is shown and opens the calendar's link.

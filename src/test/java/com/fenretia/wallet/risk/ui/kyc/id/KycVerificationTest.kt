@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 50 from the app's start: a customer whose identity and address are still to verify sees the home KYC widget,
+ * From the app's start: a customer whose identity and address are still to verify sees the home KYC widget,
  * starts the verification from it, gets the start prompt, opens what the biometric consent means from its info button,
  * gives the biometric consent, and the ID-scanning SDK's
  * capture (document and selfie; its stand-in) is submitted: the server has the customer's identity in review. The

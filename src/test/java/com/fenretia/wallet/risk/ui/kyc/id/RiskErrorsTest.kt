@@ -65,7 +65,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * The error paths of the KYC, verification and compliance part (jobs 50-52, 54, 55) from the app's start: the home KYC
+ * The error paths of the KYC, verification and compliance part from the app's start: the home KYC
  * widget's action with its status refused shows the general error and opens nothing; an identity session the server
  * refuses because the documents went in meanwhile shows the conflict and starts no capture; an SSN the server finds
  * malformed is marked on its field, one attested meanwhile shows the general error; the compliance form failing to load

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 51 from the app's start: a US customer whose mobile number is not verified yet logs in; after the PIN the login
+ * From the app's start: a US customer whose mobile number is not verified yet logs in; after the PIN the login
  * sets up the second factor the server asks for (the number typed with the US dial prefix, the SMS code), which enables
  * the session's flows, so the dashboard starts the US verification with QuariRix: its start screen, QuariRix's check
  * escalated to its questions, answered wrongly: not verified, so the full SSN is to attest. A malformed SSN is refused

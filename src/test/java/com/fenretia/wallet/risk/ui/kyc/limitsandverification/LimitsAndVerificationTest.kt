@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 52 from the app's start: a US-territory customer's account menu opens "limits and verification", which shows the
+ * From the app's start: a US-territory customer's account menu opens "limits and verification", which shows the
  * send limit with what is left of it and the (complete) verification from the server; "increase limits" opens the
  * options the server's US limit levels leave, and the second ID option opens the US ID upload: the passport picked
  * from the server's types, its capture sent after the biometric consent, the second ID is in review.

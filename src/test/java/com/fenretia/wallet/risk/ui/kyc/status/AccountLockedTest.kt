@@ -37,7 +37,7 @@ import org.robolectric.fakes.RoboMenuItem
 import walletstub.WalletStubServer
 
 /**
- * Job 53 from the app's start: a customer whose account compliance has locked while a case is reviewed logs in; the
+ * From the app's start: a customer whose account compliance has locked while a case is reviewed logs in; the
  * dashboard opens the lock screen with what to do and the server's case number (copied on a tap) and the balance, and
  * its primary action, contact us, opens the help container under its toolbar with its help page (help links and the
  * contact options the customer's profile on the server gives), whose message option opens contact us on it; up leads back.

@@ -30,7 +30,7 @@ import java.math.BigDecimal
 import walletstub.WalletStubServer
 
 /**
- * Job 25 from the app's start: Transfer hub → Withdraw lists the withdraw options the server offers for the account,
+ * From the app's start: Transfer hub → Withdraw lists the withdraw options the server offers for the account,
  * the crypto wallet among them; choosing it opens the withdraw option's screen with that option (the options' router
  * gives the crypto wallet no screen of its own). 220 of the balance to it: the server previews it without a fee; the
  * confirmation sends it and the server, as for any withdrawal above 200, holds it for the customer's consent: the

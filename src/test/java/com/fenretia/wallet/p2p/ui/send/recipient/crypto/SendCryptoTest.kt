@@ -30,7 +30,7 @@ import com.fenretia.wallet.p2p.ui.currency.CryptoCurrencySearchActivity
 import walletstub.WalletStubServer
 
 /**
- * Job 30 from the app's start: the Crypto tab's "more" options, send, another wallet customer by e-mail, the amount in the
+ * From the app's start: the Crypto tab's "more" options, send, another wallet customer by e-mail, the amount in the
  * coin (more than the customer holds refused), the crypto summary (amount, fee, total, recipient) confirmed: a send the
  * server refuses (the coin spent meanwhile) moves nothing; back on the amount, what is left is sent and the success shown.
  */

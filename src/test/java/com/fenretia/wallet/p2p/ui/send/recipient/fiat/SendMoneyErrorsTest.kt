@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import walletstub.WalletStubServer
 
 /**
- * Job 29's refusals: the customer's own e-mail as recipient, an e-mail no wallet customer has, an amount above the
+ * Send money's refusals: the customer's own e-mail as recipient, an e-mail no wallet customer has, an amount above the
  * balance or below the least amount; each is shown on the screen and nothing is sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import com.fenretia.wallet.p2p.ui.send.purposepicker.PurposePickerActivity
 import walletstub.WalletStubServer
 
 /**
- * Job 29 from the app's start: the Transfer hub's send card, a wallet user as recipient, the amount, the summary paid
+ * From the app's start: the Transfer hub's send card, a wallet user as recipient, the amount, the summary paid
  * from the balance, confirmed: the money moves on the server and the status screen shows the success.
  */
 @RunWith(RobolectricTestRunner::class)
