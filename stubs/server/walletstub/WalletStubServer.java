@@ -973,7 +973,7 @@ public final class WalletStubServer {
             return ok(map("customerAttributeData", map()));
         }
         if (is(m, "POST", p, "v1/usage/event") || is(m, "POST", p, "v1/monitor/event")) return ok(map());
-        // The open-banking provider's page the bank account verification link opens (job 55): the user's bank answers there
+        // The open-banking provider's page the bank account verification link opens: the user's bank answers there
         if (is(m, "GET", p, "open-banking/connect")) return openBankingConnect(r);
         // The bank's page an iDEAL deposit opens (a browser's page, no sign-in): the customer pays there
         if (is(m, "GET", p, "ideal/pay")) return idealPay(r.query.get("id"));
@@ -982,16 +982,16 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "bank-redirect/pay")) return smtBankRedirectPay(r.query.get("transferId"));
         // ---- mtpaysafe: the cash-payment provider's page a money transfer paid by Paysafecash opens (no sign-in): its barcode
         if (is(m, "GET", p, "paysafecash/barcode")) return smtPaysafecashBarcode(r.query.get("transferId"));
-        // The card issuer's 3-D Secure page a challenged card deposit opens (job 83), and the page's answer
+        // The card issuer's 3-D Secure page a challenged card deposit opens, and the page's answer
         if (m.equals("GET") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
-        // A money transfer's 3-D Secure (job 26): the issuer's page as the app posts it (PaReq, TermUrl, MD), and the term URL
+        // A money transfer's 3-D Secure: the issuer's page as the app posts it (PaReq, TermUrl, MD), and the term URL
         // the issuer's answer sends the browser back to
         if (m.equals("POST") && seg.length == 3 && p.startsWith("threeds/issuer/")) return issuerChallengePage(seg[2]);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("smt/v1/s3d-term/")) return smtThreeDsTerm(seg[3]);
         if (m.equals("GET") && seg.length == 4 && p.startsWith("threeds/issuer/") && seg[3].equals("answer")) {
             return issuerChallengeAnswer(seg[2], r.query.get("otp"));
         }
-        // The 3-D Secure provider's API that the app's 3-D Secure SDK calls with the payment's key (job 83): a card BIN
+        // The 3-D Secure provider's API that the app's 3-D Secure SDK calls with the payment's key: a card BIN
         // looked up (the device fingerprint), a challenge fetched by its payload, the challenge's answer
         if (m.equals("POST") && p.startsWith("threedsecure/v2/accounts/" + THREE_DS_ACCOUNT + "/")) return threeDsProvider(r, seg);
         // Sign-up (SignUpPresenter): the password rule the form checks, then the registration itself
@@ -1036,7 +1036,7 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 3 && p.matches("sca/(sms|email)/challenge_verify")) {
             return verifyScaChallenge(r, seg[1]);
         }
-        // A password login on another device waiting for the customer's approval (push challenge, job 7)
+        // A password login on another device waiting for the customer's approval (push challenge)
         if (is(m, "POST", p, "sca/push/challenge_verify")) return verifyPushChallenge(r);
 
         // Everything below needs a customer session
@@ -1081,11 +1081,11 @@ public final class WalletStubServer {
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("wco/v1/trusted-merchants/")) {
             return deleteTrustedMerchant(me, seg[3]);
         }
-        // Wallet checkout (job 84): a merchant's payment session, the customer's balances to pay it, the payment
+        // Wallet checkout: a merchant's payment session, the customer's balances to pay it, the payment
         if (is(m, "GET", p, "wco/v1/session-data")) return checkoutSessionData(r.query.get("sid"));
         if (is(m, "GET", p, "wco/v1/payment-options")) return checkoutPaymentOptions(r.query.get("sid"), me);
         if (is(m, "POST", p, "wco/v1/pay")) return checkoutPay(r, me);
-        // Trusted-merchant enrolment after a checkout (job 84): its SCA challenge, the enrolment, the offer declined
+        // Trusted-merchant enrolment after a checkout: its SCA challenge, the enrolment, the offer declined
         if (is(m, "POST", p, "wco/v1/trusted-merchants")) return enrolTrustedMerchant(r, me);
         if (is(m, "POST", p, "wco/v1/trusted-merchants/decline")) return declineTrustedMerchant(r, me);
         if (is(m, "GET", p, "v2/restrictions-resolution")) return restrictionsResolution(me);
@@ -1097,25 +1097,25 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/kyc/target/limits/available")) return availableLimit(me);
         if (is(m, "POST", p, "v1/kyc-requirements/evaluate")) return usLimitLevels(me);
         if (is(m, "GET", p, "v1/wallet-links")) return walletLinks(r.query.get("include"));
-        // The risk provider declines a customer's money movements (job 53): an exchange gets its outcome
+        // The risk provider declines a customer's money movements: an exchange gets its outcome
         if (me.riskProviderDecline != null && is(m, "POST", p, "v1/currency/exchange")) {
             return new Reply(403, map("error", "forbidden", "code", "RISK_PROVIDER_ERROR", "message", me.riskProviderDecline,
                     "defaultMessageText", "This transaction could not be processed."));
         }
-        // KYC (job 50): the home widget's progress, the ID-scanning session, the capture's submission
+        // KYC: the home widget's progress, the ID-scanning session, the capture's submission
         if (is(m, "GET", p, "v2/verification-progress")) return verificationProgress(me);
         if (is(m, "POST", p, "v1/verifications/ixrerex/kyx/identity")) return startIdentitySession(r, me);
         if (is(m, "PUT", p, "v2/verifications/kyc/netverify/upload-status")) return submitIdentityDocuments(r, me);
-        // KYC address step (job 50): the proof-of-address session and its scanned document's submission
+        // KYC address step: the proof-of-address session and its scanned document's submission
         if (is(m, "POST", p, "v1/verifications/ixrerex/kyx/address")) return startAddressSession(r, me);
         if (is(m, "POST", p, "v1/verifications/kyc/document-status/address")) return submitAddressDocument(r, me);
-        // Verification and features (job 50): what verifying unlocks, and the gambling block shown with it
+        // Verification and features: what verifying unlocks, and the gambling block shown with it
         if (is(m, "GET", p, "v1/verification-progress/extended")) return verificationAndFeatures(me);
         if (is(m, "POST", p, "v1/kyc/sessions")) return kycSdkSession(r, me);
         if (is(m, "GET", p, "v1/gambling-block/status")) return gamblingBlockStatus(me);
         if (is(m, "POST", p, "v1/gambling-block/activate")) return activateGamblingBlock(me);
         if (is(m, "POST", p, "v1/gambling-block/deactivate")) return deactivateGamblingBlock(me);
-        // US identity verification (job 51): the SSN attestation
+        // US identity verification: the SSN attestation
         if (is(m, "GET", p, "v2/kyc/attestation/ssn")) return ssnAttestation(me);
         if (is(m, "POST", p, "v1/kyc/attestation/ssn")) return attestSsn(r, me);
         if (is(m, "POST", p, "me/verifications/kyc")) return quariRixCheck(r, me);
@@ -1166,33 +1166,33 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v2/cards/manage/") && seg[4].equals("cancel")) {
             return cancelPrepaidCard(r, me, seg[3]);
         }
-        // Cancelling a card (job 47): the reasons offered, then the cancellation with the reasons chosen
+        // Cancelling a card: the reasons offered, then the cancellation with the reasons chosen
         if (m.equals("GET") && seg.length == 4 && p.startsWith("v1/cards/") && seg[3].equals("cancellation-reasons")) {
             return prepaidCardCancellationReasons(me, seg[2]);
         }
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")) {
             return replacePrepaidCard(r, me, seg[3]);
         }
-        // A new PIN for the card (job 45)
+        // A new PIN for the card
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/cards/") && seg[3].equals("pin")) {
             return changePrepaidCardPin(r, me, seg[2]);
         }
-        // A new PIN typed on the card issuer's page (job 45): the page's address, then the PIN it took made the card's
+        // A new PIN typed on the card issuer's page: the page's address, then the PIN it took made the card's
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/") && seg[3].equals("card-pin") && seg[4].equals("key")) {
             return prepaidCardPinPage(me, seg[2]);
         }
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/") && seg[3].equals("card-pin") && seg[4].equals("commit")) {
             return commitPrepaidCardPin(me, seg[2]);
         }
-        // The card's PIN, shown after the customer's account PIN (job 45)
+        // The card's PIN, shown after the customer's account PIN
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("show-pin")) {
             return showPrepaidCardPin(r, me, seg[3]);
         }
-        // The card's details, shown after the customer's account PIN (job 45)
+        // The card's details, shown after the customer's account PIN
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/prepaid-cards/") && seg[3].equals("details")) {
             return prepaidCardDetails(r, me, seg[2]);
         }
-        // Adding a card to Google Pay (job 46): its data for the wallet, then the wallet's token reference stored
+        // Adding a card to Google Pay: its data for the wallet, then the wallet's token reference stored
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/prepaid-cards/") && p.endsWith("/googlePay/tokenizedInfo")) {
             return prepaidCardTokenizationData(me, seg[2]);
         }
@@ -1259,20 +1259,20 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
         // Withdraw options (WithdrawalService): the account's saved instruments and the instruments that can be added
         if (is(m, "GET", p, "v3/withdraw/options")) return withInteracOptions(withPixOptions(withdrawOptions(r, me), me), me);
-        // Bank account verification (job 55, SaltEdgeVerificationApi): the country's vendors, an open-banking verification
+        // Bank account verification (SaltEdgeVerificationApi): the country's vendors, an open-banking verification
         // started for a saved bank account, then its status once the provider has answered
         if (is(m, "GET", p, "v1/bank-account-verification/bav-country-vendors")) return bavCountryVendors(r);
         if (is(m, "POST", p, "v1/bank-account-verification/process-saltedge-verification")) return startOpenBankingVerification(r, me);
         if (is(m, "GET", p, "v1/bank-account-verification/bank-account-status")) return bankAccountVerificationStatus(r, me);
         if (is(m, "POST", p, "v1/bank-account-verification/initiate-kyx-bav-session")) return startIdScanVerification(r, me);
         if (is(m, "POST", p, "v1/bank-account-verification/document-upload-status")) return idScanUploaded(r, me);
-        // Withdraw to a saved bank account (job 24): the preview the amount screen asks for, then the withdrawal
+        // Withdraw to a saved bank account: the preview the amount screen asks for, then the withdrawal
         if (is(m, "POST", p, "me/withdrawals/preview")) return withdrawal(r, me, false);
         if (is(m, "POST", p, "me/withdrawals")) return withdrawal(r, me, true);
         if (m.equals("POST") && seg.length == 4 && p.startsWith("v2/withdrawals/") && seg[3].equals("finalize")) {
             return finalizeWithdrawal(r, me, seg[2]);
         }
-        // A US bank account linked through the bank-linking provider (job 23, PlaidApi): a link session with its link
+        // A US bank account linked through the bank-linking provider (PlaidApi): a link session with its link
         // token, the account the provider's flow gave (its public token) saved, then the session's status
         if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/create")) return createPlaidLinkSession(me);
         if (is(m, "POST", p, "me/payment-instruments/bank-account/plaid/link")) return linkPlaidBankAccount(r, me);
@@ -1439,7 +1439,7 @@ public final class WalletStubServer {
         if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/user/cases/") && (seg[4].equals("file") || seg[4].equals("files"))) {
             return attachToSupportCase(r, me, seg[3], seg[4].equals("files"));
         }
-        // The chatbot (job 70: the chat SDK's ChatbotService under chatbot-mobile/): the customer's conversation
+        // The chatbot (the chat SDK's ChatbotService under chatbot-mobile/): the customer's conversation
         if (is(m, "POST", p, "chatbot-mobile/v1/send-bot-message")) return chatbotMessage(r, me);
         if (is(m, "POST", p, "chatbot-mobile/v1/live-agent-availability")) return ok(map("isAvailable", !supportAgents.isEmpty()));
         if (is(m, "POST", p, "chatbot-mobile/v1/init-live-agent-session")) return initLiveAgentChat(me);
@@ -1485,7 +1485,7 @@ public final class WalletStubServer {
             return addRapidBankAccount(r, me);
         }
         if (is(m, "POST", p, "v1/payment-instruments")) return addPaymentCard(r, me);
-        // Saved cards' details (job 49): a saved card's nickname changed, a saved card removed
+        // Saved cards' details: a saved card's nickname changed, a saved card removed
         if (m.equals("PUT") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return renamePaymentCard(r, me, seg[3]);
         if (m.equals("DELETE") && seg.length == 4 && p.startsWith("v1/payment-instruments/card/")) return removePaymentCard(me, seg[3]);
         // A saved card verified by the code of the small charge on its statement (the deposit's raise-the-limit screen)
@@ -1552,7 +1552,7 @@ public final class WalletStubServer {
         if (seg.length == 4 && p.startsWith("smt/v1/transfers/") && m.equals("GET")) return smtTransferStatus(me, seg[3]);
         // ---- wdpix: a Pix key added from Withdraw's options (AddPixPresenter through WithdrawalService.addApmInstrument)
         if (is(m, "POST", p, "me/withdrawals/instruments/apm/PIX")) return addPixKey(r, me);
-        // ---- wdmobile: mobile wallets to withdraw to (job 24): the wallet form's fields for a country, a wallet added
+        // ---- wdmobile: mobile wallets to withdraw to: the wallet form's fields for a country, a wallet added
         if (m.equals("GET") && seg.length == 5 && p.startsWith("v1/payment-instruments/m-wallet/metadata/")) return mobileWalletFields(seg[4]);
         if (is(m, "POST", p, "v2/payment-instruments") && r.body instanceof Map && "m-wallet".equals(((Map<?, ?>) r.body).get("type"))) {
             return addMobileWallet((Map<?, ?>) r.body, me);
@@ -1820,12 +1820,12 @@ public final class WalletStubServer {
     /** ApplicationStatusApi: GET v1/application-status?clientId=… → 200, or MAINTENANCE / INVALID_CLIENT_ID error. */
     private Reply applicationStatus(Request r) {
         if (STATUS_MAINTENANCE.equals(status)) {
-            return error(503, "service_unavailable", "MAINTENANCE", "The wallet is under maintenance");
+            return error(503, "service_unavailable", STATUS_MAINTENANCE, "The wallet is under maintenance");
         }
         if (STATUS_FORCE_UPDATE.equals(status)) {
             return error(400, "invalid_client", "INVALID_CLIENT_ID", "This app version is no longer supported");
         }
-        return ok(map("status", "OK"));
+        return ok(map("status", STATUS_OK));
     }
 
     /**
@@ -2624,7 +2624,7 @@ public final class WalletStubServer {
         return error(404, "not_found", "MERCHANT_NOT_FOUND", "No trusted merchant " + merchantId);
     }
 
-    // ------------------------------------------------------------------ wallet checkout (job 84)
+    // ------------------------------------------------------------------ wallet checkout
 
     /** Checkout sessions by sid: merchantId, merchantName, currency, amount, expires, status, paidBy, paidFrom. */
     private final Map<String, Map<String, Object>> checkoutSessions = new LinkedHashMap<>();
@@ -3288,7 +3288,7 @@ public final class WalletStubServer {
         return null;
     }
 
-    // ------------------------------------------------------------------ US bank account linking (job 23)
+    // ------------------------------------------------------------------ US bank account linking
 
     /** Link sessions by id: email, linkToken, status (INITIAL, then COMPLETED once an account is linked), instrumentId, instrumentVerified. */
     private final Map<String, Map<String, Object>> plaidSessions = new LinkedHashMap<>();
@@ -3482,7 +3482,7 @@ public final class WalletStubServer {
         return withdrawn(me, currency, amount, fee);
     }
 
-    // ------------------------------------------------------------------ restricted funds (balance segregation, job 19)
+    // ------------------------------------------------------------------ restricted funds (balance segregation)
 
     /** customer id -> currency -> kind of funds (PAYSAFECARD, BONUS, ...) -> how much of that balance came as such funds. */
     private final Map<Long, Map<String, Map<String, BigDecimal>>> restrictedFunds = new HashMap<>();
@@ -4535,7 +4535,7 @@ public final class WalletStubServer {
             String cardType = "BRA".equals(me.countryId) ? "VIRTUAL" : "PHYSICAL";
             cards.add(map("cardType", cardType, "status", "ELIGIBLE", "provider", cardType.equals("VIRTUAL") ? "PML" : "GPS", "scheme", "MASTERCARD",
                     "programName", (cardType.equals("VIRTUAL") ? "WALLET_VIRTUAL_" : "WALLET_PREPAID_") + me.currency, "cardBrand", "Wallet Prepaid Mastercard",
-                    "currency", me.currency, "issueCardFee", map("amount", new BigDecimal("10.00"), "currency", me.currency),
+                    "currency", me.currency, "issueCardFee", map("amount", PREPAID_CARD_FEE, "currency", me.currency),
                     "benefits", List.of("INSTANT_ACCESS", "SECURITY", "LOCK"), "cardPurpose", "PREPAID",
                     "cardDesign", map("background", "BACKGROUND_01", "status", "ELIGIBLE", "contactless", true,
                             "scheme", "MASTERCARD", "cardType", cardType)));
@@ -5252,7 +5252,7 @@ public final class WalletStubServer {
                     "variations", List.of(map("id", "on-" + id, "key", "on", "featureEnabled", true, "variables", List.of())),
                     "trafficAllocation", List.of(map("entityId", "on-" + id, "endOfRange", 10000))))));
         }
-        // the deposit's 3-D Secure in the app's SDK rather than in a web view (job 83): the web view's flag rolled out off
+        // the deposit's 3-D Secure in the app's SDK rather than in a web view: the web view's flag rolled out off
         if (!threeDsWebView) {
             flags.add(map("id", "3ds-web", "key", "deposit_enable_3ds_web_view_flag", "rolloutId", "rollout-3ds-web", "experimentIds", List.of(), "variables", List.of()));
             rollouts.add(map("id", "rollout-3ds-web", "experiments", List.of(map("id", "rule-3ds-web", "key", "everyone-3ds-web",
@@ -8221,7 +8221,7 @@ public final class WalletStubServer {
         BigDecimal room = depositRoom(me, limitsCurrency);
         List<Object> otherGroups = new ArrayList<>(List.of(map("paymentGroupType", "BANKWIRE", "options", methods,
                 "groupLimit", room, "limitCurrencyUnit", limitsCurrency)));
-        // a Dutch customer's bank payment options: iDEAL, free, and online banking, with a fee (the bank option list, job 21)
+        // a Dutch customer's bank payment options: iDEAL, free, and online banking, with a fee (the bank option list)
         if ("NLD".equals(me.countryId)) {
             Map<String, Object> ideal = depositOption(me, "IDEAL", limitsCurrency), online = depositOption(me, "ONLINE_BANKING", limitsCurrency);
             online.put("fee", new BigDecimal("1.50"));
@@ -8236,12 +8236,12 @@ public final class WalletStubServer {
             rapid.put("includeCountries", new ArrayList<>(RAPID_IBANS.keySet()));
             otherGroups.add(map("paymentGroupType", "INSTANT_BANK_TRANSFER", "options", List.of(rapid), "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
         }
-        // a Portuguese customer's Multibanco: a reference to pay at an ATM or in the bank's app (job 21)
+        // a Portuguese customer's Multibanco: a reference to pay at an ATM or in the bank's app
         if ("PRT".equals(me.countryId)) {
             otherGroups.add(map("paymentGroupType", "MULTIBANCO", "options", List.of(depositOption(me, "MULTIBANCO", limitsCurrency)),
                     "groupLimit", room, "limitCurrencyUnit", limitsCurrency));
         }
-        // a US customer's own bank account (ACH), a Canadian's (EFT), added through the bank-linking provider (job 23)
+        // a US customer's own bank account (ACH), a Canadian's (EFT), added through the bank-linking provider
         if (me.countryId.startsWith("US") || "CAN".equals(me.countryId)) {
             String bankOption = "CAN".equals(me.countryId) ? "EFT" : "ACH";
             Map<String, Object> ach = depositOption(me, "BANKWIRE", limitsCurrency);
@@ -8306,7 +8306,7 @@ public final class WalletStubServer {
                 "lastUsedAmount", last != null && method.equals(last.get("method")) ? map("currency", last.get("currency"), "amount", last.get("amount")) : null);
     }
 
-    // ------------------------------------------------------------------ instant bank transfer (Rapid) accounts (job 20)
+    // ------------------------------------------------------------------ instant bank transfer (Rapid) accounts
 
     /** The countries whose bank accounts the instant bank transfer takes, with their IBANs' form. */
     static final Map<String, String> RAPID_IBANS = new TreeMap<>(Map.of("DEU", "DE[0-9]{20}", "AUT", "AT[0-9]{18}"));
@@ -8370,7 +8370,7 @@ public final class WalletStubServer {
                 "remainingLimits", map("30", room), "totalLimits", map("30", DEPOSIT_MONTHLY_MAX)));
     }
 
-    // ------------------------------------------------------------------ Multibanco deposits (job 21)
+    // ------------------------------------------------------------------ Multibanco deposits
 
     /** Multibanco references given for deposits, by fund upload id: {email, currency, amount, entity, reference, paid}. */
     private final Map<String, Map<String, Object>> multibancoReferences = new LinkedHashMap<>();
@@ -8437,7 +8437,7 @@ public final class WalletStubServer {
         return ok(map("id", id, "status", Boolean.TRUE.equals(ref.get("paid")) ? "PROCESSED" : "PENDING"));
     }
 
-    // ------------------------------------------------------------------ iDEAL deposits (job 21): paid on the bank's page
+    // ------------------------------------------------------------------ iDEAL deposits: paid on the bank's page
 
     /** iDEAL deposits by fund upload id: {email, currency, amount, successURL, paid}. */
     private final Map<String, Map<String, Object>> idealPayments = new LinkedHashMap<>();
@@ -8688,7 +8688,7 @@ public final class WalletStubServer {
                         "label", brand.charAt(0) + brand.substring(1).toLowerCase(Locale.ROOT) + " •••• " + number.substring(number.length() - 4))));
     }
 
-    // ------------------------------------------------------------------ 3-D Secure of card deposits (job 83)
+    // ------------------------------------------------------------------ 3-D Secure of card deposits
 
     /** The one-time code the stand-in issuer accepts on its challenge page (its page says so, as test issuers do). */
     public static final String ISSUER_OTP = "1234";
@@ -9052,7 +9052,7 @@ public final class WalletStubServer {
                 "maskedPixKey", null));
     }
 
-    // ---- wdmobile: mobile wallets (job 24)
+    // ---- wdmobile: mobile wallets
 
     /** Countries whose customers can withdraw to a mobile wallet: country → {dial prefix, pattern of the local number}. */
     private static final Map<String, String[]> MOBILE_WALLET_COUNTRIES = Map.of("KEN", new String[] {"+254", "[17]\\d{8}"});
@@ -9262,7 +9262,7 @@ public final class WalletStubServer {
                 "iban", iban("AT", bban), "swift", "WLTBATWW", "bankName", "Stand-in Bank Europe", "currency", currency));
     }
 
-    // ---- wdproc: a saved bank account's processing times (job 24)
+    // ---- wdproc: a saved bank account's processing times
 
     /** Bank account countries where a withdrawal can also be paid instantly: country → the instant payment's flat fee. */
     private static final Map<String, BigDecimal> INSTANT_BANK_COUNTRIES = Map.of("DEU", new BigDecimal("4.00"));
