@@ -1,13 +1,8 @@
 package dispatchers
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
-
-/** The coroutine dispatcher type under the name the app module uses. */
-typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
-
-/** The main-thread dispatcher type. */
-typealias DispatcherHolder = MainCoroutineDispatcher
 
 /**
  * The standard dispatchers, one getter each.
@@ -17,7 +12,7 @@ object DispatcherProvider {
 
     fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-    fun mainDispatcher(): DispatcherHolder = Dispatchers.Main
+    fun mainDispatcher(): MainCoroutineDispatcher = Dispatchers.Main
 
     fun unconfinedDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
 }

@@ -70,8 +70,8 @@ import tracking.StoreDataSource
 import tracking.TrackerFacadeImpl
 import tracking.TrackingRepositoryImpl
 import tracking.UsageTrackerImpl
-import dispatchers.CoroutineDispatcher
-import dispatchers.DispatcherHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import dispatchers.DispatcherProvider
 import java.util.concurrent.TimeUnit
 
@@ -233,7 +233,7 @@ class AppModule {
         return object : ResultProvider {
             private val defaultDispatcher: CoroutineDispatcher = DispatcherProvider.defaultDispatcher()
             val ioDispatcher: CoroutineDispatcher = DispatcherProvider.ioDispatcher()
-            private val mainDispatcher: DispatcherHolder = DispatcherProvider.mainDispatcher()
+            private val mainDispatcher: MainCoroutineDispatcher = DispatcherProvider.mainDispatcher()
             private val unconfinedDispatcher: CoroutineDispatcher = DispatcherProvider.unconfinedDispatcher()
 
             override fun getResponse(): CoroutineDispatcher = ioDispatcher
