@@ -12,16 +12,16 @@ import dagger.hilt.internal.Preconditions;
 public final class FragmentGetContextFix {
 
   /** Allows retrieval of the flag entry point. */
-  public interface a_3 {
-    Set<Boolean> q();
+  public interface BooleanSetProvider {
+    Set<Boolean> getDisableFragmentGetContextFix();
   }
 
   /** Returns true if the feature is disabled. */
-  public static boolean a(Context context) {
+  public static boolean isFragmentGetContextFixDisabled(Context context) {
     Set<Boolean> disabledFlags =
             EntryPoints.get(
-                    context, a_3.class)
-                    .q();
+                    context, BooleanSetProvider.class)
+                    .getDisableFragmentGetContextFix();
       // At most one binding of the flag is allowed.
       Preconditions.checkState(
               disabledFlags.size() <= 1,
