@@ -3690,7 +3690,7 @@ class AppComponent(private val application: Application) :
             sessionStorage
         )
 
-    // ---- wallet checkout (job 84): the session's preview, its payment and the status, from PaymentApi
+    // ---- wallet checkout: the session's preview, its payment and the status, from PaymentApi
     val zendaRixFlow get() = ZendaRixModule().run { createConfirmationNavigator(getConfirmationActivityCompanion()) }
     val zendaRixRepository
         get() = ZendaRixRepository(
@@ -3795,7 +3795,7 @@ class AppComponent(private val application: Application) :
                 kycStatusEvaluator, resources
             )
         }
-    // KYC (job 50): the widget's, the ID verification's and the ID-scanning SDK's providers
+    // KYC: the widget's, the ID verification's and the ID-scanning SDK's providers
     val kycRepository
         get() = KycRepository(RiskModule().provideKycService(networkClientParameters, logger, errorProcessorFactory), KycStatusMapper(logger), sessionStorage)
     val kycSdkFlow
@@ -4715,7 +4715,7 @@ class AppComponent(private val application: Application) :
             )
         },
         DepositOptionKind::class.java to Provider { AddBankAccountCountryPresenter(presenterFacade) },
-        // the deposit's add-card step (job 20): the card form's card saved, the options reloaded
+        // the deposit's add-card step: the card form's card saved, the options reloaded
         DepositAddCardView::class.java to Provider {
             DepositAddCardPresenter(
                 kycRules, presenterFacade, sessionStorage, depositOptionsRepository,
@@ -4723,11 +4723,11 @@ class AppComponent(private val application: Application) :
                 CardTypeMapper(CardTypeParser()), depositSession, resources
             )
         },
-        // the deposit's CVV step (job 20): a saved card whose preview requires its CVV
+        // the deposit's CVV step: a saved card whose preview requires its CVV
         DepositCvvContract::class.java to Provider {
             DepositCvvPresenter(sessionStorage, kycRules, presenterFacade, depositOptionsRepository, CardTypeParser())
         },
-        // a saved card's details from the deposit's card list (job 49): the card's screen renames or deletes it on the
+        // a saved card's details from the deposit's card list: the card's screen renames or deletes it on the
         // server, the deposit's options cache follows
         DepositCardDetailsContract::class.java to Provider {
             DepositCardDetailsPresenter(sessionStorage, kycRules, presenterFacade, depositOptionsRepository)
@@ -4743,7 +4743,7 @@ class AppComponent(private val application: Application) :
                 TorviDexAttachmentResolverImpl(torviDexRepository)
             )
         },
-        // the group's saved instruments (job 20: a card picked from the deposit's options)
+        // the group's saved instruments (a card picked from the deposit's options)
         DepositInstrumentsPresenter2::class.java to Provider {
             DepositInstrumentsPresenter(
                 depositOptionsRepository,
@@ -5905,7 +5905,7 @@ class AppComponent(private val application: Application) :
         DynamicViewsContract::class.java to Provider {
             DynamicViewsPresenter(presenterFacade, DynamicFieldsFormInteractor(dispatchers, DynamicViewsErrorMapper(resources)))
         },
-        // the withdraw options' add-card step (job 24): the card typed in saved as a withdraw card
+        // the withdraw options' add-card step: the card typed in saved as a withdraw card
         WithdrawAddCardView::class.java to Provider {
             WithdrawAddCardPresenter(
                 WithdrawAddCardRepositoryImpl(CardManagementModule().provideAddCardService(retrofitFactory, moshi), AddCardRequestMapper()),
