@@ -152,7 +152,7 @@ class ComplianceFormActivity :
     private fun setupRecyclerViews() {
         val topPx = resources.getDimensionPixelSize(ComponentResources.dimen.list_item_row_margin)
         // Both lists share one decoration instance with the same top spacing.
-        val decoration = LimitsAndVerificationView.createItemDecoration(topPx)
+        val decoration = ComplianceFormDecorations.createItemDecoration(topPx)
         binding.firstList.apply {
             adapter = dynamicAdapter
             itemAnimator = ItemAnimatorAndroidHelper(

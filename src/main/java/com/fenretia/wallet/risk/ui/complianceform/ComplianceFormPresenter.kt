@@ -152,7 +152,7 @@ internal class ComplianceFormPresenter(
     ): List<FormField> {
         return fields.map { formField ->
             if (formField.id == field.id) {
-                field.copy(selectedOptions = selectedItems.map { TransferMethod.toFieldOption(it) })
+                field.copy(selectedOptions = selectedItems.map { ComplianceOptionMapper.toFieldOption(it) })
             } else {
                 formField
             }
@@ -222,8 +222,8 @@ internal class ComplianceFormPresenter(
     private fun openSelectionDialog(item: FormField.Dropdown, selectionMode: SelectionMode) {
         // A missing label becomes an empty title.
         val screenTitle = item.label ?: ""
-        val items: List<SelectorItem> = item.options.map { TransferMethod.toSelectorItem(it) }
-        val preselectedItems: List<SelectorItem> = item.selectedOptions.map { TransferMethod.toSelectorItem(it) }
+        val items: List<SelectorItem> = item.options.map { ComplianceOptionMapper.toSelectorItem(it) }
+        val preselectedItems: List<SelectorItem> = item.selectedOptions.map { ComplianceOptionMapper.toSelectorItem(it) }
         val config = ItemSelectorConfig(screenTitle, items, selectionMode, preselectedItems)
         applyOnView { showFileUploadError(config, item.id) }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * List helpers shared by the compliance form lists.
  */
-internal object LimitsAndVerificationView {
+internal object ComplianceFormDecorations {
 
     /**
      * Spaces every row from the one above it by topPx.

@@ -7,7 +7,7 @@ import app.purpose.SelectorItem
  * Converts between the form's dropdown options and the item selector's items: the option id is
  * the item id and the option text the item title.
  */
-internal object TransferMethod {
+internal object ComplianceOptionMapper {
 
     fun toSelectorItem(option: ComplianceTextOption): SelectorItem = SelectorItem(option.id, option.text)
 
