@@ -3,7 +3,7 @@ package moneytransfer.inject;
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddBankAccountFragment;
 
 import app.contracts.ContractFactory;
-import app.withdraw.api.ErrorMapper;
+import app.withdraw.api.WithdrawFlow;
 import welsavik.WebNavigator;
 
 /**
@@ -22,7 +22,7 @@ public final class MoneyTransferAddBankAccountFieldInjector {
     }
 
     public static void injectThirdField(MoneyTransferAddBankAccountFragment instance,
-        ErrorMapper withdrawFlow) {
+        WithdrawFlow withdrawFlow) {
         instance.withdrawFlow = withdrawFlow;
     }
 }

@@ -1,7 +1,7 @@
 package app.inject.loyalty;
 
 import app.deposit3.DepositLauncher;
-import app.withdraw.api.ErrorMapper;
+import app.withdraw.api.WithdrawFlow;
 import app.navigation.Navigator;
 import welsavik.WebNavigator;
 import sendmoney.ActivityLauncher;
@@ -28,7 +28,7 @@ public final class LoyaltyEarnPointsFieldInjector {
         instance.webViewFlow = webViewFlow;
     }
 
-    public static void injectWithdrawFlow(LoyaltyEarnPointsFragment instance, ErrorMapper withdrawFlow) {
+    public static void injectWithdrawFlow(LoyaltyEarnPointsFragment instance, WithdrawFlow withdrawFlow) {
         instance.withdrawFlow = withdrawFlow;
     }
 }

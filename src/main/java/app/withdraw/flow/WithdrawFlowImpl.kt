@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 import app.form.FormField
 import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 
 class WithdrawFlowImpl (
     private val withdrawFlowProxy: WithdrawFlowProxy,
     private val dynamicViewsFragmentCompanion: DynamicViewsFragment.Companion,
     private val withdrawOptionsContainerActivityCompanion: WithdrawOptionsContainerActivity.Companion
-) : ErrorMapper {
+) : WithdrawFlow {
 
     /**
      * Routing is left to the proxy, which opens the terms page instead of the options screen when

@@ -23,7 +23,7 @@ import sendmoney.ActivityLauncher
 import app.vip.levels.LevelDescription
 import app.vip.levels.NavigationTarget
 import welsavik.WebNavigator
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 
 /**
  * Renders the LevelDescription passed under EXTRA_UI_MODEL. Button, email and link actions go to
@@ -42,7 +42,7 @@ internal abstract class BaseLevelsInfoActivity<V : LevelsInfoView, P : LevelsInf
     lateinit var webViewFlow: WebNavigator
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

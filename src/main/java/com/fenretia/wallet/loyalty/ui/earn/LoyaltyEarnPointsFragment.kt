@@ -19,7 +19,7 @@ import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyEarnPointsBinding
 import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionActivity
 import app.deposit3.DepositLauncher
 import dialog.listener.DialogCancelListener
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 import javax.inject.Inject
 import legal.WebViewConfig
 import app.inject.loyalty.LoyaltyEarnPointsCydeTo
@@ -59,7 +59,7 @@ class LoyaltyEarnPointsFragment :
     lateinit var depositFlow: DepositLauncher
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     @Inject
     lateinit var webViewFlow: WebNavigator

@@ -29,7 +29,7 @@ import sendmoney.SendMoneyNavigator
 import app.elsato.shared.MatchNavigator
 import navigation.UserProfileFlow
 import welsavik.WebNavigator
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenterApi as LimitsAndVerificationView
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsView as MessageDetailsView
 
@@ -47,7 +47,7 @@ internal class MessageCenterDetailsActivity :
     internal lateinit var sendMoneyFlow: SendMoneyNavigator
 
     @Inject
-    internal lateinit var withdrawFlow: ErrorMapper
+    internal lateinit var withdrawFlow: WithdrawFlow
 
     @Inject
     internal lateinit var webViewFlow: WebNavigator

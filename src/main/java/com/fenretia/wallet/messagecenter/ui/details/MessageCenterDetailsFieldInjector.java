@@ -1,7 +1,7 @@
 package com.fenretia.wallet.messagecenter.ui.details;
 
 import app.deposit3.DepositLauncher;
-import app.withdraw.api.ErrorMapper;
+import app.withdraw.api.WithdrawFlow;
 import app.analytics.shared.FragmentLauncher;
 import kyc.navigation.ActivityStarter;
 import kyc.navigation.TaldaVikNavigator;
@@ -66,7 +66,7 @@ public final class MessageCenterDetailsFieldInjector {
         instance.webViewFlow = fragmentLauncher;
     }
 
-    public static void injectErrorMapper(MessageCenterDetailsActivity instance, ErrorMapper fragmentLauncher) {
+    public static void injectErrorMapper(MessageCenterDetailsActivity instance, WithdrawFlow fragmentLauncher) {
         instance.withdrawFlow = fragmentLauncher;
     }
 }

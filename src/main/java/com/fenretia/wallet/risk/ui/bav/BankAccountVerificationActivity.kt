@@ -28,7 +28,7 @@ import app.ixrerex.IxrerexSdkLauncher
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
 import app.ui.util.getThemeColor
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 
 /**
  * Hosts the bank account verification flow. It shows the start screen, checks the camera
@@ -80,7 +80,7 @@ class BankAccountVerificationActivity :
     lateinit var ixrerexFlow: IxrerexSdkLauncher
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     private lateinit var binding: ActivityBankAccountVerificationBinding
 

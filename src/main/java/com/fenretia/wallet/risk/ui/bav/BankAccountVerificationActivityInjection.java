@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.bav;
 
-import app.withdraw.api.ErrorMapper;
+import app.withdraw.api.WithdrawFlow;
 
 import app.ixrerex.IxrerexSdkLauncher;
 
@@ -28,7 +28,7 @@ public final class BankAccountVerificationActivityInjection {
      * @param errorMapper an injected dependency.
      */
     public static void injectSecondDependency(
-            BankAccountVerificationActivity activity, ErrorMapper errorMapper) {
+            BankAccountVerificationActivity activity, WithdrawFlow errorMapper) {
         activity.withdrawFlow = errorMapper;
     }
 }

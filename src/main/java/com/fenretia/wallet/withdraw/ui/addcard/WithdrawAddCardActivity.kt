@@ -14,7 +14,7 @@ import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawAddCardBinding
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 import withdrawres.WithdrawIds
 import withdrawres.WithdrawStrings
 
@@ -26,7 +26,7 @@ class WithdrawAddCardActivity :
      * Must be set before a card is added, or onAddCardSucceeded throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     override val presenterClass: Class<AddCardView> = AddCardView::class.java
 

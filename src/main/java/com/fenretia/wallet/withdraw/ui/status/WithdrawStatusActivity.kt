@@ -15,7 +15,7 @@ import app.form.WithdrawAction
 import app.form.WithdrawNextBestAction
 import app.auth3.NextStep
 import app.withdraw.WithdrawSuccess
-import app.withdraw.api.ErrorMapper as WithdrawFlow
+import app.withdraw.api.WithdrawFlow
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupView
 import com.fenretia.wallet.gui.components.R as ComponentResources

@@ -32,7 +32,7 @@ import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import levels.LoyaltyNavigator
 import navigation.MoneyTransferLauncher
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 
 /**
  * Screen of transfer method cards plus an embedded crypto withdraw widget; the presenter toggles
@@ -50,7 +50,7 @@ class TransferActivity : TransferInjectingActivity<TransferView, TransferContrac
     lateinit var depositFlow: DepositLauncher
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     @Inject
     lateinit var taldaVik: TaldaVikNavigator

@@ -8,7 +8,7 @@ import app.crypto.shared.ActivityResultProvider;
 
 import navigation.MoneyTransferLauncher;
 
-import app.withdraw.api.ErrorMapper;
+import app.withdraw.api.WithdrawFlow;
 
 import levels.LoyaltyNavigator;
 
@@ -37,7 +37,7 @@ public final class TransferActivityFieldInjector {
     instance.moneyTransferFlow = flow;
   }
 
-  public static void injectNavigator(TransferActivity instance, ErrorMapper navigator) {
+  public static void injectNavigator(TransferActivity instance, WithdrawFlow navigator) {
     instance.withdrawFlow = navigator;
   }
 }

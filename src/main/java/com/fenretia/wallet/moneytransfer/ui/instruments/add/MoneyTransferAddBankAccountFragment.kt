@@ -17,7 +17,7 @@ import app.form.Tooltip
 import app.layout.binding.InputFormBinding
 import app.resources4.ResourceIds
 import app.resources4.ViewIds
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 import app.withdraw.WithdrawFragment as ValidationHost
 import app.withdraw.WithdrawView as ValidationListener
 import com.fenretia.wallet.base.ui.search.SearchActivity
@@ -49,7 +49,7 @@ class MoneyTransferAddBankAccountFragment :
     lateinit var searchFlow: ContractFactory
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     override fun getCurrentStep(): MoneyTransferStep = MoneyTransferStep.PAYMENT
 

@@ -17,7 +17,7 @@ import app.p2p.recipient.Recipient2
 import kyc.navigation.SearchPermissionLauncher
 import app.auth.SignUpLauncherFactory
 import app.auth3.NextStep
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 import app.withdraw.WithdrawFragment
 import app.withdraw.WithdrawView
 import activation.sca.ScaPinVerificationInput
@@ -74,7 +74,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
 
     lateinit var riskFlow: SearchPermissionLauncher
 
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     lateinit var scaPinVerificationFlow: SignUpLauncherFactory
 

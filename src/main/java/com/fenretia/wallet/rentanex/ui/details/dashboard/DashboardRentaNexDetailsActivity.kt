@@ -23,7 +23,7 @@ import app.resources2.ColorResources
 import app.rewards.ui.InfoView
 import app.ui.util.getThemeColor
 import views.ViewIds
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 
 /**
  * Promo details container for the dashboard. Each view callback either shows the details fragment
@@ -82,7 +82,7 @@ class DashboardRentaNexDetailsActivity :
     lateinit var loyaltyFlow: WalletNavigator
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     @Inject
     lateinit var dashboardFlow: Navigator

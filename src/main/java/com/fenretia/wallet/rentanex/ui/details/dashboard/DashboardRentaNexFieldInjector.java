@@ -7,7 +7,7 @@ import app.navigation.Navigator;
 
 import app.loyalty.shared.WalletNavigator;
 
-import app.withdraw.api.ErrorMapper;
+import app.withdraw.api.WithdrawFlow;
 
 /**
  * Each method writes one non-private field. The method name does not match the field it sets.
@@ -44,7 +44,7 @@ public final class DashboardRentaNexFieldInjector {
     /**
      * Sets errorMapper.
      */
-    public static void injectLogger(DashboardRentaNexDetailsActivity instance, ErrorMapper type) {
+    public static void injectLogger(DashboardRentaNexDetailsActivity instance, WithdrawFlow type) {
         instance.withdrawFlow = type;
     }
 }

@@ -21,7 +21,7 @@ import app.resources2.ColorResources
 import app.rewards.ui.InfoView
 import app.ui.util.getThemeColor
 import views.ViewIds
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 
 /**
  * Lite dashboard variant of the details container. Deep-link exits leave this screen in the back
@@ -77,7 +77,7 @@ class LiteDashboardRentaNexDetailsActivity :
     lateinit var loyaltyFlow: WalletNavigator
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     @Inject
     lateinit var deepLinkFlow: DeepLinkNavigator

@@ -4,7 +4,7 @@ import app.navigation.DeepLinkNavigator;
 
 import app.loyalty.shared.WalletNavigator;
 
-import app.withdraw.api.ErrorMapper;
+import app.withdraw.api.WithdrawFlow;
 
 /**
  * Each method writes one non-private field. The method name does not match the field it sets.
@@ -27,7 +27,7 @@ public final class LiteDashboardRentaNexFieldInjector {
     /**
      * Sets errorMapper.
      */
-    public static void injectLogger(LiteDashboardRentaNexDetailsActivity instance, ErrorMapper type) {
+    public static void injectLogger(LiteDashboardRentaNexDetailsActivity instance, WithdrawFlow type) {
         instance.withdrawFlow = type;
     }
 }

@@ -22,7 +22,7 @@ import dialog.listener.NegativeButtonListener
 import javax.inject.Inject
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 
 class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterContract>(),
         SaltEdgeView, DialogCancelListener, NegativeButtonListener {
@@ -59,7 +59,7 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
     }
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     override fun getVerificationType(): NextStep = NextStep.PIN
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.bav.saltedge;
 
-import app.withdraw.api.ErrorMapper;
+import app.withdraw.api.WithdrawFlow;
 
 /**
  * Writes the field directly, so errorMapper must stay visible within this package.
@@ -12,7 +12,7 @@ public final class SaltEdgeActivityInjection {
      * @param activity the activity that requests injection.
      * @param errorMapper an injected dependency.
      */
-    public static void injectDependency(SaltEdgeActivity activity, ErrorMapper errorMapper) {
+    public static void injectDependency(SaltEdgeActivity activity, WithdrawFlow errorMapper) {
         activity.withdrawFlow = errorMapper;
     }
 }

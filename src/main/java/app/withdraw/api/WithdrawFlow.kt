@@ -8,7 +8,7 @@ import app.form.FormField
  * Entry point of the withdraw flow (implemented by WithdrawFlowImpl): starts it from a screen, and
  * builds the fragment that shows a withdraw option's dynamic fields.
  */
-interface ErrorMapper {
+interface WithdrawFlow {
     fun start(from: Activity)
 
     fun createFragment(dynamicFields: List<FormField>): Fragment
