@@ -973,7 +973,7 @@ import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoAc
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPageFragment
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPagePresenter
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoPresenter
-import com.fenretia.wallet.crypto.ui.recurringorders.PinVerificationResultNotifierProvider
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoRecurringOrdersInfoContract
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoActivityFieldInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoActivityInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoFragmentInjector
@@ -5576,7 +5576,7 @@ class AppComponent(private val application: Application) :
                 walletAccountCache, resources, presenterFacade
             )
         },
-        PinVerificationResultNotifierProvider::class.java to Provider { CryptoRecurringOrdersInfoPresenter(presenterFacade) },
+        CryptoRecurringOrdersInfoContract::class.java to Provider { CryptoRecurringOrdersInfoPresenter(presenterFacade) },
         CryptoRecurringOrdersInfoPagePresenter::class.java to Provider { CryptoRecurringOrdersInfoPagePresenter(presenterFacade) },
         // ---- crypto reserves: the form of a new one
         CryptoCreateSolsaTiaView::class.java to Provider {

@@ -15,12 +15,12 @@ import welsavik.WebNavigator
  * each tap moves to the next page and the last one closes the screen. The field injector sets webViewFlow.
  */
 class CryptoRecurringOrdersInfoActivity :
-    HiltBaseRecurringOrdersInfoActivity<RegulatoryView, PinVerificationResultNotifierProvider>(),
-    RegulatoryView {
+    HiltBaseRecurringOrdersInfoActivity<CryptoRecurringOrdersInfoView, CryptoRecurringOrdersInfoContract>(),
+    CryptoRecurringOrdersInfoView {
 
     lateinit var webViewFlow: WebNavigator
 
-    override val presenterClass = PinVerificationResultNotifierProvider::class.java
+    override val presenterClass = CryptoRecurringOrdersInfoContract::class.java
 
     private var items: List<SolsaTiaInfoUiModel> = emptyList()
     private var currentIndex = 0

@@ -7,7 +7,7 @@ import crypto.recurring.SolsaTiaInfoUiModel
 import app.auth3.ModelProvider
 import app.fxrate.StringIds
 
-public class CryptoRecurringOrdersInfoPresenter(presenterFacade: ModelProvider) : BasePresenter<RegulatoryView>(presenterFacade), PinVerificationResultNotifierProvider {
+public class CryptoRecurringOrdersInfoPresenter(presenterFacade: ModelProvider) : BasePresenter<CryptoRecurringOrdersInfoView>(presenterFacade), CryptoRecurringOrdersInfoContract {
     /**
      * Pages are indexed from 0. With 3 items, index 0 advances, index 1 tracks the last-step event
      * and advances, and index 2 closes. With a single item, index 0 closes at once.

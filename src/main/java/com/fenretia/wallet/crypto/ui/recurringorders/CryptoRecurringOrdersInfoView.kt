@@ -6,7 +6,7 @@ import crypto.recurring.SolsaTiaInfoUiModel
 /**
  * View of the recurring orders (reserves) info pages, driven by CryptoRecurringOrdersInfoPresenter.
  */
-interface RegulatoryView : ProgressErrorView {
+interface CryptoRecurringOrdersInfoView : ProgressErrorView {
     fun showInfoItems(items: List<SolsaTiaInfoUiModel>)
 
     fun showNextPage()

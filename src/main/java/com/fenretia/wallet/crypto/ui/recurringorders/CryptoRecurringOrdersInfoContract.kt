@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter side of the recurring orders (reserves) info pages.
  */
-interface PinVerificationResultNotifierProvider : MvpPresenter<RegulatoryView> {
+interface CryptoRecurringOrdersInfoContract : MvpPresenter<CryptoRecurringOrdersInfoView> {
     fun init()
 
     /** The page at indexOfCurrentItem (of numberOfItems) was moved on from. */
