@@ -2105,9 +2105,9 @@ import app.deposit.carddetails.DepositCardDetailsFragmentInjector
 import app.deposit.carddetails.DepositCardDetailsPresenter
 import com.fenretia.wallet.deposit.ui.carddetails.DepositCardDetailsFragment
 import app.carddetails.CardDetailsNavigatorImpl
-import app.cards.ui.AmountRow
-import app.cards.ui.AmountRowInjector
-import app.cards.ui.CardEditView
+import app.cards.ui.CardManagementBaseFragment
+import app.cards.ui.CardManagementBaseFragmentInjector
+import app.cards.ui.CardDetailsContract
 import alvivo.repository.CardDetailsRepository
 import payment.instrument.api.PaymentInstrumentApi
 import payment.mapper.PaymentInstrumentMapper
@@ -4732,7 +4732,7 @@ class AppComponent(private val application: Application) :
         DepositCardDetailsContract::class.java to Provider {
             DepositCardDetailsPresenter(sessionStorage, kycRules, presenterFacade, depositOptionsRepository)
         },
-        CardEditView::class.java to Provider {
+        CardDetailsContract::class.java to Provider {
             com.fenretia.wallet.alvivo.ui.carddetails.CardDetailsPresenter(
                 presenterFacade, resources,
                 CardDetailsRepository(
@@ -8552,7 +8552,7 @@ class AppComponent(private val application: Application) :
         DepositBankOptionsInjector,
         AddBankAccountFragmentInjector,
         app.deposit.additionaldetails.FragmentInjector,
-        AmountRowInjector,
+        CardManagementBaseFragmentInjector,
         ThreeDsRedirectionFragmentInjector,
         ThreeDsFragmentInjector,
         DeviceFingerprintFragmentInjector,
@@ -8971,7 +8971,7 @@ class AppComponent(private val application: Application) :
             depositCardDetailsFragment.alviVoFlow = CardDetailsNavigatorImpl()
         }
 
-        override fun injectAmountRow(fragment: AmountRow<*, *, *>) {
+        override fun injectCardManagementBaseFragment(fragment: CardManagementBaseFragment<*, *, *>) {
             fragment.injectedPresenterFactory = presenterFactory
         }
 

@@ -11,8 +11,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import annotations.MethodMarker
 import app.card.limits.CardLimitsUiModel
-import app.cards.ui.AmountRow
-import app.cards.ui.CardEditView
+import app.cards.ui.CardManagementBaseFragment
+import app.cards.ui.CardDetailsContract
 import app.cards.ui.CardManagementView
 import app.carddetails.FeeStringIds
 import app.resources2.ColorResources
@@ -25,7 +25,7 @@ import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import fee.mapping.InstrumentCallbacks
 import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 internal class CardDetailsFragment :
-    AmountRow<CardManagementView, CardEditView, FragmentCardDetailsBinding>(),
+    CardManagementBaseFragment<CardManagementView, CardDetailsContract, FragmentCardDetailsBinding>(),
     CardManagementView,
     BottomSheetInput.OnConfirmClickListener {
 
@@ -51,7 +51,7 @@ internal class CardDetailsFragment :
      */
     private lateinit var callback: InstrumentCallbacks
 
-    override val presenterType = CardEditView::class.java
+    override val presenterType = CardDetailsContract::class.java
 
     override val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCardDetailsBinding =
         FragmentCardDetailsBinding::inflate

@@ -5,7 +5,7 @@ import app.instrument.InstrumentSupportChecker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.alvivo.ui.carddetails.mapper.InstrumentIdentifierMapper
 import com.fenretia.wallet.gui.components.R
-import app.cards.ui.CardEditView
+import app.cards.ui.CardDetailsContract
 import app.cards.ui.CardManagementView
 import expiry.formatExpiryDate
 import app.payment.PaymentInstrument
@@ -27,7 +27,7 @@ class CardDetailsPresenter(
     private val torviDexAttachmentResolver: InstrumentSupportChecker
 ) :
     BasePresenter<CardManagementView>(presenterFacade),
-    CardEditView {
+    CardDetailsContract {
 
     override fun onDeleteCardButtonClicked(cardDetails: CardDetailsParams) {
         launchCoroutine {

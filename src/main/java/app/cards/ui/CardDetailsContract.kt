@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import card.details.CardDetailsParams
 
 /** The saved card's details presenter: shows the card, renames it, deletes it after a confirmation. */
-interface CardEditView : MvpPresenter<CardManagementView> {
+interface CardDetailsContract : MvpPresenter<CardManagementView> {
     fun showCardDetails(cardDetails: CardDetailsParams)
     fun showNicknameDialog(nickname: String?)
     fun updateNickname(cardDetailsParams: CardDetailsParams, nickname: String, id: Long)

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * Base of the card management screens: the presenter contract and the binding come under [presenterType] and
  * [inflateBinding]; the app component injects the presenter factory on attach.
  */
-abstract class AmountRow<V : ProgressErrorView, P : Any, VB : ViewBinding> : BaseBindingFragment<V, P, VB>() {
+abstract class CardManagementBaseFragment<V : ProgressErrorView, P : Any, VB : ViewBinding> : BaseBindingFragment<V, P, VB>() {
 
     protected abstract val presenterType: Class<P>
 
@@ -25,11 +25,11 @@ abstract class AmountRow<V : ProgressErrorView, P : Any, VB : ViewBinding> : Bas
     protected val binding: VB get() = getViewBinding()
 
     override fun onAttach(context: Context) {
-        (FragmentComponentManager(this).generatedComponent() as AmountRowInjector).injectAmountRow(this)
+        (FragmentComponentManager(this).generatedComponent() as CardManagementBaseFragmentInjector).injectCardManagementBaseFragment(this)
         super.onAttach(context)
     }
 }
 
-interface AmountRowInjector {
-    fun injectAmountRow(fragment: AmountRow<*, *, *>)
+interface CardManagementBaseFragmentInjector {
+    fun injectCardManagementBaseFragment(fragment: CardManagementBaseFragment<*, *, *>)
 }
