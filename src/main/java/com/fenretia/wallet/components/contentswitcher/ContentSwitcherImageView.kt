@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import com.google.android.material.tabs.TabLayout
 import app.ui.binding4.TabLayoutBinding
 import app.res.ids.StyleableIdHolder
-import app.filters.HomeWidgetView
+import app.filters.ContentSwitcherTabIconView
 
 /**
  * Two-tab icon switcher. Icons and the initial selection can come from XML attributes or from
@@ -103,7 +103,7 @@ class ContentSwitcherImageView @JvmOverloads constructor(
         id: Int,
         @DrawableRes icon: Int
     ) {
-        val view = HomeWidgetView(tabLayout.context).apply {
+        val view = ContentSwitcherTabIconView(tabLayout.context).apply {
             setIcon(icon)
         }
         tabLayout.addTab(tabLayout.newTab().setId(id).setCustomView(view))

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * Icon-only tab view: ContentSwitcherImageView sets one as the custom view of each of its two tabs.
  */
-class HomeWidgetView @JvmOverloads constructor(
+class ContentSwitcherTabIconView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
