@@ -420,7 +420,7 @@ abstract class SendMoneySummaryPresenter<V : SendMoneySummaryView>(
                 val instrument = balanceOption.paymentInstrument
                 applyOnView {
                     showCurrencyOption(instrument.currency, format(instrument.displayAvailableBalance, instrument.currency), isContinuable(balanceOption.requiredActions))
-                    // The loyalty incentive card for what the payment comes to (the first commit's
+                    // The loyalty incentive card for what the payment comes to (as
                     // UpdateFromPreviewHelper.updateLoyaltyIncentiveCard: the balance as "WALLET", a card as "CARD").
                     showPaymentDetails(response.customerAmount, response.customerCurrency, "WALLET")
                 }
