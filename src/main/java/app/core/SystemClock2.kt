@@ -2,11 +2,11 @@ package app.core
 
 import android.os.SystemClock
 import androidx.annotation.VisibleForTesting
-import session.Clock as DividerItem
+import session.Clock
 
 class SystemClock2 @VisibleForTesting constructor(
     private val currentTimeProvider: () -> Long
-) : DividerItem {
+) : Clock {
 
     constructor() : this(System::currentTimeMillis)
 

@@ -2,7 +2,7 @@ package app.loyalty.spend
 
 import app.auth3.ModelProvider as PresenterFacade
 import app.incentives.ui.PurchaseItemGroupMapper
-import app.points.PurchaseCategory as DepositFlowType
+import app.points.PurchaseCategory
 import app.rewards.model.RewardUiModel
 import activityresult.CountryCodes
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -123,16 +123,16 @@ internal class LoyaltySpendPresenter(
         loyaltyTrackingInteractor.trackPurchaseItemTap(reward.firstPurchaseOptionId)
         // The tap is tracked before routing, so taps on unsupported types are tracked too.
         when (reward.type) {
-            DepositFlowType.RC_GIFT_CARDS,
-            DepositFlowType.UNKNOWN,
-            DepositFlowType.CRYPTO_BITCOIN,
-            DepositFlowType.CRYPTO_ETHEREUM,
+            PurchaseCategory.RC_GIFT_CARDS,
+            PurchaseCategory.UNKNOWN,
+            PurchaseCategory.CRYPTO_BITCOIN,
+            PurchaseCategory.CRYPTO_ETHEREUM,
             -> handleUnsupportedReward()
 
-            DepositFlowType.BALANCE_CREDIT,
-            DepositFlowType.MERCHANT_GAMBLING,
-            DepositFlowType.MERCHANT_REGULAR,
-            DepositFlowType.SWEEPSTAKES,
+            PurchaseCategory.BALANCE_CREDIT,
+            PurchaseCategory.MERCHANT_GAMBLING,
+            PurchaseCategory.MERCHANT_REGULAR,
+            PurchaseCategory.SWEEPSTAKES,
             -> onRewardPicked(reward)
         }
     }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.messagecenter.di
 
 import com.fenretia.wallet.messagecenter.domain.repository.MessageCenterRepository
-import com.fenretia.wallet.messagecenter.ui.MessageCenterNavigator as AvailableAction
+import com.fenretia.wallet.messagecenter.ui.MessageCenterNavigator
 import com.fenretia.wallet.messagecenter.ui.MessageCenterActivity
 import com.squareup.moshi.Moshi
 import app.messages3.MessageNavigator
@@ -20,7 +20,7 @@ class MessageCenterModule {
 
     fun provideNavigator(
         companion: MessageCenterActivity.Companion
-    ): MessageNavigator = AvailableAction(companion)
+    ): MessageNavigator = MessageCenterNavigator(companion)
 
     fun provideMessageCenterService(
         retrofitCreator: RetrofitFactory,

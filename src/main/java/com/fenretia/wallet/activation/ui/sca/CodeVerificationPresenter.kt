@@ -20,7 +20,7 @@ import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelp
 import com.fenretia.wallet.activation.domain.repository.LoginSharedPreferences
 import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
-import com.fenretia.wallet.activation.ui.mobileverification.ScaSetupEventInteractor as TransferMethod
+import com.fenretia.wallet.activation.ui.mobileverification.ScaSetupEventInteractor
 import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.utils.FlowFormValidator
 import activityresult.ResultProvider
@@ -41,7 +41,7 @@ import app.activation.repository.MobileVerificationRepository
 
 class CodeVerificationPresenter(
     private val mobileVerificationRepository: MobileVerificationRepository,
-    private val scaSetupEventInteractor: TransferMethod,
+    private val scaSetupEventInteractor: ScaSetupEventInteractor,
     private val dispatchersProvider: ResultProvider,
     deviceProfileRepo: DeviceProfileAndroidHelper,
     resetPasswordInteractor: ResetPasswordInteractor,

@@ -30,11 +30,11 @@ import app.elsato.shared.MatchNavigator
 import navigation.UserProfileFlow
 import welsavik.WebNavigator
 import app.withdraw.api.WithdrawFlow
-import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenterApi as LimitsAndVerificationView
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenterApi
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsView as MessageDetailsView
 
 internal class MessageCenterDetailsActivity :
-    MessageCenterDetailsBaseActivity<MessageDetailsView, LimitsAndVerificationView>(),
+    MessageCenterDetailsBaseActivity<MessageDetailsView, MessageCenterDetailsPresenterApi>(),
     MessageDetailsView {
 
     @Inject
@@ -81,8 +81,8 @@ internal class MessageCenterDetailsActivity :
         intent.extras.getRequiredParcelable(MESSAGE_ITEM, ERROR_MESSAGE)
     }
 
-    override val presenterClass: Class<LimitsAndVerificationView>
-        get() = LimitsAndVerificationView::class.java
+    override val presenterClass: Class<MessageCenterDetailsPresenterApi>
+        get() = MessageCenterDetailsPresenterApi::class.java
 
     private lateinit var binding: ScrollableButtonsBinding
 

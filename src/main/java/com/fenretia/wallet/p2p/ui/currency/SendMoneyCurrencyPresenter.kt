@@ -6,7 +6,7 @@ import app.auth3.ModelProvider
 import app.currency5.CurrencyOptionMapper
 import currency3.SupportedCurrency
 import app.search.SearchPresenter
-import com.fenretia.wallet.p2p.ui.currency.SupportedCurrenciesSearchView as AmountRow
+import com.fenretia.wallet.p2p.ui.currency.SupportedCurrenciesSearchView
 import app.p2p.repository.SendMoneyLegacyRepository
 
 internal class SendMoneyCurrencyPresenter(
@@ -14,7 +14,7 @@ internal class SendMoneyCurrencyPresenter(
         private val currencyRepository: CurrencyRepository,
         private val sendMoneyLegacyRepository: SendMoneyLegacyRepository,
         private val sendMoneyCurrencyMapper: CurrencyOptionMapper
-) : SearchPresenter<SupportedCurrency, AmountRow>(presenterFacade), SendMoneyCurrencyContract {
+) : SearchPresenter<SupportedCurrency, SupportedCurrenciesSearchView>(presenterFacade), SendMoneyCurrencyContract {
 
 
     private fun loadCurrenciesForContact(contact: Contact) {

@@ -16,9 +16,9 @@ import retrofit2.Response
 import app.resources3.ResourceIds
 import app.tax.TaxReportUiModel
 import app.tax.TaxReportsUiModel
-import com.fenretia.wallet.risk.ui.taxreports.CacheStorage as AdditionalDetailsContract
-import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsPresenter2 as DecimalInputFilter
-import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsView as DepositFlowType
+import com.fenretia.wallet.risk.ui.taxreports.CacheStorage
+import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsPresenter2
+import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsView
 import java.io.File
 import java.io.FileOutputStream
 
@@ -26,9 +26,9 @@ internal class UsTaxReportsPresenter(
     presenterFacade: PresenterFacade,
     private val taxReportRepository: TaxReportRepository,
     private val resources: Resources,
-    private val cacheHelper: AdditionalDetailsContract,
+    private val cacheHelper: CacheStorage,
     private val taxReportsUiMapper: TaxReportMapper
-) : BasePresenter<DepositFlowType>(presenterFacade), DecimalInputFilter {
+) : BasePresenter<UsTaxReportsView>(presenterFacade), UsTaxReportsPresenter2 {
 
     /**
      * A non-null model is rendered without a network call. A null model triggers fetchTaxReports.
@@ -282,131 +282,131 @@ internal class UsTaxReportsPresenter(
     private fun SelectorItem.toTaxReportItem(): TaxReportUiModel =
         TaxReportUiModel(id, title)
 
-    private fun renderTaxReportsModel(uiModel: TaxReportsUiModel, view: DepositFlowType) {
+    private fun renderTaxReportsModel(uiModel: TaxReportsUiModel, view: UsTaxReportsView) {
         view.renderTaxReports(uiModel)
     }
 
-    private fun renderPdfOpen(file: File, view: DepositFlowType) {
+    private fun renderPdfOpen(file: File, view: UsTaxReportsView) {
         view.openPdf(file)
     }
 
-    private fun renderPdfError(view: DepositFlowType) {
+    private fun renderPdfError(view: UsTaxReportsView) {
         view.showErrorDialog()
     }
 
-    private fun renderPdfTooLarge(view: DepositFlowType) {
+    private fun renderPdfTooLarge(view: UsTaxReportsView) {
         view.showMascotErrorDialog()
     }
 
-    private fun renderNoAppFound(view: DepositFlowType) {
+    private fun renderNoAppFound(view: UsTaxReportsView) {
         view.showLoadErrorDialog()
     }
 
-    private fun renderRetry(view: DepositFlowType) {
+    private fun renderRetry(view: UsTaxReportsView) {
         view.openTaxTerms()
     }
 
-    private fun renderError(view: DepositFlowType) {
+    private fun renderError(view: UsTaxReportsView) {
         view.showErrorDialog()
     }
 
-    private fun renderTaxReportsError(view: DepositFlowType) {
+    private fun renderTaxReportsError(view: UsTaxReportsView) {
         view.showGeneralError4()
     }
 
     private fun renderItemSelector(
         itemSelectorConfig: ItemSelectorConfig,
-        view: DepositFlowType
+        view: UsTaxReportsView
     ) {
         view.launchItemSelector(itemSelectorConfig)
     }
 
-    private fun renderClose(view: DepositFlowType) {
+    private fun renderClose(view: UsTaxReportsView) {
         view.close()
     }
 
     private fun renderPdfFile(
         file: File,
-        view: DepositFlowType
+        view: UsTaxReportsView
     ) {
         view.openPdf(file)
     }
 
     private fun renderModel(
         uiModel: TaxReportsUiModel,
-        view: DepositFlowType
+        view: UsTaxReportsView
     ) {
         view.renderTaxReports(uiModel)
     }
 
     private fun renderModelLoading(
         uiModel: TaxReportsUiModel,
-        view: DepositFlowType
+        view: UsTaxReportsView
     ) {
         view.renderTaxReports(uiModel.copy(isDialogVisible = true))
     }
 
     private fun renderModelUnchecked(
         uiModel: TaxReportsUiModel,
-        view: DepositFlowType
+        view: UsTaxReportsView
     ) {
         view.renderTaxReports(uiModel.copy(isDialogVisible = false))
     }
 
     private fun renderModelSelection(
         uiModel: TaxReportsUiModel,
-        view: DepositFlowType
+        view: UsTaxReportsView
     ) {
         view.renderTaxReports(uiModel)
     }
 
-    private fun renderPdfHideLoading(view: DepositFlowType) {
+    private fun renderPdfHideLoading(view: UsTaxReportsView) {
         view.hideLoading()
     }
 
-    private fun renderConsentHideLoading(view: DepositFlowType) {
+    private fun renderConsentHideLoading(view: UsTaxReportsView) {
         view.showInfoDialog()
     }
 
     private fun renderConsentModel(
         uiModel: TaxReportsUiModel,
-        view: DepositFlowType
+        view: UsTaxReportsView
     ) {
         view.renderTaxReports(uiModel)
     }
 
-    private fun renderConsentWithdrawn(view: DepositFlowType) {
+    private fun renderConsentWithdrawn(view: UsTaxReportsView) {
         view.dismissWarningDialog()
     }
 
-    private fun renderHideLoading(view: DepositFlowType) {
+    private fun renderHideLoading(view: UsTaxReportsView) {
         view.dismissInfoDialog()
     }
 
-    private fun renderConsentOn(view: DepositFlowType) {
+    private fun renderConsentOn(view: UsTaxReportsView) {
         view.showInfoDialog()
     }
 
-    private fun renderConsentOff(view: DepositFlowType) {
+    private fun renderConsentOff(view: UsTaxReportsView) {
         view.showWarningDialog()
     }
 
-    private fun renderPdfLoading(view: DepositFlowType) {
+    private fun renderPdfLoading(view: UsTaxReportsView) {
         view.showLoading()
     }
 
-    private fun renderConsentLoading(view: DepositFlowType) {
+    private fun renderConsentLoading(view: UsTaxReportsView) {
         view.showLoading()
     }
 
-    private fun renderConsentDone(view: DepositFlowType) {
+    private fun renderConsentDone(view: UsTaxReportsView) {
         view.hideLoading()
     }
 
     private fun renderModelWithConsent(
         uiModel: TaxReportsUiModel,
         isConsentGiven: Boolean,
-        view: DepositFlowType
+        view: UsTaxReportsView
     ) {
         view.renderTaxReports(uiModel.copy(isToggleChecked = isConsentGiven))
     }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.elsato.domain.repository.mapper
 
-import app.betting.PredictionKind as DepositFlowType
+import app.betting.PredictionKind
 import app.matches.DeviceTimeZoneProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
 
@@ -23,7 +23,7 @@ class LeaguesQueryParametersMapper(
     fun buildQueryParameters(
         leagueId: String?,
         dateOfInterest: String?,
-        featureType: DepositFlowType?
+        featureType: PredictionKind?
     ) = listOfNotNull(
         PARAM_ODDS_MOBILE_FLAG to elsaToRemoteConfig.isOddsMobileEnabled().toString(),
         PARAM_TIMEZONE to appTimeZoneProvider.utcOffsetSeconds().toString(),

@@ -34,7 +34,7 @@ import ui.bottomsheet.BottomSheetUiModel
 import app.resources6.StringResources
 import app.resources2.ColorResources
 import app.matches.MatchVoteTracker
-import legal.WebViewConfig as Input
+import legal.WebViewConfig
 import welsavik.WebNavigator as WebViewFlow
 
 import com.fenretia.wallet.components.templates.MessageDialogFragment
@@ -150,7 +150,7 @@ class DashboardFragment :
 
     override fun openLink(url: String) = webViewFlow.launchInput(
         requireContext(),
-        Input(url.toUri())
+        WebViewConfig(url.toUri())
     )
 
     override fun openLeague(leagueId: String) = LeagueActivity.start(requireActivity(), leagueId)

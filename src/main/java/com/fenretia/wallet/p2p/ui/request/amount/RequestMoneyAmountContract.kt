@@ -2,8 +2,8 @@ package com.fenretia.wallet.p2p.ui.request.amount
 
 import app.p2p.recipient.Recipient2
 import com.fenretia.wallet.commons.api.model.Currency
-import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult as CryptoBalanceWithdrawPreviewView
-import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType as TransactionDetailsUiModel
+import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult
+import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType
 import app.mvp.MvpPresenter
 import java.math.BigDecimal
 
@@ -14,15 +14,15 @@ interface RequestMoneyAmountContract : MvpPresenter<RequestMoneyAmountView> {
     fun updateShareTarget(
         link: String,
         recipientFullName: String?,
-        startedFor: TransactionDetailsUiModel
+        startedFor: RequestAmountType
     )
 
     fun validateAmount(amountString: String, minAmount: BigDecimal)
     fun clearAmount()
-    fun start(currency: Currency, recipient: Recipient2?, startedFor: TransactionDetailsUiModel)
-    fun onActivityResult(activityResult: CryptoBalanceWithdrawPreviewView)
+    fun start(currency: Currency, recipient: Recipient2?, startedFor: RequestAmountType)
+    fun onActivityResult(activityResult: RecipientCurrencyResult)
     /**
      * currencyId is sent with the request. The recipient is used only in recipient mode.
      */
-    fun onActionButtonClicked(amount: BigDecimal?, currencyId: String, recipient: Recipient2?, startedFor: TransactionDetailsUiModel)
+    fun onActionButtonClicked(amount: BigDecimal?, currencyId: String, recipient: Recipient2?, startedFor: RequestAmountType)
 }

@@ -13,8 +13,8 @@ import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.p2p.data.network.model.Consumer
 import com.fenretia.wallet.p2p.data.network.model.RequestMoneyOptionsResponse
 import com.fenretia.wallet.p2p.data.network.model.RequestMoneyResponse
-import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult as CryptoBalanceWithdrawPreviewView
-import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType as TransactionDetailsUiModel
+import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult
+import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType
 import java.math.BigDecimal
 import session.WalletAccountSource
 
@@ -39,11 +39,11 @@ class RequestMoneyAmountPresenter(
     override fun updateShareTarget(
         link: String,
         recipientFullName: String?,
-        startedFor: TransactionDetailsUiModel
+        startedFor: RequestAmountType
     ) {
         when (startedFor) {
-            TransactionDetailsUiModel.LINK -> runOnView { showLink(link) }
-            TransactionDetailsUiModel.RECIPIENT -> runOnView { showRecipientName(recipientFullName.orEmpty()) }
+            RequestAmountType.LINK -> runOnView { showLink(link) }
+            RequestAmountType.RECIPIENT -> runOnView { showRecipientName(recipientFullName.orEmpty()) }
         }
     }
 
@@ -85,7 +85,7 @@ class RequestMoneyAmountPresenter(
     override fun start(
         currency: Currency,
         recipient: Recipient2?,
-        startedFor: TransactionDetailsUiModel
+        startedFor: RequestAmountType
     ) {
         // Continue stays disabled until validateAmount accepts an amount.
         runOnView { disableContinue() }
@@ -97,15 +97,15 @@ class RequestMoneyAmountPresenter(
             setCurrency(currency)
         }
         when (startedFor) {
-            TransactionDetailsUiModel.LINK -> showLinkDefaults()
+            RequestAmountType.LINK -> showLinkDefaults()
             // A null recipient leaves the recipient section untouched.
-            TransactionDetailsUiModel.RECIPIENT -> recipient?.let { bindRecipient(it) }
+            RequestAmountType.RECIPIENT -> recipient?.let { bindRecipient(it) }
         }
     }
 
-    override fun onActivityResult(activityResult: CryptoBalanceWithdrawPreviewView) {
+    override fun onActivityResult(activityResult: RecipientCurrencyResult) {
         when(activityResult) {
-            is CryptoBalanceWithdrawPreviewView.Success -> {
+            is RecipientCurrencyResult.Success -> {
                 runOnView {
                     showCurrency(activityResult.currency)
                     loadOptions(activityResult.currency)
@@ -116,8 +116,8 @@ class RequestMoneyAmountPresenter(
                 }
             }
             // SCA results need no handling on this screen.
-            CryptoBalanceWithdrawPreviewView.Canceled -> {  }
-            CryptoBalanceWithdrawPreviewView.Failed -> {  }
+            RecipientCurrencyResult.Canceled -> {  }
+            RecipientCurrencyResult.Failed -> {  }
         }
     }
 
@@ -125,14 +125,14 @@ class RequestMoneyAmountPresenter(
         amount: BigDecimal?,
         currencyId: String,
         recipient: Recipient2?,
-        startedFor: TransactionDetailsUiModel
+        startedFor: RequestAmountType
     ) {
         // A null, zero or negative amount does nothing: no progress is shown and no request is
         // sent.
         amount?.takeIf { it > BigDecimal.ZERO }?.let {
             // Only recipient mode sends a consumer. Link requests pass null.
             val consumer = when (startedFor) {
-                TransactionDetailsUiModel.RECIPIENT -> {
+                RequestAmountType.RECIPIENT -> {
                     recipient?.let { recipient -> Consumer(recipient.contact.type.toConsumerType(), recipient.contact.value) }
                 }
                 else -> null

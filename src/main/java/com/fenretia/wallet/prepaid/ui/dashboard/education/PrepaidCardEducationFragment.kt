@@ -34,7 +34,7 @@ import app.inject.prepaid.PrepaidCardEducationCydeTo
 import app.prepaidcard.PrepaidCardDeliveryAddressConfiguration as DeliveryAddressConfig
 import app.prepaidcard.PrepaidCardEducationConfiguration as EducationUiModel
 import app.prepaidcard.PrepaidCardPersonalInfoConfiguration as PersonalInfoConfig
-import app.prepaidcard.PrepaidCardApplyInfoModel as SearchView
+import app.prepaidcard.PrepaidCardApplyInfoModel
 import strings.PrepaidStrings
 
 class PrepaidCardEducationFragment :
@@ -69,7 +69,7 @@ class PrepaidCardEducationFragment :
      * Set only by launchApplyFlow and restored from saved state. It stays null if the apply flow
      * was never launched, and the presenter then receives null.
      */
-    private var applyInfoModel: SearchView? = null
+    private var applyInfoModel: PrepaidCardApplyInfoModel? = null
 
     private fun closeHost() {
         requireActivity().finish()
@@ -100,7 +100,7 @@ class PrepaidCardEducationFragment :
         // The apply-flow result can be delivered to a recreated fragment, after onViewCreated.
         // Restoring the model here keeps it available to the result callback.
         applyInfoModel = savedInstanceState?.let {
-            BundleCompat.getParcelable(it, PPC_APPLY_INFO_EXTRA, SearchView::class.java)
+            BundleCompat.getParcelable(it, PPC_APPLY_INFO_EXTRA, PrepaidCardApplyInfoModel::class.java)
         }
         // Arguments are set only by newInstance. A fragment created any other way fails here with
         // IllegalStateException.
@@ -148,11 +148,11 @@ class PrepaidCardEducationFragment :
         }
     }
 
-    override fun showCardDetails(applyInfoModel: SearchView) {
+    override fun showCardDetails(applyInfoModel: PrepaidCardApplyInfoModel) {
         PrepaidCardDeliveryAddressActivity.start(requireActivity(), applyInfoModel)
     }
 
-    override fun showCardOverview(applyInfoModel: SearchView) {
+    override fun showCardOverview(applyInfoModel: PrepaidCardApplyInfoModel) {
         // Stored before launching so that the result callback can pass it back to the presenter,
         // and so that it is kept across recreation.
         this.applyInfoModel = applyInfoModel
@@ -186,11 +186,11 @@ class PrepaidCardEducationFragment :
         startImplicitIntent(intent, requireContext())
     }
 
-    override fun navigateToApplyForPhysicalCard(applyInfoModel: SearchView, cardPin: String?) {
+    override fun navigateToApplyForPhysicalCard(applyInfoModel: PrepaidCardApplyInfoModel, cardPin: String?) {
         PrepaidCardApplyPhysicalActivity.start(requireActivity(), applyInfoModel, cardPin)
     }
 
-    override fun showAboutCardButton(cardApplyInfoModel: SearchView, @StringRes aboutCardButtonTitle: Int) {
+    override fun showAboutCardButton(cardApplyInfoModel: PrepaidCardApplyInfoModel, @StringRes aboutCardButtonTitle: Int) {
         PrepaidCardCheckListActivity.start(
             requireActivity(),
             cardApplyInfoModel,
@@ -198,7 +198,7 @@ class PrepaidCardEducationFragment :
         )
     }
 
-    override fun showPhysicalCardInfo(applyInfoModel: SearchView) {
+    override fun showPhysicalCardInfo(applyInfoModel: PrepaidCardApplyInfoModel) {
         PrepaidCardApplyVirtualActivity.start(requireActivity(), applyInfoModel)
     }
 

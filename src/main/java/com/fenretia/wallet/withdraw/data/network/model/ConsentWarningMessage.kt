@@ -1,16 +1,16 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import consent.type.MessageType as DeclineDetail
+import consent.type.MessageType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Pairs a DeclineDetail code with its message text; neither may be null.
+ * Pairs a MessageType code with its message text; neither may be null.
  */
 @JsonClass(generateAdapter = true)
 data class ConsentWarningMessage(
     @Json(name = "code")
-    val code: DeclineDetail,
+    val code: MessageType,
     @Json(name = "message")
     val message: String
 )

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import consent.type.MessageType as DeclineDetail
+import consent.type.MessageType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,14 +16,14 @@ class ConsentWarningMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentWarnin
      */
     private val options: JsonReader.Options = JsonReader.Options.of("code", "message")
 
-    private val warningMessageCodeAdapter: JsonAdapter<DeclineDetail> = moshi.adapter(DeclineDetail::class.java,
+    private val warningMessageCodeAdapter: JsonAdapter<MessageType> = moshi.adapter(MessageType::class.java,
             emptySet(), "code")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "message")
 
     override fun fromJson(reader: JsonReader): ConsentWarningMessage {
-        var localVarCode: DeclineDetail? = null
+        var localVarCode: MessageType? = null
         var message: String? = null
         reader.beginObject()
         while (reader.hasNext()) {

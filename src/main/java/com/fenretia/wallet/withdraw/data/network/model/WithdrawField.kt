@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import withdrawcommon.FieldType as TransactionMapper
+import withdrawcommon.FieldType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -13,7 +13,7 @@ data class WithdrawField(
         @Json(name = "field")
         val field: String,
         @Json(name = "type")
-        val type: TransactionMapper,
+        val type: FieldType,
         @Json(name = "valueChoice")
         val valueChoice: List<Value>? = null,
         @Json(name = "valuePattern")

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import withdrawcommon.FieldType as TransactionMapper
+import withdrawcommon.FieldType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,8 +25,8 @@ class WithdrawFieldJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawField>() {
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "field")
 
-    private val fieldTypeAdapter: JsonAdapter<TransactionMapper> =
-        moshi.adapter(TransactionMapper::class.java, emptySet(), "type")
+    private val fieldTypeAdapter: JsonAdapter<FieldType> =
+        moshi.adapter(FieldType::class.java, emptySet(), "type")
 
     /**
      * Built from a parameterized List<Value> type so that elements are decoded as Value.
@@ -54,7 +54,7 @@ class WithdrawFieldJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawField>() {
 
     override fun fromJson(reader: JsonReader): WithdrawField {
         var field: String? = null
-        var fieldType: TransactionMapper? = null
+        var fieldType: FieldType? = null
         var valueChoice: List<Value>? = null
         var valuePattern: String? = null
         var translationKey: String? = null
@@ -116,7 +116,7 @@ class WithdrawFieldJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawField>() {
             // marker. Its parameter types must stay in that order.
             val localConstructor: Constructor<WithdrawField> = this.constructorRef ?:
             WithdrawField::class.java.getDeclaredConstructor(String::class.java,
-                TransactionMapper::class.java, List::class.java, String::class.java, String::class.java,
+                FieldType::class.java, List::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Required properties are still checked for absence before the reflective call.
