@@ -3,7 +3,7 @@ package carddetails
 import app.prepaidcard.PrepaidCardInfo
 
 /**
- * Passed to PrepaidCardManageView.handleAction. Only ActivateNewCard and TrackingOrder carry data.
+ * Passed to PrepaidCardManageContract.handleAction. Only ActivateNewCard and TrackingOrder carry data.
  */
 sealed class CardActionType {
     data class ActivateNewCard(val issuedCard: PrepaidCardInfo) : CardActionType()

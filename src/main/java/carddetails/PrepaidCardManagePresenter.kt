@@ -64,7 +64,7 @@ class PrepaidCardManagePresenter(
     private val prepaidCardDigitalCardActivationMapper: DeliveryInfoMapper,
     private val limitsMapper: CardLimitsMapper,
     private val settingsConfigurationMapper: ManageCardScreenMapper
-) : BasePresenter<CardDetailsView>(presenterFacade), PrepaidCardManageView {
+) : BasePresenter<CardDetailsView>(presenterFacade), PrepaidCardManageContract {
 
     /**
      * Analytics event names and data keys. TOKENIZATION_PROVIDER is the provider stored with a

@@ -5,7 +5,7 @@ import selection.ui.model.SelectItemUiModel
 import selection.ui.model.SelectResult
 import selection.ui.model.SelectScreenUiModel
 
-internal class SlipsPresenter : BasePresenter<SlipsScreenView>(), SlipsView {
+internal class SlipsPresenter : BasePresenter<SlipsScreenView>(), SlipsContract {
 
     /**
      * The result holds values of selected items in list order; none selected gives an empty

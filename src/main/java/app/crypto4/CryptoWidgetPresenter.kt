@@ -25,7 +25,7 @@ class CryptoWidgetPresenter(
     private val currencyRepository: CurrencyRepository,
     private val cryptoMaintenanceRepository: CryptoMaintenanceRepository,
     presenterFacade: PresenterFacade,
-) : BasePresenter<CryptoCoinsView>(presenterFacade), CryptoOverviewView {
+) : BasePresenter<CryptoCoinsView>(presenterFacade), CryptoWidgetContract {
 
     override fun init() {
         launchWithErrorHandling {

@@ -69,7 +69,7 @@ import zendarix.rennenix.FetchSessionDetails
 import zendarix.rennenix.GetRenneNixInteractor
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivityInjector
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfilePresenter
-import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileView
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileContract
 import com.fenretia.wallet.userprofile.ui.userprofile.personaldetails.VulnerabilitiesMapper
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivity
 import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivityInjector
@@ -120,17 +120,17 @@ import com.fenretia.wallet.helpcenter.ui.chat.ChatbotFragment
 import com.fenretia.wallet.helpcenter.ui.chat.ChatbotContainerActivity
 import com.fenretia.wallet.helpcenter.ui.chat.ChatbotContainerInjector
 import com.fenretia.wallet.helpcenter.ui.chat.ChatbotPresenter
-import com.fenretia.wallet.helpcenter.ui.chat.ChatbotView
+import com.fenretia.wallet.helpcenter.ui.chat.ChatbotContract
 import com.fenretia.wallet.helpcenter.ui.chat.ChatbotFragmentInjector
 import com.fenretia.wallet.helpcenter.ui.chat.ProfileChatPresenter
-import com.fenretia.wallet.helpcenter.ui.chat.ProfileChatView
+import com.fenretia.wallet.helpcenter.ui.chat.ProfileChatContract
 import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardActivity
 import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardInjector
 import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardPresenter
 import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardPresenterContract
 import com.fenretia.wallet.helpcenter.ui.util.UnsupportedLanguagesInteractor
 import app.helpcenter5.CallUsFragmentInjector
-import app.helpcenter5.CallUsView as CallUsPresenterContract
+import app.helpcenter5.CallUsContract
 import feature.helpcenter.callus.CallUsRepository
 import helpcenter.waiting.PhoneNumberUiMapper
 import helpcenter.waiting.WaitingTimeTextMapper
@@ -146,7 +146,7 @@ import com.fenretia.wallet.helpcenter.ui.mycases.container.MyCasesContainerPrese
 import com.fenretia.wallet.helpcenter.ui.mycases.create.CreateCaseActivity
 import com.fenretia.wallet.helpcenter.ui.mycases.create.CreateCaseInjector
 import com.fenretia.wallet.helpcenter.ui.mycases.create.CreateCasePresenter
-import com.fenretia.wallet.helpcenter.ui.mycases.create.MyCaseCreateView
+import com.fenretia.wallet.helpcenter.ui.mycases.create.CreateCaseContract
 import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsActivity
 import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsContract
 import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsInjector
@@ -154,7 +154,7 @@ import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsPresenter
 import com.fenretia.wallet.helpcenter.ui.mycases.FailedDepositsPickerActivity
 import com.fenretia.wallet.helpcenter.ui.mycases.FailedDepositsPickerActivityInjector
 import com.fenretia.wallet.helpcenter.ui.mycases.TransactionHistoryPresenter
-import com.fenretia.wallet.helpcenter.ui.mycases.TransactionSelectionView
+import com.fenretia.wallet.helpcenter.ui.mycases.TransactionHistoryContract
 import com.fenretia.wallet.helpcenter.ui.mycases.status.CaseStatusDescriptionsActivity
 import com.fenretia.wallet.helpcenter.ui.mycases.status.CaseStatusDescriptionsPresenter
 import com.fenretia.wallet.helpcenter.ui.mycases.status.CaseStatusDescriptionsPresenterImpl
@@ -198,17 +198,17 @@ import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerPresenter
 import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivity
 import com.fenretia.wallet.helpcenter.ui.help.HelpContainerActivityInjector
 import com.fenretia.wallet.helpcenter.ui.help.HelpContainerPresenter
-import com.fenretia.wallet.helpcenter.ui.help.HelpContainerView
+import com.fenretia.wallet.helpcenter.ui.help.HelpContainerContract
 import com.fenretia.wallet.helpcenter.ui.help.HelpWebCallbacks
 import com.fenretia.wallet.helpcenter.ui.help.HelpWebFragment
 import com.fenretia.wallet.helpcenter.ui.help.HelpWebFragmentInjector
 import com.fenretia.wallet.helpcenter.ui.help.HelpWebPresenter
 import app.support.mapper.FaqItemMapper
-import com.fenretia.wallet.helpcenter.ui.faq.FaqView as FaqSubcategoriesContract
+import com.fenretia.wallet.helpcenter.ui.faq.FaqSubcategoriesContract
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivityInjector
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticlePresenter
-import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleView
+import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleContract
 import com.fenretia.wallet.userprofile.ui.statements.ReportsAndStatementsActivity
 import com.fenretia.wallet.userprofile.ui.statements.ReportsPresenter
 import com.fenretia.wallet.userprofile.ui.statements.ReportsPresenterImpl
@@ -231,7 +231,7 @@ import mappers.CommentMapper
 import mappers.FormInfoMapper
 import dispatchers.DispatchersProvider
 import app.faq3.BrowseTopicsInjector
-import app.faq3.FaqCategoriesView
+import app.faq3.BrowseTopicsContract
 import app.helpcenter.HelpCenterFragmentInjector
 import app.helpcenter.SupportHostContract
 import app.helpcenter.AdditionalSupportContract
@@ -245,7 +245,7 @@ import com.fenretia.wallet.helpcenter.ui.helpcenter.AdditionalSupportFragment
 import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerActivity
 import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerInjector
 import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerPresenter
-import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerView
+import com.fenretia.wallet.helpcenter.ui.callus.container.CallUsContainerContract
 import com.fenretia.wallet.helpcenter.ui.search.ContactUsCurrencySearchActivity
 import com.fenretia.wallet.helpcenter.ui.search.CurrencySearchInjector as ContactUsCurrencySearchInjector
 import com.fenretia.wallet.helpcenter.ui.search.CurrencySearchPresenter as ContactUsCurrencySearchPresenter
@@ -297,11 +297,11 @@ import levels.info.LevelsInfoLauncher
 import levels.info.LevelsInfoNavigator
 import levels.inject.LevelFragmentInjector
 import levels.inject.LevelsPresenter as BaseLevelPresenter
-import levels.inject.LevelsView as BaseLevelContract
+import levels.inject.LevelsContract
 import app.levels.LevelsNavigator
-import app.levels2.KycResultView
+import app.levels2.TrueLevelContract
 import app.levels2.TrueLevelFragmentInjector
-import app.hilt.vip.LevelsView as VipLevelContract
+import app.hilt.vip.VipLevelContract
 import app.hilt.vip.VipLevelFragmentInjector
 import app.hilt.vip.VipLevelPresenter
 import com.fenretia.wallet.levels.ui.dashboard.LevelsActivity
@@ -348,7 +348,7 @@ import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
 import com.fenretia.wallet.dashboard.ui.deeplink.NotificationDialogActivity
 import com.fenretia.wallet.dashboard.ui.deeplink.NotificationDialogInjector
 import com.fenretia.wallet.dashboard.ui.deeplink.NotificationDialogPresenter
-import com.fenretia.wallet.dashboard.ui.deeplink.PermissionDeepLinkView
+import com.fenretia.wallet.dashboard.ui.deeplink.NotificationDialogContract
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherInjector
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherPresenter
 import app.deeplink.DeepLinkConfigurationResolver
@@ -359,12 +359,12 @@ import deeplink.mapper.DeepLinkDestinationMapper2 as LoyaltyDeepLinkMapper
 import deeplink2.DeepLinkConfigMapper
 import deeplink4.DeepLinkResolver
 import app.dates.RelativeDateFormatter
-import app.exchange.view.ExchangeInputView
+import app.exchange.view.InstantExchangeContract
 
 import com.fenretia.wallet.exchange.ui.ExchangeActivity
 import com.fenretia.wallet.exchange.ui.ExchangeInjector
 import com.fenretia.wallet.exchange.ui.ExchangePresenter
-import com.fenretia.wallet.exchange.ui.ExchangeTabsView
+import com.fenretia.wallet.exchange.ui.ExchangeContract
 import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchActivity
 import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchInjector
 import com.fenretia.wallet.crypto.ui.common.CryptoCurrencySearchActivity
@@ -603,7 +603,7 @@ import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferPresenterContra
 import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedActivity
 import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedInjector
 import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedPresenter
-import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedPresenterView
+import com.fenretia.wallet.moneytransfer.ui.webview.status.MoneyTransferFailedContract
 import com.fenretia.wallet.moneytransfer.ui.personaldetails.MoneyTransferSenderDetailsFragment
 import app.moneytransfer.hilt.MoneyTransferSenderDetailsPresenter
 import app.moneytransfer.hilt.PersonDetailsPresenter
@@ -702,13 +702,13 @@ import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningActivity as 
 import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningInjector as WithdrawConsentWarningInjector
 import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningPresenter as WithdrawConsentWarningPresenter
 import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningPresenterImpl as WithdrawConsentWarningPresenterImpl
-import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationView
+import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationContract
 import com.fenretia.wallet.withdraw.ui.confirmation.WithdrawConfirmationPresenter
 import com.fenretia.wallet.withdraw.ui.confirmation.mapper.WithdrawConfirmationUiMapper
 import com.fenretia.wallet.withdraw.domain.FinalizeFiatWithdrawIntetactor
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusActivity
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusInjector
-import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusView
+import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusContract
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusPresenter
 import com.fenretia.wallet.withdraw.ui.pix.AddPixActivity
 import com.fenretia.wallet.withdraw.ui.pix.AddPixActivityInjector
@@ -718,7 +718,7 @@ import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardActivity
 import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardActivityInjector
 import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardFieldInjector
 import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardPresenter
-import com.fenretia.wallet.withdraw.ui.addcard.AddCardView as WithdrawAddCardView
+import com.fenretia.wallet.withdraw.ui.addcard.WithdrawAddCardContract
 import withdraw.addcard.WithdrawAddCardRepositoryImpl
 import app.wallet.mapping.AddCardRequestMapper
 import mapper.WithdrawStatusMapper
@@ -782,7 +782,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexActivity
 import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexActivityInjector
 import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexFieldInjector
 import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexPresenter
-import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexView
+import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexContract
 import app.crypto.interactor.LoadExchangeRateInteractor
 import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsInjector
 import com.fenretia.wallet.crypto.ui.withdraw.options.EvmeBexOptionsPresenter
@@ -795,25 +795,25 @@ import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountActivity 
 import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountFiatFieldInjector
 import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountFiatInjector
 import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountPresenter as FiatEvmeBexAmountPresenter
-import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.FiatAmountView
+import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountContract
 import app.crypto.interactor.EvmeBexAmountValidator
 import app.crypto.interactor.GetEvmeBexDataInteractor
 import com.fenretia.wallet.crypto.domain.interactor.EvmeBexPreviewInteractor
-import com.fenretia.wallet.crypto.ui.withdraw.amount.EvmeBexAmountFormView
+import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountContract
 import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressActivity
 import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressInjector
 import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressPresenter
 import com.fenretia.wallet.crypto.ui.withdraw.address.TravelRuleLimitFetcher
-import com.fenretia.wallet.crypto.ui.withdraw.address.WithdrawAddressView
+import com.fenretia.wallet.crypto.ui.withdraw.address.EvmeBexAddressContract
 import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewActivity
 import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewInjector
 import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewPresenter
 import com.fenretia.wallet.crypto.ui.withdraw.preview.EvmeBexPreviewRouter
-import com.fenretia.wallet.crypto.ui.withdraw.preview.EvmeBexPreviewView
+import com.fenretia.wallet.crypto.ui.withdraw.preview.CryptoBalanceWithdrawPreviewContract
 import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.EvmeBexPreviewActivity as FiatEvmeBexPreviewActivity
 import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.EvmeBexPreviewInjector as FiatEvmeBexPreviewInjector
 import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.FiatWithdrawPreviewPresenter
-import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.FiatWithdrawPreviewView
+import com.fenretia.wallet.crypto.ui.withdraw.preview.fiat.FiatWithdrawPreviewContract
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessActivity
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessInjector
 import com.fenretia.wallet.crypto.ui.withdraw.preview.status.success.EvmeBexSuccessPresenter
@@ -867,7 +867,7 @@ import app.crypto.interactor.EvmeBexRouter
 import app.crypto.withdraw2.DestinationFieldMapper
 import app.crypto.withdraw2.TravelRuleMapper
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardFragment
-import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardNavigationView
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsContract
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsFragment
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsFragmentInjector
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsPresenter
@@ -882,7 +882,7 @@ import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimInjector
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimPresenter
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCurrencyPickerView
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusCurrencyPresenter
-import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusEnrollmentView
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusOnboardingContract
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusOnboardingActivity
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusOnboardingFieldInjector
 import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusOnboardingInjector
@@ -894,13 +894,13 @@ import app.crypto.interactor.LoadCryptoBonusCryptocurrenciesInteractor
 import contract.CryptoBonusRiskStatementPresenterContract
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoPresenter
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivity
-import com.fenretia.wallet.crypto.ui.exchange.CryptoExchangeView
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartContract
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartActivity
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartActivityInjector
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartPresenter
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorActivityInjector
 import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorPresenter
-import com.fenretia.wallet.crypto.ui.exchange.ExchangeInputView as CryptoExchangeInputView
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeCalculatorContract
 import com.fenretia.wallet.crypto.ui.exchange.ExchangePreviewActivity
 import com.fenretia.wallet.crypto.ui.exchange.ExchangePreviewActivityInjector
 import com.fenretia.wallet.crypto.ui.exchange.ExchangePreviewPresenter
@@ -931,7 +931,7 @@ import com.fenretia.wallet.crypto.ui.consent.CryptoConsentPresenter
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoMoreOptionsActivityInjector
 import app.crypto.CryptoTriggerMapper
 import com.fenretia.wallet.crypto.domain.repository.CryptoTriggersRepository
-import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertFormView
+import com.fenretia.wallet.crypto.ui.alerts.CryptoCreateAlertContract
 import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertsActions
 import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertsActivity
 import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertsActivityComponent
@@ -940,7 +940,7 @@ import com.fenretia.wallet.crypto.ui.alerts.CryptoCreateAlertActivity
 import com.fenretia.wallet.crypto.ui.alerts.CryptoCreateAlertActivityComponent
 import com.fenretia.wallet.crypto.ui.alerts.CryptoCreateAlertPresenter
 import com.fenretia.wallet.crypto.ui.limitorders.CreateLimitOrderActivityInjector
-import com.fenretia.wallet.crypto.ui.limitorders.CreateLimitOrderView
+import com.fenretia.wallet.crypto.ui.limitorders.CryptoCreateLimitOrderContract
 import com.fenretia.wallet.crypto.ui.limitorders.CryptoCreateLimitOrderActivity
 import com.fenretia.wallet.crypto.ui.limitorders.CryptoCreateLimitOrderPresenter
 import com.fenretia.wallet.crypto.ui.limitorders.CryptoLimitOrdersActivity
@@ -979,7 +979,7 @@ import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.RecurringOrdersInfoFragmentInjector
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaActivity
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaPresenter
-import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaView
+import com.fenretia.wallet.crypto.ui.recurringorders.CryptoCreateSolsaTiaContract
 import com.fenretia.wallet.crypto.ui.recurringorders.CryptoSolsaTiaStateMapper
 import com.fenretia.wallet.crypto.domain.repository.CryptoRecurringOrdersRepository
 import com.fenretia.wallet.crypto.domain.repository.CryptoSharedPreferences
@@ -1000,13 +1000,13 @@ import com.fenretia.wallet.crypto.ui.taxid.TaxIdActivity
 import com.fenretia.wallet.crypto.ui.taxid.TaxIdActivityInjector
 import com.fenretia.wallet.crypto.ui.taxid.TaxIdFieldInjector
 import com.fenretia.wallet.crypto.ui.taxid.TaxIdPresenter
-import com.fenretia.wallet.crypto.ui.taxid.TaxIdView
+import com.fenretia.wallet.crypto.ui.taxid.TaxIdPresenterContract
 import app.documenttype.DocumentTypeLabelMapper
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnaireFieldInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnaireFragment
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnaireInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnairePresenter
-import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryView
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoQuestionnaireContract
 import com.fenretia.wallet.crypto.ui.regulatory.util.DynamicFormValidator
 import com.fenretia.wallet.crypto.ui.regulatory.util.FieldValidator
 import crypto.form.mapper.FormResponseMapper
@@ -1016,7 +1016,7 @@ import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFieldInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodFragment
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodInjector
 import com.fenretia.wallet.crypto.ui.regulatory.CryptoWaitingPeriodPresenterContract
-import app.crypto4.CryptoOverviewView
+import app.crypto4.CryptoWidgetContract
 import app.crypto4.CryptoWidgetFragmentInjections
 import app.crypto4.CryptoWidgetFragmentInjector
 import app.crypto4.CryptoWidgetPresenter
@@ -1068,7 +1068,7 @@ import com.fenretia.wallet.crypto.ui.regulatory.CryptoRiskDisclosurePresenter
 import com.fenretia.wallet.crypto.ui.regulatory.KycPresenterApi
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityFieldInjector
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInjector
-import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryReviewView
+import com.fenretia.wallet.crypto.ui.regulatory.CryptoRiskDisclosureContract
 import com.fenretia.wallet.crypto.ui.regulatory.RiskDisclosureFragmentFieldInjector
 import com.fenretia.wallet.crypto.ui.regulatory.RiskDisclosureFragmentInjector
 import app.crypto.market.ChartPeriodMapper
@@ -1112,7 +1112,7 @@ import app.sort.WatchlistFragmentInjector
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetInteractor
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetPresenter
 import com.fenretia.wallet.crypto.domain.repository.EvmeBexRemoteConfig
-import crypto.withdraw.di.CryptoRegulatoryView
+import crypto.withdraw.di.EvmeBexWidgetContract
 import crypto.withdraw.di.WithdrawWidgetInjector
 import app.crypto.interactor.GetEvmeBexDetailsInteractor
 import app.crypto.interactor.GetWithdrawRegulatoryActionInteractor
@@ -1129,7 +1129,7 @@ import transactions.ui.errors.TransactionsErrorUiMapper
 import com.fenretia.wallet.transactions.ui.dashboardwidget.TransactionsWidgetFragment
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingStartedFromFlowResolver
 import app.crypto.interactor.CryptoEligibilityResolver
-import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardView
+import com.solvibex.skrillpayments.v2.ui.dashboard.LiteDashboardContract
 import com.solvibex.skrillpayments.v2.ui.dashboard.LiteDashboardFragment
 import com.solvibex.skrillpayments.v2.ui.dashboard.LiteDashboardFragmentInjector
 import com.solvibex.skrillpayments.v2.ui.dashboard.LiteDashboardPresenter
@@ -1167,7 +1167,7 @@ import com.fenretia.wallet.referafriend.ui.widget.PrivaRaFragment
 import com.fenretia.wallet.referafriend.ui.widget.mapper.PrivaRaMapper
 import app.hilt.RafDashboardInjector
 import app.hilt.RafDashboardPresenter
-import app.hilt.RafNavigationView
+import app.hilt.RafDashboardContract
 import app.privara.inject.PrivaRaContract
 import app.privara.inject.PrivaRaInjector
 import app.privara.inject.PrivaRaPresenter
@@ -1195,7 +1195,7 @@ import analytics.ui.mapper.ScreenStateMapper
 import analytics.ui.mapper.SummaryUiMapper
 import analytics.ui.mapper.TypeItemMapper
 import app.analytics3.GetAnalyticsInteractor
-import com.fenretia.wallet.belvolio.ui.AnalyticalDetailsView
+import com.fenretia.wallet.belvolio.ui.AnalyticsContract
 import com.fenretia.wallet.belvolio.ui.AnalyticsFragment
 import com.fenretia.wallet.belvolio.ui.AnalyticsFragmentInjector
 import com.fenretia.wallet.belvolio.ui.AnalyticsPresenter
@@ -1318,7 +1318,7 @@ import com.fenretia.wallet.p2p.ui.send.summary.crypto.SendMoneySummaryCryptoView
 import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryActivity
 import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusActivity
 import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusPresenter
-import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusView
+import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusContract
 import com.fenretia.wallet.p2p.ui.send.status.StatusInjector
 import com.fenretia.wallet.p2p.utils.SendMoneyIconDrawableProvider
 import com.fenretia.wallet.p2p.ui.send.paymentoptions.PaymentOptionsInjector
@@ -1365,7 +1365,7 @@ import com.fenretia.wallet.activation.ui.login.PinExchangePresenter
 import com.fenretia.wallet.activation.domain.repository.SuppressAccountRepository
 import com.fenretia.wallet.activation.ui.supressaccount.DynamicSuppressAccountActivity
 import com.fenretia.wallet.activation.ui.supressaccount.DynamicSuppressAccountPresenter
-import com.fenretia.wallet.activation.ui.supressaccount.LimitsAndVerificationView
+import com.fenretia.wallet.activation.ui.supressaccount.DynamicSuppressAccountContract
 import com.fenretia.wallet.activation.ui.supressaccount.SuppressAccountComponent
 import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesActivity
 import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesComponent
@@ -1390,7 +1390,7 @@ import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResu
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultPresenter
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationResultPresenterContract
 import app.widget.HomeFragmentInjector
-import app.widget.WidgetListView
+import app.widget.HomeContract
 import com.fenretia.wallet.dashboard.ui.home.HomeFragment
 import com.fenretia.wallet.dashboard.ui.home.HomePresenter
 import com.fenretia.wallet.dashboard.ui.editwidgets.EditWidgetsActivity
@@ -1496,7 +1496,7 @@ import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedFragment
 import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedFragmentFieldInjector
 import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedFragmentInjector
 import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedPresenter
-import com.fenretia.wallet.risk.ui.kyc.restrictions.RestrictionsView
+import com.fenretia.wallet.risk.ui.kyc.restrictions.AddressLockedContract
 import app.kyc.ui2.IxrerexDocumentMapper
 import app.ui.help.HelpTextBuilder
 import com.fenretia.wallet.risk.ui.kyc.usidverification.belretor.BelreTorPresenter
@@ -1505,7 +1505,7 @@ import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivity
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationContract
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationPresenter
 import com.fenretia.wallet.risk.ui.kyc.usidverification.belretor.BelreTorFragment
-import belsalor.ValidTypesView
+import belsalor.BelreTorContract
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetPresenter
 import app.kyc.ui.KycProgressMapper
@@ -1522,7 +1522,7 @@ import com.fenretia.wallet.risk.ui.verificationandfeatures.VerificationAndFeatur
 import app.config.IntentResultMapper
 import kyc.view.MviFragment
 import kyc.view.MviFragmentInjector
-import kyc.view.TaldaVikView
+import kyc.view.KycWidgetContract
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationIntents
 import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivity
 import com.fenretia.wallet.risk.ui.kyc.attestinformation.AttestInformationActivityFieldSetter
@@ -1547,10 +1547,10 @@ import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartActivity
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationActivity
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationInjector
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationPresenter
-import com.fenretia.wallet.risk.ui.quaririx.QuaririxView
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationContract
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartInjector
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartPresenter
-import com.fenretia.wallet.risk.ui.quaririx.QuaririxDialogView
+import com.fenretia.wallet.risk.ui.quaririx.QuariRixStartContract
 import com.fenretia.wallet.risk.ui.quaririx.StartQuariRixInteractor
 import com.fenretia.wallet.risk.ui.quaririx.mapper.QuaririxMapper
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingFlowGuard
@@ -1613,7 +1613,7 @@ import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupPresente
 import com.fenretia.wallet.activation.ui.login.PinSetupActivity
 import com.fenretia.wallet.activation.ui.login.PinSetupInjector
 import com.fenretia.wallet.activation.ui.login.PinSetupPresenter
-import com.fenretia.wallet.activation.ui.login.PinVerificationPresenterView
+import com.fenretia.wallet.activation.ui.login.PinSetupPresenterContract
 import com.fenretia.wallet.activation.ui.login.LoginView2
 import com.fenretia.wallet.activation.ui.login.PinVerificationActivity
 import com.fenretia.wallet.activation.ui.login.PinVerificationInjector
@@ -1798,11 +1798,11 @@ import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountActivity
 import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountInjector
 import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountMembersInjector
 import com.fenretia.wallet.activation.ui.sca.ScaSecureYourAccountPresenter
-import com.fenretia.wallet.activation.ui.sca.ScaLoginView
+import com.fenretia.wallet.activation.ui.sca.ScaLoginAttemptContract
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationPresenter
 import com.fenretia.wallet.activation.ui.sca.ScaView2
 import com.fenretia.wallet.activation.ui.sca.PinVerificationNotifierMap
-import com.fenretia.wallet.activation.ui.sca.PinVerificationView as ScaPinVerificationContract
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationPresenterContract
 import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationActivity
 import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationInjector
 import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationPresenter
@@ -1928,7 +1928,7 @@ import com.fenretia.wallet.rentanex.di.RentaNexModule
 import app.inject.rentanex.DashboardRentaNexInjector
 import app.inject.rentanex.LoyaltyListPresenter
 import app.inject.rentanex.LoyaltyListPresenterImpl
-import app.rentanex.di.PromoView
+import app.rentanex.di.RentaNexContract
 import app.rentanex.di.RentaNexInjector
 import com.fenretia.wallet.rentanex.ui.widget.RentaNexFragment
 import com.fenretia.wallet.rentanex.ui.widget.RentaNexPresenter
@@ -2075,7 +2075,7 @@ import app.plaid.link.PlaidAddAccountFragmentInjector
 import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativeActivity
 import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativeInjector
 import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativePresenter
-import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountView
+import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountNativeContract
 import com.fenretia.wallet.plaid.ui.addingbankaccount.PlaidAddingBankAccountFragment
 import com.fenretia.wallet.plaid.ui.addingbankaccount.PlaidAddingBankAccountPresenter
 import injection.fragment.PlaidCallback
@@ -2210,7 +2210,7 @@ import app.search2.LiteAccountCountryInjector
 import app.analytics6.UsageEventTrackerAdapter
 import app.bradalor.LiteAccountGateway
 import app.events.signup.SignupUpgradeEventFactory
-import signup.view.LiteSignupView
+import signup.view.LiteAccountDetailsContract
 import app.dependencies.ActivationDependencies
 import app.di.module.AppModule
 import app.lifecycle.DeviceProfileObserver
@@ -2256,7 +2256,7 @@ import navigation2.FeatureConfig
 import session.SessionStorage
 import app.cardorder.state.ApplicationStatusMapper
 import app.inject.prepaid.PrepaidCardEducationInjector
-import app.prepaid.di.CardsListView
+import app.prepaid.di.PrepaidCardDashboardContract
 import app.prepaid.di.PrepaidCardDashboardInjector
 import app.prepaid.mapper.AddressFieldMapper
 import app.prepaid.mapper.ApplyInfoMapper
@@ -2286,7 +2286,7 @@ import com.fenretia.wallet.loyalty.ui.common.mapper.PromotionUiMapper
 import com.fenretia.wallet.loyalty.ui.earn.LoyaltyEarnPointsFragment
 import com.fenretia.wallet.loyalty.ui.earn.LoyaltyEarnPointsPresenter
 import app.inject.loyalty.LoyaltyEarnPointsInjector
-import app.inject.loyalty.PromotionDetailsView
+import app.inject.loyalty.LoyaltyEarnPointsContract
 import com.fenretia.wallet.loyalty.ui.enroll.EnrollmentPresenter
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragment
 import com.fenretia.wallet.loyalty.ui.enroll.ContainerPresenter as LoyaltyEnrollmentContainerContract
@@ -2307,7 +2307,7 @@ import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardContainerPresent
 import com.fenretia.wallet.loyalty.ui.dashboardcard.LoyaltyCardFragment
 import app.loyalty.ui.LoyaltyCardFragmentInjector
 import app.loyalty.ui.LoyaltyCardPresenter
-import app.loyalty.ui.LoyaltyCardView
+import app.loyalty.ui.LoyaltyCardContract
 import com.fenretia.wallet.loyalty.ui.dorveno.DorveNoFragment
 import dorveno.DorveNoContract
 import dorveno.DorveNoInjector
@@ -2324,7 +2324,7 @@ import app.incentives.ui.PurchaseItemGroupMapper as RewardUiMapper
 import app.incentives.ui.RedeemPointsUiMapper
 import app.loyalty.spend.LoyaltySpendPointsFragmentInjector
 import app.loyalty.spend.LoyaltySpendPresenter
-import app.loyalty.spend.LoyaltySpendView
+import app.loyalty.spend.LoyaltySpendContract
 import app.promotion.factory.PromotionBannerFactory
 import com.fenretia.wallet.loyalty.ui.redeem.details.LoyaltyRedeemDetailsActivity
 import com.fenretia.wallet.loyalty.ui.redeem.details.LoyaltyRedeemDetailsPresenter
@@ -2434,7 +2434,7 @@ import com.fenretia.wallet.elsato.ui.widget.mapper.CalendarUiMapper as WidgetCal
 import com.fenretia.wallet.elsato.ui.dashboard.games.GamesFragment
 import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.JalraTraNewFragment
 import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.mapper.JalraTraMessageMapper
-import app.hilt.fragments.FixturesView as JalraTraNewContract
+import app.hilt.fragments.JalraTraNewContract
 import app.hilt.fragments.FragmentInjector as JalraTraNewInjector
 import app.hilt.fragments.JalraTraNewPresenter
 import app.predictions.ui.FilterTypeParser
@@ -2458,7 +2458,7 @@ import app.soccer.preview.MatchWidgetMapper
 import app.soccer.preview.SoccerPreviewUiMapper
 import odds.mapper.OddsPreferencesMapper as OddsPreferencesResponseMapper
 import ui.contract.ElsaToWidgetInjector
-import ui.contract.MatchDetailsView as ElsaToWidgetContract
+import ui.contract.ElsaToWidgetContract
 import Xm.GamesPresenter
 import Xm.GamesPresenterContract
 import elsato.ElsaToRepository
@@ -2486,10 +2486,10 @@ import com.fenretia.wallet.elsato.ui.league.matches.CydeToFragment
 import com.fenretia.wallet.elsato.ui.league.matches.CydeToPresenter
 import com.fenretia.wallet.elsato.ui.league.matches.mapper.CurrentMatchIndexProvider
 import com.fenretia.wallet.elsato.data.network.mapper.leagues.LeagueStandingListResponseMapper
-import app.overview.LeagueFilterView
+import app.overview.LeagueOverviewContract
 import app.overview.OverviewInjector
 import app.matches2.CydeToInjector
-import app.matches2.MatchListView
+import app.matches2.CydeToContract
 import app.league.mapping.LeagueDetailsMapper
 import app.league.mapping.LeagueOverviewMapper
 import app.league.mapping.LeagueInfoStatContentMapper
@@ -2550,7 +2550,7 @@ import schedule.mapper.LeaguesScheduleMapper
 import schedule.mapper.StageMapper
 import app.payment2.PhoneNumberValidator
 import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalActivityInjector
-import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalCardView
+import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalContract
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalActivity
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalPresenter
 import com.fenretia.wallet.prepaid.ui.apply.virtual.ApplyVirtualActivityInjector
@@ -2617,7 +2617,7 @@ import com.fenretia.wallet.prepaid.ui.dashboard.manage.PrepaidCardManageFragment
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardShowCardDetailsAvailableOptionsMapper
 import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningProvider
 import carddetails.PrepaidCardManageFragmentInjector
-import app.di.prepaidcardlost.LostCardView
+import app.di.prepaidcardlost.PrepaidCardLostContract
 import app.di.prepaidcardlost.PrepaidCardLostInjector
 import app.di.prepaidcardlost.PrepaidCardLostPresenter
 import app.prepaid.mapper.DepositInfoFactory
@@ -2646,7 +2646,7 @@ import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsContract
 import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsPresenter
 import com.fenretia.wallet.prepaid.ui.settings.SettingsComponent
 import carddetails.PrepaidCardManagePresenter
-import carddetails.PrepaidCardManageView as ManageCardView
+import carddetails.PrepaidCardManageContract
 import app.payment2.PrepaidCardTokenHelper
 import app.prepaid.mapper.CardLimitsMapper
 import app.prepaid.mapper.DeliveryInfoMapper
@@ -2732,7 +2732,7 @@ import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoActivity
 import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoPresenter
 import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoPresenterImpl
 import com.fenretia.wallet.prepaid.ui.pin.set.PinSetInjector
-import com.fenretia.wallet.prepaid.ui.pin.set.PinSetView
+import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinContract
 import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinActivity
 import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinPresenter
 import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidChallengeActivityInjector
@@ -2742,7 +2742,7 @@ import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengeP
 import com.fenretia.wallet.prepaid.ui.dccfaq.DccFaqActivityInjector
 import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqActivity
 import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqPresenter
-import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqContract
 import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningComponent
 import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningActivity
 import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningPresenter
@@ -2816,7 +2816,7 @@ import com.fenretia.wallet.nfcreader.CardCommunicator
 import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalActivity
 import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalActivityComponent
 import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalPresenter
-import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcStatusView
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalContract
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardActivity
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardContract
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardInjector
@@ -2991,7 +2991,7 @@ import app.hilt.fragment.ThreeDsPresenterContract
 import app.hilt.fragment.ThreeDsPresenter as ThreeDsAuthenticationPresenter
 import com.fenretia.wallet.threeds.ui.v2.fingerprint.DeviceFingerprintFragment
 import threeds.ui.hilt.DeviceFingerprintFragmentInjector
-import threeds.ui.hilt.ThreeDsView as DeviceFingerprintPresenterContract
+import threeds.ui.hilt.ThreeDsContract
 import threeds.ui.hilt.ThreeDsPresenter as DeviceFingerprintPresenter
 import com.fenretia.wallet.threeds.ui.v2.challange.ChallengeFragment
 import challenge.ChallengeFragmentInjector
@@ -3039,7 +3039,7 @@ import com.solvibex.skrillpayments.v2.ui.registration.ReferralLinkProvider
 import com.solvibex.skrillpayments.v2.ui.registration.ReferralLinkProviderRepository
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpActivity
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpActivityInjector
-import com.solvibex.skrillpayments.v2.ui.registration.SignUpFormView
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpContract
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpPresenter
 import activation.interactor.LoadSignUpInteractor
 import app.activation.repository.RegistrationRepository
@@ -4286,7 +4286,7 @@ class AppComponent(private val application: Application) :
             )
         },
         BiometricsSetupPresenter::class.java to Provider { BiometricsSetupPresenterImpl(presenterFacade) },
-        PinVerificationPresenterView::class.java to Provider {
+        PinSetupPresenterContract::class.java to Provider {
             PinSetupPresenter(
                 userAccountRepository, pinRepository, customerSharedPreferences, ConnectivityChecker(context), biometrics,
                 SignupPinUsageEventInteractor(analyticsTracker), presenterFacade
@@ -4328,7 +4328,7 @@ class AppComponent(private val application: Application) :
                 elsaToSharedApi, NotificationsAnalyticsEventInteractor(pushNotificationManager, analyticsHub), presenterFacade
             )
         },
-        WidgetListView::class.java to Provider {
+        HomeContract::class.java to Provider {
             HomePresenter(homeRepository, WidgetMapper(), sessionStorage, presenterFacade)
         },
         EditWidgetsPresenter::class.java to Provider {
@@ -4386,7 +4386,7 @@ class AppComponent(private val application: Application) :
                 handleObroViaResultInteractor, featureClient, activationRemoteConfig
             )
         },
-        LimitsAndVerificationView::class.java to Provider {
+        DynamicSuppressAccountContract::class.java to Provider {
             DynamicSuppressAccountPresenter(
                 presenterFacade,
                 SuppressAccountRepository(activationModule.provideAuthenticationApi(retrofitFactory, moshi), appModule.provideLanguageProvider()),
@@ -4429,7 +4429,7 @@ class AppComponent(private val application: Application) :
             )
         },
         LoyaltyConfigReceiver::class.java to Provider { LoyaltyDashboardContainerPresenter(presenterFacade) },
-        LoyaltyCardView::class.java to Provider { LoyaltyCardPresenter(presenterFacade, loyaltyFlowInteractor, loyaltyTrackingInteractor) },
+        LoyaltyCardContract::class.java to Provider { LoyaltyCardPresenter(presenterFacade, loyaltyFlowInteractor, loyaltyTrackingInteractor) },
         LoyaltyListPresenter::class.java to Provider { LoyaltyListPresenterImpl(presenterFacade) },
         DashboardRentaNexDetailsPresenter::class.java to Provider { DashboardRentaNexDetailsPresenterImpl(presenterFacade) },
         LiteDashboardRentaNexDetailsPresenter::class.java to Provider { LiteDashboardRentaNexDetailsPresenterImpl(presenterFacade) },
@@ -4458,7 +4458,7 @@ class AppComponent(private val application: Application) :
                 com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexUrlTypeMapper()
             )
         },
-        PromoView::class.java to Provider {
+        RentaNexContract::class.java to Provider {
             RentaNexPresenter(
                 presenterFacade, rentaNexRepository,
                 com.fenretia.wallet.rentanex.ui.common.provider.RentaNexParameterProvider(appModule.provideLanguageProvider()),
@@ -4487,7 +4487,7 @@ class AppComponent(private val application: Application) :
         },
         RafPresenterContract::class.java to Provider { RafPresenter(rafRepository, presenterFacade) },
         RafUpdateAppPresenter::class.java to Provider { RafUpdateAppPresenterImpl(presenterFacade) },
-        RafNavigationView::class.java to Provider {
+        RafDashboardContract::class.java to Provider {
             val rafDate = dravavex.DateFormatter(walletDataModule.provideDateFormatter(DateFormatHelper(context)))
             RafDashboardPresenter(
                 presenterFacade, resources,
@@ -4537,8 +4537,8 @@ class AppComponent(private val application: Application) :
                 CountryNameRepositoryImpl(resources)
             )
         },
-        ScaLoginView::class.java to Provider { ScaLoginAttemptPresenter(presenterFacade, scaRepository, tokenProvider) },
-        ScaPinVerificationContract::class.java to Provider {
+        ScaLoginAttemptContract::class.java to Provider { ScaLoginAttemptPresenter(presenterFacade, scaRepository, tokenProvider) },
+        ScaPinVerificationPresenterContract::class.java to Provider {
             ScaPinVerificationPresenter(
                 presenterFacade, scaRepository, pinRepository, biometrics, customerSharedPreferences,
                 PinVerificationNotifierMap(mapOf("ZendaRixUsageEventInteractor" to zendaRixUsageEvents))
@@ -4563,20 +4563,20 @@ class AppComponent(private val application: Application) :
         TransactionDetailsView2::class.java to Provider {
             TransactionDetailsPresenter(presenterFacade, transactionHistoryRepository, currencyRepository, resources)
         },
-        ExchangeTabsView::class.java to Provider {
+        ExchangeContract::class.java to Provider {
             ExchangePresenter(
                 walletAccountCache, currencyRepository, RalviLorEnabledInteractor(sessionStorage, userProfileSharedApi),
                 defaultCurrencyConfiguration, presenterFacade
             )
         },
-        ExchangeInputView::class.java to Provider {
+        InstantExchangeContract::class.java to Provider {
             InstantExchangePresenter(
                 presenterFacade, walletAccountCache, currencyRepository,
                 ExchangeRepository(ExchangeModule().provideExchangeApi(networkClientParameters)), CurrencyItemMapper(resources),
                 defaultCurrencyConfiguration
             )
         },
-        SignUpFormView::class.java to Provider {
+        SignUpContract::class.java to Provider {
             val countryNameRepository = walletDataModule.provideCountryNameRepository(resources)
             SignUpPresenter(
                 CaptchaRepository(
@@ -4778,7 +4778,7 @@ class AppComponent(private val application: Application) :
         ThreeDsPresenterContract::class.java to Provider {
             ThreeDsAuthenticationPresenter(presenterFacade, ThreeDsModule().createThreeDsService(context, threeDsServiceFactory))
         },
-        DeviceFingerprintPresenterContract::class.java to Provider {
+        ThreeDsContract::class.java to Provider {
             DeviceFingerprintPresenter(presenterFacade, DeviceFingerprintResultMapper())
         },
         ChallengePresenter2::class.java to Provider { ChallengePresenter(presenterFacade, ThreeDSecureErrorMapper()) },
@@ -4953,7 +4953,7 @@ class AppComponent(private val application: Application) :
                 CardIconMapper(), CardLabelFormatter(resources), CardNumberMasker(), ExpiryDateMasker()
             )
         },
-        NfcStatusView::class.java to Provider { NfcEducationalPresenter(presenterFacade) },
+        NfcEducationalContract::class.java to Provider { NfcEducationalPresenter(presenterFacade) },
         SendMoneyAddCardContract::class.java to Provider {
             SendMoneyAddCardPresenter(
                 presenterFacade, RecentCardsHolder(),
@@ -4974,7 +4974,7 @@ class AppComponent(private val application: Application) :
                 threeDsAuthenticator, ConsentMapper(), presenterFacade, P2pRemoteConfig(featureClient)
             )
         },
-        SendMoneyStatusView::class.java to Provider {
+        SendMoneyStatusContract::class.java to Provider {
             SendMoneyStatusPresenter(
                 presenterFacade, kycSharedApi, sessionStorage, walletAccountRepository, levelsSharedApi,
                 appModule.provideBackPressProcessor(), resources, RafModule().provideRafDataProvider()
@@ -5146,7 +5146,7 @@ class AppComponent(private val application: Application) :
                 }
             )
         },
-        MoneyTransferFailedPresenterView::class.java to Provider { MoneyTransferFailedPresenter(presenterFacade, ConnectivityChecker(context)) },
+        MoneyTransferFailedContract::class.java to Provider { MoneyTransferFailedPresenter(presenterFacade, ConnectivityChecker(context)) },
         AlternativePaymentRedirectionPresenter::class.java to Provider {
             MoneyTransferAlternativePaymentRedirectionPresenter(presenterFacade, UrlEncodeResolver(logger), SafeBrowsingHelper())
         },
@@ -5231,7 +5231,7 @@ class AppComponent(private val application: Application) :
                 paymentMethodRouter, resources, sessionStorage, kycSharedApi, presenterFacade
             )
         },
-        CryptoRegulatoryView::class.java to Provider {
+        EvmeBexWidgetContract::class.java to Provider {
             EvmeBexWidgetPresenter(
                 GetEvmeBexDetailsInteractor(
                     CryptoWithdrawalRepository(
@@ -5253,7 +5253,7 @@ class AppComponent(private val application: Application) :
                 EndTimeFormatter(resources), resources, presenterFacade
             )
         },
-        EvmeBexAmountFormView::class.java to Provider {
+        CryptoBalanceWithdrawAmountContract::class.java to Provider {
             CryptoBalanceWithdrawAmountPresenter(
                 GetCryptoBalanceWithdrawDataInteractor(
                     cryptoBalanceWithdrawRepository,
@@ -5266,7 +5266,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // the old calculator (fee transparency off): a fiat balance spent on a coin at the live rate
-        EvmeBexView::class.java to Provider {
+        EvmeBexContract::class.java to Provider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
             )
@@ -5286,7 +5286,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // the fiat balance path (fee transparency on): the amount in a fiat balance, the coin and network
-        FiatAmountView::class.java to Provider {
+        EvmeBexAmountContract::class.java to Provider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
             )
@@ -5307,7 +5307,7 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        WithdrawAddressView::class.java to Provider {
+        EvmeBexAddressContract::class.java to Provider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
             )
@@ -5316,7 +5316,7 @@ class AppComponent(private val application: Application) :
                 DestinationFieldMapper(), TravelRuleLimitFetcher(withdrawalRepository), presenterFacade
             )
         },
-        EvmeBexPreviewView::class.java to Provider {
+        CryptoBalanceWithdrawPreviewContract::class.java to Provider {
             CryptoBalanceWithdrawPreviewPresenter(
                 EvmeBexPreviewRouter(), StatusScreenMapper(resources), cryptoBalanceWithdrawRepository,
                 CryptoWithdrawalRepository(cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)),
@@ -5325,7 +5325,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // the fiat balance path's preview: the server's preview, then the withdrawal from the fiat balance
-        FiatWithdrawPreviewView::class.java to Provider {
+        FiatWithdrawPreviewContract::class.java to Provider {
             val withdrawalRepository = CryptoWithdrawalRepository(
                 cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
             )
@@ -5375,7 +5375,7 @@ class AppComponent(private val application: Application) :
         KycPresenterApi::class.java to Provider {
             CryptoRegulatoryPresenter(cryptoRegulatoryRepository, kycSharedApi, kycRules, presenterFacade)
         },
-        RegulatoryReviewView::class.java to Provider {
+        CryptoRiskDisclosureContract::class.java to Provider {
             CryptoRiskDisclosurePresenter(
                 sessionStorage, cryptoRegulatoryRepository, ChallengeEventTracker(usageTracker, ChallengeRequestMapper()), presenterFacade
             )
@@ -5385,7 +5385,7 @@ class AppComponent(private val application: Application) :
         AssessmentPresenterApi::class.java to Provider { CryptoAssessmentCompletedConfirmationPresenter(cryptoRegulatoryRepository, presenterFacade) },
         AcknowledgementPresenterApi::class.java to Provider { CryptoAssessmentCompletedAcknowledgementPresenter(cryptoRegulatoryRepository, presenterFacade) },
         CryptoAcademyPresenter::class.java to Provider { CryptoWaitingPeriodPresenter(presenterFacade) },
-        CryptoOverviewView::class.java to Provider {
+        CryptoWidgetContract::class.java to Provider {
             CryptoWidgetPresenter(
                 CryptoDataStore(preferencesStore),
                 CryptoWidgetRepository(cryptoNetwork.provideCryptoMarketApi2(networkClientParameters), clock),
@@ -5396,13 +5396,13 @@ class AppComponent(private val application: Application) :
         CryptoDisclaimersContract::class.java to Provider { CryptoDisclaimersPresenter(cryptoDisclaimersRepository, presenterFacade) },
         SignUpJustOneMoreStepPresenterContract::class.java to Provider { SignUpJustOneMoreStepPresenter(presenterFacade) },
         SignUpCryptoNotSupportedActions::class.java to Provider { SignUpCryptoNotSupportedPresenter(presenterFacade) },
-        RegulatoryView::class.java to Provider {
+        CryptoQuestionnaireContract::class.java to Provider {
             CryptoQuestionnairePresenter(
                 FormResponseMapper(ViewIdGenerator(), HtmlConverter()), DynamicFormValidator(FieldValidator()),
                 cryptoRegulatoryRepository, ChallengeEventTracker(usageTracker, ChallengeRequestMapper()), presenterFacade
             )
         },
-        TaxIdView::class.java to Provider {
+        TaxIdPresenterContract::class.java to Provider {
             TaxIdPresenter(
                 presenterFacade, cryptoRegulatoryRepository, countryRepository, resources, CountryNameRepositoryImpl(resources),
                 DocumentTypeLabelMapper(resources)
@@ -5476,7 +5476,7 @@ class AppComponent(private val application: Application) :
         },
         // ---- the crypto welcome bonus: risk statement, onboarding, the coin picked
         CryptoBonusRiskStatementPresenterContract::class.java to Provider { CryptoBonusRiskStatementPresenter(presenterFacade) },
-        CryptoBonusEnrollmentView::class.java to Provider {
+        CryptoBonusOnboardingContract::class.java to Provider {
             CryptoBonusOnboardingPresenter(
                 presenterFacade, kycRules, resources, kycSharedApi,
                 LoadCryptoBonusCryptocurrenciesInteractor(cryptoExchangeOptionsRepository, walletAccountCache, currencyRepository),
@@ -5494,13 +5494,13 @@ class AppComponent(private val application: Application) :
         CurrencySelectionListener::class.java to Provider {
             CryptoInfoPresenter(walletAccountCache, currencyRepository, presenterFacade)
         },
-        CryptoExchangeView::class.java to Provider {
+        ExchangeChartContract::class.java to Provider {
             ExchangeChartPresenter(
                 CryptoChartRepository(cryptoNetwork.provideCryptoChartRatesApi(logger, networkClientParameters), app.crypto.mapper.HistoricalRateMapper()),
                 cryptoDisclaimersRepository, resources, ChartPeriodMapper(), presenterFacade
             )
         },
-        CryptoExchangeInputView::class.java to Provider {
+        ExchangeCalculatorContract::class.java to Provider {
             val amountsHelper = ExchangeAmountsHelper(FeeCalculator())
             ExchangeCalculatorPresenter(
                 walletAccountCache, cryptoExchangeRateRepository, cryptoExchangeOptionsRepository, currencyRepository,
@@ -5531,7 +5531,7 @@ class AppComponent(private val application: Application) :
                 cryptoUsageEventInteractor, CryptoTriggerMapper(context), ItemSelectionFilter(), presenterFacade
             )
         },
-        CryptoAlertFormView::class.java to Provider {
+        CryptoCreateAlertContract::class.java to Provider {
             CryptoCreateAlertPresenter(
                 cryptoExchangeOptionsRepository, currencyRepository, cryptoExchangeRateRepository,
                 CryptoTriggersRepository(cryptoNetwork.provideCryptoTriggersService(networkClientParameters)), cryptoUsageEventInteractor,
@@ -5547,7 +5547,7 @@ class AppComponent(private val application: Application) :
             )
         },
         // ---- crypto limit orders: the form
-        CreateLimitOrderView::class.java to Provider {
+        CryptoCreateLimitOrderContract::class.java to Provider {
             val amountsHelper = ExchangeAmountsHelper(FeeCalculator())
             CryptoCreateLimitOrderPresenter(
                 walletAccountCache, currencyRepository, cryptoExchangeOptionsRepository, cryptoExchangeRateRepository,
@@ -5579,7 +5579,7 @@ class AppComponent(private val application: Application) :
         CryptoRecurringOrdersInfoContract::class.java to Provider { CryptoRecurringOrdersInfoPresenter(presenterFacade) },
         CryptoRecurringOrdersInfoPagePresenter::class.java to Provider { CryptoRecurringOrdersInfoPagePresenter(presenterFacade) },
         // ---- crypto reserves: the form of a new one
-        CryptoCreateSolsaTiaView::class.java to Provider {
+        CryptoCreateSolsaTiaContract::class.java to Provider {
             CryptoCreateSolsaTiaPresenter(
                 CryptoRecurringOrdersRepository(cryptoNetwork.provideCryptoSolsaTiaApi(networkClientParameters), resources),
                 currencyRepository, walletAccountCache, cryptoExchangeOptionsRepository, cryptoExchangeRateRepository,
@@ -5589,7 +5589,7 @@ class AppComponent(private val application: Application) :
                 BigDecimalFormatter(), CryptoSolsaTiaStateMapper(), presenterFacade
             )
         },
-        CryptoDashboardNavigationView::class.java to Provider {
+        CryptoDetailsContract::class.java to Provider {
             CryptoDetailsPresenter(
                 cryptoExchangeRateRepository, CryptoGainLossRepository(cryptoNetwork.provideCryptoProfitApi(networkClientParameters)),
                 CryptoChartRepository(
@@ -5616,7 +5616,7 @@ class AppComponent(private val application: Application) :
         EnrollmentPresenter::class.java to Provider {
             LoyaltyEnrollmentPresenter(presenterFacade, loyaltyRepository, sessionStorage, loyaltyTrackingInteractor, resources)
         },
-        PromotionDetailsView::class.java to Provider {
+        LoyaltyEarnPointsContract::class.java to Provider {
             LoyaltyEarnPointsPresenter(
                 presenterFacade, loyaltyRepository, PromotionUiMapper(resources), sessionStorage, loyaltyTrackingInteractor
             )
@@ -5627,7 +5627,7 @@ class AppComponent(private val application: Application) :
                 DorveNoItemMapper(DarkThemeChecker(resources), resources)
             )
         },
-        LoyaltySpendView::class.java to Provider {
+        LoyaltySpendContract::class.java to Provider {
             LoyaltySpendPresenter(
                 presenterFacade, loyaltyRepository, RewardUiMapper(resources, ProgressBarMapper(resources)), sessionStorage,
                 currencyRepository, loyaltyTrackingInteractor
@@ -5664,7 +5664,7 @@ class AppComponent(private val application: Application) :
         UnlockPromotionActions::class.java to Provider {
             UnlockPromotionPresenter(presenterFacade, kycSharedApi, kycRules, CheckActionFactory(resources), loyaltyTrackingInteractor)
         },
-        CardsListView::class.java to Provider {
+        PrepaidCardDashboardContract::class.java to Provider {
             PrepaidCardDashboardPresenter(
                 presenterFacade, prepaidCardRepository, PrepaidQuabeDorMapper(resources),
                 PrepaidCardInfoModelMapper(
@@ -5700,7 +5700,7 @@ class AppComponent(private val application: Application) :
                 pushNotificationManager, walletDataModule.provideEmptyRepository()
             )
         },
-        PermissionDeepLinkView::class.java to Provider {
+        NotificationDialogContract::class.java to Provider {
             NotificationDialogPresenter(
                 presenterFacade, appModule.provideNotificationDialogPreferences(sharedPreferences), pushNotificationManager
             )
@@ -5773,7 +5773,7 @@ class AppComponent(private val application: Application) :
         ConnectedAppsAndServicesPresenterContract::class.java to Provider {
             ConnectedAppsAndServicesPresenter(presenterFacade, ConsentUseCase(userProfileService))
         },
-        UserProfileView::class.java to Provider {
+        UserProfileContract::class.java to Provider {
             UserProfilePresenter(
                 presenterFacade, ConsentUseCase(userProfileService), countryRepository, sessionStorage,
                 activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
@@ -5862,7 +5862,7 @@ class AppComponent(private val application: Application) :
                 usageEventInteractor, RequiredActionMapper(resources), presenterFacade
             )
         },
-        ApplyPhysicalCardView::class.java to Provider {
+        PrepaidCardApplyPhysicalContract::class.java to Provider {
             PrepaidCardApplyPhysicalPresenter(
                 presenterFacade, countryRepository, sessionStorage, userProfileSharedApi, PrepaidCardDeliveryAddressMapper(),
                 PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
@@ -5906,7 +5906,7 @@ class AppComponent(private val application: Application) :
             DynamicViewsPresenter(presenterFacade, DynamicFieldsFormInteractor(dispatchers, DynamicViewsErrorMapper(resources)))
         },
         // the withdraw options' add-card step: the card typed in saved as a withdraw card
-        WithdrawAddCardView::class.java to Provider {
+        WithdrawAddCardContract::class.java to Provider {
             WithdrawAddCardPresenter(
                 WithdrawAddCardRepositoryImpl(CardManagementModule().provideAddCardService(retrofitFactory, moshi), AddCardRequestMapper()),
                 presenterFacade
@@ -5923,7 +5923,7 @@ class AppComponent(private val application: Application) :
                 WithdrawIconResolver(CardIconMapper(), depositOptionIcons), currencyRepository, resources
             )
         },
-        WithdrawConfirmationView::class.java to Provider {
+        WithdrawConfirmationContract::class.java to Provider {
             val withdrawResponseMapper = WithdrawResponseMapper(NextBestActionMapper())
             WithdrawConfirmationPresenter(
                 presenterFacade, resources, sessionStorage, withdrawalRepository,
@@ -5947,7 +5947,7 @@ class AppComponent(private val application: Application) :
         AddInteracPresenter::class.java to Provider {
             AddInteracPresenterImpl(presenterFacade, resources, withdrawalRepository, sessionStorage)
         },
-        WithdrawStatusView::class.java to Provider {
+        WithdrawStatusContract::class.java to Provider {
             WithdrawStatusPresenter(
                 WithdrawStatusMapper(resources), activationModule.providePinRepository(pinRepository, tokenProvider),
                 RafModule().provideRafDataProvider(), presenterFacade
@@ -6034,7 +6034,7 @@ class AppComponent(private val application: Application) :
                 AdditionalSupportUiModelMapper(), UserVipInfoInteractor(userProfileSharedApi, VipInfoHolder())
             )
         },
-        FaqCategoriesView::class.java to Provider { BrowseTopicsPresenter(presenterFacade, helpCenterRemoteConfig) },
+        BrowseTopicsContract::class.java to Provider { BrowseTopicsPresenter(presenterFacade, helpCenterRemoteConfig) },
         FaqSearchResultsPresenterContract::class.java to Provider {
             FaqSearchResultsPresenter(
                 presenterFacade, faqDataRepository, faqUsageTracker, faqInbentaTracker, ArticleMapper(resources), FaqCategoriesMapper()
@@ -6044,26 +6044,26 @@ class AppComponent(private val application: Application) :
         FaqSubcategoriesContract::class.java to Provider {
             FaqSubcategoriesPresenter(faqDataRepository, ArticleMapper(resources), faqUsageTracker, faqInbentaTracker, presenterFacade)
         },
-        FaqArticleView::class.java to Provider {
+        FaqArticleContract::class.java to Provider {
             FaqArticlePresenter(
                 presenterFacade, faqDataRepository, ArticleMapper(resources), resources, faqInbentaTracker, faqUsageTracker,
                 FaqHtmlMapper(context), helpCenterRemoteConfig, sessionTokenProvider
             )
         },
         ReportsPresenter::class.java to Provider { ReportsPresenterImpl(presenterFacade) },
-        HelpContainerView::class.java to Provider { HelpContainerPresenter(presenterFacade) },
+        HelpContainerContract::class.java to Provider { HelpContainerPresenter(presenterFacade) },
         HelpWebCallbacks::class.java to Provider { HelpWebPresenter(userProfileSharedApi, FaqItemMapper(resources), presenterFacade) },
         ContactUsDashboardPresenterContract::class.java to Provider {
             ContactUsDashboardPresenter(presenterFacade, resources, callUsRepository)
         },
-        ProfileChatView::class.java to Provider { ProfileChatPresenter(presenterFacade, usageTracker) },
-        ChatbotView::class.java to Provider { ChatbotPresenter(presenterFacade, sessionStorage, chatbotConfigurator) },
-        CallUsPresenterContract::class.java to Provider {
+        ProfileChatContract::class.java to Provider { ProfileChatPresenter(presenterFacade, usageTracker) },
+        ChatbotContract::class.java to Provider { ChatbotPresenter(presenterFacade, sessionStorage, chatbotConfigurator) },
+        CallUsContract::class.java to Provider {
             CallUsPresenter(
                 presenterFacade, callUsRepository, PhoneNumberUiMapper(), WaitingTimeTextMapper(resources, UnsupportedLanguagesInteractor())
             )
         },
-        CallUsContainerView::class.java to Provider { CallUsContainerPresenter(presenterFacade) },
+        CallUsContainerContract::class.java to Provider { CallUsContainerPresenter(presenterFacade) },
         ContactUsCurrencySearchView::class.java to Provider { ContactUsCurrencySearchPresenter(presenterFacade) },
         MessageUsPresenterContract::class.java to Provider {
             val dateFormatter = walletDataModule.provideDateFormatter(DateFormatHelper(context))
@@ -6076,7 +6076,7 @@ class AppComponent(private val application: Application) :
             )
         },
         MyCasesContainerPresenterContract::class.java to Provider { MyCasesContainerPresenter(presenterFacade) },
-        MyCaseCreateView::class.java to Provider {
+        CreateCaseContract::class.java to Provider {
             CreateCasePresenter(
                 presenterFacade, myCasesRepository, moneyTransferFeatureGate, sessionStorage, resources, CaseSubjectMapper(IssueMapper()),
                 depositOptionNames, walletAccountCache, currencyRepository, UnsupportedLanguagesInteractor()
@@ -6093,7 +6093,7 @@ class AppComponent(private val application: Application) :
                 CaseDetailsMapper(CaseStatusMapper(CaseStatusReasonMapper()), CaseCommentMapper(dateFormatter)), TempFileCreator(), presenterFacade
             )
         },
-        TransactionSelectionView::class.java to Provider { TransactionHistoryPresenter(presenterFacade) },
+        TransactionHistoryContract::class.java to Provider { TransactionHistoryPresenter(presenterFacade) },
         CaseStatusDescriptionsPresenter::class.java to Provider {
             CaseStatusDescriptionsPresenterImpl(presenterFacade, CaseStatusDescriptionsRepository())
         },
@@ -6114,7 +6114,7 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        ManageCardView::class.java to Provider {
+        PrepaidCardManageContract::class.java to Provider {
             PrepaidCardManagePresenter(
                 presenterFacade, prepaidCardRepository, resources, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)),
                 TokenizationMapper(), biometrics, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
@@ -6139,7 +6139,7 @@ class AppComponent(private val application: Application) :
                 AnalyticsConsentRepository(BelvoLioModule().provideBelvoLioApi(networkClientParameters))
             )
         },
-        AnalyticalDetailsView::class.java to Provider {
+        AnalyticsContract::class.java to Provider {
             AnalyticsPresenter(
                 presenterFacade, GetAnalyticsInteractor(analyticsRepository, walletAccountCache, currencyRepository),
                 SummaryUiMapper(
@@ -6170,7 +6170,7 @@ class AppComponent(private val application: Application) :
         PrepaidCardActivatePresenter2::class.java to Provider {
             PrepaidCardActivatePresenter(presenterFacade, resources, prepaidCardRepository, dispatchers)
         },
-        LostCardView::class.java to Provider {
+        PrepaidCardLostContract::class.java to Provider {
             PrepaidCardLostPresenter(
                 presenterFacade, DepositInfoFactory(), prepaidCardRepository,
                 ReplacementScreenMapper(EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), DisclosureBuilder()),
@@ -6257,14 +6257,14 @@ class AppComponent(private val application: Application) :
         PrepaidCardDepositSuccessPresenter::class.java to Provider { PrepaidCardDepositSuccessPresenterImpl(presenterFacade) },
         PrepaidCardPinSetupPresenter::class.java to Provider { PrepaidCardPinSetupPresenterImpl(presenterFacade) },
         PrepaidCardSetPinInfoPresenter::class.java to Provider { PrepaidCardSetPinInfoPresenterImpl(presenterFacade) },
-        PinSetView::class.java to Provider { PrepaidCardSetPinPresenter(presenterFacade, prepaidCardRepository) },
+        PrepaidCardSetPinContract::class.java to Provider { PrepaidCardSetPinPresenter(presenterFacade, prepaidCardRepository) },
         PrepaidCardChallengePresenterContract::class.java to Provider {
             PrepaidCardChallengePresenter(
                 presenterFacade, prepaidCardRepository, activationModule.providePinRepository(pinRepository, tokenProvider),
                 sessionTokenProvider, sessionStorage, resources
             )
         },
-        PrepaidCardDccFaqView::class.java to Provider { PrepaidCardDccFaqPresenter(presenterFacade, prepaidCardRepository) },
+        PrepaidCardDccFaqContract::class.java to Provider { PrepaidCardDccFaqPresenter(presenterFacade, prepaidCardRepository) },
         PushProvisioningPresenter::class.java to Provider { PrepaidCardPushProvisioningPresenter(presenterFacade) },
         GooglePayPromoPresenter::class.java to Provider { GooglePayPromoPresenterImpl(presenterFacade) },
         OnTheWayDamagedContract::class.java to Provider { PrepaidOnTheWayRouter(presenterFacade, OnTheWayMapper(), countryRepository) },
@@ -6286,7 +6286,7 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        LeagueFilterView::class.java to Provider {
+        LeagueOverviewContract::class.java to Provider {
             LeagueOverviewPresenter(
                 presenterFacade, leagueRepository, LeagueStatisticsMapper(), LeagueSectionMapper(leagueRepository),
                 LeagueOverviewMatchMapper(sportsMatchDetailsUiMapper), MatchesFiltersProvider(resources),
@@ -6322,13 +6322,13 @@ class AppComponent(private val application: Application) :
                 TeamMatchCurrentIndexProvider()
             )
         },
-        MatchListView::class.java to Provider {
+        CydeToContract::class.java to Provider {
             CydeToPresenter(
                 presenterFacade, leagueRepository, MatchRoundsMapper(sportsMatchDetailsUiMapper), ElsaToErrorStateUiMapper(resources),
                 CurrentMatchIndexProvider(), sportsUsageEventInteractor
             )
         },
-        QuaririxDialogView::class.java to Provider {
+        QuariRixStartContract::class.java to Provider {
             QuariRixStartPresenter(
                 StartQuariRixInteractor(
                     kycRepository, sessionStorage, userProfileSharedApi,
@@ -6344,7 +6344,7 @@ class AppComponent(private val application: Application) :
                 logger, presenterFacade
             )
         },
-        QuaririxView::class.java to Provider {
+        QuariRixEscalationContract::class.java to Provider {
             QuariRixEscalationPresenter(presenterFacade, kycRepository, QuaririxMapper(logger))
         },
         QuariRixAttestFullSsnContract::class.java to Provider {
@@ -6392,7 +6392,7 @@ class AppComponent(private val application: Application) :
         PlaidAddAccountCallbacks::class.java to Provider {
             app.plaid.link.PlaidAddAccountPresenter(plaidRepository, PlaidAppPackageProvider(context), presenterFacade)
         },
-        PlaidAddAccountView::class.java to Provider {
+        PlaidAddAccountNativeContract::class.java to Provider {
             PlaidAddAccountNativePresenter(
                 plaidRepository, MileTroMapper(MileTroNameMapper(), miletro.MileTroMapper()), presenterFacade
             )
@@ -6464,7 +6464,7 @@ class AppComponent(private val application: Application) :
                 FileUploadValidator(context, analyticsHub)
             )
         },
-        TaldaVikView::class.java to Provider {
+        KycWidgetContract::class.java to Provider {
             KycWidgetPresenter(
                 presenterFacade, kycRepository, KycProgressMapper(resources),
                 KycSessionRepository(RiskModule().provideRiskDataService(networkClientParameters, logger, errorProcessorFactory))
@@ -6550,13 +6550,13 @@ class AppComponent(private val application: Application) :
         MultidocPresenterContract::class.java to Provider {
             DocumentRestrictionsPresenter(presenterFacade, IxrerexDocumentMapper(resources, analyticsHub), HelpTextBuilder(resources))
         },
-        RestrictionsView::class.java to Provider {
+        AddressLockedContract::class.java to Provider {
             AddressLockedPresenter(
                 presenterFacade, logoutFlow, IxrerexDocumentMapper(resources, analyticsHub), walletAccountCache,
                 AccountItemMapper(context), HelpTextBuilder(resources)
             )
         },
-        ValidTypesView::class.java to Provider { BelreTorPresenter(presenterFacade) },
+        BelreTorContract::class.java to Provider { BelreTorPresenter(presenterFacade) },
         UsIdVerificationContract::class.java to Provider {
             UsIdVerificationPresenter(presenterFacade, kycRepository, appModule.provideBackPressProcessor())
         },
@@ -6566,11 +6566,11 @@ class AppComponent(private val application: Application) :
         LevelsCongratsPresenterContract::class.java to Provider {
             LevelsCongratsPresenter(presenterFacade, SecurityLevelInfoFactory(resources), levelsRepository)
         },
-        BaseLevelContract::class.java to Provider { BaseLevelPresenter(presenterFacade) },
+        LevelsContract::class.java to Provider { BaseLevelPresenter(presenterFacade) },
         LevelsInfoView::class.java to Provider {
             LevelsInfoPresenter(presenterFacade, prepaidCardSharedApi, LoyaltyFlowRepository(loyaltyFlowInteractor, resources))
         },
-        KycResultView::class.java to Provider {
+        TrueLevelContract::class.java to Provider {
             TrueLevelPresenter(
                 presenterFacade, kycSharedApi, LevelsInfoMapper(resources, LevelsKycStatusMapper()), sessionStorage, kycRules,
                 resources
@@ -6583,7 +6583,7 @@ class AppComponent(private val application: Application) :
             )
         },
         ItemPresenter::class.java to Provider { LiteDashboardRentaNexPresenter(presenterFacade) },
-        DashboardView::class.java to Provider {
+        LiteDashboardContract::class.java to Provider {
             LiteDashboardPresenter(
                 presenterFacade, paymentMethodRouter, CryptoEligibilityResolver(sessionStorage, cryptoRegulatoryRepository),
                 sessionStorage,
@@ -6602,7 +6602,7 @@ class AppComponent(private val application: Application) :
                 dispatchers, app.currency4.EvraRelMapper(), walletDataModule.provideCountryNameRepository(resources)
             )
         },
-        LiteSignupView::class.java to Provider {
+        LiteAccountDetailsContract::class.java to Provider {
             LiteAccountDetailsPresenter(
                 presenterFacade, LiteAccountGateway(liteAccountService), sessionStorage, twoFactorConfigurationRepository,
                 countryRepository, accountStatusHelper,

@@ -18,7 +18,7 @@ class RafDashboardPresenter(
     private val resources: Resources,
     private val rafDashboardMapper: RafDashboardMapper,
     private val kycSharedApi: KycRepository2,
-) : BasePresenter<RafDashboardView>(presenterFacade), RafNavigationView {
+) : BasePresenter<RafDashboardView>(presenterFacade), RafDashboardContract {
 
     /**
      * Arguments fill the placeholders of ResourceIds.rafInvitationMessage in this order;

@@ -8,7 +8,7 @@ import app.vip.levels.VipLevelType
 import com.fenretia.wallet.base.ui.BasePresenter
 
 class LevelsPresenter(presenterFacade: ModelProvider) : BasePresenter<LevelsPageView>(presenterFacade),
-    LevelsView {
+    LevelsContract {
 
     private fun showBenefits(levelsBenefits: List<BenefitDescription>) {
         bw {

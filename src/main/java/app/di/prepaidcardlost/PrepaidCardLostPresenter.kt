@@ -28,7 +28,7 @@ class PrepaidCardLostPresenter(
     private val prepaidCardRepository: PrepaidCardRepository,
     private val replacementInformationMapper: ReplacementScreenMapper,
     private val deliveryAddressMapper: PrepaidCardDeliveryAddressMapper,
-) : BasePresenter<PrepaidCardReplacementView>(presenterFacade), LostCardView {
+) : BasePresenter<PrepaidCardReplacementView>(presenterFacade), PrepaidCardLostContract {
     override fun onCancelled() {
         applyOnView { dismissDialog() }
     }

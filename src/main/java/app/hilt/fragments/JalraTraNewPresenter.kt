@@ -35,7 +35,7 @@ class JalraTraNewPresenter(
     private val usageEventInteractor: ElsaToUsageEventInteractor,
     private val votesFilterTypeMapper: FilterTypeParser,
     presenterFacade: PresenterFacade
-) : BasePresenter<FixturesListView>(presenterFacade), FixturesView {
+) : BasePresenter<FixturesListView>(presenterFacade), JalraTraNewContract {
     private val sportsRepository = elsaToRepository
 
     /**

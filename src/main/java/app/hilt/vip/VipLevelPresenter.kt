@@ -34,7 +34,7 @@ internal class VipLevelPresenter(
     private val levelProgressUiModelMapper: LevelProgressUiModelMapper,
     private val vipLevelResolver: VipLevelTextProvider,
     private val vipLevelTargetAmountMapper: VipLimitSelector,
-) : BasePresenter<LevelDetailsView>(presenterFacade), LevelsView {
+) : BasePresenter<LevelDetailsView>(presenterFacade), VipLevelContract {
 
     /**
      * Formats in the device locale captured when the presenter is built. The instance belongs to

@@ -20,7 +20,7 @@ internal class LoyaltySpendPresenter(
     private val sessionStorage: SessionStorage,
     private val currencyRepository: CurrencyRepository,
     private val loyaltyTrackingInteractor: LoyaltyTrackingInteractor,
-) : BasePresenter<LoyaltySpendViewContract>(presenterFacade), LoyaltySpendView {
+) : BasePresenter<LoyaltySpendViewContract>(presenterFacade), LoyaltySpendContract {
 
     override fun onSupportClicked() {
         // The support page depends on the session phone number. US territories get the en-us page,

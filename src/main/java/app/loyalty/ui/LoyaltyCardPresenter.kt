@@ -14,7 +14,7 @@ class LoyaltyCardPresenter(
     presenterFacade: ModelProvider,
     private val loyaltyFlowInteractor: LoyaltyFlowInteractor,
     private val loyaltyTrackingInteractor: LoyaltyTrackingInteractor
-) : BasePresenter<LoyaltyCardActions>(presenterFacade), LoyaltyCardView {
+) : BasePresenter<LoyaltyCardActions>(presenterFacade), LoyaltyCardContract {
 
     /**
      * Maps each enrollment status to one card state: points, a retry prompt, or unavailable.

@@ -4,7 +4,7 @@ import app.dashboard.DashboardType
 import app.rentanex.model.RentaNexItemUiModel
 
 /**
- * Shares onPromoSelected's signature with PromoView, so one class can implement both.
+ * Shares onPromoSelected's signature with RentaNexContract, so one class can implement both.
  */
 interface PromoActionHandler {
     fun getCalendarStartingPoint(): DashboardType

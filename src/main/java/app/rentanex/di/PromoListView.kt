@@ -16,7 +16,7 @@ interface PromoListView : ProgressErrorView {
     fun openLink(link: String)
 
     /**
-     * Receives analytics with the learn-more info, matching PromoView.showLearnMore.
+     * Receives analytics with the learn-more info, matching RentaNexContract.showLearnMore.
      */
     fun trackLearnMore(analytics: RentaNexAnalytics, learnMoreInfo: LearnMoreInfoUiModel)
 

@@ -1,7 +1,7 @@
 package crypto.withdraw.di
 
 /**
- * Passed, possibly null, as the callback of CryptoRegulatoryView.startFlow.
+ * Passed, possibly null, as the callback of EvmeBexWidgetContract.startFlow.
  */
 interface Refreshable {
     fun refresh()

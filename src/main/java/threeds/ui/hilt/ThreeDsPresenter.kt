@@ -9,7 +9,7 @@ import com.fenretia.wallet.threeds.data.framework.mapper.DeviceFingerprintResult
 class ThreeDsPresenter internal constructor(
     presenterFacade: ModelProvider,
     private val deviceFingerprintResultMapper: DeviceFingerprintResultMapper
-) : BasePresenter<ThreeDsViewBase>(presenterFacade), ThreeDsView {
+) : BasePresenter<ThreeDsViewBase>(presenterFacade), ThreeDsContract {
 
     /**
      * startThreeDs needs a loaded page that defines fenretia.threedsecure, so this load comes

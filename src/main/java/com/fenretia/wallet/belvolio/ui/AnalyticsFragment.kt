@@ -38,15 +38,15 @@ import com.google.android.material.tabs.TabLayout
  * option opens a new instance through [Callback], the host activity.
  */
 class AnalyticsFragment :
-    AnalyticsFragmentBase<BelvoLioView, AnalyticalDetailsView, ScrollDetailsBinding>(),
+    AnalyticsFragmentBase<BelvoLioView, AnalyticsContract, ScrollDetailsBinding>(),
     BelvoLioView,
     LabelProvider {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ScrollDetailsBinding
         get() = ScrollDetailsBinding::inflate
 
-    override val presenterClass: Class<AnalyticalDetailsView>
-        get() = AnalyticalDetailsView::class.java
+    override val presenterClass: Class<AnalyticsContract>
+        get() = AnalyticsContract::class.java
 
     /**
      * The current selection. It starts from the arguments and follows every change the presenter

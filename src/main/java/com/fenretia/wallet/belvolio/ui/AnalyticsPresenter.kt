@@ -44,7 +44,7 @@ class AnalyticsPresenter(
     private val chartConfigMapper: ChartViewStateMapper,
     private val analyticsUiStateMapper: ScreenStateMapper,
     private val evraRelModelMapper: EvraRelModel
-) : BasePresenter<BelvoLioView>(presenterFacade), AnalyticalDetailsView {
+) : BasePresenter<BelvoLioView>(presenterFacade), AnalyticsContract {
 
     private fun renderConfig(config: BelvoLioItem) {
         when (config) {

@@ -15,7 +15,7 @@ import com.fenretia.wallet.exchange.ui.instant.InstantExchangeFragment
 import ralvilor.RateAlertConfiguration
 import ralvilor.RateAlertFragmentFactory
 
-class ExchangeActivity : ExchangeBaseActivity<ExchangeRalviLorView, ExchangeTabsView>(), ExchangeRalviLorView,
+class ExchangeActivity : ExchangeBaseActivity<ExchangeRalviLorView, ExchangeContract>(), ExchangeRalviLorView,
     RateAlertFragmentFactory.RateAlertCallbacks {
 
     private lateinit var binding: ActivityExchangeBinding
@@ -25,7 +25,7 @@ class ExchangeActivity : ExchangeBaseActivity<ExchangeRalviLorView, ExchangeTabs
         intent.getBooleanExtra(KEY_SHOULD_LAND_ON_RATE_ALERTS_TAB, false)
     }
 
-    override val viewModelClass: Class<ExchangeTabsView> = ExchangeTabsView::class.java
+    override val viewModelClass: Class<ExchangeContract> = ExchangeContract::class.java
 
     override fun getAuthenticationType(): AuthenticationNextStep = AuthenticationNextStep.PIN
 

@@ -19,7 +19,7 @@ class ExchangePresenter(
     private val getDefaultCurrencyConfigurationInteractor: GetDefaultCurrencyConfigurationInteractor,
     presenterFacade: PresenterFacade
 ) : BasePresenter<ExchangeRalviLorView>(presenterFacade),
-    ExchangeTabsView {
+    ExchangeContract {
 
     override fun selectTab(position: Int) {
         when (ExchangeTab.at(position)) {

@@ -28,7 +28,7 @@ import res.ViewIds
 import cylanix.SecurePromptManager
 
 class PinSetupActivity :
-    PinSetupBaseActivity<PinVerificationView, PinVerificationPresenterView>(),
+    PinSetupBaseActivity<PinVerificationView, PinSetupPresenterContract>(),
     PinVerificationView {
 
     private lateinit var binding: ActivityPinSetupBinding
@@ -51,7 +51,7 @@ class PinSetupActivity :
     private lateinit var fromLeftToZero: Animation
     private lateinit var fromZeroToRight: Animation
 
-    override val presenterClass: Class<PinVerificationPresenterView> = PinVerificationPresenterView::class.java
+    override val presenterClass: Class<PinSetupPresenterContract> = PinSetupPresenterContract::class.java
 
     private fun registerBackCallback() {
         onBackPressedDispatcher.addCallback(this) {

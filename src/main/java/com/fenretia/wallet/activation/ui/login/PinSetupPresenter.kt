@@ -21,7 +21,7 @@ internal class PinSetupPresenter(
     private val biometrics: SecurePromptManager,
     private val signupPinUsageEventInteractor: SignupPinUsageEventInteractor,
     presenterFacade: PresenterFacade
-) : BasePresenter<PinVerificationView>(presenterFacade), PinVerificationPresenterView {
+) : BasePresenter<PinVerificationView>(presenterFacade), PinSetupPresenterContract {
 
     override fun onPinEntriesChanged(
         isRepeat: Boolean,

@@ -14,10 +14,10 @@ import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import activityresult.bindContentView
 import app.auth3.NextStep as ScaAuthType
 
-class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, ScaLoginView>(),
+class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, ScaLoginAttemptContract>(),
     ScaLoginInfoView {
 
-    override val presenterClass = ScaLoginView::class.java
+    override val presenterClass = ScaLoginAttemptContract::class.java
 
     private lateinit var binding: ActivityScaLoginAttemptBinding
 

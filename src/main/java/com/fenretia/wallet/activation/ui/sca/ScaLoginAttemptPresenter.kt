@@ -13,7 +13,7 @@ class ScaLoginAttemptPresenter(
     presenterFacade: PresenterFacade,
     private val scaRepo: ScaRepository,
     private val tokenProvider: TokenProvider
-) : BasePresenter<ScaLoginInfoView>(presenterFacade), ScaLoginView {
+) : BasePresenter<ScaLoginInfoView>(presenterFacade), ScaLoginAttemptContract {
 
     override fun onVerifyOtp(eventId: String, otpCode: String, tmxId: String?, trustDevice: Boolean) {
         applyOnView { showProgress() }

@@ -28,7 +28,7 @@ import com.fenretia.wallet.utils.EmailIntentChooserFilterAndroidHelper
 import cylanix.SecurePromptManager
 
 class ScaPinVerificationActivity :
-    HiltScaPinVerificationActivity<ScaPinVerificationView, PinVerificationView>(),
+    HiltScaPinVerificationActivity<ScaPinVerificationView, ScaPinVerificationPresenterContract>(),
     ScaPinVerificationView {
 
     /**
@@ -38,7 +38,7 @@ class ScaPinVerificationActivity :
     private val config by lazy { loadConfigFromIntent() }
 
     override fun getAuthType(): AuthFlowState = AuthFlowState.PIN
-    override val presenterClass = PinVerificationView::class.java
+    override val presenterClass = ScaPinVerificationPresenterContract::class.java
 
     private lateinit var binding: ActivityScaVerificationBinding
 

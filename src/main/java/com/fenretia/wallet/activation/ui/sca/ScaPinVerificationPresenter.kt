@@ -17,7 +17,7 @@ import activation.sca.ScaType
 import cylanix.SecurePromptManager
 import activityresult.ValidationUtils
 import com.fenretia.wallet.activation.ui.sca.PinVerificationNotifierMap as PinVerificationResultNotifierProvider
-import com.fenretia.wallet.activation.ui.sca.PinVerificationView as ScaPinVerificationContract
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationPresenterContract
 
 class ScaPinVerificationPresenter(
     presenterFacade: ModelProvider,
@@ -26,7 +26,7 @@ class ScaPinVerificationPresenter(
     private val biometrics: SecurePromptManager,
     private val customerSharedPreferences: CustomerSharedPreferences,
     private val pinVerificationResultNotifierProvider: PinVerificationResultNotifierProvider,
-) : BasePresenter<ScaPinVerificationView>(presenterFacade), ScaPinVerificationContract {
+) : BasePresenter<ScaPinVerificationView>(presenterFacade), ScaPinVerificationPresenterContract {
 
     override fun setConfig(config: ScaPinVerificationInput) {
         // Screen tracking is sent only when an event name is configured.

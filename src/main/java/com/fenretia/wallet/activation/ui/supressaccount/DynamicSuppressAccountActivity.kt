@@ -31,11 +31,11 @@ import legal.LegalDisclosure
 import welsavik.WebNavigator
 
 /**
- * Screen driven by a LimitsAndVerificationView presenter, with this activity as its
+ * Screen driven by a DynamicSuppressAccountContract presenter, with this activity as its
  * AvailableAction view. Buttons, texts and navigation are all pushed in by the presenter.
  */
 class DynamicSuppressAccountActivity
-    : SuppressAccountBaseActivity<AvailableAction, LimitsAndVerificationView>(),
+    : SuppressAccountBaseActivity<AvailableAction, DynamicSuppressAccountContract>(),
     AvailableAction {
     @Inject
     lateinit var helpCenterFlow: HelpNavigator
@@ -78,8 +78,8 @@ class DynamicSuppressAccountActivity
             "Suppress account config missing"
         )
 
-    override val viewModelClass: Class<LimitsAndVerificationView>
-        get() = LimitsAndVerificationView::class.java
+    override val viewModelClass: Class<DynamicSuppressAccountContract>
+        get() = DynamicSuppressAccountContract::class.java
 
     // The binding must exist before buttons and toolbar are set up. onScreenLoaded runs last so
     // presenter callbacks find bound views.

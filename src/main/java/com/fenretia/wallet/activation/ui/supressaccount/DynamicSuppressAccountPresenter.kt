@@ -33,7 +33,7 @@ internal class DynamicSuppressAccountPresenter(
     private val captchaRepository: CaptchaRepository,
     private val helpCenterSharedApi: FaqRepository,
     private val countryRepository: CountryRepository,
-) : BasePresenter<DynamicSuppressAccountView>(presenterFacade =presenterFacade), LimitsAndVerificationView {
+) : BasePresenter<DynamicSuppressAccountView>(presenterFacade =presenterFacade), DynamicSuppressAccountContract {
 
     override fun onBackPressed() {
         applyOnView { navigateToPasswordLogin() }

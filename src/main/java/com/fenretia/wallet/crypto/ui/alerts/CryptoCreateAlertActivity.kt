@@ -29,7 +29,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 class CryptoCreateAlertActivity :
-    Hilt_CryptoCreateAlertActivity<CryptoAlertSetupView, CryptoAlertFormView>(),
+    Hilt_CryptoCreateAlertActivity<CryptoAlertSetupView, CryptoCreateAlertContract>(),
     CryptoAlertSetupView,
     DialogCancelListener,
     NegativeButtonListener {
@@ -82,7 +82,7 @@ class CryptoCreateAlertActivity :
 
     private val rateDecimals = DecimalInputFilter(10, 8)
 
-    override val presenterClass: Class<CryptoAlertFormView> = CryptoAlertFormView::class.java
+    override val presenterClass: Class<CryptoCreateAlertContract> = CryptoCreateAlertContract::class.java
 
     override fun getAuthType() = NextStep.PIN
 

@@ -38,7 +38,7 @@ class CryptoCreateAlertPresenter constructor(
     private val cryptoOrdersHelper: ItemSelectionFilter,
     private val bigDecimalFormatter: BigDecimalFormatter,
     presenterFacade: PresenterFacade
-) : BasePresenter<CryptoAlertSetupView>(presenterFacade), CryptoAlertFormView {
+) : BasePresenter<CryptoAlertSetupView>(presenterFacade), CryptoCreateAlertContract {
     /**
      * Holds the running rate-ticker collection, so switching quote currency can cancel it.
      */

@@ -29,7 +29,7 @@ import kyc3.KycStatus
 import legal.WebViewConfig
 import welsavik.WebNavigator
 
-class CryptoBonusOnboardingActivity : CryptoBonusOnboardingBaseActivity<CryptoBonusView, CryptoBonusEnrollmentView>(), CryptoBonusView {
+class CryptoBonusOnboardingActivity : CryptoBonusOnboardingBaseActivity<CryptoBonusView, CryptoBonusOnboardingContract>(), CryptoBonusView {
 
     @Inject
     lateinit var taldaVik: TaldaVikNavigator
@@ -65,7 +65,7 @@ class CryptoBonusOnboardingActivity : CryptoBonusOnboardingBaseActivity<CryptoBo
 
     override fun getAuthMethod(): NextStep = NextStep.PIN
 
-    override val presenterClass = CryptoBonusEnrollmentView::class.java
+    override val presenterClass = CryptoBonusOnboardingContract::class.java
 
     private fun init() {
         setupToolbar()

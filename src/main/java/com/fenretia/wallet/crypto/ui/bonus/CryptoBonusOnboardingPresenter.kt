@@ -25,7 +25,7 @@ class CryptoBonusOnboardingPresenter(
     private val kycSharedApi: KycRepository2,
     private val loadCryptoBonusCryptocurrenciesInteractor: LoadCryptoBonusCryptocurrenciesInteractor,
     private val cryptoBonusRepository: CryptoBonusRepository
-) : BasePresenter<CryptoBonusView>(presenterFacade), CryptoBonusEnrollmentView {
+) : BasePresenter<CryptoBonusView>(presenterFacade), CryptoBonusOnboardingContract {
 
     /**
      * Only InProgress re-fetches the status and NetverifyError shows an error. Completed, Canceled

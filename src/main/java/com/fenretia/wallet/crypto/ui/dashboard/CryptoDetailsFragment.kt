@@ -63,7 +63,7 @@ import app.ui.util.getThemeColor
  * create it through newInstance().
  */
 @AndroidEntryPoint
-internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashboardDisplayView, CryptoDashboardNavigationView, FragmentCryptoDetailsBinding>(), CryptoDashboardDisplayView,
+internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashboardDisplayView, CryptoDetailsContract, FragmentCryptoDetailsBinding>(), CryptoDashboardDisplayView,
     PositiveButtonListener, DialogCancelListener {
 
     /**
@@ -136,8 +136,8 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
         presenter.showStarterFlow(starterType, it)
     }
 
-    override val presenterClass: Class<CryptoDashboardNavigationView>
-        get() = CryptoDashboardNavigationView::class.java
+    override val presenterClass: Class<CryptoDetailsContract>
+        get() = CryptoDetailsContract::class.java
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoDetailsBinding = FragmentCryptoDetailsBinding::inflate
 

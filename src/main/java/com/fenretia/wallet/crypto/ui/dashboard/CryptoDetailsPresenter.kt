@@ -70,7 +70,7 @@ internal class CryptoDetailsPresenter(
     private val chartPeriodButtonMapper: ChartPeriodMapper,
     private val getRegulatoryActionInteractor: RegulatoryActionInteractor,
     presenterFacade: PresenterFacade,
-) : BasePresenter<CryptoDashboardDisplayView>(presenterFacade), CryptoDashboardNavigationView {
+) : BasePresenter<CryptoDashboardDisplayView>(presenterFacade), CryptoDetailsContract {
 
     /**
      * Set on every attach and cleared after the first successful render. The display event then

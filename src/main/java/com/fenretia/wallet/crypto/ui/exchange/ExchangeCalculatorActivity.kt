@@ -48,7 +48,7 @@ import app.fxrate.StringIds
 import resources.ViewIds
 
 class ExchangeCalculatorActivity :
-    InjectedExchangeCalculatorActivity<ExchangeFormView, ExchangeInputView>(),
+    InjectedExchangeCalculatorActivity<ExchangeFormView, ExchangeCalculatorContract>(),
     ExchangeFormView, DialogCancelListener {
 
     companion object {
@@ -187,8 +187,8 @@ class ExchangeCalculatorActivity :
         this.meltaRioInfo = meltaRioInfo
     }
 
-    override val presenterClass: Class<ExchangeInputView>
-        get() = ExchangeInputView::class.java
+    override val presenterClass: Class<ExchangeCalculatorContract>
+        get() = ExchangeCalculatorContract::class.java
     override fun getAuthType(): NextStep = NextStep.PIN
 
     /**

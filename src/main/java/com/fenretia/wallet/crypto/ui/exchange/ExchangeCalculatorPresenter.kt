@@ -78,7 +78,7 @@ class ExchangeCalculatorPresenter(
     private val cryptoPercentagesHelper: PercentAmountCalculator,
     presenterFacade: ModelProvider,
 ) : BasePresenter<ExchangeFormView>(presenterFacade),
-    ExchangeInputView {
+    ExchangeCalculatorContract {
     /**
      * This holds the running rate collection. It is replaced on every currency pair change.
      */

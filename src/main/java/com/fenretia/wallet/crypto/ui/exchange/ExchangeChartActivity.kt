@@ -23,12 +23,12 @@ import app.crypto.repository.ChartPeriod
 import app.binding2.AssetChartBinding
 
 internal class ExchangeChartActivity :
-    InjectedExchangeChartActivity<CryptoExchangeDetailView, CryptoExchangeView>(),
+    InjectedExchangeChartActivity<CryptoExchangeDetailView, ExchangeChartContract>(),
     CryptoExchangeDetailView {
 
     private lateinit var binding: AssetChartBinding
 
-    override val viewModelClass: Class<CryptoExchangeView> = CryptoExchangeView::class.java
+    override val viewModelClass: Class<ExchangeChartContract> = ExchangeChartContract::class.java
 
     override fun getScreenType(): NextStep = NextStep.PIN
 

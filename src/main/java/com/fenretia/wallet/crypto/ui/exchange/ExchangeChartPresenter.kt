@@ -6,7 +6,7 @@ import activityresult.formatCurrency
 import activityresult.formatPercent
 import app.fxrate.StringIds
 import app.auth3.ModelProvider
-import com.fenretia.wallet.crypto.ui.exchange.CryptoExchangeView as CryptoRegulatoryInjector
+import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartContract
 import app.crypto.market.ChartPeriodMapper
 import app.crypto.model.CryptoChartEntry
 import app.crypto.repository.ChartPeriod
@@ -28,7 +28,7 @@ internal class ExchangeChartPresenter(
     private val resources: Resources,
     private val chartPeriodButtonMapper: ChartPeriodMapper,
     presenterFacade: ModelProvider
-) : BasePresenter<CryptoExchangeDetailView>(presenterFacade), CryptoRegulatoryInjector {
+) : BasePresenter<CryptoExchangeDetailView>(presenterFacade), ExchangeChartContract {
 
     private var chartRequestId = 0
 

@@ -46,7 +46,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 class CryptoCreateLimitOrderActivity :
-    InjectedCreateLimitOrderActivity<LimitOrderFormView, CreateLimitOrderView>(),
+    InjectedCreateLimitOrderActivity<LimitOrderFormView, CryptoCreateLimitOrderContract>(),
     LimitOrderFormView, DialogCancelListener, NegativeButtonListener {
 
     private lateinit var binding: TradeDetailsBinding
@@ -325,7 +325,7 @@ class CryptoCreateLimitOrderActivity :
         }
     }
 
-    override val presenterClass: Class<CreateLimitOrderView> = CreateLimitOrderView::class.java
+    override val presenterClass: Class<CryptoCreateLimitOrderContract> = CryptoCreateLimitOrderContract::class.java
 
     /**
      * The binding must be inflated before the toolbar and listeners are set up. The presenter is

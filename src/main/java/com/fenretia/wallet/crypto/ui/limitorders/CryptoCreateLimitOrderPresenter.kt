@@ -174,7 +174,7 @@ class CryptoCreateLimitOrderPresenter(
     private val bigDecimalFormatter: BigDecimalFormatter,
     private val meltaRioDescriptionMapper: MeltaRioDescriptionMapper,
     presenterFacade: PresenterFacade
-) : BasePresenter<LimitOrderFormView>(presenterFacade), CreateLimitOrderView {
+) : BasePresenter<LimitOrderFormView>(presenterFacade), CryptoCreateLimitOrderContract {
 
     /** The coin (the bought side on BUY, the sold side on SELL) and the currency it is priced in. */
     data class CurrenciesData(

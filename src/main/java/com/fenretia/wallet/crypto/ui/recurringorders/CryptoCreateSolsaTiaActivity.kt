@@ -49,7 +49,7 @@ import java.util.Date
  * state.
  */
 class CryptoCreateSolsaTiaActivity :
-    HiltBaseCreateSolsaTiaActivity<SolsaTiaFormView, CryptoCreateSolsaTiaView>(),
+    HiltBaseCreateSolsaTiaActivity<SolsaTiaFormView, CryptoCreateSolsaTiaContract>(),
     SolsaTiaFormView,
     DialogCancelListener,
     NegativeButtonListener {
@@ -158,7 +158,7 @@ class CryptoCreateSolsaTiaActivity :
     }
 
     // Exposes the presenter to the day selection listener.
-    internal fun presenterOf(): CryptoCreateSolsaTiaView = presenter
+    internal fun presenterOf(): CryptoCreateSolsaTiaContract = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -384,8 +384,8 @@ class CryptoCreateSolsaTiaActivity :
         finish()
     }
 
-    override val presenterClass: Class<CryptoCreateSolsaTiaView> get() {
-        return CryptoCreateSolsaTiaView::class.java
+    override val presenterClass: Class<CryptoCreateSolsaTiaContract> get() {
+        return CryptoCreateSolsaTiaContract::class.java
     }
 
     override val nextStep: NextStep get() {

@@ -48,7 +48,7 @@ class CryptoCreateSolsaTiaPresenter(
     private val bigDecimalFormatter: BigDecimalFormatter,
     private val cryptoSolsaTiaStateMapper: CryptoSolsaTiaStateMapper,
     presenterFacade: PresenterFacade
-) : CryptoCreateSolsaTiaView,
+) : CryptoCreateSolsaTiaContract,
     BasePresenter<SolsaTiaFormView>(presenterFacade) {
 
     /**

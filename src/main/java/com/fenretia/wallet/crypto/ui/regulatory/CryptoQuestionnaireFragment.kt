@@ -28,7 +28,7 @@ import activityresult.getRequiredBoolean
 import activityresult.getRequiredParcelable
 
 internal class CryptoQuestionnaireFragment :
-    CryptoQuestionnaireFragmentBase<RegulatoryFormView, RegulatoryView, FragmentCryptoFormBinding>(),
+    CryptoQuestionnaireFragmentBase<RegulatoryFormView, CryptoQuestionnaireContract, FragmentCryptoFormBinding>(),
     RegulatoryFormView {
 
     lateinit var itemSelectorFlow: ComplianceRepository
@@ -40,7 +40,7 @@ internal class CryptoQuestionnaireFragment :
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoFormBinding =
         FragmentCryptoFormBinding::inflate
 
-    override val presenterClass: Class<RegulatoryView> = RegulatoryView::class.java
+    override val presenterClass: Class<CryptoQuestionnaireContract> = CryptoQuestionnaireContract::class.java
 
     private lateinit var itemSelectorLauncher: ActivityResultLauncher<ItemSelectorConfig>
 

@@ -29,7 +29,7 @@ class CryptoQuestionnairePresenter(
     private val regulatoryUsageEventInteractor: ChallengeEventTracker,
     presenterFacade: ModelProvider
 ) : BasePresenter<RegulatoryFormView>(presenterFacade),
-    RegulatoryView {
+    CryptoQuestionnaireContract {
 
     override fun showStep(
         step: ComplianceStep,

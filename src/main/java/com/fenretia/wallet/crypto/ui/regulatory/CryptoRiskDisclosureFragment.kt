@@ -13,7 +13,7 @@ import welsavik.WebNavigator
 import javax.inject.Inject
 
 class CryptoRiskDisclosureFragment :
-    CryptoRiskDisclosureFragmentBase<RiskDisclosureView, RegulatoryReviewView, FragmentCryptoRiskDisclosureBinding>(), RiskDisclosureView {
+    CryptoRiskDisclosureFragmentBase<RiskDisclosureView, CryptoRiskDisclosureContract, FragmentCryptoRiskDisclosureBinding>(), RiskDisclosureView {
 
     @Inject
     lateinit var webViewFlow: WebNavigator
@@ -23,7 +23,7 @@ class CryptoRiskDisclosureFragment :
 
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoRiskDisclosureBinding =
         FragmentCryptoRiskDisclosureBinding::inflate
-    override val presenterClass = RegulatoryReviewView::class.java
+    override val presenterClass = CryptoRiskDisclosureContract::class.java
     /**
      * The host must implement KycRetryListener. Otherwise the cast below throws ClassCastException
      * when the fragment attaches.

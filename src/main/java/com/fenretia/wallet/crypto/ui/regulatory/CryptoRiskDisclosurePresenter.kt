@@ -15,7 +15,7 @@ class CryptoRiskDisclosurePresenter internal constructor(
     private val regulatoryRepository: CryptoRegulatoryRepository,
     private val regulatoryUsageEventInteractor: ChallengeEventTracker,
     presenterFacade: ModelProvider
-) : BasePresenter<RiskDisclosureView>(presenterFacade), RegulatoryReviewView {
+) : BasePresenter<RiskDisclosureView>(presenterFacade), CryptoRiskDisclosureContract {
 
     /**
      * Progress is shown before the session read and hidden together with the name, so the screen

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kyc.navigation.SearchPermissionLauncher
 import wallet.model.Province
 
-class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDocumentView {
+class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdPresenterContract>(), IdDocumentView {
 
     @Inject
     lateinit var riskFlow: SearchPermissionLauncher
@@ -43,7 +43,7 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
 
     private lateinit var provinceOfResidenceLauncher: ActivityResultLauncher<List<String>>
 
-    override val presenterClass: Class<TaxIdView> = TaxIdView::class.java
+    override val presenterClass: Class<TaxIdPresenterContract> = TaxIdPresenterContract::class.java
 
     /**
      * Read on first access, so the extra is only touched once a launcher callback, onCreate or a

@@ -39,7 +39,7 @@ internal class TaxIdPresenter(
     private val resources: Resources,
     private val countryNameRepository: CountryResolver,
     private val taxIdDocumentMapper: DocumentTypeLabelMapper,
-) : BasePresenter<IdDocumentView>(presenterFacade), TaxIdView {
+) : BasePresenter<IdDocumentView>(presenterFacade), TaxIdPresenterContract {
 
     private var validator: FlowFormValidator? = null
 

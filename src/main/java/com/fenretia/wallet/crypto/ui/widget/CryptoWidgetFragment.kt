@@ -10,7 +10,7 @@ import app.ui.binding5.SectionListBinding
 import app.crypto.ui.CryptoCoinUiModel
 import app.crypto.ui.CryptoWidgetBottomSheetOptionUiModel
 import app.crypto4.CryptoCoinsView
-import app.crypto4.CryptoOverviewView
+import app.crypto4.CryptoWidgetContract
 import app.crypto4.CryptoWidgetFragmentBase
 import util.dp
 import app.navigation.Navigator as DashboardFlow
@@ -20,7 +20,7 @@ import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
 import com.fenretia.wallet.gui.utils.OffsetItemDecorationAndroidHelper
 
 @Suppress("MaxLineLength")
-class CryptoWidgetFragment : CryptoWidgetFragmentBase<CryptoCoinsView, CryptoOverviewView, SectionListBinding>(),
+class CryptoWidgetFragment : CryptoWidgetFragmentBase<CryptoCoinsView, CryptoWidgetContract, SectionListBinding>(),
     CryptoCoinsView, CryptoWidgetBottomSheetFragment.Callback {
 
     /**
@@ -29,7 +29,7 @@ class CryptoWidgetFragment : CryptoWidgetFragmentBase<CryptoCoinsView, CryptoOve
      */
     lateinit var dashboardFlow: DashboardFlow
 
-    override val viewModelClass = CryptoOverviewView::class.java
+    override val viewModelClass = CryptoWidgetContract::class.java
     override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,

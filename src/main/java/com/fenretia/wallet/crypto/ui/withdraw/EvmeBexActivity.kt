@@ -41,7 +41,7 @@ import app.crypto.withdraw.CryptoWithdrawalConfiguration
 import app.crypto.withdraw.WithdrawItem
 
 internal class EvmeBexActivity :
-    EvmeBexComponentActivity<EvmeBexUiView, EvmeBexView>(),
+    EvmeBexComponentActivity<EvmeBexUiView, EvmeBexContract>(),
     EvmeBexUiView {
 
     private lateinit var binding: ActivityEvmeBexBinding
@@ -459,7 +459,7 @@ internal class EvmeBexActivity :
         }
     }
 
-    override val presenterClass: Class<EvmeBexView> = EvmeBexView::class.java
+    override val presenterClass: Class<EvmeBexContract> = EvmeBexContract::class.java
 
     override fun showAddressConfiguration(addressConfiguration: WithdrawAddressConfiguration) {
         EvmeBexAddressActivity.start(

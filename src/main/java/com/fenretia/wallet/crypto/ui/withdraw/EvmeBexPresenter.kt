@@ -54,7 +54,7 @@ class EvmeBexPresenter(
     private val loadExchangeRateInteractor: LoadExchangeRateInteractor,
     private val meltaRioMapper: GarsaLiaWithdrawScreenMapper,
     presenterFacade: ModelProvider
-) : BasePresenter<EvmeBexUiView>(presenterFacade), EvmeBexView {
+) : BasePresenter<EvmeBexUiView>(presenterFacade), EvmeBexContract {
     /**
      * The live rate of the selected pair; replaced on every pair change and stopped on pause.
      */

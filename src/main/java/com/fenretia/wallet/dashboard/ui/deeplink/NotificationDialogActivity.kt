@@ -17,9 +17,9 @@ import dialog.listener.NegativeButtonListener
 import app.auth3.NextStep
 import resources.ButtonIcons
 
-class NotificationDialogActivity : BaseNotificationDialogActivity<DeepLinkPermissionResultView, PermissionDeepLinkView>(), DeepLinkPermissionResultView, DialogCancelListener, DialogConfirmListener, NegativeButtonListener {
+class NotificationDialogActivity : BaseNotificationDialogActivity<DeepLinkPermissionResultView, NotificationDialogContract>(), DeepLinkPermissionResultView, DialogCancelListener, DialogConfirmListener, NegativeButtonListener {
 
-    override val presenterClass = PermissionDeepLinkView::class.java
+    override val presenterClass = NotificationDialogContract::class.java
 
     override val screenStyle: NextStep
         get() = NextStep.NONE

@@ -15,7 +15,7 @@ class NotificationDialogPresenter(
     BasePresenter<DeepLinkPermissionResultView>(
         presenterFacade = presenterFacade
     ),
-    PermissionDeepLinkView {
+    NotificationDialogContract {
 
     private fun IntArray.trackPermissionResult() {
         if (this.isNotEmpty() && this.first() == PackageManager.PERMISSION_GRANTED) {

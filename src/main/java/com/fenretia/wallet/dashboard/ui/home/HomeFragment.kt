@@ -25,10 +25,10 @@ import navigation.UserProfileFlow
 import app.ui.util.getThemeColor
 import app.ui.util.getThemeResourceId
 import app.widget.HiltHomeFragment
-import app.widget.WidgetListView
+import app.widget.HomeContract
 import app.widget.WidgetView
 
-class HomeFragment : HiltHomeFragment<WidgetView, WidgetListView, FragmentHomeBinding>(), WidgetView {
+class HomeFragment : HiltHomeFragment<WidgetView, HomeContract, FragmentHomeBinding>(), WidgetView {
     @Inject
     lateinit var homeWidgetFactory: WidgetFragmentFactory
 
@@ -43,8 +43,8 @@ class HomeFragment : HiltHomeFragment<WidgetView, WidgetListView, FragmentHomeBi
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding
         get() = FragmentHomeBinding::inflate
-    override val presenterClass: Class<WidgetListView>
-        get() = WidgetListView::class.java
+    override val presenterClass: Class<HomeContract>
+        get() = HomeContract::class.java
 
     /**
      * Registered in a property initializer so registration happens before the fragment is created,

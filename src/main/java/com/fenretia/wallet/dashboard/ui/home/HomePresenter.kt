@@ -2,7 +2,7 @@ package com.fenretia.wallet.dashboard.ui.home
 
 import activityresult.ResultStatus
 import app.auth3.ModelProvider
-import app.widget.WidgetListView
+import app.widget.HomeContract
 import app.widget.WidgetView
 import com.fenretia.wallet.base.ui.BasePresenter
 import maintenance2.HomeRepository
@@ -10,7 +10,7 @@ import session.SessionStorage
 import widgets.mapping.WidgetMapper
 
 /**
- * Presenter of HomeFragment (WidgetListView). The widget list is read from the stored copy that
+ * Presenter of HomeFragment (HomeContract). The widget list is read from the stored copy that
  * HomeRepository keeps per customer; when nothing is stored yet, or on pull-to-refresh, it is
  * fetched from the server first. The view callbacks keep the names HomeFragment implements.
  */
@@ -19,7 +19,7 @@ class HomePresenter(
     private val widgetMapper: WidgetMapper,
     private val sessionStorage: SessionStorage,
     presenterFacade: ModelProvider,
-) : BasePresenter<WidgetView>(presenterFacade), WidgetListView {
+) : BasePresenter<WidgetView>(presenterFacade), HomeContract {
 
     // The stored widget lists are keyed by this id, as in UploadWidgetsInteractor.
     private val customerId: Long

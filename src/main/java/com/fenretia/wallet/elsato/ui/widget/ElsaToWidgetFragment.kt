@@ -16,7 +16,7 @@ import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.elsato.ui.morevotes.MoreVotesActivity
 import com.fenretia.wallet.elsato.ui.widget.leagueselector.LeagueSelectorBottomSheet
 import ui.contract.FixturesView
-import ui.contract.MatchDetailsView
+import ui.contract.ElsaToWidgetContract
 import ui.contract.ElsaToWidgetCydeTo
 import app.model5.ElsaToConfiguration as SportsCornerArgs
 import app.binding3.DashboardBinding
@@ -37,7 +37,7 @@ import app.soccer.model.LeagueOptionUiModel
 import app.soccer.model.SoccerDayViewConfiguration
 import welsavik.WebNavigator
 
-class ElsaToWidgetFragment : ElsaToWidgetCydeTo<FixturesView, MatchDetailsView, DashboardBinding>(), FixturesView, LeagueSelectorBottomSheet.OnItemClickCallback, DialogCancelListener {
+class ElsaToWidgetFragment : ElsaToWidgetCydeTo<FixturesView, ElsaToWidgetContract, DashboardBinding>(), FixturesView, LeagueSelectorBottomSheet.OnItemClickCallback, DialogCancelListener {
 
     companion object {
         fun newInstance(): ElsaToWidgetFragment {
@@ -70,7 +70,7 @@ class ElsaToWidgetFragment : ElsaToWidgetCydeTo<FixturesView, MatchDetailsView, 
 
     override fun createViewBindingInflater() = bindingInflater
 
-    override val presenterClass: Class<MatchDetailsView> = MatchDetailsView::class.java
+    override val presenterClass: Class<ElsaToWidgetContract> = ElsaToWidgetContract::class.java
 
     override fun onResume() {
         super.onResume()

@@ -29,7 +29,7 @@ import com.fenretia.wallet.elsato.ui.mapper.MatchVotesUiMapper
 import kotlinx.coroutines.Job
 import elsato.ElsaToRepository
 import ui.contract.FixturesView
-import ui.contract.MatchDetailsView
+import ui.contract.ElsaToWidgetContract
 
 class ElsaToWidgetPresenter(
     private val elsaToRepository: ElsaToRepository,
@@ -42,7 +42,7 @@ class ElsaToWidgetPresenter(
     private val matchVotesUiMapper: MatchVotesUiMapper,
     private val resources: Resources,
     presenterFacade: PresenterFacade,
-) : BasePresenter<FixturesView>(presenterFacade), MatchDetailsView {
+) : BasePresenter<FixturesView>(presenterFacade), ElsaToWidgetContract {
 
     private var job: Job? = null
 

@@ -20,7 +20,7 @@ import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
 import activityresult.DecimalInputFilter
 import app.exchange.view.ExchangeActionView
-import app.exchange.view.ExchangeInputView
+import app.exchange.view.InstantExchangeContract
 import app.exchange.view.HiltInstantExchangeBase
 import java.math.BigDecimal
 import app.navigation.Navigator
@@ -28,7 +28,7 @@ import app.resources.CurrencyStrings
 import kyc.navigation.SearchPermissionLauncher
 import app.image.setOnTextChangedListener
 class InstantExchangeFragment :
-    HiltInstantExchangeBase<ExchangeActionView, ExchangeInputView, FragmentInstantExchangeBinding>(), ExchangeActionView,
+    HiltInstantExchangeBase<ExchangeActionView, InstantExchangeContract, FragmentInstantExchangeBinding>(), ExchangeActionView,
     DialogCancelListener, NegativeButtonListener {
 
     private var baseAmount: Amount2? = null
@@ -51,7 +51,7 @@ class InstantExchangeFragment :
     private val quoteCurrencySearchLauncher =
         registerForActivityResult(ExchangeCurrencySearchActivity.BaseCurrencyContract()) { result -> onQuoteCurrencySelected(result!!) }
 
-    override val presenterClass = ExchangeInputView::class.java
+    override val presenterClass = InstantExchangeContract::class.java
 
     override fun createViewBindingInflater() = { inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean -> FragmentInstantExchangeBinding.inflate(inflater, parent, attachToRoot) }
 

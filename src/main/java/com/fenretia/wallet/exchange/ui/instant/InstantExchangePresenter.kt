@@ -15,7 +15,7 @@ import currency2.CurrencyItemMapper
 import app.errors.ErrorCode
 import exchange3.ExchangeRepository
 import app.exchange.view.ExchangeActionView
-import app.exchange.view.ExchangeInputView
+import app.exchange.view.InstantExchangeContract
 import app.auth3.ModelProvider
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -30,7 +30,7 @@ class InstantExchangePresenter(
     private val exchangeRepository: ExchangeRepository,
     private val amountMapper: CurrencyItemMapper,
     private val getDefaultCurrencyConfigurationInteractor: GetDefaultCurrencyConfigurationInteractor,
-) : BasePresenter<ExchangeActionView>(presenterFacade), ExchangeInputView {
+) : BasePresenter<ExchangeActionView>(presenterFacade), InstantExchangeContract {
     override fun clearAmounts() {
         applyOnView { close() }
     }

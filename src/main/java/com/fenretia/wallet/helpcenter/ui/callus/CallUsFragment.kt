@@ -13,7 +13,7 @@ import annotations.MethodMarker
 import app.callus.CallUsAdapter
 import app.helpcenter4.PhoneNumberItems
 import app.helpcenter5.CallUsFragmentBase
-import app.helpcenter5.CallUsView as CallUsPresenter
+import app.helpcenter5.CallUsContract
 import app.helpcenter5.CallUsPresenter2 as CallUsView
 import app.resourceids.ContactUsStrings
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
@@ -23,7 +23,7 @@ import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
 import com.fenretia.wallet.helpcenter.databinding.FragmentCallUsBinding
 import support.callus.CallUsItemUiModel
 
-internal class CallUsFragment : CallUsFragmentBase<CallUsView, CallUsPresenter, FragmentCallUsBinding>(),
+internal class CallUsFragment : CallUsFragmentBase<CallUsView, CallUsContract, FragmentCallUsBinding>(),
     CallUsView, CallUsAdapter.CallUsClickListener {
 
     companion object {
@@ -49,7 +49,7 @@ internal class CallUsFragment : CallUsFragmentBase<CallUsView, CallUsPresenter, 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCallUsBinding =
         FragmentCallUsBinding::inflate
 
-    override val presenterClass = CallUsPresenter::class.java
+    override val presenterClass = CallUsContract::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

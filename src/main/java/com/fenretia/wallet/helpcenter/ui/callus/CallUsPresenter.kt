@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.callus
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import app.helpcenter5.CallUsView as CallUsPresenterContract
+import app.helpcenter5.CallUsContract
 import app.helpcenter5.CallUsPresenter2 as CallUsView
 import app.auth3.ModelProvider
 import feature.helpcenter.callus.CallUsRepository
@@ -15,7 +15,7 @@ class CallUsPresenter(
     private val callUsRepository: CallUsRepository,
     private val callUsItemUiMapper: PhoneNumberUiMapper,
     private val callUsInfoTextMapper: WaitingTimeTextMapper,
-) : BasePresenter<CallUsView>(presenterFacade), CallUsPresenterContract {
+) : BasePresenter<CallUsView>(presenterFacade), CallUsContract {
 
     override fun showCallUsItem(callUsItem: CallUsItemUiModel) {
         // Two commas make the dialer pause before sending the caller id, e.g. phone "123" with id

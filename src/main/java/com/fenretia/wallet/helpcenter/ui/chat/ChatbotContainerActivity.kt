@@ -13,9 +13,9 @@ import app.auth3.NextStep
 import app.resourceids.ResourceIds
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
-class ChatbotContainerActivity : ChatbotContainerBaseActivity<ChatbotContainerView, ChatbotView>(), ChatbotContainerView {
+class ChatbotContainerActivity : ChatbotContainerBaseActivity<ChatbotContainerView, ChatbotContract>(), ChatbotContainerView {
 
-    override val presenterClass: Class<ChatbotView> = ChatbotView::class.java
+    override val presenterClass: Class<ChatbotContract> = ChatbotContract::class.java
 
     override val nextStep: NextStep
         get() = NextStep.PIN

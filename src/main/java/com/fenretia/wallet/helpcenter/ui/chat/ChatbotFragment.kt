@@ -13,12 +13,12 @@ import app.resourceids.ContactUsStrings
  * Entry screen with an illustration, title and one button. The button leads to openChat on the
  * presenter, which calls back openChatbot.
  */
-class ChatbotFragment : ChatbotBaseFragment<ChatbotNavigationView, ProfileChatView, FragmentChatbotBinding>(), ChatbotNavigationView {
+class ChatbotFragment : ChatbotBaseFragment<ChatbotNavigationView, ProfileChatContract, FragmentChatbotBinding>(), ChatbotNavigationView {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatbotBinding =
         FragmentChatbotBinding::inflate
 
-    override val presenterClass: Class<ProfileChatView> = ProfileChatView::class.java
+    override val presenterClass: Class<ProfileChatContract> = ProfileChatContract::class.java
 
     companion object {
         fun newInstance(): ChatbotFragment {

@@ -10,7 +10,7 @@ class ChatbotPresenter(
     presenterFacade: PresenterFacade,
     private val sessionStorage: SessionStorage,
     private val chatbotConfigurator: ChatbotConfigurator
-) : BasePresenter<ChatbotContainerView>(presenterFacade), ChatbotView {
+) : BasePresenter<ChatbotContainerView>(presenterFacade), ChatbotContract {
 
     override fun showError(chatbotError: ChatError) {
         // General, Server and Technical errors all show the same generic error. Only Unauthorized

@@ -10,7 +10,7 @@ import app.auth3.ModelProvider as PresenterFacade
 class ProfileChatPresenter(
     presenterFacade: PresenterFacade,
     private val usageTracker: EventTracker
-) : BasePresenter<ChatbotNavigationView>(presenterFacade), ProfileChatView {
+) : BasePresenter<ChatbotNavigationView>(presenterFacade), ProfileChatContract {
     /**
      * The initiation event is tracked first, with PROFILE_PAGE as both source and flow name. Then
      * the view opens the chat.

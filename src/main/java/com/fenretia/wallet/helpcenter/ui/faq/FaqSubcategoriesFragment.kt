@@ -27,10 +27,10 @@ import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
  * Shows the subcategories of a FAQ category and expands their articles.
  */
 internal class FaqSubcategoriesFragment :
-    FaqSubcategoriesBaseFragment<FaqSubcategoryView, FaqView, FragmentFaqSubcategoriesBinding>(),
+    FaqSubcategoriesBaseFragment<FaqSubcategoryView, FaqSubcategoriesContract, FragmentFaqSubcategoriesBinding>(),
     FaqSubcategoryView, SubcategoriesAdapter.FaqItemListener {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaqSubcategoriesBinding = FragmentFaqSubcategoriesBinding::inflate
-    override val presenterClass = FaqView::class.java
+    override val presenterClass = FaqSubcategoriesContract::class.java
 
     /**
      * Null when the fragment was created without the category argument; newInstance always

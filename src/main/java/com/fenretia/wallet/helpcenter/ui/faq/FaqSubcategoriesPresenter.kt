@@ -23,7 +23,7 @@ internal class FaqSubcategoriesPresenter(
     private val faqEventInteractor: FaqUsageTracker,
     private val faqInbentaTracker: FaqInbentaTracker,
     presenterFacade: ModelProvider
-) : BasePresenter<FaqSubcategoryView>(presenterFacade), FaqView {
+) : BasePresenter<FaqSubcategoryView>(presenterFacade), FaqSubcategoriesContract {
 
     /**
      * On failure the error goes to handleError and the coroutine returns, so nothing is shown or

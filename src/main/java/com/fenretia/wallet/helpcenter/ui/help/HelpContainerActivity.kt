@@ -8,12 +8,12 @@ import app.auth3.ProgressErrorView
 import com.fenretia.wallet.gui.components.R
 import app.ui.binding2.ContainerToolbarBinding
 
-public class HelpContainerActivity : HiltHelpContainerActivity<ProgressErrorView, HelpContainerView>(), ProgressErrorView {
+public class HelpContainerActivity : HiltHelpContainerActivity<ProgressErrorView, HelpContainerContract>(), ProgressErrorView {
 
     private lateinit var binding: ContainerToolbarBinding
 
-    override val presenterClass: Class<HelpContainerView>
-        get() = HelpContainerView::class.java
+    override val presenterClass: Class<HelpContainerContract>
+        get() = HelpContainerContract::class.java
 
     /**
      * The layout is set before setupToolbar, which looks up R.id.toolbar in that content; the help page goes into its

@@ -5,7 +5,7 @@ import app.auth3.ProgressErrorView
 import com.fenretia.wallet.base.ui.BasePresenter
 
 /**
- * Adds no behavior of its own and fulfils HelpContainerView through BasePresenter.
+ * Adds no behavior of its own and fulfils HelpContainerContract through BasePresenter.
  */
 internal class HelpContainerPresenter(presenterFacade: ModelProvider) : BasePresenter<ProgressErrorView>(presenterFacade),
-    HelpContainerView
+    HelpContainerContract

@@ -19,9 +19,9 @@ import app.mycase.history.TransactionHistoryAdapter
  * Lists the given transactions and lets the user select one of them. The outcome is returned
  * as a [CaseScreenEvent] result through [ResultContract].
  */
-internal class FailedDepositsPickerActivity: HiltFailedDepositsPickerActivity<TransactionHistoryView, TransactionSelectionView>(), TransactionHistoryView, TransactionHistoryAdapter.OnItemClickListener {
+internal class FailedDepositsPickerActivity: HiltFailedDepositsPickerActivity<TransactionHistoryView, TransactionHistoryContract>(), TransactionHistoryView, TransactionHistoryAdapter.OnItemClickListener {
 
-    override val presenterClass = TransactionSelectionView::class.java
+    override val presenterClass = TransactionHistoryContract::class.java
     private lateinit var binding: ActivityFailedDepositsPickerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import app.auth3.ModelProvider as PresenterFacade
  */
 class TransactionHistoryPresenter(
     presenterFacade: PresenterFacade,
-) : BasePresenter<TransactionHistoryView>(presenterFacade), TransactionSelectionView {
+) : BasePresenter<TransactionHistoryView>(presenterFacade), TransactionHistoryContract {
 
     override fun onTransactionSelected(myCaseTransactionHistoryModel: MyCaseTransactionHistoryModel) {
         runOnView { view -> view.showTransactionSelected(myCaseTransactionHistoryModel) }

@@ -16,9 +16,9 @@ import com.fenretia.wallet.levels.databinding.FragmentLevelBaseBinding
 import levels.info.LevelsInfoLauncher
 import levels.inject.HiltLevelFragment
 import levels.inject.LevelsPageView
-import levels.inject.LevelsView
+import levels.inject.LevelsContract
 
-class BaseLevelFragment : HiltLevelFragment<LevelsPageView, LevelsView, FragmentLevelBaseBinding>(),
+class BaseLevelFragment : HiltLevelFragment<LevelsPageView, LevelsContract, FragmentLevelBaseBinding>(),
     LevelsPageView {
 
     /**
@@ -48,8 +48,8 @@ class BaseLevelFragment : HiltLevelFragment<LevelsPageView, LevelsView, Fragment
         }
     }
 
-    override val presenterClass: Class<LevelsView> get() {
-        return LevelsView::class.java
+    override val presenterClass: Class<LevelsContract> get() {
+        return LevelsContract::class.java
     }
 
     override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLevelBaseBinding {

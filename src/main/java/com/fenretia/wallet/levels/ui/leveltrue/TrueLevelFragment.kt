@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.benefits.BenefitsView
 import app.deposit3.DepositLauncher
 import app.levels2.KycChecklistView
-import app.levels2.KycResultView
+import app.levels2.TrueLevelContract
 import app.levels2.TrueLevelFragmentBase
 import app.res2.LevelsPlurals
 import app.res2.ResourceIds
@@ -38,7 +38,7 @@ import levels.info.LevelsInfoLauncher
  * True-level screen with a KYC checklist, a progress header and benefits. It also starts the KYC
  * flow and handles its result.
  */
-class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView, FragmentLevelTrueBinding>(),
+class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, TrueLevelContract, FragmentLevelTrueBinding>(),
     KycChecklistView,
     CheckListAdapter.OnClickListener {
 
@@ -77,8 +77,8 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
 
     private val checkListAdapter = CheckListAdapter(this)
 
-    override val presenterClass: Class<KycResultView> get() {
-        return KycResultView::class.java
+    override val presenterClass: Class<TrueLevelContract> get() {
+        return TrueLevelContract::class.java
     }
 
     override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLevelTrueBinding {

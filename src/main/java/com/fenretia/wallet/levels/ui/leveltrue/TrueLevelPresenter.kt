@@ -18,7 +18,7 @@ import kyc.KycRules
 import kyc.KycRepository2 as KycSharedApi
 import kyc2.KycVerificationStatus
 import app.levels2.KycChecklistView
-import app.levels2.KycResultView
+import app.levels2.TrueLevelContract
 import session.SessionStorage
 
 class TrueLevelPresenter(
@@ -28,7 +28,7 @@ class TrueLevelPresenter(
     private val session: SessionStorage,
     private val kycStatusHelper: KycRules,
     private val resources: Resources
-) : BasePresenter<KycChecklistView>(presenterFacade), KycResultView {
+) : BasePresenter<KycChecklistView>(presenterFacade), TrueLevelContract {
 
     override fun showLevelInfo(infoModel: LevelDescription) {
         applyOnView { showLevelDescription(infoModel) }

@@ -22,14 +22,14 @@ import app.vip.levels.LevelsVipLimits
 import levels.info.LevelsInfoLauncher
 import app.hilt.vip.BaseBindingCydeTo
 import app.hilt.vip.LevelDetailsView
-import app.hilt.vip.LevelsView
+import app.hilt.vip.VipLevelContract
 
 /**
  * Level detail screen, built through newInstance so its three arguments are always present when
  * the view is created.
  */
 class VipLevelFragment :
-    BaseBindingCydeTo<LevelDetailsView, LevelsView, FragmentLevelVipBinding>(), LevelDetailsView {
+    BaseBindingCydeTo<LevelDetailsView, VipLevelContract, FragmentLevelVipBinding>(), LevelDetailsView {
 
     /**
      * Must be assigned before showLevelDescription runs, or reading it throws
@@ -37,7 +37,7 @@ class VipLevelFragment :
      */
     lateinit var levelsInfoRouter: LevelsInfoLauncher
 
-    override val presenterClass: Class<LevelsView> = LevelsView::class.java
+    override val presenterClass: Class<VipLevelContract> = VipLevelContract::class.java
 
     /**
      * Lazy, so one adapter lives as long as the fragment and is reattached whenever the view is

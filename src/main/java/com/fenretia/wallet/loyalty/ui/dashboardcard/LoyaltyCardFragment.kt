@@ -9,7 +9,7 @@ import app.format.formatLong
 import javax.inject.Inject
 import app.loyalty.ui.HiltLoyaltyCardBase
 import app.loyalty.ui.LoyaltyCardActions
-import app.loyalty.ui.LoyaltyCardView
+import app.loyalty.ui.LoyaltyCardContract
 import app.model5.LoyaltyConfig
 import app.navigation.Navigator
 import app.resources7.ResourceIds
@@ -19,13 +19,13 @@ import app.resources7.ResourceIds
  * formatted points total. Both visible states make the whole root clickable.
  */
 class LoyaltyCardFragment :
-    HiltLoyaltyCardBase<LoyaltyCardActions, LoyaltyCardView, FragmentLoyaltyCardBinding>(),
+    HiltLoyaltyCardBase<LoyaltyCardActions, LoyaltyCardContract, FragmentLoyaltyCardBinding>(),
     LoyaltyCardActions {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyCardBinding =
         FragmentLoyaltyCardBinding::inflate
-    override val viewModelClass: Class<LoyaltyCardView> =
-        LoyaltyCardView::class.java
+    override val viewModelClass: Class<LoyaltyCardContract> =
+        LoyaltyCardContract::class.java
 
     @Inject
     lateinit var dashboardFlow: Navigator

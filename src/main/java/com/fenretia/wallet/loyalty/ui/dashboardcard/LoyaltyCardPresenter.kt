@@ -6,14 +6,14 @@ import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
 import d50.LoyaltyCardUiModel
 import d50.LoyaltyInfoResult
 import np.LoyaltyCardContract
-import app.loyalty.ui.LoyaltyCardView
+import app.loyalty.ui.LoyaltyCardContract
 import app.auth3.ModelProvider as PresenterFacade
 
 class LoyaltyCardPresenter(
     presenterFacade: PresenterFacade,
     private val loyaltyFlowInteractor: LoyaltyFlowInteractor,
     private val loyaltyTrackingInteractor: LoyaltyTrackingInteractor
-) : BasePresenter<LoyaltyCardView>(presenterFacade), LoyaltyCardContract {
+) : BasePresenter<LoyaltyCardContract>(presenterFacade), LoyaltyCardContract {
 
     override fun onLoyaltyCardClick(points: Long) {
         applyOnView { view ->

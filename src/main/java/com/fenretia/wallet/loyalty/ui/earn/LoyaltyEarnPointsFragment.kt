@@ -23,7 +23,7 @@ import app.withdraw.api.WithdrawFlow
 import javax.inject.Inject
 import legal.WebViewConfig
 import app.inject.loyalty.LoyaltyEarnPointsCydeTo
-import app.inject.loyalty.PromotionDetailsView
+import app.inject.loyalty.LoyaltyEarnPointsContract
 import app.inject.loyalty.PromotionsOverviewView
 import app.navigation.Navigator
 import app.promotions.PromotionsAdapter
@@ -39,7 +39,7 @@ import welsavik.WebNavigator
  * the view exists.
  */
 class LoyaltyEarnPointsFragment :
-    LoyaltyEarnPointsCydeTo<PromotionsOverviewView, PromotionDetailsView, FragmentLoyaltyEarnPointsBinding>(),
+    LoyaltyEarnPointsCydeTo<PromotionsOverviewView, LoyaltyEarnPointsContract, FragmentLoyaltyEarnPointsBinding>(),
     PromotionsOverviewView,
     DialogCancelListener {
     interface Callback {
@@ -48,8 +48,8 @@ class LoyaltyEarnPointsFragment :
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyEarnPointsBinding =
         FragmentLoyaltyEarnPointsBinding::inflate
-    override val viewModelClass: Class<PromotionDetailsView> =
-        PromotionDetailsView::class.java
+    override val viewModelClass: Class<LoyaltyEarnPointsContract> =
+        LoyaltyEarnPointsContract::class.java
 
     private lateinit var callback: Callback
     private lateinit var promotionsAdapter: PromotionsAdapter

@@ -2,7 +2,7 @@ package com.fenretia.wallet.loyalty.ui.earn
 
 import activityresult.CountryCodes
 import app.auth3.ModelProvider
-import app.inject.loyalty.PromotionDetailsView
+import app.inject.loyalty.LoyaltyEarnPointsContract
 import app.inject.loyalty.PromotionsOverviewView
 import app.points.PromotionType
 import app.rewards.model.PromotionUiModel
@@ -20,7 +20,7 @@ class LoyaltyEarnPointsPresenter(
 	private val promotionMapper: PromotionUiMapper,
 	private val sessionStorage: SessionStorage,
 	private val loyaltyTrackingInteractor: com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
-) : BasePresenter<PromotionsOverviewView>(presenterFacade), PromotionDetailsView {
+) : BasePresenter<PromotionsOverviewView>(presenterFacade), LoyaltyEarnPointsContract {
 
 	override fun showLoading() {
 		when {

@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding4.FragmentListBinding
 import app.loyalty.spend.HiltLoyaltySpendBaseFragment
-import app.loyalty.spend.LoyaltySpendView
+import app.loyalty.spend.LoyaltySpendContract
 import app.loyalty.spend.LoyaltySpendViewContract
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
@@ -36,7 +36,7 @@ import welsavik.WebNavigator
  * LoyaltySpendViewContract and dialog cancellations through DialogCancelListener.
  */
 class LoyaltySpendPointsFragment :
-    HiltLoyaltySpendBaseFragment<LoyaltySpendViewContract, LoyaltySpendView, FragmentListBinding>(),
+    HiltLoyaltySpendBaseFragment<LoyaltySpendViewContract, LoyaltySpendContract, FragmentListBinding>(),
     LoyaltySpendViewContract,
     DialogCancelListener {
 
@@ -44,7 +44,7 @@ class LoyaltySpendPointsFragment :
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentListBinding =
         FragmentListBinding::inflate
-    override val presenterClass: Class<LoyaltySpendView> = LoyaltySpendView::class.java
+    override val presenterClass: Class<LoyaltySpendContract> = LoyaltySpendContract::class.java
 
     /**
      * Created together with the fragment, so the same adapter is reattached whenever the view is

@@ -17,7 +17,7 @@ import app.action.model.PrefillValueWithState
 import app.attestation.FormElement
 import app.errors2.InvalidFieldUiModel
 import app.form2.FormItem
-import app.obrovia.form.ObroViaFieldsView
+import app.obrovia.form.ObroViaDynamicFieldsContract
 import app.obrovia.form.ObroViaFormView
 import com.fenretia.wallet.obrovia.databinding.FragmentObroViaDynamicFieldsBinding
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter
@@ -41,13 +41,13 @@ import selection.ui.model.SelectScreenUiModel
  * newInstance and receive its events through DynamicFieldsListener.
  */
 class ObroViaDynamicFieldsFragment :
-    BaseMvpFragment<ObroViaFormView, ObroViaFieldsView, FragmentObroViaDynamicFieldsBinding>(),
+    BaseMvpFragment<ObroViaFormView, ObroViaDynamicFieldsContract, FragmentObroViaDynamicFieldsBinding>(),
     ObroViaFormView {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentObroViaDynamicFieldsBinding =
         FragmentObroViaDynamicFieldsBinding::inflate
 
-    override val presenterClass = ObroViaFieldsView::class.java
+    override val presenterClass = ObroViaDynamicFieldsContract::class.java
 
     /**
      * Set by ObroViaDynamicFieldsFragment_MembersInjector.

@@ -12,7 +12,7 @@ import app.attestation.copyWithValue
 import app.errors2.InvalidFieldUiModel
 import app.form2.FormItem
 import app.obrovia.di.FieldOptionsProvider
-import app.obrovia.form.ObroViaFieldsView
+import app.obrovia.form.ObroViaDynamicFieldsContract
 import app.obrovia.form.ObroViaFormView
 import app.signup.fields.FormFieldValidationMapper
 import com.fenretia.wallet.obrovia.domain.interactor.PrefillValuesInteractor
@@ -44,7 +44,7 @@ class ObroViaDynamicFieldsPresenter(
     private val fieldOptionsProvider: FieldOptionsProvider,
     private val localizationsProvider: LocalizationsProvider,
     private val prefillValuesInteractor: PrefillValuesInteractor,
-) : BasePresenter<ObroViaFormView>(), ObroViaFieldsView {
+) : BasePresenter<ObroViaFormView>(), ObroViaDynamicFieldsContract {
 
     override fun showFieldDetails(fieldUiModel: FormItem.VisibleFormItem.Date) {
         applyOnView { onFieldClicked(fieldUiModel.position) }

@@ -16,7 +16,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commitNow
 import annotations.MethodMarker
-import app.prepaid.di.CardsListView
+import app.prepaid.di.PrepaidCardDashboardContract
 import app.prepaid.di.HiltPrepaidCardDashboardFragment
 import app.prepaid.di.PrepaidCardManageView
 import app.carousel.CarouselItemAdapter
@@ -49,7 +49,7 @@ import app.resources2.ColorResources
 import app.ui.util.DimensionUtils
 import app.ui.util.getThemeColor
 public class PrepaidCardDashboardFragment :
-    HiltPrepaidCardDashboardFragment<PrepaidCardManageView, CardsListView, FragmentPrepaidCardDashboardBinding>(),
+    HiltPrepaidCardDashboardFragment<PrepaidCardManageView, PrepaidCardDashboardContract, FragmentPrepaidCardDashboardBinding>(),
     PrepaidCardManageView,
     PrepaidCardManageFragment.PrepaidCardManageCallback {
 
@@ -62,7 +62,7 @@ public class PrepaidCardDashboardFragment :
 
     private lateinit var prepaidCardCarouselAdapter: CarouselItemAdapter
 
-    override val bindingClass: Class<CardsListView> = CardsListView::class.java
+    override val bindingClass: Class<PrepaidCardDashboardContract> = PrepaidCardDashboardContract::class.java
 
     private var replacementLostInfo: PrepaidCardReplacementInformationConfiguration? = null
 

@@ -12,7 +12,7 @@ import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardConfigurableViewMapper
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardInfoModelMapper
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidQuabeDorMapper
-import app.prepaid.di.CardsListView
+import app.prepaid.di.PrepaidCardDashboardContract
 import app.prepaid.di.PrepaidCardManageView
 import app.prepaid.mapper.CardDetailsMapper
 import app.prepaid.mapper.CardHeaderMapper
@@ -38,7 +38,7 @@ internal class PrepaidCardDashboardPresenter(
     private val prepaidStorage: SelectionState,
     private val resources: Resources,
     private val osVersionProvider: VersionChecker,
-) : BasePresenter<PrepaidCardManageView>(presenterFacade), CardsListView {
+) : BasePresenter<PrepaidCardManageView>(presenterFacade), PrepaidCardDashboardContract {
     private suspend fun loadCards(
         onTheWayScreenState: OnTheWayScreenState,
         cardId: String?,

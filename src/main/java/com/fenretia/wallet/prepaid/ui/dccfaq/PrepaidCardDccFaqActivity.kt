@@ -15,7 +15,7 @@ import app.navigation.Navigator
 import resources.ResourceIds
 import resources.ViewIds
 
-class PrepaidCardDccFaqActivity : DccFaqActivityBase<PrepaidCardDccFaqViewDelegate, PrepaidCardDccFaqView>(), PrepaidCardDccFaqViewDelegate {
+class PrepaidCardDccFaqActivity : DccFaqActivityBase<PrepaidCardDccFaqViewDelegate, PrepaidCardDccFaqContract>(), PrepaidCardDccFaqViewDelegate {
 
     lateinit var dashboardFlow: Navigator
     private lateinit var binding: ActivityPrepaidCardDccFaqBinding
@@ -33,7 +33,7 @@ class PrepaidCardDccFaqActivity : DccFaqActivityBase<PrepaidCardDccFaqViewDelega
         // not at creation.
         extra ?: throw IllegalStateException("Missing mandatory extra!")
     }
-    override val presenterClass: Class<PrepaidCardDccFaqView> = PrepaidCardDccFaqView::class.java
+    override val presenterClass: Class<PrepaidCardDccFaqContract> = PrepaidCardDccFaqContract::class.java
 
     private fun setupBackPressHandler() {
         // Replaces the default back action, so web history is walked before the screen is left.

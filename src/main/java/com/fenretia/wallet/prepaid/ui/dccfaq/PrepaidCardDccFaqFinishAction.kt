@@ -1,13 +1,13 @@
 package com.fenretia.wallet.prepaid.ui.dccfaq
 
-import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqViewDelegate as PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqViewDelegate
 
-internal object PrepaidCardDccFaqFinishAction : (PrepaidCardDccFaqView) -> Unit {
+internal object PrepaidCardDccFaqFinishAction : (PrepaidCardDccFaqViewDelegate) -> Unit {
 
     /**
      * Ends the screen when it was not opened from the DCC warning.
      */
-    override fun invoke(view: PrepaidCardDccFaqView) {
+    override fun invoke(view: PrepaidCardDccFaqViewDelegate) {
         view.finish()
     }
 

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.prepaid.ui.dccfaq
 
-import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqViewDelegate as PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqViewDelegate
 
-internal object PrepaidCardDccFaqLoadingAction : (PrepaidCardDccFaqView) -> Unit {
+internal object PrepaidCardDccFaqLoadingAction : (PrepaidCardDccFaqViewDelegate) -> Unit {
 
     /**
      * Shown before the FAQ document request is launched.
      */
-    override fun invoke(view: PrepaidCardDccFaqView) {
+    override fun invoke(view: PrepaidCardDccFaqViewDelegate) {
         view.showLoading()
     }
 

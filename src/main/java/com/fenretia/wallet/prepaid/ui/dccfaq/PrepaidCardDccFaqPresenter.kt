@@ -9,7 +9,7 @@ class PrepaidCardDccFaqPresenter(
     presenterFacade: ModelProvider,
     private val prepaidCardRepo: PrepaidCardRepository,
 ) : BasePresenter<PrepaidCardDccFaqViewDelegate>(presenterFacade),
-    PrepaidCardDccFaqView {
+    PrepaidCardDccFaqContract {
 
     override fun onContentLoaded() {
         applyOnView {

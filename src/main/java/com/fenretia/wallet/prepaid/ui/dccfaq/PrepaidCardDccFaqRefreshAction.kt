@@ -1,13 +1,13 @@
 package com.fenretia.wallet.prepaid.ui.dccfaq
 
-import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqContract
 
-internal object PrepaidCardDccFaqRefreshAction : (PrepaidCardDccFaqView) -> Unit {
+internal object PrepaidCardDccFaqRefreshAction : (PrepaidCardDccFaqContract) -> Unit {
 
     /**
      * Asks the view to refresh its content on a refresh click.
      */
-    override fun invoke(view: PrepaidCardDccFaqView) {
+    override fun invoke(view: PrepaidCardDccFaqContract) {
         view.refreshContent()
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.hilt.HiltBaseFragment
 import app.hilt.RafDashboardView
-import app.hilt.RafNavigationView
+import app.hilt.RafDashboardContract
 import app.referral.RafProgram
 import com.fenretia.wallet.referafriend.R
 import com.fenretia.wallet.referafriend.databinding.FragmentRafDashboardBinding
@@ -38,7 +38,7 @@ import javax.inject.Inject
  * Shows one refer-a-friend program as a list of items plus an optional invitation button. The host
  * activity must implement Listener.
  */
-class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafNavigationView, FragmentRafDashboardBinding>(), RafDashboardView, RafDashboardAdapter.ActionListener {
+class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafDashboardContract, FragmentRafDashboardBinding>(), RafDashboardView, RafDashboardAdapter.ActionListener {
 
     companion object {
         private const val EXTRA_RAF_PROGRAM = "EXTRA_RAF_PROGRAM"
@@ -74,7 +74,7 @@ class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafNavigationView
 
     override fun createViewBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRafDashboardBinding =
         FragmentRafDashboardBinding::inflate
-    override val presenterClass = RafNavigationView::class.java
+    override val presenterClass = RafDashboardContract::class.java
 
     // Converts a dp value to pixels using the screen density.
     private fun Int.dpToPixels(resources: Resources): Int = (this * resources.displayMetrics.density).toInt()

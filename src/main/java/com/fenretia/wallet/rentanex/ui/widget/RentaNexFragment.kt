@@ -12,7 +12,7 @@ import app.image.dpToPx
 import app.rentanex.di.HiltRentaNexFragment as BaseRentaNexFragment
 import app.rentanex.di.PromoActionHandler as RentaNexEventListener
 import app.rentanex.di.PromoListView
-import app.rentanex.di.PromoView
+import app.rentanex.di.RentaNexContract
 import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.rentanex.databinding.FragmentRentaNexBinding
 import com.fenretia.wallet.rentanex.ui.widget.adapter.RentaNexAdapter
@@ -32,7 +32,7 @@ private const val HIGHLIGHT_INDEX = "HIGHLIGHT_INDEX"
 private const val TAG_PROMO_CALENDAR_LEARN_MORE = "TAG_PROMO_CALENDAR_LEARN_MORE"
 
 class RentaNexFragment :
-    BaseRentaNexFragment<PromoListView, PromoView, FragmentRentaNexBinding>(),
+    BaseRentaNexFragment<PromoListView, RentaNexContract, FragmentRentaNexBinding>(),
     PromoListView,
     LearnMoreBottomSheet.OnLinkClickCallback {
 
@@ -43,7 +43,7 @@ class RentaNexFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRentaNexBinding =
         FragmentRentaNexBinding::inflate
 
-    override val presenterClass = PromoView::class.java
+    override val presenterClass = RentaNexContract::class.java
 
     /**
      * One instance is shared with the recycler, so scrollToOffset moves the list actually shown.
@@ -201,7 +201,7 @@ class RentaNexFragment :
     /**
      * A function object that forwards item clicks to the presenter.
      */
-    private class PromoClickHandler(private val promoView: PromoView) : (RentaNexItemUiModel) -> Unit {
+    private class PromoClickHandler(private val promoView: RentaNexContract) : (RentaNexItemUiModel) -> Unit {
         override fun invoke(item: RentaNexItemUiModel) {
             promoView.onPromoSelected(item)
         }

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexUrlTypeMapper
 import com.fenretia.wallet.rentanex.ui.common.provider.RentaNexParameterProvider
 import app.rentanex.di.PromoListView
-import app.rentanex.di.PromoView
+import app.rentanex.di.RentaNexContract
 import app.sytavan.RentaNexAnalytics
 import app.sytavan.RentaNexExperiment
 import app.auth3.ModelProvider
@@ -28,7 +28,7 @@ class RentaNexPresenter(
     private val rentaNexUsageEventInteractor: AnalyticsEventReporter,
     private val urlTypeMapper: RentaNexUrlTypeMapper
 ) :
-    BasePresenter<PromoListView>(presenterFacade), PromoView {
+    BasePresenter<PromoListView>(presenterFacade), RentaNexContract {
 
     companion object {
         @VisibleForTesting

@@ -26,7 +26,7 @@ import app.resources3.ViewIds
 import app.ui.util.getThemeColor
 import app.ui.util.getThemeStyleResId
 import activityresult.bindContentView
-class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuestionView, QuaririxView>(),
+class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuestionView, QuariRixEscalationContract>(),
     QuaririxQuestionView {
 
     private lateinit var binding: ActivityQuariRixEscalationBinding
@@ -43,7 +43,7 @@ class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuesti
      */
     private lateinit var radioGroups: MutableList<RadioGroupView>
 
-    override val presenterClass: Class<QuaririxView> = QuaririxView::class.java
+    override val presenterClass: Class<QuariRixEscalationContract> = QuariRixEscalationContract::class.java
 
     /**
      * Registered as a property initializer so registration happens before the activity starts, as

@@ -18,7 +18,7 @@ class QuariRixEscalationPresenter(
     private val kycRepository: KycRepository,
     private val quaririxUiMapper: QuaririxMapper,
 ) : BasePresenter<QuaririxQuestionView>(presenterFacade),
-    QuaririxView {
+    QuariRixEscalationContract {
 
     /**
      * Any failure ends the screen with 556, the same code as a FAILED status.

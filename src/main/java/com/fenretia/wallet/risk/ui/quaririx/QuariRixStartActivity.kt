@@ -29,12 +29,12 @@ import kyc.navigation.KycResultNavigator
 import kyc3.KycStatus
 import app.auth3.NextStep
 
-class QuariRixStartActivity : BaseQuariRixStartActivity<QuaririxKycView, QuaririxDialogView>(), QuaririxKycView, DialogCancelListener, DialogConfirmListener, NegativeButtonListener {
+class QuariRixStartActivity : BaseQuariRixStartActivity<QuaririxKycView, QuariRixStartContract>(), QuaririxKycView, DialogCancelListener, DialogConfirmListener, NegativeButtonListener {
     private var binding: ActivityQuaririxStartBinding? = null
 
     @Inject
     lateinit var usVerificationFlow: KycResultNavigator
-    override val presenterClass = QuaririxDialogView::class.java
+    override val presenterClass = QuariRixStartContract::class.java
     override fun getVerificationMethod() = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {

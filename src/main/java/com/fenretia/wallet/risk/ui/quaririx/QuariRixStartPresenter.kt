@@ -24,7 +24,7 @@ internal class QuariRixStartPresenter(
     private val usLimitsRepository: UsLimitsRepository,
     private val crashTracker: Logger,
     presenterFacade: ModelProvider
-) : BasePresenter<QuaririxKycView>(presenterFacade), QuaririxDialogView {
+) : BasePresenter<QuaririxKycView>(presenterFacade), QuariRixStartContract {
 
     // the success dialog dismissed
     override fun onDialogConfirmed(dialogId: Int) {

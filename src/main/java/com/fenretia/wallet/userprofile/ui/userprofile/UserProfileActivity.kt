@@ -43,7 +43,7 @@ import user.profile.Destination
 import welsavik.WebNavigator
 
 class UserProfileActivity :
-    UserProfileBaseActivity<UserProfileSettingsView, UserProfileView>(),
+    UserProfileBaseActivity<UserProfileSettingsView, UserProfileContract>(),
     UserProfileSettingsView {
 
     companion object {
@@ -126,7 +126,7 @@ class UserProfileActivity :
             getPresenter().refreshData()
         }
 
-    override val presenterClass: Class<UserProfileView> = UserProfileView::class.java
+    override val presenterClass: Class<UserProfileContract> = UserProfileContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

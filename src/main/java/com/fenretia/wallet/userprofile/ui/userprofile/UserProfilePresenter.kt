@@ -61,7 +61,7 @@ internal class UserProfilePresenter(
     private val rafSharedApi: ConsentGate
 ) :
     BasePresenter<UserProfileSettingsView>(presenterFacade),
-    UserProfileView,
+    UserProfileContract,
     DefaultLifecycleObserver {
 
     /**

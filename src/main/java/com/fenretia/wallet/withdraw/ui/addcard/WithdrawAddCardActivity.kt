@@ -19,7 +19,7 @@ import withdrawres.WithdrawIds
 import withdrawres.WithdrawStrings
 
 class WithdrawAddCardActivity :
-    WithdrawAddCardActivityBase<AddCardContract, AddCardView>(), AddCardContract,
+    WithdrawAddCardActivityBase<AddCardContract, WithdrawAddCardContract>(), AddCardContract,
     AddCardFragment.Callback {
 
     /**
@@ -28,7 +28,7 @@ class WithdrawAddCardActivity :
      */
     lateinit var withdrawFlow: WithdrawFlow
 
-    override val presenterClass: Class<AddCardView> = AddCardView::class.java
+    override val presenterClass: Class<WithdrawAddCardContract> = WithdrawAddCardContract::class.java
 
     private lateinit var binding: ActivityWithdrawAddCardBinding
 

@@ -13,7 +13,7 @@ import withdrawres.WithdrawStrings
 class WithdrawAddCardPresenter(
     private val addCardInteractor: AddCardInteractor,
     presenterFacade: ModelProvider,
-) : BasePresenter<AddCardContract>(presenterFacade), AddCardView {
+) : BasePresenter<AddCardContract>(presenterFacade), WithdrawAddCardContract {
 
     override fun onAddCardRequested(params: AddCardParameters2) {
         launchWithDefaultErrorHandling {

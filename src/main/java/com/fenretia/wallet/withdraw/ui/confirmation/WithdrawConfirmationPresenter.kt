@@ -49,7 +49,7 @@ internal class WithdrawConfirmationPresenter(
     private val languageProvider : StringLabels,
     private val warningMessageMapper : PaymentMethodNameProvider,
     private val finalizeFiatWithdrawInteractor: FinalizeFiatWithdrawInteractor,
-) : BasePresenter<WithdrawConfirmationNavigator>(presenterFacade), WithdrawConfirmationView {
+) : BasePresenter<WithdrawConfirmationNavigator>(presenterFacade), WithdrawConfirmationContract {
 
     /**
      * An Error result changes nothing on screen.

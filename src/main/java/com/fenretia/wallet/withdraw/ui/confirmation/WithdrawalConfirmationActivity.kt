@@ -44,7 +44,7 @@ import activation.sca.ScaType
 import app.ui.util.ViewClickHelper
 
 internal class WithdrawalConfirmationActivity :
-    WithdrawalConfirmationBaseActivity<WithdrawConfirmationNavigator, WithdrawConfirmationView>(),
+    WithdrawalConfirmationBaseActivity<WithdrawConfirmationNavigator, WithdrawConfirmationContract>(),
     WithdrawConfirmationNavigator,
     ValueChangeListener {
 
@@ -76,7 +76,7 @@ internal class WithdrawalConfirmationActivity :
     private lateinit var scaPinVerificationLauncher: ActivityResultLauncher<ScaPinVerificationInput>
     private lateinit var passwordVerificationLauncher: ActivityResultLauncher<PasswordVerificationInput>
 
-    override val presenterClass: Class<WithdrawConfirmationView> = WithdrawConfirmationView::class.java
+    override val presenterClass: Class<WithdrawConfirmationContract> = WithdrawConfirmationContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

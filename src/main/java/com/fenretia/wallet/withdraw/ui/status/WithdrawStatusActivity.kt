@@ -33,7 +33,7 @@ import uistate.WithdrawStatusUiState
  * Result screen for a withdrawal. Every input arrives as an intent extra written by launch.
  */
 class WithdrawStatusActivity :
-    CryptoAcademyPresenterApi<WithdrawStatusActions, WithdrawStatusView>(),
+    CryptoAcademyPresenterApi<WithdrawStatusActions, WithdrawStatusContract>(),
     WithdrawStatusActions {
 
     private lateinit var binding: ActivityWithdrawStatusBinding
@@ -64,7 +64,7 @@ class WithdrawStatusActivity :
     @Inject
     lateinit var rafFlow: RAFFlow
 
-    override val presenterClass: Class<WithdrawStatusView> = WithdrawStatusView::class.java
+    override val presenterClass: Class<WithdrawStatusContract> = WithdrawStatusContract::class.java
 
     companion object {
 

@@ -18,7 +18,7 @@ class WithdrawStatusPresenter(
     private val loginSharedApi: PendingDataStore,
     private val rafConfig: RafConfig,
     presenterFacade: PresenterFacade,
-) : BasePresenter<WithdrawStatusActions>(presenterFacade), WithdrawStatusView {
+) : BasePresenter<WithdrawStatusActions>(presenterFacade), WithdrawStatusContract {
 
     override fun showStatus(
         status: WithdrawStatus,

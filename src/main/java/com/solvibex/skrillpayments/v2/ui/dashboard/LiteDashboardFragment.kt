@@ -25,14 +25,14 @@ import app.ui.util.setClickListener
 import com.solvibex.skrillpayments.v2.ui.dashboard.DialogActionListener as DialogResultListener
 
 class LiteDashboardFragment :
-    LiteDashboardFragmentBase<PromoBannerView, DashboardView, FragmentLiteDashboardBinding>(),
+    LiteDashboardFragmentBase<PromoBannerView, LiteDashboardContract, FragmentLiteDashboardBinding>(),
     PromoBannerView,
     DialogCancelListener,
     DialogResultListener {
 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiteDashboardBinding =
         FragmentLiteDashboardBinding::inflate
-    override val presenterClass = DashboardView::class.java
+    override val presenterClass = LiteDashboardContract::class.java
 
     internal lateinit var usVerificationFlowRouter: UsVerificationFlowRouter
 

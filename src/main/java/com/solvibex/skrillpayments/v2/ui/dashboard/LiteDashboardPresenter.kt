@@ -24,7 +24,7 @@ class LiteDashboardPresenter internal constructor(
     private val sessionStorage: SessionStorage,
     private val liteOnboardingStartedFromFlowResolver: LiteOnboardingStartedFromFlowResolver,
     private val loyaltyFlowInteractor: LoyaltyFlowInteractor,
-) : BasePresenter<PromoBannerView>(presenterFacade), DashboardView {
+) : BasePresenter<PromoBannerView>(presenterFacade), LiteDashboardContract {
 
     /**
      * The label switches to the complete-verification text once lite activation has started,

@@ -39,7 +39,7 @@ import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPref
 import com.fenretia.wallet.search.ui.country.CountrySearchActivity
 import com.fenretia.wallet.search.ui.state.StateSearchActivity
 
-class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), SignUpScreen {
+class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpContract>(), SignUpScreen {
 
     @Inject
     lateinit var webViewFlow: WebViewFlow
@@ -130,7 +130,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
         presenter.onLoginResult(it)
     }
 
-    override val presenterClass = SignUpFormView::class.java
+    override val presenterClass = SignUpContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -65,7 +65,7 @@ import app.signup.model.EmailVerificationData as EmailVerificationHolder
 import wallet.model.State as CountryState
 import kotlinx.coroutines.Dispatchers
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpScreen as SignUpView
-import com.solvibex.skrillpayments.v2.ui.registration.SignUpFormView as SignUpPresenterContract
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpContract
 import com.solvibex.skrillpayments.v2.ui.registration.RegistrationDependencies as SignUpClickParameters
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpClickException as SignUpException
 import java.util.concurrent.TimeUnit
@@ -91,7 +91,7 @@ class SignUpPresenter(
     private val biometrics: Biometrics,
     private val registrationEventTracker: RegistrationEventTracker,
     presenterFacade: PresenterFacade,
-) : BasePresenter<SignUpView>(presenterFacade), SignUpPresenterContract {
+) : BasePresenter<SignUpView>(presenterFacade), SignUpContract {
 
     private lateinit var formValidator: FlowFormValidator
     private val session = object { var email: String? = null }

@@ -19,10 +19,10 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 /**
  * Asks the user to turn on NFC and finishes with RESULT_OK once it is on.
  */
-class NfcEducationalActivity : NfcEducationalInjectedActivity<NfcEducationalView, NfcStatusView>(), NfcEducationalView {
+class NfcEducationalActivity : NfcEducationalInjectedActivity<NfcEducationalView, NfcEducationalContract>(), NfcEducationalView {
 
     private lateinit var binding: ActivityNfcEducationalBinding
-    override val viewModelClass = NfcStatusView::class.java
+    override val viewModelClass = NfcEducationalContract::class.java
     override val nextStep: NextStep
         get() = NextStep.PIN
 

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 
 class NfcEducationalPresenter(
     presenterFacade: ModelProvider,
-) : BasePresenter<NfcEducationalView>(presenterFacade), NfcStatusView {
+) : BasePresenter<NfcEducationalView>(presenterFacade), NfcEducationalContract {
 
     /**
      * A disabled status does nothing. The screen waits until the user enables NFC and comes back.

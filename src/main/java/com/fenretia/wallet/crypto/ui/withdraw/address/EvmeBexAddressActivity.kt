@@ -36,11 +36,11 @@ import crypto.withdrawal.CryptoWithdrawalAddressUiState
  * WithdrawAddressScreen, and uiConfiguration holds the entered state that survives recreation.
  */
 class EvmeBexAddressActivity :
-    EvmeBexAddressComponentActivity<WithdrawAddressScreen, WithdrawAddressView>(),
+    EvmeBexAddressComponentActivity<WithdrawAddressScreen, EvmeBexAddressContract>(),
     WithdrawAddressScreen,
     DialogCancelListener {
 
-    override val presenterClass = WithdrawAddressView::class.java
+    override val presenterClass = EvmeBexAddressContract::class.java
 
     private var uiConfiguration: CryptoWithdrawalAddressUiState = CryptoWithdrawalAddressUiState()
     private lateinit var binding: ActivityEvmeBexAddressBinding

@@ -42,7 +42,7 @@ internal class EvmeBexAddressPresenter(
 	private val fieldsValidationMapper: DestinationFieldMapper,
 	private val travelRuleInteractor: TravelRuleLimitFetcher,
 	presenterFacade: ModelProvider
-): BasePresenter<WithdrawAddressScreen>(presenterFacade), WithdrawAddressView {
+): BasePresenter<WithdrawAddressScreen>(presenterFacade), EvmeBexAddressContract {
 
 	private var formValidator: FlowFormValidator? = null
 

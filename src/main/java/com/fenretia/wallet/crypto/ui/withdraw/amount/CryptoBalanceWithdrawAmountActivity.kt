@@ -33,13 +33,13 @@ import com.fenretia.wallet.gui.components.R
 import crypto.fees.CryptoFeesBreakdownConfiguration
 import app.fxrate.StringIds
 
-class CryptoBalanceWithdrawAmountActivity: CryptoBalanceWithdrawAmountComponentActivity<EvmeBexAmountView, EvmeBexAmountFormView>(), EvmeBexAmountView {
+class CryptoBalanceWithdrawAmountActivity: CryptoBalanceWithdrawAmountComponentActivity<EvmeBexAmountView, CryptoBalanceWithdrawAmountContract>(), EvmeBexAmountView {
 
     private var configuration: CryptoBalanceWithdrawAmountConfiguration = CryptoBalanceWithdrawAmountConfiguration()
 
     private lateinit var binding: ActivityCryptoBalanceWithdrawAmountBinding
 
-    override val presenterClass: Class<EvmeBexAmountFormView> = EvmeBexAmountFormView::class.java
+    override val presenterClass: Class<CryptoBalanceWithdrawAmountContract> = CryptoBalanceWithdrawAmountContract::class.java
 
     override fun getAuthType(): NextStep = NextStep.PIN
 

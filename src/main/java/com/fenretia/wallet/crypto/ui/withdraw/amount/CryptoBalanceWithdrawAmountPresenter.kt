@@ -44,7 +44,7 @@ internal class CryptoBalanceWithdrawAmountPresenter(
     private val approximatelyMoneyFormatter: AmountFormatter,
     private val cryptoBalanceWithdrawCurrencyMaintenanceUiMapper: WithdrawMessageFormatter,
     presenterFacade: ModelProvider,
-) : BasePresenter<EvmeBexAmountView>(presenterFacade), EvmeBexAmountFormView {
+) : BasePresenter<EvmeBexAmountView>(presenterFacade), CryptoBalanceWithdrawAmountContract {
 
     private var job: Job? = null
 

@@ -45,7 +45,7 @@ import crypto.withdraw.preview2.TransactionFeeUiModel as TransactionFee
 import ui.model2.EvmeBexSuccessUiModel
 
 class CryptoBalanceWithdrawPreviewActivity :
-    CryptoBalanceWithdrawPreviewBaseActivity<EvmeBexPreviewScreen, EvmeBexPreviewView>(),
+    CryptoBalanceWithdrawPreviewBaseActivity<EvmeBexPreviewScreen, CryptoBalanceWithdrawPreviewContract>(),
     EvmeBexPreviewScreen,
     DialogCancelListener,
     DialogConfirmListener,
@@ -66,7 +66,7 @@ class CryptoBalanceWithdrawPreviewActivity :
 
     private var previewData: CryptoBalanceWithdrawPreviewData? = null
 
-    override val viewModelClass: Class<EvmeBexPreviewView> = EvmeBexPreviewView::class.java
+    override val viewModelClass: Class<CryptoBalanceWithdrawPreviewContract> = CryptoBalanceWithdrawPreviewContract::class.java
 
     override val nextStep: NextStep
         get() = NextStep.PIN

@@ -46,7 +46,7 @@ class CryptoBalanceWithdrawPreviewPresenter(
     private val previewUiMapper: WithdrawPreviewMapper,
     private val resources: Resources,
     presenterFacade: ModelProvider
-) : BasePresenter<EvmeBexPreviewScreen>(presenterFacade), EvmeBexPreviewView {
+) : BasePresenter<EvmeBexPreviewScreen>(presenterFacade), CryptoBalanceWithdrawPreviewContract {
 
     private var job: Job? = null
 

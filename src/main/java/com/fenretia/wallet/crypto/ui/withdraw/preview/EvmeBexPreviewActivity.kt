@@ -64,8 +64,8 @@ import dialogs.DialogNegativeListener
  * recreation.
  */
 class EvmeBexPreviewActivity :
-    MvpActivity<EvmeBexPreviewView, EvmeBexPreviewPresenter>(),
-    EvmeBexPreviewView,
+    MvpActivity<CryptoBalanceWithdrawPreviewContract, EvmeBexPreviewPresenter>(),
+    CryptoBalanceWithdrawPreviewContract,
     BottomSheetLabel.OnPartClickedListener,
     DialogButtonListener,
     DialogDismissListener,

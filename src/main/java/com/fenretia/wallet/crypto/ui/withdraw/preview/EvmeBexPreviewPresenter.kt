@@ -58,7 +58,7 @@ class EvmeBexPreviewPresenter(
     private val remoteConfig: EvmeBexRemoteConfig,
     private val doCryptoWithdrawalInteractor: DoCryptoWithdrawalInteractor,
     presenterFacade: PresenterFacade
-) : BasePresenter<EvmeBexPreviewView>(presenterFacade),
+) : BasePresenter<CryptoBalanceWithdrawPreviewContract>(presenterFacade),
     EvmeBexPreviewPresenterContract {
 
     private var previewJob: Job? = null

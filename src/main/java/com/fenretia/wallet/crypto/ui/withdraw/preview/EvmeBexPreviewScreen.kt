@@ -12,7 +12,7 @@ import ui.model2.EvmeBexSuccessUiModel
 
 /**
  * View contract of the crypto-balance withdraw preview screen (CryptoBalanceWithdrawPreviewActivity);
- * EvmeBexPreviewView is its presenter contract.
+ * CryptoBalanceWithdrawPreviewContract is its presenter contract.
  */
 interface EvmeBexPreviewScreen : ProgressErrorView {
     fun reloadPreview()

@@ -14,7 +14,7 @@ import com.fenretia.wallet.elsato.databinding.FragmentJalraTraNewBinding
 import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.adapter.JalraTraStaticAdapter
 import com.fenretia.wallet.elsato.ui.morevotes.MoreVotesActivity
 import app.hilt.fragments.FixturesListView
-import app.hilt.fragments.FixturesView
+import app.hilt.fragments.JalraTraNewContract
 import app.hilt.fragments.HiltBaseFragment
 import app.matchdetails.MatchDetailsUiModel
 import app.matches.RetryFooterAdapter
@@ -29,7 +29,7 @@ import app.ui.state.ViewState
 import app.ui.state.VotesResult
 
 internal class JalraTraNewFragment :
-    HiltBaseFragment<FixturesListView, FixturesView, FragmentJalraTraNewBinding>(),
+    HiltBaseFragment<FixturesListView, JalraTraNewContract, FragmentJalraTraNewBinding>(),
     FixturesListView {
 
     lateinit var elsaToFlow: MatchNavigator
@@ -44,7 +44,7 @@ internal class JalraTraNewFragment :
 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentJalraTraNewBinding =
         FragmentJalraTraNewBinding::inflate
-    override val presenterClass = FixturesView::class.java
+    override val presenterClass = JalraTraNewContract::class.java
 
     private inner class FilterListener : JalraTraStaticAdapter.ItemListener {
 

@@ -19,14 +19,14 @@ import app.ui.util.DimensionUtils.dpToPx
 import app.offers.ElsaToErrorUiModel
 import javax.inject.Inject
 import app.matches2.HiltBaseFragment
-import app.matches2.MatchListView
+import app.matches2.CydeToContract
 import app.matches2.PagedMatchesView
 import app.matches.RetryFooterAdapter
 import app.resources6.StringResources as MatchDetailsSource
 import elsato.matches.MatchListItem
 import app.elsato.shared.MatchNavigator
 
-class CydeToFragment : HiltBaseFragment<PagedMatchesView, MatchListView, FragmentCydeToBinding>(), PagedMatchesView {
+class CydeToFragment : HiltBaseFragment<PagedMatchesView, CydeToContract, FragmentCydeToBinding>(), PagedMatchesView {
 
     @Inject
     lateinit var elsaToFlow: MatchNavigator
@@ -53,7 +53,7 @@ class CydeToFragment : HiltBaseFragment<PagedMatchesView, MatchListView, Fragmen
         LayoutInflater, ViewGroup?, Boolean
     ) -> FragmentCydeToBinding = FragmentCydeToBinding::inflate
 
-    override val presenterClass: Class<MatchListView> = MatchListView::class.java
+    override val presenterClass: Class<CydeToContract> = CydeToContract::class.java
 
     /**
      * Lazy so the bound presenter::onRoundClick reference captures the presenter on first use in

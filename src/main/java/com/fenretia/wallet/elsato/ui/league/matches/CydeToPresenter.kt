@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import matchdetails.MatchRoundsMapper
 import app.matchdetails.MatchDetailsUiModel
-import app.matches2.MatchListView
+import app.matches2.CydeToContract
 import app.matches2.PagedMatchesView
 import elsato.matches.MatchListItem
 import elsato.matches.MatchesPageParams
@@ -37,7 +37,7 @@ class CydeToPresenter(
     private val leagueStateUiMapper: ElsaToErrorStateUiMapper,
     private val currentMatchIndexProvider: CurrentMatchIndexProvider,
     private val usageEventInteractor: ElsaToUsageEventInteractor,
-) : BasePresenter<PagedMatchesView>(presenterFacade), MatchListView {
+) : BasePresenter<PagedMatchesView>(presenterFacade), CydeToContract {
 
     private var collectJob: Job? = null
 

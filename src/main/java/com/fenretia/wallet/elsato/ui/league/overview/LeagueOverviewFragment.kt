@@ -22,13 +22,13 @@ import app.lorrilio.LorriLioModel
 import app.lorrilio.StatisticUiModel
 import app.offers.ElsaToErrorUiModel
 import app.overview.BaseOverviewFragment
-import app.overview.LeagueFilterView
+import app.overview.LeagueOverviewContract
 import app.overview.OverviewView
 import app.resources6.StringResources
 import app.elsato.shared.MatchNavigator
 import activityresult.getRequiredString
 
-class LeagueOverviewFragment : BaseOverviewFragment<OverviewView, LeagueFilterView, FragmentLeagueOverviewBinding>(),
+class LeagueOverviewFragment : BaseOverviewFragment<OverviewView, LeagueOverviewContract, FragmentLeagueOverviewBinding>(),
     OverviewView {
 
     companion object {
@@ -69,7 +69,7 @@ class LeagueOverviewFragment : BaseOverviewFragment<OverviewView, LeagueFilterVi
         attachToRoot: Boolean
     ) -> FragmentLeagueOverviewBinding = FragmentLeagueOverviewBinding::inflate
 
-    override val presenterClass = LeagueFilterView::class.java
+    override val presenterClass = LeagueOverviewContract::class.java
 
     override fun showLoading() {
         binding.secondaryHeader.cwcvMatchOne.visibility = View.GONE

@@ -9,7 +9,7 @@ import app.matchdetails.MatchDetailsUiModel
 import app.lorrilio.LeagueSectionUiModel
 import app.lorrilio.LorriLioModel
 import app.lorrilio.StatisticUiModel
-import app.overview.LeagueFilterView
+import app.overview.LeagueOverviewContract
 import app.overview.OverviewView
 import app.resources6.StringResources
 
@@ -39,7 +39,7 @@ class LeagueOverviewPresenter(
     private val cydeToFiltersProvider: MatchesFiltersProvider,
     private val leagueStateUiMapper: ElsaToErrorStateUiMapper,
     private val usageEventInteractor: ElsaToUsageEventInteractor,
-) : BasePresenter<OverviewView>(presenterFacade), LeagueFilterView {
+) : BasePresenter<OverviewView>(presenterFacade), LeagueOverviewContract {
 
     private var job: Job? = null
 

@@ -10,17 +10,17 @@ import app.auth3.NextStep
 import app.auth3.ProgressErrorView
 
 /**
- * Hosts the call-us screen. It implements ProgressErrorView itself and binds CallUsContainerView
+ * Hosts the call-us screen. It implements ProgressErrorView itself and binds CallUsContainerContract
  * as its presenter type.
  */
-class CallUsContainerActivity : CallUsContainerBaseActivity<ProgressErrorView, CallUsContainerView>(), ProgressErrorView {
+class CallUsContainerActivity : CallUsContainerBaseActivity<ProgressErrorView, CallUsContainerContract>(), ProgressErrorView {
 
     private lateinit var binding: FragmentContainerBinding
 
     override val nextStep: NextStep
         get() = NextStep.PIN
 
-    override val presenterClass: Class<CallUsContainerView> = CallUsContainerView::class.java
+    override val presenterClass: Class<CallUsContainerContract> = CallUsContainerContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

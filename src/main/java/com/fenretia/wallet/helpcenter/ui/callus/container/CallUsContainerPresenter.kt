@@ -9,4 +9,4 @@ import app.auth3.ProgressErrorView
  */
 class CallUsContainerPresenter(
     presenterFacade: PresenterFacade
-) : BasePresenter<ProgressErrorView>(presenterFacade), CallUsContainerView
+) : BasePresenter<ProgressErrorView>(presenterFacade), CallUsContainerContract

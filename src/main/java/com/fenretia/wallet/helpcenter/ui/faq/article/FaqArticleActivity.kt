@@ -33,11 +33,11 @@ import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardActivity
 import com.fenretia.wallet.risk.api.search.model.SearchResult
 
 class FaqArticleActivity :
-    HiltFaqArticleActivity<ArticleView, FaqArticleView>(),
+    HiltFaqArticleActivity<ArticleView, FaqArticleContract>(),
     ArticleView,
     UrlOpener {
 
-    override val presenterClass: Class<FaqArticleView> = FaqArticleView::class.java
+    override val presenterClass: Class<FaqArticleContract> = FaqArticleContract::class.java
 
     /**
      * Defaults to NONE. Only the presenter changes it, through updateAuthenticationType().

@@ -19,7 +19,7 @@ import app.resourceids.ContactUsStrings
 
 /**
  * Presenter for one FAQ article. It renders the article HTML, the related articles and the rating
- * flow, and takes the screen's callbacks through FaqArticleView.
+ * flow, and takes the screen's callbacks through FaqArticleContract.
  */
 class FaqArticlePresenter(
     presenterFacade: ModelProvider,
@@ -31,7 +31,7 @@ class FaqArticlePresenter(
     private val faqHtmlMapper: FaqHtmlMapper,
     private val helpCenterRemoteConfig: HelpCenterRemoteConfig,
     private val authenticationFacade: SessionTokenProvider,
-) : BasePresenter<ArticleView>(presenterFacade), FaqArticleView {
+) : BasePresenter<ArticleView>(presenterFacade), FaqArticleContract {
 
     // A stored session means the user has to unlock with the PIN.
     private fun applyAuthState() {

@@ -13,15 +13,15 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.helpcenter.databinding.FragmentBrowseTopicsBinding
 import com.fenretia.wallet.helpcenter.ui.faq.FaqSubcategoriesFragment
 import app.faq3.BrowseFaqView
-import app.faq3.FaqCategoriesView
+import app.faq3.BrowseTopicsContract
 import app.faq3.HiltBindingFragment
 import app.resourceids.ResourceIds
 
-internal class BrowseTopicsFragment : HiltBindingFragment<BrowseFaqView, FaqCategoriesView, FragmentBrowseTopicsBinding>(),
+internal class BrowseTopicsFragment : HiltBindingFragment<BrowseFaqView, BrowseTopicsContract, FragmentBrowseTopicsBinding>(),
     BrowseFaqView {
 
     private var browseTopics: List<FaqCategoriesUiModel>? = null
-    override val presenterClass: Class<FaqCategoriesView> = FaqCategoriesView::class.java
+    override val presenterClass: Class<BrowseTopicsContract> = BrowseTopicsContract::class.java
 
     companion object {
         private const val ARG_BROWSE_TOPICS = "ARG_BROWSE_TOPICS"

@@ -7,7 +7,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.helpcenter.domain.repository.HelpCenterRemoteConfig
 import com.fenretia.wallet.helpcenter.ui.faq.FaqCategory
 import app.faq3.BrowseFaqView
-import app.faq3.FaqCategoriesView
+import app.faq3.BrowseTopicsContract
 import app.resourceids.ContactUsStrings
 
 internal class BrowseTopicsPresenter(
@@ -15,7 +15,7 @@ internal class BrowseTopicsPresenter(
     private val helpCenterRemoteConfig: HelpCenterRemoteConfig
 ) :
     BasePresenter<BrowseFaqView>(presenterFacade),
-    FaqCategoriesView {
+    BrowseTopicsContract {
 
     companion object {
         @VisibleForTesting

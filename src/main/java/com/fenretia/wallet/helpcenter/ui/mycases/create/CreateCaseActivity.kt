@@ -48,7 +48,7 @@ import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Locale
 
-internal class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCreateView>(), MyCaseCreateFormView, FilePickerView.Callback, NegativeButtonListener, MessageDialogListener {
+internal class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, CreateCaseContract>(), MyCaseCreateFormView, FilePickerView.Callback, NegativeButtonListener, MessageDialogListener {
     private var datePickerDialog: DatePickerDialog? = null
     private lateinit var binding: PaymentFormBinding
     /**
@@ -75,8 +75,8 @@ internal class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView,
             presenter.showCurrency(currency)
         }
 
-    override val presenterClass: Class<MyCaseCreateView>
-        get() = MyCaseCreateView::class.java
+    override val presenterClass: Class<CreateCaseContract>
+        get() = CreateCaseContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,7 +39,7 @@ internal class CreateCasePresenter(
     private val walletAccountRepository: WalletAccountRepository,
     private val currencyRepository: CurrencyRepository,
     private val unsupportedLanguagesInteractor: UnsupportedLanguagesInteractor
-) : BasePresenter<MyCaseCreateFormView>(presenterFacade), MyCaseCreateView {
+) : BasePresenter<MyCaseCreateFormView>(presenterFacade), CreateCaseContract {
 
     /**
      * The form starts from an empty model. The wallet currency is then fetched asynchronously and

@@ -13,11 +13,11 @@ import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity
 import javax.inject.Inject
 
 class MoneyTransferFailedActivity :
-  MoneyTransferFailedBaseActivity<MoneyTransferFailedView, MoneyTransferFailedPresenterView>(),
+  MoneyTransferFailedBaseActivity<MoneyTransferFailedView, MoneyTransferFailedContract>(),
   MoneyTransferFailedView {
 
-  override val presenterClass: Class<MoneyTransferFailedPresenterView>
-    get() = MoneyTransferFailedPresenterView::class.java
+  override val presenterClass: Class<MoneyTransferFailedContract>
+    get() = MoneyTransferFailedContract::class.java
 
   override fun getAuthType(): NextStep = NextStep.PIN
 

@@ -8,7 +8,7 @@ import session.ConnectionStatus
 class MoneyTransferFailedPresenter @Inject constructor(
     presenterFacade: ModelProvider,
     private val connectivityInfoProvider: ConnectionStatus
-) : BasePresenter<MoneyTransferFailedView>(presenterFacade), MoneyTransferFailedPresenterView {
+) : BasePresenter<MoneyTransferFailedView>(presenterFacade), MoneyTransferFailedContract {
 
   override fun goToDashboard() {
     runOnView(::callDashboard)

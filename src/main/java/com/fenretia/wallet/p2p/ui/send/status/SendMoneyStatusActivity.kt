@@ -48,7 +48,7 @@ import resources.Strings
 import resources.ViewIds
 import sendmoney.ActivityLauncher
 
-class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView, SendMoneyStatusView>(),
+class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView, SendMoneyStatusContract>(),
     SendMoneyStatusNavigationView {
 
     lateinit var depositFlow: DepositLauncher
@@ -75,7 +75,7 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
         getRequiredParcelableExtra(EXTRA_STATUS, "Status must be provided in extras!")
     }
 
-    override val presenterClass: Class<SendMoneyStatusView> = SendMoneyStatusView::class.java
+    override val presenterClass: Class<SendMoneyStatusContract> = SendMoneyStatusContract::class.java
 
     lateinit var transferFlow: ActivityLauncher
 

@@ -31,7 +31,7 @@ internal class SendMoneyStatusPresenter(
     private val resources: Resources,
     private val rafConfig: RafConfig
 ) : BasePresenter<SendMoneyStatusNavigationView>(presenterFacade),
-    SendMoneyStatusView {
+    SendMoneyStatusContract {
 
     private fun requestKycStatus() {
         runOnView { it.showProgress() }

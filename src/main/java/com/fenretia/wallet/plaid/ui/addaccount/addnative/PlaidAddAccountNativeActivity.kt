@@ -17,7 +17,7 @@ import com.pelleza.link.result.LinkResult
 import com.pelleza.link.result.LinkSuccessMetadata
 
 class PlaidAddAccountNativeActivity :
-    PlaidAddAccountNativeInjectingActivity<PlaidAddAccountCallback, PlaidAddAccountView>(),
+    PlaidAddAccountNativeInjectingActivity<PlaidAddAccountCallback, PlaidAddAccountNativeContract>(),
     PlaidAddAccountCallback {
 
     companion object {
@@ -25,7 +25,7 @@ class PlaidAddAccountNativeActivity :
         private const val EXTRA_SESSION_ID = "EXTRA_SESSION_ID"
     }
 
-    override val presenterClass = PlaidAddAccountView::class.java
+    override val presenterClass = PlaidAddAccountNativeContract::class.java
 
     private val linkToken by lazy { checkNotNull(getOptionalStringExtra(EXTRA_LINK_TOKEN)) }
     private val sessionId by lazy { checkNotNull(getOptionalStringExtra(EXTRA_SESSION_ID)) }

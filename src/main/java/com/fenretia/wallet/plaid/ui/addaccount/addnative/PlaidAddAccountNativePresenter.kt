@@ -17,7 +17,7 @@ class PlaidAddAccountNativePresenter(
     private val mileTroMapper: MileTroMapper,
     presenterFacade: ModelProvider,
 ) : BasePresenter<PlaidAddAccountCallback>(presenterFacade),
-    PlaidAddAccountView {
+    PlaidAddAccountNativeContract {
 
     companion object {
         /**

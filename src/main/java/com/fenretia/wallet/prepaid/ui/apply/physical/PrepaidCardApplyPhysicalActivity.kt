@@ -41,14 +41,14 @@ import app.validation.ValidationState
 import welsavik.WebNavigator
 
 class PrepaidCardApplyPhysicalActivity :
-    ApplyPhysicalBaseActivity<ApplyPhysicalCardPresenterView, ApplyPhysicalCardView>(),
+    ApplyPhysicalBaseActivity<ApplyPhysicalCardPresenterView, PrepaidCardApplyPhysicalContract>(),
     ApplyPhysicalCardPresenterView,
     DialogCancelListener,
     TextInputListener {
 
     lateinit var webViewFlow: WebNavigator
 
-    override val viewModelClass: Class<ApplyPhysicalCardView> = ApplyPhysicalCardView::class.java
+    override val viewModelClass: Class<PrepaidCardApplyPhysicalContract> = PrepaidCardApplyPhysicalContract::class.java
 
     override fun getFlowType(): NextStep = NextStep.PIN
 

@@ -40,7 +40,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
     private val userProfileSharedApi: UserProfileSharedApi,
     private val deliveryAddressMapper: PrepaidCardDeliveryAddressMapper,
     private val applyValidator: PrepaidCardApplyValidator
-) : BasePresenter<ApplyPhysicalCardPresenterView>(presenterFacade), ApplyPhysicalCardView {
+) : BasePresenter<ApplyPhysicalCardPresenterView>(presenterFacade), PrepaidCardApplyPhysicalContract {
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)

@@ -8,7 +8,7 @@ import app.cardorder.state.ApplicationStatusMapper
 import app.cardorder.state.CardOrderState
 import app.cards3.DisclaimerType
 import app.cards3.FeeType
-import app.inject.prepaid.EducationView
+import app.inject.prepaid.PrepaidCardEducationContract
 import app.payment2.findFeeByType
 import app.prepaid.mapper.ApplyInfoMapper
 import app.prepaid.mapper.BillingModelMapper
@@ -38,7 +38,7 @@ class PrepaidCardEducationPresenter(
     private val resources: Resources,
     private val crashTracker: Logger2,
     private val countryRepository: CountryRepository
-) : BasePresenter<PrepaidCardEducationView>(presenterFacade), EducationView {
+) : BasePresenter<PrepaidCardEducationView>(presenterFacade), PrepaidCardEducationContract {
 
     /**
      * Personal info is shown only when the field list is present and non-empty. A null or empty

@@ -22,12 +22,12 @@ import app.prepaidcard.PrepaidCardLostUiModel
 import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
 import app.di.prepaidcardlost.HiltPrepaidCardLostFragment
-import app.di.prepaidcardlost.LostCardView
+import app.di.prepaidcardlost.PrepaidCardLostContract
 import app.di.prepaidcardlost.PrepaidCardReplacementView
 import strings.ResourceIds
 
 class PrepaidCardLostFragment
-	: HiltPrepaidCardLostFragment<PrepaidCardReplacementView, LostCardView, FragmentPrepaidCardLostBinding>(),
+	: HiltPrepaidCardLostFragment<PrepaidCardReplacementView, PrepaidCardLostContract, FragmentPrepaidCardLostBinding>(),
 	PrepaidCardReplacementView {
 
 	@Inject
@@ -40,7 +40,7 @@ class PrepaidCardLostFragment
 	override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrepaidCardLostBinding =
 		FragmentPrepaidCardLostBinding::inflate
 
-	override val presenterClass: Class<LostCardView> = LostCardView::class.java
+	override val presenterClass: Class<PrepaidCardLostContract> = PrepaidCardLostContract::class.java
 
 	// Hands the chosen delivery address to the presenter together with the current replacement info
 	private val deliveryAddressLauncher =

@@ -38,7 +38,7 @@ import carddetails.CardActionType as CardAction
 import carddetails.CardDetailsFlowEvent
 import carddetails.CardDetailsView
 import carddetails.HiltPrepaidCardManageFragment
-import carddetails.PrepaidCardManageView
+import carddetails.PrepaidCardManageContract
 import app.model5.CardAction as CardDetailsResult
 import app.resources2.ColorResources
 import legal.WebViewConfig
@@ -60,12 +60,12 @@ import welsavik.WebNavigator as WebViewFlow
 
 class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 	CardDetailsView,
-	PrepaidCardManageView,
+	PrepaidCardManageContract,
 	FragmentPrepaidCardManageBinding>(), CardDetailsView {
 	lateinit var webViewFlow: WebViewFlow
 	private lateinit var callback: PrepaidCardManageCallback
 
-	override val presenterClass: Class<PrepaidCardManageView> = PrepaidCardManageView::class.java
+	override val presenterClass: Class<PrepaidCardManageContract> = PrepaidCardManageContract::class.java
 	override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrepaidCardManageBinding =
 		FragmentPrepaidCardManageBinding::inflate
 

@@ -23,7 +23,7 @@ import app.auth3.NextStep
  * Hosts the PIN page in a WebView at the URL the presenter supplies. Page navigation is routed
  * back to the presenter.
  */
-class PrepaidCardSetPinActivity : PinSetInjectingActivity<PinSetScreen, PinSetView>(), PinSetScreen {
+class PrepaidCardSetPinActivity : PinSetInjectingActivity<PinSetScreen, PrepaidCardSetPinContract>(), PinSetScreen {
 
     companion object {
         private const val TOOLBAR_TITLE_ID_EXTRA = "TOOLBAR_TITLE_ID_EXTRA"
@@ -57,7 +57,7 @@ class PrepaidCardSetPinActivity : PinSetInjectingActivity<PinSetScreen, PinSetVi
 
     private var cardActivateFlow = false
 
-    override val presenterClass = PinSetView::class.java
+    override val presenterClass = PrepaidCardSetPinContract::class.java
     override fun getFlowType(): NextStep = NextStep.PIN
 
     private lateinit var binding: ActivityPrepaidCardSetPinBinding

@@ -15,7 +15,7 @@ import resources.ResourceIds
 class PrepaidCardSetPinPresenter(
     presenterFacade: ModelProvider,
     private val repository: PrepaidCardRepository
-) : BasePresenter<PinSetScreen>(presenterFacade), PinSetView {
+) : BasePresenter<PinSetScreen>(presenterFacade), PrepaidCardSetPinContract {
 
     override fun initScreen(cardId: String, title: Int) {
         showTitle(title)

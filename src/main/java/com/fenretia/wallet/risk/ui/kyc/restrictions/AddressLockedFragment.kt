@@ -25,7 +25,7 @@ import app.viewbinding3.BalanceScreenBinding
  * always read from the host.
  */
 class AddressLockedFragment :
-    InjectableAddressLockedFragment<ComplianceDetailsViewContract, RestrictionsView, BalanceScreenBinding>(),
+    InjectableAddressLockedFragment<ComplianceDetailsViewContract, AddressLockedContract, BalanceScreenBinding>(),
     ComplianceDetailsViewContract,
     MessageDialogListener {
 
@@ -35,8 +35,8 @@ class AddressLockedFragment :
     @Inject
     lateinit var loginFlow: DeepLinkNavigator
 
-    override val viewModelClass: Class<RestrictionsView>
-        get() = RestrictionsView::class.java
+    override val viewModelClass: Class<AddressLockedContract>
+        get() = AddressLockedContract::class.java
 
     private lateinit var callback: Callback
     private lateinit var navController: NavController

@@ -18,7 +18,7 @@ class AddressLockedPresenter constructor(
     private val balanceUiModelMapper: AccountItemMapper,
     private val addressDocInfoMapper: HelpTextBuilder
 ) : BasePresenter<ComplianceDetailsViewContract>(presenterFacade),
-    RestrictionsView {
+    AddressLockedContract {
 
     /**
      * UNKNOWN skips the help dialog and selects at once. Every other mapped type shows its help

@@ -21,7 +21,7 @@ import kyc.navigation.TaldaVikNavigator
 import kyc.navigation.ResultLauncherProvider
 import app.kyc2.KycSdkInput
 import kyc3.KycStatus
-import kyc.view.TaldaVikView
+import kyc.view.KycWidgetContract
 import kyc.view.KycWidgetView
 import kyc.view.MviFragment
 import app.kyc.KycWidget
@@ -30,7 +30,7 @@ import app.resources3.ResourceIds
 import app.ui.util.onClick
 
 class KycWidgetFragment :
-    MviFragment<KycWidgetView, TaldaVikView, FragmentKycWidgetBinding>(), KycWidgetView,
+    MviFragment<KycWidgetView, KycWidgetContract, FragmentKycWidgetBinding>(), KycWidgetView,
     DialogCancelListener {
 
     @Inject
@@ -83,7 +83,7 @@ class KycWidgetFragment :
             kycSdkFlow.createFragmentLauncher(this) { presenter.onKycSdkResult(it) }
     }
 
-    override val bindingClass: Class<TaldaVikView> = TaldaVikView::class.java
+    override val bindingClass: Class<KycWidgetContract> = KycWidgetContract::class.java
 
 
     override fun showWidgetTag(tag: TagState.TagActive) {

@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.components.tag.TagView
 import com.fenretia.wallet.risk.api.kyc.model.KycSessionRequest
 import com.fenretia.wallet.risk.domain.repository.KycRepository
-import kyc.view.TaldaVikView
+import kyc.view.KycWidgetContract
 import kyc.view.KycWidgetView
 import app.auth3.ModelProvider
 import kyc2.KycResult
@@ -20,7 +20,7 @@ class KycWidgetPresenter(
     private val kycRepository: KycRepository,
     private val kycWidgetMapper: KycProgressMapper,
     private val kycSdkRepository: KycSessionRepository
-) : BasePresenter<KycWidgetView>(presenterFacade), TaldaVikView {
+) : BasePresenter<KycWidgetView>(presenterFacade), KycWidgetContract {
 
     /**
      * Only Pending reaches the view, and it shows the success state. Canceled and Success leave

@@ -12,15 +12,15 @@ import androidx.core.os.bundleOf
 import annotations.MethodMarker
 import com.fenretia.wallet.threeds.databinding.FragmentDeviceFingerprintBinding
 import threeds.ui.hilt.HiltDeviceFingerprintFragment
-import threeds.ui.hilt.ThreeDsView as ThreeDsPresenter
+import threeds.ui.hilt.ThreeDsContract
 import threeds.ui.hilt.ThreeDsViewBase as ThreeDsView
 import threeds.DeviceFingerprintInput
 
-internal class DeviceFingerprintFragment : HiltDeviceFingerprintFragment<ThreeDsView, ThreeDsPresenter, FragmentDeviceFingerprintBinding>(), ThreeDsView {
+internal class DeviceFingerprintFragment : HiltDeviceFingerprintFragment<ThreeDsView, ThreeDsContract, FragmentDeviceFingerprintBinding>(), ThreeDsView {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceFingerprintBinding =
         FragmentDeviceFingerprintBinding::inflate
-    override val presenterClass: Class<ThreeDsPresenter> = ThreeDsPresenter::class.java
+    override val presenterClass: Class<ThreeDsContract> = ThreeDsContract::class.java
     /**
      * Missing arguments yield empty strings instead of null.
      */

@@ -41,20 +41,20 @@ import kyc.navigation.TaldaVikNavigator
 import legal.LegalDisclosure
 import app.model.OccupationUiModel
 import signup.BaseSignupFragment
-import signup.view.LiteSignupView
+import signup.view.LiteAccountDetailsContract
 import signup.view.SignupDetailsView
 import activation.sca.MobileVerificationInput
 import welsavik.WebNavigator
 
 class LiteAccountDetailsFragment :
-    BaseSignupFragment<SignupDetailsView, LiteSignupView, FragmentLiteSenderDetailsBinding>(),
+    BaseSignupFragment<SignupDetailsView, LiteAccountDetailsContract, FragmentLiteSenderDetailsBinding>(),
     SignupDetailsView {
 
     private val signupBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLiteSenderDetailsBinding =
         FragmentLiteSenderDetailsBinding::inflate
     override fun provideBindingInflater() = signupBindingInflater
 
-    private val signupViewModelClass = LiteSignupView::class.java
+    private val signupViewModelClass = LiteAccountDetailsContract::class.java
     override fun provideViewModelClass() = signupViewModelClass
 
     private var datePickerDialog: DatePickerDialog? = null

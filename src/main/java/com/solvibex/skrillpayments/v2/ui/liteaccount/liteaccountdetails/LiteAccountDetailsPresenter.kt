@@ -46,7 +46,7 @@ import session.CountryRepository
 import session.CountryResolver
 import session.SessionStateChecker
 import session.SessionStorage
-import signup.view.LiteSignupView
+import signup.view.LiteAccountDetailsContract
 import signup.view.SignupDetailsView
 
 class LiteAccountDetailsPresenter(
@@ -60,7 +60,7 @@ class LiteAccountDetailsPresenter(
     private val dispatchersProvider: ResultProvider,
     private val logoutInteractor: LogoutInteractor,
     private val countryNameRepository: CountryResolver,
-) : BasePresenter<SignupDetailsView>(presenterFacade), LiteSignupView {
+) : BasePresenter<SignupDetailsView>(presenterFacade), LiteAccountDetailsContract {
 
     /**
      * Assigned in setUpFormFields, which init calls. Any setter below that runs before init throws

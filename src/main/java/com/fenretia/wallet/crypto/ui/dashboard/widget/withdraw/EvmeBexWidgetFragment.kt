@@ -27,7 +27,7 @@ import kyc.navigation.TaldaVikNavigator
 import app.crypto3.TaxIdAction
 import viewutils.setOnClick
 import app.crypto.withdraw.EvmeBexCardDisclaimerUiModel
-import crypto.withdraw.di.CryptoRegulatoryView
+import crypto.withdraw.di.EvmeBexWidgetContract
 import crypto.withdraw.di.InjectableWithdrawFragment
 import crypto.withdraw.di.Refreshable
 import crypto.withdraw.di.TaxIdView
@@ -37,7 +37,7 @@ import crypto.withdraw.di.TaxIdView
  * along with the trade order source this fragment was created with.
  */
 class EvmeBexWidgetFragment :
-    InjectableWithdrawFragment<TaxIdView, CryptoRegulatoryView, FragmentEvmeBexWidgetBinding>(),
+    InjectableWithdrawFragment<TaxIdView, EvmeBexWidgetContract, FragmentEvmeBexWidgetBinding>(),
     TaxIdView {
     companion object {
         private const val TRADE_ORDER_SOURCE_EXTRA = "TRADE_ORDER_SOURCE_EXTRA"
@@ -55,7 +55,7 @@ class EvmeBexWidgetFragment :
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEvmeBexWidgetBinding =
         FragmentEvmeBexWidgetBinding::inflate
 
-    override val bindingClass: Class<CryptoRegulatoryView> = CryptoRegulatoryView::class.java
+    override val bindingClass: Class<EvmeBexWidgetContract> = EvmeBexWidgetContract::class.java
 
     /**
      * Falls back to an empty string when the fragment has no arguments, for example when it was

@@ -13,7 +13,7 @@ import app.crypto.interactor.GetWithdrawRegulatoryActionInteractor
 import app.crypto.interactor.KycAction
 import app.crypto.EndTimeFormatter
 import app.fxrate.StringIds
-import crypto.withdraw.di.CryptoRegulatoryView as CryptoWithdrawWidgetPresenterModel
+import crypto.withdraw.di.EvmeBexWidgetContract
 import crypto.withdraw.di.TaxIdView as CryptoWithdrawWidgetView
 import crypto.withdraw.di.Refreshable
 
@@ -25,7 +25,7 @@ class EvmeBexWidgetPresenter(
     private val resources: Resources,
     private val evmeBexWidgetInteractor: EvmeBexWidgetInteractor,
     presenterFacade: ModelProvider
-) : BasePresenter<CryptoWithdrawWidgetView>(presenterFacade), CryptoWithdrawWidgetPresenterModel {
+) : BasePresenter<CryptoWithdrawWidgetView>(presenterFacade), EvmeBexWidgetContract {
 
     private fun navigateToEvmeBex(eventSource: String) {
         launchCoroutine {

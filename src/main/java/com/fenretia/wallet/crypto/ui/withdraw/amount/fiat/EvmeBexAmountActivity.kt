@@ -42,7 +42,7 @@ import wallet.model.WalletAccount
 import app.crypto.withdraw.CryptoWithdrawalAmountConfiguration
 import app.crypto.withdraw.WithdrawItem
 
-class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetailsView, FiatAmountView>(),
+class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetailsView, EvmeBexAmountContract>(),
     FiatAmountDetailsView {
 
     lateinit var meltaRioFlow: MeltaRioFlow
@@ -55,7 +55,7 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
 
     private lateinit var binding: ActivityEvmeBexAmountBinding
 
-    override val presenterClass: Class<FiatAmountView> = FiatAmountView::class.java
+    override val presenterClass: Class<EvmeBexAmountContract> = EvmeBexAmountContract::class.java
 
     private var configuration = CryptoWithdrawalAmountConfiguration()
 

@@ -61,7 +61,7 @@ class EvmeBexAmountPresenter(
     private val exchangeOptionHelper: ExchangeRateFormatter,
     private val evmeBexCurrencyMaintenanceUiMapper: WithdrawSummaryFormatter,
     presenterFacade: PresenterFacade
-) : BasePresenter<FiatAmountDetailsView>(presenterFacade), FiatAmountView {
+) : BasePresenter<FiatAmountDetailsView>(presenterFacade), EvmeBexAmountContract {
     /**
      * Holds the running preview collection. It is cancelled on a new preview, a currency or
      * account change, pause and an invalid amount.

@@ -45,14 +45,14 @@ import crypto.withdraw.preview.EvmeBexPreviewConfiguration
 import crypto.withdraw.preview.EvmeBexPreviewUiData
 
 class EvmeBexPreviewActivity :
-    EvmeBexPreviewBaseActivity<FiatWithdrawPreviewScreen, FiatWithdrawPreviewView>(),
+    EvmeBexPreviewBaseActivity<FiatWithdrawPreviewScreen, FiatWithdrawPreviewContract>(),
     FiatWithdrawPreviewScreen,
     BottomSheetLabel.OnPartClickedListener,
     DialogCancelListener,
     DialogConfirmListener,
     NegativeButtonListener {
 
-    override val presenterClass: Class<FiatWithdrawPreviewView> = FiatWithdrawPreviewView::class.java
+    override val presenterClass: Class<FiatWithdrawPreviewContract> = FiatWithdrawPreviewContract::class.java
 
     override fun getAuthenticationType() = AuthenticationType.PIN
 

@@ -67,7 +67,7 @@ class FiatWithdrawPreviewPresenter(
     private val exchangeRateFormatter: ExchangeRateFormatter,
     private val resources: Resources,
     presenterFacade: ModelProvider
-) : BasePresenter<FiatWithdrawPreviewScreen>(presenterFacade), FiatWithdrawPreviewView {
+) : BasePresenter<FiatWithdrawPreviewScreen>(presenterFacade), FiatWithdrawPreviewContract {
 
     private var exchangeRate: String? = null
 

@@ -16,7 +16,7 @@ import icon.ChevronIcon
 import image.ImageBinder
 import matchbuttons.MatchButtonsView
 import app.matchdetails.MatchDetailsUiModel
-import ui.contract.MatchDetailsView
+import ui.contract.ElsaToWidgetContract
 import model.LeagueContentItem
 import model.LeagueContentItem.League
 import model.LeagueContentItem.Match
@@ -55,7 +55,7 @@ class ContentAdapter(
         private fun CardWithContainerView.bindMatchDetails(matchDetailsUiModel: MatchDetailsUiModel) {
             // Each bind builds a new details view and replaces the card's previous content.
             setCardContent(
-                MatchDetailsView(context).apply {
+                ElsaToWidgetContract(context).apply {
                     setMatchDetailsListItemUiModel(matchDetailsUiModel)
                 }
             )
@@ -110,7 +110,7 @@ class ContentAdapter(
 
         private fun CardWithContainerView.bindMatchDetails(matchDetailsUiModel: MatchDetailsUiModel) {
             setCardContent(
-                MatchDetailsView(context).apply {
+                ElsaToWidgetContract(context).apply {
                     setMatchDetailsListItemUiModel(matchDetailsUiModel)
                 }
             )

@@ -19,12 +19,12 @@ import com.fenretia.wallet.risk.ui.search.StringsSearchActivity
 import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import belsalor.IdDocumentView
 import belsalor.BelreTorArgs
-import belsalor.ValidTypesView
+import belsalor.BelreTorContract
 import app.resources3.ResourceIds
 import app.belretor.BelreTorUiModel
 
 internal class BelreTorFragment :
-    BaseMvpFragment<IdDocumentView, ValidTypesView, FragmentBelreTorBinding>(), IdDocumentView {
+    BaseMvpFragment<IdDocumentView, BelreTorContract, FragmentBelreTorBinding>(), IdDocumentView {
 
     private lateinit var callback: Callback2
     private val navArgs by navArgs<BelreTorArgs>()
@@ -38,7 +38,7 @@ internal class BelreTorFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBelreTorBinding =
         FragmentBelreTorBinding::inflate
 
-    override val presenterClass = ValidTypesView::class.java
+    override val presenterClass = BelreTorContract::class.java
 
     private fun onScanClick(view: View) {
         // Scan sends the stored position, which may be null if nothing was picked.

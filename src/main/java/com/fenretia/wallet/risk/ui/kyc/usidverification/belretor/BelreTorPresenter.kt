@@ -6,10 +6,10 @@ import com.fenretia.wallet.risk.api.search.model.SearchResult
 import com.fenretia.wallet.risk.ui.uslimits.data.ValidTypesUiModel
 import app.auth3.ModelProvider
 import belsalor.IdDocumentView
-import belsalor.ValidTypesView
+import belsalor.BelreTorContract
 
 class BelreTorPresenter(presenterFacade: ModelProvider) :
-    BasePresenter<IdDocumentView>(presenterFacade), ValidTypesView {
+    BasePresenter<IdDocumentView>(presenterFacade), BelreTorContract {
 
     /**
      * Continue is enabled only while a position is selected.

@@ -1,0 +1,18 @@
+package app.helpcenter5
+
+import app.auth3.ProgressErrorView
+import app.helpcenter4.PhoneNumberItems
+import app.mvp.MvpPresenter
+import support.callus.CallUsItemUiModel
+
+interface CallUsContract : MvpPresenter<CallUsPresenter2> {
+
+    /**
+     * phoneNumberItems is nullable, so implementations must handle a null value.
+     */
+    fun showPhoneNumbers(phoneNumberItems: PhoneNumberItems?)
+
+    fun showCallUsItem( callUsItem: CallUsItemUiModel)
+
+    fun showCallAvailability(canMakeCalls: Boolean, phoneNumber: String)
+}
