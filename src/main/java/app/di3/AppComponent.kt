@@ -835,7 +835,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoin
 import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchActivity
 import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoinNetworkSearchInjector
 import com.fenretia.wallet.crypto.ui.withdraw.search.provider.ProviderSearchPresenterImpl
-import com.fenretia.wallet.crypto.ui.withdraw.search.provider.ProviderSearchView
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.ProviderSearchPresenter
 import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchActivity
 import com.fenretia.wallet.crypto.ui.withdraw.search.provider.WithdrawalProviderSearchInjector
 import com.fenretia.wallet.crypto.ui.withdraw.consent.ConsentWarningActivity as CryptoConsentWarningActivity
@@ -5348,7 +5348,7 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
-        ProviderSearchView::class.java to Provider { ProviderSearchPresenterImpl(presenterFacade) },
+        ProviderSearchPresenter::class.java to Provider { ProviderSearchPresenterImpl(presenterFacade) },
         CryptoConsentWarningPresenter::class.java to Provider { CryptoConsentWarningPresenterImpl(presenterFacade) },
         CryptoFeesBreakdownContract::class.java to Provider {
             CryptoFeesBreakdownPresenter(resources, currencyRepository, FeeBreakdownFormatter(resources), presenterFacade)

@@ -5,7 +5,7 @@ import app.helpcenter4.PhoneNumberItems
 import app.mvp.MvpPresenter
 import support.callus.CallUsItemUiModel
 
-interface CallUsContract : MvpPresenter<CallUsPresenter2> {
+interface CallUsContract : MvpPresenter<CallUsView> {
 
     /**
      * phoneNumberItems is nullable, so implementations must handle a null value.

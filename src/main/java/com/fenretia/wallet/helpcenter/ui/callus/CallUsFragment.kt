@@ -14,7 +14,7 @@ import app.callus.CallUsAdapter
 import app.helpcenter4.PhoneNumberItems
 import app.helpcenter5.CallUsFragmentBase
 import app.helpcenter5.CallUsContract
-import app.helpcenter5.CallUsPresenter2 as CallUsView
+import app.helpcenter5.CallUsView
 import app.resourceids.ContactUsStrings
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.gui.components.ComponentResources

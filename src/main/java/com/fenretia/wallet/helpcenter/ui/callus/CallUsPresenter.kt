@@ -2,7 +2,7 @@ package com.fenretia.wallet.helpcenter.ui.callus
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.helpcenter5.CallUsContract
-import app.helpcenter5.CallUsPresenter2 as CallUsView
+import app.helpcenter5.CallUsView
 import app.auth3.ModelProvider
 import feature.helpcenter.callus.CallUsRepository
 import helpcenter.waiting.PhoneNumberUiMapper

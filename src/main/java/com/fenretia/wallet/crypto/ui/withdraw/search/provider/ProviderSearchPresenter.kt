@@ -1,9 +1,12 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.provider
 
+import com.fenretia.wallet.base.ui.search.SearchPresenter
 import provider.details.ProviderDetails as ProviderDetailsUiModel
-import app.search.SearchView
 
-/**
- * Adds no members to SearchView. It only fixes the item type.
- */
-interface ProviderSearchPresenter : SearchView<ProviderDetailsUiModel>
+interface ProviderSearchPresenter : SearchPresenter<ProviderDetailsUiModel, ProviderSearchView> {
+
+    /**
+     * Receives the providers read from the launching intent.
+     */
+    fun loadProviders(items: List<ProviderDetailsUiModel>)
+}

@@ -7,7 +7,7 @@ import app.search.SearchPresenter as BaseSearchPresenter
 
 class ProviderSearchPresenterImpl(
     presenterFacade: PresenterFacade
-) : BaseSearchPresenter<ProviderDetailsUiModel, ProviderSearchPresenter>(presenterFacade), ProviderSearchView {
+) : BaseSearchPresenter<ProviderDetailsUiModel, ProviderSearchView>(presenterFacade), ProviderSearchPresenter {
 
     override fun init() {
         // Nothing to do

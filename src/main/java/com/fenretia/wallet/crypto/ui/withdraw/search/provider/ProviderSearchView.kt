@@ -1,12 +1,9 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.provider
 
-import com.fenretia.wallet.base.ui.search.SearchPresenter
 import provider.details.ProviderDetails as ProviderDetailsUiModel
+import app.search.SearchView
 
-interface ProviderSearchView : SearchPresenter<ProviderDetailsUiModel, ProviderSearchPresenter> {
-
-    /**
-     * Receives the providers read from the launching intent.
-     */
-    fun loadProviders(items: List<ProviderDetailsUiModel>)
-}
+/**
+ * Adds no members to SearchView. It only fixes the item type.
+ */
+interface ProviderSearchView : SearchView<ProviderDetailsUiModel>

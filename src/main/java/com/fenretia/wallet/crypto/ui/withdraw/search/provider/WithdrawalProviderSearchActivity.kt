@@ -14,12 +14,12 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.fxrate.StringIds
 import app.ui.util.getThemeColor
 /**
- * Implements ProviderSearchPresenter, which extends SearchView, so this activity is the view
- * driven by a ProviderSearchView presenter.
+ * Implements ProviderSearchView, which extends SearchView, so this activity is the view
+ * driven by a ProviderSearchPresenter presenter.
  */
 class WithdrawalProviderSearchActivity :
-    BaseWithdrawalProviderSearchActivity<ProviderSearchPresenter, ProviderSearchView, ProviderDetailsUiModel>(),
-    ProviderSearchPresenter {
+    BaseWithdrawalProviderSearchActivity<ProviderSearchView, ProviderSearchPresenter, ProviderDetailsUiModel>(),
+    ProviderSearchView {
 
     override fun showItems(items: List<ProviderDetailsUiModel>) {
         val adapter = WithdrawalProviderSearchAdapter(
@@ -35,7 +35,7 @@ class WithdrawalProviderSearchActivity :
         super.setupResults(adapter)
     }
 
-    override val presenterClass: Class<ProviderSearchView> = ProviderSearchView::class.java
+    override val presenterClass: Class<ProviderSearchPresenter> = ProviderSearchPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

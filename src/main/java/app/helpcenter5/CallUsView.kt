@@ -3,7 +3,7 @@ package app.helpcenter5
 import app.auth3.ProgressErrorView
 import support.callus.CallUsItemUiModel
 
-interface CallUsPresenter2 : ProgressErrorView {
+interface CallUsView : ProgressErrorView {
 
     override fun showLoading()
 
