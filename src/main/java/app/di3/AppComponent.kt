@@ -1280,7 +1280,7 @@ import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity
 import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountContract
 import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountInjector
 import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountPresenter
-import Ch.AmountContentView
+import Ch.AmountContentFiatPresenterContract
 import Ch.SendMoneyAmountFiatInjector
 import com.fenretia.wallet.p2p.ui.send.amount.content.fiat.SendMoneyAmountContentFiatFragment
 import com.fenretia.wallet.p2p.ui.send.amount.content.fiat.SendMoneyAmountContentFiatPresenter
@@ -4980,7 +4980,7 @@ class AppComponent(private val application: Application) :
                 appModule.provideBackPressProcessor(), resources, RafModule().provideRafDataProvider()
             )
         },
-        AmountContentView::class.java to Provider {
+        AmountContentFiatPresenterContract::class.java to Provider {
             SendMoneyAmountContentFiatPresenter(
                 presenterFacade, sendMoneyRepository, moneyTransferFeatureGate, kycRules, sessionStorage, currencyRepository,
                 walletAccountCache, resources

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.ui.send.amount.content.fiat
 
-import Ch.AmountContentPresenterView
-import Ch.AmountContentView
+import Ch.AmountContentFiatView
+import Ch.AmountContentFiatPresenterContract
 import Ch.AmountContentViewStateFiat
 import Ch.BaseSendMoneyAmountFragment
 import android.content.Context
@@ -20,7 +20,7 @@ import app.p2p.recipient.Recipient
 import app.p2p.sender.AccountBalance
 import app.ui.util.onClick
 
-class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountContentPresenterView, AmountContentViewStateFiat, AmountContentView>(), AmountContentPresenterView {
+class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountContentFiatView, AmountContentViewStateFiat, AmountContentFiatPresenterContract>(), AmountContentFiatView {
 
     interface Callback {
         fun showCurrencyPicker()
@@ -51,7 +51,7 @@ class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountCon
         }
     }
 
-    override val presenterClass = AmountContentView::class.java
+    override val presenterClass = AmountContentFiatPresenterContract::class.java
 
     override fun showCancelDialog() {
         presenter.showState(AmountContentViewStateFiat(optionsState, previewState))

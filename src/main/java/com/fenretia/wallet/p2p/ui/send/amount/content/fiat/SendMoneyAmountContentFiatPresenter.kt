@@ -11,8 +11,8 @@ import com.fenretia.wallet.p2p.ui.send.amount.content.UiState
 import navigation.NavigationFeatureGate
 import app.enums.LegalEntityType
 import app.p2p.errors.P2pErrorHandler
-import Ch.AmountContentView as AmountContentFiatPresenterContract
-import Ch.AmountContentPresenterView
+import Ch.AmountContentFiatPresenterContract
+import Ch.AmountContentFiatView
 import Ch.AmountContentViewStateFiat
 import activityresult.CurrencyFormatter
 import kyc.KycRules
@@ -35,7 +35,7 @@ internal class SendMoneyAmountContentFiatPresenter(
     private val currencyRepository: CurrencyRepository,
     private val accountRepository: WalletAccountSource,
     private val resources: Resources
-) : SendMoneyAmountContentPresenter<AmountContentPresenterView, AmountContentViewStateFiat>(
+) : SendMoneyAmountContentPresenter<AmountContentFiatView, AmountContentViewStateFiat>(
     presenterFacade,
     sendMoneyRepo
 ), AmountContentFiatPresenterContract {

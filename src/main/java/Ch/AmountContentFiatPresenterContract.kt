@@ -6,7 +6,7 @@ import app.p2p.sendmoney.SendMoneyBaseView
  * Presenter contract of the fiat amount screen: the shared send-money calls plus the clicks of the
  * deposit, verify-account and add-card buttons.
  */
-interface AmountContentView : SendMoneyBaseView<AmountContentPresenterView, AmountContentViewStateFiat> {
+interface AmountContentFiatPresenterContract : SendMoneyBaseView<AmountContentFiatView, AmountContentViewStateFiat> {
     fun showError()
     fun showNextStep()
     fun showProgress()

@@ -7,7 +7,7 @@ import kyc2.KycConfiguration
  * View contract of the fiat amount screen: the SendMoneyView callbacks plus the fiat-only ones
  * (fee and limit helper texts, the required-action buttons, deposit and KYC).
  */
-interface AmountContentPresenterView : SendMoneyView {
+interface AmountContentFiatView : SendMoneyView {
     fun hidePreview()
     fun showFee(fee: String)
     fun showCurrencyPicker()
