@@ -1,6 +1,5 @@
 package com.fenretia.wallet.crypto.ui.bonus
 
-import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimDetailsContract as CryptoBonusOnboardingContract
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +17,7 @@ import com.fenretia.wallet.components.disclaimer.DisclaimerView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
 
-class CryptoBonusClaimActivity : CryptoBonusClaimBaseActivity<CryptoBonusClaimView, CryptoBonusOnboardingContract>(),
+class CryptoBonusClaimActivity : CryptoBonusClaimBaseActivity<CryptoBonusClaimView, CryptoBonusClaimDetailsContract>(),
         CryptoBonusClaimView, DialogConfirmListener, DialogCancelListener {
 
     /**
@@ -34,7 +33,7 @@ class CryptoBonusClaimActivity : CryptoBonusClaimBaseActivity<CryptoBonusClaimVi
      */
     private lateinit var binding: DisclaimerActivityBinding
 
-    override val viewModelClass: Class<CryptoBonusOnboardingContract> = CryptoBonusOnboardingContract::class.java
+    override val viewModelClass: Class<CryptoBonusClaimDetailsContract> = CryptoBonusClaimDetailsContract::class.java
 
     override fun getAuthType(): NextStep = NextStep.PIN
 

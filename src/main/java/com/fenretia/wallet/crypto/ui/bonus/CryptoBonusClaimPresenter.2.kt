@@ -10,14 +10,13 @@ import kotlinx.coroutines.flow.retry
 import app.profit.mapper.ProfitConfigMapper as CryptoBonusMapper
 import app.crypto.bonus.CryptoBonusClaimConfig
 import app.crypto.repository.CryptoBonusRepository
-import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimDetailsContract as CryptoBonusOnboardingContract
 
 internal class CryptoBonusClaimPresenter(
     presenterFacade: PresenterFacade,
     private val cryptoBonusRepository: CryptoBonusRepository,
     private val checkCryptoBonusStatusInteractor: CheckCryptoBonusStatusInteractor,
     private val cryptoBonusMapper: CryptoBonusMapper
-) : BasePresenter<CryptoBonusClaimView>(presenterFacade), CryptoBonusOnboardingContract {
+) : BasePresenter<CryptoBonusClaimView>(presenterFacade), CryptoBonusClaimDetailsContract {
 
     private fun showUnavailableState() {
         applyOnView {
@@ -26,7 +25,7 @@ internal class CryptoBonusClaimPresenter(
         }
     }
 
-    // region CryptoBonusOnboardingContract methods
+    // region CryptoBonusClaimDetailsContract methods
     override fun onEnrollmentSuccess() {
         applyOnView {
             showEmptyState()
