@@ -1,18 +1,24 @@
 package app.helpcenter5
 
 import app.auth3.ProgressErrorView
-import app.helpcenter4.PhoneNumberItems
-import app.mvp.MvpPresenter
 import support.callus.CallUsItemUiModel
 
-interface CallUsView : MvpPresenter<CallUsPresenter2> {
+interface CallUsView : ProgressErrorView {
+
+    override fun showLoading()
+
+    fun dialPhoneNumber(phoneNumber: String)
+
+    override fun hideLoading()
 
     /**
-     * phoneNumberItems is nullable, so implementations must handle a null value.
+     * The list may be empty; showEmptyState is a separate entry point.
      */
-    fun showPhoneNumbers(phoneNumberItems: PhoneNumberItems?)
+    fun showCallUsItems(callUsItemsList: List<CallUsItemUiModel>)
 
-    fun showCallUsItem( callUsItem: CallUsItemUiModel)
+    fun showEmptyState()
 
-    fun showCallAvailability(canMakeCalls: Boolean, phoneNumber: String)
+    fun copyPhoneNumber(phoneNumber: String)
+
+    fun showMessage(text: String)
 }

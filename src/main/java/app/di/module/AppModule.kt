@@ -1,6 +1,6 @@
 package app.di.module
 
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import activityresult.ResultProvider
 import analytics.AnalyticsHub
 import analytics.AnalyticsTracker
@@ -70,8 +70,8 @@ import tracking.StoreDataSource
 import tracking.TrackerFacadeImpl
 import tracking.TrackingRepositoryImpl
 import tracking.UsageTrackerImpl
-import dispatchers.CoroutineDispatcher
-import dispatchers.DispatcherHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import dispatchers.DispatcherProvider
 import java.util.concurrent.TimeUnit
 
@@ -87,7 +87,7 @@ class AppModule {
 
     @Provides
     fun providePresenterFactory(
-        creators: Map<Class<out MvpPresenter<*>>, @JvmSuppressWildcards PresenterProvider<Any>>
+        creators: Map<Class<out MvpPresenter<*>>, @JvmSuppressWildcards Provider<Any>>
     ): PresenterFactory = PresenterFactory.fromMap(creators) { provider ->
         object : PresenterFactory.PresenterCreator {
             // The cast is unchecked because P is erased. If a map entry's provider returns a
@@ -233,7 +233,7 @@ class AppModule {
         return object : ResultProvider {
             private val defaultDispatcher: CoroutineDispatcher = DispatcherProvider.defaultDispatcher()
             val ioDispatcher: CoroutineDispatcher = DispatcherProvider.ioDispatcher()
-            private val mainDispatcher: DispatcherHolder = DispatcherProvider.mainDispatcher()
+            private val mainDispatcher: MainCoroutineDispatcher = DispatcherProvider.mainDispatcher()
             private val unconfinedDispatcher: CoroutineDispatcher = DispatcherProvider.unconfinedDispatcher()
 
             override fun getResponse(): CoroutineDispatcher = ioDispatcher

@@ -19,11 +19,11 @@ import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyEarnPointsBinding
 import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionActivity
 import app.deposit3.DepositLauncher
 import dialog.listener.DialogCancelListener
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 import javax.inject.Inject
 import legal.WebViewConfig
 import app.inject.loyalty.LoyaltyEarnPointsCydeTo
-import app.inject.loyalty.PromotionDetailsView
+import app.inject.loyalty.LoyaltyEarnPointsContract
 import app.inject.loyalty.PromotionsOverviewView
 import app.navigation.Navigator
 import app.promotions.PromotionsAdapter
@@ -39,7 +39,7 @@ import welsavik.WebNavigator
  * the view exists.
  */
 class LoyaltyEarnPointsFragment :
-    LoyaltyEarnPointsCydeTo<PromotionsOverviewView, PromotionDetailsView, FragmentLoyaltyEarnPointsBinding>(),
+    LoyaltyEarnPointsCydeTo<PromotionsOverviewView, LoyaltyEarnPointsContract, FragmentLoyaltyEarnPointsBinding>(),
     PromotionsOverviewView,
     DialogCancelListener {
     interface Callback {
@@ -48,8 +48,8 @@ class LoyaltyEarnPointsFragment :
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyEarnPointsBinding =
         FragmentLoyaltyEarnPointsBinding::inflate
-    override val viewModelClass: Class<PromotionDetailsView> =
-        PromotionDetailsView::class.java
+    override val viewModelClass: Class<LoyaltyEarnPointsContract> =
+        LoyaltyEarnPointsContract::class.java
 
     private lateinit var callback: Callback
     private lateinit var promotionsAdapter: PromotionsAdapter
@@ -59,7 +59,7 @@ class LoyaltyEarnPointsFragment :
     lateinit var depositFlow: DepositLauncher
 
     @Inject
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
     @Inject
     lateinit var webViewFlow: WebNavigator

@@ -14,21 +14,21 @@ import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawAddCardBinding
-import app.withdraw.api.ErrorMapper
+import app.withdraw.api.WithdrawFlow
 import withdrawres.WithdrawIds
 import withdrawres.WithdrawStrings
 
 class WithdrawAddCardActivity :
-    WithdrawAddCardActivityBase<AddCardContract, AddCardView>(), AddCardContract,
+    WithdrawAddCardActivityBase<AddCardContract, WithdrawAddCardContract>(), AddCardContract,
     AddCardFragment.Callback {
 
     /**
      * Must be set before a card is added, or onAddCardSucceeded throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var withdrawFlow: ErrorMapper
+    lateinit var withdrawFlow: WithdrawFlow
 
-    override val presenterClass: Class<AddCardView> = AddCardView::class.java
+    override val presenterClass: Class<WithdrawAddCardContract> = WithdrawAddCardContract::class.java
 
     private lateinit var binding: ActivityWithdrawAddCardBinding
 

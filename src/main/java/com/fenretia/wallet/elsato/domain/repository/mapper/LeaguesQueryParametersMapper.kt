@@ -1,9 +1,8 @@
 package com.fenretia.wallet.elsato.domain.repository.mapper
 
-import app.betting.PredictionKind as DepositFlowType
+import app.betting.PredictionKind
 import app.matches.DeviceTimeZoneProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
-import kotlin.to as pairWith
 
 class LeaguesQueryParametersMapper(
     private val elsaToRemoteConfig: ElsaToRemoteConfig,
@@ -24,12 +23,12 @@ class LeaguesQueryParametersMapper(
     fun buildQueryParameters(
         leagueId: String?,
         dateOfInterest: String?,
-        featureType: DepositFlowType?
+        featureType: PredictionKind?
     ) = listOfNotNull(
-        PARAM_ODDS_MOBILE_FLAG pairWith elsaToRemoteConfig.isOddsMobileEnabled().toString(),
-        PARAM_TIMEZONE pairWith appTimeZoneProvider.utcOffsetSeconds().toString(),
-        leagueId?.let { PARAM_LEAGUE_ID pairWith it },
-        dateOfInterest?.let { PARAM_DATE_OF_INTEREST pairWith it },
-        featureType?.let { PARAM_INCLUDE pairWith it.value }
+        PARAM_ODDS_MOBILE_FLAG to elsaToRemoteConfig.isOddsMobileEnabled().toString(),
+        PARAM_TIMEZONE to appTimeZoneProvider.utcOffsetSeconds().toString(),
+        leagueId?.let { PARAM_LEAGUE_ID to it },
+        dateOfInterest?.let { PARAM_DATE_OF_INTEREST to it },
+        featureType?.let { PARAM_INCLUDE to it.value }
     ).toMap()
 }
