@@ -17,7 +17,6 @@ import activation.sca.ScaType
 import cylanix.SecurePromptManager
 import activityresult.ValidationUtils
 import com.fenretia.wallet.activation.ui.sca.PinVerificationNotifierMap as PinVerificationResultNotifierProvider
-import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationPresenterContract
 
 class ScaPinVerificationPresenter(
     presenterFacade: ModelProvider,

@@ -6,7 +6,6 @@ import activityresult.formatCurrency
 import activityresult.formatPercent
 import app.fxrate.StringIds
 import app.auth3.ModelProvider
-import com.fenretia.wallet.crypto.ui.exchange.ExchangeChartContract
 import app.crypto.market.ChartPeriodMapper
 import app.crypto.model.CryptoChartEntry
 import app.crypto.repository.ChartPeriod

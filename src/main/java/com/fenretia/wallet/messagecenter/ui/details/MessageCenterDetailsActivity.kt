@@ -30,7 +30,6 @@ import app.elsato.shared.MatchNavigator
 import navigation.UserProfileFlow
 import welsavik.WebNavigator
 import app.withdraw.api.WithdrawFlow
-import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenterApi
 import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsView as MessageDetailsView
 
 internal class MessageCenterDetailsActivity :

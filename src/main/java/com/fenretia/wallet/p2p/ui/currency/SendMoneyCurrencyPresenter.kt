@@ -6,7 +6,6 @@ import app.auth3.ModelProvider
 import app.currency5.CurrencyOptionMapper
 import currency3.SupportedCurrency
 import app.search.SearchPresenter
-import com.fenretia.wallet.p2p.ui.currency.SupportedCurrenciesSearchView
 import app.p2p.repository.SendMoneyLegacyRepository
 
 internal class SendMoneyCurrencyPresenter(

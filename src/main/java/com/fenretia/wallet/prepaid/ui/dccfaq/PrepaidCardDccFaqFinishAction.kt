@@ -1,6 +1,5 @@
 package com.fenretia.wallet.prepaid.ui.dccfaq
 
-import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqViewDelegate
 
 internal object PrepaidCardDccFaqFinishAction : (PrepaidCardDccFaqViewDelegate) -> Unit {
 

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dccfaq
 
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardInformationDocument
-import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqContract
 
 /**
  * Holds one fetched document and passes only its content to the view.

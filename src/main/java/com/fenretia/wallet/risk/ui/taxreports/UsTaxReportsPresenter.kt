@@ -16,9 +16,6 @@ import retrofit2.Response
 import app.resources3.ResourceIds
 import app.tax.TaxReportUiModel
 import app.tax.TaxReportsUiModel
-import com.fenretia.wallet.risk.ui.taxreports.CacheStorage
-import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsPresenter2
-import com.fenretia.wallet.risk.ui.taxreports.UsTaxReportsView
 import java.io.File
 import java.io.FileOutputStream
 

@@ -65,7 +65,6 @@ import app.signup.model.EmailVerificationData as EmailVerificationHolder
 import wallet.model.State as CountryState
 import kotlinx.coroutines.Dispatchers
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpScreen as SignUpView
-import com.solvibex.skrillpayments.v2.ui.registration.SignUpContract
 import com.solvibex.skrillpayments.v2.ui.registration.RegistrationDependencies as SignUpClickParameters
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpClickException as SignUpException
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,6 @@ package com.fenretia.wallet.p2p.ui.request.amount
 import app.p2p.recipient.Recipient2
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult
-import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType
 import app.mvp.MvpPresenter
 import java.math.BigDecimal
 

@@ -14,7 +14,6 @@ import com.fenretia.wallet.p2p.data.network.model.Consumer
 import com.fenretia.wallet.p2p.data.network.model.RequestMoneyOptionsResponse
 import com.fenretia.wallet.p2p.data.network.model.RequestMoneyResponse
 import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult
-import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType
 import java.math.BigDecimal
 import session.WalletAccountSource
 
