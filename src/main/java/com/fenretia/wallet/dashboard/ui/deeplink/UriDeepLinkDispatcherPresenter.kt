@@ -108,7 +108,7 @@ internal class UriDeepLinkDispatcherPresenter(
             getAnalyticsTracker().trackEvent(
                 AnalyticsTrackerEvent.Builder()
                     .withName(TAG_DEEP_LINK_DISPATCHER)
-                    .withAdditionalInformation(it.toString())
+                    .withAdditionalInformation(it.buildUpon().clearQuery().build().toString())
                     .build()
             )
             launch {
