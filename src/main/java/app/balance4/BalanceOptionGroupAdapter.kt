@@ -88,7 +88,7 @@ internal class BalanceOptionGroupAdapter(
                 } else {
                     binding.cardView.setDisclaimerWithType(disclaimer.text, CardWithDisclaimerView.DisclaimerType.fromId(disclaimer.type.id))
                 }
-            }
+            } ?: binding.cardView.hideDisclaimer()
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationActivity
 import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
 import com.fenretia.wallet.zendarix.ui.selectbalance.ZendaRixSelectBalanceActivity
@@ -156,6 +157,36 @@ class ZendaRixCheckoutTest {
         assertTrue(addedTexts.toString(), added.getString(R.string.trusted_merchant_add_success_title, "Gamebox") in addedTexts)
         assertEquals(listOf(mapOf("merchantId" to BigDecimal("601"), "name" to "Gamebox", "currency" to "GBP")), trusted())
         assertEquals(2, server.requests().count { it.startsWith("POST /wco/v1/trusted-merchants") })
+    }
+
+    /** A balance row bound again to another balance (as a recycled row is) shows only that balance's disclaimer. */
+    @Test
+    fun aReboundBalanceRowDropsTheDisclaimerOfTheBalanceItShowedBefore() {
+        // 200 euros: the pound balance can't pay them and says so, the euro balance can
+        val sid = server.createCheckoutSession("601", "Gamebox", "EUR", BigDecimal("200.00"))
+        openDashboard()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://pay.wallet.test/wallet/checkout/options/mobile-login?sid=$sid&redirectId=r-1"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setClassName(app, UriDeepLinkDispatcherActivity::class.java.name)
+        Robolectric.buildActivity(UriDeepLinkDispatcherActivity::class.java, link).setup()
+        Robolectric.buildActivity(DashboardActivity::class.java, waitForScreens().last()).setup()
+        val confirmation = Robolectric.buildActivity(ZendaRixConfirmationActivity::class.java, waitForScreens(30).last()).setup().get()
+        waitForScreens(30)
+        click(confirmation.window.decorView, confirmation.getString(R.string.retry_label))
+        val picker = Robolectric.buildActivity(ZendaRixSelectBalanceActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(10)
+        val rows = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString()?.replace('\u00a0', ' '))
+        val holders = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!! }
+        val pounds = holders.single { "£100.00" in texts(it.itemView) }
+        val euros = holders.single { "€250.00" in texts(it.itemView) }
+        val tooLow = picker.getString(R.string.insufficient_balance_error)
+        assertTrue(shown(pounds.itemView).toString(), tooLow in shown(pounds.itemView))
+        // the pound row bound to the euro balance: the euro balance without the pounds' disclaimer
+        @Suppress("UNCHECKED_CAST")
+        (rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(pounds, euros.bindingAdapterPosition)
+        assertTrue(shown(pounds.itemView).toString(), "€250.00" in shown(pounds.itemView) && tooLow !in shown(pounds.itemView))
     }
 
     private fun enterPin(screen: Activity, digits: String) = digits.forEach {
