@@ -36,6 +36,7 @@ class UsLimitsOptionViewHolder(
         methodInstrumentSelectionView.isEnabled = false
         binding.cardWithDisclaimer.apply {
             setCardEnabledState(false)
+            setOnClickListener(null)
             // In-progress and complete options stay disabled and show a disclaimer; only other
             // statuses become clickable.
             when (usLimitsData.status) {
@@ -57,6 +58,7 @@ class UsLimitsOptionViewHolder(
 
                 else -> {
                     // Re-enables both card and inner view, undoing the default set above.
+                    hideDisclaimer()
                     setCardEnabledState(true)
                     methodInstrumentSelectionView.isEnabled = true
                     setOnClickListener {

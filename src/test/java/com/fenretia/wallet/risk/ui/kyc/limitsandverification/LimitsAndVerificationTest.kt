@@ -126,4 +126,30 @@ class LimitsAndVerificationTest {
         val navHost = usId.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         assertTrue(navHost.childFragmentManager.fragments.toString(), navHost.childFragmentManager.fragments.any { it is VerificationStatusFragment })
     }
+
+    /** An option card bound again to another option (as a recycled card is) shows and does only what that option does. */
+    @Test
+    fun aReboundOptionCardKeepsNoStateOfTheOptionItShowedBefore() {
+        server.customer("demo@wallet.test").secondIdVerification = "IN_PROGRESS"
+        openDashboard()
+        val options = Robolectric.buildActivity(UsLimitsOptionsActivity::class.java,
+            UsLimitsOptionsActivity.getForResultIntent(RuntimeEnvironment.getApplication())).setup().get()
+        waitForScreens(20)
+        val optionList = options.findViewById<RecyclerView>(R.id.recyclerView)
+        optionList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        optionList.layout(0, 0, 1080, 1920)
+        fun shown(v: View) = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        val inReview = options.getString(R.string.in_progress_disclaimer)
+        val bankCard = optionList.findViewHolderForAdapterPosition(1)!!
+        val secondIdCard = optionList.findViewHolderForAdapterPosition(2)!!
+        assertTrue(shown(secondIdCard.itemView).toString(), inReview in shown(secondIdCard.itemView))
+        @Suppress("UNCHECKED_CAST")
+        val adapter = optionList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // the in-review card bound to the bank account: no disclaimer left; the bank account's card bound to the
+        // in-review second ID: nothing to tap
+        adapter.bindViewHolder(secondIdCard, 1)
+        adapter.bindViewHolder(bankCard, 2)
+        assertTrue(shown(secondIdCard.itemView).toString(), inReview !in shown(secondIdCard.itemView))
+        assertTrue(views(bankCard.itemView).none { it.hasOnClickListeners() })
+    }
 }
