@@ -149,6 +149,8 @@ internal class DepositInstrumentsAdapter :
                     Strings.editLink,
                     { handleActionClick(this@DepositInstrumentViewHolder, depositInstrumentUiModel, it) }
                 )
+            } else {
+                depositInstrumentView.hideActionButton()
             }
         }
 
