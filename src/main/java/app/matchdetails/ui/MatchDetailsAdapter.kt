@@ -65,11 +65,11 @@ internal class MatchDetailsAdapter(private val predictionClickListener: MatchDet
         }
 
         /**
-         * Only eventId decides content equality, so changes to other fields of the same event
-         * cause no rebind.
+         * Contents are compared with equals, so any change to a field of the same event, such as
+         * its score or status, rebinds it.
          */
         override fun areContentsTheSame(oldItem: MatchDetailsUiModel, newItem: MatchDetailsUiModel): Boolean {
-            return oldItem.eventId == newItem.eventId
+            return oldItem == newItem
         }
 
         /**
