@@ -32,7 +32,7 @@ class MoneyTransferDataLauncher(
     }
 
     fun openHistory(from: Activity) {
-        moneyTransferNavigation.openRecipients(from)
+        moneyTransferNavigation.openHistory(from)
     }
 
     private fun invokeSuccess(doOnSuccess: Callback?) {
