@@ -76,8 +76,8 @@ class CryptoPromotionsWidgetPresenter(
         // Any failure while loading the widget data ends in the error state instead of
         // propagating.
         launchCoroutine {
-            coroutineScope {
-                runCatching {
+            runCatching {
+                coroutineScope {
                     loadWidgetData()
                 }
             }.onFailure {
