@@ -85,5 +85,10 @@ internal class ChatListImageView : AppCompatImageView {
         maskDrawable =
             ResourcesCompat.getDrawable(context.resources, id, null)
                 ?: throw IllegalArgumentException("maskId is invalid")
+        // Once the view has its size, onSizeChanged may not run again, so the mask is rebuilt here.
+        if (width != 0 && height != 0) {
+            maskBitmap = maskDrawable?.toBitmap(width, height)
+            invalidate()
+        }
     }
 }
