@@ -13,6 +13,7 @@ public final class LayoutIds {
     public static final int doubleInput = com.solvibex.skrillpayments.R.layout.double_input;
     public static final int editForm = com.solvibex.skrillpayments.R.layout.edit_form;
     public static final int fragmentContainer = com.solvibex.skrillpayments.R.layout.fragment_container;
+    public static final int fragmentOnly = com.solvibex.skrillpayments.R.layout.fragment_only;
     public static final int headerToolbar = com.solvibex.skrillpayments.R.layout.header_toolbar;
     public static final int imageButtonsScroll = com.solvibex.skrillpayments.R.layout.image_buttons_scroll;
     public static final int imageDescriptionScreen = com.solvibex.skrillpayments.R.layout.image_description_screen;

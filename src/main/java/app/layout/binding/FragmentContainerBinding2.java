@@ -37,7 +37,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
   @NonNull
   public static FragmentContainerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragmentContainer, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmentOnly, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
