@@ -156,7 +156,7 @@ public final class DetailsList2Binding2 implements ViewBinding {
         boolean attachToParent) {
         // Inflated without attaching so bind gets the layout root, while the parent still supplies
         // layout params. attachToParent true requires a non-null parent.
-        View root = inflater.inflate(LayoutIds2.detailsList, parent, false);
+        View root = inflater.inflate(LayoutIds2.detailsList4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -27,6 +27,7 @@ public final class LayoutIds2 {
     public static final int coinNetworkItem = com.solvibex.skrillpayments.R.layout.coin_network_item;
     public static final int depositOptionType = com.solvibex.skrillpayments.R.layout.deposit_option_type;
     public static final int detailsList = com.solvibex.skrillpayments.R.layout.crypto_exchange_preview;
+    public static final int detailsList4 = com.solvibex.skrillpayments.R.layout.details_list4;
     public static final int detailsScreen = com.solvibex.skrillpayments.R.layout.details_screen;
     public static final int detailsWithImages = com.solvibex.skrillpayments.R.layout.details_with_images;
     public static final int disclaimer = com.solvibex.skrillpayments.R.layout.disclaimer;
