@@ -52,7 +52,7 @@ class HandleObroViaResultInteractor(
 
         sessionStorage.setUserId(email)
 
-        callback.hideLoading()
+        callback.showLoading()
 
         dashboardSharedApi.execute()
 
@@ -60,7 +60,7 @@ class HandleObroViaResultInteractor(
         // below wait for it.
         registrationEventTracker.trackRegistrationSuccess()
 
-        callback.showLoading()
+        callback.hideLoading()
 
         if (biometrics.isAvailable()) {
             callback.showEmailInvalid(email)

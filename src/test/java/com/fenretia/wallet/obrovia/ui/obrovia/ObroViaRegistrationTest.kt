@@ -183,6 +183,8 @@ class ObroViaRegistrationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(registration).resultCode)
         shadowOf(onboarding).receiveResult(registrationScreen, shadowOf(registration).resultCode, shadowOf(registration).resultIntent)
         assertEquals(BiometricsSetupActivity::class.java.name, waitForScreens().single().component!!.className)
+        // the sign-in's spinner is gone from the onboarding once the biometrics set-up opens
+        assertEquals(null, onboarding.supportFragmentManager.findFragmentByTag("progress_dialog"))
 
         val customer = server.customer("robin.new@wallet.test")
         assertEquals(listOf("Robin", "Newman", "GBR", "EUR", "Sunshine42", "2 Test Road", "Leeds", "LS1 4AP", "SELF_EMPLOYED"),
