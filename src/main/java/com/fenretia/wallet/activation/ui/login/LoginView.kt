@@ -44,6 +44,7 @@ interface LoginView : TwoFactorLoginView, ProgressErrorView {
     fun openDeepLink(deepLinkConfig: MessageParams, dataPrefsConfig: DataPrefsConfig)
 
     fun close()
+    fun showTapAgainToast()
     /**
      * The request code is what identifies the matching permission result.
      */

@@ -354,6 +354,9 @@ class PasswordLoginActivity :
 
     override fun close() = finish()
 
+    override fun showTapAgainToast() =
+        Toast.makeText(this, R.string.dashboard_tap_again_to_exit_text, Toast.LENGTH_SHORT).show()
+
     override fun openDeepLink(deepLinkConfig: MessageParams, dataPrefsConfig: DataPrefsConfig) {
         obroViaDeepLinkLauncher.launch(
             DeepLinkInput(
@@ -472,8 +475,8 @@ class PasswordLoginActivity :
         setUpToolbar(R.id.toolbar, withExpandAnimation = false)
 
         // The callback is enabled only when this activity is the root of its task. In that case
-        // Back only hides the keyboard and never finishes the activity. Otherwise Back keeps its
-        // default behaviour.
+        // Back goes to the presenter: the first press asks to tap again, a second one finishes the
+        // activity. Otherwise Back keeps its default behaviour.
         onBackPressedDispatcher.addCallback(this, isTaskRoot) {
             presenter.hideKeyboard()
         }

@@ -111,15 +111,15 @@ class PasswordLoginPresenter(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
 
-        // Back presses are routed through the processor. A press cancelled by the caller closes
-        // the screen, otherwise the view goes back one step.
+        // Back presses are routed through the processor. A second press inside the processor's
+        // window closes the screen, otherwise the view asks to tap again to exit.
         collectFlow(
             onBackPressedProcessor.state
                 .onEach { isBackPressedCanceledByCaller ->
                     if (isBackPressedCanceledByCaller) {
                         applyOnView { close() }
                     } else {
-                        applyOnView { close() }
+                        applyOnView { showTapAgainToast() }
                     }
                 }
         )

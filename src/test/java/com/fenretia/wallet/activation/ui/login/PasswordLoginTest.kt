@@ -13,6 +13,7 @@ import com.solvibex.skrillpayments.v2.ui.launcher.startApp
 import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import walletstub.WalletStubServer
 
 /**
@@ -59,6 +61,20 @@ class PasswordLoginTest {
     fun rightPasswordLogsInAndOpensTheSetup() {
         assertEquals(listOf(BiometricsSetupActivity::class.java.name), logIn("Passw0rd!").names())
         assertTrue(server.requests().toString(), "POST /v3/auth" in server.requests())
+    }
+
+    /** Back on the login at the task's root first asks to tap again; a second press closes it. */
+    @Test
+    fun firstBackAsksToTapAgainTheSecondCloses() {
+        assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
+        loginScreen = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
+        loginScreen.onBackPressedDispatcher.onBackPressed()
+        waitForScreens(5)
+        assertFalse(loginScreen.isFinishing)
+        assertEquals(loginScreen.getString(R.string.dashboard_tap_again_to_exit_text), ShadowToast.getTextOfLatestToast())
+        loginScreen.onBackPressedDispatcher.onBackPressed()
+        waitForScreens(5)
+        assertTrue(loginScreen.isFinishing)
     }
 
     @Test
