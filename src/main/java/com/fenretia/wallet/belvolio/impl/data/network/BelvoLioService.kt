@@ -11,7 +11,7 @@ import retrofit2.http.POST
  */
 internal interface BelvoLioService {
 
-    @POST("me/fund-uploads/{id}")
+    @POST("v1/analytics-consent")
     suspend fun postConsent(
         @Body request: AnalyticsConsentRequest
     ): AnalyticsConsentResponse
