@@ -689,6 +689,7 @@ public final class StyleableIdHolder {
     public static final int amountInputViewImageType = com.solvibex.skrillpayments.R.styleable.AmountInputView_currencyImageType;
     public static final int amountInputViewInputEnabled = com.solvibex.skrillpayments.R.styleable.AmountInputView_inputEnabled;
     public static final int badgeViewAttrIndex = com.solvibex.skrillpayments.R.styleable.BadgeView_badgeSize;
+    public static final int badgeViewStateAttrIndex = com.solvibex.skrillpayments.R.styleable.BadgeView_badgeState;
     public static final int[] badgeViewAttrs = com.solvibex.skrillpayments.R.styleable.BadgeView;
     public static final int[] buttonWithImageView = com.solvibex.skrillpayments.R.styleable.ButtonWithImageView;
     public static final int buttonWithImageViewAlignment = com.solvibex.skrillpayments.R.styleable.ButtonWithImageView_alignment;

@@ -49,7 +49,7 @@ class BadgeView @JvmOverloads constructor(
 
             setBadgeState(
                 BadgeState.valueOf(
-                    types.getInt(StyleableIdHolder.badgeViewAttrIndex, BadgeState.PENDING.id)
+                    types.getInt(StyleableIdHolder.badgeViewStateAttrIndex, BadgeState.PENDING.id)
                 )
             )
         } finally {
