@@ -789,6 +789,7 @@ public final class StyleableIdHolder {
     public static final int squareLabelButtonIcon = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_icon;
     public static final int squareLabelButtonLabel = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_label;
     public static final int squareLabelButtonLottieAnimation = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_lottieAnimation;
+    public static final int squareLabelButtonLottieAnimationFile = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_lottieAnimationFile;
     public static final int squareLabelButtonSize = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_squareButtonSize;
     public static final int squareLabelButtonTintIcon = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_shouldTintIcon;
     public static final int squareLabelButtonType = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_squareButtonType;

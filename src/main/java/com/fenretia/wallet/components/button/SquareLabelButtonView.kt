@@ -122,7 +122,7 @@ public class SquareLabelButtonView @JvmOverloads constructor(
                 }
             }
             attributes.getResourceId(
-                StyleableIdHolder.squareLabelButtonLottieAnimation,
+                StyleableIdHolder.squareLabelButtonLottieAnimationFile,
                 -1
             ).also { icon ->
                 if (icon != -1) {
