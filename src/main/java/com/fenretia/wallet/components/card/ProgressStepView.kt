@@ -52,10 +52,12 @@ class ProgressStepView @JvmOverloads constructor(
                 // gives DEFAULT, a value outside 0..3 throws, and reordering the enum changes what
                 // existing layouts mean.
                 val type = ProgressStepType.values()[getInt(StyleableIdHolder.ProgressStepView_type, 0)]
+                // The type is applied before the texts because non-default types hide the
+                // description and button, which the setters below show again.
+                setProgressStepType(type)
                 getString(StyleableIdHolder.ProgressStepView_title)?.let(::setTitle)
                 getString(StyleableIdHolder.ProgressStepView_description)?.let(::setDescription)
                 getString(StyleableIdHolder.ProgressStepView_buttonText)?.let(::setButtonText)
-                setProgressStepType(type)
             } finally {
                 // Runs in finally so the TypedArray is recycled even if reading an attribute
                 // throws.

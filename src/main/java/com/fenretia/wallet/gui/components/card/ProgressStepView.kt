@@ -52,6 +52,9 @@ class ProgressStepView @JvmOverloads constructor(
 			// missing attribute gives the first constant, and a value past the last constant
 			// throws before any setter runs.
 			val type = ProgressStepType.values()[typedArray.getInt(R.styleable.ProgressStepView_progressType, 0)]
+			// The type is applied before the texts because non-default types hide the description
+			// and button, which the setters below show again.
+			setProgressStepType(type)
 			typedArray.getString(R.styleable.ProgressStepView_title)?.let {
 				setTitle(it)
 			}
@@ -61,9 +64,6 @@ class ProgressStepView @JvmOverloads constructor(
 			typedArray.getString(R.styleable.ProgressStepView_progressButtonText)?.let {
 				setButtonText(it)
 			}
-			// The type is applied after the texts because non-default types hide the description
-			// and button that the setters above just showed.
-			setProgressStepType(type)
 		} finally {
 			// Runs even when the type lookup throws, so the TypedArray is always released.
 			typedArray.recycle()
