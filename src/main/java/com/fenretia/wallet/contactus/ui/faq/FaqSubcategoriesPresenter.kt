@@ -84,8 +84,8 @@ class FaqSubcategoriesPresenter(
                 applyOnView { showArticles(faqArticlesUiModel, tappedPosition) }
                 reportSubcategoryArticles(faqArticlesUiModel, faqSubcategory.name, faqSubcategory.id)
             }
+            applyOnView { hideLoading() }
         }
-        applyOnView { hideLoading() }
     }
 
     private fun reportSubcategoryArticles(
