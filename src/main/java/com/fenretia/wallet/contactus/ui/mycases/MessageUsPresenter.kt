@@ -123,7 +123,7 @@ class MessageUsPresenter(
 
     private object ShowDialogResetAction : (MessageUsView) -> Unit {
         override fun invoke(view: MessageUsView) {
-            view.showCaseSubmitted()
+            view.showDialogReset()
         }
     }
 
