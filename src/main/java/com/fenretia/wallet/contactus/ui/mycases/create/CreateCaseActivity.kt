@@ -409,7 +409,7 @@ class CreateCaseActivity : MvpActivity<CreateCaseView, CreateCasePresenter>(),
 	}
 
 	override fun onMessageChanged(message: String?) {
-		currentCase?.updateTransactionId(message)
+		currentCase?.updateMessage(message)
 		notifyCaseChanged()
 	}
 
