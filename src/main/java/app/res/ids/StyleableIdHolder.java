@@ -689,6 +689,7 @@ public final class StyleableIdHolder {
     public static final int amountInputViewImageType = com.solvibex.skrillpayments.R.styleable.AmountInputView_currencyImageType;
     public static final int amountInputViewInputEnabled = com.solvibex.skrillpayments.R.styleable.AmountInputView_inputEnabled;
     public static final int badgeViewAttrIndex = com.solvibex.skrillpayments.R.styleable.BadgeView_badgeSize;
+    public static final int badgeViewStateAttrIndex = com.solvibex.skrillpayments.R.styleable.BadgeView_badgeState;
     public static final int[] badgeViewAttrs = com.solvibex.skrillpayments.R.styleable.BadgeView;
     public static final int[] buttonWithImageView = com.solvibex.skrillpayments.R.styleable.ButtonWithImageView;
     public static final int buttonWithImageViewAlignment = com.solvibex.skrillpayments.R.styleable.ButtonWithImageView_alignment;
@@ -788,6 +789,7 @@ public final class StyleableIdHolder {
     public static final int squareLabelButtonIcon = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_icon;
     public static final int squareLabelButtonLabel = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_label;
     public static final int squareLabelButtonLottieAnimation = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_lottieAnimation;
+    public static final int squareLabelButtonLottieAnimationFile = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_lottieAnimationFile;
     public static final int squareLabelButtonSize = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_squareButtonSize;
     public static final int squareLabelButtonTintIcon = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_shouldTintIcon;
     public static final int squareLabelButtonType = com.solvibex.skrillpayments.R.styleable.SquareLabelButtonView_squareButtonType;
