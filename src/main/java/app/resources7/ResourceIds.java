@@ -304,8 +304,8 @@ public final class ResourceIds {
     public static final int exitDialogMessage = com.solvibex.skrillpayments.R.string.exit_dialog_message;
     public static final int exitDialogTitle = com.solvibex.skrillpayments.R.string.exit_dialog_title;
     public static final int goToDialogMessage = com.solvibex.skrillpayments.R.string.go_to_dialog_message;
-    public static final int goToDialogNegativeButton = com.solvibex.skrillpayments.R.id.go_to_dialog_negative_button;
-    public static final int goToDialogPositiveButton = com.solvibex.skrillpayments.R.id.go_to_dialog_positive_button;
+    public static final int goToDialogNegativeButton = com.solvibex.skrillpayments.R.string.go_to_dialog_negative_button;
+    public static final int goToDialogPositiveButton = com.solvibex.skrillpayments.R.string.go_to_dialog_positive_button;
     public static final int goToDialogTitle = com.solvibex.skrillpayments.R.string.go_to_dialog_title;
     public static final int j1 = com.solvibex.skrillpayments.R.string.j1;
     public static final int k1 = com.solvibex.skrillpayments.R.string.k1;
