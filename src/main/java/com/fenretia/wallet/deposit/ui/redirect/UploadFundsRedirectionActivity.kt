@@ -300,6 +300,11 @@ internal class UploadFundsRedirectionActivity :
         binding.webView.isInvisible = true
     }
 
+    override fun hideProgress() {
+        super.hideProgress()
+        binding.webView.isInvisible = false
+    }
+
     override fun requestStoragePermission(requestCode: Int) {
         ActivityCompat.requestPermissions(
             this,

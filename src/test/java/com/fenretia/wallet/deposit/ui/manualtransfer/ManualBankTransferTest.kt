@@ -169,6 +169,7 @@ class ManualBankTransferTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("url=([^\"]+)\"").find(answer)!!.groupValues[1]))
         waitForScreens(30)
         assertTrue(page.isFinishing)
+        assertEquals(View.VISIBLE, web.visibility) // the status check's progress hidden, the page shown again
         assertEquals(0, before.add(BigDecimal("80")).compareTo(server.balance("demo@wallet.test", "EUR")))
         shadowOf(deposit).receiveResult(opened, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         assertEquals(DepositSuccessActivity::class.java.name, waitForScreens(30).single().component!!.className)
