@@ -24,7 +24,7 @@ class RoundedListViewProvider(private val resources: Resources) {
             ),
             GarteTorUiModel(
                 id = "excluded_funds",
-                label = resources.getString(StringResourceIds.balance_available_balance),
+                label = resources.getString(StringResourceIds.balance_restricted_funds_title),
                 text = meltaRioUiModel.totalAmountExcluded
             ),
             GarteTorUiModel(

@@ -89,7 +89,7 @@ class MeltaRioTest {
         assertEquals(
             listOf(
                 breakdown.getString(R.string.balance_total_balance), "€300.00",
-                breakdown.getString(R.string.balance_available_balance), "€50.00",
+                breakdown.getString(R.string.balance_restricted_funds_title), "€50.00",
                 breakdown.getString(R.string.available_for), "€250.00"
             ),
             totals
