@@ -277,18 +277,21 @@ class LoyaltyDashboardFragment :
         setTabListener()
     }
 
+    // One listener for the fragment: the tab layout adds a listener it already holds only once,
+    // so each onResume does not add another.
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            // Passes null when the callback carries no tab.
+            presenter.onTabPositionChanged(tab?.position)
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+    }
+
     private fun setTabListener() =
-        viewBinding.header.tlTabLayout.addOnTabSelectedListener(object :
-            TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab?) {
-                // Passes null when the callback carries no tab.
-                presenter.onTabPositionChanged(tab?.position)
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab?) {}
-
-            override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        viewBinding.header.tlTabLayout.addOnTabSelectedListener(tabSelectedListener)
 
     private fun tabFragmentClass(tab: LoyaltyTab): KClass<out Fragment> {
         // Exhaustive over LoyaltyTab, so a new tab value will not compile until it is mapped here.

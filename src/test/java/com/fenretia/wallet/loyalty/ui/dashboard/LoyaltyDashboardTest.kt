@@ -3,7 +3,9 @@ package com.fenretia.wallet.loyalty.ui.dashboard
 import android.view.View
 import android.widget.TextView
 import android.widget.CompoundButton
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.fenretia.wallet.loyalty.ui.dashboardcard.LoyaltyCardFragment
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragment
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
@@ -85,5 +87,12 @@ class LoyaltyDashboardTest {
         assertTrue(tab.toString(), tab is LoyaltyDashboardFragment && tab.view != null)
         val balance = tab.requireView().findViewById<TextView>(R.id.tv_account_balance)
         assertTrue(balance.text.toString(), balance.visibility == View.VISIBLE && "1,250" in balance.text)
+
+        // left and resumed again, the tab still reports a tab change once
+        tabs.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.STARTED).commitNow()
+        tabs.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.RESUMED).commitNow()
+        val listeners = TabLayout::class.java.getDeclaredField("selectedListeners").apply { isAccessible = true }
+            .get(tab.requireView().findViewById<TabLayout>(R.id.tl_tab_layout)) as List<*>
+        assertEquals(1, listeners.count { it!!.javaClass.name.startsWith(LoyaltyDashboardFragment::class.java.name) })
     }
 }
