@@ -17,7 +17,7 @@ interface EnrollmentWithRewardsView : ProgressErrorView {
     )
 
     /**
-     * In the activity, this hides only the preference row; showPreferences shows it again.
+     * Hides the progress that showLoading shows.
      */
     override fun hideLoading()
     fun onEnrollmentSuccess()

@@ -64,10 +64,10 @@ class LoyaltyEnrollmentWithRewardsActivity :
     }
 
     /**
-     * Only the preference row is hidden here; showPreferences makes it visible again.
+     * Hides the progress that showLoading shows.
      */
     override fun hideLoading() {
-        binding.listItemContainer.visibility = View.GONE
+        hideProgress()
     }
 
     override fun getAuthMethod(): NextStep {
