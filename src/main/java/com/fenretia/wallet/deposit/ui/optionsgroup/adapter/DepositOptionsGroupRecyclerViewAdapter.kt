@@ -140,11 +140,14 @@ class DepositOptionsGroupRecyclerViewAdapter :
                 isEnabled,
             )
 
-            // Only enabled items get a card click listener here.
+            // Only enabled items get a card click listener here; a disabled one clears the
+            // listener a recycled holder kept from its previous item.
             if (isEnabled) {
                 binding.card.setOnClickListener {
                     clickListener?.onOptionClicked(item)
                 }
+            } else {
+                binding.card.setOnClickListener(null)
             }
 
             binding.card.setContent(methodInstrumentSelectionView)
