@@ -69,8 +69,8 @@ class BottomSheetRequiredActionDialogFragment : BottomSheetDialogFragment() {
         // whatever visibility the layout gives it.
         with(binding) {
             c_2.C(imageView) { dismiss() }
-            subtitleView.text = config.title
-            titleView.text = config.message
+            subtitleView.text = config.message
+            titleView.text = config.title
             (config.actionText)?.let { bindActionButton(button, it) }
         }
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
