@@ -18,7 +18,7 @@ internal class RatingAdapter(private val onItemClicked: (rating: Int) -> Unit) :
     fun setRatings(ratings: List<Int>) {
         this.ratings.clear()
         this.ratings.addAll(ratings)
-        notifyItemRangeChanged(0, this.ratings.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RatingViewHolder, position: Int) {
