@@ -140,11 +140,17 @@ open class InputView @JvmOverloads constructor(
                     // IME_FLAG_NO_ENTER_ACTION.
                     setMultilineInputType(it)
                 }
+                // Reads inputMultilineEnabled again and keeps its multi-line flag, as an input type
+                // without it turns the field back to a single line.
                 getInt(
                     R.styleable.InputView_android_inputType,
                     InputType.TYPE_CLASS_TEXT
                 )?.let {
-                    setInputType(it)
+                    if (getBoolean(R.styleable.InputView_inputMultilineEnabled, false)) {
+                        setInputType(it or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                    } else {
+                        setInputType(it)
+                    }
                 }
                 getBoolean(R.styleable.InputView_inputFocusableInTouchMode, true)?.let {
                     setInputFocusableInTouchMode(it)
