@@ -45,10 +45,10 @@ class TitledProgressBarView
             try {
                 // Defaults to 1, and the setter also raises 0 to 1.
                 setProgressPercentage(getInt(StyleableIdHolder.titledProgressBarViewProgressPercentage, 1))
-                setProgressBackground(getResourceId(StyleableIdHolder.titledProgressBarViewProgressBackground, 0))
-                // Runs after the background line, so the enabled or disabled style's background is
-                // applied last whenever its theme lookup gives a non-zero id.
+                // Runs before the background line, so a custom progressBackground overrides the
+                // enabled or disabled style's background.
                 setProgressBarEnabled(getBoolean(StyleableIdHolder.titledProgressBarViewProgressBarEnabled, true))
+                setProgressBackground(getResourceId(StyleableIdHolder.titledProgressBarViewProgressBackground, 0))
                 getString(StyleableIdHolder.titledProgressBarViewEndTopText)?.let { setEndTopText(it) }
                 getString(StyleableIdHolder.titledProgressBarViewStartTopText)?.let { setStartTopText(it) }
                 getString(StyleableIdHolder.titledProgressBarViewStartBottomText)?.let { setStartBottomText(it) }

@@ -49,18 +49,18 @@ class TitledProgressBarView @JvmOverloads constructor(
                         DEFAULT_PROGRESS_VALUE
                     )
                 )
-                setProgressBackground(
-                    it.getResourceId(
-                        R.styleable.TitledProgressBarView_progressBackground,
-                        EMPTY_RESOURCE_ID
-                    )
-                )
-                // Both branches set their own drawable through setProgressBackground, so this
-                // overrides the drawable applied just above. The default is enabled.
+                // Both branches set their own drawable through setProgressBackground, so a custom
+                // progressBackground is applied after this to override it. The default is enabled.
                 setProgressBarEnabled(
                     it.getBoolean(
                         R.styleable.TitledProgressBarView_progressBarEnabled,
                         true
+                    )
+                )
+                setProgressBackground(
+                    it.getResourceId(
+                        R.styleable.TitledProgressBarView_progressBackground,
+                        EMPTY_RESOURCE_ID
                     )
                 )
                 // These setters run only for attributes that are present, so absent ones keep the
