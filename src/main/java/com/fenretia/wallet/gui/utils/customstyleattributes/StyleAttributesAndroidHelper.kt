@@ -52,10 +52,10 @@ object StyleAttributesAndroidHelper {
             add(R.attr.srcCompat)
             add(ConstraintLayoutR.attr.layout_constraintGuide_percent)
 
-            // Typed-array indices follow ATTRS_ARRAY, and every lookup uses indexOf on this same
-            // list, so the reverse must happen before ATTRS_ARRAY is built. An attribute not added
-            // here gets index -1 from indexOf.
-            reverse()
+            // obtainStyledAttributes needs the ids in ascending order. Typed-array indices follow
+            // ATTRS_ARRAY, and every lookup uses indexOf on this same list, so the sort must happen
+            // before ATTRS_ARRAY is built. An attribute not added here gets index -1 from indexOf.
+            sort()
         }
 
         ATTRS_ARRAY = convertIntegers(attributesList)
