@@ -147,11 +147,11 @@ internal class RequestFromPresenter(
     }
 
     /**
-     * A matcher failure shows an empty search-results list, not null, unlike the no-contacts path.
+     * Local contacts that match no friend are shown as the search results.
      */
     private fun clearSearchResults(unmatchedContacts: List<ContactItem.LocalContact>) {
         applyOnView {
-            setSearchResults(emptyList())
+            setSearchResults(unmatchedContacts)
         }
     }
 

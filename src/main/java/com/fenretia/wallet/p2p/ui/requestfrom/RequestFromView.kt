@@ -23,7 +23,7 @@ interface RequestFromView : ProgressErrorView {
     fun showEmptyState()
     fun requestContactsPermission(requestPermissionCode: Int)
     /**
-     * Null is passed when local contacts are absent; an empty list is passed when matching fails.
+     * Null is passed when local contacts are absent; otherwise the local contacts no friend matches.
      */
     fun setSearchResults(contacts: List<ContactItem.LocalContact>?)
     fun setLocalContacts(localContacts: List<ContactItem.LocalContact>?)

@@ -1,5 +1,12 @@
 package com.fenretia.wallet.p2p.ui.requestfrom
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,12 +27,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyActivity
 import walletstub.WalletStubServer
 
-/** From the app's start: Transfer hub -> request money -> by link -> amount -> the request is made and its link shown. */
+/**
+ * From the app's start: Transfer hub -> request money (the phone's contact that is no friend listed) -> by link -> amount
+ * -> the request is made and its link shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RequestMoneyTest {
 
@@ -48,11 +59,15 @@ class RequestMoneyTest {
         val transfer = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
         waitForScreens(30)
         transfer.findViewById<View>(R.id.thirdCard).performClick() // request money
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
         val requestFrom = Robolectric.buildActivity(RequestFromActivity::class.java, waitForScreens().single()).setup().get()
         waitForScreens(10)
         val list = requestFrom.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        assertTrue(rows.toString(), rows.any { it is BaseContactViewHolder.LocalContactViewHolder })
         val linkRow = list.findViewHolderForAdapterPosition(0) as BaseContactViewHolder.LinkViewHolder
         linkRow.binding.listItemView.performClick() // request by a link
 
@@ -86,5 +101,21 @@ class RequestMoneyTest {
         val link = share.findViewById<TextView>(R.id.subtitleText).text.toString()
         assertTrue(link.endsWith(request.key))
         assertTrue("GET /p2p/v1/request-money/options?currency=EUR" in server.requests())
+    }
+
+    /** The phone's contacts: one, Ana Local, with a mobile number and no email. */
+    class DeviceContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(*projection!!)).apply {
+                when (uri) {
+                    ContactsContract.Contacts.CONTENT_URI -> addRow(arrayOf("1", "Ana Local", null))
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI -> addRow(arrayOf("+447700900123"))
+                }
+            }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     }
 }
