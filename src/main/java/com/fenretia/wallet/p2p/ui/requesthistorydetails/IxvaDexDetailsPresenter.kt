@@ -127,9 +127,9 @@ class IxvaDexDetailsPresenter(
     }
 
     private fun updateStatusReason(statusReason: RequestMoneyStatusReasonUiModel?) {
-        applyOnView { showLinkExpired() }
-        // The expiry date appears only for a LINK_EXPIRY reason that carries details.
+        // The expired status appears only for a LINK_EXPIRY reason, its date only when it carries details.
         if (statusReason != null && statusReason.translationKey == LINK_EXPIRY) {
+            applyOnView { showLinkExpired() }
             statusReason.details?.let { expiry -> applyOnView { showLinkExpiryDate(expiry) } }
         }
     }

@@ -76,6 +76,7 @@ class RequestMoneyAllRequestsTest {
         waitForScreens(10)
         val shown = texts(detailsScreen.window.decorView)
         assertTrue(shown.toString(), shown.any { "Sam Friend" in it } && "Pizza" in shown)
+        assertTrue(shown.toString(), detailsScreen.getString(R.string.expired) !in shown) // still pending, its link not expired
         val buttons = detailsScreen.findViewById<ViewGroup>(R.id.squareButtons)
         (0 until buttons.childCount).map { buttons.getChildAt(it) }.filterIsInstance<SquareLabelButtonView>().first().performClick() // send
 
