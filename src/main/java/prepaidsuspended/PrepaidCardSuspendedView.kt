@@ -7,6 +7,6 @@ import app.auth3.ProgressErrorView
  */
 interface PrepaidCardSuspendedView : ProgressErrorView {
     fun setUpToolbar()
-    fun showSuspendedState()
+    fun showSuspendedState(suspendedMessage: String)
     fun close()
 }

@@ -10,7 +10,7 @@ class SuspendedPresenterImpl(presenterFacade: ModelProvider) :
         // Both calls run in one applyOnView block, with the account state shown before the banner.
         applyOnView {
             showAccountSuspended()
-            showSuspendedBanner()
+            showSuspendedBanner(suspendedMessage)
         }
     }
 

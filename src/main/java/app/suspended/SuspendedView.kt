@@ -7,6 +7,6 @@ import app.auth3.ProgressErrorView
  */
 interface SuspendedView : ProgressErrorView {
     fun showAccountSuspended()
-    fun showSuspendedBanner()
+    fun showSuspendedBanner(suspendedMessage: String)
     fun closeView()
 }

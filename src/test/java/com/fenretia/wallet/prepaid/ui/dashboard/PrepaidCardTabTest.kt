@@ -2,6 +2,7 @@ package com.fenretia.wallet.prepaid.ui.dashboard
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationFragment
 import com.fenretia.wallet.prepaid.ui.dashboard.pending.PrepaidCardPendingFragment
@@ -74,7 +75,10 @@ class PrepaidCardTabTest {
         card["status"] = "SUSPENDED"
         val suspended = cardTabState(Robolectric.buildActivity(DashboardActivity::class.java, dashboardIntent()).setup().get())
         assertTrue(suspended.toString(), suspended is PrepaidCardSuspendedFragment)
-        assertEquals(View.VISIBLE, suspended.requireView().findViewById<View>(R.id.statusActionListItem).visibility)
+        val banner = suspended.requireView().findViewById<View>(R.id.statusActionListItem)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertTrue(banner.findViewById<TextView>(R.id.header_text).text
+            .startsWith(RuntimeEnvironment.getApplication().getString(R.string.suspended_card_message, "")))
         suspended.requireView().findViewById<View>(R.id.squareLabelButton).performClick()
         assertEquals(ContactUsDashboardActivity::class.java.name, waitForScreens().single().component!!.className)
     }

@@ -42,13 +42,14 @@ class PrepaidCardSuspendedFragment :
         FragmentPrepaidCardSuspendedBinding::inflate
 
     /**
-     * The banner sets only a tag and tint here; the message text reaches the presenter through
-     * showSuspended.
+     * The message text reaches the presenter through showSuspended and comes back here as the
+     * banner's title.
      */
-    override fun showSuspendedBanner() {
+    override fun showSuspendedBanner(suspendedMessage: String) {
         viewBinding.cardView.isVisible = true
         viewBinding.statusActionListItem.apply {
             isVisible = true
+            setTitle(suspendedMessage)
             setTagText(getString(ResourceIds.prepaidCardSuspendedTag))
             setIconTint(ColorResources.statusIconTint)
         }

@@ -2,14 +2,14 @@ package com.fenretia.wallet.prepaid.ui.dashboard.suspended
 
 import prepaidsuspended.PrepaidCardSuspendedView
 
-internal object PrepaidCardSuspendedMessageAction : (PrepaidCardSuspendedView) -> Unit {
+internal class PrepaidCardSuspendedMessageAction(private val suspendedMessage: String) : (PrepaidCardSuspendedView) -> Unit {
 
     /**
      * The toolbar is set up before the suspended state is shown.
      */
     override fun invoke(view: PrepaidCardSuspendedView) {
         view.setUpToolbar()
-        view.showSuspendedState()
+        view.showSuspendedState(suspendedMessage)
     }
 
 }

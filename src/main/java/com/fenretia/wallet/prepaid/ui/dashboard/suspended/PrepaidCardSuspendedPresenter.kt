@@ -10,10 +10,10 @@ class PrepaidCardSuspendedPresenter(
 ) : BasePresenter<PrepaidCardSuspendedView>(presenterFacade), PrepaidCardSuspendedPresenterContract {
 
     /**
-     * Sets up the toolbar and shows the suspended state.
+     * Sets up the toolbar and shows the suspended state with its message.
      */
     override fun showSuspendedMessage(suspendedMessage: String) {
-        applyOnView(PrepaidCardSuspendedMessageAction)
+        applyOnView(PrepaidCardSuspendedMessageAction(suspendedMessage))
     }
 
     /**
