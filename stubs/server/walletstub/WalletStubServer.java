@@ -7432,6 +7432,8 @@ public final class WalletStubServer {
                 "USU.STEP.ADDRESS_DETAILS.SUBTITLE", "Your home address and what you do",
                 "USU.FIELDS.GROUP.ADDRESS.REVIEW", "Enter your address",
                 "USU.FIELDS.GROUP.ADDRESS.TITLE", "Home address",
+                "USU.ASSETS.ADDRESS_PRIVACY_TITLE", "Your address stays private",
+                "USU.ASSETS.ADDRESS_PRIVACY_DESCRIPTION", "We only use it to confirm who you are",
                 "USU.FIELDS.LABEL.ADDRESS_LINE", "Street and number",
                 "USU.FIELDS.LABEL.CITY", "City",
                 "USU.FIELDS.LABEL.POSTAL_CODE", "Postcode",
@@ -7493,6 +7495,10 @@ public final class WalletStubServer {
                                 map("name", "FAQ", "localizationKey", "FAQ", "metadata", List.of(map("key", "topicId", "value", "103"))))
                         : List.of(),
                 "stepContext", context, "fieldsDefinitions", fields,
+                // the address step opens with a note: an image, a title and a description
+                "assetDefinitions", step.equals("ADDRESS_DETAILS") ? List.of(map("key", "ADDRESS_IMAGE", "type", "IMAGE"),
+                        map("key", "ADDRESS_PRIVACY_TITLE", "type", "TITLE"), map("key", "ADDRESS_PRIVACY_DESCRIPTION", "type", "DESCRIPTION"))
+                        : null,
                 "progressDetails", map("previousStepName", at > 0 ? OBROVIA_STEPS.get(at - 1) : null,
                         "nextStepName", at >= 0 && at + 1 < OBROVIA_STEPS.size() ? OBROVIA_STEPS.get(at + 1) : null,
                         "allSteps", OBROVIA_STEPS)));

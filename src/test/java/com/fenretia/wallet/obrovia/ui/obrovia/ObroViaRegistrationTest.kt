@@ -131,6 +131,9 @@ class ObroViaRegistrationTest {
 
         // third step: the address (a group: its own screen) and the occupation (a select picker)
         assertTrue(shown(registration).toString(), "Where you live" in shown(registration))
+        // the step's note (image, title and description) is filled in its row
+        assertTrue(shown(registration).toString(), shown(registration).containsAll(
+            listOf("Your address stays private", "We only use it to confirm who you are")))
         assertFalse("nothing picked yet", button(registration, "Next").isEnabled)
         // the step's terms open on the web step, its help on the FAQ article the server names
         button(registration, "Terms and conditions").performClick()

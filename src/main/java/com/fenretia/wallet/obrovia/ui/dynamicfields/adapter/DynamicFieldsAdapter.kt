@@ -119,6 +119,7 @@ class DynamicFieldsAdapter(
             is ToggleViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.Toggle, listener)
             is CheckboxViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.Checkbox, listener)
             is LinksLabelViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.TextArea, listener)
+            is ImageWithDescriptionViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.ImageItem.ImageWithDescription)
         }
     }
 
