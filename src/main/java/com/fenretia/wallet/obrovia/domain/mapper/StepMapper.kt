@@ -152,17 +152,17 @@ internal class StepMapper(
         // come from localization.
         val icon = imageContent?.assetImage ?: AssetImage.SOMETHING_WENT_WRONG
 
-        // The local names are crossed relative to the asset: "title" holds the asset description
-        // and "subtitle" holds the asset title. They are swapped back when passed to Information,
-        // so description maps to description and title to title.
+        // The local names are crossed relative to the asset: "title" holds the asset (or localized)
+        // description and "subtitle" holds the asset (or localized) title. They are swapped back
+        // when passed to Information, so description maps to description and title to title.
         val title = imageContent?.description ?: localizations.localize(
-            type = LocalizationKey.ASSETS_TITLE,
+            type = LocalizationKey.ASSETS_DESCRIPTION,
             key = completionStep,
             context = stepContext
         ).text
 
         val subtitle = imageContent?.title ?: localizations.localize(
-            type = LocalizationKey.ASSETS_DESCRIPTION,
+            type = LocalizationKey.ASSETS_TITLE,
             key = completionStep,
             context = stepContext
         ).text

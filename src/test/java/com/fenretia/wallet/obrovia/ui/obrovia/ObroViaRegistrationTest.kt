@@ -10,6 +10,7 @@ import app.ui.binding4.ButtonBarBinding
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
 import com.fenretia.wallet.activation.ui.datapreferences.onboarding.DataPreferencesOnboardingV2Activity
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingActivity
+import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.listitem.GenericListItemView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
@@ -181,6 +182,10 @@ class ObroViaRegistrationTest {
         val done = ShadowDialog.getLatestDialog()
         val doneTexts = all(done.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(doneTexts.toString(), "Your account is ready" in doneTexts)
+        // the localized title is the dialog's title, the localized description its description
+        val doneHeader = all(done.window!!.decorView).filterIsInstance<ImageWithDescriptionView>().single()
+        assertEquals(listOf("Your account is ready", "You can log in with your e-mail and password"),
+            listOf(R.id.description, R.id.subtitle).map { doneHeader.findViewById<TextView>(it).text.toString() })
         all(done.window!!.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Continue" }.performClick()
         waitForScreens(20)
         assertEquals(Activity.RESULT_OK, shadowOf(registration).resultCode)
