@@ -9,6 +9,7 @@ import com.solvibex.skrillpayments.R
 import host.openDashboard
 import host.waitForScreens
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.prepaid.ui.accountpin.challenge.PrepaidCardChallengeActivity
 import com.fenretia.wallet.prepaid.ui.pin.setup.PrepaidCardPinSetupActivity
@@ -160,6 +161,12 @@ class PrepaidCardActivateTest {
         manage.requireView().findViewById<View>(R.id.actionButtonFour).performClick()
         val challenge = Robolectric.buildActivity(PrepaidCardChallengeActivity::class.java, waitForScreens().single()).setup().get()
         waitForScreens(10)
+        // a wrong account PIN first: refused with two attempts left, the same message the card details' challenge gives
+        repeat(6) { challenge.findViewById<View>(R.id.keyboard_cell_1).performClick() }
+        waitForScreens(10)
+        val refused = challenge.supportFragmentManager.findFragmentByTag("ok_dialog") as DialogFragment
+        assertTrue(views(refused.dialog!!.window!!.decorView).any { it is TextView && it.text.toString() == challenge.getString(R.string.retry_attempt_error) })
+        refused.dismissNow()
         listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
             .forEach { challenge.findViewById<View>(it).performClick() }
         val shown = waitForScreens(30).single()

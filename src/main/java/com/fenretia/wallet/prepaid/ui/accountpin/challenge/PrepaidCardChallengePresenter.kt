@@ -131,9 +131,9 @@ class PrepaidCardChallengePresenter(
      */
     private fun showPinAttemptError(attempts: String) {
         if (attempts == AUTH_FIRST_ATTEMPT) {
-            applyOnView { showRetryPinError(this) }
-        } else {
             applyOnView { showFirstPinError(this) }
+        } else {
+            applyOnView { showRetryPinError(this) }
         }
     }
 
