@@ -30,9 +30,10 @@ internal class PrepaidCard3dsAcceptedActivity : BaseMvpActivity<PrepaidCard3dsAc
             pendingOobAuthUiModel: PendingOobAuthUiModel
         ) {
             ctx.startActivity(Intent(ctx, PrepaidCard3dsAcceptedActivity::class.java).apply {
-                // NEW_TASK lets callers launch from a non-Activity context. REORDER_TO_FRONT
-                // brings an instance already in the task forward instead of creating another one.
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                // NEW_TASK lets callers launch from a non-Activity context. CLEAR_TOP replaces an
+                // instance already in the task with one for the new authorisation (the screen reads
+                // its details from the launch intent only).
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 putExtra(PENDING_OOB_AUTH_EXTRA, pendingOobAuthUiModel)
             })
         }

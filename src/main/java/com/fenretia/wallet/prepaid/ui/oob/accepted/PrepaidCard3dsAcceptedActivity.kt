@@ -24,11 +24,12 @@ class PrepaidCard3dsAcceptedActivity : InjectableCard3dsAcceptedActivity<Prepaid
     companion object {
         @MethodMarker
         fun start(ctx: Context, pendingOobAuthUiModel: PendingOobAuthUiModel) {
-            // NEW_TASK lets this start from a non-activity context. REORDER_TO_FRONT brings an
-            // existing instance forward instead of stacking a new one.
+            // NEW_TASK lets this start from a non-activity context. CLEAR_TOP replaces an existing
+            // instance with one for the new authorisation (onCreate reads the model from the
+            // launch intent only).
             Intent(ctx, PrepaidCard3dsAcceptedActivity::class.java)
                 .apply {
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     // This key must match the one read in onCreate.
                     putExtra("PENDING_OOB_AUTH_EXTRA", pendingOobAuthUiModel)
                 }

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.oob.verification
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.fenretia.wallet.prepaid.ui.oob.accepted.PrepaidCard3dsAcceptedActivity
@@ -47,6 +48,9 @@ class PrepaidCard3dsVerificationTest {
         verification.findViewById<View>(R.id.firstButton).performClick()
         val accepted = waitForScreens().single()
         assertEquals(PrepaidCard3dsAcceptedActivity::class.java.name, accepted.component!!.className)
+        // an older accepted screen still in the task is replaced, not brought forward with its old payment
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP,
+            accepted.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         val acceptedScreen = Robolectric.buildActivity(PrepaidCard3dsAcceptedActivity::class.java, accepted).setup().get()
         assertEquals("Demo Shop:", acceptedScreen.findViewById<TextView>(R.id.merchantLabelText).text.toString())
         assertEquals("ACCEPTED", server.oobAuthenticationResult(authId))
