@@ -37,7 +37,7 @@ class PurposePickerActivity : BasePurposePickerActivity<PurposePickerView, Purpo
 
     override fun showTooltip(@StringRes tooltipTextResourceId: Int) {
         BottomSheetLabel.newInstance(
-            getString(ResourceIdsSecondary.deposit_purpose_tooltip),
+            getString(ResourceIdsSecondary.deposit_purpose_title),
             getString(tooltipTextResourceId)
         ).show(supportFragmentManager, "Tooltip")
     }

@@ -31,7 +31,7 @@ class PurposePickerPresenterImpl(
 
     override fun onTooltipRequested() {
         applyOnView {
-            // The activity also uses this resource as the title, so both texts match.
+            // The activity heads the sheet with the screen's title; this is its text.
             showTooltip(ResourceIdsSecondary.deposit_purpose_tooltip)
         }
     }

@@ -159,6 +159,11 @@ class SendMoneyTest {
         val purposeIntent = waitForScreens().single()
         assertEquals(PurposePickerActivity::class.java.name, purposeIntent.component!!.className)
         val purpose = Robolectric.buildActivity(PurposePickerActivity::class.java, purposeIntent).setup().get()
+        purpose.findViewById<View>(R.id.label).performClick() // the tooltip: headed by the screen's title, its own text below
+        purpose.supportFragmentManager.executePendingTransactions()
+        val tooltip = purpose.supportFragmentManager.findFragmentByTag("Tooltip")!!.requireArguments()
+        assertEquals(listOf(purpose.getString(R.string.deposit_purpose_title), purpose.getString(R.string.deposit_purpose_tooltip)),
+            listOf(tooltip.getCharSequence("title").toString(), tooltip.getCharSequence("message").toString()))
         purpose.findViewById<View>(R.id.gambling_purpose_option).performClick()
         purpose.findViewById<View>(R.id.actionButton).performClick()
         shadowOf(summary).receiveResult(purposeIntent, shadowOf(purpose).resultCode, shadowOf(purpose).resultIntent)
