@@ -458,11 +458,11 @@ class ObroViaRegistrationStepFragment :
     }
 
     override fun setPrimaryEnabled(enabled: Boolean) {
-        viewBinding.buttonGroup.setSecondaryButtonEnabled(enabled)
+        viewBinding.buttonGroup.setPrimaryButtonEnabled(enabled)
     }
 
     override fun setSecondaryEnabled(enabled: Boolean) {
-        viewBinding.buttonGroup.setPrimaryButtonEnabled(enabled)
+        viewBinding.buttonGroup.setSecondaryButtonEnabled(enabled)
     }
 
     override fun setTertiaryEnabled(enabled: Boolean) {

@@ -86,13 +86,13 @@ internal class ObroViaRegistrationStepPresenter(
         // When no button holds Next, nothing changes.
         when {
             actionButtons.primaryButton is ActionItem.Next -> applyOnView {
-                setSecondaryEnabled(
+                setPrimaryEnabled(
                     isEnabled
                 )
             }
 
             actionButtons.secondaryButton is ActionItem.Next -> applyOnView {
-                setPrimaryEnabled(
+                setSecondaryEnabled(
                     isEnabled
                 )
             }
