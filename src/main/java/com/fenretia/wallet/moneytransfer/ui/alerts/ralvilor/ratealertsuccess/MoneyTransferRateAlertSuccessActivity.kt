@@ -10,19 +10,19 @@ import colorutils.IconResolver
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
 import com.fenretia.wallet.gui.components.R
 import databinding.MoneyTransferRateAlertSuccessBinding
+import ratealertcontract.RateAlertSuccessContract
 import strings.AppResourceIds
 
 /**
  * The success screen for Money Transfer set up alert flow!
  */
 class MoneyTransferRateAlertSuccessActivity :
-    BaseMvpActivity<MyCasesContainerView, MyCasesContainerPresenter>(),
-    MyCasesContainerView {
+    BaseMvpActivity<Any, RateAlertSuccessContract>() {
 
     private lateinit var binding: MoneyTransferRateAlertSuccessBinding
 
-    override val presenterClass: Class<MyCasesContainerPresenter> get() {
-        return MyCasesContainerPresenter::class.java
+    override val presenterClass: Class<RateAlertSuccessContract> get() {
+        return RateAlertSuccessContract::class.java
     }
 
     override fun getAuthType() = AuthMode.PIN
@@ -45,13 +45,24 @@ class MoneyTransferRateAlertSuccessActivity :
         binding.content.buttonGroup.setButtonGroupType(
             ButtonGroupType.SingleButton(
                 getString(R.string.ok),
-                { presenter().onOkClicked() },
+                { close() },
             ),
         )
     }
 
-    override fun close() {
+    fun close() {
         finish()
+    }
+
+    // Recording runs only while this screen is in the foreground.
+    override fun onResume() {
+        super.onResume()
+        presenter.startScreenRecording(javaClass.simpleName)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.stopScreenRecording()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
