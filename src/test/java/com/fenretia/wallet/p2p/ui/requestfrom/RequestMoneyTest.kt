@@ -66,8 +66,14 @@ class RequestMoneyTest {
         val list = requestFrom.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-        assertTrue(rows.toString(), rows.any { it is BaseContactViewHolder.LocalContactViewHolder })
+        list.scrollToPosition(list.adapter!!.itemCount - 1) // the last row, below the link: the phone's contact
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val lastRow = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)
+        assertTrue(lastRow.toString(), lastRow is BaseContactViewHolder.LocalContactViewHolder)
+        list.scrollToPosition(0)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
         val linkRow = list.findViewHolderForAdapterPosition(0) as BaseContactViewHolder.LinkViewHolder
         linkRow.binding.listItemView.performClick() // request by a link
 
